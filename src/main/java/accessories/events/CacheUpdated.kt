@@ -1,0 +1,8 @@
+package accessories.events
+
+/**
+ * Event keyed only by the product integration id; equal ids give equal events.
+ */
+data class CacheUpdated(
+    val productIntegrationId: String
+) : CacheEvent()

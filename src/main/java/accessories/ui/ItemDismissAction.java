@@ -1,0 +1,30 @@
+package accessories.ui;
+
+import app.accessory.Accessory;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Binds one accessory to a one-argument action. Each call passes the same captured item.
+ */
+public final class ItemDismissAction implements Function0 {
+    public final Function1 $action;
+    public final Accessory $item;
+
+    public ItemDismissAction(Function1 $action, Accessory $item) {
+        this.$action = $action;
+        this.$item = $item;
+    }
+
+    @Override
+    public Object invoke() {
+        invokeAction();
+        return Unit.INSTANCE;
+    }
+
+    public final void invokeAction() {
+        this.$action.invoke(this.$item);
+    }
+}

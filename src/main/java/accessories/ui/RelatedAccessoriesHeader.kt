@@ -1,0 +1,83 @@
+package accessories.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.foundation.text.TextAutoSize
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.accessories2.AccessoriesViewModel
+import app.resources.Res
+import app.resources.related_accessories_title
+import app.theme.Dimens
+import org.jetbrains.compose.resources.stringResource
+
+/**
+ * Shows a title row with a close button above a divider.
+ */
+@Composable
+fun RelatedAccessoriesHeader(
+    modifier: Modifier = Modifier,
+    viewModel: AccessoriesViewModel,
+    onClose: () -> Unit
+) {
+    Column(
+        modifier = modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+
+    ) {
+        Row(
+            modifier = modifier
+                .fillMaxWidth()
+                .padding(
+                    start = Dimens.mediumPlus,
+                    end = 15.dp
+
+                ),
+            horizontalArrangement = Arrangement.Companion.SpaceBetween,
+            verticalAlignment = Alignment.Companion.CenterVertically
+        ) {
+            // The title shrinks in 1sp steps from 16sp down to no less than 8sp, so it fits beside
+            // the close button.
+            BasicText(
+                stringResource(Res.string.related_accessories_title),
+                modifier = modifier.padding(start = Dimens.medium),
+                style = MaterialTheme.typography.bodyLarge.copy(fontWeight = FontWeight.Medium),
+                autoSize = TextAutoSize.StepBased(minFontSize = 8.sp, maxFontSize = 16.sp, stepSize = 1.sp)
+            )
+            // The view model receives OnBackClick before onClose runs, so the event is sent even
+            // if onClose removes this header.
+            IconButton(
+                onClick = {
+                    viewModel.onAction(AccessoriesEvent.OnBackClick)
+                    onClose()
+                }
+            ) { Icon(Icons.Filled.Close, null) }
+        }
+        // The divider is inset on both sides by the sum of Dimens.large and Dimens.small.
+        HorizontalDivider(
+            modifier = Modifier.Companion
+                .padding(
+                    horizontal = Dimens.large + Dimens.small,
+                    vertical = Dimens.small
+                )
+                .clip(MaterialTheme.shapes.large),
+        )
+    }
+
+}

@@ -1,0 +1,25 @@
+package account
+
+import android.content.ComponentCallbacks
+import analytics5.AnalyticTracker
+import app.torrinex.getKoinScope
+
+class AnalyticsTrackerProvider(
+    private val owner: ComponentCallbacks,
+    private val qualifier: l70.a_2?,
+    private val parameters: (() -> Any?)?
+): () -> Any? {
+    /**
+     * Looks up AnalyticTracker in the owner's Koin scope on every call. Qualifier and parameters
+     * pass through unchanged.
+     */
+    override fun invoke(): Any? {
+
+            return owner.getKoinScope().get(
+                AnalyticTracker::class,
+                qualifier,
+                parameters
+            )
+
+    }
+}

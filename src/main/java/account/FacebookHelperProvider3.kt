@@ -1,0 +1,25 @@
+package account
+
+import android.content.ComponentCallbacks
+import com.galvelio.mobile.utils.FacebookHelper
+import app.torrinex.getKoinScope
+
+class FacebookHelperProvider3(
+    private val owner: ComponentCallbacks,
+    private val qualifier: l70.a_2?,
+    private val parameters: (() -> Any?)?
+) : () -> Any? {
+    /**
+     * Each call resolves FacebookHelper from the owner's Koin scope, forwarding the given
+     * qualifier and parameters as they are.
+     */
+    override fun invoke(): Any? {
+
+            return owner.getKoinScope().get(
+                FacebookHelper::class,
+                qualifier,
+                parameters
+            )
+
+    }
+}

@@ -1,0 +1,22 @@
+package account
+
+import android.text.Editable
+import app.ui.listeners.TextWatcherAdapter
+import h60.c_2
+
+class FirstNameTextWatcher(private val viewModel: AccountSettingsFragment) : TextWatcherAdapter() {
+
+  override fun afterTextChanged(text: Editable) {
+    super.afterTextChanged(text)
+
+    viewModel.updateSaveEnabled()
+    val firstName = viewModel.firstNameField.text
+    // Whitespace and control characters are trimmed before the check. An invalid name leaves any
+    // error that is already shown.
+    val signInNameIsValid = c_2.isAlphanumeric(firstName.trim { it <= ' ' })
+
+    if (signInNameIsValid) {
+      viewModel.firstNameField.isErrorEnabled = false
+    }
+  }
+}

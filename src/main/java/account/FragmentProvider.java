@@ -1,0 +1,19 @@
+package account;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Returns the same fragment instance on every call; nothing is created here.
+ */
+public final class FragmentProvider implements z10.a_2 {
+    public final Fragment fragment;
+
+    public FragmentProvider(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return this.fragment;
+    }
+}

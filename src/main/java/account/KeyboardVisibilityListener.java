@@ -1,0 +1,67 @@
+package account;
+
+import android.transition.ChangeBounds;
+import android.transition.TransitionManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.ViewRunnable;
+import app.util4.KeyboardVisibilityCallback;
+
+import com.galvelio.mobile.utils.ExtensionsKt;
+
+/**
+ * Moves a view when the keyboard appears or hides.
+ */
+public final class KeyboardVisibilityListener implements KeyboardVisibilityCallback {
+    public final ConstraintLayout container;
+    public final float hiddenBias;
+    public final ConstraintLayout.LayoutParams originalLayoutParams;
+    public final ScrollView scrollView;
+    public final View view;
+
+    public KeyboardVisibilityListener(View view, ScrollView scrollView, ConstraintLayout constraintLayout, float hiddenBias, ConstraintLayout.LayoutParams layoutParams) {
+        this.view = view;
+        this.scrollView = scrollView;
+        this.container = constraintLayout;
+        this.hiddenBias = hiddenBias;
+        this.originalLayoutParams = layoutParams;
+    }
+
+    @Override
+    public void onKeyboardHidden() {
+        View view = this.view;
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        layoutParams.getClass();
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) layoutParams;
+        params.F = this.hiddenBias;
+        // These params are applied and then replaced by originalLayoutParams, so the final layout
+        // is the original one.
+        view.setLayoutParams(params);
+        view.setLayoutParams(this.originalLayoutParams);
+        // 33 is View.FOCUS_UP, so the scroll view returns to the top.
+        this.scrollView.fullScroll(33);
+        ExtensionsKt.makeInvisible(view);
+    }
+
+    @Override
+    public void onKeyboardShown() {
+        View view = this.view;
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        layoutParams.getClass();
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) layoutParams;
+        params.F = 1.0f;
+        view.setLayoutParams(params);
+        ScrollView scrollView = this.scrollView;
+        // The scroll is delayed 300 ms rather than run at once.
+        scrollView.postDelayed(new ViewRunnable(scrollView, 19), 300L);
+        ExtensionsKt.makeVisible(view);
+        ChangeBounds changeBounds = new ChangeBounds();
+        // Started after the params are set but before the next layout pass, so the move is
+        // animated.
+        TransitionManager.beginDelayedTransition(this.container, changeBounds);
+    }
+}

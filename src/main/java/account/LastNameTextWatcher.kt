@@ -1,0 +1,22 @@
+package account
+
+import android.text.Editable
+import app.ui.listeners.TextWatcherAdapter
+import h60.c_2
+
+class LastNameTextWatcher(private val viewModel: AccountSettingsFragment) : TextWatcherAdapter() {
+
+  override fun afterTextChanged(text: Editable) {
+    super.afterTextChanged(text)
+
+    viewModel.updateSaveEnabled()
+    val lastName = viewModel.lastNameField.text
+    // Whitespace and control characters are trimmed before the check. An invalid name leaves any
+    // error that is already shown.
+    val signInNameIsValid = c_2.isAlphanumeric(lastName.trim { it <= ' ' })
+
+    if (signInNameIsValid) {
+      viewModel.lastNameField.isErrorEnabled = false
+    }
+  }
+}

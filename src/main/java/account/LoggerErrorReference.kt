@@ -1,0 +1,16 @@
+package account
+
+import app.crashreport.BiltLogger
+import app.crashreport.BiltLogger2
+
+/**
+ * Logs the throwable through BiltLogger2.e; the receiver must be a BiltLogger2.
+ */
+class LoggerErrorReference(private val receiver: BiltLogger) : Function1<Throwable, Unit> {
+
+    override fun invoke(p1: Throwable) {
+
+        (this.receiver as BiltLogger2).e(p1)
+    }
+
+}

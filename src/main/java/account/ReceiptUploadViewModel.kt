@@ -1,0 +1,40 @@
+package account
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.galvelio.mobile.newarchitecture.domain.usecases.SyncProductUpdatesUseCase
+import com.galvelio.mobile.newarchitecture.domain.usecases.impl.SyncProductUpdatesUseCaseImpl
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.receipts.ProductUpdateSource
+
+class ReceiptUploadViewModel(
+    private val dispatcher: CoroutineDispatcher,
+    private val repository: ProductUpdateSource,
+    private val syncProductUpdatesUseCase: SyncProductUpdatesUseCase
+) : ViewModel() {
+    /**
+     * Starts false and changes only when an upload result arrives.
+     */
+    private val uploadStatusMutable = MutableStateFlow(false)
+    val receiptUploadStatus: StateFlow<Boolean> = uploadStatusMutable.asStateFlow()
+
+    fun checkProductsUpdates() {
+        if (SyncProductUpdatesUseCaseImpl.isTimeToCheckForUpdates()) {
+            // Runs on the injected dispatcher, and only when the shared throttle says a check is
+            // due.
+            viewModelScope.launch(dispatcher) { syncProductUpdatesUseCase.invoke() }
+        }
+    }
+
+    fun uploadReceipts() {
+        // Uses viewModelScope's default dispatcher, not the injected one, and is cancelled with
+        // the ViewModel.
+        viewModelScope.launch {
+            uploadStatusMutable.value = repository.uploadReceipts()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package account
+
+class RequestFactory{
+/**
+ * Every argument may be null and is assigned unchanged; nothing is validated.
+ */
+fun create(firstName:String?,lastName:String? ,email:String?,password:String?,userId:String?)=AppLocalizer().apply{
+userFirstName=firstName
+userLastName=lastName
+userEmail=email
+userPassword=password
+this.userId=userId
+}}

@@ -1,0 +1,12 @@
+package account
+
+import app.crashreport.BiltLogger
+
+/**
+ * Adapts a Throwable callback so each error goes to BiltLogger.e.
+ */
+class ThrowableLoggingFunction(private val biltLogger: BiltLogger) : (Throwable) -> Unit {
+    override fun invoke(p1: Throwable) {
+        biltLogger.e(p1)
+    }
+}

@@ -1,0 +1,6 @@
+package account
+
+/**
+ * Empty type: it declares no members, state or behaviour.
+ */
+class UnusedConstructorMarker

@@ -1,0 +1,18 @@
+package analytics
+
+import app.analytics7.AssemblySessionRepository
+import app.ui.termsofuse.KoinReenactor
+import org.koin.core.component.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Every invoke repeats the Koin lookup with the stored qualifier and parameters; lazy wraps it so
+ * the lookup runs once.
+ */
+class AssemblySessionServiceProvider(val koinComponent: KoinComponent, val qualifier: Qualifier?, val parameters: ParametersDefinition?
+) : () -> AssemblySessionRepository {
+    override fun invoke(): AssemblySessionRepository {
+        return KoinReenactor.getKoin(koinComponent).get(AssemblySessionRepository::class, qualifier, parameters)
+    }
+}

@@ -1,0 +1,18 @@
+package analytics
+
+import app.ui.termsofuse.KoinReenactor
+import errors.ComponentErrorHandler
+import org.koin.core.component.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Each invoke resolves again from Koin with the stored qualifier and parameters; the lazy delegate
+ * keeps one result.
+ */
+class ComponentErrorHandlerProvider(val koinComponent: KoinComponent, val qualifier: Qualifier?, val parameters: ParametersDefinition?
+) : () -> ComponentErrorHandler {
+    override fun invoke(): ComponentErrorHandler {
+        return KoinReenactor.getKoin(koinComponent).get(ComponentErrorHandler::class, qualifier, parameters)
+    }
+}

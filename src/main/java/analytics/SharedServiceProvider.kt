@@ -1,0 +1,21 @@
+package analytics
+
+import app.analytics7.PlayStepAnalytics
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/** Resolves the [PlayStepAnalytics] from Koin on every call. */
+internal class SharedServiceProvider(
+    private val scope: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> PlayStepAnalytics {
+
+    /**
+     * Resolves through Koin on every call, so the instance's lifetime follows its Koin definition,
+     * not this provider.
+     */
+    override fun invoke(): PlayStepAnalytics = scope.get(qualifier, parameters)
+}

@@ -1,0 +1,9 @@
+package analytics.dispatch
+
+/**
+ * Value equality: completions for the same product and procedure compare equal.
+ */
+data class AssemblyCompleted(
+    val productIntegrationId: String,
+    val procedureId: Int
+) : LocalEvent()

@@ -1,0 +1,8 @@
+package analytics.dispatch
+
+/**
+ * Keyed by assembly process id, not by product integration id.
+ */
+data class DeleteAssemblySessionByAssemblyProcessId(
+    val assemblyProcessId: String
+) : LocalEvent()

@@ -1,0 +1,19 @@
+package analytics.store;
+
+import app.analytics.db.DownloadTimeRecord;
+import database.AppDatabase;
+import logging.AnalyticsLogger;
+
+public final class DownloadTimeStore {
+   public DownloadTimeRecord getRecordByProductId(String productId) {
+      // Returns null when productId has no stored start record.
+      DownloadTimeRecord record = AppDatabase.INSTANCE.getDbQuery().getDownloadTimeRecordForProduct(productId).executeAsOneOrNull();
+      return record;
+   }
+
+   public void insertRecord(DownloadTimeRecord downloadTimeRecord) {
+      AnalyticsLogger.debugLog("Start download event saved", "ANALYTICS_COMPONENT_DB");
+      // Only productId and startTimeStamp are written.
+      AppDatabase.INSTANCE.getDbQuery().insertDownloadTimeRecord(downloadTimeRecord.getProductId(), downloadTimeRecord.getStartTimeStamp());
+   }
+}

@@ -1,0 +1,12 @@
+package analytics.store;
+
+import java.util.List;
+
+public abstract class QueryChunks {
+   /**
+    * Static form of chunkForQuery; it passes the scope on to app.query.QueryChunks.
+    */
+   public static <T> List<List<T>> chunkForQuery(EventQueryScope $this$chunkForQuery, List<? extends T> list) {
+      return app.query.QueryChunks.chunkForQuery($this$chunkForQuery, list);
+   }
+}

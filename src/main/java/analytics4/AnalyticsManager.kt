@@ -1,0 +1,436 @@
+package analytics4
+
+import android.content.Context
+import android.net.wifi.WifiManager
+import app.accesskey.AccessKeyRepository
+import app.account.AccountProvider
+import app.geolocation.GeoRepository
+import app.mapper.ProductCacheApi
+import app.productmodel.ModelFileStore
+import app.util4.AppUtils
+import app.analytics4.AnalyticsConfig
+import preferences.AppPreferences
+import analytics2.AccessKeyStore
+import analytics2.ProductAnalyticsInfoRepository
+import app.analytics.events.EndSessionEvent
+import app.analytics.events.StartSessionEvent
+import config.AnalyticsAppConfig
+import builder.AnalyticsEventBuilder
+import eventinfo.BaseEventInfo
+import metadata.EventMetadata
+import analytics.model.CommonAnalyticsInfo
+import info.UserRatingData
+import com.galvelio.database.dao.product.ProductDAO
+import analytics.AssemblyAnalyticsCoordinator
+import analytics.dispatch.StartDownloadEvent
+import analytics.dispatch.SaveEventLocallyEvent
+import analytics.dispatch.SendAllReadyEventsToServerEvent
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import java.util.UUID
+import org.OpenUDID.OpenUDIDManager
+
+class AnalyticsManager(
+    private val context: Context,
+    private val preferences: AppPreferences,
+    private val appUtils: AppUtils,
+    internal val selectedProductSource: ModelFileStore,
+    internal val productCache: ProductCacheApi,
+    internal val accessKeyRepository: AccessKeyRepository,
+    internal val accountProvider: AccountProvider,
+    private val productDao: ProductDAO,
+    internal val accessKeyStore: AccessKeyStore,
+    internal val geolocationProvider: GeoRepository,
+) : AnalyticsEventListener {
+    /**
+     * Read once at construction, so later network changes are not reflected.
+     */
+    private val wifiSsid: String
+    /**
+     * SupervisorJob keeps one failed launch from cancelling the others. The empty handler drops
+     * every failure silently, so a throwing lookup neither crashes the app nor sends its event.
+     */
+    private val scope =
+        CoroutineScope(Dispatchers.IO + SupervisorJob() + CoroutineExceptionHandler { _, _ -> })
+
+    init {
+
+        // initialize OpenUDID
+        OpenUDIDManager.sync(context)
+        // The application context is used so the service is not tied to a shorter-lived context.
+        val wifiMgr = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+
+        wifiSsid =
+            wifiMgr.connectionInfo.ssid
+        AnalyticsAppConfig.setAnalyticsAppKey("YOUR_ANALYTICS_APP_KEY")
+        // Collection starts from the stored preference, which defaults to on.
+        AnalyticsConfig.setAnalyticsCollectionEnabled(isAnalyticsEnabled())
+        AssemblyAnalyticsCoordinator.init()
+    }
+
+    /**
+     * Changes only the collection flag. The stored preference that every event method checks stays
+     * as it was, so the two can differ until the next construction.
+     */
+    fun updateAnalyticsCollectionEnabled(isEnabled: Boolean) {
+        AnalyticsConfig.setAnalyticsCollectionEnabled(isEnabled)
+    }
+
+    /**
+     * Treated as enabled when the key has never been written.
+     */
+    internal fun isAnalyticsEnabled() =
+        preferences.getBoolean(IS_ANALYTICS_ENABLED, true)
+
+    /**
+     * Events are stored locally through the coordinator. Upload happens only when
+     * SendAllReadyEventsToServerEvent is queued.
+     */
+    private fun enqueueEvent(
+        commonAnalyticInfo: EventMetadata?,
+        event: BaseEventInfo?,
+        addLocationData: Boolean,
+    ) {
+        AssemblyAnalyticsCoordinator.enqueueEvent(
+            SaveEventLocallyEvent(commonAnalyticInfo = commonAnalyticInfo,
+                eventInfo = event,
+                addLocationData = addLocationData)
+        )
+    }
+
+    // Gathers the product, access key and account data in the background and passes it to the callback
+    internal fun provideCommonAnalyticInfo(
+        productId: Int,
+        onCommonAnalyticInfo: (CommonAnalyticsInfo) -> Unit,
+    ) {
+        // The callback runs later on an IO thread, after the caller has returned. If any lookup
+        // throws, it never runs.
+        scope.launch { selectedProductCoroutine(this@AnalyticsManager, productId, onCommonAnalyticInfo) }
+    }
+
+    // Copies the secure access key ids to the builder when there are any
+    private fun setSecureAccessKeyIdsIfApplicable(
+        builder: AnalyticsEventBuilder,
+        commonAnalyticInfo: CommonAnalyticsInfo?,
+    ): AnalyticsEventBuilder {
+        // A null info or a null or empty id list leaves the builder unchanged. The same builder is
+        // returned either way so calls can be chained.
+        if (commonAnalyticInfo != null && !commonAnalyticInfo.secureAccessKeyIds.isNullOrEmpty()) {
+            builder.secureAccessKeyIds(commonAnalyticInfo.secureAccessKeyIds)
+        }
+        return builder
+    }
+
+    /**
+     * Each session gets a new random id. It is set before the start event is queued.
+     */
+    override fun startSession() {
+        if (!isAnalyticsEnabled()) return
+
+        val sessionId = UUID.randomUUID()?.toString()
+
+        AnalyticsAppConfig.setSessionId(sessionId)
+        // Session events carry no common info and no location.
+        enqueueEvent(null, StartSessionEvent.sessionStartEvent { }, false)
+    }
+
+    override fun endSession() {
+        if (!isAnalyticsEnabled()) return
+
+        enqueueEvent(null,
+            EndSessionEvent.endSessionEvent { },
+            false)
+    }
+
+    override fun stepStarted(
+        productVersion: Int,
+        stepNumber: Int,
+        stepVersion: Int,
+        abVariation: Boolean,
+    ) {
+        // The enabled flag is checked only here, at call time. A change made before the background
+        // lookup finishes does not stop the event.
+        if (isAnalyticsEnabled()) {
+            val productTypes = listOf(
+                ProductAnalyticsInfoRepository.TEST.toString(),
+                ProductAnalyticsInfoRepository.DRAFT.toString(),
+                ProductAnalyticsInfoRepository.ARCHIVED.toString())
+            // The value given here is what the lookup uses as the product id.
+            provideCommonAnalyticInfo(productVersion) {
+                it.sendStepStarted(productTypes, stepNumber, stepVersion, abVariation)
+            }
+        }
+    }
+
+    override fun stepFinished(
+        productVersion: Int,
+        stepNumber: Int,
+        stepVersion: Int,
+        isPdfOpen: Boolean,
+        processingState: () -> Unit,
+    ) {
+        if (isAnalyticsEnabled()) {
+            val productTypes = listOf(
+                ProductAnalyticsInfoRepository.TEST.toString(),
+                ProductAnalyticsInfoRepository.DRAFT.toString(),
+                ProductAnalyticsInfoRepository.ARCHIVED.toString())
+
+            provideCommonAnalyticInfo(productVersion) {
+                it.sendStepFinished(productTypes, stepNumber, stepVersion, isPdfOpen,
+                    processingState)
+            }
+        }
+    }
+
+    /**
+     * productId drives the lookup, while productVersion is only passed into the event.
+     */
+    override fun assemblyCompleted(productId: Int, productVersion: Int) {
+        if (isAnalyticsEnabled()) {
+            val productTypes = listOf(ProductAnalyticsInfoRepository.TEST.toString(),
+                ProductAnalyticsInfoRepository.DRAFT.toString(),
+                ProductAnalyticsInfoRepository.ARCHIVED.toString())
+            provideCommonAnalyticInfo(productId) {
+                it.sendAssemblyCompleted(productTypes, productVersion)
+            }
+        }
+    }
+
+    override fun assemblyStarted(
+        productVersion: Int,
+        modelVersion: Int,
+        selectedProductHashCode: String?,
+        animationDuration: Int?,
+        whiteBackgroundDuration: Int?,
+    ) {
+        if (isAnalyticsEnabled()) {
+            val productTypes = listOf(ProductAnalyticsInfoRepository.TEST.toString(),
+                ProductAnalyticsInfoRepository.DRAFT.toString(),
+                ProductAnalyticsInfoRepository.ARCHIVED.toString())
+
+            provideCommonAnalyticInfo(productVersion) {
+                it.sendAssemblyStarted(productTypes,
+                    productVersion,
+                    modelVersion,
+                    selectedProductHashCode,
+                    this,
+                    animationDuration,
+                    whiteBackgroundDuration)
+            }
+        } else return
+    }
+
+    override fun instructionsNotFinished(productVersion: Int, modelVersion: Int) {
+        if (isAnalyticsEnabled()) {
+            val productTypes = listOf(ProductAnalyticsInfoRepository.TEST.toString(),
+                ProductAnalyticsInfoRepository.DRAFT.toString(),
+                ProductAnalyticsInfoRepository.ARCHIVED.toString())
+            provideCommonAnalyticInfo(productVersion) {
+                it.sendInstructionsNotFinished(productTypes,
+                    modelVersion)
+            }
+        }
+    }
+
+    override fun instructionsFinishedEvent(productVersion: Int, modelVersion: Int) {
+        if (isAnalyticsEnabled()) {
+            val productTypes = listOf(ProductAnalyticsInfoRepository.TEST.toString(),
+                ProductAnalyticsInfoRepository.DRAFT.toString(),
+                ProductAnalyticsInfoRepository.ARCHIVED.toString())
+            provideCommonAnalyticInfo(productVersion) {
+                it.sendInstructionsFinished(productTypes,
+                    modelVersion)
+            }
+        }
+    }
+
+    override fun productCorrupted(productId: Int) {
+        if (isAnalyticsEnabled()) {
+            val productTypes = listOf(ProductAnalyticsInfoRepository.TEST.toString(),
+                ProductAnalyticsInfoRepository.DRAFT.toString(),
+                ProductAnalyticsInfoRepository.ARCHIVED.toString())
+
+            provideCommonAnalyticInfo(productId) {
+                it.sendProductCorrupted(productTypes, this, productId, this)
+            }
+        }
+    }
+
+    /**
+     * The key is the product id as a string. It must match the key downloadTimeCoroutine passes to
+     * calculateSecondsOfDownload.
+     */
+    override fun startDownloadProduct(productId: Int) {
+        if (!isAnalyticsEnabled()) return
+
+        AssemblyAnalyticsCoordinator.enqueueEvent(StartDownloadEvent(productId.toString()))
+    }
+
+    override fun endDownloadProduct(
+        productId: Int,
+        selectedProductHashCode: String,
+        modelVersion: Int,
+    ) {
+        // This method has no enabled check; downloadTimeCoroutine makes it after reading the
+        // download time.
+        scope.launch {
+            downloadTimeCoroutine(productId = productId,
+                timer = this@AnalyticsManager,
+                modelVersion = modelVersion,
+                selectedProductHashCode = selectedProductHashCode)
+        }
+    }
+
+    override fun processStepAnalyticsEvent(productVersion: Int) {
+        if (isAnalyticsEnabled()) {
+            val productTypes = listOf(ProductAnalyticsInfoRepository.TEST.toString(),
+                ProductAnalyticsInfoRepository.DRAFT.toString(),
+                ProductAnalyticsInfoRepository.ARCHIVED.toString())
+            provideCommonAnalyticInfo(productVersion) {
+                it.sendProcessStep(productTypes)
+            }
+        }
+    }
+
+    override fun playerExitStepAnalytic(
+        productId: Int,
+        productVersion: Int,
+        stepVersion: Int,
+        hasProductEnded: Boolean,
+    ) {
+        if (isAnalyticsEnabled()) {
+            val productTypes = listOf(ProductAnalyticsInfoRepository.TEST.toString(),
+                ProductAnalyticsInfoRepository.DRAFT.toString(),
+                ProductAnalyticsInfoRepository.ARCHIVED.toString())
+            // Only productId is used for the lookup. The version values are just forwarded.
+            provideCommonAnalyticInfo(productId) {
+                it.sendPlayerExit(productTypes, productVersion, stepVersion, hasProductEnded)
+            }
+            return
+        }
+    }
+
+    override fun saveReceiptEvent(productVersion: Int) {
+        if (isAnalyticsEnabled()) {
+            val productTypes = listOf(ProductAnalyticsInfoRepository.TEST.toString(),
+                ProductAnalyticsInfoRepository.DRAFT.toString(),
+                ProductAnalyticsInfoRepository.ARCHIVED.toString())
+
+            provideCommonAnalyticInfo(productVersion) {
+                it.sendSaveReceipt(productTypes, this, productVersion, this)
+            }
+        }
+    }
+
+    override fun modelUpdated(
+        productVersion: Int,
+        selectedProductHashCode: Int,
+        fromVersion: Int,
+        toVersion: String,
+    ) {
+        if (isAnalyticsEnabled()) {
+            val productTypes = listOf(ProductAnalyticsInfoRepository.TEST.toString(),
+                ProductAnalyticsInfoRepository.DRAFT.toString(),
+                ProductAnalyticsInfoRepository.ARCHIVED.toString())
+            provideCommonAnalyticInfo(productVersion) {
+                it.sendModelUpdated(productTypes,
+                    productVersion,
+                    selectedProductHashCode,
+                    fromVersion,
+                    toVersion,
+                    this)
+            }
+        } else return
+    }
+
+    override fun selectPart(
+        stepVersion: Int,
+        screenNumber: Int,
+        fullAssemblyName: String,
+        assemblyName: String,
+        numberOfStepRedirections: Int,
+    ) {
+        if (isAnalyticsEnabled()) {
+            val productTypes = listOf(ProductAnalyticsInfoRepository.TEST.toString(),
+                ProductAnalyticsInfoRepository.DRAFT.toString(),
+                ProductAnalyticsInfoRepository.ARCHIVED.toString())
+            provideCommonAnalyticInfo(stepVersion) {
+                it.sendSelectPart(productTypes,
+                    this,
+                    stepVersion,
+                    assemblyName,
+                    fullAssemblyName,
+                    numberOfStepRedirections,
+                    screenNumber,
+                    this)
+            }
+        } else return
+    }
+
+    override fun stepToBackground(
+        productId: Int,
+        productVersion: Int,
+        stepNumber: Int,
+        outsideApp: Boolean,
+    ) {
+        if (isAnalyticsEnabled()) {
+            val productTypes = listOf(ProductAnalyticsInfoRepository.TEST.toString(),
+                ProductAnalyticsInfoRepository.DRAFT.toString(),
+                ProductAnalyticsInfoRepository.ARCHIVED.toString())
+            provideCommonAnalyticInfo(productId) {
+                it.sendStepToBackground(productTypes,
+                    productVersion,
+                    stepNumber,
+                    outsideApp)
+            }
+        } else return
+    }
+
+    /**
+     * Uploads nothing when analytics is off, so stored events stay queued.
+     */
+    override fun sendAllReadyEventsToServer() {
+        if (!isAnalyticsEnabled()) return
+        AssemblyAnalyticsCoordinator.enqueueEvent(SendAllReadyEventsToServerEvent)
+    }
+
+    /**
+     * Launched without any isAnalyticsEnabled check in this method.
+     */
+    fun submitUserRating(
+        selectedProductHashCode: UserRatingData?,
+        email: String,
+        rating: Float?,
+        isSystemShareAndroid: String?,
+        modelNumber: String?,
+        isForAppRating: Boolean,
+        isForOfflineUse: Boolean,
+    ) {
+        scope.launch {
+            submitUserRatingCoroutine(selectedProductHashCode,
+                this@AnalyticsManager,
+                isForAppRating = isForAppRating,
+                isForOfflineUse = isForOfflineUse,
+                modelNumber = modelNumber,
+                isSystemShareAndroid = isSystemShareAndroid,
+                rating = rating,
+                email = email
+            )
+        }
+    }
+
+
+    /**
+     * The enabled check happens inside productRegisteredCoroutine, after the geolocation lookup.
+     */
+    override fun productRegistered(productId: Int) {
+        scope.launch { productRegisteredCoroutine(this@AnalyticsManager, productId) }
+    }
+
+    companion object {
+        private const val IS_ANALYTICS_ENABLED = "isAnalyticsEnabled"
+    }
+}

@@ -1,0 +1,23 @@
+package analytics4;
+
+import coroutinecontext.AbstractContextElement;
+import coroutinecontext.CoroutineContext;
+import coroutines.ExceptionHandler;
+import coroutines.ExceptionHandlerKey;
+import app.crashreport.BiltLogger;
+import app.crashreport.BiltLoggers;
+
+/**
+ * Coroutine exception handler that only reports the throwable to the app's crash logger. It
+ * neither rethrows nor recovers.
+ */
+public final class BiltExceptionHandler extends AbstractContextElement implements ExceptionHandler {
+   public BiltExceptionHandler(ExceptionHandlerKey key) {
+      super(key);
+   }
+
+   @Override
+   public void handleException(CoroutineContext context, Throwable exception) {
+      ((BiltLogger) BiltLoggers.getBiltLogger()).e(exception);
+   }
+}

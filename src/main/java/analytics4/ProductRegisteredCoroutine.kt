@@ -1,0 +1,29 @@
+package analytics4
+
+import analytics2.ProductAnalyticsInfoRepository
+
+internal suspend fun productRegisteredCoroutine(timer: AnalyticsManager, productId: Int) {
+    // Fetched before the enabled check, so the lookup runs even when analytics is off. Null on
+    // failure.
+    val geoLocation = timer.geolocationProvider.getGeolocation().getOrNull()
+
+    with(timer) {
+        if (!isAnalyticsEnabled()) return
+        val productTypes = listOf(ProductAnalyticsInfoRepository.TEST.toString(),
+            ProductAnalyticsInfoRepository.DRAFT.toString(),
+            ProductAnalyticsInfoRepository.ARCHIVED.toString())
+
+        // The event is built in a separate launch and is skipped silently if the common info
+        // lookup throws.
+        provideCommonAnalyticInfo(productId) {
+            with(it) {
+                sendProductRegistered(productTypes,
+                    timer,
+                    productId,
+                    geoLocation,
+                    it
+                )
+            }
+        }
+    }
+}

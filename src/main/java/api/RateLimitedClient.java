@@ -1,0 +1,27 @@
+package api;
+
+import app.config2.AppConfig;
+
+import app.functions.ConfigBlock;
+
+import requests.RateLimitedHttpClient;
+
+import sy.HttpClient;
+
+import x40.Dispatchers;
+
+public final class RateLimitedClient {
+   public static final RateLimitedClient INSTANCE = new RateLimitedClient();
+   public static final RateLimitedHttpClient rateLimitedClient;
+
+   static {
+      HttpClient client = sy.g_2.HttpClient(new ConfigBlock(27));
+      // Built once at class load. The rate limit is read from AppConfig only then, so later config
+      // changes do not apply.
+      rateLimitedClient = new RateLimitedHttpClient(AppConfig.INSTANCE.getNetworkRequestRateLimit(), Dispatchers.getDefault(), client);
+   }
+
+   public final RateLimitedHttpClient getRateLimitedClient$mobile_release() {
+      return rateLimitedClient;
+   }
+}

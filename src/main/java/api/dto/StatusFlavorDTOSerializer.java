@@ -1,0 +1,101 @@
+package api.dto;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import util.DecodingErrors;
+
+/**
+ * Handles StatusFlavorDto: "created" at index 0 and "type" at index 1, both optional, nullable
+ * strings. The indices double as seen-mask bits.
+ */
+public final class StatusFlavorDTOSerializer implements GeneratedSerializer {
+    private static final SerialDescriptor descriptor;
+    public static final StatusFlavorDTOSerializer INSTANCE = new StatusFlavorDTOSerializer();
+
+    static {
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.galvelio.selteza.api.product.models.StatusFlavorDTO", INSTANCE, 2);
+        // created is decoded as a plain string, and no date parsing happens here.
+        serialDescriptor.addElement("created", true);
+        serialDescriptor.addElement("type", true);
+        descriptor = serialDescriptor;
+    }
+
+    @Override
+    public KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.super.typeParametersSerializers();
+    }
+
+    @Override
+    public KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public StatusFlavorDto deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+        String created = null;
+        String type = null;
+        int i;
+        if (beginStructure.decodeSequentially()) {
+            created = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, null);
+            type = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, null);
+            // 3 marks both elements as read.
+            i = 3;
+        } else {
+            boolean reading = true;
+            i = 0;
+            // Bit 1 records created and bit 2 records type. For example, only "type" present gives
+            // i = 2, and an empty object gives 0.
+            while (reading) {
+                int elementIndex = beginStructure.decodeElementIndex(serialDescriptor);
+                if (elementIndex == -1) {
+                    reading = false;
+                } else if (elementIndex == 0) {
+                    created = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, created);
+                    i |= 1;
+                } else {
+                    // Only index 1 is still valid here. Any other index is handed to
+                    // DecodingErrors.unknownElementIndex.
+                    if (elementIndex != 1) {
+                        DecodingErrors.unknownElementIndex(elementIndex);
+                        return null;
+                    }
+                    type = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, type);
+                    i |= 2;
+                }
+            }
+        }
+        beginStructure.endStructure(serialDescriptor);
+        return new StatusFlavorDto(i, created, type, null);
+    }
+
+    public void serialize(Encoder encoder, StatusFlavorDto value) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+        StatusFlavorDto.write$Self$selteza_release(value, compositeEncoder, serialDescriptor);
+        compositeEncoder.endStructure(serialDescriptor);
+    }
+
+    /**
+     * Bridge for the untyped interface. A value that is not a StatusFlavorDto fails the cast.
+     */
+    @Override
+    public void serialize(Encoder encoder, Object value) {
+        serialize(encoder, (StatusFlavorDto) value);
+    }
+}

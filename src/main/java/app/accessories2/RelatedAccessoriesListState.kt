@@ -1,0 +1,9 @@
+package app.accessories2
+
+import app.accessory.Accessory
+import app.viewmodel2.ViewState
+
+/**
+ * Defaults to an empty list, so the view model starts with no items.
+ */
+data class RelatedAccessoriesListState(val accessories: List<Accessory> = emptyList()) : ViewState

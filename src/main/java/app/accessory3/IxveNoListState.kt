@@ -1,0 +1,11 @@
+package app.accessory3
+
+import app.accessory.Accessory
+import app.viewmodel2.ViewState
+
+/**
+ * Starts with an empty list until loading finishes.
+ */
+data class IxveNoListState(
+    val accessories: List<Accessory> = emptyList(),
+) : ViewState

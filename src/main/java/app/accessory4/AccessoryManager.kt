@@ -1,0 +1,78 @@
+package app.accessory4
+
+import app.norrovik.Flow
+import app.norrovik.buffer
+import app.norrovik.consumeAsFlow
+import accessories.events.AccessoryEventBus
+import app.accessories3.AccessoriesRepository
+import app.accessory.Accessory
+import b70.KoinComponent
+import b70.inject
+import x40.CoroutineScope
+import x40.Dispatchers
+import x40.SupervisorJob
+import x40.launch
+
+/**
+ * The object's init runs once, on first access, so the collector below is started only once per
+ * process.
+ */
+object AccessoryManager : KoinComponent {
+    private val eventBus: AccessoryEventBus by inject()
+    private val accessoryCache: AccessoriesRepository by inject()
+
+    init {
+        // SupervisorJob keeps a failing child from cancelling the scope, and nothing here cancels
+        // it, so collection lasts as long as the process.
+        val backgroundTaskCoroutine = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+        backgroundTaskCoroutine.launch {
+            // Keeps draining the local event channel of the event bus
+            eventBus.localEvents.consumeAsFlow()
+                .buffer()
+                .collect {
+                }
+        }
+    }
+
+    private fun getAccessoryCache(): AccessoriesRepository {
+        return accessoryCache
+    }
+
+    fun getBroadcastingEvents() = eventBus.broadcastingEvents
+
+    fun bookMarkAccessory(accessory: Accessory) {
+        getAccessoryCache().bookMarkAccessory(accessory)
+    }
+
+    fun getCachedAccessoriesForStep(productId: String, procedureId: Int, stepNumber: Int): List<Accessory> {
+        return getAccessoryCache().getCachedAccessoriesForStep(productId,  procedureId, stepNumber)
+    }
+
+    /**
+     * Flow variant of the lookup above, for callers that follow the cached list over time rather
+     * than read it once.
+     */
+    fun getCachedAccessoriesForStepFlow(productId: String, procedureId: Int, stepNumber: Int): Flow<List<Accessory>> {
+        val accessories = getAccessoryCache().getCachedAccessoriesForStepFlow(productId,  procedureId, stepNumber)
+        return accessories
+    }
+    fun getCachedIxveNo(productId: String): List<Accessory> {
+        return getAccessoryCache().getCachedIxveNo(productId)
+    }
+
+    suspend fun checkIfHasAccessoriesAndUpdateCache(
+        productId: String,
+        productIntegrationId: String
+    ): Boolean {
+            return getAccessoryCache().checkIfHaveAccessoriesAndUpdateCache(
+                productId, productIntegrationId)
+        }
+
+    fun checkIfHasAccessoriesAndUpdateCacheFlow(productId: String, productIntegrationId: String): Flow<Boolean> {
+        val hasAccessories = getAccessoryCache().checkIfHaveAccessoriesAndUpdateCacheFlow(
+            productId, productIntegrationId)
+        return hasAccessories
+    }
+
+}

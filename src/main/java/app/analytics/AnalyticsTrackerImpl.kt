@@ -1,0 +1,53 @@
+package app.analytics
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import app.accessory.Accessory
+import app.mapper.ProductCacheApi
+import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
+
+class AnalyticsTrackerImpl(
+	private val productSource: ProductCacheApi,
+) : AnalyticsTracker {
+	/**
+	 * A missing product or failed lookup yields an empty bundle, so the event is still logged.
+	 */
+	private suspend fun buildProductParams(productIntegrationId: String): Bundle {
+		return productSource
+				.getLocalProductByProductIntegrationIdSuspend(productIntegrationId)
+				.getOrNull()
+				?.paramsForAnalytic()
+				?: bundleOf()
+	}
+
+	override suspend fun track(
+		phase: PatPhase,
+		result: PatTrackingResult,
+		productIntegrationId: String,
+		screenName: String,
+		accessory: Accessory?,
+		step: StepAnalyticParams?,
+	) {
+		var param = buildProductParams(productIntegrationId).apply {
+			// The value comes from result, while the event name comes from phase.
+			putString("pat_phase", result.phaseName)
+			putString("screen_name", screenName)
+		}
+		// A phase needing an accessory or step that is not given sends an empty bundle, losing
+		// product params, pat_phase and screen_name.
+		if (!phase.isOnlyProductSpecific) {
+			param = if (phase.isAccessoriesSpecific && accessory != null) {
+				param.putAccessoriesParams(accessory)
+			} else if (phase.isStepSpecific && step != null) {
+				param.putStepParams(step)
+			} else if (phase.isAccessoriesAndStepSpecific && accessory != null && step != null) {
+				param.putAccessoriesParams(accessory).putStepParams(step)
+			} else {
+				bundleOf()
+			}
+		}
+		FirebaseAnalyticsTrackerImpl.logEvent(phase.lowercaseName, param) {}
+	}
+
+	companion object
+}

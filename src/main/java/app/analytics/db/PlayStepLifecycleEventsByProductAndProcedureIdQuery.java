@@ -1,0 +1,61 @@
+package app.analytics.db;
+
+import app.query2.g_2;
+import app.query2.h_2;
+import v0.b_2;
+import app.sqlitedriver.f_2;
+import app.sqlitedriver.i_2;
+import x7.n_2;
+import z10.l_2;
+
+/**
+ * Looks up PlayStepLifecycleEvent rows by productIntegrationId and procedureId. The SELECT order
+ * matches the indexes 0 to 7 that PlayStepLifecycleEventMapper reads.
+ */
+public final class PlayStepLifecycleEventsByProductAndProcedureIdQuery extends h_2 {
+   public final AnalyticsDatabase driver;
+   public final String productIntegrationId;
+   /**
+    * A primitive long, so the procedureId condition always has a value.
+    */
+   public final long procedureId;
+
+   public PlayStepLifecycleEventsByProductAndProcedureIdQuery(AnalyticsDatabase driver, String productIntegrationId, long procedureId, l_2 mapper) {
+      super(mapper);
+      this.driver = driver;
+      this.productIntegrationId = productIntegrationId;
+      this.procedureId = procedureId;
+   }
+
+   @Override
+   public <R> f_2 execute(l_2 mapper) {
+      i_2 sqlDriver = this.driver.getDriver();
+      Integer identifier = 354836402;
+      String sql = "SELECT PlayStepLifecycleEvent.id, PlayStepLifecycleEvent.productIntegrationId, PlayStepLifecycleEvent.procedureId, PlayStepLifecycleEvent.stepNumber, PlayStepLifecycleEvent.stepLifecycleEventType, PlayStepLifecycleEvent.isEmbedded, PlayStepLifecycleEvent.eventTimestamp, PlayStepLifecycleEvent.eventTimestampMillis FROM PlayStepLifecycleEvent\n" +
+      "WHERE productIntegrationId = ?\n" +
+      "AND procedureId = ?";
+      b_2 binder = new b_2(this, 9);
+      // The 2 equals the number of ? placeholders, so change both if the WHERE clause changes.
+      return ((n_2)sqlDriver).executeQuery(identifier, sql, mapper, 2, binder);
+   }
+
+   @Override
+   public void addListener(g_2 listener) {
+      i_2 sqlDriver = this.driver.getDriver();
+      // Names the table the SQL reads. Keep it equal to the list in removeListener.
+      String[] tables = new String[]{"PlayStepLifecycleEvent"};
+      ((n_2)sqlDriver).addListener(tables, listener);
+   }
+
+   @Override
+   public void removeListener(g_2 listener) {
+      i_2 sqlDriver = this.driver.getDriver();
+      String[] tables = new String[]{"PlayStepLifecycleEvent"};
+      ((n_2)sqlDriver).removeListener(tables, listener);
+   }
+
+   @Override
+   public String toString() {
+      return "ExampleTelemetry.sq:getPlayStepLifecycleEventsByProductAndProcedureId";
+   }
+}

@@ -1,0 +1,16 @@
+package app.analytics.events
+
+import app.analytics2.AnalyticsEvent
+import callbacks.BundleCallback
+
+class AssemblyCompletedEventFactory {
+    /**
+     * A new builder per call gives each event its own timestamp.
+     */
+    fun assemblyCompletedEvent(block: BundleCallback): AnalyticsEvent {
+        val builder: EventBuilder = AssemblyCompletedEvent()
+        block.invoke(builder)
+
+        return builder.build()
+    }
+}

@@ -1,0 +1,33 @@
+package app.analytics.events
+
+import app.analytics2.AnalyticsEvent
+import app.config2.AppConfig
+import app.entity.EventType
+import app.result.TimeStampUnit
+import app.result.TimeStamps
+import productattributes.MetricsHolder
+
+abstract class EventBuilder(
+    type: EventType,
+    sessionId: String = AppConfig.sessionId.orEmpty(),
+    userDeviceId: String = AppConfig.biltUserDeviceId.orEmpty()
+) : MetricsHolder {
+    /**
+     * Built once at construction, so the timestamp and both IDs are fixed when the builder is
+     * created, not when build() runs.
+     */
+    private val event: AnalyticsEvent = AnalyticsEvent(
+        timestamp = TimeStamps.getTimeStamp(TimeStampUnit.SECONDS_BASED),
+        sessionId = sessionId,
+        eventName = type.key,
+        deviceId = userDeviceId
+    )
+
+    /**
+     * Can be called more than once; each call reuses the same timestamp with the metrics current
+     * at that moment.
+     */
+    fun build(): AnalyticsEvent {
+        return event.copy(metrics = metrics)
+    }
+}

@@ -1,0 +1,15 @@
+package app.analytics.events
+
+import app.analytics2.AnalyticsEvent
+import callbacks.BundleCallback
+
+class InstructionFinishedEventFactory {
+    /**
+     * A new builder per call gives each event its own timestamp.
+     */
+    fun instructionFinishedEvent(block: BundleCallback): AnalyticsEvent {
+        val builder: EventBuilder = InstructionFinishedEventBuilder()
+        block.invoke(builder)
+        return builder.build()
+    }
+}

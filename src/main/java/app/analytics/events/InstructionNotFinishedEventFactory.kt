@@ -1,0 +1,16 @@
+package app.analytics.events
+
+import app.analytics2.AnalyticsEvent
+import callbacks.BundleCallback
+
+class InstructionNotFinishedEventFactory {
+    /**
+     * The builder is created here, so its timestamp is taken here.
+     */
+    fun instructionNotFinishedEvent(block: BundleCallback): AnalyticsEvent {
+        val builder: EventBuilder = InstructionNotFinishedEvent()
+        block.invoke(builder)
+
+        return builder.build()
+    }
+}

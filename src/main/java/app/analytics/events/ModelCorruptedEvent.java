@@ -1,0 +1,53 @@
+package app.analytics.events;
+
+import app.entity.EntityType;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectBuilder;
+import productattributes.AssemblyVersionTarget;
+import productattributes.AssemblyVersions;
+import productattributes.ModelNumberTarget;
+import productattributes.ModelNumbers;
+import productattributes.ProductIds;
+import productattributes.ProductTarget;
+
+/**
+ * Product, assembly-version and model-number attributes are written by the productattributes
+ * helpers, which take this event as their target.
+ */
+public final class ModelCorruptedEvent extends EventBuilder implements ProductTarget, AssemblyVersionTarget, ModelNumberTarget {
+    public static final ModelCorruptedEventFactory companion = new ModelCorruptedEventFactory(null);
+    public JsonObject metrics = new JsonObjectBuilder().build();
+
+    public ModelCorruptedEvent() {
+        super(EntityType.MODEL_CORRUPTED_EVENT, null, null, 6, null);
+    }
+
+    /**
+     * Returns the target interface, not ModelCorruptedEvent, so chained calls only see that
+     * interface's methods.
+     */
+    public AssemblyVersionTarget assemblyVersion(int version) {
+        return AssemblyVersions.assemblyVersion(this, version);
+    }
+
+    @Override
+    public JsonObject getMetrics() {
+        return this.metrics;
+    }
+
+    public ModelNumberTarget modelNumber(String str) {
+        return ModelNumbers.modelNumber(this, str);
+    }
+
+    public ProductTarget productId(int productId) {
+        return ProductIds.productId(this, productId);
+    }
+
+    /**
+     * The helpers store attributes through this setter; a no-op here would silently drop them.
+     */
+    @Override
+    public void setMetrics(JsonObject metrics) {
+        this.metrics = metrics;
+    }
+}

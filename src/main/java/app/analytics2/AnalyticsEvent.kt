@@ -1,0 +1,16 @@
+package app.analytics2
+
+import a60.f0_2
+import kotlinx.serialization.Serializable
+
+/**
+ * All fields have defaults, so decoding accepts missing keys; metrics stays null.
+ */
+@Serializable
+data class AnalyticsEvent(
+    val timestamp: Long = 0,
+    val sessionId: String = "",
+    val key: String = "",
+    val biltDeviceId: String = "",
+    val metrics: f0_2? = null
+)

@@ -1,0 +1,109 @@
+package app.analytics7
+
+import analytics.data.EventState
+import analytics.data.toEventEntity
+import analytics.store.DownloadTimeStore
+import analytics.store.EventQueryScope
+import analytics3.BiltService
+import analytics3.sendAnalyticsToBilt
+import api.mobileApiJsonConfig
+import app.analytics.db.AnalyticsEventEntity
+import app.analytics.db.DownloadTimeRecord
+import app.analytics.error.AnalyticsComponentError
+import app.analytics.error.AnalyticsErrorType
+import app.analytics2.AnalyticsEvent
+import app.analytics2.MobileAnalyticRoot
+import app.config2.BiltConfig
+import app.entity.AnalyticsEventType
+import app.error.BILTErrorRoot
+import app.logging.AnalyticsLogger
+import app.manufacturer.Product
+import app.result.OperationFailure
+import app.result.OperationSuccess
+import app.result.TimeBase
+import app.result.getTimeStamp
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import result.Error
+import result.ResultBase
+import result.Success
+
+internal class AnalyticsEventManager : KoinComponent {
+    val eventDao = inject<EventQueryScope>()
+    private val biltService by inject<BiltService>()
+    private val geoDataService by inject<GeoDataService>()
+    val downloadRecordDao = inject<DownloadTimeStore>()
+
+    internal fun recordDownloadStart(mediaId: String) {
+        downloadRecordDao.value.insertRecord(
+            DownloadTimeRecord(
+                mediaId, getTimeStamp(TimeBase.SECONDS_BASED)
+            )
+        )
+    }
+
+    internal fun getDownloadStartTimeOfProduct(mediaId: String): Long? {
+        return downloadRecordDao.value.getRecordByProductId(mediaId)?.startTimeStamp
+    }
+
+    internal suspend fun saveEventLocally(
+        product:Product,
+        event: AnalyticsEvent,
+        offline:Boolean
+    ) {
+        // PLAY_STEP events are stored NOT_READY, so sendAllReadyEventsToServer skips them until
+        // their state changes elsewhere. All other events are sendable at once.
+        val entity = event.toEventEntity(
+            product,
+            offline = offline,
+            state = if (event.key == AnalyticsEventType.PLAY_STEP.key) EventState.NOT_READY else EventState.READY,
+        )
+
+        return eventDao.value.insertEvent(entity)
+    }
+
+    internal suspend fun sendAllReadyEventsToServer():ResultBase {
+        //If any events are stuck in previous send attempts, we are re-trying them as well.
+        val eventEntities = eventDao.value.getAllEventsBySate(EventState.READY)+
+                eventDao.value.getAllEventsBySate(EventState.SEND_ATTEMPTED)
+        AnalyticsLogger.debugLog("Found ${eventEntities.size} events to send to server","ANALYTICS_COMPONENT")
+
+        // Nothing queued means no request and no state change.
+        if(eventEntities.isEmpty())
+            return Success(Unit)
+
+        // Events are marked before the request. After a failed send or an interrupted process,
+        // they are still SEND_ATTEMPTED and are picked up again on the next call along with the
+        // READY ones.
+        markEventsState(eventEntities, EventState.SEND_ATTEMPTED)
+
+        val root = MobileAnalyticRoot(
+            deviceId = BiltConfig.hardwareDeviceId ?: "",
+            sentAt = getTimeStamp(TimeBase.SECONDS_BASED),
+            appKey = BiltConfig.analyticsAppKey,
+            events = eventEntities.map {
+                // Geo data is filled in per event at send time, not when the event is saved.
+                geoDataService.populateWithGeoDataIfNeeded(it)
+            }
+        )
+
+        // On failure, events stay SEND_ATTEMPTED and the server error is returned as JSON inside
+        // the error.
+        return when (val apiResponse = biltService.sendAnalyticsToBilt(root = root)){
+            is OperationFailure ->{
+                //Server Error
+                Error(AnalyticsComponentError(AnalyticsErrorType.ANALYTICS_SEND_FAILED, mobileApiJsonConfig.encodeToString(BILTErrorRoot.serializer(), apiResponse.error)))
+            }
+            is OperationSuccess ->{
+                // Only a successful response moves events to SENT.
+                markEventsState(eventEntities, EventState.SENT)
+                Success(Unit)
+            }
+        }
+    }
+
+    private fun markEventsState(events: List<AnalyticsEventEntity>, state: EventState) = eventDao.value.updateEventsState(events.map { it.id }, state)
+
+
+
+}

@@ -1,0 +1,193 @@
+package app.analytics7
+
+import analytics.data.AnalyticsProductData
+import analytics.store.AssemblySessionDao
+import app.analytics.db.AssemblySessionEntity
+import app.analytics.events.AssemblyStartedEventBuilder
+import app.analytics.events.MainIdentifiersEvent
+import app.manufacturer.Product
+import app.result.TimeBase
+import app.result.UuidUtils
+import app.result.getTimeStamp
+import app.result.now
+import j50.b0_2
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+internal class AssemblySessionRepository : KoinComponent {
+    private val assemblyDao by inject<AssemblySessionDao>()
+
+    private val analyticsManager by inject<AnalyticsEventManager>()
+
+    fun deleteAllIndependentSessionsByProductId(productId: String) {
+        assemblyDao.deleteIndependentSessionByProductId(productId)
+    }
+
+    fun deleteByAssemblyProcessId(assemblyProcessId: String) {
+        assemblyDao.deleteByAssemblyProcessId(assemblyProcessId)
+    }
+
+    fun getByAssemblyProcessId(assemblyProcessId: String): AssemblySessionEntity? {
+        return assemblyDao.getByAssemblyProcessId(assemblyProcessId)
+    }
+
+    fun getByParentProductAndProcedureId(parentProductIntegrationId: String, parentProcedureId: Int): List<AssemblySessionEntity> {
+        return assemblyDao.getByParentProductAndProcedureId(parentProductIntegrationId, parentProcedureId)
+    }
+
+    fun getByProductAndProcedureId(productIntegrationId: String, procedureId: Int): List<AssemblySessionEntity> {
+        return assemblyDao.getByProductAndProcedureId(productIntegrationId, procedureId)
+    }
+
+    /**
+     * Passing null for both parent ids selects independent sessions; both start methods use it
+     * that way.
+     */
+    fun getByProductProcedureAndParentProductAndProcedureId(productIntegrationId: String, procedureId: Int, parentImportedProductIntegrationId: String?, parentImportedProcedureId: Int?): AssemblySessionEntity? {
+        return assemblyDao.getByProductProcedureAndParentProductAndProcedureId(productIntegrationId, procedureId, parentImportedProductIntegrationId, parentImportedProcedureId)
+    }
+
+    /**
+     * Starts or resumes the session for a product played inside a parent product. The id is reused
+     * only when a row already exists for this product and procedure under this exact parent.
+     * Otherwise it is a fresh UUID followed by the current millisecond timestamp. A row is
+     * inserted on every call, whether the id was reused or not. An empty stepOrder is stored as
+     * null, the same as a missing one.
+     */
+    suspend fun manageAssemblySessionStartForEmbeddedPlayer(
+        assemblyProductData: AnalyticsProductData,
+        parentProductData: AnalyticsProductData,
+        offline: Boolean,
+        stepOrder: List<String>?
+    ): String {
+        // Check if assembly session already exists
+        val existingSessionForAssembly = getByProductProcedureAndParentProductAndProcedureId(
+            assemblyProductData.productIntegrationId,
+            assemblyProductData.procedureId,
+            parentProductData.productIntegrationId,
+            parentProductData.procedureId,
+        )
+
+        // A row whose assemblyProcessId is null counts as no row, so a new id is generated.
+        val newSessionId = if (existingSessionForAssembly?.assemblyProcessId != null) {
+            // Reuse existing assemblyProcessId
+            existingSessionForAssembly.assemblyProcessId
+        } else {
+            // Create a new assemblyProcessId
+            UuidUtils.generateUUID() + getTimeStamp(b0_2.now(), TimeBase.MILLIS_BASED)
+        }
+
+        // Check if parent independent assembly session already exists
+        val parentIndependentSessionForAssembly = getByProductProcedureAndParentProductAndProcedureId(
+            parentProductData.productIntegrationId,
+            parentProductData.procedureId,
+            parentImportedProductIntegrationId = null,
+            parentImportedProcedureId = null,
+        )
+
+        // Send the embedded session start event only if the parent has an independent session,
+        // using the parent's assemblyProcessId.
+        if (parentIndependentSessionForAssembly?.assemblyProcessId != null) {
+            // The event carries the parent's independent assemblyProcessId, not newSessionId,
+            // which ties it to the parent's session. It is saved on every call while that parent
+            // session exists, with no check for an earlier one. If the parent has no independent
+            // session, no event is saved, but the embedded row below is still inserted.
+            analyticsManager.saveEventLocally(
+                product = Product(
+                    assemblyProductData.productId,
+                    assemblyProductData.productIntegrationId,
+                    assemblyProductData.modelIntegrationId ?: ""
+                ),
+                MainIdentifiersEvent.embeddedAssemblyStartedEvent(
+                    assemblySessionData = parentProductData,
+                    assemblyProductData = assemblyProductData,
+                    assemblyProcessId = parentIndependentSessionForAssembly.assemblyProcessId,
+                    stepOrder,
+                ),
+                offline
+            )
+        }
+        // Save new session
+        assemblyDao.insert(
+            AssemblySessionEntity(
+                id = newSessionId,
+                productId = assemblyProductData.productIntegrationId,
+                productLocalId = assemblyProductData.productId,
+                modelNumber = assemblyProductData.modelNumber,
+                assemblyVersion = assemblyProductData.assemblyVersion,
+                procedureId = assemblyProductData.procedureId,
+                productStatus = assemblyProductData.productStatus,
+                offline = offline,
+                stepOrder = stepOrder?.takeIf { it.isNotEmpty() }?.joinToString(","),
+                parentImportedProductIntegrationId = parentProductData.productIntegrationId,
+                parentImportedProcedureId = parentProductData.procedureId.toLong(),
+                creationTimestamp = getTimeStamp(b0_2.now(),TimeBase.MILLIS_BASED),
+            )
+        )
+
+        // This may differ from the assemblyProcessId sent in the event above.
+        return newSessionId
+    }
+
+    /**
+     * Independent sessions are stored and looked up with both parent columns null.
+     */
+    suspend fun manageAssemblySessionStartForIndependentPlayer(
+        assemblyProductData: AnalyticsProductData,
+        offline: Boolean,
+        stepOrderList: List<String>?
+    ): String {
+        // Check if an independent assembly session already exists
+        val parentIndependentSessionForAssembly =
+            getByProductProcedureAndParentProductAndProcedureId(
+                assemblyProductData.productIntegrationId,
+                assemblyProductData.procedureId,
+                parentImportedProductIntegrationId = null,
+                parentImportedProcedureId = null,
+            )
+
+        // Same reuse rule as the embedded case: a row with a null assemblyProcessId gets a new id.
+        val newSessionId = if (parentIndependentSessionForAssembly?.assemblyProcessId != null) {
+            // Reuse existing assemblyProcessId
+            parentIndependentSessionForAssembly.assemblyProcessId
+        } else {
+            // Create a new assemblyProcessId
+            UuidUtils.generateUUID() + getTimeStamp(b0_2.now(),TimeBase.MILLIS_BASED)
+        }
+
+        // Send session start event. If there exists a session start event already send, do not send same again
+        if (parentIndependentSessionForAssembly == null) {
+            // This checks the row itself, not its id. A row that exists with a null
+            // assemblyProcessId still suppresses the event, even though a new id was generated
+            // above.
+            analyticsManager.saveEventLocally(
+                product = Product(assemblyProductData.productId,assemblyProductData.productIntegrationId,assemblyProductData.modelIntegrationId ?: ""),
+                AssemblyStartedEventBuilder.assemblyStartedEvent(
+                    assemblyProductData = assemblyProductData,
+                    assemblyProcessId = newSessionId,
+                    stepOrderList = stepOrderList,
+                ),
+                offline
+            )
+        }
+
+        // Save new independent session
+        assemblyDao.insert(
+            AssemblySessionEntity(
+                id = newSessionId,
+                productId = assemblyProductData.productIntegrationId,
+                productLocalId = assemblyProductData.productId,
+                modelNumber = assemblyProductData.modelNumber,
+                assemblyVersion = assemblyProductData.assemblyVersion,
+                procedureId = assemblyProductData.procedureId,
+                productStatus = assemblyProductData.productStatus,
+                offline = offline,
+                stepOrder = stepOrderList?.takeIf { it.isNotEmpty() }?.joinToString(","),
+                parentImportedProductIntegrationId = null,
+                parentImportedProcedureId = null,
+                creationTimestamp = getTimeStamp(b0_2.now(),TimeBase.MILLIS_BASED),
+            )
+        )
+        return newSessionId
+    }
+}

@@ -1,0 +1,38 @@
+package app.analytics7;
+
+import analytics.data.AnalyticsProductData;
+
+import p10.ContinuationImpl;
+
+import n10.Continuation;
+
+import java.util.List;
+
+/**
+ * Keeps the state of manageAssemblySessionStartForIndependentPlayer across a suspension. The
+ * fields hold its player, its items, its asset id and its flag.
+ */
+public final class ManageIndependentPlayerContinuation extends ContinuationImpl {
+    public String assetId;
+    public boolean isActive;
+    public List items;
+    public int label;
+    public AnalyticsProductData player;
+    public AssemblySessionRepository repository;
+    public Object result;
+    public final AssemblySessionRepository this$0;
+
+    public ManageIndependentPlayerContinuation(AssemblySessionRepository assemblySessionRepository, Continuation continuation) {
+        super(continuation);
+        this.this$0 = assemblySessionRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label marks this call as the resume of a suspended call, not a
+        // new one.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.manageAssemblySessionStartForIndependentPlayer(null, false, null, this);
+    }
+}

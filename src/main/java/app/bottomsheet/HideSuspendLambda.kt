@@ -1,0 +1,11 @@
+package app.bottomsheet
+
+import androidx.compose.material3.SheetState
+import kotlinx.coroutines.CoroutineScope
+
+class HideSuspendLambda(private val sheetState: SheetState) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Suspends until the hide animation finishes or the calling coroutine is cancelled.
+        sheetState.hide()
+    }
+}

@@ -1,0 +1,106 @@
+package app.clicks;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.crashreport.BiltLoggers;
+
+import com.galvelio.mobile.R;
+import com.galvelio.mobile.utils.FirebaseAnalyticsTracker;
+import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl;
+import com.google.android.gms.vision.barcodereader.BarcodeCaptureActivity;
+
+import i10.n_2;
+
+/**
+ * Request codes: 1002 is a plain camera permission request, 1003 a request made after a rationale,
+ * 1004 a return to onActivityResult, and 9001 the scanner launch.
+ */
+public final class BarcodeScannerLauncher {
+    public final Activity activity;
+    /**
+     * The tracker is resolved lazily, on the first getValue call.
+     */
+    public final n_2 trackerLazy = s70.a_2.inject(FirebaseAnalyticsTracker.class);
+
+    public BarcodeScannerLauncher(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void launchBarcodeScanner() {
+        Activity activity = this.activity;
+        // With no activity nothing happens, and the click is not tracked either.
+        if (activity == null) {
+            return;
+        }
+        ((FirebaseAnalyticsTracker) this.trackerLazy.getValue()).trackUIAction(FirebaseAnalyticsTrackerImpl.UIAction.BARCODE_CLICKED);
+        // 0 is PERMISSION_GRANTED. Any other value means the permission is still missing, so it is
+        // requested instead of opening the scanner.
+        if (k4.b_2.checkSelfPermission(activity, "android.permission.CAMERA") != 0) {
+            BiltLoggers.getBiltLogger().d("Camera permission is not granted. Requesting permission");
+            String[] strArr = {"android.permission.CAMERA"};
+            // The request code records whether a rationale applied, so onRequestPermissionsResult
+            // can tell the two cases apart.
+            if (i4.b_2.shouldShowRequestPermissionRationale(activity, "android.permission.CAMERA")) {
+                BiltLoggers.getBiltLogger().d("Requesting permission RC_HANDLE_CAMERA_PERM_RATIONALE");
+                activity.requestPermissions(strArr, 1003);
+                return;
+            } else {
+                BiltLoggers.getBiltLogger().d("Camera permission is not granted. Requesting permission RC_HANDLE_CAMERA_PERM");
+                activity.requestPermissions(strArr, 1002);
+                return;
+            }
+        }
+        activity.startActivityForResult(new Intent(activity, BarcodeCaptureActivity.class), 9001);
+    }
+
+    public void onActivityResult(int i) {
+        // Only 1004 is handled. The scanner opens only if the permission has been granted by then;
+        // otherwise nothing happens.
+        if (i != 1004) {
+            return;
+        }
+        Activity activity = this.activity;
+        if (k4.b_2.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
+            activity.startActivityForResult(new Intent(activity, BarcodeCaptureActivity.class), 9001);
+        }
+    }
+
+    public void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
+        if (i == 1002 || i == 1003) {
+            Activity activity = this.activity;
+            // Only the first entry is checked. Empty arrays, as from an interrupted request, count
+            // as a denial.
+            if (permissions.length > 0 && grantResults.length > 0 && permissions[0].equals("android.permission.CAMERA") && grantResults[0] == 0) {
+                activity.startActivityForResult(new Intent(activity, BarcodeCaptureActivity.class), 9001);
+            } else {
+                // The explanation dialog appears only for a 1002 denial when no rationale is to be
+                // shown. A 1003 denial ends silently.
+                if (i4.b_2.shouldShowRequestPermissionRationale(activity, "android.permission.CAMERA") || i != 1002) {
+                    return;
+                }
+                androidx.appcompat.app.h_2 builder = new androidx.appcompat.app.h_2(activity);
+                LayoutInflater from = LayoutInflater.from(activity);
+                int i2 = R.layout.sp_dialog_confirm_message;
+                View inflate = from.inflate(i2, null);
+                ((TextView) inflate.findViewById(R.id.header)).setText(R.string.screen_barcode_need_camera_permission_caption);
+                ((TextView) inflate.findViewById(com.facebook.R.id.text)).setText(R.string.screen_barcode_need_camera_permission_text);
+                Button allowButton = (Button) inflate.findViewById(R.id.ok);
+                Button noButton = (Button) inflate.findViewById(R.id.no);
+                allowButton.setText(R.string.common_allow_button);
+                noButton.setText(R.string.common_cancel_button);
+                builder.setView(inflate);
+                Dialog dialog = builder.create();
+                // Show listener kind 0 wires the buttons: allow runs the launcher action and no
+                // cancels.
+                dialog.setOnShowListener(new DialogShowListener(this, allowButton, noButton, 0));
+                dialog.show();
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.clicks;
+
+import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.gms.vision.barcodereader.BarcodeCaptureActivity;
+import com.google.android.gms.vision.barcodereader.camera.GraphicOverlay;
+
+import zr.l_2;
+
+/**
+ * The overlay, graphic and activity fields must be set before any callback arrives, because none
+ * of them is null-checked.
+ */
+public final class BarcodeTracker extends l_2 {
+    public BarcodeCaptureActivity activity;
+    public BarcodeGraphic graphic;
+    public GraphicOverlay overlay;
+
+    public BarcodeTracker() {
+    }
+
+    @Override
+    public void onDone() {
+        // The graphic is taken off the overlay when tracking ends or the barcode is missing.
+        // onUpdate puts it back.
+        this.overlay.remove(this.graphic);
+    }
+
+    @Override
+    public void onMissing(zr.a_2 detections) {
+        this.overlay.remove(this.graphic);
+    }
+
+    public void onNewItem(int i, Barcode barcode) {
+        this.graphic.setId(i);
+        // Only a new item is reported to the activity. Later updates just redraw the box.
+        this.activity.onBarcodeDetected(barcode);
+    }
+
+    public void onUpdate(zr.a_2 detections, Barcode barcode) {
+        this.overlay.add(this.graphic);
+        this.graphic.barcode = barcode;
+        this.graphic.postInvalidate();
+    }
+
+    @Override
+    public void onNewItem(int i, Object obj) {
+        onNewItem(i, (Barcode) obj);
+    }
+
+    @Override
+    public void onUpdate(zr.a_2 detections, Object obj) {
+        onUpdate(detections, (Barcode) obj);
+    }
+}

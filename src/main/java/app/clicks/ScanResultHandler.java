@@ -1,0 +1,58 @@
+package app.clicks;
+
+import android.content.Intent;
+
+import com.galvelio.mobile.R;
+import com.google.android.gms.vision.barcodereader.BarcodeCaptureActivity;
+
+import i10.v0_2;
+
+import tasks.ActivityMessageTask;
+
+import z10.l_2;
+
+/**
+ * One handler for two callbacks, chosen by kind: kind 0 receives the scan result Intent, any other
+ * kind receives a Throwable. Passing the wrong type for the kind fails with ClassCastException.
+ */
+public final class ScanResultHandler implements l_2 {
+    public final int kind;
+    public final BarcodeCaptureActivity activity;
+
+    public ScanResultHandler(BarcodeCaptureActivity barcodeCaptureActivity, int i) {
+        this.kind = i;
+        this.activity = barcodeCaptureActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        final BarcodeCaptureActivity barcodeCaptureActivity;
+        switch (this.kind) {
+            case 0:
+                Intent scanResult = (Intent) obj;
+                barcodeCaptureActivity = this.activity;
+                int i = BarcodeCaptureActivity.E;
+                // The scan is accepted if any one of these four extras is present. Otherwise the
+                // activity stays open and shows the wrong-barcode message.
+                if (scanResult.hasExtra("productid") || scanResult.hasExtra("projectId") || scanResult.hasExtra("tokenid") || scanResult.hasExtra("brandIntegrationId")) {
+                    barcodeCaptureActivity.setResult(0, scanResult);
+                    barcodeCaptureActivity.finish();
+                } else {
+                    final String wrongBarcode = barcodeCaptureActivity.getString(R.string.screen_barcode_wrong_barcode_message);
+                    // Posted through runOnUiThread so the message is shown from the UI thread
+                    // whatever thread invoke runs on.
+                    barcodeCaptureActivity.runOnUiThread(new ActivityMessageTask(4, barcodeCaptureActivity, wrongBarcode));
+                }
+                return v0_2.a;
+            // A failure shows the same message as an unrecognised result.
+            default:
+                v0_2 unit = v0_2.a;
+                Throwable it = (Throwable) obj;
+                barcodeCaptureActivity = this.activity;
+                int i3 = BarcodeCaptureActivity.E;
+                final String wrongBarcode2 = barcodeCaptureActivity.getString(R.string.screen_barcode_wrong_barcode_message);
+                barcodeCaptureActivity.runOnUiThread(new ActivityMessageTask(4, barcodeCaptureActivity, wrongBarcode2));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.coroutine
+
+import app.mapper.ProductCacheApi
+import app.receipt.Receipt
+import app.receipt.ReceiptRepository
+import app.result2.valueOrNull
+import product.ProductNotFoundException
+
+internal class ReceiptCacher(
+    private val productSource: ProductCacheApi,
+    private val receiptCache: ReceiptRepository
+) {
+
+    suspend fun cacheReceipt(
+        integrationId: String, savedTimeInMillis: Long, name: String, path: String
+    ): Result<Receipt> {
+        // Fail with ProductNotFoundException for this integration id when no local product is
+        // found, before any receipt is cached.
+        val product = productSource.getLocalProductDBOByProductIntegrationIdSuspend(integrationId)
+            .valueOrNull()
+            ?: return Result.failure(ProductNotFoundException(integrationId))
+        return receiptCache.cacheLocalReceipt(product, name, savedTimeInMillis, path)
+    }
+}

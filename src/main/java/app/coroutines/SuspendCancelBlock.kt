@@ -1,0 +1,11 @@
+package app.coroutines
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+
+// Runs the block with the given input, then cancels this scope.
+suspend fun <T> CoroutineScope.suspendCancelBlock(input: T, block: suspend (T) -> Unit) {
+    block(input)
+    // Skipped if block throws; the cause must subclass CancellationException.
+    cancel(BlockFinishedException())
+}

@@ -1,0 +1,35 @@
+package app.dao.callables;
+
+import com.galvelio.database.dao.product_model.ProductModelDAOImpl;
+
+import h00.c0_2;
+
+import h00.e0_2;
+
+public final class ProductModelSubscriber implements e0_2 {
+    public final int caseIndex;
+    public final ProductModelDAOImpl dao;
+    public final int key;
+
+    @Override
+    public final void subscribe(c0_2 emitter) {
+        // Only caseIndex 0 runs the product model query. Every other value, including negatives,
+        // runs the model number lookup.
+        switch (caseIndex) {
+            default: {
+                ProductModelDAOImpl.findModelNumberByProductIdAction(dao, key, emitter);
+                break;
+            }
+            // Being the last case, it needs no break to avoid falling through.
+            case 0: {
+                ProductModelDAOImpl.getProductModelByProductIdRxAction(dao, key, emitter);
+            }
+        }
+    }
+
+    public ProductModelSubscriber(ProductModelDAOImpl productModelDAOImpl, int key, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.dao = productModelDAOImpl;
+        this.key = key;
+    }
+}

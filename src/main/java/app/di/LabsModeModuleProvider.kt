@@ -1,0 +1,22 @@
+package app.di
+
+import android.content.ComponentCallbacks
+import com.galvelio.mobile.utils.LabsModeModule
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class LabsModeModuleProvider(
+    val owner: ComponentCallbacks,
+    val qualifier: Qualifier?,
+    val parameters: ParametersDefinition?
+) : () -> Any? {
+    /**
+     * Resolves LabsModeModule from the owner's Koin scope on each call; the result is untyped
+     * Any?.
+     */
+    override fun invoke(): Any? = owner.getKoinScope().get<LabsModeModule>(
+        qualifier = qualifier,
+        parameters = parameters
+    )
+}

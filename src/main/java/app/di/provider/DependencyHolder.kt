@@ -1,0 +1,6 @@
+package app.di.provider
+
+/**
+ * Declares no members or state.
+ */
+internal class DependencyHolder

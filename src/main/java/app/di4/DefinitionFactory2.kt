@@ -1,0 +1,518 @@
+package app.di4
+
+import app.accesskey.AccessKeyRepository
+import app.accessories4.AppPreferences
+import app.coroutine.CancellationException2
+import app.coroutine.ProductDocumentsSource
+import app.coroutine.ProductModelUpdater
+import app.coroutine.ReceiptCacher
+import app.coroutine.ReceiptLocalSource
+import app.coroutine.ReceiptRemoteApi
+import app.coroutine.ReceiptSaver
+import app.coroutine.RoamingReceiptUploader
+import app.dispatch2.Scope
+import app.download3.DisclaimerFileSource
+import app.download4.ConnectorService
+import app.geolocation.GeoRepository
+import app.mapper.ProductCacheApi
+import app.notifications.NotificationsManager
+import app.parameters.ParametersHolder
+import app.product.status.ProductBuildPhaseResolver
+import app.project.sync.ProductCache
+import app.receipt.ManualsRepository
+import app.receipt3.DeleteReceiptUseCase
+import app.receipt3.RenameReceiptUseCase
+import app.receipts.GuideDownloader
+import app.receipts.RoamingReceiptRepository
+import app.registration3.RegistrationRepository
+import app.registration5.ProductRegistrar
+import app.session.AccountManager
+import analytics2.AccessKeyStore
+import analytics4.AnalyticsEventListener
+import app.sharing.AnalyticsConsent
+import sharing.SocialSharing
+import com.galvelio.database.dao.attribute.AttributeDao
+import com.galvelio.database.dao.inner_step_parts.InnerStepPartsDao
+import com.galvelio.database.dao.manufacturer.ManufactureDao
+import com.galvelio.database.dao.mark.MarkDao
+import com.galvelio.database.dao.parts_list.PartsListDao
+import com.galvelio.database.dao.pdf.PdfDao
+import com.galvelio.database.dao.procedure.ProcedureDao
+import com.galvelio.database.dao.product.ProductDAO
+import com.galvelio.database.dao.product_model.ProductModelDAO
+import com.galvelio.database.dao.purchase_list.PurchaseListDao
+import com.galvelio.database.dao.step.StepDao
+import com.galvelio.database.dao.tool.ToolDao
+import com.galvelio.database.dao.video.VideoDao
+import com.galvelio.database.di.getAccessKeyDao
+import com.galvelio.database.di.getProductModelDao
+import com.galvelio.database.di.getPurchaseListDao
+import com.galvelio.mobile.model.entities.ServiceProduct
+import com.galvelio.mobile.newarchitecture.domain.interactors.DeleteRoamingProductsFromDatabaseUseCase
+import com.galvelio.mobile.newarchitecture.domain.interactors.impl.DeleteRoamingProductsFromDatabaseUseCaseImpl
+import com.galvelio.mobile.newarchitecture.domain.repository.MyStuffRoamingRepository
+import com.galvelio.mobile.newarchitecture.domain.repository.StepRepository
+import com.galvelio.mobile.newarchitecture.domain.usecases.AddProductToRoamingNewUseCase
+import com.galvelio.mobile.newarchitecture.domain.usecases.GetCountryCodeUseCase
+import com.galvelio.mobile.newarchitecture.domain.usecases.GetProductByProductIntegrationIdUseCase
+import com.galvelio.mobile.newarchitecture.domain.usecases.GetProductFromApiByProductIntegrationIdUseCase
+import com.galvelio.mobile.newarchitecture.domain.usecases.RemoveLocalProductUseCase
+import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateIntegrationIdsForMyStuffProductsUseCase
+import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateLocalMyStuffProductNewUseCase
+import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateLocalMyStuffProductUseCase
+import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateProductModelUseCase
+import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateProductUpdatedDateUseCase
+import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateSelectedProductModelUseCase
+import com.galvelio.mobile.newarchitecture.domain.usecases.impl.AddProductToRoamingNewUseCaseImpl
+import com.galvelio.mobile.newarchitecture.domain.usecases.impl.AddProductToRoamingUseCaseImpl
+import com.galvelio.mobile.newarchitecture.domain.usecases.impl.ClearDataAfterStopDownloadUseCaseImpl
+import com.galvelio.mobile.newarchitecture.domain.usecases.impl.GetProductByModelIntegrationIdSuspendUseCaseImpl
+import com.galvelio.mobile.newarchitecture.domain.usecases.impl.GetProductFromApiByModelIntegrationIdUseCaseImpl
+import com.galvelio.mobile.newarchitecture.domain.usecases.impl.GetProductFromApiByProductIntegrationIdUseCaseImpl
+import com.galvelio.mobile.newarchitecture.domain.usecases.impl.GetRegistrationsUseCaseImpl
+import com.galvelio.mobile.newarchitecture.domain.usecases.impl.RemoveLocalProductUseCaseImpl
+import com.galvelio.mobile.newarchitecture.domain.usecases.impl.ShouldSyncProductUpdatesUseCaseImpl
+import com.galvelio.mobile.newarchitecture.domain.usecases.impl.UpdateDataAfterLogoutUseCaseImpl
+import com.galvelio.mobile.newarchitecture.domain.usecases.impl.UpdateIntegrationIdsForMyStuffProductsUseCaseImpl
+import com.galvelio.mobile.newarchitecture.domain.usecases.impl.UpdateLocalMyStuffProductUseCaseImpl
+import com.galvelio.mobile.newarchitecture.domain.usecases.impl.UpdateProductAfterDownloadUseCaseImpl
+import com.galvelio.mobile.newarchitecture.domain.usecases.impl.UpdateProductUpdatedDateUseCaseImpl
+import com.galvelio.mobile.persistance.ProcedureRepositoryImpl
+import com.galvelio.mobile.utils.ModelConverter
+import com.galvelio.mobile.utils.ServiceUtils
+import functions.BinaryFunction
+
+// One class backs several definitions; arity selects which one this instance builds.
+class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, Any> {
+
+    /**
+     * Arity 0 to 24 each build one object from container lookups, 25 and 26 index into a sequence,
+     * and the rest delegate to DAO getters. Casting p1 or p2 to the wrong type throws
+     * ClassCastException before any lookup runs. The result is typed Any, so the caller must cast
+     * it back.
+     */
+    override fun invoke(p1: Any, p2: Any): Any = when (arity) {
+        0 -> {
+            // Inside the nested with blocks, an unqualified get binds to ParametersHolder when it
+            // has a matching member, and otherwise falls back to Scope.
+            val single = with(p1 as Scope) {
+                with(p2 as ParametersHolder) {
+                    // Named arguments are evaluated in the order written. If a lookup fails, the
+                    // lookups after it never run and the constructor is never called. Binding goes
+                    // by the class passed to get, not by the parameter name: receiptRemoteApi is
+                    // filled from ProductCacheApi.
+                    ReceiptCacher(
+                        receiptRemoteApi = get(ProductCacheApi::class, null, null),
+                        manualsRepository = get(ManualsRepository::class, null, null)
+                    )
+                }
+            }
+            // Each call builds a new instance, whatever the val is named. Any reuse is decided by
+            // whoever calls invoke.
+            single
+        }
+
+        1 -> {
+            val single = with(p1 as Scope) {
+                with(p2 as ParametersHolder) {
+                    // receiptsRepository comes from ManualsRepository and receiptSyncer from
+                    // ProductCacheApi. Changing either class token changes what is injected, even
+                    // if the names stay the same.
+                    RoamingReceiptUploader(
+                        receiptsRepository = get(ManualsRepository::class, null, null),
+                        receiptSyncer = get(ProductCacheApi::class, null, null),
+                        manuals = get(GuideDownloader::class, null, null),
+                        geoRepository = get(GeoRepository::class, null, null)
+                    )
+                }
+            }
+            single
+        }
+
+        2 -> {
+            val single = with(p1 as Scope) {
+                with(p2 as ParametersHolder) {
+                    ReceiptSaver(
+                        receiptLocalSource = get(ReceiptLocalSource::class, null, null),
+                        cancellationException = get(CancellationException2::class, null, null),
+                        documentsSource = get(ProductDocumentsSource::class, null, null),
+                        remoteApi = get(ReceiptRemoteApi::class, null, null),
+                        accountManager = get(AccountManager::class, null, null)
+                    )
+                }
+            }
+            single
+        }
+
+        3 -> {
+            val single = with(p1 as Scope) {
+                with(p2 as ParametersHolder) {
+                    // Three of these lookups are use-case types resolved from the same container
+                    // while this runs. They only need to be resolvable by the time this definition
+                    // is first requested, not when it is registered.
+                    ProductModelUpdater(
+                        productCacheApi = get(ProductCacheApi::class, null, null),
+                        productModelDAO = get(ProductModelDAO::class, null, null),
+                        updateSelectedProductModelUseCase = get(UpdateSelectedProductModelUseCase::class, null, null),
+                        updateProductUpdatedDateUseCase = get(UpdateProductUpdatedDateUseCase::class, null, null),
+                        addProductToRoamingNewUseCase = get(AddProductToRoamingNewUseCase::class, null, null)
+                    )
+                }
+            }
+            single
+        }
+
+        4 -> {
+            val single = with(p1 as Scope) {
+                with(p2 as ParametersHolder) {
+                    RenameReceiptUseCase(
+                        manualsRepository = get(ManualsRepository::class, null, null),
+                        accountManager = get(AccountManager::class, null, null),
+                        geoRepository = get(GeoRepository::class, null, null)
+                    )
+                }
+            }
+            single
+        }
+
+        5 -> {
+            val single = with(p1 as Scope) {
+                with(p2 as ParametersHolder) {
+                    // This case makes twenty lookups, all finished before construction starts. A
+                    // single missing binding anywhere in the list stops the whole object from
+                    // being built.
+                    RemoveLocalProductUseCaseImpl(
+                        serviceUtils = get(ServiceUtils::class, null, null),
+                        productService = get(ServiceProduct::class, null, null),
+                        stepRepositoryV2 = get(StepRepository::class, null, null),
+                        manufactureDao = get(ManufactureDao::class, null, null),
+                        videoDao = get(VideoDao::class, null, null),
+                        pdfDao = get(PdfDao::class, null, null),
+                        attributeDao = get(AttributeDao::class, null, null),
+                        toolDao = get(ToolDao::class, null, null),
+                        registrationRepository = get(RegistrationRepository::class, null, null),
+                        partsListDao = get(PartsListDao::class, null, null),
+                        purchaseListDao = get(PurchaseListDao::class, null, null),
+                        productModelDAO = get(ProductModelDAO::class, null, null),
+                        procedureDao = get(ProcedureDao::class, null, null),
+                        analyticsConsent = get(AnalyticsConsent::class, null, null),
+                        disclaimerFileSource = get(DisclaimerFileSource::class, null, null),
+                        manualsRepository = get(ManualsRepository::class, null, null),
+                        cache = get(ProductCacheApi::class, null, null),
+                        accessKeyStore = get(AccessKeyStore::class, null, null),
+                        notificationsManager = get(NotificationsManager::class, null, null),
+                        analytics = get(AnalyticsEventListener::class, null, null)
+                    )
+                }
+            }
+            single
+        }
+
+        6 -> {
+            val single = with(p1 as Scope) {
+                with(p2 as ParametersHolder) {
+                    // Unlike case 4, this also needs GuideDownloader and ProductCacheApi, so it
+                    // can fail where the rename case succeeds.
+                    DeleteReceiptUseCase(
+                        manualsRepository = get(ManualsRepository::class, null, null),
+                        accountManager = get(AccountManager::class, null, null),
+                        geoRepository = get(GeoRepository::class, null, null),
+                        guideRepository = get(GuideDownloader::class, null, null),
+                        cache = get(ProductCacheApi::class, null, null)
+                    )
+                }
+            }
+            single
+        }
+
+        7 -> {
+            val single = with(p1 as Scope) {
+                with(p2 as ParametersHolder) {
+                    RoamingReceiptRepository(
+                        roamingRepository = get(MyStuffRoamingRepository::class, null, null),
+                        manualsRepository = get(ManualsRepository::class, null, null),
+                        accountManager = get(AccountManager::class, null, null),
+                        documentsSource = get(ProductDocumentsSource::class, null, null),
+                        remoteApi = get(ReceiptRemoteApi::class, null, null)
+                    )
+                }
+            }
+            single
+        }
+
+        8 -> {
+            val single = with(p1 as Scope) {
+                with(p2 as ParametersHolder) {
+                    // roamingNetworkSource is filled from RegistrationRepository here and in case
+                    // 19.
+                    ProductRegistrar(
+                        roamingNetworkSource = get(RegistrationRepository::class, null, null),
+                        cache = get(ProductCacheApi::class, null, null),
+                        accountManager = get(AccountManager::class, null, null)
+                    )
+                }
+            }
+            single
+        }
+
+        9 -> {
+            val single = with(p1 as Scope) {
+                with(p2 as ParametersHolder) {
+                    // Resolving RemoveLocalProductUseCase runs that type's own definition first,
+                    // so the cost and the failure points of its lookups become part of building
+                    // this one.
+                    DeleteRoamingProductsFromDatabaseUseCaseImpl(
+                        productCacheApi = get(ProductCacheApi::class, null, null),
+                        manualsRepository = get(ManualsRepository::class, null, null),
+                        registrationRepository = get(RegistrationRepository::class, null, null),
+                        removeLocalProductUseCase = get(RemoveLocalProductUseCase::class, null, null)
+                    )
+                }
+            }
+            single
+        }
+
+        10 -> {
+            val single = with(p1 as Scope) {
+                with(p2 as ParametersHolder) {
+                    UpdateProductUpdatedDateUseCaseImpl(
+                        productApiCache = get(ProductCacheApi::class, null, null)
+                    )
+                }
+            }
+            single
+        }
+
+        11 -> {
+            val single = with(p1 as Scope) {
+                with(p2 as ParametersHolder) {
+                    GetProductFromApiByProductIntegrationIdUseCaseImpl(
+                        cache = get(ProductCacheApi::class, null, null),
+                        getCountryCodeUseCase = get(GetCountryCodeUseCase::class, null, null)
+                    )
+                }
+            }
+            single
+        }
+
+        12 -> {
+            val single = with(p1 as Scope) {
+                with(p2 as ParametersHolder) {
+                    // This depends on GetProductFromApiByProductIntegrationIdUseCase, which is
+                    // itself resolved from the container at call time. A chain of nested lookups
+                    // is built every time this runs.
+                    UpdateIntegrationIdsForMyStuffProductsUseCaseImpl(
+                        getProductFromApiByProductIntegrationIdUseCase = get(GetProductFromApiByProductIntegrationIdUseCase::class, null, null),
+                        accessKeyRepository = get(AccessKeyRepository::class, null, null),
+                        geoRepository = get(GeoRepository::class, null, null),
+                        cache = get(ProductCacheApi::class, null, null)
+                    )
+                }
+            }
+            single
+        }
+
+        13 -> {
+            val single = with(p1 as Scope) {
+                with(p2 as ParametersHolder) {
+                    UpdateLocalMyStuffProductUseCaseImpl(
+                        productDAO = get(ProductDAO::class, null, null),
+                        updateProductModelUseCase = get(UpdateProductModelUseCase::class, null, null),
+                        cache = get(ProductCacheApi::class, null, null),
+                        updateProductUpdatedDateUseCase = get(UpdateProductUpdatedDateUseCase::class, null, null)
+                    )
+                }
+            }
+            single
+        }
+
+        14 -> {
+            val single = with(p1 as Scope) {
+                with(p2 as ParametersHolder) {
+                    // This differs from case 15 in two places. It takes
+                    // UpdateLocalMyStuffProductNewUseCase for updateLocalMyStuffProductUseCase,
+                    // and it takes GeoRepository instead of GetCountryCodeUseCase. Merging the two
+                    // cases would change what each object receives.
+                    AddProductToRoamingNewUseCaseImpl(
+                        updateIntegrationIdsForMyStuffProductsUseCase = get(UpdateIntegrationIdsForMyStuffProductsUseCase::class, null, null),
+                        roamingRepository = get(MyStuffRoamingRepository::class, null, null),
+                        productModelDAO = get(ProductModelDAO::class, null, null),
+                        updateLocalMyStuffProductUseCase = get(UpdateLocalMyStuffProductNewUseCase::class, null, null),
+                        accessKeyRepository = get(AccessKeyRepository::class, null, null),
+                        getProductByProductIntegrationIdUseCase = get(GetProductByProductIntegrationIdUseCase::class, null, null),
+                        accountManager = get(AccountManager::class, null, null),
+                        geoRepository = get(GeoRepository::class, null, null)
+                    )
+                }
+            }
+            single
+        }
+
+        15 -> {
+            val single = with(p1 as Scope) {
+                with(p2 as ParametersHolder) {
+                    // This is the counterpart of case 14. It uses UpdateLocalMyStuffProductUseCase
+                    // and GetCountryCodeUseCase instead.
+                    AddProductToRoamingUseCaseImpl(
+                        updateIntegrationIdsForMyStuffProductsUseCase = get(UpdateIntegrationIdsForMyStuffProductsUseCase::class, null, null),
+                        roamingRepository = get(MyStuffRoamingRepository::class, null, null),
+                        productModelDAO = get(ProductModelDAO::class, null, null),
+                        updateLocalMyStuffProductUseCase = get(UpdateLocalMyStuffProductUseCase::class, null, null),
+                        accessKeyRepository = get(AccessKeyRepository::class, null, null),
+                        getProductByProductIntegrationIdUseCase = get(GetProductByProductIntegrationIdUseCase::class, null, null),
+                        getCountryCodeUseCase = get(GetCountryCodeUseCase::class, null, null),
+                        accountManager = get(AccountManager::class, null, null)
+                    )
+                }
+            }
+            single
+        }
+
+        16 -> {
+            val single = with(p1 as Scope) {
+                with(p2 as ParametersHolder) {
+                    GetProductFromApiByModelIntegrationIdUseCaseImpl(
+                        productApiCache = get(ProductCacheApi::class, null, null),
+                        getCountryCodeUseCase = get(GetCountryCodeUseCase::class, null, null)
+                    )
+                }
+            }
+            single
+        }
+
+        17 -> {
+            val single = with(p1 as Scope) {
+                with(p2 as ParametersHolder) {
+                    ProductBuildPhaseResolver(
+                        productCache = get(ProductCacheApi::class, null, null),
+                        preferences = get(AppPreferences::class, null, null)
+                    )
+                }
+            }
+            single
+        }
+
+        18 -> {
+            val single = with(p1 as Scope) {
+                with(p2 as ParametersHolder) {
+                    ClearDataAfterStopDownloadUseCaseImpl(
+                        disclaimerFileSource = get(DisclaimerFileSource::class, null, null),
+                        productApiCache = get(ProductCacheApi::class, null, null)
+                    )
+                }
+            }
+            single
+        }
+
+        19 -> {
+            val single = with(p1 as Scope) {
+                with(p2 as ParametersHolder) {
+                    GetRegistrationsUseCaseImpl(
+                        roamingNetworkSource = get(RegistrationRepository::class, null, null),
+                        cache = get(ProductCacheApi::class, null, null),
+                        accountManager = get(AccountManager::class, null, null),
+                        connectorService = get(ConnectorService::class, null, null),
+                        getCountryCodeUseCase = get(GetCountryCodeUseCase::class, null, null)
+                    )
+                }
+            }
+            single
+        }
+
+        20 -> {
+            val single = with(p1 as Scope) {
+                with(p2 as ParametersHolder) {
+                    // Nine of the eleven lookups are DAOs and sources. All of them must resolve
+                    // before the object exists.
+                    UpdateProductAfterDownloadUseCaseImpl(
+                        cache = get(ProductCacheApi::class, null, null),
+                        stepDao = get(StepDao::class, null, null),
+                        partsListDao = get(PartsListDao::class, null, null),
+                        purchaseListDao = get(PurchaseListDao::class, null, null),
+                        procedureDao = get(ProcedureDao::class, null, null),
+                        toolDao = get(ToolDao::class, null, null),
+                        innerStepPartsDao = get(InnerStepPartsDao::class, null, null),
+                        markDao = get(MarkDao::class, null, null),
+                        accessKeyRepository = get(AccessKeyRepository::class, null, null),
+                        disclaimerFileSource = get(DisclaimerFileSource::class, null, null),
+                        notificationsManager = get(NotificationsManager::class, null, null)
+                    )
+                }
+            }
+            single
+        }
+
+        21 -> {
+            val single = with(p1 as Scope) {
+                with(p2 as ParametersHolder) {
+                    // Resolving DeleteRoamingProductsFromDatabaseUseCase runs its own definition,
+                    // which in turn asks for RemoveLocalProductUseCase. Building this therefore
+                    // walks a nested chain of lookups.
+                    UpdateDataAfterLogoutUseCaseImpl(
+                        deleteRoamingProductsFromDatabaseUseCase = get(DeleteRoamingProductsFromDatabaseUseCase::class, null, null),
+                        manualsRepository = get(ManualsRepository::class, null, null),
+                        accessKeyRepository = get(AccessKeyRepository::class, null, null),
+                        registrationRepository = get(RegistrationRepository::class, null, null),
+                        productCacheApi = get(ProductCacheApi::class, null, null)
+                    )
+                }
+            }
+            single
+        }
+
+        22 -> {
+            val single = with(p1 as Scope) {
+                with(p2 as ParametersHolder) {
+                    ShouldSyncProductUpdatesUseCaseImpl(
+                        productApiCache = get(ProductCacheApi::class, null, null)
+                    )
+                }
+            }
+            single
+        }
+
+        23 -> {
+            val single = with(p1 as Scope) {
+                with(p2 as ParametersHolder) {
+                    GetProductByModelIntegrationIdSuspendUseCaseImpl(
+                        cache = get(ProductCacheApi::class, null, null),
+                        geoRepository = get(GeoRepository::class, null, null),
+                        accessKeyRepository = get(AccessKeyRepository::class, null, null)
+                    )
+                }
+            }
+            single
+        }
+
+        24 -> {
+            val single = with(p1 as Scope) {
+                with(p2 as ParametersHolder) {
+                    // This is the only case that asks for ProductCache rather than
+                    // ProductCacheApi. The two are separate bindings and cannot be swapped for
+                    // each other.
+                    ProcedureRepositoryImpl(
+                        modelConverter = get(ModelConverter::class, null, null),
+                        purchaseListDao = get(PurchaseListDao::class, null, null),
+                        productDAO = get(ProductDAO::class, null, null),
+                        procedureDao = get(ProcedureDao::class, null, null),
+                        cache = get(ProductCache::class, null, null)
+                    )
+                }
+            }
+            single
+        }
+
+        // This is an index read, not a definition. p1 must be a CharSequence and p2 an Int in 0
+        // until length. For example, "abc" with index 3 throws IndexOutOfBoundsException. The Char
+        // comes back boxed as Any.
+        25 -> (p1 as CharSequence)[p2 as Int]
+        // This indexes into SocialSharing.value with p2, so p2 must be an Int within that value's
+        // bounds.
+        26 -> (p1 as SocialSharing).value[p2 as Int]
+        // Cases 27, 28 and else pass p1 and p2 through unchanged to the database module's getters,
+        // so the same Scope and ParametersHolder casts apply.
+        27 -> getProductModelDao(p1 as Scope, p2 as ParametersHolder)
+        28 -> getPurchaseListDao(p1 as Scope, p2 as ParametersHolder)
+        else -> getAccessKeyDao(p1 as Scope, p2 as ParametersHolder)
+    }
+}

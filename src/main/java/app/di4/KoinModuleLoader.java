@@ -1,0 +1,32 @@
+package app.di4;
+
+import app.di9.AnalyticsModuleKt;
+
+import app.di.api.ApiModules;
+
+import c70.a_2;
+
+import com.galvelio.database.di.DatabaseModuleKt;
+
+import app.di6.CommonModules;
+
+import di.DataModules;
+import di.ProductDataModules;
+
+import kotlin.collections.CollectionsKt;
+
+import org.koin.core.module.Module;
+
+import java.util.List;
+
+public abstract class KoinModuleLoader {
+	public static final void reloadModules() {
+		// The same list is used for both unload and load, so each module is replaced rather than
+		// added again.
+		List modules = CollectionsKt.listOf(new Module[]{ApiModules.getApiModule(), AppModuleKt.getAppModule(), CommonModules.getCommonModule(), DatabaseModuleKt.getDatabaseModule(), DataModules.getDataModule(), ProductDataModules.getProductDataModule(), DomainModuleKt.getDomainModule(), AnalyticsModuleKt.getAnalyticsModule(), ProcedureDataModuleKt.getProcedureDataModule()});
+		// Unloading first means the definitions from an earlier load are gone when the list is
+		// loaded again.
+		a_2.unloadKoinModules(modules);
+		a_2.loadKoinModules(modules);
+	}
+}

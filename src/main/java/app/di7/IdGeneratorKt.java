@@ -1,0 +1,12 @@
+package app.di7;
+
+import app.security.Uuid;
+
+public abstract class IdGeneratorKt {
+   /**
+    * The argument is not read; each call returns a new random UUID string.
+    */
+   public static final String generateId(KoinPlatformTools platformTools) {
+      return Uuid.Companion.random().toString();
+   }
+}

@@ -1,0 +1,37 @@
+package app.download4;
+
+import com.galvelio.selteza.api.search.SearchApi;
+
+import z10.l_2;
+
+/**
+ * Builds a brand-scoped product query once the auth token is known.
+ */
+public final class BrandProductsQueryFunction implements l_2 {
+    public final BrandsViewModel2 viewModel;
+    public final int brandId;
+    public final int page;
+    public final int pageSize;
+    public final String query;
+    public final String sortBy;
+    public final String filter;
+    public final boolean flag;
+
+    public BrandProductsQueryFunction(BrandsViewModel2 viewModel, int brandId, int page, int pageSize, String query, String sortBy, String filter, boolean flag) {
+        this.viewModel = viewModel;
+        this.brandId = brandId;
+        this.page = page;
+        this.pageSize = pageSize;
+        this.query = query;
+        this.sortBy = sortBy;
+        this.filter = filter;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object invoke(Object token) {
+        String authToken = (String) token;
+        // Unlike ProductSearchFunction, query is passed untrimmed.
+        return ((SearchApi) this.viewModel.searchApi.getValue()).getProductsByBrandQuery(authToken, this.brandId, this.page, this.pageSize, this.query, this.sortBy, this.filter, this.flag);
+    }
+}

@@ -1,0 +1,39 @@
+package app.download4;
+
+import com.galvelio.selteza.api.search.SearchApi;
+
+import u40.g0_2;
+
+import z10.l_2;
+
+/**
+ * Builds a product search request once the auth token is known; every other argument is fixed at
+ * construction.
+ */
+public final class ProductSearchFunction implements l_2 {
+    public final BrandsViewModel2 viewModel;
+    public final String query;
+    public final int page;
+    public final int pageSize;
+    public final String sortBy;
+    public final String filter;
+    public final boolean flag;
+
+    public ProductSearchFunction(BrandsViewModel2 viewModel, String query, int page, int pageSize, String sortBy, String filter, boolean flag) {
+        this.viewModel = viewModel;
+        this.query = query;
+        this.page = page;
+        this.pageSize = pageSize;
+        this.sortBy = sortBy;
+        this.filter = filter;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object invoke(Object token) {
+        // The token must be a String, or the cast throws ClassCastException.
+        String authToken = (String) token;
+        // Only the query passes through g0_2.trim; the other arguments go through unchanged.
+        return ((SearchApi) this.viewModel.searchApi.getValue()).searchProducts(authToken, g0_2.trim(this.query).toString(), this.page, this.pageSize, this.sortBy, this.filter, this.flag);
+    }
+}

@@ -1,0 +1,6 @@
+package app.downloads
+
+/**
+ * Produced only from DownloadDone events in fromDownloadState.
+ */
+data object Downloaded : DownloadStatus()

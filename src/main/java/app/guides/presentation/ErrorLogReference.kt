@@ -1,0 +1,12 @@
+package app.guides.presentation
+
+import app.crashreport.BiltLogger
+
+/**
+ * Lets the logger's e method be passed where a Throwable consumer is expected.
+ */
+class ErrorLogReference(private val receiver: BiltLogger) : (Throwable) -> Unit {
+    override fun invoke(p1: Throwable) {
+        receiver.e(p1)
+    }
+}

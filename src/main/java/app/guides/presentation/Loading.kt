@@ -1,0 +1,6 @@
+package app.guides.presentation
+
+/**
+ * Holds no data, so one shared instance serves every request.
+ */
+object Loading : UiState()

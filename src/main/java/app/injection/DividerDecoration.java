@@ -1,0 +1,78 @@
+package app.injection;
+
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import i10.n_2;
+import i10.o_2;
+
+import app.util4.AppUtils;
+import app.util4.DeviceHelper;
+
+import java.util.Iterator;
+
+import x4.o1_2;
+
+/**
+ * Draws a fixed-height divider under each visible child and reserves that space beneath it.
+ */
+public final class DividerDecoration extends RecyclerView.ItemDecoration implements b70.b_2 {
+
+    /**
+     * Resolved lazily on first getValue through the Koin scope below, then cast to DeviceHelper.
+     */
+    public final n_2 densityConverter = o_2.lazy(
+            t70.b_2.a.defaultLazyMode(),
+            new ScopeServiceProvider(this, null, null)
+    );
+
+    public final Drawable divider;
+    public final float spacingDp;
+
+    public DividerDecoration(Drawable divider) {
+        this.divider = divider;
+        // The divider height in dp, converted to pixels on every draw and every offset.
+        this.spacingDp = 1.0F;
+    }
+
+    @Override
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        Iterator iterator = o1_2.getChildren(parent).iterator();
+
+        while (iterator.hasNext()) {
+            View child = (View) iterator.next();
+            int childAdapterPosition = parent.getChildAdapterPosition(child);
+            // Stops at the first child without an adapter position (-1); children after it get no
+            // divider.
+            if (childAdapterPosition == -1) break;
+
+            // Spans from the child's left padding to the parent's right edge, minus the child's
+            // right padding.
+            int dividerLeft = child.getPaddingLeft();
+            int dividerRight = parent.getRight() - child.getPaddingRight();
+            int dividerTop = child.getBottom();
+            // The pixel height is truncated; for example, 1 dp at density 2.75 gives 2 px.
+            int dividerBottom = dividerTop + (int) ((DeviceHelper) ((AppUtils) this.densityConverter.getValue())).convertDpToPixel(this.spacingDp);
+            this.divider.setBounds(new Rect(dividerLeft, dividerTop, dividerRight, dividerBottom));
+            this.divider.draw(c);
+        }
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        // Only attached items get space reserved; a removed view (-1) or a missing adapter leaves
+        // outRect unchanged.
+        if (parent.getAdapter() != null && parent.getChildAdapterPosition(view) != -1) {
+            outRect.bottom = (int) ((DeviceHelper) ((AppUtils) this.densityConverter.getValue())).convertDpToPixel(this.spacingDp);
+        }
+    }
+
+    @Override
+    public a70.a_2 getKoin() {
+        return b70.a_2.getKoin(this);
+    }
+}

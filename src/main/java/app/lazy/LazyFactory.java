@@ -1,0 +1,12 @@
+package app.lazy;
+
+import z10.Function1;
+
+public abstract class LazyFactory {
+    /**
+     * P and T are not checked; get still returns Object.
+     */
+    public static final <P, T> SingleParameterLazy singleParameterLazy(Function1 initializer) {
+        return new SingleParameterLazy(initializer);
+    }
+}

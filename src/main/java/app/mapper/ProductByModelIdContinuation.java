@@ -1,0 +1,40 @@
+package app.mapper;
+
+import p10.d_2;
+
+import n10.f_2;
+
+import o10.i_2;
+
+import i10.w_2;
+
+public final class ProductByModelIdContinuation extends d_2 {
+    public Object countryCode;
+    public ProductCacheRepository firstRepository;
+    public int label;
+    public Object modelIntegrationId;
+    public Object productIntegrationId;
+    public Object result;
+    public final ProductCacheRepository repository;
+
+    public ProductByModelIdContinuation(ProductCacheRepository repository, f_2<? super ProductByModelIdContinuation> continuation) {
+        super((f_2) continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object productResult;
+        this.result = result;
+        // The sign bit flags a resume so the call reuses this frame. All three arguments are null;
+        // countryCode, modelIntegrationId and productIntegrationId hold their values here.
+        this.label |= Integer.MIN_VALUE;
+        productResult = repository.getProductByModelIntegrationId_BWLJW6A(null, null, null, this);
+        // A suspension marker goes back up unwrapped so the caller suspends too; only a finished
+        // value is boxed.
+        if (productResult == i_2.getCOROUTINE_SUSPENDED()) {
+            return productResult;
+        }
+        return w_2.box_impl(productResult);
+    }
+}

@@ -1,0 +1,19 @@
+package app.modelplayer
+
+import com.galvelio.mobile.newarchitecture.domain.usecases.ShouldSyncProductUpdatesUseCase
+import org.koin.core.component.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Each invoke resolves ShouldSyncProductUpdatesUseCase from the component's Koin instance at call
+ * time.
+ */
+class ShouldSyncProductUpdatesProvider(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> Any {
+    override fun invoke(): Any =
+        component.getKoin().get(ShouldSyncProductUpdatesUseCase::class, qualifier, parameters)
+}

@@ -1,0 +1,18 @@
+package app.notifications
+
+import app.notification2.Notification2
+import app.notification2.NotificationType
+import java.util.Calendar
+
+internal suspend fun NotificationRepositoryImpl.createProductUpdateJob(title: String, time: Int, productId: Int) {
+    val notification = Notification2(
+        type = NotificationType.PRODUCT_UPDATE,
+        title = title,
+        productId = productId,
+        triggeringTime = time,
+        triggeringTimestamp = Calendar.getInstance().timeInMillis
+    )
+    createOrUpdateExist(notification)
+    // Refresh after the write so observers see the new notification.
+    updateNotifications()
+}

@@ -1,0 +1,7 @@
+package app.notifications
+
+internal suspend fun NotificationRepositoryImpl.deleteAllByProductIdJob(productId: Int) {
+    database.deleteAllByProductId(productId)
+    // Republish only after the delete, so observers never see removed rows.
+    updateNotifications()
+}

@@ -1,0 +1,7 @@
+package app.notifications
+
+internal suspend fun NotificationRepositoryImpl.deleteNotificationJob(notificationId: Int) {
+    database.delete(notificationId)
+    // Refresh after the delete so the removed notification disappears for observers.
+    updateNotifications()
+}

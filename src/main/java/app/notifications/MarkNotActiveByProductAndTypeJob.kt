@@ -1,0 +1,9 @@
+package app.notifications
+
+import app.notification2.NotificationType
+
+internal suspend fun NotificationRepositoryImpl.markNotActiveByProductAndTypeJob(productId: Int, type: NotificationType) {
+    database.updateAsNotActiveByProductAndType(productId, type)
+    // Refresh after the update so observers see the changed active state.
+    updateNotifications()
+}

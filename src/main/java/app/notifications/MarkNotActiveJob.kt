@@ -1,0 +1,7 @@
+package app.notifications
+
+internal suspend fun NotificationRepositoryImpl.markNotActiveJob(notificationId: Int) {
+    database.updateAsNotActive(notificationId)
+    // Refresh after the update so the inactive state reaches observers.
+    updateNotifications()
+}

@@ -1,0 +1,10 @@
+package app.notifications
+
+import app.notification2.NotificationType
+
+internal suspend fun NotificationRepositoryImpl.updateNotificationTypeJob(productId: Int) {
+    // The type is fixed here; callers choose only the product.
+    val type = NotificationType.GO_TO_INSTRUCTION
+    database.updateType(productId, type)
+    updateNotifications()
+}

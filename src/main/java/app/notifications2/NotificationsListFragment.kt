@@ -1,0 +1,403 @@
+package app.notifications2
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.getValue
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.ui.binding.NotificationsFragmentBinding
+import app.clicks.SwitchClickListener
+import app.product.navigation.ProductDetailsNavigator
+import analytics5.AnalyticTracker
+import app.util4.DeviceHelper
+import brands.AndroidResourceProvider
+import com.galvelio.database.dao.product.ProductDAO
+import com.galvelio.mobile.R
+import com.galvelio.mobile.app.BiltApplication
+import com.galvelio.mobile.screen.base.MenuFragment
+import com.galvelio.mobile.screen.home.HomeBaseListener
+import com.galvelio.mobile.screen.home.HomeState
+import com.galvelio.mobile.screen.home.SPHomeListener
+import com.galvelio.mobile.service.DownloadService
+import com.galvelio.mobile.utils.DialogUtils
+import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
+import com.galvelio.mobile.utils.StringUtil
+import com.galvelio.mobile.utils.makeGone
+import com.galvelio.mobile.utils.makeVisible
+import dialogs.showDialog
+import downloads.ProductDownloadInfo
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.compose.koinInject
+import v2.k7_2
+
+/**
+ * Lists notifications in Compose, opens the linked product on click and refreshes when
+ * DownloadService broadcasts a notifications result.
+ */
+class NotificationsListFragment : MenuFragment() {
+
+    private val viewModel: NotificationViewModel by viewModel()
+    private var binding: NotificationsFragmentBinding? = null
+    private val deviceInfo: AndroidResourceProvider by inject()
+    private val windowUtil: DeviceHelper by inject()
+    private val productNavigator: ProductDetailsNavigator by inject()
+    private val analyticsTracker: AnalyticTracker by inject()
+    private val serviceUtils: ServiceUtils by inject()
+    private var homeListener: SPHomeListener? = null
+    private var baseHomeListener: HomeBaseListener? = null
+    private val productDao: ProductDAO by inject()
+    private val stringUtil: StringUtil by inject()
+    private var broadcastReceiver: NotificationBroadcastReceiver? = null
+
+    private var resultBundle: Bundle = bundleOf()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host may implement either listener, both or neither; an unmatched one stays null and
+        // every use goes through ?.
+        if (context is SPHomeListener) {
+            homeListener = context
+        }
+        if (context is HomeBaseListener) {
+            baseHomeListener = context
+        }
+    }
+
+    /**
+     * When the DAO finds no product for this id, nothing opens and no error is shown.
+     */
+    fun openProductById(productId: Int, showTutorial: Boolean) {
+        productDao.queryProductById(productId)?.let {
+            productNavigator.openProductDetails(
+                requireContext(),
+                FirebaseAnalyticsTrackerImpl.Source.NOTIFICATIONS,
+                productIntegrationID = it.productIntegrationId,
+                note = showTutorial,
+                productId = productId
+            )
+        }
+    }
+
+    private fun showDownloadingAlreadyInProgress(model: String, manufacturer: String) {
+        val format = getString(R.string.screen_product_info_download_in_progress_error_format)
+        // Fills the "model" placeholder first, then "manufacturer", in the same format string.
+        val withModel = stringUtil.strSubstitute(format, "model", model)
+        val message = stringUtil.strSubstitute(withModel, "manufacturer", manufacturer)
+        DialogUtils.createOKMessage(
+            requireContext(),
+            R.string.common_download_in_progress_error_message,
+            formattedMessage = message
+        ).showDialog(parentFragmentManager)
+    }
+
+    private fun showIncorrectFileDialog() {
+        DialogUtils.createOKMessage(
+            R.string.common_error_title,
+            getString(R.string.common_wrong_file_error_message)
+        ).show(null, activity)
+    }
+
+    private fun showNoInternetAvailable() {
+        DialogUtils.createNoConnectionDialog().show(null, activity)
+    }
+
+    private fun showProductIsNotAvailableDialog() {
+        DialogUtils.createOKMessage(
+            R.string.common_error_title,
+            getString(R.string.common_product_not_found_error_message)
+        ).show(null, activity)
+    }
+
+    private fun startDownloadingService(product: ProductDownloadInfo) {
+        val intent = Intent(BiltApplication.instance, DownloadService::class.java)
+        intent.putExtra("productid", product.productId)
+        intent.putExtra("product_integration_id", product.productIntegrationId)
+        intent.putExtra("model_integration_id", product.modelIntegrationId)
+        intent.putExtra("PRODUCT_NAME", product.productName)
+        intent.putExtra("MANUFACTURER_NAME", product.manufacturerName)
+        // Starts on the application context, so the download does not end with this fragment; with
+        // no application instance nothing starts.
+        BiltApplication.instance?.startService(intent)
+    }
+
+    override fun updateConnectionStateView(isConnected: Boolean) {
+
+    }
+
+    /**
+     * The menu count shows only on phones; tablets use a back button instead.
+     */
+    override fun isShowMenuCount(): Boolean = !deviceInfo.isTablet()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Both collectors run in the fragment's lifecycleScope, not the view's, so they start once
+        // per fragment and keep running while the view is torn down and rebuilt.
+        lifecycleScope.launch {
+            collectNotifications(viewModel)
+        }
+        lifecycleScope.launch {
+            observeState(viewModel)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = NotificationsFragmentBinding.inflate(inflater, container, false)
+        if (deviceInfo.isTablet()) {
+            activity?.let { activity ->
+                val windowWidth = windowUtil.getWindowWidth(activity)
+                binding?.let { binding ->
+                    binding.notificationsComposeView.layoutParams?.apply {
+                        // The list takes two thirds of the window on tablets, with integer
+                        // division: 1200 px gives 800, 1000 px gives 666.
+                        width = 2 * (windowWidth) / 3
+                    }
+                }
+            }
+        }
+        binding?.let { binding ->
+            binding.root?.let { rootView ->
+                rootView.let { initTitle(it, R.string.screen_notifications_list_title) }
+                rootView.let { initMenuButton(it) }
+            }
+        }
+
+        return binding?.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The result goes out under "NOTIFICATIONS_RESULT" when the fragment is destroyed, so a
+        // listener with that key gets it only after the screen is gone.
+        setFragmentResult("NOTIFICATIONS_RESULT", resultBundle)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so coming back from product details counts as another screen view.
+        analyticsTracker.trackScreen("Notifications")
+        homeListener?.let { listener ->
+            listener.updateMarkers(HomeState.NOTIFICATION)
+            listener.setBackgroundColor(
+                resources.getColor(R.color.color_white, activity?.theme)
+            )
+        }
+        baseHomeListener?.let {
+            it.setBackgroundColor(
+                resources.getColor(R.color.color_white, activity?.theme)
+            )
+        }
+    }
+
+    /**
+     * Registration depends on the receiver built in onViewCreated, which always runs before
+     * onStart. The action must match the one the download broadcasts use.
+     */
+    override fun onStart() {
+        super.onStart()
+        BiltApplication.instance?.let { application ->
+            broadcastReceiver?.let { broadcastReceiver ->
+                LocalBroadcastManager.getInstance(application).registerReceiver(
+                    broadcastReceiver,
+                    IntentFilter("com.galvelio.mobile.service.DownloadService")
+                )
+            }
+        }
+    }
+
+    /**
+     * Unregistering in onStop pairs with onStart, so broadcasts reach this screen only while it is
+     * started.
+     */
+    override fun onStop() {
+        super.onStop()
+        BiltApplication.instance?.let { application ->
+            broadcastReceiver?.let { broadcastReceiver ->
+                LocalBroadcastManager.getInstance(application)
+                    .unregisterReceiver(broadcastReceiver)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A new receiver for each view is safe, because onStop has already unregistered the old
+        // one before the view is destroyed.
+        broadcastReceiver = NotificationBroadcastReceiver()
+
+        binding?.let { binding ->
+            binding.header?.let { header ->
+                header.menuButton?.let { toolbarHeaderBinding ->
+                    val toolbarBackButton = toolbarHeaderBinding.ivBackHeader
+                    val toolbarMenuButton = toolbarHeaderBinding.menuButton
+                    // On tablets the menu button and its count are hidden and a back button
+                    // replaces them; on phones it is the other way round.
+                    if (deviceInfo.isTablet()) {
+                        toolbarMenuButton.makeGone()
+                        toolbarHeaderBinding.count.makeGone()
+                        toolbarBackButton.makeVisible()
+                        toolbarBackButton.setOnClickListener(SwitchClickListener(this, 24))
+                    } else {
+                        toolbarMenuButton.makeVisible()
+                        toolbarBackButton.makeGone()
+                    }
+                }
+            }
+        }
+        binding?.let { binding ->
+            binding.notificationsComposeView.apply {
+                setViewCompositionStrategy(
+                    k7_2.a
+                )
+                setContent {
+                    // These hide the fragment's injected fields of the same names inside the
+                    // composable.
+                    val serviceUtils: ServiceUtils = koinInject()
+                    val productDao: ProductDAO = koinInject()
+                    val stringUtil: StringUtil = koinInject()
+                    MaterialTheme {
+                        val notifications by viewModel.notifications.collectAsStateWithLifecycle()
+                        val pendingOfflineNotifications by viewModel.pendingOfflineNotifications.collectAsStateWithLifecycle()
+                        NotificationListScreen(
+                            notifications = notifications,
+                            isSyncInProgress = serviceUtils.isServiceRunning(SchedulerService::class.java),
+                            onReadNotification = { (messageText, _, readFlag, productId, _, uuId), offline ->
+                                if (!readFlag) {
+                                    notificationsOpenLog(
+                                        analyticsTracker,
+                                        stringUtil,
+                                        messageText,
+                                        uuId
+                                    )
+                                    viewModel.markAsRead(uuId)
+                                    // An offline notification also flags its product as damaged.
+                                    if (offline) {
+                                        productId.let {
+                                            productDao.markProductAsDamaged(productId)
+                                        }
+                                    }
+                                }
+                            },
+                            onNotificationClick = { (messageText, productIntegrationId, _, productId, uuId) ->
+                                if (productId != -1) {
+                                    notificationsOpenLog(
+                                        analyticsTracker,
+                                        stringUtil,
+                                        messageText,
+                                        uuId
+                                    )
+                                    openProductById(productId, false)
+                                } else {
+                                    // A null integration id or no match gives null, which leads to
+                                    // the failure event below.
+                                    val destinationProduct: Product? = productIntegrationId?.let {
+                                        productDao.getProductByProductIntegrationId(productIntegrationId).firstOrNull()?.let {
+                                            it.toProduct()
+                                        }
+                                    }
+                                    // The open is logged whether or not a product is found.
+                                    notificationsOpenLog(
+                                        analyticsTracker,
+                                        stringUtil,
+                                        messageText,
+                                        uuId = uuId
+                                    )
+                                    if (destinationProduct != null) {
+                                        // Everything is marked read only on this fallback path,
+                                        // not when productId is set directly.
+                                        viewModel.markAllAsRead()
+                                        openProductById(destinationProduct.id, false)
+                                    } else {
+                                        analyticsTracker.logEvent(
+                                            FirebaseAnalyticsTrackerImpl.Category.NAVIGATION_FAILURE,
+                                            FirebaseAnalyticsTrackerImpl.Action.NOTIFICATION,
+                                            stringUtil.mapToProductName(messageText)
+                                        )
+                                    }
+
+                                }
+                            },
+                        )
+                        // At most one dialog shows, for the first pending item; it stays while the
+                        // list is not empty.
+                        pendingOfflineNotifications.firstOrNull()?.let {
+                            // The first id is the dialog message and the second is its title.
+                            val (offlineModeMessageId, offlineModeConfirmationMessageId) = it
+                            ActionDialog(
+                                message = getString(offlineModeMessageId),
+                                confirmText = getString(R.string.ok_button_uppercase),
+                                onConfirmClick = {
+                                    analyticsTracker.logEvent(
+                                        FirebaseAnalyticsTrackerImpl.Category.OFFLINE_MODE_FOR_NOTIFICATION,
+                                        FirebaseAnalyticsTrackerImpl.Action.SWITCHED,
+                                        FirebaseAnalyticsTrackerImpl.Label.OFFLINE_MODE_NAVIGATED_FROM_NOTIFICATIONS
+                                    )
+                                    viewModel.markAllAsRead()
+                                },
+                                cancelText = getString(R.string.cancel_button_uppercase),
+                                onCancelClick = {
+                                    viewModel.clearPendingNotification()
+                                },
+                                title = getString(offlineModeConfirmationMessageId)
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    /**
+     * Inner, so it can reach viewModel and updateCountButton of the enclosing fragment.
+     */
+    private inner class NotificationBroadcastReceiver : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            // A missing extra or one of another type casts to null and falls through to else.
+            val state =
+                intent.getSerializableExtra(DownloadService.DOWNLOAD_SERVICE_MESSAGE) as? DownloadServiceState
+            when (state) {
+                is DownloadServiceState.GetNotificationsSuccess -> {
+                    // A successful fetch reloads the list, its images and the damaged-product set.
+                    viewModel.getNotifications()
+                    viewModel.downloadNotificationImage()
+                    viewModel.getDamagedProducts()
+                }
+
+                is DownloadServiceState.GetNotificationsFailure -> {
+                    BiltToastManager.showToast(state.failMessage)
+                }
+
+                is DownloadServiceState.SyncStarted -> {
+                    // The count button is refreshed both when a sync starts and when it succeeds.
+                    updateCountButton()
+                }
+
+                is DownloadServiceState.SyncSuccessful -> {
+                    updateCountButton()
+                }
+
+                else -> Unit
+            }
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.product
+
+/**
+ * Unlike ToolDto, attributes, imageUrl and name may be null here and need null checks.
+ */
+data class Tools(
+    val optional: Boolean,
+    val included: Boolean,
+    val attributes: ToolAttributes?,
+    val imageUrl: String?,
+    val name: String?
+)

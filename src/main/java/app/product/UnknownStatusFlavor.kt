@@ -1,0 +1,10 @@
+package app.product
+
+data object UnknownStatusFlavor : StatusFlavor2() {
+    /**
+     * Prints "Unknown", not the object name the sibling flavors print.
+     */
+    override fun toString(): String {
+        return "Unknown"
+    }
+}

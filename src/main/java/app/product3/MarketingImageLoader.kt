@@ -1,0 +1,14 @@
+package app.product3
+
+private suspend fun GuidesFragment.MarketingImageLoader(): Unit {
+     val product = productRepository.getCachedProductByProductId(productId)
+            ?: return
+
+        // Only the first marketing image is used; a null or empty list passes an empty URL.
+        val cachedImage = fileManager.getMarketingImageUrl(
+            productId,
+            product.attribute?.marketImageUrlList?.firstOrNull().orEmpty()
+        )
+
+        loadMarketingImage(cachedImage)
+}

@@ -1,0 +1,47 @@
+package app.product3
+
+import app.mapper.ProductCacheRepository
+
+class ProductStateLoader(private val viewModel: ProductDetailViewModel) {
+
+    suspend fun invoke() {
+        with(viewModel) {
+            val result =
+                (viewModel.productRepository as ProductCacheRepository).getLocalProductByProductIntegrationIdSuspend(
+                    viewModel.productIntegrationId
+                )
+
+            with(result.getOrNull()) {
+                // A missing product maps to StatusFlavorsLoading.
+                when (this) {
+
+                    null ->
+                        statusFlavorsState.value = StatusFlavorsLoading
+
+                    else ->
+                        when {
+                            isDeactivated && isUnlisted ->
+                                statusFlavorsState.value = ProductSelected(this)
+
+                            isDeactivated ->
+                                statusFlavorsState.value = ProductLoaded(this)
+
+                            isUnsupported && isUnlisted ->
+                                statusFlavorsState.value = ProductPending(this)
+
+                            isUnsupported ->
+                                statusFlavorsState.value = ProductRefreshed(this)
+
+
+                            // A product with none of these flags leaves statusFlavorsState
+                            // unchanged.
+                            isUnlisted ->
+                                statusFlavorsState.value = StatusFlavorsIdle
+
+                        }
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.product3
+
+/**
+ * Sealed so that a when over Visible and Hidden needs no else branch.
+ */
+sealed class SocialSharingState

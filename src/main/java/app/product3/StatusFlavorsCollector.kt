@@ -1,0 +1,14 @@
+package app.product3
+
+import androidx.lifecycle.flowWithLifecycle
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Collects only while the lifecycle is at least STARTED; a newer state cancels an unfinished
+ * render.
+ */
+private suspend fun GuidesFragment.StatusFlavorsCollector(): Unit {
+     viewModel.statusFlavorsState
+            .flowWithLifecycle(lifecycle)
+            .collectLatest { state -> productStateRenderer.renderStatusFlavors(state) }
+}

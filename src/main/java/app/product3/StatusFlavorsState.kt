@@ -1,0 +1,6 @@
+package app.product3
+
+/**
+ * Sealed so that renderers can branch over Loading and Idle exhaustively.
+ */
+sealed class StatusFlavorsState

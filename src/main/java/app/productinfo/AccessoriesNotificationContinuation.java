@@ -1,0 +1,30 @@
+package app.productinfo;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resume frame for shouldShowAccessoriesNotification. It keeps the resumed value and the
+ * continuation label.
+ */
+public final class AccessoriesNotificationContinuation extends ContinuationImpl {
+
+    public Object result;
+
+    public int label;
+
+    public final ProductOverviewViewModel viewModel;
+
+    public AccessoriesNotificationContinuation(ProductOverviewViewModel viewModel, Continuation continuation) {
+        super(continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so the callee reuses this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.viewModel.shouldShowAccessoriesNotification(this);
+    }
+}

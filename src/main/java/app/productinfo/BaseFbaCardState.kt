@@ -1,0 +1,9 @@
+package app.productinfo
+
+/**
+ * Subclasses share these mutable fields, which default to false and an empty name.
+ */
+internal sealed class BaseFbaCardState {
+    var isHere: Boolean = false
+    var fbaCardName: String = ""
+}

@@ -1,0 +1,23 @@
+package app.productinfo
+
+import ui.tabs.MarkType
+import ui.tabs.TabState
+
+@Suppress("UNUSED")
+suspend fun ProductOverviewViewModel.buildNavigationMarks() {
+        // Without a local product, no marks are published at all.
+        val product = getLocalProduct() ?: return
+        val marks = mutableListOf(
+            TabState(MarkType.INSTRUCTION, active = true),
+            TabState(MarkType.ACCESSORIES),
+            TabState(MarkType.REGISTRATIONS),
+            TabState(MarkType.DOCUMENTS),
+        )
+
+        // The tab-shown event fires only when the accessories tab stays in the list.
+        if (!hasAccessories()) marks.removeIf { it.tabType == MarkType.ACCESSORIES } else trackAccessoriesTabShownEvent()
+        // Registrations stays if the product has stored registrations or its form is enabled.
+        if (productDao.queryForProductRegistration(product.productId).isEmpty() && !product.registrationFormEnabled) marks.removeIf { it.tabType == MarkType.REGISTRATIONS }
+
+        navigationMarks.value = updateNavigationPanelMarks(marks)
+    }

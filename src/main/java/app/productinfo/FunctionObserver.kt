@@ -1,0 +1,24 @@
+package app.productinfo
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+    override fun onChanged(o: Any?) {
+        function.invoke(o)
+    }
+
+    /**
+     * Equality and hash follow the wrapped function, so two wrappers around one lambda compare
+     * equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other !is Observer<*> || other !is FunctionAdapter) return false
+        return this.functionDelegate == other.functionDelegate
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+}

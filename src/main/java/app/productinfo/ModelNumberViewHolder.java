@@ -1,0 +1,36 @@
+package app.productinfo;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.clicks.MultiClickListener;
+import app.ui.binding.ItemBottomSheetModeNumberBinding;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One model-number row. Each bind replaces the text, the end decoration and the click listener.
+ */
+public final class ModelNumberViewHolder extends RecyclerView.ViewHolder {
+
+    public final ItemBottomSheetModeNumberBinding binding;
+
+    public final Function2 onClick;
+
+    public ModelNumberViewHolder(ItemBottomSheetModeNumberBinding itemBottomSheetModeNumberBinding, Function2 binaryFunction) {
+        super(itemBottomSheetModeNumberBinding.getRoot());
+        this.binding = itemBottomSheetModeNumberBinding;
+        this.onClick = binaryFunction;
+    }
+
+    public final void onBind(ModelNumberItemData modelNumberItemData, boolean z) {
+        ItemBottomSheetModeNumberBinding itemBottomSheetModeNumberBinding = this.binding;
+        itemBottomSheetModeNumberBinding.itemText.setText(modelNumberItemData.getModelNumber());
+        // 0 is View.VISIBLE and 8 is View.GONE. The divider and spacer take up room only on the
+        // last row.
+        itemBottomSheetModeNumberBinding.bottomDivider.setVisibility(z ? 0 : 8);
+        itemBottomSheetModeNumberBinding.bottomSpace.setVisibility(z ? 0 : 8);
+        // The listener is set again on every bind, so a recycled holder reports its current item
+        // and not an earlier one.
+        itemBottomSheetModeNumberBinding.getRoot().setOnClickListener(new MultiClickListener(18, this, modelNumberItemData));
+    }
+}

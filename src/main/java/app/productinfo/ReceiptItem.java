@@ -1,0 +1,22 @@
+package app.productinfo;
+
+/**
+ * Receipt card. Its flag can change, and ApplyOverviewFlagsLambda updates it in place.
+ */
+public final class ReceiptItem extends BaseFbaCardState {
+
+    public boolean hasReceipt;
+
+    public ReceiptItem(boolean z) {
+        super(null);
+        this.hasReceipt = z;
+    }
+
+    public final boolean getHasReceipt() {
+        return this.hasReceipt;
+    }
+
+    public final void setHasReceipt(boolean z) {
+        this.hasReceipt = z;
+    }
+}

@@ -1,0 +1,53 @@
+package app.productinfo;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.compose.runtime.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.ItemBottomSheetModeNumberBinding;
+import app.util.Unreachable;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Lists registration items using the model-number row layout.
+ */
+public final class RegistrationUniversalAdapter extends RecyclerView.Adapter<RegistrationUniversalViewHolder> {
+
+    public final List<ContactInfoFragment> items;
+
+    public final Function2 onItemClick;
+
+    public RegistrationUniversalAdapter(List<ContactInfoFragment> list, Function2 binaryFunction) {
+        super();
+        this.items = list;
+        this.onItemClick = binaryFunction;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RegistrationUniversalViewHolder registrationUniversalViewHolder, int i) {
+        ContactInfoFragment contactInfoFragment = (ContactInfoFragment) this.items.get(i);
+        if (contactInfoFragment == null) {
+            registrationUniversalViewHolder.onBind(contactInfoFragment, i == CollectionsKt.getLastIndex(this.items));
+        } else {
+            Unreachable.fail();
+        }
+    }
+
+    @Override
+    public RegistrationUniversalViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // attachToRoot is false because RecyclerView attaches the view itself.
+        ItemBottomSheetModeNumberBinding itemBottomSheetModeNumberBindingInflate = ItemBottomSheetModeNumberBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        return new RegistrationUniversalViewHolder(itemBottomSheetModeNumberBindingInflate, new d0_2(this, 18));
+    }
+}

@@ -1,0 +1,126 @@
+package app.receipt2
+
+import android.graphics.BitmapFactory
+import android.graphics.ImageDecoder
+import android.net.Uri
+import android.os.Build
+import android.view.LayoutInflater
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.appcompat.app.AlertDialog
+import app.clicks.DialogShowListener
+import app.crashreport.biltLogger
+import app.ui.binding.ConfirmMessageDialogBinding
+import com.galvelio.mobile.R
+import j.k_2
+import java.io.FileNotFoundException
+import java.io.IOException
+
+/**
+ * Handler for activity result callbacks from the receipt camera screen.
+ *
+ * Action IDs:
+ * - 0: Gallery image selected (image URI returned)
+ * - other: Permission result (grant result)
+ */
+class ActivityResultHandler(
+    val fragment: ReceiptCameraFragment,
+    val actionId: Int,
+) : ActivityResultCallback<Any?> {
+
+    /**
+     * The result type depends on actionId: a Uri? for 0 and a Boolean otherwise. A mismatch throws
+     * ClassCastException at the cast.
+     */
+    override fun onActivityResult(result: Any?) {
+        when (actionId) {
+            0 -> {
+                // Gallery image selected
+                val uri = result as Uri?
+                uri?.let { imageUri ->
+                    fragment.context?.let { ctx ->
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                            // ImageDecoder exists only from API 28 (P). Older versions read an
+                            // input stream through BitmapFactory.
+                            try {
+                                val bitmap = ImageDecoder.decodeBitmap(
+                                    ImageDecoder.createSource(
+                                        ctx.contentResolver,
+                                        imageUri
+                                    )
+                                )
+                                fragment.showCapturedImage(bitmap)
+                            } catch (e: IOException) {
+                                // A failed decode is only logged, and the screen stays as it was.
+                                biltLogger.recordThrowable(e)
+                            }
+                        } else {
+                            try {
+                                val imageStream = ctx.contentResolver
+                                    .openInputStream(imageUri)
+                                // openInputStream can return null, and then nothing is shown.
+                                if (imageStream != null) {
+                                    // decodeStream returns null for undecodable data, and that
+                                    // null still reaches showCapturedImage.
+                                    fragment.showCapturedImage(BitmapFactory.decodeStream(imageStream))
+                                }
+                            } catch (e: FileNotFoundException) {
+                                biltLogger.recordThrowable(e)
+                            }
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                // A null result here throws on the cast rather than counting as a denial.
+                val permissionsGranted = result as Boolean
+                if (permissionsGranted) {
+                    // On grant, the latest gallery image is loaded and the picker opens in the
+                    // same step, so no second tap is needed.
+                    fragment.loadLastGalleryImage()
+                    fragment.cameraPermissionLauncher.launch(
+                        PickVisualMediaRequest(k_2.a)
+                    )
+                } else {
+                    // On denial, an explanatory dialog is shown. Nothing happens if the activity
+                    // is gone.
+                    fragment.activity?.let { activity ->
+                        val builder = AlertDialog.Builder(activity)
+
+                        // No parent and attachToRoot false, because the builder takes the root
+                        // view itself.
+                        val binding = ConfirmMessageDialogBinding
+                            .inflate(
+                                LayoutInflater.from(activity),
+                                null,
+                                false
+                            )
+
+                        binding.run {
+                            header.text = activity.getString(R.string.screen_barcode_need_camera_permission_caption)
+                            messageText.text = activity.getString(R.string.screen_receipt_android_alert_permission_storage)
+
+                            okButton.setText(R.string.common_allow_button)
+                            noButton.setText(R.string.common_cancel_button)
+                            builder.setView(root)
+                        }
+
+                        builder.create().apply {
+                            // Button handlers are set by DialogShowListener when the dialog is
+                            // shown.
+                            setOnShowListener(
+                                DialogShowListener(
+                                    binding.okButton,
+                                    binding.noButton,
+                                    activity,
+                                    1
+                                )
+                            )
+                        }.show()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.registration;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Resolves the activity lazily, at call time.
+ */
+public final class ActivityProvider implements z10.a_2 {
+  public final Fragment fragment;
+
+  public ActivityProvider(Fragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final FragmentActivity invoke() {
+    // Throws IllegalStateException if the fragment has no activity yet.
+    return fragment.requireActivity();
+  }
+}

@@ -1,0 +1,19 @@
+package app.registration;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Supplies the same fragment instance on every call.
+ */
+public final class FragmentProvider implements z10.a_2 {
+  public final Fragment fragment;
+
+  public FragmentProvider(Fragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Fragment invoke() {
+    return fragment;
+  }
+}

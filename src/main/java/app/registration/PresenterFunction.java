@@ -1,0 +1,238 @@
+package app.registration;
+
+import app.crashreport.BiltLogger;
+import app.crashreport.BiltLogger2;
+import app.crashreport.BiltLoggers;
+import app.download3.ProductFileStore;
+import app.result2.EmptyRequestResult;
+import app.result2.FailureRequestResult;
+import app.result2.RequestResult;
+import app.result2.ResultExtensionsKt;
+import app.result2.SuccessRequestResult;
+import app.sharing2.SocialSharing;
+import com.galvelio.database.dao.product.models.ProductDBO;
+import com.galvelio.database.dao.product.models.StatusFlavor;
+import com.galvelio.mobile.screen.guides.GuidesTextUtil;
+import com.galvelio.mobile.screen.presenter.BasePresenter;
+import images.ImageCategory;
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Presenter callbacks selected by kind; each returns unit, except the default lookup.
+ */
+public final class PresenterFunction implements z10.l_2 {
+  public final int kind;
+  public final ProductInstructionPresenter presenter;
+
+  public PresenterFunction(ProductInstructionPresenter presenter, int kind) {
+    this.kind = kind;
+    this.presenter = presenter;
+  }
+
+  @Override
+  public final Object invoke(Object input) {
+    switch (kind) {
+      case 0: {
+        RequestResult requestResult = (RequestResult) input;
+        requestResult.getClass();
+
+        if (requestResult instanceof SuccessRequestResult) {
+          ProductDBO value = (ProductDBO) ((SuccessRequestResult) requestResult).getValue();
+
+          ProductInstructionPresenter presenter = this.presenter;
+          // listFiles returns null if the directory is missing or cannot be read.
+          File[] files = ((ProductFileStore) presenter.dataSource).getFileDir(value.getProductId(), ImageCategory.MARKETING).listFiles();
+          String marketingImageUrl = value.getMarketingImageUrl();
+          String imagePath = "";
+          // A non-blank remote URL is used only while connected; otherwise the first local
+          // marketing file is used.
+          if (!presenter.connectivityObserver.isConnectionAvailable() || u40.g0_2.isBlank(marketingImageUrl)) {
+            if (files != null) {
+              List list = j10.b0_2.listOf(Arrays.copyOf(files, files.length));
+
+              if (!list.isEmpty()) {
+                // listFiles gives no order, so which local file is first is not fixed.
+                imagePath = ((File) list.get(0)).getAbsolutePath();
+                imagePath.getClass();
+              }
+            }
+          } else {
+            imagePath = marketingImageUrl;
+          }
+
+          // With no URL and no local file, the view receives an empty path.
+          RegistrationView view = (RegistrationView) presenter.getView();
+          if (view != null) {
+            view.loadMarketingImage(imagePath);
+          }
+
+        } else if (requestResult instanceof FailureRequestResult) {
+          // A failure is only logged; the image is left as it was.
+          FailureRequestResult failure = (FailureRequestResult) requestResult;
+          BiltLogger2 biltLogger = BiltLoggers.getBiltLogger();
+          Throwable exception = failure.getException();
+          ((BiltLogger) biltLogger).e(exception);
+        } else if (!(requestResult instanceof EmptyRequestResult)) {
+          a0.m0_2.a();
+          return null;
+        }
+
+        return i10.v0_2.a;
+      }
+      case 1: {
+        RequestResult requestResult = (RequestResult) input;
+
+        ProductInstructionPresenter presenter = this.presenter;
+        if (requestResult instanceof SuccessRequestResult) {
+          ProductDBO value = (ProductDBO) ((SuccessRequestResult) requestResult).getValue();
+          // A product that is both deactivated and unlisted gets the unlisted image and then
+          // deactivated handling; otherwise deactivated takes precedence.
+          if (!value.isDeactivated() || !value.isUnlisted()) {
+            if (value.isDeactivated()) {
+              presenter.handleDeactivatedStatus(value);
+            } else {
+              String s = "";
+              // Unsupported and unlisted shows the unlisted image but not the unlisted text.
+              if (value.isUnsupported() && value.isUnlisted()) {
+                RegistrationView view = (RegistrationView) presenter.getView();
+                if (view != null) {
+                  view.showUnlistedImage();
+                }
+
+                StatusFlavor unsupportedStatusFlavor = value.getUnsupportedStatusFlavor();
+                if (unsupportedStatusFlavor != null) {
+                  RegistrationView view1 = (RegistrationView) presenter.getView();
+                  if (view1 != null) {
+                    GuidesTextUtil textUtil = GuidesTextUtil.INSTANCE;
+                    String date = unsupportedStatusFlavor.getDate();
+                    // A missing date is passed to the warning text as an empty string.
+                    String warningText = textUtil.getWarningText(date != null ? date : s);
+                    view1.updateWarning(warningText);
+                  }
+
+                  RegistrationView view2 = (RegistrationView) presenter.getView();
+                  if (view2 != null) {
+                    view2.showWarning();
+                  }
+                }
+              } else if (value.isUnsupported()) {
+                StatusFlavor unsupportedStatusFlavor = value.getUnsupportedStatusFlavor();
+                // With no status flavor, the warning is neither shown nor hidden.
+                if (unsupportedStatusFlavor != null) {
+                  RegistrationView view = (RegistrationView) presenter.getView();
+                  if (view != null) {
+                    GuidesTextUtil textUtil = GuidesTextUtil.INSTANCE;
+                    String date = unsupportedStatusFlavor.getDate();
+                    String warningText = textUtil.getWarningText(date != null ? date : s);
+                    view.updateWarning(warningText);
+                  }
+
+                  RegistrationView view1 = (RegistrationView) presenter.getView();
+                  if (view1 != null) {
+                    view1.showWarning();
+                  }
+                }
+              } else if (value.isUnlisted()) {
+                RegistrationView view = (RegistrationView) presenter.getView();
+                if (view != null) {
+                  view.showUnlistedImage();
+                  view.showUnlistedText();
+                }
+              } else {
+                // A plain product clears the warning and both unlisted indicators.
+                RegistrationView view = (RegistrationView) presenter.getView();
+                if (view != null) {
+                  view.hideWarning();
+                  view.hideUnlistedImage();
+                  view.hideUnlistedText();
+                }
+              }
+            }
+          } else {
+            RegistrationView view = (RegistrationView) presenter.getView();
+            if (view != null) {
+              view.showUnlistedImage();
+            }
+
+            presenter.handleDeactivatedStatus(value);
+          }
+        } else {
+          // Any non-success result resets the warning and unlisted indicators.
+          RegistrationView view = (RegistrationView) presenter.getView();
+          if (view != null) {
+            view.hideWarning();
+            view.hideUnlistedImage();
+            view.hideUnlistedText();
+          }
+        }
+
+        return i10.v0_2.a;
+      }
+      case 2: {
+        // First holds the sharing result, second the product result; a null product result throws
+        // here.
+        i10.t_2 pair = (i10.t_2) input;
+        Object second = pair.getSecond();
+        second.getClass();
+
+        ProductDBO dbo = (ProductDBO) ResultExtensionsKt.valueOrNull((RequestResult) second);
+
+        Object first = pair.getFirst();
+        first.getClass();
+        RequestResult requestResult = (RequestResult) first;
+
+        BasePresenter presenter = this.presenter;
+        if (requestResult instanceof SuccessRequestResult) {
+          boolean z1 = false;
+          // A missing product counts as neither pro nor deactivated.
+          boolean z2 = dbo != null ? dbo.isPro() : false;
+          if (dbo != null) {
+            z1 = dbo.isDeactivated();
+          }
+          // Sharing is offered only for a non-empty link on a product that is not pro and not
+          // deactivated.
+          if (((SocialSharing) ((SuccessRequestResult) requestResult).getValue()).getLink().length() > 0 && !z2 && !z1) {
+            RegistrationView view = (RegistrationView) presenter.getView();
+            if (view != null) {
+              view.showSocialSharingButton();
+            }
+          } else {
+            RegistrationView view = (RegistrationView) presenter.getView();
+            if (view != null) {
+              view.hideSocialSharingButton();
+            }
+          }
+        } else if (requestResult instanceof FailureRequestResult) {
+          RegistrationView view = (RegistrationView) presenter.getView();
+          if (view != null) {
+            view.hideSocialSharingButton();
+          }
+          BiltLogger2 biltLogger = BiltLoggers.getBiltLogger();
+          Throwable exception = ((FailureRequestResult) requestResult).getException();
+          ((BiltLogger) biltLogger).e(exception);
+        } else {
+          if (!(requestResult instanceof EmptyRequestResult)) {
+            a0.m0_2.a();
+            return null;
+          }
+          // An empty result hides the button without logging.
+          RegistrationView view = (RegistrationView) presenter.getView();
+          if (view != null) {
+            view.hideSocialSharingButton();
+          }
+        }
+
+        return i10.v0_2.a;
+      }
+      default: {
+        // A null product id throws here before the lookup.
+        Integer integer = (Integer) input;
+        integer.getClass();
+
+        return this.presenter.productModelDao.findModelNumberByProductId(integer);
+      }
+    }
+  }
+}

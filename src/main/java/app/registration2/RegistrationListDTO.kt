@@ -1,0 +1,11 @@
+package app.registration2
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A response without "data" decodes to an empty list rather than failing.
+ */
+@Serializable
+data class RegistrationListDTO(
+    val data: List<RegistrationDTO> = emptyList<RegistrationDTO>()
+)

@@ -1,0 +1,100 @@
+package app.registration3
+
+import app.registration4.DeviceRegistration
+import app.registration4.ProductRegistration
+import app.result2.RequestResult
+import app.result2.safeApiCall
+import app.result2.toCatchingResult
+import app.result2.toResult
+import com.galvelio.selteza.api.registration.RegistrationApi
+import com.galvelio.database.dao.product.models.ProductDBO
+import com.galvelio.database.dao.registration.RegistrationDao
+import h00.b0_2
+import h00.b_2
+
+/**
+ * Loads registration forms and submissions from the API. Cached registrations live in the DAO, and
+ * the API result is written back to it.
+ */
+class RegistrationRepositoryImpl(
+    private val api: RegistrationApi,
+    private val dao: RegistrationDao
+) : RegistrationRepository {
+
+    override suspend fun getRegistrationForm(
+        modelIntegrationId: String,
+        integrationId: String
+    ): Result<RegistrationForm> {
+
+        // The API takes integrationId first and modelIntegrationId second, which is the reverse of
+        // this method's parameter order.
+        return safeApiCall {
+            api.getRegistrationForm(
+                integrationId,
+                modelIntegrationId
+            )
+        }.toCatchingResult {
+            RegistrationForm(
+                it.title,
+                it.fields.map { field ->
+                    toRegistrationField(field)
+                },
+                it.termsAndConditions?.run {
+                    TermsAndConditions(
+                        title = title,
+                        message = message
+                    )
+                }
+            )
+        }
+    }
+
+    override suspend fun registerProduct(
+        integrationId: String,
+        modelIntegrationId: String,
+        productRegistration: ProductRegistration
+    ): Result<JsonElement> {
+        return safeApiCall { api.registerProduct(integrationId, modelIntegrationId, productRegistration) }
+            .toResult()
+    }
+
+    /**
+     * The product link and account flag are set on the converted record before it is written.
+     */
+    override suspend fun saveRegistration(registration: DeviceRegistration, productDBO: ProductDBO, registerWithAccount: Boolean) =
+        dao.createSuspend(
+            toRegistrationDBO(registration).apply {
+                this.productDBO = productDBO
+                this.registerWithAccount = registerWithAccount
+            }
+        )
+
+    override fun getCachedRegistrationsByModelIntegrationId(integrationId: String): List<DeviceRegistration> {
+        return dao.getCachedByModelIntegrationId(integrationId).map(::toRegistration)
+    }
+
+    override fun getAllCachedRegistrationsByModelIntegrationId(integrationId: String): b0_2<RequestResult<List<DeviceRegistration>>> {
+        return dao.getAllByModelIntegrationId(integrationId)
+            .map(::fromDBO)
+    }
+
+    override fun getRegistrationsByProduct(
+        product: ProductDBO,
+        includeCustomRegistrations: Boolean,
+        integrationId: String
+    ): b0_2<RequestResult<List<DeviceRegistration>>> {
+        // Registrations from the network are saved first, then read back from the cache. Any error
+        // falls back to the cached rows, so callers still get a result offline.
+        return api.getMyRegistrationsByModelIntegrationId(integrationId, product.modelIntegrationId)
+            .flatMapCompletable(RegistrationSaver(this, product, includeCustomRegistrations))
+            .andThen(getAllCachedRegistrationsByModelIntegrationId(product.modelIntegrationId))
+            .onErrorResumeNext { getAllCachedRegistrationsByModelIntegrationId(product.modelIntegrationId) }
+    }
+
+    /**
+     * Returns the DAO's completable unchanged, so nothing is deleted until it is subscribed.
+     */
+    override fun deleteAccountRegistrations(): b_2 = dao.deleteAccountRegistrations()
+
+    override fun deleteByProduct(product: ProductDBO): b_2 = dao.deleteByProduct(product)
+}

@@ -1,0 +1,8 @@
+package app.result2
+
+/**
+ * exception may be null, unlike ErrorResult.error, which is always set.
+ */
+data class FailureRequestResult(val exception: Throwable?) : RequestResult() {
+    override fun toString(): String = "Failure(exception=$exception)"
+}

@@ -1,0 +1,8 @@
+package app.result2
+
+/**
+ * value can still be null when a mapping passed to toRequestResult returns null.
+ */
+data class SuccessRequestResult(val value: Any?) : RequestResult() {
+    override fun toString(): String = "Success(value=$value)"
+}

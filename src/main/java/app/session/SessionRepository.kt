@@ -1,0 +1,131 @@
+package app.session
+
+import app.account.AccountProvider
+import config.ApiConfig
+import app.geolocation.GeoRepository
+import app.model.Account
+import app.model.PasswordResetResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Keeps accountState in step with the stored account by reloading it after every call that can
+ * change the session.
+ */
+class SessionRepository(
+    private val accountApi: AccountProvider,
+    private val preferenceStore: GeoRepository
+) : AccountManager {
+
+    private val accountState = MutableStateFlow<Account?>(null)
+
+    init {
+        // Until this first load finishes, accountState stays null and isLoggedIn returns false.
+        CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
+            refreshAccountState()
+        }
+    }
+
+    // Loads the stored account and hands its session cookie and CSRF token to the API config.
+    private suspend fun loadSession(): Account? {
+        val response = accountApi.getAccount()
+        // When no account is stored, ApiConfig keeps whatever cookie and token it already had;
+        // only accountState becomes null.
+        return response?.also {
+            val cookie = "biltSessionId=${it.sessionId}; BILT-CSRF-Token=${it.csrf}"
+            ApiConfig.setCookie(cookie)
+            ApiConfig.setCsrfToken(it.csrf)
+        }
+    }
+
+
+    private suspend fun refreshAccountState() {
+        accountState.value = loadSession()
+    }
+
+    override suspend fun changeUserData(firstName: String, lastName: String, email: String): Result<Unit> {
+        val country = preferenceStore.getCashedCountryCode()
+        val result = accountApi.changeUserData(country, firstName, lastName, email)
+        // Reloads whether the call succeeded or failed, and the call's result is returned
+        // unchanged.
+        refreshAccountState()
+        return result
+    }
+
+    override suspend fun checkUserSession(): Result<Unit> {
+        val country = preferenceStore.getCashedCountryCode()
+        val result = accountApi.checkUserSession(country)
+        refreshAccountState()
+        return result
+    }
+
+    override suspend fun deleteAccount(): Result<Unit> {
+        val country = preferenceStore.getCashedCountryCode()
+        val result = accountApi.deleteAccount(country)
+        refreshAccountState()
+        return result
+    }
+
+    override suspend fun deleteCachedAccount() {
+        accountApi.deleteCachedAccount()
+        refreshAccountState()
+    }
+
+    override fun getAccount(): StateFlow<Account?> = accountState.asStateFlow()
+
+    /**
+     * A null account counts as logged out.
+     */
+    override fun isLoggedIn(): Boolean = getAccount().value?.isLoggedIn ?: false
+
+
+    override suspend fun login(email: String, password: String, deviceId: String): Result<Unit> {
+        val country = preferenceStore.getCashedCountryCode()
+        val result = accountApi.login(country, email, password, deviceId)
+        refreshAccountState()
+        return result
+    }
+
+    override suspend fun logout(): Result<Unit> {
+        val country = preferenceStore.getCashedCountryCode()
+        val result = accountApi.logout(country)
+        refreshAccountState()
+        return result
+    }
+
+    /**
+     * No reload follows here, in sendVerificationEmail or in signUp, so accountState changes only
+     * on a later refresh.
+     */
+    override suspend fun resetPassword(email: String): PasswordResetResult {
+        return accountApi.resetPassword(preferenceStore.getCashedCountryCode(), email)
+    }
+
+    override suspend fun sendVerificationEmail(email: String): Result<Unit> {
+        return accountApi.sendVerificationEmail(preferenceStore.getCashedCountryCode(), email)
+    }
+
+    override suspend fun signUp(
+        email: String,
+        password: String,
+        firstName: String,
+        lastName: String,
+        zipCode: String
+    ): Result<Unit> {
+        return accountApi.signUp(
+            preferenceStore.getCashedCountryCode(),
+            email,
+            password,
+            firstName,
+            lastName,
+            zipCode
+        )
+    }
+
+
+}

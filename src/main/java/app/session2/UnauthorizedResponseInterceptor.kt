@@ -1,0 +1,30 @@
+package app.session2
+
+import app.session.AccountManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import okhttp3.Interceptor
+import okhttp3.Response
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+object UnauthorizedResponseInterceptor : Interceptor, KoinComponent {
+    /**
+     * Koin resolves this lazily, on first use.
+     */
+    private val accountManager: AccountManager by inject()
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        return chain.proceed(chain.request()).also { response ->
+            // A 401 means the session is no longer valid, so the cached account is dropped.
+            if (response.code == 401) {
+                // The response is returned without waiting for this cleanup. Each 401 launches its
+                // own check, and an account that is already logged out is left alone.
+                CoroutineScope(Dispatchers.IO).launch {
+                    accountManager.takeIf { it.isLoggedIn() }?.deleteCachedAccount()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package app.settings;
+
+import android.content.Context;
+
+import analytics5.BehaviorAnalyticsTracker;
+import analytics5.AnalyticTracker;
+
+import app.callbacks2.LambdaDispatcher;
+
+import app.geolocation.GeoRepository;
+import app.geolocation.GeolocationRepository;
+
+import api.ActionFunction;
+
+import app.rx.ConsumerAdapter;
+
+import app.util4.RxExtensionsKt;
+
+import com.galvelio.mobile.newarchitecture.domain.usecases.GetCountryCodeUseCase;
+import com.galvelio.mobile.screen.presenter.BasePresenter;
+import com.galvelio.mobile.utils.LabsModeModule;
+
+import g10.Schedulers;
+
+import k00.AndroidSchedulers;
+
+import l00.CompositeDisposable;
+import l00.Disposable;
+
+/**
+ * Presenter for the Labs mode screen. The view may be absent, so every view call is null-checked.
+ */
+public final class LabsModePresenter extends BasePresenter {
+   public final LabsModeModule labsModeModule;
+   public final AnalyticTracker screenTracker;
+   public final GeoRepository countryCodeStore;
+   public final GetCountryCodeUseCase countryCodeUseCase;
+   public final Context context;
+   public final CompositeDisposable disposables;
+
+   public LabsModePresenter(LabsModeModule labsModeModule, AnalyticTracker screenTracker, GeoRepository countryCodeStore, GetCountryCodeUseCase countryCodeUseCase, Context context) {
+      super();
+      // Each dependency is null-checked and fails at construction rather than on first use.
+      labsModeModule.getClass();
+      screenTracker.getClass();
+      countryCodeStore.getClass();
+      countryCodeUseCase.getClass();
+      context.getClass();
+      this.labsModeModule = labsModeModule;
+      this.screenTracker = screenTracker;
+      this.countryCodeStore = countryCodeStore;
+      this.countryCodeUseCase = countryCodeUseCase;
+      this.context = context;
+      this.disposables = new CompositeDisposable();
+   }
+
+   public final void clearDisposable() {
+      // clear() disposes the held subscriptions but keeps the container usable, so initData can
+      // run again afterwards.
+      this.disposables.clear();
+   }
+
+   // Fetches the country code on the io scheduler and handles the result on the main thread.
+   public final void initData() {
+      // The fetch runs on the io scheduler, and both success and error are handled on the main
+      // thread.
+      h00.b0_2<String> countryCode = this.countryCodeUseCase.invoke().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+      LambdaDispatcher onCountryCode = new LambdaDispatcher(this, 10);
+      ConsumerAdapter successConsumer = new ConsumerAdapter(onCountryCode, 6);
+      ActionFunction onError = new ActionFunction(2);
+      // Errors go to their own consumer, so a failed fetch never reaches the success handler.
+      Disposable disposable = countryCode.subscribe(successConsumer, new ConsumerAdapter(onError, 7));
+      disposable.getClass();
+      // Adding the subscription to disposables lets clearDisposable cancel a pending fetch.
+      RxExtensionsKt.disposedBy(disposable, this.disposables);
+   }
+
+   public final void onAnalyticsChecked(boolean isChecked) {
+      this.labsModeModule.updateAnalyticsEnabled(isChecked);
+   }
+
+   public final void onCloseClicked() {
+      LabsModeView view = (LabsModeView)this.getView();
+      if (view != null) {
+         view.hideKeyboard();
+      }
+
+      // The view is fetched and null-checked again, so closeScreen is skipped independently if no
+      // view is attached.
+      view = (LabsModeView)this.getView();
+      if (view != null) {
+         view.closeScreen();
+      }
+
+   }
+
+   public final void onDisableLabsModeClicked() {
+      LabsModeView view = (LabsModeView)this.getView();
+      if (view != null) {
+         // Only shows the dialog. Nothing is changed until the user answers.
+         view.showDisableLabsModeDialog();
+      }
+
+   }
+
+   public final void onDisplayNpsChecked(boolean isChecked) {
+      this.labsModeModule.updateFlagDisplayNpsModelScreen(isChecked);
+   }
+
+   public final void onDisplayRatingPopupChecked(boolean isChecked) {
+      this.labsModeModule.updateFlagDisplayRatingPopup(isChecked);
+   }
+
+   public final void onDontPreFillChecked(boolean isChecked) {
+      this.labsModeModule.updateFlagDontPreFillUserInfo(isChecked);
+   }
+
+   public final void onHideStatusChecked(boolean isChecked) {
+      this.labsModeModule.updateFlagHideStatus(isChecked);
+   }
+
+   public final void onSaveUrlClicked(String url) {
+      url.getClass();
+      this.labsModeModule.updateServerUrl(url);
+   }
+
+   public final void onShowModelIntegrationIdChecked(boolean isChecked) {
+      this.labsModeModule.updateShowModelIntegrationIdInSearch(isChecked);
+   }
+
+   public final void saveCountryCode(String countryCodeString) {
+      // The cast throws ClassCastException if the store is another GeoRepository type.
+      countryCodeString.getClass();
+      ((GeolocationRepository)this.countryCodeStore).saveCountryCode(countryCodeString);
+   }
+
+   public final void trackScreen() {
+      ((BehaviorAnalyticsTracker)this.screenTracker).trackScreen("Labs mode");
+   }
+}

@@ -1,0 +1,117 @@
+package app.sharing
+
+import app.download3.DisclaimerFileSource
+import app.mapper.toRequestResult
+import app.result2.RequestResult
+import app.result2.SuccessResult
+import app.result2.safeApiCall
+import app.result2.valueOrNull
+import app.sharing2.SocialSharing
+import api.dto.SocialSharingDto
+import com.galvelio.selteza.api.file.FileDownloadApi
+import com.galvelio.database.dao.social_sharing.SocialSharingDao
+import h00.b0_2
+import h00.b_2
+import kotlinx.coroutines.rx3.rxCompletable
+
+/**
+ * Stores social sharing records keyed by purchase order id, which is saved as the product
+ * integration id, and the QR code files for them.
+ */
+class SocialSharingQrRepository(
+    private val fileDownloadApi: FileDownloadApi,
+    private val socialSharingDao: SocialSharingDao,
+    private val qrCodeStorage: DisclaimerFileSource
+) : AnalyticsConsent {
+
+    /**
+     * Returns without action when the record is missing or cannot be mapped. It downloads only
+     * when this user has no saved file for the QR external id.
+     */
+    override suspend fun downloadQrCodeSuspend(userId: Int, purchaseOrderId: String, token: String) {
+        val socialSharing = getByProductIntegrationIdNew(purchaseOrderId).valueOrNull() ?: return
+        val isQrCodeExist = qrCodeStorage.isQrCodeExist(userId, socialSharing.qrCodeExternalId)
+        if (!isQrCodeExist) {
+            downloadAndSaveQrCode(userId, socialSharing, token)
+        }
+    }
+
+    override suspend fun saveSocialSharing(socialSharingDto: SocialSharingDto, purchaseOrderId: String) {
+        socialSharingDao.saveSuspend(toSocialSharingDBO(socialSharingDto, purchaseOrderId))
+    }
+
+    override fun saveSocialSharingLocal(
+        socialSharingDto: SocialSharingDto,
+        purchaseOrderId: String
+    ): b_2 {
+        return socialSharingDao.saveRx(toSocialSharingDBO(socialSharingDto, purchaseOrderId))
+    }
+
+    /**
+     * The removal does not suspend, so it runs on the calling coroutine's thread.
+     */
+    override suspend fun removeSocialSharingSuspend(purchaseOrderId: String) {
+        removeSocialSharing(purchaseOrderId)
+    }
+
+    /**
+     * A failed API call is dropped: no file is written and the stored path stays unchanged.
+     */
+    suspend fun downloadAndSaveQrCode(
+        userId: Int,
+        socialSharing: SocialSharing,
+        token: String
+    ) {
+        (safeApiCall {
+            fileDownloadApi.downloadFileWithExternalFileIdSuspend(
+                accessKey = token,
+                externalId = socialSharing.qrCodeExternalId
+            )
+        } as? SuccessResult)?.result?.let { responseBody ->
+            val qrCodePath = qrCodeStorage.saveQrCodeToInternalStorage(
+                userId = userId,
+                input = responseBody.byteStream(),
+                fileName = socialSharing.qrCodeExternalId
+            )
+            // The path is written only after the save returns.
+            socialSharingDao.updateQrCodePathByProductIntegrationId(
+                productIntegrationId = socialSharing.productIntegrationId,
+                qrCodePath = qrCodePath
+            )
+        }
+    }
+
+    override fun downloadQrCode(
+        userId: Int,
+        purchaseOrderId: String,
+        token: String
+    ): b_2 {
+        // A record that fails to map completes without downloading.
+        return socialSharingDao.getByProductIntegrationId(purchaseOrderId)
+            .flatMapCompletable { result ->
+                rxCompletable {
+                    result.toRequestResult(SocialSharingMappers::toSocialSharing).valueOrNull()
+                        ?.let { downloadAndSaveQrCode(userId, it, token) }
+                }
+            }
+    }
+
+    override fun getByProductIntegrationId(purchaseOrderId: String): b0_2<RequestResult<SocialSharing>> {
+        return socialSharingDao.getByProductIntegrationId(purchaseOrderId)
+            .map { socialSharingDBO ->
+                socialSharingDBO.mapToSingleEntity(SocialSharingMappers::toSocialSharing)
+            }
+    }
+
+    override suspend fun getByProductIntegrationIdNew(purchaseOrderId: String): RequestResult<SocialSharing> =
+        socialSharingDao.getByProductIntegrationIdNew(purchaseOrderId)
+            .toRequestResult(SocialSharingMappers::toSocialSharing)
+
+    override fun removeSocialSharing(purchaseOrderId: String) {
+        socialSharingDao.removeSocialSharing(purchaseOrderId)
+    }
+
+    override fun removeSocialSharingRx(purchaseOrderId: String): b_2 {
+        return socialSharingDao.removeSocialSharingRx(purchaseOrderId)
+    }
+}

@@ -1,0 +1,6 @@
+package app.support
+
+/**
+ * Has no members, so only its type can matter to callers.
+ */
+class SupportConstructorMarker

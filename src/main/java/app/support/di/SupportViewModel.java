@@ -1,0 +1,44 @@
+package app.support.di;
+
+import androidx.lifecycle.ViewModel;
+
+import app.support3.BiltSupportState;
+import app.support3.SupportItem;
+import app.norrovik.FlowKt;
+import app.norrovik.MutableStateFlow;
+import app.norrovik.StateFlow;
+import app.norrovik.StateFlowFactory;
+import app.norrovik.StateFlowImpl;
+
+import collections.CollectionsKt;
+
+/**
+ * The support items are fixed once, in the constructor. Outside code sees only a read-only state.
+ */
+public final class SupportViewModel extends ViewModel {
+  public final StateFlow<BiltSupportState> state;
+
+  public SupportViewModel() {
+    MutableStateFlow<BiltSupportState> mutableState = StateFlowFactory.MutableStateFlow(new BiltSupportState(null, 1, null));
+    // Callers get a read-only view; only this class can write the state.
+    StateFlow<BiltSupportState> stateFlow = FlowKt.asStateFlow(mutableState);
+    this.state = stateFlow;
+    // Retry until the support items are stored atomically.
+    while (true) {
+      StateFlowImpl stateFlowImpl = (StateFlowImpl) mutableState;
+      Object value = stateFlowImpl.getValue();
+      BiltSupportState biltSupportState = (BiltSupportState) value;
+      // The list order is kept exactly as written here.
+      BiltSupportState updatedState = biltSupportState.copy(CollectionsKt.listOf(new SupportItem[]{SupportItem.MISSING_BROKEN_PARTS, SupportItem.TROUBLE_FINDING_MY_PRODUCT, SupportItem.CONTACT_BILT_SUPPORT, SupportItem.FAQ}));
+      // The copy is made from the value just read. If another writer changed it in between, the
+      // loop retries from the fresh value.
+      if (stateFlowImpl.compareAndSet(value, updatedState)) {
+        return;
+      }
+    }
+  }
+
+  public final StateFlow<BiltSupportState> getState() {
+    return this.state;
+  }
+}

@@ -1,0 +1,21 @@
+package app.support2;
+
+import androidx.fragment.app.q0_2;
+
+import functions.Factory;
+
+public final class FragmentProvider implements Factory {
+    public final q0_2 fragment;
+
+    /**
+     * invoke returns this same fragment on every call.
+     */
+    public FragmentProvider(q0_2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final q0_2 invoke() {
+        return this.fragment;
+    }
+}

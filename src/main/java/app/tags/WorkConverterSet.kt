@@ -1,0 +1,12 @@
+package app.tags
+
+import kotlin.reflect.KClass
+
+class WorkConverterSet {
+    /**
+     * Always returns an empty list, so no converter classes are required.
+     */
+    fun getRequiredConverters(): List<KClass<*>> {
+        return emptyList()
+    }
+}

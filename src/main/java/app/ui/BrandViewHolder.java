@@ -1,0 +1,60 @@
+package app.ui;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.clicks.MultiClickListener;
+
+import app.ui.binding.ItemBrandBinding;
+
+import app.ui.listeners.ImageLoadVisibilityListener;
+import app.ui.listeners.ItemTripleClickListener;
+
+import com.galvelio.selteza.api.brands.BrandDTO;
+
+import com.bumptech.glide.Glide;
+
+import request.RequestOptions;
+
+import pj.DiskCacheStrategy;
+
+/**
+ * Despite its name, position is used as the root view's width in pixels, not as an adapter
+ * position.
+ */
+public final class BrandViewHolder extends RecyclerView.ViewHolder {
+    public final ItemBrandBinding binding;
+    public final int position;
+    public final ItemTripleClickListener brandSelector;
+
+    public BrandViewHolder(ItemBrandBinding binding, int position, ItemTripleClickListener brandSelector) {
+        super(binding.getRoot());
+        this.binding = binding;
+        this.position = position;
+        this.brandSelector = brandSelector;
+    }
+
+    public final void bindData(BrandDTO brandDTO) {
+        ItemBrandBinding itemBrandBinding = this.binding;
+
+        // -1 keeps the inflated layout params. Otherwise the width is fixed and the height wraps
+        // content (-2).
+        if (this.position != -1) {
+            itemBrandBinding.getRoot().setLayoutParams(new ConstraintLayout.LayoutParams(this.position, -2));
+        }
+
+        // A fresh listener is set on every bind, so clicks always carry the currently bound brand.
+        itemBrandBinding.getRoot().setOnClickListener(
+            new MultiClickListener(21, this, brandDTO)
+        );
+
+        // The application context keeps the load from following the holder's activity lifecycle.
+        // The listener toggles progressBar as the logo loads or fails.
+        Glide.with(itemBrandBinding.getRoot().getContext().getApplicationContext()).load(brandDTO.getBrandLogo()).addListener(
+                        new ImageLoadVisibilityListener(itemBrandBinding.progressBar))
+                .apply(
+                        new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a)
+                )
+                .into(itemBrandBinding.icon);
+    }
+}

@@ -1,0 +1,85 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galvelio.mobile.R;
+
+import util.ErrorReporter;
+
+/**
+ * Binding for the FAQ details screen: a search-bar header include above a ComposeView, in a
+ * LinearLayout root.
+ */
+public final class FragmentDetailsFaqBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final SearchBarBinding header;
+
+  @NonNull
+  public final ComposeView supportDescription;
+
+  /**
+   * Parameters run rootView, supportDescription, header, unlike the field order.
+   */
+  public FragmentDetailsFaqBinding(@NonNull LinearLayout rootView,
+      @NonNull ComposeView supportDescription, @NonNull SearchBarBinding header) {
+    this.rootView = rootView;
+    this.header = header;
+    this.supportDescription = supportDescription;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentDetailsFaqBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the layout root is returned. addView then needs a non-null parent.
+    View root = inflater.inflate(R.layout.fragment_details_faq, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentDetailsFaqBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.header;
+      View header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+      // SearchBarBinding.bind checks the header's own views before supportDescription is looked
+      // up.
+      SearchBarBinding binding_header = SearchBarBinding.bind(header);
+
+      id = R.id.supportDescription;
+      ComposeView supportDescription = ViewBindings.findChildViewById(rootView, id);
+      if (supportDescription == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout.
+      return new FragmentDetailsFaqBinding((LinearLayout) rootView, supportDescription, binding_header);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    ErrorReporter.fail("Missing required view with ID: ".concat(missingId));
+    return null;
+  }
+}

@@ -1,0 +1,12 @@
+package app.widget;
+
+/**
+ * The edge a SwipeLayout is dragged from.
+ */
+public enum SwipeDirection {
+
+  LEFT,
+  TOP,
+  RIGHT,
+  BOTTOM,
+}

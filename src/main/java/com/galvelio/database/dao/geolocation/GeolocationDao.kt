@@ -1,0 +1,19 @@
+package com.galvelio.database.dao.geolocation
+
+import h00.b_2
+
+interface GeolocationDao {
+
+    suspend fun cacheGeo(geoDBO: GeoDBO)
+
+    suspend fun getCachedGeo(): GeoDBO?
+
+    fun getCurrentGeolocation(): GeoDBO?
+
+    suspend fun updateCountryCode(countryCode: String)
+
+    /**
+     * Replaces all stored rows with geoDBO. It completes or fails through the returned value.
+     */
+    fun deleteAllAndSave(geoDBO: GeoDBO): b_2
+}

@@ -1,0 +1,17 @@
+package com.galvelio.database.dao.inner_step_parts
+
+import com.j256.ormlite.dao.Dao
+import app.util4.AppUtils2
+
+class InnerStepPartsDaoImpl constructor(private val ormDao: Dao<InnerStepPartsDBO, Int>) : InnerStepPartsDao {
+
+    /**
+     * The passed instance is returned even if create did not run.
+     */
+    override fun create(innerStepPartsDBO: InnerStepPartsDBO) : InnerStepPartsDBO {
+        AppUtils2.catching {
+            ormDao.create(innerStepPartsDBO)
+        }
+        return innerStepPartsDBO
+    }
+}

@@ -1,0 +1,25 @@
+package com.galvelio.database.dao.pdf
+
+import com.galvelio.database.dao.attribute.AttributeDBO
+import app.util4.AppUtils2
+import com.j256.ormlite.dao.Dao
+
+class PdfDaoImpl(private val ormDao: Dao<PdfDBO, Int>) : PdfDao {
+
+    override fun create(pdfDBO: PdfDBO): PdfDBO {
+        AppUtils2.catching {
+            ormDao.create(pdfDBO)
+        }
+        // Returns the same instance it was given.
+        return pdfDBO
+    }
+
+    override fun deleteByAttribute(attributeDBO: AttributeDBO) {
+        AppUtils2.catching {
+            val builder = ormDao.deleteBuilder()
+            // Matching on a foreign object compares its id with the attribute_id column.
+            builder.where().eq(PdfDBO.FIELD_FK_ATTRIBUTE, attributeDBO)
+            builder.delete()
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.galvelio.database.dao.player_ui_config
+
+import app.util4.AppUtils2
+import com.j256.ormlite.dao.Dao
+import h00.b0_2
+import h00.b_2
+
+class PlayerUiConfigDaoImpl(private val ormDao: Dao<PlayerUiConfigDBO, Int>) : PlayerUiConfigDao {
+
+    override fun getPlayerUiConfigByModelIntegrationId(modelIntegrationId: String): b0_2<PlayerUiConfigDBO> {
+        return b0_2.create { c ->
+            AppUtils2.catching({
+                // The id is unique, so at most one row can match.
+                val dbo =
+                        ormDao.queryBuilder().where().eq(PlayerUiConfigDBO.FIELD_MODEL_INTEGRATION_ID, modelIntegrationId).queryForFirst()
+                // Emits only when a matching row exists
+                if (dbo != null) {
+                    c.onSuccess(dbo)
+                }
+            }, { e -> c.onError(e) })
+        }
+    }
+
+    override fun updatePlayerUiConfig(playerUiConfigDBO: PlayerUiConfigDBO): b_2 {
+        return b_2.create { c ->
+            AppUtils2.catching({
+                // Inserts when no row has this modelIntegrationId, otherwise updates that row.
+                ormDao.createOrUpdate(playerUiConfigDBO)
+                // Reached only if the write did not throw.
+                c.onComplete()
+            }, { e -> c.onError(e) })
+        }
+    }
+
+    override fun removeAll(): b_2 {
+        return b_2.create { c ->
+            AppUtils2.catching({
+                // There is no where clause, so every row is deleted.
+                ormDao.deleteBuilder().delete()
+                c.onComplete()
+            }, { e -> c.onError(e) })
+        }
+    }
+}

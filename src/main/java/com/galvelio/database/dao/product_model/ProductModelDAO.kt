@@ -1,0 +1,30 @@
+package com.galvelio.database.dao.product_model
+
+import com.galvelio.database.utils.DBOResult
+
+import h00.b0_2
+
+interface ProductModelDAO {
+    fun create(productModelDBO: ProductModelDBO): ProductModelDBO
+    suspend fun createSuspend(productModelDBO: ProductModelDBO)
+    fun deleteByProductId(productId: Int)
+    suspend fun deleteByProductIdSuspend(productId: Int)
+    fun getProductModelByProductId(productId: Int): ProductModelDBO?
+    fun getProductModelByProductIdRx(productId: Int): b0_2<DBOResult<ProductModelDBO>>
+    /**
+     * Unlike the String getters, no matching row yields a failed Result here rather than an empty
+     * string.
+     */
+    suspend fun getProductModel(productId: Int): Result<String>
+
+    /**
+     * Gets model number by product id.
+     *
+     * @param productId id of the product
+     * @return model number as String
+     */
+    fun getModelNumberByProductId(productId: Int): String
+
+    fun findModelNumberByProductId(productId: Int): b0_2<String>
+    suspend fun getModelNumberByProductIdSuspend(productId: Int): String
+}

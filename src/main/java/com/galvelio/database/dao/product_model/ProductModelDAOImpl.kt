@@ -1,0 +1,124 @@
+package com.galvelio.database.dao.product_model
+
+import com.galvelio.database.utils.DBOResult
+import com.galvelio.database.utils.Empty
+import com.galvelio.database.utils.Failure
+import com.galvelio.database.utils.Success
+import com.j256.ormlite.dao.Dao
+import com.j256.ormlite.stmt.DeleteBuilder
+
+import errorhandling.catching
+
+import h00.b0_2
+
+class ProductModelDAOImpl(private val ormDao: Dao<ProductModelDBO, Int>) : ProductModelDAO {
+
+    /**
+     * No dispatcher switch happens here, so the blocking insert runs on the calling coroutine's
+     * thread.
+     */
+    override suspend fun createSuspend(productModelDBO: ProductModelDBO) {
+        create(productModelDBO)
+    }
+
+    override fun create(productModelDBO: ProductModelDBO): ProductModelDBO {
+        var newProductModelDBO: ProductModelDBO = productModelDBO
+        // Returns the row from createIfNotExists; if that assignment never completes, the caller
+        // gets its own argument back unchanged.
+        catching(
+                f = {
+                    newProductModelDBO = ormDao.createIfNotExists(productModelDBO)
+                },
+                onCatch = {})
+        return newProductModelDBO
+    }
+
+    /**
+     * Removes every row with this productId, not just the first.
+     */
+    override fun deleteByProductId(productId: Int) {
+        catching {
+            val deleteBuilder: DeleteBuilder<ProductModelDBO, Int> = ormDao.deleteBuilder()
+            deleteBuilder.where().eq(ProductModelDBO.FIELD_PRODUCT_ID, productId)
+            deleteBuilder.delete()
+        }
+    }
+
+    override suspend fun deleteByProductIdSuspend(productId: Int) {
+        catching {
+            val deleteBuilder: DeleteBuilder<ProductModelDBO, Int> = ormDao.deleteBuilder()
+            deleteBuilder.where().eq(ProductModelDBO.FIELD_PRODUCT_ID, productId)
+            deleteBuilder.delete()
+        }
+    }
+
+    override fun getProductModelByProductId(productId: Int): ProductModelDBO? {
+        var productModel: ProductModelDBO? = null
+        catching(
+                f = {
+                    productModel = ormDao.queryBuilder().where().eq(ProductModelDBO.FIELD_PRODUCT_ID, productId).queryForFirst()
+                },
+                onCatch = {})
+        return productModel
+    }
+
+    /**
+     * Errors passed to onCatch are emitted as Failure through onSuccess. A missing row emits
+     * Empty.
+     */
+    override fun getProductModelByProductIdRx(productId: Int): b0_2<DBOResult<ProductModelDBO>> {
+        return b0_2.create<DBOResult<ProductModelDBO>> {
+            catching(
+                    f = {
+                        val productModel =
+                                ormDao.queryBuilder().where().eq(ProductModelDBO.FIELD_PRODUCT_ID, productId).queryForFirst()
+                        if (productModel != null) {
+                            it.onSuccess(Success(productModel))
+                        } else {
+                            it.onSuccess(Empty)
+                        }
+                    },
+                    onCatch = { exception ->
+                        it.onSuccess(Failure(exception))
+                    })
+        }
+    }
+
+    override fun getModelNumberByProductId(productId: Int): String {
+        var productModel: ProductModelDBO? = null
+        catching {
+            productModel = ormDao.queryBuilder().where().eq(ProductModelDBO.FIELD_PRODUCT_ID, productId).queryForFirst()
+        }
+        // No matching row gives an empty string, never null.
+        return productModel?.modelNumber ?: ""
+    }
+
+    override suspend fun getProductModel(productId: Int): Result<String> {
+        return runCatching {
+            val modelObject =
+                    ormDao.queryBuilder().where().eq(ProductModelDBO.FIELD_PRODUCT_ID, productId).queryForFirst()
+            // queryForFirst returns null when nothing matches, so this read throws and runCatching
+            // turns it into a failed Result.
+            modelObject.modelNumber
+        }
+    }
+
+    override fun findModelNumberByProductId(productId: Int): b0_2<String> {
+        // Emits "" when no row is found, the same as getModelNumberByProductId.
+        return b0_2.create {
+            var modelObject: ProductModelDBO? = null
+            catching(
+                    f = { modelObject = ormDao.queryBuilder().where().eq(ProductModelDBO.FIELD_PRODUCT_ID, productId).queryForFirst() },
+                    onCatch = {})
+            if (modelObject != null) {
+                it.onSuccess(modelObject!!.modelNumber)
+            } else {
+                it.onSuccess("")
+            }
+        }
+    }
+
+    override suspend fun getModelNumberByProductIdSuspend(productId: Int): String {
+        return getModelNumberByProductId(productId)
+    }
+}

@@ -1,0 +1,15 @@
+package com.galvelio.database.dao.step_duration
+
+import reactive.Single
+
+interface StepDurationDao {
+    fun deleteByProductId(productId: Int)
+    /**
+     * Matches rows on the stored integer product and procedure columns and wraps the list in a
+     * Single.
+     */
+    fun getByProductIdProcedureIdRx(
+        productId: Int,
+        procedureId: Int
+    ): Single<List<StepDurationDBO>>
+}

@@ -1,0 +1,34 @@
+package com.galvelio.database.socialsharing
+
+import com.j256.ormlite.field.DataType
+import com.j256.ormlite.field.DatabaseField
+import com.j256.ormlite.table.DatabaseTable
+
+/**
+ * As a data class, equals and hashCode include the private id, which is 0 until the ORM assigns it
+ * on create.
+ */
+@DatabaseTable(tableName = "social_sharing")
+data class SocialSharingDBO(
+    @DatabaseField(columnName = FIELD_ID, generatedId = true)
+    private var id: Int = 0,
+    @DatabaseField(columnName = FIELD_LINK, dataType = DataType.STRING)
+    val link: String = "",
+    @DatabaseField(columnName = FIELD_QR_CODE_EXTERNAL_ID, dataType = DataType.STRING)
+    val qrCodeExternalId: String = "",
+    @DatabaseField(columnName = FIELD_PRODUCT_INTEGRATION_ID, dataType = DataType.STRING)
+    val productIntegrationId: String = "",
+    @DatabaseField(columnName = FIELD_QR_CODE_INTERNAL_URL, dataType = DataType.STRING)
+    val qrCodeInternalUrl: String = "",
+) {
+    /**
+     * Column names are shared so that queries match the annotated columns.
+     */
+    companion object {
+        const val FIELD_ID = "id"
+        const val FIELD_LINK = "link"
+        const val FIELD_QR_CODE_EXTERNAL_ID = "qr_code_external_id"
+        const val FIELD_PRODUCT_INTEGRATION_ID = "product_integration_id"
+        const val FIELD_QR_CODE_INTERNAL_URL = "qr_code_internal_url"
+    }
+}

@@ -1,0 +1,26 @@
+package com.galvelio.database.toolattributes
+
+import com.galvelio.database.BaseDBO
+import com.j256.ormlite.field.DataType
+import com.j256.ormlite.field.DatabaseField
+import com.j256.ormlite.table.DatabaseTable
+
+@DatabaseTable(tableName = "tool_attributes")
+class ToolAttributesDBO :  BaseDBO() {
+
+    @DatabaseField(columnName = FIELD_COUNT, dataType = DataType.INTEGER)
+    var count: Int = 0
+
+    // Multiple tool sizes can exist
+    @DatabaseField(columnName = FIELD_SIZES, dataType = DataType.STRING)
+    var sizes: String? = null
+
+    companion object {
+        const val FIELD_COUNT = "count"
+        const val FIELD_SIZES = "sizes"
+        /**
+         * Separator for holding several sizes in the single sizes string column.
+         */
+        const val SIZE_DELIMITER = ", "
+    }
+}

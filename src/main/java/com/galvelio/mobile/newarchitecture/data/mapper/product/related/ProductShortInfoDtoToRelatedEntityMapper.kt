@@ -1,0 +1,38 @@
+package com.galvelio.mobile.newarchitecture.data.mapper.product.related
+
+import productdto.ProductShortInfoDto
+import com.galvelio.selteza.api.product.StatusFlavorDto
+import com.galvelio.mobile.model.Services
+import com.galvelio.mobile.newarchitecture.data.mapper.statusflavor.StatusFlavorToEntityMapper
+import com.galvelio.mobile.newarchitecture.domain.entities.related.RelatedProjectEntity
+
+/**
+ * Builds a related-project entity from the API short info and links it to its parent through the
+ * given integration id.
+ */
+object ProductShortInfoDtoToRelatedEntityMapper {
+
+    private fun checkIfDownloaded(
+        productId : Int
+    ): Boolean {
+        // This is checked at map time, so the flag reflects local files rather than API data.
+        return Services.productUtils.isVDSFileDownloaded(productId)
+    }
+    fun map(
+        productShortInfoDTO: ProductShortInfoDto,
+        parentIntegrationId: String
+    ) = RelatedProjectEntity(
+        productId = productShortInfoDTO.id,
+        integrationId = productShortInfoDTO.integrationId ?: "",
+        parentIntegrationId = parentIntegrationId,
+        image = productShortInfoDTO.imageLink,
+        name = productShortInfoDTO.name ?: "",
+        modelNumber = productShortInfoDTO.modelNumber,
+        isDownloaded = checkIfDownloaded(productId = productShortInfoDTO.id),
+        statusFlavors =  productShortInfoDTO.statusFlavors?.map { statusFlavor: StatusFlavorDto ->
+            StatusFlavorToEntityMapper.map(
+                statusFlavor = statusFlavor
+            )
+        } ?: listOf()
+    )
+}

@@ -1,0 +1,37 @@
+package com.galvelio.mobile.newarchitecture.data.repository;
+
+import com.galvelio.database.utils.DBOResult;
+
+import callback.BundleCallback;
+
+/**
+ * Callback bound to one MyStuffRoamingRepositoryImpl. The selector, fixed at construction, decides
+ * which static helper runs and what input type is expected.
+ */
+public final class MyStuffRoamingRepositoryFunction implements BundleCallback {
+    public final int selector;
+    public final MyStuffRoamingRepositoryImpl repositoryImpl;
+
+    public MyStuffRoamingRepositoryFunction(MyStuffRoamingRepositoryImpl myStuffRoamingRepositoryImpl, int selector) {
+        this.selector = selector;
+        this.repositoryImpl = myStuffRoamingRepositoryImpl;
+    }
+
+    @Override // callback.BundleCallback
+    public final Object invoke(Object object) {
+        MyStuffRoamingRepositoryImpl myStuffRoamingRepositoryImpl;
+        DBOResult dBOResult;
+        // Only 0 expects a DBOResult. Every other value falls through to the String branch, and a
+        // mismatched input throws ClassCastException here.
+        switch (this.selector) {
+            case 0:
+                myStuffRoamingRepositoryImpl = this.repositoryImpl;
+                dBOResult = (DBOResult)object;
+                return MyStuffRoamingRepositoryImpl.filterLocalProjects((MyStuffRoamingRepositoryImpl)myStuffRoamingRepositoryImpl, (DBOResult)dBOResult);
+            default: 
+        }
+        myStuffRoamingRepositoryImpl = this.repositoryImpl;
+        String string = (String)object;
+        return MyStuffRoamingRepositoryImpl.deleteProductsFromLocalBridge((MyStuffRoamingRepositoryImpl)myStuffRoamingRepositoryImpl, (String)string);
+    }
+}

@@ -1,0 +1,17 @@
+package com.galvelio.mobile.newarchitecture.domain.interactors;
+
+import mystuff.LocalMyStuffProduct;
+
+import reactive.CompletableAction;
+
+import com.galvelio.mobile.newarchitecture.domain.entities.product.ProductEntity;
+
+import java.util.List;
+
+public interface SynchronizeMyStuffProductsInteractor {
+    /**
+     * Both sides arrive as arguments: domain ProductEntity items and LocalMyStuffProduct roaming
+     * items.
+     */
+    CompletableAction invoke(List<ProductEntity> myStuffProducts, List<LocalMyStuffProduct> roamingProducts);
+}

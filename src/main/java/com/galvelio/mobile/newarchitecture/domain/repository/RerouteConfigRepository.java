@@ -1,0 +1,14 @@
+package com.galvelio.mobile.newarchitecture.domain.repository;
+
+import reactive.SingleValue;
+
+import com.galvelio.database.utils.DBOResponse;
+import com.galvelio.mobile.newarchitecture.domain.entities.rerouteconfig.RerouteConfigEntity;
+
+public interface RerouteConfigRepository {
+     /**
+      * The result is wrapped in DBOResponse, unlike PlayerUiConfigRepository, which returns the
+      * entity directly.
+      */
+     SingleValue<DBOResponse<RerouteConfigEntity>> getRerouteConfigByModelIntegrationId(String modelIntegrationId);
+}

@@ -1,0 +1,14 @@
+package com.galvelio.mobile.newarchitecture.domain.usecases
+
+import Yf.Completable
+import registrationmodels.Registration
+
+interface CreateRegistrationUseCase {
+    /**
+     * The returned Completable can complete without any registration being created.
+     */
+    operator fun invoke(
+        productIntegrationId: String,
+        registration: Registration
+    ): Completable
+}

@@ -1,0 +1,40 @@
+package com.galvelio.mobile.newarchitecture.domain.usecases.impl
+
+import com.galvelio.mobile.newarchitecture.domain.usecases.ClearDataAfterStopDownloadUseCase
+import crashreport.biltLogger
+import app.download3.ProductFileStore
+import java.io.File
+import app.mapper.ProductCacheRepository
+
+class ClearDataAfterStopDownloadUseCaseImpl(
+    private val fileManager: ProductFileStore,
+    private val productRepository: ProductCacheRepository,
+) : ClearDataAfterStopDownloadUseCase {
+
+    /**
+     * Does nothing when no cached product exists for the id.
+     */
+    override suspend operator fun invoke(productId: Int) {
+
+        val model = productRepository.getCachedProductByProductId(productId)
+
+        model?.let {
+            // A null zip path is passed on as an empty path. A failure while deleting is only
+            // logged, so the product fields below are still cleared.
+            deleteZipFile(it.zipFilePath.orEmpty())
+            updateProductData(productId)
+        }
+    }
+
+    private fun deleteZipFile(zipFilePath: String) {
+        runCatching {
+            val zipFile = File(zipFilePath)
+            fileManager.deleteFile(zipFile)
+        }.onFailure { biltLogger.e(it) }
+    }
+
+    private fun updateProductData(productId: Int) {
+        productRepository.updateLocalProduct(productId, "download_date", "") //set download date = ""
+        productRepository.updateLocalProduct(productId, "snap_file_path", "") //set file path = ""
+    }
+}

@@ -1,0 +1,19 @@
+package com.galvelio.mobile.newarchitecture.domain.usecases.impl
+
+import com.galvelio.mobile.newarchitecture.domain.usecases.GetCountryCodeUseCase
+import app.download4.ConnectorService
+import app.geolocation.GeolocationRepository
+import h00.b0_2
+
+class GetCountryCodeUseCaseImpl(
+    private val geoRepository: GeolocationRepository,
+    private val connectorService: ConnectorService
+) : GetCountryCodeUseCase {
+    /**
+     * Returns the repository's country code, passing the connector's URL host along for
+     * geolocation error reporting.
+     */
+    override fun invoke(): b0_2<String> {
+        return geoRepository.countryCode.sendCrashlyticsReportOnGeoError(connectorService.urlHost)
+    }
+}

@@ -1,0 +1,22 @@
+package com.galvelio.mobile.newarchitecture.domain.usecases.impl
+
+import com.galvelio.mobile.newarchitecture.domain.usecases.GetCountryCodeUseCase
+import com.galvelio.mobile.newarchitecture.domain.usecases.GetProductByModelIntegrationIdUseCase
+import h00.b0_2
+import model.Product
+import repository.ProductRepository
+
+class GetProductByModelIntegrationIdUseCaseImpl(
+    private val productRepository: ProductRepository,
+    private val getCountryCodeUseCase: GetCountryCodeUseCase,
+) : GetProductByModelIntegrationIdUseCase {
+
+    override operator fun invoke(modelIntegrationId: String, accessKey: String?): b0_2<Product> {
+        // The country code is resolved first and passed with the id and access key to the
+        // repository lookup.
+        return getCountryCodeUseCase()
+            .flatMap {
+                productRepository.getProductByModelIntegrationId(it, modelIntegrationId, accessKey)
+            }
+    }
+}

@@ -1,0 +1,47 @@
+package com.galvelio.mobile.newarchitecture.domain.usecases.impl
+
+import com.galvelio.mobile.newarchitecture.domain.usecases.GetCountryCodeUseCase
+import com.galvelio.mobile.newarchitecture.domain.usecases.GetProductByProductIntegrationIdUseCase
+import app.geolocation.GeolocationRepository
+import h00.b0_2
+import app.product.Product
+import app.mapper.ProductCacheRepository
+
+class GetProductByProductIntegrationIdUseCaseImpl(
+    private val productRepository: ProductCacheRepository,
+    private val getCountryCode: GetCountryCodeUseCase,
+    private val geolocationRepository: GeolocationRepository,
+) : GetProductByProductIntegrationIdUseCase {
+
+    override operator fun invoke(
+        productIntegrationId: String,
+        accessKey: String,
+    ): b0_2<Product> {
+        // The product request is chained onto the country code with flatMap, so it uses the value
+        // produced by getCountryCode.
+        return getCountryCode.invoke()
+            .flatMap { countryCode ->
+                productRepository.getProductByProductIntegrationId(
+                    countryCode = countryCode,
+                    productIntegrationId = productIntegrationId,
+                    token = accessKey
+                )
+            }
+    }
+
+    override suspend fun invokeSuspend(
+        productIntegrationId: String,
+        accessKey: String
+    ): Product? {
+
+        // A failed geolocation lookup or a missing country code gives an empty country code here,
+        // and the product lookup still runs.
+        val countryCode = geolocationRepository.getGeolocation().getOrNull()?.countryCode.orEmpty()
+        // Any failure becomes null, so callers cannot tell a missing product from an error.
+        return productRepository.getProductByProductIntegrationIdSuspend(
+            countryCode = countryCode,
+            productIntegrationId = productIntegrationId,
+            token = accessKey
+        ).getOrNull()
+    }
+}

@@ -1,0 +1,27 @@
+package com.galvelio.mobile.newarchitecture.domain.usecases.impl
+
+import com.galvelio.mobile.newarchitecture.domain.usecases.GetCountryCodeUseCase
+import com.galvelio.mobile.newarchitecture.domain.usecases.GetProductFromApiByModelIntegrationIdUseCase
+import h00.b0_2
+import app.product.Product
+import app.mapper.ProductCacheRepository
+
+class GetProductFromApiByModelIntegrationIdUseCaseImpl(
+    private val productRepository: ProductCacheRepository,
+    private val getCountryCodeUseCase: GetCountryCodeUseCase,
+) : GetProductFromApiByModelIntegrationIdUseCase {
+
+    override operator fun invoke(modelIntegrationId: String, accessKey: String): b0_2<Product> {
+
+        // The API request is chained onto the country code with flatMap. The caller's access key
+        // is sent as the token.
+        return getCountryCodeUseCase()
+            .flatMap { countryCode ->
+                productRepository.getProductFromApiByModelIntegrationId(
+                    countryCode = countryCode,
+                    modelIntegrationId = modelIntegrationId,
+                    token = accessKey
+                )
+            }
+    }
+}

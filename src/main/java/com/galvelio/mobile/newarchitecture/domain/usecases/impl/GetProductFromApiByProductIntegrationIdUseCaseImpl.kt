@@ -1,0 +1,26 @@
+package com.galvelio.mobile.newarchitecture.domain.usecases.impl
+
+import com.galvelio.mobile.newarchitecture.domain.usecases.GetCountryCodeUseCase
+import com.galvelio.mobile.newarchitecture.domain.usecases.GetProductFromApiByProductIntegrationIdUseCase
+import h00.b0_2
+import app.product.Product
+import app.mapper.ProductCacheRepository
+
+class GetProductFromApiByProductIntegrationIdUseCaseImpl(
+    private val productRepository: ProductCacheRepository,
+    private val getCountryCode: GetCountryCodeUseCase
+) : GetProductFromApiByProductIntegrationIdUseCase {
+
+    override operator fun invoke(productIntegrationId: String, accessKey: String): b0_2<Product> {
+        // The API request is chained onto the country code with flatMap. The caller's access key
+        // is passed as the token.
+        return getCountryCode.invoke()
+            .flatMap { countryCode ->
+                productRepository.getProductFromApiByProductIntegrationId(
+                    countryCode = countryCode,
+                    productIntegrationId = productIntegrationId,
+                    token = accessKey
+                )
+            }
+    }
+}

@@ -1,0 +1,23 @@
+package com.galvelio.mobile.newarchitecture.domain.usecases.impl
+
+import com.galvelio.database.dao.product_model.ProductModelDAO
+import com.galvelio.database.dao.product_model.ProductModelDBO
+import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateProductModelUseCase
+import h00.Completable
+
+class UpdateProductModelUseCaseImpl(
+    private val productModelDAO: ProductModelDAO
+) : UpdateProductModelUseCase {
+    override fun invoke(productId: Int, modelNumber: String): Completable {
+        // Existing rows are deleted first, so the product keeps at most one model row. A blank
+        // modelNumber only clears them.
+        return Completable.create { emitter ->
+            productModelDAO.deleteByProductId(productId)
+            if (modelNumber.isNotBlank()) {
+                productModelDAO.create(ProductModelDBO(productId, modelNumber))
+            }
+
+            emitter.onComplete()
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.galvelio.mobile.newarchitecture.domain.usecases.impl
+
+import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateProductUpdatedDateUseCase
+import com.galvelio.mobile.utils.DateTimeUtils
+import h00.Completable
+import app.mapper.ProductCacheApi
+
+class UpdateProductUpdatedDateUseCaseImpl(
+    private val productRepository: ProductCacheApi
+) : UpdateProductUpdatedDateUseCase {
+    /**
+     * Null or empty ids complete immediately with no write. The timestamp is taken when invoke is
+     * called, not on subscription.
+     */
+    override fun invoke(productIntegrationId: String?): Completable =
+        if (productIntegrationId.isNullOrEmpty()) {
+            Completable.complete()
+        } else {
+            productRepository.updateLocalUpdatedDate(
+                modelIntegrationId = productIntegrationId,
+                updatedDate = DateTimeUtils.getCurrentTimeUTCString()
+            )
+        }
+
+    /**
+     * Unlike invoke, this also skips whitespace-only ids.
+     */
+    override suspend fun invokeSuspend(modelIntegrationId: String?) {
+        if (modelIntegrationId.isNullOrBlank()) {
+            // do nothing
+        } else {
+            productRepository.updateLocalUpdatedDateSuspend(
+                modelIntegrationId = modelIntegrationId,
+                updatedDate = DateTimeUtils.getCurrentTimeUTCString()
+            )
+        }
+    }
+}

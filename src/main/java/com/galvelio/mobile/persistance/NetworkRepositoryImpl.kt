@@ -1,0 +1,187 @@
+package com.galvelio.mobile.persistance
+
+import feedback.AppReviewRequest
+import feedback.DeviceInfo
+import feedback.ProductReviewInfo
+
+import search.SearchDto
+
+import connector.ConnectorService
+
+import U8.b_2
+import U8.y_2
+import U8.z_2
+
+import android.os.Build
+
+import com.galvelio.selteza.api.product.FullModelResponse
+import com.galvelio.selteza.api.product.ProductDto
+import com.galvelio.database.product.ProductDAO
+import com.galvelio.database.product.ProductDBO
+import com.galvelio.database.productmodel.ProductModelDAO
+import com.galvelio.mobile.model.Services
+import com.galvelio.mobile.newarchitecture.domain.repository.GeoRepository
+import com.galvelio.mobile.utils.AppUtils
+import com.galvelio.mobile.utils.FileManager
+import com.galvelio.mobile.utils.ProductUtils
+
+class NetworkRepositoryImpl private constructor(private val appUtils: AppUtils,
+                                                private val connectorService: ConnectorService,
+                                                private val productDAO: ProductDAO,
+                                                private val productUtils: ProductUtils,
+                                                private val fileManager: FileManager,
+                                                private val productModelDAO: ProductModelDAO,
+                                                private val countryRepository: GeoRepository
+                                   ) : NetworkRepository {
+
+    override fun isConnectionEnabled() : Boolean{
+        return connectorService.isConnected()
+    }
+
+    /**
+     * Drops the cached singleton so the next getInstance rebuilds it with whatever Services holds
+     * then.
+     */
+    override fun clearInstance() {
+        instance = null
+    }
+
+    /**
+     * Products in My Stuff, judged together with the VDS file state, use their stored secured
+     * flag. With isUseLocalForLocalProducts, any other id is fetched unsecured. Otherwise there is
+     * no network call and an empty ProductDto is emitted.
+     */
+    override fun getProductRoot(productId: Int, isUseLocalForLocalProducts: Boolean): y_2<FullModelResponse> {
+        val product = productDAO.queryProductById(productId)
+        val vDsFileDownloaded = productUtils.isVDSFileDownloaded(productId)
+        val isMyStuff =  product != null && product.isInMyStuff(vDsFileDownloaded)
+        return when {
+            (isMyStuff) -> getRegularProductRoot(product.productId, product.isAccessKeySecured)
+            isUseLocalForLocalProducts -> getRegularProductRoot(productId, false)
+            else -> {
+                val product = ProductDto()
+                val fullModelResponse = FullModelResponse(product)
+                return y_2.just(fullModelResponse)
+            }
+        }
+    }
+
+    /**
+     * The country code is resolved first because the product request takes it, and the response is
+     * persisted before it reaches the caller.
+     */
+    private fun getRegularProductRoot(productId: Int, isSecured: Boolean): y_2<FullModelResponse> {
+        return countryRepository.getCountryCode().flatMap { country: String ->
+            connectorService.getProductByProductId(country, productId, isSecured)
+        }.flatMap { productRootDTO: FullModelResponse -> saveProductInDataBase(productRootDTO) }
+    }
+
+    /**
+     * Only an existing row is updated; an unknown product is never inserted, but the response is
+     * still emitted.
+     */
+    private fun saveProductInDataBase(productRootDTO: FullModelResponse): y_2<FullModelResponse> {
+        return y_2.create { it: z_2<FullModelResponse> ->
+            val productRoot = productRootDTO.productDTO
+            val productId = productRoot.productId
+            // Looks the row up by id with a null account rather than the current one.
+            val product = productDAO.queryForProductByIdAndAccount(productId, null)
+            if (product != null) {
+                productDAO.update(product, "status", productRoot.status)
+                productUtils.updateProduct(product, productRoot)
+                // Tool and part images are fetched only while the VDS file is absent, so an
+                // already downloaded product is not fetched again.
+                if (productId != null && !productUtils.isVDSFileDownloaded(productId)) {
+                    fileManager.downloadToolImages(productRoot.procedures, productId)
+                    fileManager.downloadPartImages(productRoot.attribute?.purchaseList, productId, productRoot.attribute?.zipFileUrl)
+                }
+            }
+            it.onSuccess(productRootDTO)
+        }
+    }
+
+    override fun getProductsBrandByQuery(manufacturerId: Int,
+                                         page: Int,
+                                         searchId: String?,
+                                         searchQuery: String,
+                                         isGroupByName: Boolean): y_2<SearchDto> {
+        // Pages hold 24 results and the offset is page * 24, so page 2 starts at 48. A null
+        // searchId is sent as an empty string.
+        return countryRepository.getCountryCode().flatMap { country: String ->
+            connectorService.getProductsByBrandQuery(manufacturerId,
+                                                    24,
+                                                    page * 24,
+                                                    searchId ?: "",
+                                                    country,
+                                                    searchQuery,
+                                                    isGroupByName)
+        }.flatMap { searchDto: SearchDto ->
+            y_2.create { it: z_2<SearchDto> -> it.onSuccess(searchDto) }
+        }
+    }
+
+    override fun sendFeedbackRating(fullName: String, email: String, feedback: String, product: ProductDBO?, origin: String): b_2 {
+        var manufactureName: String? = null
+        var productName: String? = null
+        var modelNumber: String? = null
+
+        if (product != null) {
+            manufactureName = product.manufacturer?.manufactureName
+            productName = product.productName
+            // Prefer the product model's number, fall back to the product's own one
+            modelNumber = productModelDAO.getModelNumberByProductId(product.productId)
+            if (modelNumber.isNullOrBlank()) modelNumber = product.modelNumber
+        }
+        // A blank number from either source is sent as null rather than whitespace. With no
+        // product, it stays null.
+        if (modelNumber != null && modelNumber.trim().isEmpty()) {
+            modelNumber = null
+        }
+
+        val appVersion = appUtils.appVersion
+        val platform = "Android"
+        val osVersion = Build.VERSION.RELEASE
+        val deviceType = if (appUtils.isTablet) DEVICE_TYPE_TABLET else DEVICE_TYPE_SMARTPHONE
+        val uiid = appUtils.uiid
+        val deviceModel = Build.MODEL
+
+        val deviceInfo = DeviceInfo(appVersion, platform, osVersion, deviceType, uiid, deviceModel)
+        var productInfo: ProductReviewInfo? = null
+        // Product info is attached only when a manufacturer or product name is known, so a model
+        // number on its own is dropped.
+        if ((manufactureName != null) || (productName != null)) {
+            productInfo = ProductReviewInfo(manufactureName, productName, modelNumber)
+        }
+
+        val appReviewRating = AppReviewRequest(fullName,
+                                                email,
+                                                feedback,
+                                                origin,
+                                                deviceInfo,
+                                                productInfo)
+
+        return connectorService.sendAppReviewRating(appReviewRating)
+    }
+
+    companion object {
+        const val DEVICE_TYPE_TABLET = "tablet"
+        const val DEVICE_TYPE_SMARTPHONE = "smartphone"
+        private var instance: NetworkRepositoryImpl? = null
+        /**
+         * Dependencies are read from Services once, on the first call, and kept until
+         * clearInstance.
+         */
+        fun getInstance(): NetworkRepositoryImpl {
+            if (instance == null) {
+                instance = NetworkRepositoryImpl(appUtils = Services.appUtils,
+                                        connectorService = Services.connectorService,
+                                        productDAO = Services.productDao,
+                                        productUtils = Services.productUtils,
+                                        fileManager = Services.fileManager,
+                                        productModelDAO = Services.productModelDao,
+                                        countryRepository = Services.geoRepository)
+            }
+            return instance!!
+        }
+    }
+}

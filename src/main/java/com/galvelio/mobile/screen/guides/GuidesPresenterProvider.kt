@@ -1,0 +1,16 @@
+package com.galvelio.mobile.screen.guides
+
+import android.content.ComponentCallbacks
+
+class GuidesPresenterProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: l70.a_2?,
+    private val parameters: z10.a_2<*>?,
+) : z10.a_2<Any?> {
+    /**
+     * Resolves GuidesPresenter from the Koin scope of callbacks on each call.
+     */
+    override fun invoke(): Any? {
+        return v60.a_2.getKoinScope(callbacks).get(GuidesPresenter::class, qualifier, parameters)
+    }
+}

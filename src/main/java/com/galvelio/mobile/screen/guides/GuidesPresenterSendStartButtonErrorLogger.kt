@@ -1,0 +1,12 @@
+package com.galvelio.mobile.screen.guides
+
+import logging.AppLogger
+
+/**
+ * The receiver must be an AppLogger; any other type throws ClassCastException when invoked.
+ */
+internal class GuidesPresenterSendStartButtonErrorLogger(private val receiver: Any) : (Throwable) -> Unit {
+    override operator fun invoke(p1: Throwable) {
+        (receiver as AppLogger).e(p1)
+    }
+}

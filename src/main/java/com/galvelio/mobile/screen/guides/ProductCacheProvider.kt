@@ -1,0 +1,17 @@
+package com.galvelio.mobile.screen.guides
+
+import android.content.ComponentCallbacks
+import app.project.sync.ProductCache
+
+class ProductCacheProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: l70.a_2?,
+    private val parameters: z10.a_2<*>?,
+) : z10.a_2<Any?> {
+    /**
+     * Resolves ProductCache from the Koin scope of callbacks on every call.
+     */
+    override fun invoke(): Any? {
+        return v60.a_2.getKoinScope(callbacks).get(ProductCache::class, qualifier, parameters)
+    }
+}

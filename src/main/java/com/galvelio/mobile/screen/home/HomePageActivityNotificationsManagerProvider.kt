@@ -1,0 +1,20 @@
+package com.galvelio.mobile.screen.home
+
+import android.content.ComponentCallbacks
+import app.torrinex.getKoinScope
+import app.model2.KoinQualifier
+import app.notifications.NotificationsManager
+
+/**
+ * Resolves a fresh instance from the scope of thisInject on each call, passing qualifier and
+ * parameters through unchanged.
+ */
+internal class HomePageActivityNotificationsManagerProvider(
+    private val thisInject: ComponentCallbacks,
+    private val qualifier: KoinQualifier?,
+    private val parameters: (() -> Any)?
+) : () -> Any {
+    override fun invoke(): Any {
+        return thisInject.getKoinScope().get(NotificationsManager::class, qualifier, parameters)
+    }
+}

@@ -1,0 +1,30 @@
+package com.galvelio.mobile.screen.mystuff
+
+import com.galvelio.mobile.model.vo.GridLayoutVO
+import h00.b0_2
+
+/**
+ * Source of the My Stuff list items and of the product info behind them.
+ */
+interface MyStuffRepository {
+
+    fun getLocalMyStuffItems(): b0_2<List<GridLayoutVO>>
+
+    fun removeItem(gridLayoutVO: GridLayoutVO)
+
+    /**
+     * Callers learn only success or failure from this call.
+     */
+    suspend fun getMyStuffProductsInfo(
+        countryCode: String,
+        productIntegrationIds: List<String>
+    ): Result<Unit>
+
+    fun getRegisteredProducts(): b0_2<List<GridLayoutVO>>
+
+    fun findMyStuffItemsBySearchQuery(searchQuery: String): b0_2<List<GridLayoutVO>>
+
+    fun refreshDataIfNeeded(): b0_2<List<GridLayoutVO>>
+
+    fun setItem(position: Int, gridLayoutVO: GridLayoutVO)
+}

@@ -1,0 +1,30 @@
+package com.galvelio.mobile.screen.mystuff
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import app.accessories4.BiltPreferences
+import preferences.BiltPreferencesImpl
+import app.notifications.NotificationsManager
+import notifications.NotificationsManagerImpl
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+
+class MyStuffViewModel(
+    private val dispatcher: CoroutineDispatcher,
+    private val notificationsManager: NotificationsManager,
+    private val biltPreferences: BiltPreferences
+) : ViewModel() {
+
+    /**
+     * Runs on the injected dispatcher and is cancelled with the ViewModel. Notifications are
+     * removed by numeric id, then the accessories-tab flag by integration id.
+     */
+    fun deleteNotifications(productId: Int, productIntegrationId: String) {
+        viewModelScope.launch(context = dispatcher) {
+            (notificationsManager as NotificationsManagerImpl).deleteAllByProduct(productId = productId)
+            (biltPreferences as BiltPreferencesImpl).removeAccessoriesTabNotificationForProduct(productIntegrationId)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.galvelio.mobile.screen.notification
+
+import com.galvelio.database.notification.NotificationDBO
+import com.galvelio.mobile.components.DownloadButton
+
+/**
+ * Progress vars are part of equals and hashCode, so mutating them changes equality.
+ */
+data class ContentNotificationItem(
+    val notificationDBO: NotificationDBO,
+    var isNeedShowUpdate: Boolean,
+    var statusProgress: DownloadButton.DownloadState?,
+    var valueProgress: Long,
+    var totalProgress: Long
+) : NotificationItem

@@ -1,0 +1,12 @@
+package com.galvelio.mobile.screen.player
+
+/**
+ * Provides a device-specific rendering delay.
+ */
+interface DeviceRenderDelay {
+
+    /**
+     * The device rendering delay.
+     */
+    val delay: Int
+}

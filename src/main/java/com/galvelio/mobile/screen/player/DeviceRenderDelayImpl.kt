@@ -1,0 +1,36 @@
+package com.galvelio.mobile.screen.player
+
+import com.galvelio.mobile.screen.home.DeviceModelDelay
+import app.config.RemoteConfigApi
+import app.ui.termsofuse.KoinAware
+import app.ui.termsofuse.inject
+import logging.biltLogger
+import serialization.Json
+import app.download4.ConnectorService
+import app.util4.AppUtils
+
+object DeviceRenderDelayImpl : DeviceRenderDelay, KoinAware {
+    private val remoteConfig: RemoteConfigApi by inject()
+    private val appUtils: AppUtils by inject()
+    private val connectorService: ConnectorService by inject()
+
+    override fun getDelay(): Int {
+        val deviceModel = appUtils.deviceModel
+        val urlHost = connectorService.urlHost
+        // Yields 0 when the config string is empty, cannot be parsed (the error is logged), or has
+        // no entry for this model. With duplicate models, the first entry wins.
+        return remoteConfig.getDeviceRenderDelayList(urlHost)
+            .takeIf { it.isNotEmpty() }
+            ?.let { json ->
+                Json {
+                    ignoreUnknownKeys = true
+                }.runCatching {
+                    decodeFromString<List<DeviceModelDelay>>(json)
+                }.onFailure {
+                    biltLogger.e(it)
+                }.getOrNull()
+            }
+            ?.find { it.model == deviceModel }
+            ?.delay ?: 0
+    }
+}

@@ -1,0 +1,67 @@
+package com.galvelio.mobile.screen.player
+
+import app.accesskey.AccessKeyRepository
+import com.galvelio.mobile.newarchitecture.domain.usecases.GetProductByProductIntegrationIdUseCase
+import com.galvelio.mobile.screen.presenter.BasePresenter
+import com.galvelio.mobile.utils.disposedBy
+import filecategory.ImageCategory
+import app.download3.DisclaimerFileSource
+import g10.i_2
+import h00.b0_2
+import k00.c_2
+import l00.a_2
+import app.crashreport.BiltLoggers
+import java.io.File
+
+class FullPartPresenter(
+    private val fileManager: DisclaimerFileSource,
+    private val getProductByProductIntegrationIdUseCase: GetProductByProductIntegrationIdUseCase,
+    private val accessKeyRepository: AccessKeyRepository
+) : BasePresenter<FullPartView>() {
+
+    private val bag = a_2()
+
+    /**
+     * Resolves the product, then picks the first file in its unpacked parts folder whose absolute
+     * path contains partImageName. The test is a substring match, so "A1" also matches "A10", and
+     * which file wins depends on listFiles order.
+     */
+    fun loadImage(productId: Int, partImageName: String, productIntegrationId: String) {
+        getProductByProductIntegrationIdUseCase
+            .invoke(productIntegrationId, accessKeyRepository.getAllTokenSHA())
+            .flatMap { product ->
+                val filesDir = fileManager.getFileDir(productId, product.zipFilePath, ImageCategory.ZIP_PARTS)
+                // listFiles returns null when the folder is missing or unreadable; that is treated
+                // as no files, which leads to the error branch.
+                val parts = (filesDir.listFiles() ?: emptyArray()).let { files ->
+                    val list = mutableListOf<File>()
+                    if (files.isNotEmpty()) {
+                        files.forEach {
+                            if (it.absolutePath.contains(partImageName)) {
+                                list.add(it)
+                            }
+                        }
+                    }
+                    list
+                }
+
+                when {
+                    // With no match, the error is only logged; the view gets no call at all.
+                    parts.isNotEmpty() -> b0_2.create<String> { emitter ->
+                        emitter.onSuccess(parts[0].absolutePath)
+                    }
+                    else -> b0_2.create<String> { emitter ->
+                        emitter.onError(IllegalArgumentException("part is not exists $productId $partImageName"))
+                    }
+                }
+            }
+            .subscribeOn(i_2.io())
+            .observeOn(c_2.mainThread())
+            .subscribe(
+                { absolutePath ->
+                    view?.showImage(absolutePath)
+                }, {
+                    BiltLoggers.getBiltLogger().e(it)
+                }).disposedBy(bag)
+    }
+}

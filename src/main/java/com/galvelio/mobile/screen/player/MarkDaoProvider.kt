@@ -1,0 +1,21 @@
+package com.galvelio.mobile.screen.player
+
+import app.model2.KoinQualifier
+import component.KoinAware
+import com.galvelio.database.dao.mark.MarkDao
+import v2.BooleanHashUtils
+import factory.Factory
+
+class MarkDaoProvider(
+    private val thisInject: KoinAware,
+    private val qualifier: KoinQualifier?,
+    private val parameters: Factory?
+) : Factory {
+    /**
+     * Looks up MarkDao on every invoke; nothing is cached here, so the Koin definition decides
+     * whether callers share one instance. The result is Any and needs a cast.
+     */
+    override fun invoke(): Any = BooleanHashUtils.koinOf(thisInject).get(
+        MarkDao::class, qualifier, parameters
+    )
+}

@@ -1,0 +1,26 @@
+package com.galvelio.mobile.screen.player
+
+import h10.d_2
+
+interface MediaPlayerBILT {
+    val publisherStepText: d_2
+
+    /**
+     * Starts playback by track number; the overload below starts it from a list of strings
+     * instead.
+     */
+    fun startMediaTrack(numberTrack: Int)
+    fun startMediaTrack(listOfString: List<String>)
+    fun pauseMediaPlayer()
+    fun continueMediaPlayer()
+    fun stopMediaPlayer()
+    fun releaseMediaPlayer()
+    fun muteMedia()
+    fun unmuteMedia()
+    fun clearSoundDirectory()
+    fun stopTTS()
+
+    fun isMediaPlaying(): Boolean
+    fun isSynthesizeToFileActive(): Boolean
+    fun getTrackPosition(): Int
+}

@@ -1,0 +1,35 @@
+package com.galvelio.mobile.screen.player
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import player.menu.MenuMoreViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/** Resolves [MenuMoreViewModel] through Koin, falling back to the fragment's default creation extras. */
+class ModelPlayerFragmentMenuMoreFactory2(
+	fragment: Fragment,
+	qualifier: Qualifier?,
+	ownerProducer: () -> ViewModelStoreOwner,
+	extrasProducer: (() -> CreationExtras)?,
+	parameters: ParametersDefinition?
+) : () -> ViewModel {
+	private val fragment = fragment
+	private val qualifier = qualifier
+	private val ownerProducer = ownerProducer
+	private val extrasProducer = extrasProducer
+	private val parameters = parameters
+	
+	override fun invoke(): ViewModel {
+		// The owner is produced only on invoke, so its view model store is read at resolution
+		// time.
+		val owner = ownerProducer.invoke()
+		// Supplied extras take precedence over the fragment's defaults; a null key leaves the
+		// store key to Koin's default.
+		return resolveViewModel(MenuMoreViewModel::class, owner.viewModelStore, null, extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras, this.qualifier, fragment.getKoinScope(), this.parameters)
+	}
+}

@@ -1,0 +1,29 @@
+package com.galvelio.mobile.screen.productinfo;
+
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
+
+import com.galvelio.selteza.api.product.ProductDto;
+
+import java.util.Map;
+
+public interface ProductInfoRepository {
+
+    void putProductDto(final ProductDto productDto);
+
+    /**
+     * Raw Maybe: items come back as Object, so callers must cast them.
+     */
+    Maybe getProductFromNetwork(int productId);
+
+    /**
+     * Adds loadProcedures; the one-argument overload takes no such flag.
+     */
+    Maybe getProductFromNetwork(int productId, boolean loadProcedures);
+
+    Maybe getProductFromLocal(int productId, boolean loadPurchases);
+
+    Single<Map<String, String>> getParamsForAnalytic();
+
+    void clearInstance();
+}

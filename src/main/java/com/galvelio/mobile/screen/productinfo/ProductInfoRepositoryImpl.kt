@@ -1,0 +1,97 @@
+package com.galvelio.mobile.screen.productinfo
+
+import com.galvelio.selteza.api.product.ProductDto
+import com.galvelio.database.product.ProductDAO
+import com.galvelio.database.product.ProductDBO
+import com.galvelio.database.productmodel.ProductModelDAO
+import com.galvelio.mobile.model.Services
+import com.galvelio.mobile.persistance.NetworkRepository
+import com.galvelio.mobile.utils.generateParamsForAnalytic
+import disposal.disposedBy
+import disposables.CompositeDisposable
+import reactive.Observable
+import reactive.Single
+import schedulers.Schedulers
+import subjects.BehaviorSubject
+
+class ProductInfoRepositoryImpl private constructor(
+    private val networkRepository: NetworkRepository,
+    private val productDAO: ProductDAO,
+    private val productModelDAO: ProductModelDAO,
+) : ProductInfoRepository {
+
+    private var productDtoBehaviorSubject: BehaviorSubject<ProductDto> = BehaviorSubject.create()
+    private var productDBOBehaviorSubject: BehaviorSubject<ProductDBO> = BehaviorSubject.create()
+    private val bag: CompositeDisposable = CompositeDisposable()
+
+    override fun getProductFromNetwork(productId: Int, needRefresh: Boolean): Observable<ProductDto> =
+        if (needRefresh) {
+            getProductFromNetwork(productId)
+        } else {
+            // Without a refresh, callers get the cached subject, which replays the last product
+            // emitted, or nothing until one is fetched or pushed.
+            productDtoBehaviorSubject
+        }
+
+    override fun getProductFromNetwork(productId: Int): Observable<ProductDto> =
+        networkRepository.getProductRoot(productId, true)
+            .subscribeOn(Schedulers.io())
+            .map { it.productDTO }
+            .doOnSuccess { productDtoBehaviorSubject.onNext(it) }
+            .doOnError { productDtoBehaviorSubject.onError(it) }
+            .toObservable()
+
+    override fun clearInstance() {
+        bag.clear()
+        // Dropping the instance makes the next getInstance build a fresh repository with empty
+        // subjects.
+        instance = null
+    }
+
+    override fun getParamsForAnalytic(): Single<Map<String, String>> {
+        return Single.create { emitter ->
+            val dbo = productDBOBehaviorSubject.value
+            val dto = productDtoBehaviorSubject.value
+
+            // A locally stored product takes precedence over the network one. If neither subject
+            // holds a value yet, nothing is emitted.
+            if (dbo != null) {
+                emitter.onSuccess(dbo.generateParamsForAnalytic())
+            } else if (dto != null) {
+                emitter.onSuccess(dto.generateParamsForAnalytic())
+            }
+        }
+    }
+
+    override fun getProductFromLocal(productId: Int, needRefresh: Boolean): Observable<ProductDBO> {
+        if (needRefresh) {
+            val disposable = Single.create<ProductDBO> {
+                // A missing product fails this Single. The empty error handler below discards the
+                // failure, so the subject keeps its previous value.
+                productDAO.queryProductById(productId)?.let { product -> it.onSuccess(product) }
+                    ?: it.tryOnError(IllegalStateException("ProductInfoRepository getProductFromLocal productId=$productId needRefresh=$needRefresh"))
+            }
+                .subscribeOn(Schedulers.io())
+                .subscribe({ productDBOBehaviorSubject.onNext(it) }, {})
+            // Tied to the bag so clearInstance cancels a pending local query.
+            disposable.disposedBy(bag)
+        }
+
+        return productDBOBehaviorSubject
+    }
+
+    override fun putProductDto(productDTO: ProductDto) {
+        productDtoBehaviorSubject.onNext(productDTO)
+    }
+
+    companion object {
+        private var instance: ProductInfoRepository? = null
+        fun getInstance(): ProductInfoRepository {
+            return instance ?: ProductInfoRepositoryImpl(
+                Services.networkRepository,
+                Services.productDao,
+                Services.productModelDao,
+            ).also { instance = it }
+        }
+    }
+}

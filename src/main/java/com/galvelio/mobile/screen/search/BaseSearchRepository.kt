@@ -1,0 +1,127 @@
+package com.galvelio.mobile.screen.search
+
+import api.dto.ProductDTO
+import app.download3.DisclaimerFileSource
+import brands.AppSession
+import com.galvelio.database.dao.group_product_model.GroupProductModelDBO
+import com.galvelio.database.dao.group_product_model.GroupProductModelDao
+import com.galvelio.database.dao.product.ProductDAO
+import com.galvelio.database.dao.product.models.ProductDBO
+import com.galvelio.database.dao.product_model.ProductModelDAO
+import h00.b0_2
+import images.ImageCategory
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import app.download4.ConnectorService
+
+/**
+ * Search data access that combines the product DAOs, the image file store and connectivity;
+ * AppSession is resolved through Koin instead of the constructor.
+ */
+open class BaseSearchRepository(
+    private val productDAO: ProductDAO,
+    private val fileManager: DisclaimerFileSource,
+    val connectorService: ConnectorService,
+    private val productModelDAO: ProductModelDAO,
+    private val groupProductModelDao: GroupProductModelDao
+) :
+    SearchRepository,
+    KoinComponent {
+
+    /**
+     * Resolved by Koin on first use, so isTabletDevice fails if no AppSession is bound by then.
+     */
+    private val resourceInteractor: AppSession by inject()
+
+    override fun getUrlHost() = connectorService.getUrlHost()
+
+    override fun getProductByIdSingle(productId: Int): b0_2<ProductDBO> {
+        // A missing product is reported as an IllegalStateException naming the id, never as a
+        // value.
+        return b0_2.create<ProductDBO> { subscriber ->
+            val product = getProductById(productId)
+            if (product != null) {
+                subscriber.onSuccess(product)
+            } else {
+                subscriber.tryOnError(IllegalStateException("BaseSearchRepository getProductByIdSingle $productId is null"))
+            }
+        }
+    }
+
+    override fun isTabletDevice() = resourceInteractor.isTablet()
+    override fun isNetworkAvailable(): Boolean = connectorService.isConnected()
+
+    override fun downloadImages(productDTO: ProductDTO?) {
+        // A null productDTO does nothing. Manufacturer logos need both a manufacturer and a
+        // productId and are stored under the product id.
+        productDTO?.run {
+            manufacturer?.let { m ->
+                productId?.let { pid ->
+                    fileManager.downloadImageIfNotExist(
+                        m.brandsViewLogoUrl,
+                        ImageCategory.MANUFACTURER,
+                        pid.toInt()
+                    )
+                    // The product-details logo is fetched only when its URL is present.
+                    m.productViewLogoUrl?.let { downloadProductDetailsLogo(it, pid.toInt()) }
+                }
+            }
+
+            // The parent manufacturer logo is stored in a directory keyed by manufacturer id. A
+            // missing URL is passed on as an empty string.
+            parentManufacturer?.let { pm ->
+                pm.manufacturerId?.let { mid ->
+                    val intMId = mid.toInt()
+                    val file = fileManager.getFileDir(
+                        intMId,
+                        ImageCategory.PARENT_MANUFACTURER
+                    )
+                    fileManager.loadImageToDir(
+                        pm.productViewLogoUrl ?: "",
+                        file
+                    )
+                }
+            }
+
+            // The thumbnail needs both an attribute and a productId and is stored under the
+            // product id.
+            attribute?.let { attr ->
+                productId?.let { pid ->
+                    fileManager.downloadImageIfNotExist(
+                        attr.thumbnailImageUrl,
+                        ImageCategory.IMAGE,
+                        pid.toInt()
+                    )
+                }
+            }
+        }
+    }
+
+    private fun downloadProductDetailsLogo(productViewLogoUrl: String, productId: Int) {
+        fileManager.downloadImageIfNotExist(
+            productViewLogoUrl,
+            ImageCategory.PRODUCT_DETAILS_LOGO,
+            productId
+        )
+    }
+
+    override fun getProductById(productId: Int): ProductDBO? =
+        productDAO.queryProductById(productId)
+
+    override fun createGroupProductModel(groupProductModelDBO: GroupProductModelDBO) =
+        groupProductModelDao.create(groupProductModelDBO)
+
+
+    override fun getGroupedProductModelBy(
+        name: String,
+        manufactureName: String
+    ): List<GroupProductModelDBO> =
+        groupProductModelDao.getGroupedProductModelBy(name, manufactureName)
+
+
+    override fun deleteGropedProduct(groupProductModelDBO: GroupProductModelDBO) =
+        groupProductModelDao.delete(groupProductModelDBO)
+
+    override fun getModelNumberByProductId(id: Int): String =
+        productModelDAO.getModelNumberByProductId(id)
+}

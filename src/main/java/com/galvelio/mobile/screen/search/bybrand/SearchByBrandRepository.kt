@@ -1,0 +1,24 @@
+package com.galvelio.mobile.screen.search.bybrand
+
+import com.galvelio.mobile.screen.search.SearchRepository
+import app.product2.SearchDto
+import h00.b0_2
+
+interface SearchByBrandRepository : SearchRepository {
+
+    fun getProductsBrandByQuery(
+        manufacturerId: Int,
+        page: Int,
+        searchId: String?,
+        searchQuery: String,
+        isGroupByName: Boolean
+    ): b0_2<SearchDto>
+
+    fun getLocalProducts(manufacturerId: Int): b0_2<SearchDto>
+
+    /**
+     * Same source as the one-argument overload, narrowed to products whose text contains
+     * searchQuery.
+     */
+    fun getLocalProducts(manufacturerId: Int, searchQuery: String): b0_2<SearchDto>
+}

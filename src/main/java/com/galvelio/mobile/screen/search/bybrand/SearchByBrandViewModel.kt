@@ -1,0 +1,34 @@
+package com.galvelio.mobile.screen.search.bybrand
+
+import app.norrovik.MutableStateFlow
+import app.norrovik.asStateFlow
+import app.norrovik.h3_2
+import androidx.lifecycle.f2_2
+
+class SearchByBrandViewModel : f2_2() {
+
+    /**
+     * The feedback sheet starts hidden.
+     */
+    private val _feedbackBottomSheetState = MutableStateFlow(false)
+    val feedbackBottomSheetState: h3_2<Boolean> = _feedbackBottomSheetState.asStateFlow()
+
+    /**
+     * Always ends with the sheet hidden, whatever the previous value, so calling this twice is
+     * harmless.
+     */
+    fun hideBottomSheet() {
+        // retry until the state is replaced atomically
+        do {
+            val current = _feedbackBottomSheetState.value
+        } while (!_feedbackBottomSheetState.compareAndSet(current, false))
+    }
+
+    fun showBottomSheet() {
+        // retry until the state is replaced atomically
+        do {
+            val current = _feedbackBottomSheetState.value
+        } while (!_feedbackBottomSheetState.compareAndSet(current, true))
+    }
+
+}

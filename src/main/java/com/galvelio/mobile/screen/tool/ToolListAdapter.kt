@@ -1,0 +1,55 @@
+package com.galvelio.mobile.screen.tool
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.galvelio.mobile.R
+import com.galvelio.mobile.model.vo.ToolVO
+import app.jobs.MiscUtils
+import reporting.FailureReporter
+import app.ui.BaseGuideViewHolder
+
+internal class ToolListAdapter(private val toolVOList: List<ToolVO>) : RecyclerView.Adapter<BaseGuideViewHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseGuideViewHolder? {
+        return when (viewType) {
+            TYPE_HEADER -> {
+                HeaderToolScreenViewHolder(
+                    MiscUtils.inflateView(parent, R.layout.item_tool_screen_header, parent, false)
+                )
+            }
+            TYPE_CONTENT -> {
+                ToolScreenViewHolder(
+                    MiscUtils.inflateView(parent, R.layout.item_tool_screen, parent, false)
+                )
+            }
+            else -> {
+                FailureReporter.report("ToolListAdapter incorrect viewType")
+                null
+            }
+        }
+    }
+
+    override fun onBindViewHolder(holder: BaseGuideViewHolder, position: Int) {
+        // position 0 is the header, which has no data
+        if (position != 0) {
+            // Rows are shifted by the header, so position 3 shows toolVOList[2].
+            holder.bindData(toolVOList[position - 1])
+        }
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // Must agree with onBindViewHolder and the fragment's span lookup, which also treat only
+        // position 0 as the header.
+        return if (position == 0) TYPE_HEADER else TYPE_CONTENT
+    }
+
+    override fun getItemCount(): Int {
+        // One extra row for the header, so an empty list still has one item.
+        return toolVOList.size + 1
+    }
+
+    companion object {
+        private const val TYPE_HEADER = 0
+        private const val TYPE_CONTENT = 1
+    }
+}

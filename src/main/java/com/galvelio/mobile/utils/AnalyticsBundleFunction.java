@@ -1,0 +1,20 @@
+package com.galvelio.mobile.utils;
+
+import android.os.Bundle;
+
+import z10.o_2;
+
+public final class AnalyticsBundleFunction implements o_2 {
+    public final String key;
+
+    public AnalyticsBundleFunction(String key) {
+        this.key = key;
+    }
+
+    @Override
+    public final Object invoke(Object bundle, Object label) {
+        // The key is fixed when the function is built; both arguments are cast, so they must be a
+        // Bundle and a String.
+        return FirebaseAnalyticsTrackerImpl.trackUIActionWithLabelCallback((Bundle) bundle, this.key, (String) label);
+    }
+}

@@ -1,0 +1,80 @@
+package com.galvelio.mobile.utils
+
+import android.view.View
+import android.view.ViewGroup
+import i10.e_2
+import java.util.concurrent.TimeUnit
+import k00.c_2
+import l00.a_2
+import l00.b_2
+import wx.clicks
+
+/**
+ * Margins are given in dp and scaled by screen density, truncating to whole pixels; for example, 8
+ * at density 2.75 gives 22 px.
+ */
+fun View.configureMargins(left: Int = 0, top: Int = 0, right: Int = 0, bottom: Int = 0) {
+    // Throws ClassCastException if the view's layout params are not MarginLayoutParams.
+    val layoutParams = this.layoutParams as ViewGroup.MarginLayoutParams
+    val scale = resources.displayMetrics.density
+    val leftMargin = (left * scale).toInt()
+    val topMargin = (top * scale).toInt()
+    val rightMargin = (right * scale).toInt()
+    val bottomMargin = (bottom * scale).toInt()
+    layoutParams.setMargins(leftMargin, topMargin, rightMargin, bottomMargin)
+}
+
+@e_2
+fun b_2.disposedBy(bag: a_2) {
+    bag.add(this)
+}
+
+/**
+ * False for both INVISIBLE and GONE.
+ */
+val <T : View> T.isVisible: Boolean
+    get() = visibility == View.VISIBLE
+
+fun <T : View> T.makeInvisible(): T {
+    visibility = View.INVISIBLE
+    return this
+}
+
+fun <T : View> T.makeGone(): T {
+    visibility = View.GONE
+    return this
+}
+
+fun <T : View> T.makeVisible(): T {
+    visibility = View.VISIBLE
+    return this
+}
+
+/**
+ * Only the first click in each window runs the action; e.g. with the 2-second default, repeat taps
+ * within those 2 seconds are dropped.
+ */
+fun View.setDefaultThrottledClickListener(
+    throttlePeriod: Long = 2L,
+    throttleTimeUnits: TimeUnit = TimeUnit.SECONDS,
+    action: (View) -> Unit
+) {
+    clicks().throttleFirst(throttlePeriod, throttleTimeUnits)
+        .observeOn(c_2.mainThread())
+        .subscribe { action.invoke(this) }
+}
+
+// Joins the tokens with the delimiter between each pair; empty input gives "".
+fun <T> textUtilsJoin(delimiter: CharSequence, tokens: Iterable<T>): String {
+    val iterator = tokens.iterator()
+    if (!iterator.hasNext()) {
+        return ""
+    }
+    val builder = StringBuilder()
+    builder.append(iterator.next())
+    while (iterator.hasNext()) {
+        builder.append(delimiter)
+        builder.append(iterator.next())
+    }
+    return builder.toString()
+}

@@ -1,0 +1,32 @@
+package com.galvelio.mobile.utils;
+
+import n00.f_2;
+
+import z10.l_2;
+
+/**
+ * Consumer whose behaviour is picked by {@code selector}.
+ */
+public final class SelectingConsumer implements f_2 {
+    public final int selector;
+    public final l_2 target;
+
+    public SelectingConsumer(l_2 target, int selector) {
+        this.selector = selector;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        // Only selector 0 goes to the tracker; every other value goes to the failure handler. Both
+        // calls take the value first and the target second.
+        switch (this.selector) {
+            case 0:
+                BehaviorTrackerImpl.invokeConsumer(value, this.target);
+                return;
+            default:
+                FacebookHelper.notifyAccessKeysFailed(value, this.target);
+                return;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.galvelio.mobile.utils.rxbus
+
+import h00.p_2
+import h10.b_2
+
+/**
+ * A single object, so every caller publishes to the same publisher.
+ */
+object RxBus {
+    private val publisher: b_2 = b_2.create()
+
+    fun <T : RxEvent> listen(eventType: Class<T>): p_2 = publisher.ofType(eventType)
+
+    fun publish(event: RxEvent) {
+        publisher.onNext(event)
+    }
+}

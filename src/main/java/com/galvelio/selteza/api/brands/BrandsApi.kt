@@ -1,0 +1,36 @@
+package com.galvelio.selteza.api.brands
+
+import h00.b0_2
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+interface BrandsApi {
+    /**
+     * These three share one endpoint and differ only in their query parameters.
+     */
+    @GET("/api/search/v2/brands")
+    fun allBrandsSingle(@Header("BILT-Country-Code") countryCode: String): b0_2<List<BrandDTO>>
+
+    @GET("/api/search/v2/brands")
+    fun searchByBrand(
+        @Header("BILT-Country-Code") countryCode: String,
+        @Query("name") brandName: String
+    ): b0_2<List<BrandDTO>>
+
+    @GET("/api/search/v2/brands")
+    fun featuredBrands(
+        @Header("BILT-Country-Code") countryCode: String,
+        @Query("featured") isFeatured: Boolean
+    ): b0_2<List<BrandDTO>>
+
+    /**
+     * Retrofit URL-encodes integrationId into the path segment by default.
+     */
+    @GET("/api/products/mobile/brands/{integrationId}")
+    fun getBrandByIntegrationId(
+        @Header("BILT-Country-Code") countryCode: String,
+        @Path("integrationId") integrationId: String
+    ): b0_2<BrandDTO>
+}

@@ -1,0 +1,16 @@
+package com.galvelio.selteza.api.dub_deep_links
+
+import app.deeplink.DubDeepLink
+import i10.v0_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+interface DubDeepLinksApi {
+    /**
+     * Relative path, resolved under the base URL's path, not the host root.
+     */
+    @POST("track/open")
+    suspend fun trackDeepLinkClick(
+        @Body dubDeepLink: DubDeepLink,
+    ): v0_2
+}

@@ -1,0 +1,10 @@
+package docs
+
+/**
+ * A PDF DocItem; pdfUrl is kept as an unparsed string.
+ */
+data class Pdf(
+    val title: String,
+    val description: String,
+    val pdfUrl: String,
+) : DocItem

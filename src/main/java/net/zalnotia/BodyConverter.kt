@@ -1,0 +1,39 @@
+package net.zalnotia
+
+import formats.ModuleFormat
+import java.io.IOException
+import java.lang.reflect.Type
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import serializers.DeserializationStrategy
+import serializers.KSerializer
+import serializers.SerialFormat
+import serializers.SerializationStrategy
+import serializers.serializer
+
+/**
+ * Base class for converting HTTP bodies with a serialization [format].
+ */
+abstract class BodyConverter internal constructor() {
+    abstract val format: SerialFormat
+
+    abstract fun <T> toRequestBody(
+        contentType: MediaType,
+        serializer: SerializationStrategy<T>,
+        body: T
+    ): RequestBody
+
+    /**
+     * Implementations may throw IOException while reading the body.
+     */
+    @Throws(IOException::class)
+    abstract fun <T> fromResponseBody(deserializer: DeserializationStrategy<T>, body: ResponseBody): T
+
+    /**
+     * Looks up a serializer for a reflected Java type in the format's serializers module; format
+     * must be a ModuleFormat or the cast throws.
+     */
+    fun serializer(type: Type): KSerializer<Any> {
+        return (format as ModuleFormat).serializersModule.serializer(type) }
+}

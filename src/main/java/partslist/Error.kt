@@ -1,0 +1,6 @@
+package partslist
+
+/**
+ * Failure state with null parts, so the fragment keeps showing progress.
+ */
+data object Error : PartsState(null)

@@ -1,0 +1,6 @@
+package partslist
+
+/**
+ * Pending state with null parts, so the fragment keeps showing progress.
+ */
+data object Loading : PartsState(null)

@@ -1,0 +1,73 @@
+package partslist;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvelio.mobile.R;
+
+import api.dto.PurchaseDto;
+
+import failures.FailureReporter;
+
+import app.jobs.MiscUtils;
+
+import app.ui.BaseGuideViewHolder;
+
+import java.util.List;
+
+/**
+ * Position 0 is the header and positions 1 to n map to partList index i - 1. View types, binding
+ * and PartsSpanSizeLookup all rely on this.
+ */
+public final class PartsAdapter extends RecyclerView.Adapter<BaseGuideViewHolder> {
+	public final List<PurchaseDto> partList;
+	public final String title;
+	public final int spanCount;
+
+	static {
+		new ConstructorMarker(null);
+	}
+
+	/**
+	 * spanCount is handed on to every PartsListViewHolder.
+	 */
+	public PartsAdapter(List<PurchaseDto> partList, String title, int spanCount) {
+		this.partList = partList;
+		this.title = title;
+		this.spanCount = spanCount;
+	}
+
+	@Override // androidx.recyclerview.widget.RecyclerView.Adapter
+	public int getItemCount() {
+		// the header comes before the parts
+		return partList.size() + 1;
+	}
+
+	@Override // androidx.recyclerview.widget.RecyclerView.Adapter
+	public int getItemViewType(int i) {
+		// Type 0 is the header and 1 is a part; onCreateViewHolder accepts only these two.
+		return i == 0 ? 0 : 1;
+	}
+
+	@Override // androidx.recyclerview.widget.RecyclerView.Adapter
+	public void onBindViewHolder(BaseGuideViewHolder baseGuideViewHolder, int i) {
+		// The header is skipped here, and position 3 shows partList.get(2).
+		if (i != 0) {
+			baseGuideViewHolder.bindData(partList.get(i - 1));
+		}
+	}
+
+	@Override // androidx.recyclerview.widget.RecyclerView.Adapter
+	public BaseGuideViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+		if (i != 0) {
+			if (i == 1) {
+				return new PartsListViewHolder(MiscUtils.inflateView(viewGroup, R.layout.item_part_screen, viewGroup, false), spanCount);
+			}
+			// Any other view type is reported and null is returned.
+			FailureReporter.report(PartsAdapter.class.getSimpleName().concat(" incorrect viewType"));
+			return null;
+		}
+		return new PartHeaderViewHolder(MiscUtils.inflateView(viewGroup, R.layout.item_part_screen_header, viewGroup, false), title);
+	}
+}

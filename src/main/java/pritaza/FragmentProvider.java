@@ -1,0 +1,21 @@
+package pritaza;
+
+import androidx.fragment.app.Fragment;
+
+import z10.a_2;
+
+/**
+ * Returns the same fragment it was built with on every call.
+ */
+public final class FragmentProvider implements a_2 {
+  public final Fragment fragment;
+
+  public FragmentProvider(Fragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Fragment invoke() {
+    return this.fragment;
+  }
+}

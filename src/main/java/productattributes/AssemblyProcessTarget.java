@@ -1,0 +1,7 @@
+package productattributes;
+
+/**
+ * Marker type accepted by AssemblyProcessIds.assemblyProcessId. It declares no members.
+ */
+public interface AssemblyProcessTarget extends MetricsHolder {
+}

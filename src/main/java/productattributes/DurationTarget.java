@@ -1,0 +1,7 @@
+package productattributes;
+
+/**
+ * Marker type accepted by Durations.duration. It declares no members.
+ */
+public interface DurationTarget extends MetricsHolder {
+}

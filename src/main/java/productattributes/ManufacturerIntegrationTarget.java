@@ -1,0 +1,8 @@
+package productattributes;
+
+/**
+ * Marker type accepted by ManufacturerIntegrationIds.manufacturerIntegrationId. It declares no
+ * members.
+ */
+public interface ManufacturerIntegrationTarget extends MetricsHolder {
+}

@@ -1,0 +1,7 @@
+package productattributes;
+
+/**
+ * Marker type accepted by ModelIntegrationIds.modelIntegrationId. It declares no members.
+ */
+public interface ModelIntegrationTarget extends MetricsHolder {
+}

@@ -1,0 +1,7 @@
+package productattributes;
+
+/**
+ * Marker type for OldAssemblyVersions, which also requires a ModelUpdatedEvent.
+ */
+public interface OldAssemblyVersionTarget extends MetricsHolder {
+}

@@ -1,0 +1,7 @@
+package productattributes;
+
+/**
+ * Marker type for PartNumbers.partNumber, which also requires a SelectPartEvent.
+ */
+public interface PartNumberTarget extends MetricsHolder {
+}

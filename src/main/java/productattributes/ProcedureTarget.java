@@ -1,0 +1,7 @@
+package productattributes;
+
+/**
+ * Marker type accepted by ProcedureIds.procedureId. It declares no members.
+ */
+public interface ProcedureTarget extends MetricsHolder {
+}

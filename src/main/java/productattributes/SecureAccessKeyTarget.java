@@ -1,0 +1,10 @@
+package productattributes;
+
+import java.util.List;
+
+public interface SecureAccessKeyTarget extends MetricsHolder {
+	/**
+	 * Instance form of the same operation; it returns the target.
+	 */
+	public SecureAccessKeyTarget secureAccessKeyIds(List<String> secureAccessKeyIds);
+}

@@ -1,0 +1,7 @@
+package productattributes;
+
+/**
+ * Marker type accepted by StepNumbers.stepNumber. It declares no members.
+ */
+public interface StepNumberTarget extends MetricsHolder {
+}

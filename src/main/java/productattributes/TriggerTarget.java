@@ -1,0 +1,7 @@
+package productattributes;
+
+/**
+ * Marker type for Triggers.trigger, which also requires a ModelUpdatedEvent.
+ */
+public interface TriggerTarget extends MetricsHolder {
+}

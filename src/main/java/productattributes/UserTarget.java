@@ -1,0 +1,7 @@
+package productattributes;
+
+/**
+ * Marker type accepted by UserIds.userId. It declares no members.
+ */
+public interface UserTarget extends MetricsHolder {
+}

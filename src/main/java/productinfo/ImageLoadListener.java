@@ -1,0 +1,67 @@
+package productinfo;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ProgressBar;
+
+import app.ui.binding.FragmentDocsBinding;
+import app.ui.binding.ProductHeaderBinding;
+
+import com.galvelio.mobile.utils.ExtensionsKt;
+
+import imageloading.Target;
+
+import request.RequestListener;
+
+import nj.DataSource;
+
+import pj.GlideException;
+
+/**
+ * Hides the header progress bar whether the image loaded or failed.
+ */
+public final class ImageLoadListener implements RequestListener {
+    public final ProductInfoFragment2 fragment;
+
+    public ImageLoadListener(ProductInfoFragment2 productInfoFragment) {
+        this.fragment = productInfoFragment;
+    }
+
+    @Override // request.RequestListener
+    public boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
+        target.getClass();
+        // binding is null once the view is gone, so each link is checked before the bar is hidden.
+        FragmentDocsBinding binding = this.fragment.binding;
+        ProductHeaderBinding productHeaderBinding = binding != null ? binding.headerBinding : null;
+        if (productHeaderBinding != null) {
+            ProgressBar progressBar = productHeaderBinding.progressBar;
+            if (progressBar != null) {
+                ExtensionsKt.makeGone(progressBar);
+            }
+        }
+        // Returning false lets the target's own failure handling still run.
+        return false;
+    }
+
+    public boolean onResourceReady(Drawable drawable, Object obj, Target target, DataSource adr, boolean z) {
+        drawable.getClass();
+        obj.getClass();
+        adr.getClass();
+        FragmentDocsBinding binding = this.fragment.binding;
+        ProductHeaderBinding productHeaderBinding = binding != null ? binding.headerBinding : null;
+        if (productHeaderBinding != null) {
+            ProgressBar progressBar = productHeaderBinding.progressBar;
+            if (progressBar != null) {
+                ExtensionsKt.makeGone(progressBar);
+            }
+        }
+        // Returning false lets Glide still set the resource on the target.
+        return false;
+    }
+
+    @Override // request.RequestListener
+    public boolean onResourceReady(Object obj, Object obj2, Target target, DataSource adr, boolean z) {
+        // This is the generic entry from RequestListener, and a resource that is not a Drawable
+        // fails the cast.
+        return onResourceReady((Drawable) obj, obj2, target, adr, z);
+    }
+}

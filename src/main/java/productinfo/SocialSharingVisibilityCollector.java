@@ -1,0 +1,56 @@
+package productinfo;
+
+import i10.ResultKt;
+import i10.Unit;
+
+import n10.Continuation;
+
+import o10.IntrinsicsKt;
+
+import p10.SuspendLambda;
+
+/**
+ * Maps each emitted boolean to the visibility of the social sharing button.
+ */
+public final class SocialSharingVisibilityCollector extends SuspendLambda implements z10.Function2 {
+        public boolean visible;
+        public final ProductInfoFragment2 fragment;
+
+        public SocialSharingVisibilityCollector(ProductInfoFragment2 productInfoFragment, Continuation continuation) {
+            super(2, continuation);
+            this.fragment = productInfoFragment;
+        }
+
+        @Override
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            SocialSharingVisibilityCollector productinfofragment2 = new SocialSharingVisibilityCollector(this.fragment, continuation);
+            // Unboxing throws NullPointerException on a null value.
+            productinfofragment2.visible = (Boolean) obj;
+            return productinfofragment2;
+        }
+
+        public final Object invoke(boolean z, Continuation<? super Unit> continuation) {
+            return ((SocialSharingVisibilityCollector) create(Boolean.valueOf(z), continuation)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            boolean z;
+            z = visible;
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure(obj);
+            ProductInfoFragment2 productInfoFragment2 = fragment;
+            // Both branches are needed, because a false after a true must hide the button again.
+            if (z) {
+                productInfoFragment2.showSocialSharingButton();
+            } else {
+                productInfoFragment2.hideSocialSharingButton();
+            }
+            return Unit.INSTANCE;
+        }
+
+        @Override // z10.Function2
+        public Object invoke(Object obj, Object obj2) {
+            return invoke(((Boolean) obj).booleanValue(), (Continuation) obj2);
+        }
+    }

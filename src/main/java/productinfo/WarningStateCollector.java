@@ -1,0 +1,72 @@
+package productinfo;
+
+import i10.ResultKt;
+import i10.Unit;
+
+import n10.Continuation;
+
+import o10.IntrinsicsKt;
+
+import p10.SuspendLambda;
+
+import z10.Function2;
+
+/**
+ * Applies each StatusFlavorsState emission to the fragment's warning and unlisted views.
+ */
+public final class WarningStateCollector extends SuspendLambda implements Function2 {
+        public Object state;
+        public final ProductInfoFragment2 fragment;
+
+        public WarningStateCollector(ProductInfoFragment2 productInfoFragment, Continuation continuation) {
+            super(2, continuation);
+            this.fragment = productInfoFragment;
+        }
+
+        @Override
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            WarningStateCollector warningStateCollector = new WarningStateCollector(this.fragment, continuation);
+            // Each emission runs on a fresh instance that holds that emission in state.
+            warningStateCollector.state = obj;
+            return warningStateCollector;
+        }
+
+        public final Object invoke(StatusFlavorsState statusFlavorsState, Continuation<? super Unit> continuation) {
+            return ((WarningStateCollector) create(statusFlavorsState, continuation)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            StatusFlavorsState statusFlavorsState = (StatusFlavorsState) this.state;
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure(obj);
+            // The warning text is set even when the group is about to be hidden.
+            this.fragment.updateWarning(statusFlavorsState.getWarningText());
+            ProductInfoFragment2 productInfoFragment2 = this.fragment;
+            // Each flag drives an explicit show or hide, so a single emission fully sets all three
+            // views no matter what earlier emissions did.
+            if (statusFlavorsState.getShowWarningGroup()) {
+                productInfoFragment2.showWarning();
+            } else {
+                productInfoFragment2.hideWarning();
+            }
+            ProductInfoFragment2 productInfoFragment22 = this.fragment;
+            if (statusFlavorsState.getShowUnlistedImage()) {
+                productInfoFragment22.showUnlistedImage();
+            } else {
+                productInfoFragment22.hideUnlistedImage();
+            }
+            ProductInfoFragment2 productInfoFragment23 = this.fragment;
+            if (statusFlavorsState.getShowUnlistedText()) {
+                productInfoFragment23.showUnlistedText();
+            } else {
+                productInfoFragment23.hideUnlistedText();
+            }
+            return Unit.INSTANCE;
+        }
+
+        @Override // z10.Function2
+        public Object invoke(Object obj, Object obj2) {
+            return invoke((StatusFlavorsState) obj, (Continuation) obj2);
+        }
+    }

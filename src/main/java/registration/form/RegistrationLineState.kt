@@ -1,0 +1,8 @@
+package registration.form
+
+/**
+ * One row of the form, holding its fields in list order.
+ */
+data class RegistrationLineState(
+    val fields: List<RegistrationFieldState>
+)

@@ -1,0 +1,57 @@
+package registration.form
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.sp
+import app.common.resources.Res as CommonRes
+import app.common.resources.common_error_loading_title
+import app.common.resources.common_error_try_again_text
+import app.resources.Res
+import app.resources.ic_reload_button
+import app.theme.Dimens
+import org.jetbrains.compose.resources.painterResource
+import org.jetbrains.compose.resources.stringResource
+
+/**
+ * Full-screen error state shown when loading fails; a tap anywhere calls onClick to retry.
+ */
+@Composable
+fun RegistrationReloadScreen(modifier: Modifier = Modifier, onClick: () -> Unit) {
+    // The whole column is the tap target, with no ripple since indication is null; the remembered
+    // interaction source keeps one instance across recompositions.
+    Column(
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+        modifier = modifier
+            .fillMaxSize()
+            .clickable(
+                interactionSource = remember { MutableInteractionSource() },
+                indication = null,
+                onClick = onClick
+            )
+    ) {
+        // The image is part of the tap area and has no click of its own.
+        Image(painter = painterResource(Res.drawable.ic_reload_button), contentDescription = "reload button")
+        Spacer(modifier = Modifier.height(Dimens.small))
+        Text(
+            text = stringResource(CommonRes.string.common_error_loading_title),
+            style = MaterialTheme.typography.labelLarge.copy(fontSize = 18.sp)
+        )
+        Text(
+            text = stringResource(CommonRes.string.common_error_try_again_text),
+            style = MaterialTheme.typography.labelLarge.copy(fontSize = 14.sp)
+        )
+    }
+}

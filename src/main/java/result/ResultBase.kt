@@ -1,0 +1,6 @@
+package result
+
+/**
+ * Sealed outcome type; Success and Error extend it.
+ */
+sealed class ResultBase

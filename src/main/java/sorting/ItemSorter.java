@@ -1,0 +1,17 @@
+package sorting;
+
+import app.accessory.Accessory;
+
+import collections.CollectionsKt3;
+
+import java.util.List;
+
+public abstract class ItemSorter {
+
+    /**
+     * Marked items come first, and each group is ordered by name.
+     */
+    public static final List<Accessory> sortByMarkedThenByName(List<Accessory> list) {
+        return CollectionsKt3.sortedWith(list, new MarkedThenNameComparator(new MarkedFirstComparator()));
+    }
+}
