@@ -64,7 +64,7 @@ def kotlinc(files, javafiles, cp, out):
     jars = [j for j in jars if os.path.exists(j)]
     argf = os.path.join(T, 'widen-kotlinc.args')
     with open(argf, 'w') as f:
-        f.write('-no-stdlib\n-no-reflect\n-jvm-target\n17\n-Xnullability-annotations=@android.annotation:ignore\n')
+        f.write('-no-stdlib\n-no-reflect\n-jvm-target\n17\n-Xnullability-annotations=@android.annotation:ignore\n-opt-in=org.koin.core.annotation.KoinInternalApi\n')
         f.write(f'-Xplugin={M2}/org/jetbrains/kotlin/kotlin-compose-compiler-plugin/{KV}/kotlin-compose-compiler-plugin-{KV}.jar\n')
         f.write(f'-Xplugin={M2}/org/jetbrains/kotlin/kotlin-serialization-compiler-plugin/{KV}/kotlin-serialization-compiler-plugin-{KV}.jar\n')
         f.write('-cp\n' + cp + '\n-d\n' + out + '\n')
