@@ -8,7 +8,7 @@ build/excluded.txt's generated section. Needs `mvn generate-sources dependency:b
 -Dmdep.outputFile=target/cp.txt` first (AAR classes in target/classes, R in target/generated-sources/r).
 Usage: python3 build/widen.py [--max-rounds N] [--only PATH_PREFIX ...]
   --only: check just those files against the main build's classes ($WIDEN_BASE, default /work/base/classes);
-  prints what compiles and each left-out file's first error; writes nothing.
+  prints what compiles and each left-out file's first error; with --apply also updates build/excluded.txt for them.
 """
 import fnmatch, os, re, subprocess, sys, shutil, time
 
@@ -97,14 +97,17 @@ def main():
     only = sys.argv[sys.argv.index('--only') + 1:] if '--only' in sys.argv else []
     if only: cand = {f for f in cand if f.startswith(tuple(only))}; allf = sorted(cand)
     failed = {}
-    base_cp = open(os.path.join(T, 'cp.txt')).read().strip() + ':' + os.path.join(T, 'classes')
-    if only: base_cp += ':' + os.environ.get('WIDEN_BASE', '/work/base/classes')  # the main build's classes
+    if only:  # the main build's class path and classes (libraries' and the app's)
+        cpf = os.path.join(T, 'cp.txt') if os.path.exists(os.path.join(T, 'cp.txt')) else '/work/main/target/cp.txt'
+        base_cp = open(cpf).read().strip() + ':' + os.environ.get('WIDEN_BASE', '/work/base/classes')
+    else:
+        base_cp = open(os.path.join(T, 'cp.txt')).read().strip() + ':' + os.path.join(T, 'classes')
     rgen = []
     for dp, _, fs in os.walk(os.path.join(T, 'generated-sources/r')):
         rgen += [os.path.join(dp, f) for f in fs if f.endswith('.java')]
     stubs = stubs_sources()
     for n in range(rounds):
-        kout = os.path.join(T, 'widen-kout'); shutil.rmtree(kout, ignore_errors=True)
+        os.makedirs(T, exist_ok=True); kout = os.path.join(T, 'widen-kout'); shutil.rmtree(kout, ignore_errors=True)
         kts = sorted(os.path.join(SRC, f) for f in cand if f.endswith('.kt')) + [s for s in stubs if s.endswith('.kt')]
         jvs = sorted(os.path.join(SRC, f) for f in cand if f.endswith('.java')) + rgen + [s for s in stubs if s.endswith('.java')]
         t0 = time.time()
@@ -133,7 +136,13 @@ def main():
     left = sorted(set(allf) - cand)
     if only:
         for p in left: print(f'left out: {p}\t{failed.get(p, "depends on a left-out file")}')
-        print(f'{len(cand)} of {len(allf)} files compile'); return
+        print(f'{len(cand)} of {len(allf)} files compile')
+        if '--apply' not in sys.argv: return
+        text = open(os.path.join(ROOT, 'build/excluded.txt')).read()
+        keep = [l for l in text.split(BEGIN, 1)[1].split(END, 1)[0].splitlines()[1:] if l not in cand]
+        text = text.split(BEGIN, 1)[0] + BEGIN + text.split(BEGIN, 1)[1].split('\n', 1)[0] + '\n' + ''.join(
+            l + '\n' for l in sorted(set(keep) | set(left))) + END + text.split(END, 1)[1]
+        open(os.path.join(ROOT, 'build/excluded.txt'), 'w').write(text); return
     with open(os.path.join(ROOT, 'build/excluded.txt'), 'w') as f:
         f.write(head.rstrip('\n') + '\n' + BEGIN + ' (files that do not compile yet; first error)\n')
         for p in left: f.write(p + '\n')
