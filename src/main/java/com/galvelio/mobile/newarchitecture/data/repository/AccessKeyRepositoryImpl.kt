@@ -14,8 +14,8 @@ import connector.ConnectorService
 import extensions.doCompletable
 import extensions.doCompletableIf
 import mapper.AccessKeyDtoToDBOMapper
-import reactive.Completable
-import reactive.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 class AccessKeyRepositoryImpl(
     private val connectorService: ConnectorService,

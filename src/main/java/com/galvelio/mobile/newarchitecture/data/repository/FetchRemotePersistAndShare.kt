@@ -1,12 +1,12 @@
 package com.galvelio.mobile.newarchitecture.data.repository
 
-import U8.b_2
+import io.reactivex.Completable
 import com.galvelio.selteza.api.product.ProductRootDTO
 
 /**
  * saveSocialSharing is called eagerly here, as the argument to andThen.
  */
-internal class FetchRemotePersistAndShare(private val repository: ProductRepositoryImpl) : (ProductRootDTO) -> b_2 {
+internal class FetchRemotePersistAndShare(private val repository: ProductRepositoryImpl) : (ProductRootDTO) -> Completable {
     override fun invoke(it: ProductRootDTO) = repository.persistProduct(it.productDTO)
         .andThen(repository.saveSocialSharing(it.productDTO))
 }

@@ -1,12 +1,12 @@
 package com.galvelio.mobile.newarchitecture.data.repository
 
-import U8.C_2
+import io.reactivex.CompletableSource
 import com.galvelio.selteza.api.product.ProductRootDTO
 
 /**
  * Takes the whole root DTO, not just productDTO like persisting does.
  */
 internal class FetchRemoteUpdateIfPresentOther(private val repository: ProductRepositoryImpl) :
-    (ProductRootDTO) -> C_2 {
+    (ProductRootDTO) -> CompletableSource {
     override fun invoke(it: ProductRootDTO) = repository.updateProductInDataBaseIfPresent(it)
 }

@@ -1,8 +1,8 @@
 package com.galvelio.mobile.newarchitecture.data.repository
 
 import connector.ConnectorService
-import U8.Completable
-import U8.y_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.galvelio.database.geolocation.GeoDBO
 import com.galvelio.database.geolocation.GeolocationDao
 import com.galvelio.mobile.model.Services
@@ -19,13 +19,13 @@ class GeoRepositoryImpl(
     private val biltPreferences: BiltPreferences
 ) : GeoRepository {
 
-    override fun getCountryCode(): y_2<String> {
+    override fun getCountryCode(): Single<String> {
         val cashedCountryCode = getCashedCountryCode()
         return when {
             // Only a non-empty cached code skips the network. The first successful fetch is saved,
             // so later calls are served from preferences. An empty fetched code is saved too but
             // still counts as not cached.
-            cashedCountryCode.isNotEmpty() -> y_2.create { emitter -> emitter.onSuccess(cashedCountryCode) }
+            cashedCountryCode.isNotEmpty() -> Single.create { emitter -> emitter.onSuccess(cashedCountryCode) }
             else -> connectorService.getCurrentGeolocationSingle()
                 .map { geo -> geo.countryCode }
                 .doOnSuccess { countryCode -> saveCountryCode(countryCode) }

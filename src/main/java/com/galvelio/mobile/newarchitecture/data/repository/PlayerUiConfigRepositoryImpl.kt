@@ -1,7 +1,7 @@
 package com.galvelio.mobile.newarchitecture.data.repository
 
-import U8.p_2
-import U8.y_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import com.galvelio.database.playeruiconfig.PlayerUiConfigDBO
 import com.galvelio.database.playeruiconfig.PlayerUiConfigDao
 import com.galvelio.mobile.model.Services
@@ -17,7 +17,7 @@ class PlayerUiConfigRepositoryImpl(
     private val playerUiConfigDao: PlayerUiConfigDao
 ) : PlayerUiConfigRepository {
 
-    override fun getPlayerUiConfigByModelIntegrationId(modelIntegrationId: String): y_2<PlayerUiConfigEntity> {
+    override fun getPlayerUiConfigByModelIntegrationId(modelIntegrationId: String): Single<PlayerUiConfigEntity> {
         val playerUiConfig = firebaseFeatureToggle.getPlayerUiConfig()
         // An empty remote config string is not parsed and leads to reading only what is stored.
         val dto = if (playerUiConfig.isNotEmpty()) convertJsonToObject<PlayerUiConfigDTO>(playerUiConfig) else null
@@ -27,7 +27,7 @@ class PlayerUiConfigRepositoryImpl(
                 // The steps are chained, so the lookup runs only after every model id is inserted.
                 // If removal or any insert fails, the read does not happen.
                 playerUiConfigDao.removeAll()
-                    .andThen(p_2.fromIterable(dto.models).flatMapCompletable { id ->
+                    .andThen(Observable.fromIterable(dto.models).flatMapCompletable { id ->
                         playerUiConfigDao.updatePlayerUiConfig(PlayerUiConfigDBO(id))
                     })
                     .andThen(playerUiConfigDao.getPlayerUiConfigByModelIntegrationId(modelIntegrationId)

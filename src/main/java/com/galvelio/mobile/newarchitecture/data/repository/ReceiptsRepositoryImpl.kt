@@ -1,8 +1,8 @@
 package com.galvelio.mobile.newarchitecture.data.repository
 
 import network.ConnectorService
-import U8.Completable
-import U8.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import android.graphics.Bitmap
 import android.util.Log
 import com.galvelio.database.product.ProductDBO

@@ -1,16 +1,16 @@
 package com.galvelio.mobile.newarchitecture.data.repository
 
-import U8.C_2
-import U8.y_2
+import io.reactivex.CompletableSource
+import io.reactivex.Single
 import com.galvelio.mobile.newarchitecture.domain.entities.product.ProductIdAndFileLength
 
 class SnapFilesLengthFetcher(
     private val productIdList: List<Int>,
     private val repository: ProductRepositoryImpl
-) : (String) -> C_2<List<ProductIdAndFileLength>> {
+) : (String) -> CompletableSource<List<ProductIdAndFileLength>> {
 
-    override fun invoke(country: String): C_2<List<ProductIdAndFileLength>> {
-        return y_2.zip(
+    override fun invoke(country: String): CompletableSource<List<ProductIdAndFileLength>> {
+        return Single.zip(
             productIdList.map {
                 // One request per id, all for the same country, in productIdList order.
                 repository.connectorService.getProductByProductId(country, it)

@@ -1,17 +1,17 @@
 package com.galvelio.mobile.newarchitecture.data.repository
 
-import U8.C_2
-import U8.y_2
+import io.reactivex.CompletableSource
+import io.reactivex.Single
 
 internal class SnapFilesLengthForCountry(
     private val productIdList: List<Long>,
     private val repository: ProductRepositoryImpl
-) : (String) -> C_2 {
-    override fun invoke(state: String): C_2 {
+) : (String) -> CompletableSource {
+    override fun invoke(state: String): CompletableSource {
         // One request per id, in list order; toInt keeps only an id's low 32 bits.
         val list = productIdList.map { id ->
             repository.connectorService.getProductByProductId(state, id.toInt())
         }
-        return y_2.zip(list, SnapFileLengthSum)
+        return Single.zip(list, SnapFileLengthSum)
     }
 }

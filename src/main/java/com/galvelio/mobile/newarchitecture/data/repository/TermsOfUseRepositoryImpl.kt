@@ -1,8 +1,8 @@
 package com.galvelio.mobile.newarchitecture.data.repository
 
-import U8.b_2
-import U8.p_2
-import U8.y_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import com.galvelio.database.accesskey.AccessKeyEntity
 import com.galvelio.database.termsofuse.TermsOfUseDao
 import com.galvelio.mobile.newarchitecture.data.mapper.termsofuse.TermsOfUseDBToTermsOfUseEntityMapper
@@ -16,7 +16,7 @@ class TermsOfUseRepositoryImpl constructor(
     private val termsOfUseDao: TermsOfUseDao
 ) : TermsOfUseRepository {
 
-    override fun acceptTermsOfUse(termsOfUse: List<TermsOfUseEntity>): b_2 {
+    override fun acceptTermsOfUse(termsOfUse: List<TermsOfUseEntity>): Completable {
         return connectorService.acceptTermsOfUse(termsOfUse.map { it.tokenId })
             .flatMapCompletable { response ->
                 if (response.code() == ACCEPTANCE_SUCCESS_CODE) {
@@ -26,7 +26,7 @@ class TermsOfUseRepositoryImpl constructor(
                 } else {
                     // Any other status, including other 2xx codes, fails with the response
                     // message.
-                    b_2.error(Throwable(response.message()))
+                    Completable.error(Throwable(response.message()))
                 }
             }
     }
@@ -35,8 +35,8 @@ class TermsOfUseRepositoryImpl constructor(
      * Each token ID is fetched and stored on its own. The stored row is keyed by the requested
      * token ID, not by anything in the response.
      */
-    override fun createOrUpdateAllTermsOfUse(tokensIds: List<String>): b_2 {
-        return p_2.fromIterable(tokensIds)
+    override fun createOrUpdateAllTermsOfUse(tokensIds: List<String>): Completable {
+        return Observable.fromIterable(tokensIds)
             .flatMapCompletable { tokenId ->
 
                 connectorService.getTermsOfUse(tokenId)
@@ -48,7 +48,7 @@ class TermsOfUseRepositoryImpl constructor(
             }
     }
 
-    override fun deleteAllTermsOfUse(): b_2 {
+    override fun deleteAllTermsOfUse(): Completable {
         return termsOfUseDao.deleteAllTermsOfUse()
     }
 
@@ -59,15 +59,15 @@ class TermsOfUseRepositoryImpl constructor(
         }
     }
 
-    override fun getTermsOfUseByTokenIdRx(tokenId: String): y_2<TermsOfUseEntity> {
+    override fun getTermsOfUseByTokenIdRx(tokenId: String): Single<TermsOfUseEntity> {
         return termsOfUseDao.getTermsOfUseByTokenIdRx(tokenId)
             .map { termsOfUseDBO ->
                 TermsOfUseDBToTermsOfUseEntityMapper.map(termsOfUseDBO)
             }
     }
 
-    override fun updateAllTermsOfUse(entities: List<TermsOfUseEntity>): b_2 {
-        return p_2.fromIterable(entities)
+    override fun updateAllTermsOfUse(entities: List<TermsOfUseEntity>): Completable {
+        return Observable.fromIterable(entities)
             .flatMapCompletable { entity ->
                 connectorService.getTermsOfUse(entity.tokenId)
                     .flatMapCompletable { termsOfUseResponse ->
@@ -81,8 +81,8 @@ class TermsOfUseRepositoryImpl constructor(
             }
     }
 
-    override fun updateAllTermsOfUseByAccessKeys(accessKeys: List<AccessKeyEntity>): b_2 {
-        return p_2.fromIterable(accessKeys)
+    override fun updateAllTermsOfUseByAccessKeys(accessKeys: List<AccessKeyEntity>): Completable {
+        return Observable.fromIterable(accessKeys)
             .flatMapCompletable { accessKey ->
                 termsOfUseDao.updateTermsOfUseByAccessKey(accessKey)
             }

@@ -1,12 +1,12 @@
 package com.galvelio.mobile.newarchitecture.domain.interactors;
 
-import reactive.CompletableAction;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Keyed by the integration id as a String, unlike the int product ids used elsewhere.
  */
 public interface AddProductToRoamingInteractor {
 
-    CompletableAction invoke(String integrationId);
+    Completable invoke(String integrationId);
 
 }

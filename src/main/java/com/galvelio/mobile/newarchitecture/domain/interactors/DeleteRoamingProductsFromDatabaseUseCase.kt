@@ -1,10 +1,10 @@
 package com.galvelio.mobile.newarchitecture.domain.interactors
 
-import h00.b_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Removes local products whose receipts and registrations are all in roaming.
  */
 interface DeleteRoamingProductsFromDatabaseUseCase {
-    operator fun invoke(): b_2
+    operator fun invoke(): Completable
 }

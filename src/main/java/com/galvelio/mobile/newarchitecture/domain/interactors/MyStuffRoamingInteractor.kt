@@ -1,11 +1,11 @@
 package com.galvelio.mobile.newarchitecture.domain.interactors
 
-import h00.b_2
+import io.reactivex.rxjava3.core.Completable
 
 interface MyStuffRoamingInteractor {
     /**
      * Takes the login state from the caller rather than looking it up.
      */
-    fun synchronizeMyStuffRoaming(isLoggedIn: Boolean): b_2
-    fun deleteModelFromRoaming(modelIntegrationId: String): b_2
+    fun synchronizeMyStuffRoaming(isLoggedIn: Boolean): Completable
+    fun deleteModelFromRoaming(modelIntegrationId: String): Completable
 }

@@ -2,7 +2,7 @@ package com.galvelio.mobile.newarchitecture.domain.interactors
 
 import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
 
-import h00.b_2
+import io.reactivex.rxjava3.core.Completable
 
 interface ProductDetailsInteractor {
     /**
@@ -12,5 +12,5 @@ interface ProductDetailsInteractor {
         source: FirebaseAnalyticsTrackerImpl.Source,
         productIntegrationId: String,
         isLoggedIn: Boolean
-    ): b_2
+    ): Completable
 }

@@ -1,7 +1,7 @@
 package com.galvelio.mobile.newarchitecture.domain.interactors;
 
-import reactive.CompletableAction;
-import reactive.SingleValue;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import android.graphics.Bitmap;
 
@@ -13,7 +13,7 @@ import java.util.List;
 
 public interface ReceiptsRoamingInteractor {
 
-    SingleValue<List<ReceiptDBO>> getSynchronizedLocalReceipts(ProductDBO productDBO);
+    Single<List<ReceiptDBO>> getSynchronizedLocalReceipts(ProductDBO productDBO);
 
     /**
      * Synchronous and returns nothing, unlike most operations here.
@@ -22,21 +22,21 @@ public interface ReceiptsRoamingInteractor {
 
     void clearRoamingReceipts();
 
-    SingleValue<ReceiptDBO> getReceiptByTimeMillis(long timeMillis);
+    Single<ReceiptDBO> getReceiptByTimeMillis(long timeMillis);
 
     /**
      * Takes both the receipt time and the product id, so time alone does not pick the image file.
      */
     File getReceiptLocalImageFile(long timeMillis, long productId);
 
-    CompletableAction uploadReceiptsThatAreNotInRoaming();
+    Completable uploadReceiptsThatAreNotInRoaming();
 
-    CompletableAction saveLocalReceipt(ProductDBO productDBO,
+    Completable saveLocalReceipt(ProductDBO productDBO,
                                        long savedTime,
                                        Bitmap bitmap);
 
 
-    CompletableAction renameReceipt(ReceiptDBO receiptDBO, String name);
+    Completable renameReceipt(ReceiptDBO receiptDBO, String name);
 
-    CompletableAction deleteReceipt(ReceiptDBO receiptDBO);
+    Completable deleteReceipt(ReceiptDBO receiptDBO);
 }

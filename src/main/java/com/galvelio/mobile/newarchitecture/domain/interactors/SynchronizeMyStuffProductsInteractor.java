@@ -2,7 +2,7 @@ package com.galvelio.mobile.newarchitecture.domain.interactors;
 
 import mystuff.LocalMyStuffProduct;
 
-import reactive.CompletableAction;
+import io.reactivex.rxjava3.core.Completable;
 
 import com.galvelio.mobile.newarchitecture.domain.entities.product.ProductEntity;
 
@@ -13,5 +13,5 @@ public interface SynchronizeMyStuffProductsInteractor {
      * Both sides arrive as arguments: domain ProductEntity items and LocalMyStuffProduct roaming
      * items.
      */
-    CompletableAction invoke(List<ProductEntity> myStuffProducts, List<LocalMyStuffProduct> roamingProducts);
+    Completable invoke(List<ProductEntity> myStuffProducts, List<LocalMyStuffProduct> roamingProducts);
 }

@@ -1,6 +1,6 @@
 package com.galvelio.mobile.newarchitecture.domain.interactors;
 
-import reactive.CompletableAction;
+import io.reactivex.rxjava3.core.Completable;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ public interface UpdateIntegrationIdsForMyStuffProductsInteractor {
     /**
      * Integration ids arrive here as Integers, though other interactors take them as Strings.
      */
-    CompletableAction invoke(List<Integer> integrationIds);
+    Completable invoke(List<Integer> integrationIds);
 }

@@ -3,14 +3,14 @@ package com.galvelio.mobile.newarchitecture.domain.interactors;
 import mystuff.LocalMyStuffProduct;
 import mystuff.RoamingProductRequest;
 
-import reactive.CompletableAction;
+import io.reactivex.rxjava3.core.Completable;
 
 public interface UpdateLocalMyStuffProductInteractor {
 
-    CompletableAction invoke(LocalMyStuffProduct product);
+    Completable invoke(LocalMyStuffProduct product);
     /**
      * Overload taking a roaming request instead of an already-built local product.
      */
-    CompletableAction invoke(RoamingProductRequest request);
+    Completable invoke(RoamingProductRequest request);
 
 }

@@ -1,12 +1,12 @@
 package com.galvelio.mobile.newarchitecture.domain.interactors;
 
-import reactive.CompletableAction;
+import io.reactivex.rxjava3.core.Completable;
 
 public interface UpdateProductModelInteractor {
 
     /**
      * The product id is an int while the model id is a String.
      */
-    CompletableAction invoke(int productId, String modelId);
+    Completable invoke(int productId, String modelId);
 
 }

@@ -1,12 +1,12 @@
 package com.galvelio.mobile.newarchitecture.domain.interactors;
 
-import reactive.CompletableAction;
+import io.reactivex.rxjava3.core.Completable;
 
 public interface UpdateProductUpdatedDateInteractor {
 
     /**
      * No date is passed, so the implementation chooses the value written.
      */
-    CompletableAction invoke(String productIntegrationId);
+    Completable invoke(String productIntegrationId);
 
 }

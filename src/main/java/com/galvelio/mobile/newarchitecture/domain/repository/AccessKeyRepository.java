@@ -1,6 +1,6 @@
 package com.galvelio.mobile.newarchitecture.domain.repository;
 
-import reactive.SingleValue;
+import io.reactivex.rxjava3.core.Single;
 
 import com.galvelio.database.accesskey.AccessKeyDBO;
 import com.galvelio.database.accesskey.AccessKeyEntity;
@@ -20,23 +20,23 @@ public interface AccessKeyRepository {
     List<AccessKeyDBO> getAllSecuredTokensByProductId(int productId);
 
     /**
-     * Same lookup as the method above, wrapped in SingleValue; the plain version returns its list
+     * Same lookup as the method above, wrapped in Single; the plain version returns its list
      * directly.
      */
-    SingleValue<List<AccessKeyDBO>> getAllSecuredTokensByProductIdRx(int productId);
+    Single<List<AccessKeyDBO>> getAllSecuredTokensByProductIdRx(int productId);
 
-    SingleValue<List<String>> getAllActiveTokensSHA();
+    Single<List<String>> getAllActiveTokensSHA();
 
     void deleteTokenById(String tokenId);
 
-    SingleValue<List<AccessKeyEntity>> updateAccessKeys();
+    Single<List<AccessKeyEntity>> updateAccessKeys();
 
-    SingleValue<List<AccessKeyEntity>> getLocalAccessKeys();
+    Single<List<AccessKeyEntity>> getLocalAccessKeys();
 
     /**
-     * The validation result comes as SingleValue<Boolean> rather than a plain boolean.
+     * The validation result comes as Single<Boolean> rather than a plain boolean.
      */
-    SingleValue<Boolean> validateToken(String tokenSCP);
+    Single<Boolean> validateToken(String tokenSCP);
 
     void clearInstance();
 }

@@ -1,7 +1,7 @@
 package com.galvelio.mobile.newarchitecture.domain.repository;
 
-import reactive.CompletableAction;
-import reactive.SingleValue;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import com.galvelio.database.geolocation.GeoDBO;
 
@@ -9,11 +9,11 @@ public interface GeoRepository {
 
     GeoDBO getCurrentGeolocation();
     /**
-     * Plain return, unlike getCountryCode, which wraps its result in SingleValue.
+     * Plain return, unlike getCountryCode, which wraps its result in Single.
      */
     String getCashedCountryCode();
-    CompletableAction updateCurrentGeolocation();
-    SingleValue<String> getCountryCode();
+    Completable updateCurrentGeolocation();
+    Single<String> getCountryCode();
     void saveCountryCode(String countryCode);
     void clearInstance();
 }

@@ -6,8 +6,8 @@ import app.mystuff.MyStuffAllProductsDTO
 import app.product.Product
 import api.dto.ProductDTO
 import api.dto.ProductRootDTO
-import h00.b_2
-import h00.b0_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Roaming operations are keyed by country code or model integration id. Non-suspend and suspend
@@ -15,30 +15,30 @@ import h00.b0_2
  */
 interface MyStuffRoamingRepository {
 
-    fun getRemoteMyStuffProductsInfo(countryCode: String): b0_2<List<MyStuffModelDescriptionDTO>>
+    fun getRemoteMyStuffProductsInfo(countryCode: String): Single<List<MyStuffModelDescriptionDTO>>
 
-    fun saveProductFromMyStuffRoaming(productDto: ProductDTO, countryCode: String): b_2
+    fun saveProductFromMyStuffRoaming(productDto: ProductDTO, countryCode: String): Completable
 
-    fun markProductsAsAlreadyOnBackend(modelIntegrationIdsToMark: List<String>): b_2
+    fun markProductsAsAlreadyOnBackend(modelIntegrationIdsToMark: List<String>): Completable
 
-    fun deleteProductsFromLocal(modelIntegrationIds: List<String>): b_2
+    fun deleteProductsFromLocal(modelIntegrationIds: List<String>): Completable
 
-    fun updateProductsToBackend(countryCode: String, productsInfo: List<MyStuffProductDescriptionDTO>): b0_2<MyStuffAllProductsDTO>
+    fun updateProductsToBackend(countryCode: String, productsInfo: List<MyStuffProductDescriptionDTO>): Single<MyStuffAllProductsDTO>
 
     fun retrieveProductFromBackend(
         countryCode: String,
         myStuffDescription: MyStuffModelDescriptionDTO
-    ): b0_2<ProductRootDTO>
+    ): Single<ProductRootDTO>
 
-    fun deleteModelFromRoaming(countryCode: String, modelIntegrationId: String): b_2
+    fun deleteModelFromRoaming(countryCode: String, modelIntegrationId: String): Completable
 
-    fun getAllLocalMyStuffProjects(): b0_2<List<Product>>
+    fun getAllLocalMyStuffProjects(): Single<List<Product>>
 
     fun getProductFromBackend(
         countryCode: String,
         backendProjectInfo: MyStuffProductDescriptionDTO,
         shouldPersist: Boolean
-    ): b0_2<Product>
+    ): Single<Product>
 
     /**
      * Elements may be null, so callers must filter before use, unlike getAllLocalMyStuffProjects.

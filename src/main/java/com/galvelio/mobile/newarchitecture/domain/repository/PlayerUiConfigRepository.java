@@ -1,6 +1,6 @@
 package com.galvelio.mobile.newarchitecture.domain.repository;
 
-import reactive.SingleValue;
+import io.reactivex.rxjava3.core.Single;
 
 import com.galvelio.mobile.newarchitecture.domain.entities.playeruiconfig.PlayerUiConfigEntity;
 
@@ -9,5 +9,5 @@ public interface PlayerUiConfigRepository {
     /**
      * Looked up by the model's integration id, not by a product id.
      */
-    SingleValue<PlayerUiConfigEntity> getPlayerUiConfigByModelIntegrationId(String modelIntegrationId);
+    Single<PlayerUiConfigEntity> getPlayerUiConfigByModelIntegrationId(String modelIntegrationId);
 }

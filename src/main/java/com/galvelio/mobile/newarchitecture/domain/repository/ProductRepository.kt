@@ -1,7 +1,7 @@
 package com.galvelio.mobile.newarchitecture.domain.repository
 
-import U8.b_2
-import U8.y_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import com.galvelio.database.product.ProductDBO
 import com.galvelio.database.utils.DBOResponse
@@ -16,46 +16,46 @@ import java.io.File
  * no forced remote fetch and no local-first preference.
  */
 interface ProductRepository {
-    fun fetchRemoteProduct(integrationId: String): y_2<ProductEntity>
+    fun fetchRemoteProduct(integrationId: String): Single<ProductEntity>
 
     /**
      * Overload keyed by numeric id. isSecured defaults to false, so callers that omit it stay on
      * the unsecured path.
      */
-    fun fetchRemoteProduct(productId: Int, isSecured: Boolean = false): y_2<ProductEntity>
+    fun fetchRemoteProduct(productId: Int, isSecured: Boolean = false): Single<ProductEntity>
 
-    fun updateProductInfo(file: File, savedProduct: ProductEntity, updateProduct: String): b_2
+    fun updateProductInfo(file: File, savedProduct: ProductEntity, updateProduct: String): Completable
 
-    fun getLastMyDownloadedStuffProduct(): y_2<ProductDBO>
+    fun getLastMyDownloadedStuffProduct(): Single<ProductDBO>
 
     /**
      * All three flags default to false, so getProductById(id) alone takes the plain path.
      */
-    fun getProductById(productId: Int, isSecured: Boolean = false, fetchRemote: Boolean = false, useLocalFirst: Boolean = false): y_2<ProductEntity>
+    fun getProductById(productId: Int, isSecured: Boolean = false, fetchRemote: Boolean = false, useLocalFirst: Boolean = false): Single<ProductEntity>
 
-    fun getLocalProduct(productId: Int): y_2<DBOResponse<ProductEntity>>
+    fun getLocalProduct(productId: Int): Single<DBOResponse<ProductEntity>>
 
-    fun getProductByProductIdNew(productId: Int): y_2<ProductEntity>
+    fun getProductByProductIdNew(productId: Int): Single<ProductEntity>
 
-    fun getProductByProductIntegrationId(productIntegrationId: String): y_2<ProductEntity>
+    fun getProductByProductIntegrationId(productIntegrationId: String): Single<ProductEntity>
 
-    fun getProductByIntegrationId(integrationId: String, isSecured: Boolean = false, fetchRemote: Boolean = false): y_2<ProductEntity>
+    fun getProductByIntegrationId(integrationId: String, isSecured: Boolean = false, fetchRemote: Boolean = false): Single<ProductEntity>
 
-    fun getLocalProductByModelIntegrationId(modelIntegrationId: String): y_2<ProductEntity>
+    fun getLocalProductByModelIntegrationId(modelIntegrationId: String): Single<ProductEntity>
 
-    fun getAllLocalProducts(): y_2<List<ProductEntity>>
+    fun getAllLocalProducts(): Single<List<ProductEntity>>
 
-    fun getAllLocalRegistrationsByProduct(productIntegrationId: String): y_2<List<RegistrationEntity>>
+    fun getAllLocalRegistrationsByProduct(productIntegrationId: String): Single<List<RegistrationEntity>>
 
-    fun getMyRegistrationsByModelIntegrationId(modelNumber: String): y_2<List<RegistrationEntity>>
+    fun getMyRegistrationsByModelIntegrationId(modelNumber: String): Single<List<RegistrationEntity>>
 
-    fun getSnapFilesLength(productIds: List<Int>): y_2<List<ProductIdAndFileLength>>
+    fun getSnapFilesLength(productIds: List<Int>): Single<List<ProductIdAndFileLength>>
 
-    fun getCombinedSnapFilesLength(fileLengths: List<Long>): y_2<Long>
+    fun getCombinedSnapFilesLength(fileLengths: List<Long>): Single<Long>
 
-    fun getSnapFileLength(fileId: Long): y_2<Double>
+    fun getSnapFileLength(fileId: Long): Single<Double>
 
-    fun updateLocalUpdatedDate(integrationId: String, updateDate: String): b_2
+    fun updateLocalUpdatedDate(integrationId: String, updateDate: String): Completable
 
     fun deleteProduct(product: ProductDBO): Unit
 

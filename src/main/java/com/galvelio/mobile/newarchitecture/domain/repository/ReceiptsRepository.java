@@ -2,8 +2,8 @@ package com.galvelio.mobile.newarchitecture.domain.repository;
 
 import roaming.RoamingReceipt;
 
-import reactive.CompletableAction;
-import reactive.SingleValue;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import android.graphics.Bitmap;
 
@@ -15,16 +15,16 @@ import java.util.List;
 
 public interface ReceiptsRepository {
 
-    SingleValue<List<ReceiptDBO>> getAllLocalReceiptsByProductId(int productId);
+    Single<List<ReceiptDBO>> getAllLocalReceiptsByProductId(int productId);
 
-    SingleValue<List<ReceiptDBO>> getAllLocalReceiptsForProduct(ProductDBO productDBO);
+    Single<List<ReceiptDBO>> getAllLocalReceiptsForProduct(ProductDBO productDBO);
 
     /**
      * Returns RoamingReceipt items, while the two methods above return local ReceiptDBO rows.
      */
-    SingleValue<List<RoamingReceipt>> getAllReceiptsForProduct(ProductDBO productDBO);
+    Single<List<RoamingReceipt>> getAllReceiptsForProduct(ProductDBO productDBO);
 
-    SingleValue<ReceiptDBO> getReceiptByTimeMillis(long timeMillis);
+    Single<ReceiptDBO> getReceiptByTimeMillis(long timeMillis);
 
     File getReceiptLocalImageFile(long timeMillis, long productId);
 
@@ -34,16 +34,16 @@ public interface ReceiptsRepository {
 
     void updateReceiptFileName(File oldImageFile, File receiptImage);
 
-    CompletableAction changeSavedTime(ReceiptDBO receiptDBO, long savedTime);
-    CompletableAction updateOldReceiptInfo(ReceiptDBO receiptDBO, String filePath);
-    CompletableAction uploadReceiptToBackend(ReceiptDBO receiptDBO);
-    CompletableAction saveRoamingReceipt(RoamingReceipt roamingReceipt, ProductDBO productDBO);
-    CompletableAction updateLocalReceipt(ReceiptDBO receiptDBO, RoamingReceipt roamingReceipt);
+    Completable changeSavedTime(ReceiptDBO receiptDBO, long savedTime);
+    Completable updateOldReceiptInfo(ReceiptDBO receiptDBO, String filePath);
+    Completable uploadReceiptToBackend(ReceiptDBO receiptDBO);
+    Completable saveRoamingReceipt(RoamingReceipt roamingReceipt, ProductDBO productDBO);
+    Completable updateLocalReceipt(ReceiptDBO receiptDBO, RoamingReceipt roamingReceipt);
 
     /**
      * Unlike the other writes here, yields a ReceiptDBO instead of only completing.
      */
-    SingleValue<ReceiptDBO> saveLocalReceipt(ProductDBO productDBO,
+    Single<ReceiptDBO> saveLocalReceipt(ProductDBO productDBO,
                                              String receiptFilePath,
                                              long savedTime,
                                              Bitmap bitmap);
@@ -51,13 +51,13 @@ public interface ReceiptsRepository {
      * The local rename is keyed by receipt id and the roaming rename by the old name, so that name
      * must be known before renaming.
      */
-    CompletableAction renameReceiptLocal(long receiptId, String newName);
-    CompletableAction renameReceiptRoaming(String oldName, String newName);
+    Completable renameReceiptLocal(long receiptId, String newName);
+    Completable renameReceiptRoaming(String oldName, String newName);
     /**
      * Local and roaming deletes are separate calls; removing a receipt from both needs both.
      */
-    CompletableAction deleteReceiptFromLocal(ReceiptDBO receiptDBO);
-    CompletableAction deleteReceiptFromRoaming(ReceiptDBO receiptDBO);
+    Completable deleteReceiptFromLocal(ReceiptDBO receiptDBO);
+    Completable deleteReceiptFromRoaming(ReceiptDBO receiptDBO);
 
 
 

@@ -1,6 +1,6 @@
 package com.galvelio.mobile.newarchitecture.domain.repository;
 
-import reactive.SingleValue;
+import io.reactivex.rxjava3.core.Single;
 
 import com.galvelio.mobile.newarchitecture.domain.entities.related.RelatedProjectEntity;
 
@@ -11,7 +11,7 @@ public interface RelatedProjectsRepository {
     /**
      * The caller decides on each call whether the cache may be used.
      */
-    SingleValue<List<RelatedProjectEntity>> getRelatedProjects(String integrationId, boolean useCache, boolean isUserPro);
+    Single<List<RelatedProjectEntity>> getRelatedProjects(String integrationId, boolean useCache, boolean isUserPro);
 
     void clearInstance();
 }

@@ -1,6 +1,6 @@
 package com.galvelio.mobile.newarchitecture.domain.repository;
 
-import reactive.SingleValue;
+import io.reactivex.rxjava3.core.Single;
 
 import com.galvelio.database.utils.DBOResponse;
 import com.galvelio.mobile.newarchitecture.domain.entities.rerouteconfig.RerouteConfigEntity;
@@ -10,5 +10,5 @@ public interface RerouteConfigRepository {
       * The result is wrapped in DBOResponse, unlike PlayerUiConfigRepository, which returns the
       * entity directly.
       */
-     SingleValue<DBOResponse<RerouteConfigEntity>> getRerouteConfigByModelIntegrationId(String modelIntegrationId);
+     Single<DBOResponse<RerouteConfigEntity>> getRerouteConfigByModelIntegrationId(String modelIntegrationId);
 }

@@ -1,7 +1,7 @@
 package com.galvelio.mobile.newarchitecture.domain.repository;
 
-import reactive.CompletableAction;
-import reactive.SingleValue;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import com.galvelio.selteza.api.product.SocialSharingInfo;
 import com.galvelio.database.utils.DBOResponse;
@@ -9,12 +9,12 @@ import com.galvelio.mobile.newarchitecture.domain.entities.socialsharing.SocialS
 
 public interface SocialSharingRepository {
 
-    SingleValue<DBOResponse<SocialSharingEntity>> getByProductIntegrationId(String productIntegrationId);
+    Single<DBOResponse<SocialSharingEntity>> getByProductIntegrationId(String productIntegrationId);
 
-    CompletableAction saveSocialSharingLocal(SocialSharingInfo socialSharingEnvelope, String productIntegrationId);
+    Completable saveSocialSharingLocal(SocialSharingInfo socialSharingEnvelope, String productIntegrationId);
 
     /**
-     * Returns nothing; removeSocialSharingRx takes the same id and returns a CompletableAction
+     * Returns nothing; removeSocialSharingRx takes the same id and returns a Completable
      * instead.
      */
     void removeSocialSharing(String productIntegrationId);
@@ -24,7 +24,7 @@ public interface SocialSharingRepository {
     /**
      * Keyed by the int product id, while the other methods use the integration id string.
      */
-    CompletableAction downloadQrCode(int productId, String url);
+    Completable downloadQrCode(int productId, String url);
 
-    CompletableAction removeSocialSharingRx(String productIntegrationId);
+    Completable removeSocialSharingRx(String productIntegrationId);
 }

@@ -1,7 +1,7 @@
 package com.galvelio.mobile.newarchitecture.domain.repository;
 
-import reactive.CompletableAction;
-import reactive.SingleValue;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import com.galvelio.database.accesskey.AccessKeyEntity;
 import com.galvelio.mobile.newarchitecture.domain.entities.termsofuse.TermsOfUseEntity;
@@ -13,22 +13,22 @@ public interface TermsOfUseRepository {
     /**
      * Three update entry points: by access key objects, by token id strings, or by ready entities.
      */
-    CompletableAction updateAllTermsOfUseByAccessKeys(List<AccessKeyEntity> accessKeys);
+    Completable updateAllTermsOfUseByAccessKeys(List<AccessKeyEntity> accessKeys);
 
-    CompletableAction createOrUpdateAllTermsOfUse(List<String> tokensId);
+    Completable createOrUpdateAllTermsOfUse(List<String> tokensId);
 
-    CompletableAction updateAllTermsOfUse(List<TermsOfUseEntity> termOfUses);
+    Completable updateAllTermsOfUse(List<TermsOfUseEntity> termOfUses);
 
-    CompletableAction deleteAllTermsOfUse();
+    Completable deleteAllTermsOfUse();
 
     /**
-     * Returns the entity directly; getTermsOfUseByTokenIdRx wraps the same lookup in SingleValue.
+     * Returns the entity directly; getTermsOfUseByTokenIdRx wraps the same lookup in Single.
      */
     TermsOfUseEntity getTermsOfUseByTokenId(String tokenId);
 
-    SingleValue<TermsOfUseEntity> getTermsOfUseByTokenIdRx(String tokenId);
+    Single<TermsOfUseEntity> getTermsOfUseByTokenIdRx(String tokenId);
 
     void clearInstance();
 
-    CompletableAction acceptTermsOfUse(List<TermsOfUseEntity> terms);
+    Completable acceptTermsOfUse(List<TermsOfUseEntity> terms);
 }

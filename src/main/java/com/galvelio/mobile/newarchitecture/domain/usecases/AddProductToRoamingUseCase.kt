@@ -1,12 +1,12 @@
 package com.galvelio.mobile.newarchitecture.domain.usecases
 
-import h00.b_2
+import io.reactivex.rxjava3.core.Completable
 
 interface AddProductToRoamingUseCase {
 
     /**
-     * Non-suspend form, so the outcome reaches callers only through the returned b_2.
+     * Non-suspend form, so the outcome reaches callers only through the returned Completable.
      */
-    operator fun invoke(productIntegrationId: String): b_2
+    operator fun invoke(productIntegrationId: String): Completable
 
 }

@@ -1,11 +1,11 @@
 package com.galvelio.mobile.newarchitecture.domain.usecases
 
-import h00.b_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Implemented by CheckForProductUpdatesUseCaseImpl, which syncs stored assembly versions and
  * status flavors.
  */
 interface CheckForProductUpdatesUseCase {
-    operator fun invoke(): b_2
+    operator fun invoke(): Completable
 }

@@ -1,12 +1,12 @@
 package com.galvelio.mobile.newarchitecture.domain.usecases
 
-import h00.b0_2
+import io.reactivex.rxjava3.core.Single
 
 interface GetCountryCodeUseCase {
 
     /**
-     * Takes no input, so the code string arrives only through the returned b0_2.
+     * Takes no input, so the code string arrives only through the returned Single.
      */
-    operator fun invoke(): b0_2<String>
+    operator fun invoke(): Single<String>
 
 }

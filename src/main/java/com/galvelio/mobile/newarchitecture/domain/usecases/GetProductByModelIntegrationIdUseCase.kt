@@ -1,11 +1,11 @@
 package com.galvelio.mobile.newarchitecture.domain.usecases
 
-import h00.b0_2
+import io.reactivex.rxjava3.core.Single
 import model.Product
 
 interface GetProductByModelIntegrationIdUseCase {
     /**
      * accessKey may be null; it is passed unchanged to the repository lookup.
      */
-    operator fun invoke(modelIntegrationId: String, accessKey: String?): b0_2<Product>
+    operator fun invoke(modelIntegrationId: String, accessKey: String?): Single<Product>
 }

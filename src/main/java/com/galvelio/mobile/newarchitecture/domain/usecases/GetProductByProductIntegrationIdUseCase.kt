@@ -1,14 +1,14 @@
 package com.galvelio.mobile.newarchitecture.domain.usecases
 
 import app.product.Product
-import h00.b0_2
+import io.reactivex.rxjava3.core.Single
 
 interface GetProductByProductIntegrationIdUseCase {
 
     operator fun invoke(
         productIntegrationId: String,
         accessKey: String?
-    ): b0_2<Product?>
+    ): Single<Product?>
 
     /**
      * Suspend twin of invoke. Both accept a null accessKey and may yield a null Product.

@@ -1,7 +1,7 @@
 package com.galvelio.mobile.newarchitecture.domain.usecases
 
 import app.product.Product
-import h00.b0_2
+import io.reactivex.rxjava3.core.Single
 
 interface GetProductFromApiByModelIntegrationIdUseCase {
 
@@ -11,6 +11,6 @@ interface GetProductFromApiByModelIntegrationIdUseCase {
     operator fun invoke(
         modelIntegrationId: String,
         accessKey: String?
-    ): b0_2<Product?>
+    ): Single<Product?>
 
 }

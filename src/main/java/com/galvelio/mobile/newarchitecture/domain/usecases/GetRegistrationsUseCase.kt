@@ -1,7 +1,7 @@
 package com.galvelio.mobile.newarchitecture.domain.usecases
 
 import app.result2.RequestResult
-import h00.b0_2
+import io.reactivex.rxjava3.core.Single
 
 interface GetRegistrationsUseCase {
 
@@ -10,6 +10,6 @@ interface GetRegistrationsUseCase {
      */
     operator fun invoke(
         modelIntegrationId: String
-    ): b0_2<RequestResult>
+    ): Single<RequestResult>
 
 }

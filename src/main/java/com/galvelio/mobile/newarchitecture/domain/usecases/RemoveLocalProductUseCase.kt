@@ -1,15 +1,15 @@
 package com.galvelio.mobile.newarchitecture.domain.usecases
 
 import com.galvelio.database.dao.product.models.ProductDBO
-import h00.b_2
+import io.reactivex.rxjava3.core.Completable
 
 interface RemoveLocalProductUseCase {
 
-    operator fun invoke(productId: Int): b_2
+    operator fun invoke(productId: Int): Completable
 
     /**
      * Two overloads exist: one by numeric id, one by an already loaded ProductDBO.
      */
-    operator fun invoke(productDBO: ProductDBO): b_2
+    operator fun invoke(productDBO: ProductDBO): Completable
 
 }

@@ -1,10 +1,10 @@
 package com.galvelio.mobile.newarchitecture.domain.usecases
 
-import h00.b0_2
+import io.reactivex.rxjava3.core.Single
 
 interface ShouldCheckForProductUpdatesUseCase {
     /**
      * Emits false when no local product matches modelIntegrationId.
      */
-    operator fun invoke(modelIntegrationId: String): b0_2<Boolean>
+    operator fun invoke(modelIntegrationId: String): Single<Boolean>
 }

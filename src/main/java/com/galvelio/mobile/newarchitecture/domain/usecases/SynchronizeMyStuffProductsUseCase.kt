@@ -2,7 +2,7 @@ package com.galvelio.mobile.newarchitecture.domain.usecases
 
 import app.mystuff.MyStuffModelDescriptionDTO
 import app.product.Product
-import h00.b_2
+import io.reactivex.rxjava3.core.Completable
 
 interface SynchronizeMyStuffProductsUseCase {
 
@@ -13,6 +13,6 @@ interface SynchronizeMyStuffProductsUseCase {
     operator fun invoke(
         localProducts: List<Product>,
         remoteProducts: List<MyStuffModelDescriptionDTO>
-    ): b_2
+    ): Completable
 
 }

@@ -1,14 +1,14 @@
 package com.galvelio.mobile.newarchitecture.domain.usecases
 
-import h00.b0_2
+import io.reactivex.rxjava3.core.Single
 import model.accesskey.AccessKeyEntity
 
 interface UpdateAccessKeysUseCase {
 
     /**
      * Takes no input, so the resulting AccessKeyEntity list arrives only through the returned
-     * b0_2.
+     * Single.
      */
-    operator fun invoke(): b0_2<List<AccessKeyEntity>>
+    operator fun invoke(): Single<List<AccessKeyEntity>>
 
 }

@@ -1,12 +1,12 @@
 package com.galvelio.mobile.newarchitecture.domain.usecases
 
-import h00.b_2
+import io.reactivex.rxjava3.core.Completable
 
 interface UpdateCurrentGeolocationUseCase {
 
     /**
-     * Takes no input and returns no data, so callers observe only the returned b_2.
+     * Takes no input and returns no data, so callers observe only the returned Completable.
      */
-    operator fun invoke(): b_2
+    operator fun invoke(): Completable
 
 }

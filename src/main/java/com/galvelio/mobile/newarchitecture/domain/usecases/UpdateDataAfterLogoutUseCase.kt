@@ -1,12 +1,12 @@
 package com.galvelio.mobile.newarchitecture.domain.usecases
 
-import h00.b_2
+import io.reactivex.rxjava3.core.Completable
 
 interface UpdateDataAfterLogoutUseCase {
 
     /**
      * Takes no arguments, so everything it changes must be reached through its own dependencies.
      */
-    operator fun invoke(): b_2
+    operator fun invoke(): Completable
 
 }

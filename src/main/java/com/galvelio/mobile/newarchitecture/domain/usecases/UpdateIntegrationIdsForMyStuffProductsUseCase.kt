@@ -1,11 +1,11 @@
 package com.galvelio.mobile.newarchitecture.domain.usecases
 
-import h00.b_2
+import io.reactivex.rxjava3.core.Completable
 
 interface UpdateIntegrationIdsForMyStuffProductsUseCase {
     /**
      * The non-suspend and suspend forms take the same list of product integration ids.
      */
-    operator fun invoke(listOfProductIntegrationIdsToUpdate: List<String>): b_2
+    operator fun invoke(listOfProductIntegrationIdsToUpdate: List<String>): Completable
     suspend fun invokeSuspend(listOfProductIntegrationIdsToUpdate: List<String>)
 }

@@ -2,7 +2,7 @@ package com.galvelio.mobile.newarchitecture.domain.usecases
 
 import app.product.Product
 import app.result2.RequestResult
-import h00.b0_2
+import io.reactivex.rxjava3.core.Single
 import java.io.File
 
 interface UpdateProductAfterDownloadUseCase {
@@ -15,6 +15,6 @@ interface UpdateProductAfterDownloadUseCase {
         unzippedDir: File,
         tempDirPath: String,
         downloadDate: String
-    ): b0_2<RequestResult>
+    ): Single<RequestResult>
 
 }

@@ -1,6 +1,6 @@
 package com.galvelio.mobile.newarchitecture.domain.usecases
 
-import h00.b_2
+import io.reactivex.rxjava3.core.Completable
 
 interface UpdateProductModelUseCase {
 
@@ -10,6 +10,6 @@ interface UpdateProductModelUseCase {
     operator fun invoke(
         productId: Int,
         modelNumber: String?
-    ): b_2
+    ): Completable
 
 }

@@ -1,10 +1,10 @@
 package com.galvelio.mobile.newarchitecture.domain.usecases
 
-import h00.b_2
+import io.reactivex.rxjava3.core.Completable
 
 interface UpdateProductUpdatedDateUseCase {
 
-    operator fun invoke(productIntegrationId: String): b_2
+    operator fun invoke(productIntegrationId: String): Completable
 
     /**
      * The suspend form takes a model integration id, while invoke takes a product integration id.

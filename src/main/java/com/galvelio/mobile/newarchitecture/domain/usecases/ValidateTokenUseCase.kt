@@ -1,6 +1,6 @@
 package com.galvelio.mobile.newarchitecture.domain.usecases
 
-import h00.b0_2
+import io.reactivex.rxjava3.core.Single
 
 interface ValidateTokenUseCase {
 
@@ -8,6 +8,6 @@ interface ValidateTokenUseCase {
      * It is not declared operator, so it must be called as invoke(tokenId) rather than
      * obj(tokenId).
      */
-    fun invoke(tokenId: String): b0_2<Boolean>
+    fun invoke(tokenId: String): Single<Boolean>
 
 }

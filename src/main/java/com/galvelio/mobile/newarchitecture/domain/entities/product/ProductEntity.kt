@@ -2,7 +2,6 @@ package com.galvelio.mobile.newarchitecture.domain.entities.product
 
 import android.net.Uri
 import com.galvelio.mobile.newarchitecture.domain.entities.socialsharing.SocialSharingEntity
-import h1.convertToString
 
 data class ProductEntity(
     val language: LanguageEntity?,
@@ -47,7 +46,7 @@ data class ProductEntity(
         get() = attribute?.disclaimerUrl?.let { Uri.parse(it).lastPathSegment }
 
     val modelNumbersInOneString: String
-        get() = modelNumberList.convertToString(", ")
+        get() = modelNumberList.joinToString(", ")
 
     /**
      * Like isHasReceipt, this is not compared and not carried over by copy().
@@ -60,25 +59,25 @@ data class ProductEntity(
      */
     val deactivatedStatus: StatusFlavorEntity?
         get() = statusFlavors.firstOrNull {
-            it.type == DeactivatedStatusFlavor
+            it.type == DeactivatedStatusFlavor.INSTANCE
         }
 
     val unsupportedStatus: StatusFlavorEntity?
         get() = statusFlavors.firstOrNull {
-            it.type == UnsupportedStatusFlavor
+            it.type == UnsupportedStatusFlavor.INSTANCE
         }
 
     /**
      * Matches deactivatedStatus != null.
      */
     val isDeactivated: Boolean
-        get() = statusFlavors.any { it.type == DeactivatedStatusFlavor }
+        get() = statusFlavors.any { it.type == DeactivatedStatusFlavor.INSTANCE }
 
     val isUnsupported: Boolean
-        get() = statusFlavors.any { it.type == UnsupportedStatusFlavor }
+        get() = statusFlavors.any { it.type == UnsupportedStatusFlavor.INSTANCE }
 
     val isUnlisted: Boolean
-        get() = statusFlavors.any { it.type == UnlistedStatusFlavor }
+        get() = statusFlavors.any { it.type == UnlistedStatusFlavor.INSTANCE }
 
     fun shouldUpdateIntegrationIds(): Boolean {
         // True when either integration id is unusable: productVersionIntegrationId null or blank,

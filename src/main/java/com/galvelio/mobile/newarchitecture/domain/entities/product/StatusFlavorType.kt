@@ -1,7 +1,8 @@
 package com.galvelio.mobile.newarchitecture.domain.entities.product
 
 /**
- * Being sealed, subclasses must sit in this package and module, enabling exhaustive when.
+ * Open to the Java singletons of this package (DeactivatedStatusFlavor, UnlistedStatusFlavor, ...),
+ * whose constructors pass null for the marker.
  */
-sealed class StatusFlavorType {
+abstract class StatusFlavorType(@Suppress("UNUSED_PARAMETER") marker: Any?) {
 }

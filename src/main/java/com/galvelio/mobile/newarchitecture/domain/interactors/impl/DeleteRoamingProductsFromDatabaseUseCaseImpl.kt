@@ -11,7 +11,7 @@ import com.galvelio.mobile.newarchitecture.domain.usecases.RemoveLocalProductUse
 
 import g10.i_2
 
-import h00.b_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Removes from the local database every product whose VDS file is not downloaded and whose
@@ -33,7 +33,7 @@ class DeleteRoamingProductsFromDatabaseUseCaseImpl(
     private fun Product.allRegistrationsInRoaming(): Boolean =
         registrationRepository.getCachedRegistrationsByModelIntegrationId(modelIntegrationId).all { it.inRoaming == true }
 
-    override operator fun invoke(): b_2 {
+    override operator fun invoke(): Completable {
         // A failed load is treated as an empty list, so nothing is deleted.
         return productRepository.getAllLocalProducts()
             .map { if (it is SuccessRequestResult) it.value else emptyList() }
@@ -48,7 +48,7 @@ class DeleteRoamingProductsFromDatabaseUseCaseImpl(
             }.flatMapCompletable {
                 // Each removal subscribes on i_2.io(), so the merged removals may run
                 // concurrently.
-                b_2.merge(
+                Completable.merge(
                     it.map { product -> removeLocalProductUseCase(product.toProductDBO()).subscribeOn(i_2.io()) })
             }
     }

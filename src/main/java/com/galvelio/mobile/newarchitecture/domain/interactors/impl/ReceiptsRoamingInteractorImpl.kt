@@ -4,9 +4,9 @@ import roaming.RoamingReceipt
 
 import logging.Logger
 
-import U8.b_2
-import U8.p_2
-import U8.y_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import resources.ResourceInteractor
 
@@ -64,8 +64,8 @@ class ReceiptsRoamingInteractorImpl(
         ).delete()
     }
 
-    private fun deleteUnnecessaryReceipts(receiptDBOS: List<ReceiptDBO>): b_2 =
-        b_2.concat(
+    private fun deleteUnnecessaryReceipts(receiptDBOS: List<ReceiptDBO>): Completable =
+        Completable.concat(
             receiptDBOS.map { receiptsRepository.deleteReceiptFromLocal(it) }
         )
 
@@ -78,7 +78,7 @@ class ReceiptsRoamingInteractorImpl(
         timeMillisToStringDate(timeInMillis)
     )
 
-    private fun getNotRoamingReceiptsForProduct(product: ProductDBO): y_2<List<ReceiptDBO>> =
+    private fun getNotRoamingReceiptsForProduct(product: ProductDBO): Single<List<ReceiptDBO>> =
         receiptsRepository.getAllLocalReceiptsByProductId(product.productId)
             .map { receipts -> receipts.filterNot { it.isRoaming } }
 
@@ -87,7 +87,7 @@ class ReceiptsRoamingInteractorImpl(
     private fun saveRoamingReceipts(
         roamingReceipts: List<RoamingReceipt>,
         product: ProductDBO
-    ): b_2 = b_2.concat(
+    ): Completable = Completable.concat(
         roamingReceipts.map { receiptsRepository.saveRoamingReceipt(it, product) }
     )
 
@@ -95,7 +95,7 @@ class ReceiptsRoamingInteractorImpl(
      * Each step starts only after the previous one completes. A failure in one step stops the
      * steps after it.
      */
-    private fun synchronize(product: ProductDBO): b_2 = y_2.zip(
+    private fun synchronize(product: ProductDBO): Completable = Single.zip(
         receiptsRepository.getAllLocalReceiptsByProductId(product.productId),
         receiptsRepository.getAllReceiptsForProduct(product)
     ) { local, roaming -> ReceiptsComparator.compare(local, roaming) }
@@ -109,13 +109,13 @@ class ReceiptsRoamingInteractorImpl(
     /**
      * When logged out, nothing is synchronised and the call completes at once.
      */
-    private fun synchronizeReceiptsForProduct(product: ProductDBO): b_2 = if (isLoggedIn()) {
+    private fun synchronizeReceiptsForProduct(product: ProductDBO): Completable = if (isLoggedIn()) {
         updateOldReceiptsIfNeeded(product)
             .andThen(synchronize(product))
-    } else b_2.complete()
+    } else Completable.complete()
 
-    private fun updateLocalReceiptsWitNewInfo(receipts: Map<ReceiptDBO, RoamingReceipt>): b_2 =
-        b_2.concat(
+    private fun updateLocalReceiptsWitNewInfo(receipts: Map<ReceiptDBO, RoamingReceipt>): Completable =
+        Completable.concat(
             receipts.map { (localReceipt, roamingReceipt) ->
                 receiptsRepository.updateLocalReceipt(localReceipt, roamingReceipt)
             }
@@ -126,13 +126,13 @@ class ReceiptsRoamingInteractorImpl(
      * Their image file is renamed to match, and their info is updated only when a linked product
      * id exists.
      */
-    private fun updateOldReceiptsIfNeeded(product: ProductDBO): b_2 =
+    private fun updateOldReceiptsIfNeeded(product: ProductDBO): Completable =
         receiptsRepository.getAllLocalReceiptsForProduct(product)
             .flatMapCompletable { receipts ->
                 receipts
                     .filter { it.productId == 0 }
                     .let { filtered ->
-                        p_2.fromIterable(filtered)
+                        Observable.fromIterable(filtered)
                             .flatMapCompletable { receipt ->
                                 val id = receipt.product?.productId?.toLong() ?: 0L
                                 val timeInMillis = getNewSavedTime(receipt.timeInMillis)
@@ -150,7 +150,7 @@ class ReceiptsRoamingInteractorImpl(
                     }
             }
 
-    private fun updateProductAfterDeletionReceipt(productId: Int): b_2 =
+    private fun updateProductAfterDeletionReceipt(productId: Int): Completable =
         receiptsRepository.getAllLocalReceiptsByProductId(productId)
             .flatMapCompletable {
                 // The product's roaming flag is cleared only once none of its remaining local
@@ -158,10 +158,10 @@ class ReceiptsRoamingInteractorImpl(
                 if ((it.none { receiptDBO -> receiptDBO.isRoaming })) {
                     productDAO.update(productId, "has_roaming_receipts", false)
                 }
-                b_2.complete()
+                Completable.complete()
             }
 
-    private fun updateProductAfterUploadingReceipts(productDBO: ProductDBO): b_2 {
+    private fun updateProductAfterUploadingReceipts(productDBO: ProductDBO): Completable {
         // A non-empty local model number takes precedence over the product's own modelNumber.
         val localCodeName = productModelDAO.getModelNumberByProductId(productDBO.productId)
         return updateProductModelInteractor(
@@ -187,8 +187,8 @@ class ReceiptsRoamingInteractorImpl(
      * mergeDelayError lets every upload finish before an error is reported. The error is then
      * logged and swallowed, so the product update that follows still runs.
      */
-    private fun uploadIsNotRoamingReceiptsForProduct(localRoamingReceipts: List<ReceiptDBO>): b_2 =
-        b_2.mergeDelayError(
+    private fun uploadIsNotRoamingReceiptsForProduct(localRoamingReceipts: List<ReceiptDBO>): Completable =
+        Completable.mergeDelayError(
             localRoamingReceipts.map { uploadReceipt(it).subscribeOn(s9.a_2.io()) }
         )
             .doOnError { logger.e(it) }
@@ -198,20 +198,20 @@ class ReceiptsRoamingInteractorImpl(
      * Every receipt in the list is treated as belonging to the first receipt's product. An empty
      * list uploads nothing and leaves the product untouched.
      */
-    private fun uploadLocalReceipts(localReceipts: List<ReceiptDBO>): b_2 =
-        b_2.mergeDelayError(
+    private fun uploadLocalReceipts(localReceipts: List<ReceiptDBO>): Completable =
+        Completable.mergeDelayError(
             localReceipts.map { uploadReceipt(it).subscribeOn(s9.a_2.io()) }
         ).let { uploadCompletable ->
             localReceipts.firstOrNull()?.let { firstReceipt ->
                 firstReceipt.product?.let { product ->
                     uploadCompletable.andThen(updateProductAfterUploadingReceipts(product))
                 }
-            } ?: b_2.complete()
+            } ?: Completable.complete()
         }
 
-    private fun uploadReceipt(receipt: ReceiptDBO): b_2 = if (isLoggedIn()) {
+    private fun uploadReceipt(receipt: ReceiptDBO): Completable = if (isLoggedIn()) {
         receiptsRepository.uploadReceiptToBackend(receipt)
-    } else b_2.complete()
+    } else Completable.complete()
 
     override fun clearLocalReceiptsIds() {
         receiptsRepository.clearLocalReceiptsIds()
@@ -225,7 +225,7 @@ class ReceiptsRoamingInteractorImpl(
      * The image file is removed before any row deletion. Remote deletion happens only for receipts
      * with an id while logged in.
      */
-    override fun deleteReceipt(receiptDBO: ReceiptDBO): b_2 {
+    override fun deleteReceipt(receiptDBO: ReceiptDBO): Completable {
         deleteLocalReceiptImage(receiptDBO)
         return receiptsRepository.deleteReceiptFromLocal(receiptDBO)
             .andThen(
@@ -234,12 +234,12 @@ class ReceiptsRoamingInteractorImpl(
                         && model.accountDBO?.isLoggedIn == true ->
                         receiptsRepository.deleteReceiptFromRoaming(receiptDBO)
                             .andThen(updateProductAfterDeletionReceipt(receiptDBO.productId))
-                    else -> b_2.complete()
+                    else -> Completable.complete()
                 }
             )
     }
 
-    override fun getReceiptByTimeMillis(timeInMillis: Long): y_2<ReceiptDBO> =
+    override fun getReceiptByTimeMillis(timeInMillis: Long): Single<ReceiptDBO> =
         receiptsRepository.getReceiptByTimeMillis(timeInMillis)
 
     override fun getReceiptLocalImageFile(productId: Long, timeInMillis: Long): File =
@@ -249,7 +249,7 @@ class ReceiptsRoamingInteractorImpl(
      * On any error the local list is read again, so callers still get the stored receipts even
      * when synchronisation fails.
      */
-    override fun getSynchronizedLocalReceipts(productDBO: ProductDBO): y_2<List<ReceiptDBO>> =
+    override fun getSynchronizedLocalReceipts(productDBO: ProductDBO): Single<List<ReceiptDBO>> =
         updateOldReceiptsIfNeeded(productDBO)
             .andThen(synchronizeReceiptsForProduct(productDBO))
             .andThen(receiptsRepository.getAllLocalReceiptsByProductId(productDBO.productId))
@@ -259,14 +259,14 @@ class ReceiptsRoamingInteractorImpl(
             }
             .doOnSuccess { println(it.toString()) }
 
-    override fun renameReceipt(receiptDBO: ReceiptDBO, newName: String): b_2 =
+    override fun renameReceipt(receiptDBO: ReceiptDBO, newName: String): Completable =
         receiptsRepository.renameReceiptLocal(receiptDBO.timeInMillis, newName)
             .andThenIf(receiptDBO.receiptId != null && model.accountDBO?.isLoggedIn == true) {
                 // The non-null assertion holds because the condition above checks receiptId.
                 receiptsRepository.renameReceiptRoaming(receiptDBO.receiptId!!, newName)
             }
 
-    override fun saveLocalReceipt(productDBO: ProductDBO, timeInMillis: Long, bitmap: Bitmap): b_2 =
+    override fun saveLocalReceipt(productDBO: ProductDBO, timeInMillis: Long, bitmap: Bitmap): Completable =
         receiptsRepository.saveLocalReceipt(
             productDBO,
             createReceiptName(timeInMillis),
@@ -275,7 +275,7 @@ class ReceiptsRoamingInteractorImpl(
         )
             .flatMapCompletable { receipt ->
                 uploadReceipt(receipt).let {
-                    val product: ProductDBO = receipt.product ?: return@flatMapCompletable b_2.complete()
+                    val product: ProductDBO = receipt.product ?: return@flatMapCompletable Completable.complete()
                     it.andThen(updateProductAfterUploadingReceipts(product))
                 }
             }
@@ -284,10 +284,10 @@ class ReceiptsRoamingInteractorImpl(
      * Projects whose product is not found are skipped, as are products with no non-roaming
      * receipts. Per-product uploads run on io in parallel, and any error is logged and swallowed.
      */
-    override fun uploadReceiptsThatAreNotInRoaming(): b_2 =
+    override fun uploadReceiptsThatAreNotInRoaming(): Completable =
         myStuffRoamingRepository.getAllLocalMyStuffProjects()
             .flatMapCompletable { projects ->
-                b_2.mergeDelayError(
+                Completable.mergeDelayError(
                     projects
                         .map { project ->
                             productDAO.queryProductById(project.productId)
@@ -301,7 +301,7 @@ class ReceiptsRoamingInteractorImpl(
                                             }
                                         ).ignoreElement()
                                         .subscribeOn(s9.a_2.io())
-                                } ?: b_2.complete()
+                                } ?: Completable.complete()
                         }
                 )
                     .doOnError { logger.e(it) }

@@ -2,8 +2,8 @@ package com.galvelio.mobile.newarchitecture.domain.interactors.impl
 
 import A0.RemoteProduct
 
-import U8.Completable
-import U8.Flowable
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 import com.galvelio.database.productmodel.ProductModelDAO
 import com.galvelio.mobile.newarchitecture.domain.entities.product.ProductEntity

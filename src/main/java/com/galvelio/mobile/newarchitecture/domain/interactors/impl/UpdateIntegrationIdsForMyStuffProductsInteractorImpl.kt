@@ -1,7 +1,7 @@
 package com.galvelio.mobile.newarchitecture.domain.interactors.impl
 
-import U8.Completable
-import U8.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import com.galvelio.mobile.newarchitecture.domain.interactors.UpdateIntegrationIdsForMyStuffProductsInteractor
 import com.galvelio.mobile.newarchitecture.domain.repository.ProductRepository

@@ -60,7 +60,7 @@ import extensions.applySha256
 import extensions.disposedBy
 import extensions.subscribeByDefault
 
-import h00.p_2
+import io.reactivex.rxjava3.core.Observable
 
 import app.ui.lazy.k0_2
 import app.ui.lazy.l_2
@@ -226,7 +226,7 @@ class ActionLambda(
             // The items are mapped one at a time in input order, then filtered and collected into
             // one list. Registering the subscription in viewModel.disposables ties its lifetime to
             // theirs.
-            p_2.fromIterable(termsOfUseList)
+            Observable.fromIterable(termsOfUseList)
                 .concatMapSingle(FunctionMapper(TermsOfUseFileMapper(viewModel, file), 12))
                 .filter(SearchRegularCallbackAdapter(TermsOfUseFilter(2), 27))
                 .toList()

@@ -7,8 +7,8 @@ import com.galvelio.mobile.newarchitecture.domain.usecases.GetCountryCodeUseCase
 import com.galvelio.mobile.screen.mystuff.MyStuffRepository
 import dto.StatusFlavorDTO
 import files.FileManager
-import h00.b0_2
-import h00.b_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 import model.Product
 import notifications.NotificationsManager
 import preferences.BiltPreferences
@@ -48,7 +48,7 @@ class CheckForProductUpdatesUseCaseImpl(
         }
     }
 
-    override operator fun invoke(): b_2 {
+    override operator fun invoke(): Completable {
         // Local products are read twice: first to collect integration ids for the remote request,
         // then in the zip, where that second read is what gets matched and updated.
         return productRepository.getAllLocalProducts()
@@ -76,7 +76,7 @@ class CheckForProductUpdatesUseCaseImpl(
         }
     }
 
-    private fun fetchMyStuffProductsInfo(productList: List<Product>): b0_2<MyStuffProductsInfo> {
+    private fun fetchMyStuffProductsInfo(productList: List<Product>): Single<MyStuffProductsInfo> {
         // Products without an integration id are left out of the remote request.
         val productIntegrationIds = productList.mapNotNull { it.productIntegrationId }
         return getCountryCodeUseCase()
@@ -134,8 +134,8 @@ class CheckForProductUpdatesUseCaseImpl(
         }
     }
 
-    private fun emptyCompletable(list: List<Unit?>): b_2 {
-        return b_2.complete()
+    private fun emptyCompletable(list: List<Unit?>): Completable {
+        return Completable.complete()
     }
 
     /**

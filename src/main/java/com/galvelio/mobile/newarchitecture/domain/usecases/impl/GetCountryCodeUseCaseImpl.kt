@@ -3,7 +3,7 @@ package com.galvelio.mobile.newarchitecture.domain.usecases.impl
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetCountryCodeUseCase
 import app.download4.ConnectorService
 import app.geolocation.GeolocationRepository
-import h00.b0_2
+import io.reactivex.rxjava3.core.Single
 
 class GetCountryCodeUseCaseImpl(
     private val geoRepository: GeolocationRepository,
@@ -13,7 +13,7 @@ class GetCountryCodeUseCaseImpl(
      * Returns the repository's country code, passing the connector's URL host along for
      * geolocation error reporting.
      */
-    override fun invoke(): b0_2<String> {
+    override fun invoke(): Single<String> {
         return geoRepository.countryCode.sendCrashlyticsReportOnGeoError(connectorService.urlHost)
     }
 }

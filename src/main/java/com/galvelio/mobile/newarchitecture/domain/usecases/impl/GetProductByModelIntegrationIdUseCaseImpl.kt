@@ -2,7 +2,7 @@ package com.galvelio.mobile.newarchitecture.domain.usecases.impl
 
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetCountryCodeUseCase
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetProductByModelIntegrationIdUseCase
-import h00.b0_2
+import io.reactivex.rxjava3.core.Single
 import model.Product
 import repository.ProductRepository
 
@@ -11,7 +11,7 @@ class GetProductByModelIntegrationIdUseCaseImpl(
     private val getCountryCodeUseCase: GetCountryCodeUseCase,
 ) : GetProductByModelIntegrationIdUseCase {
 
-    override operator fun invoke(modelIntegrationId: String, accessKey: String?): b0_2<Product> {
+    override operator fun invoke(modelIntegrationId: String, accessKey: String?): Single<Product> {
         // The country code is resolved first and passed with the id and access key to the
         // repository lookup.
         return getCountryCodeUseCase()

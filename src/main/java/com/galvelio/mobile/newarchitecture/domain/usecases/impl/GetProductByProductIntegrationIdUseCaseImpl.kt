@@ -3,7 +3,7 @@ package com.galvelio.mobile.newarchitecture.domain.usecases.impl
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetCountryCodeUseCase
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetProductByProductIntegrationIdUseCase
 import app.geolocation.GeolocationRepository
-import h00.b0_2
+import io.reactivex.rxjava3.core.Single
 import app.product.Product
 import app.mapper.ProductCacheRepository
 
@@ -16,7 +16,7 @@ class GetProductByProductIntegrationIdUseCaseImpl(
     override operator fun invoke(
         productIntegrationId: String,
         accessKey: String,
-    ): b0_2<Product> {
+    ): Single<Product> {
         // The product request is chained onto the country code with flatMap, so it uses the value
         // produced by getCountryCode.
         return getCountryCode.invoke()

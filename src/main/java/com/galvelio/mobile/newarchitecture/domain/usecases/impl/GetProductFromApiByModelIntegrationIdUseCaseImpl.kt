@@ -2,7 +2,7 @@ package com.galvelio.mobile.newarchitecture.domain.usecases.impl
 
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetCountryCodeUseCase
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetProductFromApiByModelIntegrationIdUseCase
-import h00.b0_2
+import io.reactivex.rxjava3.core.Single
 import app.product.Product
 import app.mapper.ProductCacheRepository
 
@@ -11,7 +11,7 @@ class GetProductFromApiByModelIntegrationIdUseCaseImpl(
     private val getCountryCodeUseCase: GetCountryCodeUseCase,
 ) : GetProductFromApiByModelIntegrationIdUseCase {
 
-    override operator fun invoke(modelIntegrationId: String, accessKey: String): b0_2<Product> {
+    override operator fun invoke(modelIntegrationId: String, accessKey: String): Single<Product> {
 
         // The API request is chained onto the country code with flatMap. The caller's access key
         // is sent as the token.

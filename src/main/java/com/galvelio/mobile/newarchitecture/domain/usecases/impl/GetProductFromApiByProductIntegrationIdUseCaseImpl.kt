@@ -2,7 +2,7 @@ package com.galvelio.mobile.newarchitecture.domain.usecases.impl
 
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetCountryCodeUseCase
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetProductFromApiByProductIntegrationIdUseCase
-import h00.b0_2
+import io.reactivex.rxjava3.core.Single
 import app.product.Product
 import app.mapper.ProductCacheRepository
 
@@ -11,7 +11,7 @@ class GetProductFromApiByProductIntegrationIdUseCaseImpl(
     private val getCountryCode: GetCountryCodeUseCase
 ) : GetProductFromApiByProductIntegrationIdUseCase {
 
-    override operator fun invoke(productIntegrationId: String, accessKey: String): b0_2<Product> {
+    override operator fun invoke(productIntegrationId: String, accessKey: String): Single<Product> {
         // The API request is chained onto the country code with flatMap. The caller's access key
         // is passed as the token.
         return getCountryCode.invoke()

@@ -11,8 +11,8 @@ import rxutil.doCompletable
 import com.galvelio.database.dao.product.models.ProductDBO
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetCountryCodeUseCase
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetRegistrationsUseCase
-import h00.b_2
-import h00.b0_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Loads registrations for one model, refreshing them from the network when it can and updating the
@@ -26,15 +26,15 @@ class GetRegistrationsUseCaseImpl(
     private val getCountryCodeUseCase: GetCountryCodeUseCase
 ) : GetRegistrationsUseCase {
 
-    private fun getProduct(modelIntegrationId: String): b0_2<RequestResult> {
+    private fun getProduct(modelIntegrationId: String): Single<RequestResult> {
         return productRepository.getLocalProductDBOByModelIntegrationId(modelIntegrationId)
     }
 
     private fun updateLocalProduct(
         registrationsResult: RequestResult,
         productId: Int
-    ): b_2 {
-        return b_2.create { emitter ->
+    ): Completable {
+        return Completable.create { emitter ->
             if (registrationsResult is SuccessRequestResult) {
                 // A successful result with an empty collection marks the product as not
                 // registered. The value is cast, so it must be a Collection.
@@ -52,7 +52,7 @@ class GetRegistrationsUseCaseImpl(
         }
     }
 
-    override fun invoke(modelIntegrationId: String): b0_2<RequestResult> {
+    override fun invoke(modelIntegrationId: String): Single<RequestResult> {
         // Offline or logged out, only cached registrations are returned and the local flag is left
         // as it is.
         return if (connectorService.isConnected() && accountManager.isLoggedIn()) {
@@ -78,7 +78,7 @@ class GetRegistrationsUseCaseImpl(
                         }
                 } else {
                     // A product missing from the local cache yields EMPTY rather than an error.
-                    b0_2.just<RequestResult>(EmptyRequestResult.EMPTY)
+                    Single.just<RequestResult>(EmptyRequestResult.EMPTY)
                 }
             }
         } else {

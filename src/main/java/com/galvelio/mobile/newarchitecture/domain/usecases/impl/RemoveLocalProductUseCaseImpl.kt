@@ -24,7 +24,7 @@ import com.galvelio.mobile.newarchitecture.domain.repository.StepRepository
 import com.galvelio.mobile.newarchitecture.domain.usecases.RemoveLocalProductUseCase
 import com.galvelio.mobile.service.DownloadService
 import com.galvelio.mobile.utils.ServiceUtils
-import h00.b_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Removes one product and every locally stored item tied to it.
@@ -52,9 +52,9 @@ class RemoveLocalProductUseCaseImpl(
     private val biltAnalytics: AnalyticsEventListener
 ) : RemoveLocalProductUseCase {
 
-    private fun clearData(productDBO: ProductDBO): b_2 {
+    private fun clearData(productDBO: ProductDBO): Completable {
         // The analytics info is deleted only after every local deletion above has completed.
-        return b_2.create { emitter ->
+        return Completable.create { emitter ->
             val productId = productDBO.productId
             // Dependent rows are deleted before the product row itself, which is removed near the
             // end.
@@ -96,15 +96,15 @@ class RemoveLocalProductUseCaseImpl(
         )
     }
 
-    private fun sendStepEventsAnalytics(productDBO: ProductDBO): b_2 {
-        return b_2.create { emitter ->
+    private fun sendStepEventsAnalytics(productDBO: ProductDBO): Completable {
+        return Completable.create { emitter ->
             biltAnalytics.processStepAnalyticsEvent(productDBO.productId)
             emitter.onComplete()
         }
     }
 
-    private fun stopServiceIfNeeded(productDBO: ProductDBO): b_2 {
-        return b_2.create { emitter ->
+    private fun stopServiceIfNeeded(productDBO: ProductDBO): Completable {
+        return Completable.create { emitter ->
             if (serviceUtils.isDownloadingServiceRunning()) {
                 val currentServiceProduct = serviceProduct.serviceProduct
                 // Only a download of this same product is stopped. A download of another product
@@ -117,7 +117,7 @@ class RemoveLocalProductUseCaseImpl(
         }
     }
 
-    override fun invoke(productDBO: ProductDBO): b_2 {
+    override fun invoke(productDBO: ProductDBO): Completable {
         // These stages run one after another, each starting only when the previous completes. An
         // error in any stage skips the rest, so later data stays in place.
         return stopServiceIfNeeded(productDBO).andThen(sendStepEventsAnalytics(productDBO))
@@ -129,14 +129,14 @@ class RemoveLocalProductUseCaseImpl(
     /**
      * An id with no cached product completes without doing anything.
      */
-    override fun invoke(productId: Int): b_2 {
+    override fun invoke(productId: Int): Completable {
         return productRepository.getLocalProductDBOByProductId(
             productId
         ).flatMapCompletable { result ->
             if (result is SuccessRequestResult) {
                 invoke(result.value as ProductDBO)
             } else {
-                b_2.complete()
+                Completable.complete()
             }
         }
     }

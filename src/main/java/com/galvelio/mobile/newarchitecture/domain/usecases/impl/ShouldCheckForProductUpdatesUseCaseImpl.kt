@@ -1,7 +1,7 @@
 package com.galvelio.mobile.newarchitecture.domain.usecases.impl
 
 import com.galvelio.mobile.newarchitecture.domain.usecases.ShouldCheckForProductUpdatesUseCase
-import h00.b0_2
+import io.reactivex.rxjava3.core.Single
 import model.Product
 import repository.ProductRepository
 import result.LocalProductResult
@@ -10,7 +10,7 @@ class ShouldCheckForProductUpdatesUseCaseImpl(
     private val productRepository: ProductRepository,
 ) : ShouldCheckForProductUpdatesUseCase {
 
-    override operator fun invoke(modelIntegrationId: String): b0_2<Boolean> {
+    override operator fun invoke(modelIntegrationId: String): Single<Boolean> {
         return productRepository.getLocalProductByModelIntegrationId(modelIntegrationId)
             .flatMap { shouldCheckForUpdates(it) }
     }
@@ -18,16 +18,16 @@ class ShouldCheckForProductUpdatesUseCaseImpl(
     /**
      * Any non-Success lookup yields false, so products missing locally are never checked.
      */
-    private fun shouldCheckForUpdates(localProductResult: LocalProductResult<Product>): b0_2<Boolean> {
+    private fun shouldCheckForUpdates(localProductResult: LocalProductResult<Product>): Single<Boolean> {
         return if (localProductResult is LocalProductResult.Success) {
             // Because || short-circuits, the VDS file check runs only for products not in My
             // Stuff.
             val product = localProductResult.value
             // Only products in My Stuff or with a downloaded VDS file are checked for updates
             (product.isInMyStuff || productRepository.isVDSFileDownloaded(product.productId))
-                .let { b0_2.just(it) }
+                .let { Single.just(it) }
         } else {
-            b0_2.just(false)
+            Single.just(false)
         }
     }
 }

@@ -7,8 +7,8 @@ import com.galvelio.mobile.newarchitecture.domain.usecases.AddProductToRoamingUs
 import com.galvelio.mobile.newarchitecture.domain.usecases.SynchronizeMyStuffProductsUseCase
 import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateLocalMyStuffProductUseCase
 import com.galvelio.mobile.utils.DateTimeUtils
-import h00.b_2
-import h00.p_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 
 class SynchronizeMyStuffProductsUseCaseImpl(
     private val addProductToRoamingUseCase: AddProductToRoamingUseCase,
@@ -22,14 +22,14 @@ class SynchronizeMyStuffProductsUseCaseImpl(
     override fun invoke(
         localProducts: List<Product>,
         remoteProducts: List<MyStuffModelDescriptionDTO>
-    ): b_2 =
-        p_2.fromIterable(remoteProducts)
+    ): Completable =
+        Observable.fromIterable(remoteProducts)
             .concatMapCompletable { remoteProduct ->
                 // find corresponding local product (by model integration id)
                 val localProduct =
                     localProducts.firstOrNull { it.modelIntegrationId == remoteProduct.modelIntegrationId }
                 // if product was not found locally, do nothing
-                localProduct ?: return@concatMapCompletable b_2.complete()
+                localProduct ?: return@concatMapCompletable Completable.complete()
 
                 val remoteUpdatedDate = remoteProduct.updated
                 val localUpdatedDate = localProduct.updated
@@ -39,7 +39,7 @@ class SynchronizeMyStuffProductsUseCaseImpl(
                 // empty.
                 when {
                     // both products are synchronized properly
-                    isDataSynchronized(localProduct, remoteProduct) -> b_2.complete()
+                    isDataSynchronized(localProduct, remoteProduct) -> Completable.complete()
                     // we need to synchronize local metadata from the remote
                     shouldUpdateLocal(remoteUpdatedDate, localUpdatedDate) -> updateLocalMyStuffProduct(
                         remoteProduct
@@ -51,28 +51,28 @@ class SynchronizeMyStuffProductsUseCaseImpl(
                     // both remote and local are not empty, compare dates
                     !remoteUpdatedDate.isNullOrEmpty() && !localUpdatedDate.isNullOrEmpty() -> {
                         // unable to parse dates
-                        val remoteDate = DateTimeUtils.parseToDate(remoteUpdatedDate) ?: return@concatMapCompletable b_2.complete()
+                        val remoteDate = DateTimeUtils.parseToDate(remoteUpdatedDate) ?: return@concatMapCompletable Completable.complete()
                         // If either date cannot be parsed, this product is left unsynchronized.
-                        val localDate = DateTimeUtils.parseToDate(localUpdatedDate) ?: return@concatMapCompletable b_2.complete()
+                        val localDate = DateTimeUtils.parseToDate(localUpdatedDate) ?: return@concatMapCompletable Completable.complete()
                         // Equal dates resolve in favour of the remote data.
                         when {
                             // remote is older than local
                             remoteDate < localDate -> updateRemoteMyStuffProduct(localProduct)
                             // local is not newer than remote
                             remoteDate >= localDate -> updateLocalMyStuffProduct(remoteProduct)
-                            else -> b_2.complete()
+                            else -> Completable.complete()
                         }
                     }
-                    else -> b_2.complete()
+                    else -> Completable.complete()
                 }
             }
 
     // this needs to happen locally
-    private fun updateLocalMyStuffProduct(remoteProduct: MyStuffModelDescriptionDTO): b_2 =
+    private fun updateLocalMyStuffProduct(remoteProduct: MyStuffModelDescriptionDTO): Completable =
         updateLocalMyStuffProductUseCase(remoteProduct)
 
     // this needs to happen remotely
-    private fun updateRemoteMyStuffProduct(localProduct: Product): b_2 =
+    private fun updateRemoteMyStuffProduct(localProduct: Product): Completable =
         addProductToRoamingUseCase(localProduct.productIntegrationId)
 
     // both remote and local products hold the same data

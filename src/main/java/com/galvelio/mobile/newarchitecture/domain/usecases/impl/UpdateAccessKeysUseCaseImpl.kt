@@ -8,7 +8,7 @@ import app.util4.doCompletableIf
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetCountryCodeUseCase
 import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateAccessKeysUseCase
 import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateCurrentGeolocationUseCase
-import h00.b0_2
+import io.reactivex.rxjava3.core.Single
 import model.accesskey.AccessKeyEntity
 
 class UpdateAccessKeysUseCaseImpl(
@@ -21,7 +21,7 @@ class UpdateAccessKeysUseCaseImpl(
     /**
      * Access keys are refreshed for the country code resolved first.
      */
-    override operator fun invoke(): b0_2<List<AccessKeyEntity>> =
+    override operator fun invoke(): Single<List<AccessKeyEntity>> =
         getCountryCodeUseCase.invoke()
             .flatMap { countryCode ->
 

@@ -4,7 +4,7 @@ import com.galvelio.database.dao.product.ProductDAO
 import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateLocalMyStuffProductUseCase
 import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateProductModelUseCase
 import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateProductUpdatedDateUseCase
-import h00.Completable
+import io.reactivex.rxjava3.core.Completable
 import app.mapper.ProductCacheApi
 import app.mystuff.MyStuffModelDescriptionDTO
 import app.mystuff.MyStuffProductDescriptionDTO

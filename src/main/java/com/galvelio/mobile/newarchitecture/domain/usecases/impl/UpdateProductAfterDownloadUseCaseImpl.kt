@@ -14,8 +14,8 @@ import crashreport.biltLogger
 import app.download3.DisclaimerFileSource
 import api.dto.ProcedurePurchaseDTO
 import api.dto.PurchaseDto
-import h00.b0_2
-import h00.b_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
@@ -85,7 +85,7 @@ class UpdateProductAfterDownloadUseCaseImpl(
         unzippedDir: File,
         tempDirPath: String,
         downloadDate: String
-    ): b0_2<RequestResult> {
+    ): Single<RequestResult> {
         // Strips every occurrence of tempDirPath, not only a leading one. For example,
         // "/tmp/dl/snap1" with tempDirPath "/tmp/dl" gives "/snap1". This relative path is what
         // gets stored and used to find the JSON and mark files.
@@ -112,7 +112,7 @@ class UpdateProductAfterDownloadUseCaseImpl(
                 }
             }
             .doCompletable { productDBO ->
-                b_2.create { emitter ->
+                Completable.create { emitter ->
                     val productDTO = product.toProductDTO()
                     // Runs after cleanBeforeUpdate has deleted this product's procedures.
                     // parseMarkFiles finds mark folders only through the procedures stored for the
@@ -134,7 +134,7 @@ class UpdateProductAfterDownloadUseCaseImpl(
                         downloadDate
                     )
                 } else {
-                    b_2.complete()
+                    Completable.complete()
                 }
             }
             .flatMapCompletable { requestResult ->
@@ -146,10 +146,10 @@ class UpdateProductAfterDownloadUseCaseImpl(
                         productId = productId,
                         type = NotificationType.PRODUCT_UPDATE
                     )
-                    return@flatMapCompletable b_2.complete()
+                    return@flatMapCompletable Completable.complete()
                 }
 
-                b_2.complete()
+                Completable.complete()
             }
             .andThen(
                 productRepository.getLocalProductDBOByProductIntegrationId(
@@ -162,8 +162,8 @@ class UpdateProductAfterDownloadUseCaseImpl(
      * Deletes the steps, parts, purchases, procedures and tools of the product before anything is
      * re-imported.
      */
-    private fun cleanBeforeUpdate(productDBO: ProductDBO): b_2 {
-        return b_2.create { emitter ->
+    private fun cleanBeforeUpdate(productDBO: ProductDBO): Completable {
+        return Completable.create { emitter ->
             stepDao.deleteByProduct(productDBO)
             partsListDao.deleteByProduct(productDBO)
             purchaseListDao.deleteByProductId(productDBO.productId)
@@ -176,10 +176,10 @@ class UpdateProductAfterDownloadUseCaseImpl(
     private fun updateProductByJson(
         productDBO: ProductDBO,
         modelFilesPath: String
-    ): b0_2<RequestResult> {
+    ): Single<RequestResult> {
         // The imports run in this order inside one Completable. The product is then read back by
         // integration id, so the result reflects the stored state.
-        return b_2.create { emitter ->
+        return Completable.create { emitter ->
             updateSteps(productDBO, fileManager.fromJson(modelFilesPath, PathSource.STEPS).orEmpty())
             parseToolsJson(
                 productDBO,

@@ -3,7 +3,7 @@ package com.galvelio.mobile.newarchitecture.domain.usecases.impl
 import com.galvelio.database.dao.product_model.ProductModelDAO
 import com.galvelio.database.dao.product_model.ProductModelDBO
 import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateProductModelUseCase
-import h00.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class UpdateProductModelUseCaseImpl(
     private val productModelDAO: ProductModelDAO

@@ -2,7 +2,7 @@ package com.galvelio.mobile.newarchitecture.domain.usecases.impl
 
 import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateProductUpdatedDateUseCase
 import com.galvelio.mobile.utils.DateTimeUtils
-import h00.Completable
+import io.reactivex.rxjava3.core.Completable
 import app.mapper.ProductCacheApi
 
 class UpdateProductUpdatedDateUseCaseImpl(

@@ -3,7 +3,7 @@ package com.galvelio.mobile.newarchitecture.domain.usecases.impl
 import app.accesskey.AccessKeyRepository
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetCountryCodeUseCase
 import com.galvelio.mobile.newarchitecture.domain.usecases.ValidateTokenUseCase
-import h00.Single
+import io.reactivex.rxjava3.core.Single
 
 class ValidateTokenUseCaseImpl(
     private val accessKeyRepository: AccessKeyRepository,
