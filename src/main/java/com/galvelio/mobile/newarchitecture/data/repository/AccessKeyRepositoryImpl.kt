@@ -10,7 +10,7 @@ import com.galvelio.mobile.newarchitecture.data.mapper.accesskey.AccessKeyEntity
 import com.galvelio.mobile.newarchitecture.domain.repository.AccessKeyRepository
 import com.galvelio.mobile.newarchitecture.domain.repository.GeoRepository
 import com.galvelio.mobile.newarchitecture.domain.repository.TermsOfUseRepository
-import connector.ConnectorService
+import app.download4.ConnectorService
 import extensions.doCompletable
 import extensions.doCompletableIf
 import mapper.AccessKeyDtoToDBOMapper

@@ -1,7 +1,7 @@
 package com.galvelio.mobile.newarchitecture.data.repository
 
 import io.reactivex.Completable
-import com.galvelio.selteza.api.product.ProductRootDTO
+import api.dto.ProductRootDTO
 
 /**
  * saveSocialSharing is called eagerly here, as the argument to andThen.

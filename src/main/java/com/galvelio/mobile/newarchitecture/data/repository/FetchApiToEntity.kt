@@ -1,6 +1,6 @@
 package com.galvelio.mobile.newarchitecture.data.repository
 
-import com.galvelio.selteza.api.product.ProductRootDTO
+import api.dto.ProductRootDTO
 import com.galvelio.mobile.newarchitecture.data.mapper.product.ProductDtoToEntityMapper
 import com.galvelio.mobile.newarchitecture.domain.entities.product.ProductEntity
 

@@ -1,7 +1,7 @@
 package com.galvelio.mobile.newarchitecture.data.repository
 
 import io.reactivex.CompletableSource
-import com.galvelio.selteza.api.product.ProductRootDTO
+import api.dto.ProductRootDTO
 
 /**
  * Takes the whole root DTO, not just productDTO like persisting does.

@@ -1,9 +1,9 @@
 package com.galvelio.mobile.newarchitecture.data.repository
 
-import connector.ConnectorService
+import app.download4.ConnectorService
 import io.reactivex.Completable
 import io.reactivex.Single
-import com.galvelio.database.geolocation.GeoDBO
+import com.galvelio.database.dao.geolocation.GeoDBO
 import com.galvelio.database.geolocation.GeolocationDao
 import com.galvelio.mobile.model.Services
 import com.galvelio.mobile.newarchitecture.data.mapper.geo.GeoDTOToGeoEntityMapper

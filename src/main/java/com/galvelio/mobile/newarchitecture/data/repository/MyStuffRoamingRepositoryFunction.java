@@ -2,13 +2,13 @@ package com.galvelio.mobile.newarchitecture.data.repository;
 
 import com.galvelio.database.utils.DBOResult;
 
-import callback.BundleCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback bound to one MyStuffRoamingRepositoryImpl. The selector, fixed at construction, decides
  * which static helper runs and what input type is expected.
  */
-public final class MyStuffRoamingRepositoryFunction implements BundleCallback {
+public final class MyStuffRoamingRepositoryFunction implements Function1 {
     public final int selector;
     public final MyStuffRoamingRepositoryImpl repositoryImpl;
 
@@ -17,7 +17,7 @@ public final class MyStuffRoamingRepositoryFunction implements BundleCallback {
         this.repositoryImpl = myStuffRoamingRepositoryImpl;
     }
 
-    @Override // callback.BundleCallback
+    @Override // callback.Function1
     public final Object invoke(Object object) {
         MyStuffRoamingRepositoryImpl myStuffRoamingRepositoryImpl;
         DBOResult dBOResult;

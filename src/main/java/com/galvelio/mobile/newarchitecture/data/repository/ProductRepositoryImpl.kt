@@ -2,9 +2,9 @@ package com.galvelio.mobile.newarchitecture.data.repository
 
 import registrations.RegistrationDto
 
-import logging.Logger
+import app.logging3.Logger
 
-import connector.ConnectorService
+import app.download4.ConnectorService
 
 import com.galvelio.selteza.api.product.FullModelResponse
 import com.galvelio.selteza.api.product.ProductDto

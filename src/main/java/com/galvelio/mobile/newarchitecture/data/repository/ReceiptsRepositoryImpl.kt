@@ -1,6 +1,6 @@
 package com.galvelio.mobile.newarchitecture.data.repository
 
-import network.ConnectorService
+import app.download4.ConnectorService
 import io.reactivex.Completable
 import io.reactivex.Single
 import android.graphics.Bitmap

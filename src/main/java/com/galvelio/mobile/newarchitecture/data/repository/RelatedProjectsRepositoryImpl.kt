@@ -1,7 +1,7 @@
 package com.galvelio.mobile.newarchitecture.data.repository
 
-import logging.Logger
-import connector.ConnectorService
+import app.logging3.Logger
+import app.download4.ConnectorService
 import io.reactivex.Completable
 import io.reactivex.Single
 import com.galvelio.database.relatedproduct.RelatedProductDao

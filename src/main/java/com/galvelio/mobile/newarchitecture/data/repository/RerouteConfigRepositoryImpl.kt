@@ -1,6 +1,6 @@
 package com.galvelio.mobile.newarchitecture.data.repository
 
-import logging.Logger
+import app.logging3.Logger
 import io.reactivex.Single
 import com.galvelio.database.utils.DBOResponse
 import com.galvelio.database.utils.Empty

@@ -1,6 +1,6 @@
 package com.galvelio.mobile.newarchitecture.data.repository
 
-import com.galvelio.selteza.api.product.ProductRootDTO
+import api.dto.ProductRootDTO
 
 object SnapFileLengthSelector : (ProductRootDTO) -> Double? {
 

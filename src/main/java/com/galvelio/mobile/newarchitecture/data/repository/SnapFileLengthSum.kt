@@ -1,6 +1,6 @@
 package com.galvelio.mobile.newarchitecture.data.repository
 
-import com.galvelio.selteza.api.product.ProductRootDTO
+import api.dto.ProductRootDTO
 
 internal object SnapFileLengthSum : (Array<out Any?>) -> Long {
     override fun invoke(fileLengthArray: Array<out Any?>): Long {

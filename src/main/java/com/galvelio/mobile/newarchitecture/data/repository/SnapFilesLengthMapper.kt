@@ -1,6 +1,6 @@
 package com.galvelio.mobile.newarchitecture.data.repository
 
-import com.galvelio.selteza.api.product.ProductRootDTO
+import api.dto.ProductRootDTO
 import com.galvelio.mobile.newarchitecture.domain.entities.product.ProductIdAndFileLength
 
 // Maps the zipped product responses to their product id and zip file length.

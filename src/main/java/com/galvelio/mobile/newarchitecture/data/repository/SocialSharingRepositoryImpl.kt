@@ -1,7 +1,7 @@
 package com.galvelio.mobile.newarchitecture.data.repository
 
-import logging.Logger
-import network.ConnectorService
+import app.logging3.Logger
+import app.download4.ConnectorService
 import com.galvelio.selteza.api.product.SocialSharingDTO
 import com.galvelio.database.socialsharing.SocialSharingDBO
 import com.galvelio.database.socialsharing.SocialSharingDao

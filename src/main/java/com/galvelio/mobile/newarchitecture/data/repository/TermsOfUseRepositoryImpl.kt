@@ -9,7 +9,7 @@ import com.galvelio.mobile.newarchitecture.data.mapper.termsofuse.TermsOfUseDBTo
 import com.galvelio.mobile.newarchitecture.data.mapper.termsofuse.TermsOfUseDTOToTermsOfUseDBMapper
 import com.galvelio.mobile.newarchitecture.domain.entities.termsofuse.TermsOfUseEntity
 import com.galvelio.mobile.newarchitecture.domain.repository.TermsOfUseRepository
-import connector.ConnectorService
+import app.download4.ConnectorService
 
 class TermsOfUseRepositoryImpl constructor(
     private val connectorService: ConnectorService,

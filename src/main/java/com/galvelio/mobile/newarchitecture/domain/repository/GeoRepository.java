@@ -3,7 +3,7 @@ package com.galvelio.mobile.newarchitecture.domain.repository;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 
-import com.galvelio.database.geolocation.GeoDBO;
+import com.galvelio.database.dao.geolocation.GeoDBO;
 
 public interface GeoRepository {
 

@@ -1,7 +1,7 @@
 package com.galvelio.mobile.newarchitecture.domain.usecases
 
-import Yf.Completable
-import registrationmodels.Registration
+import io.reactivex.Completable
+import app.registration4.Registration
 
 interface CreateRegistrationUseCase {
     /**

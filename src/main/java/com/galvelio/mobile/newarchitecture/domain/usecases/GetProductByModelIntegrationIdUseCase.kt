@@ -1,7 +1,7 @@
 package com.galvelio.mobile.newarchitecture.domain.usecases
 
 import io.reactivex.rxjava3.core.Single
-import model.Product
+import app.product.Product
 
 interface GetProductByModelIntegrationIdUseCase {
     /**

@@ -2,8 +2,8 @@ package com.galvelio.mobile.newarchitecture.data.mapper.accesskey
 
 import com.galvelio.database.accesskey.AccessKeyEntity
 import com.galvelio.database.termsofuse.ModelEntity
-import y0.AccessKeyDTO
-import y0.ProductDTO
+import api.dto2.AccessKeyDTO
+import api.dto.ProductDTO
 
 /**
  * Null fields from the network become "" or false, and null products become an empty list, so

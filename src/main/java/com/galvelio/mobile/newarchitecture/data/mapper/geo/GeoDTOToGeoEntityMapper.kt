@@ -1,7 +1,7 @@
 package com.galvelio.mobile.newarchitecture.data.mapper.geo
 
 import com.galvelio.mobile.newarchitecture.domain.entities.geo.GeoEntity
-import z0.GeoDTO
+import geo.GeoDTO
 
 /**
  * Copies each location field one for one; any null in the DTO stays null in the entity.

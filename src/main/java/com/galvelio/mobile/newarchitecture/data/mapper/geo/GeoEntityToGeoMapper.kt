@@ -1,6 +1,6 @@
 package com.galvelio.mobile.newarchitecture.data.mapper.geo
 
-import com.galvelio.database.geolocation.GeoDBO
+import com.galvelio.database.dao.geolocation.GeoDBO
 import com.galvelio.mobile.newarchitecture.domain.entities.geo.GeoEntity
 
 /**

@@ -9,8 +9,8 @@ import com.galvelio.database.dao.product.models.ProductDBO
 import com.galvelio.database.dao.tool.ToolDBO
 import com.galvelio.database.dao.video.VideoDBO
 import com.galvelio.mobile.newarchitecture.data.mapper.statusflavor.StatusFlavorToEntityMapper
-import entity.Attribute
-import entity.Language
+import app.product.Attribute
+import app.product.Language
 import app.product.Manufacturer
 import app.product.Pdf
 import app.product.Procedure

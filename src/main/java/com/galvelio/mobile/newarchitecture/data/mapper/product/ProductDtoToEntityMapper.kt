@@ -7,7 +7,7 @@ import app.product.Pdf
 import app.product.Procedure
 import app.product.ProcedurePurchase
 import app.product.Product
-import app.product.ToolAttributes
+import com.galvelio.mobile.model.entities.ToolAttributes
 import app.product.Tools
 import app.product.Video
 import app.product.Purchase

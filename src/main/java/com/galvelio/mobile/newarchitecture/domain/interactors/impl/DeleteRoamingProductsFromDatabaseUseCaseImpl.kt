@@ -9,7 +9,7 @@ import app.result2.SuccessRequestResult
 import com.galvelio.mobile.newarchitecture.domain.interactors.DeleteRoamingProductsFromDatabaseUseCase
 import com.galvelio.mobile.newarchitecture.domain.usecases.RemoveLocalProductUseCase
 
-import g10.i_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import io.reactivex.rxjava3.core.Completable
 

@@ -2,13 +2,13 @@ package com.galvelio.mobile.newarchitecture.domain.interactors.impl;
 
 import java.util.List;
 
-import callback.BundleCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback bound to one DeleteRoamingProductsFromDatabaseUseCaseImpl. Both branches take a List,
  * so the type of the input never distinguishes filtering from removal.
  */
-public final class DeleteRoamingProductsFunction implements BundleCallback {
+public final class DeleteRoamingProductsFunction implements Function1 {
     public final int selector;
     public final DeleteRoamingProductsFromDatabaseUseCaseImpl useCaseImpl;
 
@@ -17,7 +17,7 @@ public final class DeleteRoamingProductsFunction implements BundleCallback {
         this.useCaseImpl = deleteRoamingProductsFromDatabaseUseCaseImpl;
     }
 
-    @Override // callback.BundleCallback
+    @Override // callback.Function1
     public final Object invoke(Object object) {
         DeleteRoamingProductsFromDatabaseUseCaseImpl deleteRoamingProductsFromDatabaseUseCaseImpl;
         List list;

@@ -4,26 +4,26 @@ import app.dispatch.SwitchingLambda;
 
 import app.setup.SetupLambda;
 
-import functions.ApplyFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-import callback.BundleCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One ApplyFunction type serves eighteen roaming and product-details pipeline steps. The selector
  * picks the static helper and also fixes which concrete callback type the stored function must be.
  */
-public final class InteractorApplyFunction implements ApplyFunction {
+public final class InteractorApplyFunction implements Function {
     public final int selector;
-    public final BundleCallback function;
+    public final Function1 function;
 
-    public InteractorApplyFunction(BundleCallback bundleCallback, int selector) {
+    public InteractorApplyFunction(Function1 bundleCallback, int selector) {
         this.selector = selector;
         this.function = bundleCallback;
     }
 
     @Override
     public final Object apply(Object object) {
-        BundleCallback bundleCallback;
+        Function1 bundleCallback;
         // Each case casts the stored callback to the type its helper takes. A selector paired with
         // the wrong callback type is not caught at construction; it fails with ClassCastException
         // only when apply runs.

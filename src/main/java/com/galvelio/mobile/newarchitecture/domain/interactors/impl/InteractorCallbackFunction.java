@@ -4,13 +4,13 @@ import app.mystuff.MyStuffModelDescriptionDTO;
 
 import java.util.List;
 
-import callback.BundleCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds two captured values whose types depend on the selector. The first is always the interactor
  * that owns the step, and the second is the extra argument that step needs.
  */
-public final class InteractorCallbackFunction implements BundleCallback {
+public final class InteractorCallbackFunction implements Function1 {
     public final Object first;
     public final Object second;
     public final int selector;

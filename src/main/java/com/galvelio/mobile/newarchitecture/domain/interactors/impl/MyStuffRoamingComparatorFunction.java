@@ -6,13 +6,13 @@ import app.product.Product;
 
 import java.util.List;
 
-import callback.BundleCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The stored argument's type depends on the selector: a Product for 0, a
  * MyStuffModelDescriptionDTO for 1, and a List otherwise.
  */
-public final class MyStuffRoamingComparatorFunction implements BundleCallback {
+public final class MyStuffRoamingComparatorFunction implements Function1 {
     public final Object argument;
     public final int selector;
 
@@ -21,7 +21,7 @@ public final class MyStuffRoamingComparatorFunction implements BundleCallback {
         this.argument = object;
     }
 
-    @Override // callback.BundleCallback
+    @Override // callback.Function1
     public final Object invoke(Object object) {
         Object object2;
         Object object3;

@@ -5,13 +5,13 @@ import app.mystuff.MyStuffModelDescriptionDTO;
 import java.util.List;
 import java.util.Set;
 
-import callback.BundleCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback bound to one MyStuffRoamingInteractorImpl. The selector picks the instance step, and
  * the expected input type follows from it.
  */
-public final class MyStuffRoamingInteractorFunction implements BundleCallback {
+public final class MyStuffRoamingInteractorFunction implements Function1 {
     public final int selector;
     public final MyStuffRoamingInteractorImpl interactorImpl;
 
@@ -20,7 +20,7 @@ public final class MyStuffRoamingInteractorFunction implements BundleCallback {
         this.interactorImpl = myStuffRoamingInteractorImpl;
     }
 
-    @Override // callback.BundleCallback
+    @Override // callback.Function1
     public final Object invoke(Object object) {
         MyStuffRoamingInteractorImpl myStuffRoamingInteractorImpl;
         Set set;

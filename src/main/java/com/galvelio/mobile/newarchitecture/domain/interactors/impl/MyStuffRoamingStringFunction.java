@@ -2,13 +2,13 @@ package com.galvelio.mobile.newarchitecture.domain.interactors.impl;
 
 import api.dto.ProductRootDTO;
 
-import callback.BundleCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds one interactor and one String. The stored string is always passed ahead of the incoming
  * value.
  */
-public final class MyStuffRoamingStringFunction implements BundleCallback {
+public final class MyStuffRoamingStringFunction implements Function1 {
     public final int selector;
     public final MyStuffRoamingInteractorImpl interactorImpl;
     public final String text;
@@ -19,7 +19,7 @@ public final class MyStuffRoamingStringFunction implements BundleCallback {
         this.text = string;
     }
 
-    @Override // callback.BundleCallback
+    @Override // callback.Function1
     public final Object invoke(Object object) {
         Object object2;
         Object object3;

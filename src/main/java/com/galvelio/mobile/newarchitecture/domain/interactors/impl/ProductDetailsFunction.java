@@ -4,14 +4,14 @@ import api.dto.ProductRootDTO;
 
 import holder.ValueHolder;
 
-import callback.BundleCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback bound to one ProductDetailsInteractorImpl. Selector 0 and the fallback both take a
  * ProductRootDTO, so a stray selector updates social sharing instead of saving, with no cast
  * error.
  */
-public final class ProductDetailsFunction implements BundleCallback {
+public final class ProductDetailsFunction implements Function1 {
     public final int selector;
     public final ProductDetailsInteractorImpl interactorImpl;
 
@@ -20,7 +20,7 @@ public final class ProductDetailsFunction implements BundleCallback {
         this.interactorImpl = productDetailsInteractorImpl;
     }
 
-    @Override // callback.BundleCallback
+    @Override // callback.Function1
     public final Object invoke(Object object) {
         ProductDetailsInteractorImpl productDetailsInteractorImpl;
         ProductRootDTO productRootDTO;

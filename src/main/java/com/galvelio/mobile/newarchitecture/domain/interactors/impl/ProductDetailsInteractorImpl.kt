@@ -4,7 +4,7 @@ import app.accesskey.AccessKeyRepository
 import app.mapper.ProductCacheApi
 import mapper.toProductDTO
 import app.mystuff.MyStuffProductDescriptionDTO
-import product.Product
+import app.product.Product
 import app.sharing.SocialSharingQrRepository
 import api.dto.ProductDTO
 import api.dto.ProductRootDTO

@@ -2,7 +2,7 @@ package com.galvelio.mobile.newarchitecture.domain.interactors.impl
 
 import roaming.RoamingReceipt
 
-import logging.Logger
+import app.logging3.Logger
 
 import io.reactivex.Completable
 import io.reactivex.Observable

@@ -9,7 +9,7 @@ import dto.StatusFlavorDTO
 import files.FileManager
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Completable
-import model.Product
+import app.product.Product
 import notifications.NotificationsManager
 import preferences.BiltPreferences
 import remote.MyStuffProductsInfo

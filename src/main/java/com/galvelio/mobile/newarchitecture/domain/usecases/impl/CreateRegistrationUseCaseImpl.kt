@@ -1,11 +1,11 @@
 package com.galvelio.mobile.newarchitecture.domain.usecases.impl
 
-import Yf.Completable
+import io.reactivex.Completable
 import com.galvelio.mobile.newarchitecture.domain.usecases.CreateRegistrationUseCase
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetCachedAccountDBOUseCase
 import productdata.ProductRepository
 import registrationdata.RegistrationRepository
-import registrationmodels.Registration
+import app.registration4.Registration
 import requestresult.RequestResult
 
 class CreateRegistrationUseCaseImpl(

@@ -3,7 +3,7 @@ package com.galvelio.mobile.newarchitecture.domain.usecases.impl
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetCountryCodeUseCase
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetProductByModelIntegrationIdUseCase
 import io.reactivex.rxjava3.core.Single
-import model.Product
+import app.product.Product
 import repository.ProductRepository
 
 class GetProductByModelIntegrationIdUseCaseImpl(

@@ -2,14 +2,14 @@ package com.galvelio.mobile.newarchitecture.domain.usecases.impl;
 
 import com.galvelio.database.dao.product.models.ProductDBO;
 
-import completable.CompletableEmitter;
-import completable.CompletableSubscribeAction;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableOnSubscribe;
 
 /**
  * Completable subscribe action that removes one local product. The selector picks which removal
  * step runs when the completable is subscribed.
  */
-public final class RemoveLocalProductSubscriber implements CompletableSubscribeAction {
+public final class RemoveLocalProductSubscriber implements CompletableOnSubscribe {
     public final int selector;
     public final ProductDBO product;
     public final RemoveLocalProductUseCaseImpl useCaseImpl;

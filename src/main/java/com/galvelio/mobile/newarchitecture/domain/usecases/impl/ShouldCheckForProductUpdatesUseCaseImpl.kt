@@ -2,7 +2,7 @@ package com.galvelio.mobile.newarchitecture.domain.usecases.impl
 
 import com.galvelio.mobile.newarchitecture.domain.usecases.ShouldCheckForProductUpdatesUseCase
 import io.reactivex.rxjava3.core.Single
-import model.Product
+import app.product.Product
 import repository.ProductRepository
 import result.LocalProductResult
 

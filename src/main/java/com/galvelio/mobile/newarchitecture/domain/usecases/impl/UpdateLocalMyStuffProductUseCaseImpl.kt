@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Completable
 import app.mapper.ProductCacheApi
 import app.mystuff.MyStuffModelDescriptionDTO
 import app.mystuff.MyStuffProductDescriptionDTO
-import product.Product
+import app.product.Product
 import app.result2.SuccessRequestResult
 
 class UpdateLocalMyStuffProductUseCaseImpl(

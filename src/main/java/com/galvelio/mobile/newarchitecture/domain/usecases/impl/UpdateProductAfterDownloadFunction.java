@@ -4,13 +4,13 @@ import com.galvelio.database.dao.product.models.ProductDBO;
 
 import app.result2.RequestResult;
 
-import callback.BundleCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback bound to one UpdateProductAfterDownloadUseCaseImpl. The selector picks the step, and
  * the expected input type follows from it.
  */
-public final class UpdateProductAfterDownloadFunction implements BundleCallback {
+public final class UpdateProductAfterDownloadFunction implements Function1 {
     public final int selector;
     public final UpdateProductAfterDownloadUseCaseImpl useCaseImpl;
 

@@ -33,26 +33,26 @@ import factory.CompletableFactory;
 import java.util.List;
 import java.util.Objects;
 
-import functions.ApplyFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-import callback.BundleCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared ApplyFunction for use-case, repository and screen mapping steps. The selector picks the
  * helper and also fixes which concrete type the stored callback must be.
  */
-public final class UseCaseApplyFunction implements ApplyFunction {
+public final class UseCaseApplyFunction implements Function {
     public final int selector;
-    public final BundleCallback function;
+    public final Function1 function;
 
-    public UseCaseApplyFunction(BundleCallback bundleCallback, int selector) {
+    public UseCaseApplyFunction(Function1 bundleCallback, int selector) {
         this.selector = selector;
         this.function = bundleCallback;
     }
 
     @Override
     public final Object apply(Object object) {
-        BundleCallback bundleCallback2;
+        Function1 bundleCallback2;
         // Casts happen inside each case, so a callback of the wrong type for its selector throws
         // ClassCastException only when apply runs. Cases 0 to 26 hand the input on without a null
         // check.

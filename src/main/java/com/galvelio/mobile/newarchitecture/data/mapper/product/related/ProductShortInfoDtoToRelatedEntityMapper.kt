@@ -1,6 +1,6 @@
 package com.galvelio.mobile.newarchitecture.data.mapper.product.related
 
-import productdto.ProductShortInfoDto
+import app.product2.ProductShortInfoDto
 import com.galvelio.selteza.api.product.StatusFlavorDto
 import com.galvelio.mobile.model.Services
 import com.galvelio.mobile.newarchitecture.data.mapper.statusflavor.StatusFlavorToEntityMapper
