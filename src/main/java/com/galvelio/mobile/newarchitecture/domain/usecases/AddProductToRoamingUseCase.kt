@@ -7,6 +7,6 @@ interface AddProductToRoamingUseCase {
     /**
      * Non-suspend form, so the outcome reaches callers only through the returned Completable.
      */
-    operator fun invoke(productIntegrationId: String): Completable
+    operator fun invoke(productIntegrationId: String?): Completable
 
 }

@@ -8,7 +8,7 @@ interface GetProductByProductIntegrationIdUseCase {
     operator fun invoke(
         productIntegrationId: String,
         accessKey: String?
-    ): Single<Product?>
+    ): Single<Product>
 
     /**
      * Suspend twin of invoke. Both accept a null accessKey and may yield a null Product.

@@ -11,6 +11,6 @@ interface GetProductFromApiByModelIntegrationIdUseCase {
     operator fun invoke(
         modelIntegrationId: String,
         accessKey: String?
-    ): Single<Product?>
+    ): Single<Product>
 
 }

@@ -11,6 +11,6 @@ interface GetProductFromApiByProductIntegrationIdUseCase {
     operator fun invoke(
         productIntegrationId: String,
         accessKey: String?
-    ): Single<Product?>
+    ): Single<Product>
 
 }

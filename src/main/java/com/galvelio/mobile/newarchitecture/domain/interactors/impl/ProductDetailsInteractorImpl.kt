@@ -5,7 +5,7 @@ import app.mapper.ProductCacheApi
 import mapper.toProductDTO
 import app.mystuff.MyStuffProductDescriptionDTO
 import app.product.Product
-import app.sharing.SocialSharingQrRepository
+import app.sharing.AnalyticsConsent
 import api.dto.ProductDTO
 import api.dto.ProductRootDTO
 import com.galvelio.mobile.newarchitecture.data.mapper.product.ProductEntityToDtoMapper
@@ -15,14 +15,14 @@ import com.galvelio.mobile.newarchitecture.domain.usecases.GetCountryCodeUseCase
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetProductByProductIntegrationIdUseCase
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetProductFromApiByProductIntegrationIdUseCase
 import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import retrofit2.HttpException
 
 class ProductDetailsInteractorImpl(
     private val myStuffRoamingRepository: MyStuffRoamingRepository,
     private val productRepository: ProductCacheApi,
-    private val socialSharingRepository: SocialSharingQrRepository,
+    private val socialSharingRepository: AnalyticsConsent,
     private val getProductFromApiByProductIntegrationIdUseCase: GetProductFromApiByProductIntegrationIdUseCase,
     private val getProductByProductIntegrationIdUseCase: GetProductByProductIntegrationIdUseCase,
     private val getCountryCodeUseCase: GetCountryCodeUseCase,

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Completable
 
 internal class AddProductToRoamingUseCaseImpl(
     private val updateIntegrationIdsForMyStuffProductsUseCase: UpdateIntegrationIdsForMyStuffProductsUseCase,
-    private val myStuffRoamingRepository: MyStuffRoamingRepository,
+    private val roamingRepository: MyStuffRoamingRepository,
     private val productModelDAO: ProductModelDAO,
     private val updateLocalMyStuffProductUseCase: UpdateLocalMyStuffProductUseCase,
     private val accessKeyRepository: AccessKeyRepository,
@@ -61,14 +61,14 @@ internal class AddProductToRoamingUseCaseImpl(
         // Errors from the country code lookup or the backend call reach the subscriber.
         return getCountryCodeUseCase()
             .flatMap { countryCode ->
-                myStuffRoamingRepository.updateProductsToBackend(
+                roamingRepository.updateProductsToBackend(
                     countryCode,
                     myStuffListRequest
                 )
             }
             .flatMapCompletable { response ->
                 response.myStuffProducts.firstOrNull()?.let { myStuffProduct ->
-                    updateLocalMyStuffProductUseCase(myStuffProduct).andThen(myStuffRoamingRepository.markProductsAsAlreadyOnBackend(listOf(product.modelIntegrationId)))
+                    updateLocalMyStuffProductUseCase(myStuffProduct).andThen(roamingRepository.markProductsAsAlreadyOnBackend(listOf(product.modelIntegrationId)))
                 } ?: Completable.complete()
             }
     }

@@ -2,13 +2,13 @@ package com.galvelio.mobile.newarchitecture.domain.usecases.impl
 
 import com.galvelio.mobile.newarchitecture.domain.usecases.ClearDataAfterStopDownloadUseCase
 import crashreport.biltLogger
-import app.download3.ProductFileStore
+import app.download3.DisclaimerFileSource
 import java.io.File
-import app.mapper.ProductCacheRepository
+import app.mapper.ProductCacheApi
 
 class ClearDataAfterStopDownloadUseCaseImpl(
-    private val fileManager: ProductFileStore,
-    private val productRepository: ProductCacheRepository,
+    private val disclaimerFileSource: DisclaimerFileSource,
+    private val productApiCache: ProductCacheApi,
 ) : ClearDataAfterStopDownloadUseCase {
 
     /**
@@ -16,7 +16,7 @@ class ClearDataAfterStopDownloadUseCaseImpl(
      */
     override suspend operator fun invoke(productId: Int) {
 
-        val model = productRepository.getCachedProductByProductId(productId)
+        val model = productApiCache.getCachedProductByProductId(productId)
 
         model?.let {
             // A null zip path is passed on as an empty path. A failure while deleting is only
@@ -29,12 +29,12 @@ class ClearDataAfterStopDownloadUseCaseImpl(
     private fun deleteZipFile(zipFilePath: String) {
         runCatching {
             val zipFile = File(zipFilePath)
-            fileManager.deleteFile(zipFile)
+            disclaimerFileSource.deleteFile(zipFile)
         }.onFailure { biltLogger.e(it) }
     }
 
     private fun updateProductData(productId: Int) {
-        productRepository.updateLocalProduct(productId, "download_date", "") //set download date = ""
-        productRepository.updateLocalProduct(productId, "snap_file_path", "") //set file path = ""
+        productApiCache.updateLocalProduct(productId, "download_date", "") //set download date = ""
+        productApiCache.updateLocalProduct(productId, "snap_file_path", "") //set file path = ""
     }
 }

@@ -2,11 +2,11 @@ package com.galvelio.mobile.newarchitecture.domain.usecases.impl
 
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetCountryCodeUseCase
 import app.download4.ConnectorService
-import app.geolocation.GeolocationRepository
+import app.geolocation.GeoRepository
 import io.reactivex.rxjava3.core.Single
 
 class GetCountryCodeUseCaseImpl(
-    private val geoRepository: GeolocationRepository,
+    private val geoRepository: GeoRepository,
     private val connectorService: ConnectorService
 ) : GetCountryCodeUseCase {
     /**

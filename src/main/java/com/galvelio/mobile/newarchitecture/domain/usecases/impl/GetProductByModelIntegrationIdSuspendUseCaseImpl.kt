@@ -2,13 +2,13 @@ package com.galvelio.mobile.newarchitecture.domain.usecases.impl
 
 import app.accesskey.AccessKeyRepository
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetProductByModelIntegrationIdSuspendUseCase
-import app.geolocation.GeolocationRepository
+import app.geolocation.GeoRepository
 import app.product.Product
-import app.mapper.ProductCacheRepository
+import app.mapper.ProductCacheApi
 
 class GetProductByModelIntegrationIdSuspendUseCaseImpl(
-    private val productRepository: ProductCacheRepository,
-    private val geoRepository: GeolocationRepository,
+    private val cache: ProductCacheApi,
+    private val geoRepository: GeoRepository,
     private val accessKeyRepository: AccessKeyRepository,
 ) : GetProductByModelIntegrationIdSuspendUseCase {
 
@@ -17,7 +17,7 @@ class GetProductByModelIntegrationIdSuspendUseCaseImpl(
      * a caller-supplied key. The repository's Result is returned unchanged.
      */
     override suspend operator fun invoke(modelIntegrationId: String): Result<Product> =
-        productRepository.getProductByModelIntegrationId(
+        cache.getProductByModelIntegrationId(
             countryCode = geoRepository.getCachedCountryCodeSuspend(),
             modelIntegrationId = modelIntegrationId,
             token = accessKeyRepository.getAllTokenSHA()

@@ -2,20 +2,20 @@ package com.galvelio.mobile.newarchitecture.domain.usecases.impl
 
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetCountryCodeUseCase
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetProductByProductIntegrationIdUseCase
-import app.geolocation.GeolocationRepository
+import app.geolocation.GeoRepository
 import io.reactivex.rxjava3.core.Single
 import app.product.Product
-import app.mapper.ProductCacheRepository
+import app.mapper.ProductCacheApi
 
 class GetProductByProductIntegrationIdUseCaseImpl(
-    private val productRepository: ProductCacheRepository,
+    private val productRepository: ProductCacheApi,
     private val getCountryCode: GetCountryCodeUseCase,
-    private val geolocationRepository: GeolocationRepository,
+    private val geolocationRepository: GeoRepository,
 ) : GetProductByProductIntegrationIdUseCase {
 
     override operator fun invoke(
         productIntegrationId: String,
-        accessKey: String,
+        accessKey: String?,
     ): Single<Product> {
         // The product request is chained onto the country code with flatMap, so it uses the value
         // produced by getCountryCode.
@@ -31,7 +31,7 @@ class GetProductByProductIntegrationIdUseCaseImpl(
 
     override suspend fun invokeSuspend(
         productIntegrationId: String,
-        accessKey: String
+        accessKey: String?
     ): Product? {
 
         // A failed geolocation lookup or a missing country code gives an empty country code here,

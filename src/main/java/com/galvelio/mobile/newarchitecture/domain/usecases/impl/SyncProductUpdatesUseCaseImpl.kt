@@ -8,7 +8,7 @@ import app.mystuff.MyStuffProductsInfoDTO
 import app.notifications.NotificationRepository
 import app.notifications.NotificationsManager
 import app.accessories4.AccessoriesPreferences
-import com.galvelio.mobile.utils.BiltPreferences
+import app.accessories4.BiltPreferences
 import app.crashreport.BiltLogger
 import app.crashreport.BiltLoggers
 import app.product.Product

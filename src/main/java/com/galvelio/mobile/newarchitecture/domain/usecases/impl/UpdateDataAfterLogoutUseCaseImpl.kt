@@ -4,7 +4,7 @@ import app.accesskey.AccessKeyRepository
 import com.galvelio.mobile.newarchitecture.domain.interactors.DeleteRoamingProductsFromDatabaseUseCase
 import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateDataAfterLogoutUseCase
 import io.reactivex.rxjava3.core.Completable
-import app.mapper.ProductCacheRepository
+import app.mapper.ProductCacheApi
 import app.receipt.ManualsRepository
 import app.registration3.RegistrationRepository
 
@@ -13,11 +13,11 @@ import app.registration3.RegistrationRepository
  * cleanup is skipped and products stay marked as registered.
  */
 class UpdateDataAfterLogoutUseCaseImpl(
-    private val deleteRoamingProductsFromDatabase: DeleteRoamingProductsFromDatabaseUseCase,
-    private val receiptsRepository: ManualsRepository,
+    private val deleteRoamingProductsFromDatabaseUseCase: DeleteRoamingProductsFromDatabaseUseCase,
+    private val manualsRepository: ManualsRepository,
     private val accessKeyRepository: AccessKeyRepository,
     private val registrationRepository: RegistrationRepository,
-    private val productRepository: ProductCacheRepository,
+    private val productCacheApi: ProductCacheApi,
 ) : UpdateDataAfterLogoutUseCase {
 
     /**
@@ -25,10 +25,10 @@ class UpdateDataAfterLogoutUseCaseImpl(
      * deleting all the registered/roaming data and marking product as unregistered.
      */
     override fun invoke(): Completable =
-        deleteRoamingProductsFromDatabase()
-            .andThen(receiptsRepository.clearRoamingReceipts())
-            .andThen(receiptsRepository.clearLocalReceiptsIds())
+        deleteRoamingProductsFromDatabaseUseCase()
+            .andThen(manualsRepository.clearRoamingReceipts())
+            .andThen(manualsRepository.clearLocalReceiptsIds())
             .andThen(accessKeyRepository.deleteAllAccessKeySecuredTokens())
             .andThen(registrationRepository.deleteAccountRegistrations())
-            .andThen(productRepository.markProductsUnregistered())
+            .andThen(productCacheApi.markProductsUnregistered())
 }

@@ -8,12 +8,12 @@ import io.reactivex.rxjava3.core.Completable
 class UpdateProductModelUseCaseImpl(
     private val productModelDAO: ProductModelDAO
 ) : UpdateProductModelUseCase {
-    override fun invoke(productId: Int, modelNumber: String): Completable {
+    override fun invoke(productId: Int, modelNumber: String?): Completable {
         // Existing rows are deleted first, so the product keeps at most one model row. A blank
         // modelNumber only clears them.
         return Completable.create { emitter ->
             productModelDAO.deleteByProductId(productId)
-            if (modelNumber.isNotBlank()) {
+            if (!modelNumber.isNullOrBlank()) {
                 productModelDAO.create(ProductModelDBO(productId, modelNumber))
             }
 

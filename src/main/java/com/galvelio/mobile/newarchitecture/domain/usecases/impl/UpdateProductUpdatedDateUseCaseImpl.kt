@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Completable
 import app.mapper.ProductCacheApi
 
 class UpdateProductUpdatedDateUseCaseImpl(
-    private val productRepository: ProductCacheApi
+    private val productApiCache: ProductCacheApi
 ) : UpdateProductUpdatedDateUseCase {
     /**
      * Null or empty ids complete immediately with no write. The timestamp is taken when invoke is
@@ -16,7 +16,7 @@ class UpdateProductUpdatedDateUseCaseImpl(
         if (productIntegrationId.isNullOrEmpty()) {
             Completable.complete()
         } else {
-            productRepository.updateLocalUpdatedDate(
+            productApiCache.updateLocalUpdatedDate(
                 modelIntegrationId = productIntegrationId,
                 updatedDate = DateTimeUtils.getCurrentTimeUTCString()
             )
@@ -29,7 +29,7 @@ class UpdateProductUpdatedDateUseCaseImpl(
         if (modelIntegrationId.isNullOrBlank()) {
             // do nothing
         } else {
-            productRepository.updateLocalUpdatedDateSuspend(
+            productApiCache.updateLocalUpdatedDateSuspend(
                 modelIntegrationId = modelIntegrationId,
                 updatedDate = DateTimeUtils.getCurrentTimeUTCString()
             )
