@@ -14,8 +14,8 @@ import app.download4.ConnectorService
 import extensions.doCompletable
 import extensions.doCompletableIf
 import mapper.AccessKeyDtoToDBOMapper
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class AccessKeyRepositoryImpl(
     private val connectorService: ConnectorService,

@@ -2,7 +2,7 @@ package com.galvelio.mobile.newarchitecture.domain.interactors;
 
 import mystuff.LocalMyStuffProduct;
 
-import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.Completable;
 
 import com.galvelio.mobile.newarchitecture.domain.entities.product.ProductEntity;
 

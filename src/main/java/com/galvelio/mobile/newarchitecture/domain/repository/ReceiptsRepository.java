@@ -2,8 +2,8 @@ package com.galvelio.mobile.newarchitecture.domain.repository;
 
 import roaming.RoamingReceipt;
 
-import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.core.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import android.graphics.Bitmap;
 

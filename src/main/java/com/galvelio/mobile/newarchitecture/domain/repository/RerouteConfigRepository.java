@@ -1,6 +1,6 @@
 package com.galvelio.mobile.newarchitecture.domain.repository;
 
-import io.reactivex.rxjava3.core.Single;
+import io.reactivex.Single;
 
 import com.galvelio.database.utils.DBOResponse;
 import com.galvelio.mobile.newarchitecture.domain.entities.rerouteconfig.RerouteConfigEntity;

@@ -1,7 +1,7 @@
 package com.galvelio.mobile.newarchitecture.domain.repository;
 
-import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.core.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import com.galvelio.database.accesskey.AccessKeyEntity;
 import com.galvelio.mobile.newarchitecture.domain.entities.termsofuse.TermsOfUseEntity;

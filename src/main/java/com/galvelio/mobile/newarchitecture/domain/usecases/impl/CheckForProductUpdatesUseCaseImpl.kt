@@ -13,7 +13,7 @@ import app.product.Product
 import notifications.NotificationsManager
 import preferences.BiltPreferences
 import remote.MyStuffProductsInfo
-import repository.ProductRepository
+import app.mapper.ProductCacheApi as ProductRepository
 import result.LocalProductResult
 
 class CheckForProductUpdatesUseCaseImpl(

@@ -4,7 +4,7 @@ import com.galvelio.mobile.newarchitecture.domain.usecases.GetCountryCodeUseCase
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetProductByModelIntegrationIdUseCase
 import io.reactivex.rxjava3.core.Single
 import app.product.Product
-import repository.ProductRepository
+import app.mapper.ProductCacheApi as ProductRepository
 
 class GetProductByModelIntegrationIdUseCaseImpl(
     private val productRepository: ProductRepository,

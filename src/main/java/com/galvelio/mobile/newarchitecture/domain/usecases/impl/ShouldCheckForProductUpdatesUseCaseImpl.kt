@@ -3,7 +3,7 @@ package com.galvelio.mobile.newarchitecture.domain.usecases.impl
 import com.galvelio.mobile.newarchitecture.domain.usecases.ShouldCheckForProductUpdatesUseCase
 import io.reactivex.rxjava3.core.Single
 import app.product.Product
-import repository.ProductRepository
+import app.mapper.ProductCacheApi as ProductRepository
 import result.LocalProductResult
 
 class ShouldCheckForProductUpdatesUseCaseImpl(
