@@ -11,7 +11,9 @@ import kotlinx.serialization.json.Json
  * Keeps in-memory copies of several product-id collections and the fingerprint map. Each change
  * rewrites the whole collection to preferences as a JSON string.
  */
-internal class AccessoriesPreferences(override val preferences: SharedPreferences) : BiltPreferences {
+internal class AccessoriesPreferences(private val preferences: SharedPreferences) : BiltPreferences {
+
+    override fun getPreferences(): SharedPreferences = preferences
 
     private companion object {
         const val KEY_URL_HOST = "KEY_URL_HOST"

@@ -1,6 +1,5 @@
 package app.util4
 
-import app.callbacks2.ErrorReporter
 import app.crashreport.BiltLogger
 import app.crashreport.BiltLoggers
 import java.security.MessageDigest
@@ -32,7 +31,7 @@ fun String.applySha256(): String? = runCatching {
             sb.append(result)
         }.toString().uppercase(Locale.getDefault())
 }.onFailure {
-    ErrorReporter.report(it)
+    (BiltLoggers.getBiltLogger() as BiltLogger).recordThrowable(it)
 }.getOrNull()
 
 fun upperCaseFirstChar(input: String): String {

@@ -7,7 +7,9 @@ import app.registration.MultiplexFunction;
 
 import functions.ConditionalWrapper;
 
-import h00.b0_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 import java.util.Set;
@@ -19,7 +21,7 @@ public abstract class RxExtensionsKt {
     /**
      * Ties the disposable to the composite so both are disposed together.
      */
-    public static final void disposedBy(l00.b_2 disposable, l00.a_2 compositeDisposable) {
+    public static final void disposedBy(io.reactivex.rxjava3.disposables.Disposable disposable, io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable) {
         compositeDisposable.add(disposable);
     }
 
@@ -27,42 +29,42 @@ public abstract class RxExtensionsKt {
      * For an empty set the callback is never invoked and an already completed result is returned.
      * Otherwise the callback's result is cast and returned as is.
      */
-    public static final <T> h00.b_2 createOrEmpty(Set<? extends T> set, Function1 bundleCallback) {
+    public static final <T> Completable createOrEmpty(Set<? extends T> set, Function1 bundleCallback) {
         if (!set.isEmpty()) {
-            return (h00.b_2) bundleCallback.invoke(set);
+            return (Completable) bundleCallback.invoke(set);
         }
-        h00.b_2 completable = h00.b_2.complete();
+        Completable completable = Completable.complete();
         return completable;
     }
 
     // subscribes on the io scheduler and delivers results on the main thread
-    public static final <T> b0_2<T> subscribeByDefault(b0_2<T> single) {
-        b0_2<T> observeOn = single.subscribeOn(g10.i_2.io()).observeOn(k00.c_2.mainThread());
+    public static final <T> Single<T> subscribeByDefault(Single<T> single) {
+        Single<T> observeOn = single.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
         return observeOn;
     }
 
-    public static final <T> h00.l_2 subscribeByDefault(h00.l_2 observable) {
-        h00.l_2 observeOn = observable.subscribeOn(g10.i_2.io()).observeOn(k00.c_2.mainThread());
+    public static final <T> Observable subscribeByDefault(Observable observable) {
+        Observable observeOn = observable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
         return observeOn;
     }
 
-    public static final h00.b_2 subscribeByDefault(h00.b_2 completable) {
-        h00.b_2 observeOn = completable.subscribeOn(g10.i_2.io()).observeOn(k00.c_2.mainThread());
+    public static final Completable subscribeByDefault(Completable completable) {
+        Completable observeOn = completable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
         return observeOn;
     }
 
-    public static final <T> b0_2<T> doCompletable(b0_2<T> single, Function1 bundleCallback) {
-        b0_2<T> single2 = single.flatMap(new DownloadMapFunction(new ActionWrapper(bundleCallback, 10), 10));
+    public static final <T> Single<T> doCompletable(Single<T> single, Function1 bundleCallback) {
+        Single<T> single2 = single.flatMap(new DownloadMapFunction(new ActionWrapper(bundleCallback, 10), 10));
         return single2;
     }
 
-    public static final <T> b0_2<T> doCompletableIf(b0_2<T> single, boolean z, Function1 bundleCallback) {
-        b0_2<T> single2 = single.flatMap(new DownloadMapFunction(new MultiplexFunction(z, bundleCallback), 9));
+    public static final <T> Single<T> doCompletableIf(Single<T> single, boolean z, Function1 bundleCallback) {
+        Single<T> single2 = single.flatMap(new DownloadMapFunction(new MultiplexFunction(z, bundleCallback), 9));
         return single2;
     }
 
-    public static final <T> b0_2<T> doCompletableIf(b0_2<T> single, Function1 bundleCallback, Function1 bundleCallback2) {
-        b0_2<T> single2 = single.flatMap(new DownloadMapFunction(new ConditionalWrapper(bundleCallback, bundleCallback2, 3), 8));
+    public static final <T> Single<T> doCompletableIf(Single<T> single, Function1 bundleCallback, Function1 bundleCallback2) {
+        Single<T> single2 = single.flatMap(new DownloadMapFunction(new ConditionalWrapper(bundleCallback, bundleCallback2, 3), 8));
         return single2;
     }
 
@@ -70,20 +72,20 @@ public abstract class RxExtensionsKt {
      * The factory is invoked only when z is true. When z is false, the already completed result is
      * chained instead, and the original still runs first.
      */
-    public static final h00.b_2 andThenIf(h00.b_2 completable, boolean z, Function0 factory) {
-        h00.b_2 completableSource = z ? (h00.b_2) factory.invoke() : h00.b_2.complete();
-        h00.b_2 andThen = completable.andThen(completableSource);
+    public static final Completable andThenIf(Completable completable, boolean z, Function0 factory) {
+        Completable completableSource = z ? (Completable) factory.invoke() : Completable.complete();
+        Completable andThen = completable.andThen(completableSource);
         return andThen;
     }
 
     /**
      * Same as the Set overload: an empty list skips the callback.
      */
-    public static final <T> h00.b_2 createOrEmpty(List<? extends T> list, Function1 bundleCallback) {
+    public static final <T> Completable createOrEmpty(List<? extends T> list, Function1 bundleCallback) {
         if (!list.isEmpty()) {
-            return (h00.b_2) bundleCallback.invoke(list);
+            return (Completable) bundleCallback.invoke(list);
         }
-        h00.b_2 completable = h00.b_2.complete();
+        Completable completable = Completable.complete();
         return completable;
     }
 }

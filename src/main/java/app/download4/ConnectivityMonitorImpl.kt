@@ -1,0 +1,61 @@
+package app.download4
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.galvelio.mobile.utils.BiltPreferences
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import java.util.concurrent.TimeUnit
+
+/**
+ * The bound [ConnectorService]: host from the KEY_URL_HOST preference (the production host is stored
+ * when none is set), connectivity from the system, and the OkHttp client the Retrofit APIs share.
+ */
+class ConnectivityMonitorImpl : ConnectorServiceImpl(), KoinComponent {
+
+    private val context: Context by inject()
+    val preferences: BiltPreferences by inject()
+
+    override fun getUrlHost(): String {
+        val host = preferences.getString(KEY_URL_HOST, "")
+        if (host.isEmpty()) {
+            preferences.putString(KEY_URL_HOST, DEFAULT_URL_HOST)
+            return DEFAULT_URL_HOST
+        }
+        return host
+    }
+
+    override fun isConnected(): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    override fun clearInstance() {
+        client = null
+    }
+
+    fun provideHttpLoggingInterceptor(): HttpLoggingInterceptor =
+        HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC)
+
+    /** One client for all APIs; rebuilt after [clearInstance] (a host change). */
+    fun provideOkHttpClient(vararg interceptors: Interceptor): OkHttpClient =
+        client ?: OkHttpClient.Builder()
+            .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .apply { interceptors.forEach { addInterceptor(it) } }
+            .build()
+            .also { client = it }
+
+    private var client: OkHttpClient? = null
+
+    companion object {
+        const val KEY_URL_HOST = "KEY_URL_HOST"
+        const val DEFAULT_URL_HOST = "https://publishers.example"
+        private const val TIMEOUT_SECONDS = 60L
+    }
+}

@@ -1,0 +1,4 @@
+package connection
+
+/** The server connection stands in app.download4. */
+typealias ConnectorService = app.download4.ConnectorService
