@@ -9,7 +9,7 @@ import functions.BundleCallback;
 import intrinsics.CoroutineIntrinsics;
 
 import lang.ResultKt;
-import lang.Unit;
+import kotlin.Unit;
 
 public final class SetClampedValueContinuation extends SuspendLambda implements BundleCallback {
    public final AnimationStateMachine animation;

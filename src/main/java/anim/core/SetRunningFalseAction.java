@@ -2,7 +2,7 @@ package anim.core;
 
 import functions.Factory;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class SetRunningFalseAction implements Factory {
    public final int classId;

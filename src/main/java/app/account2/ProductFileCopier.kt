@@ -4,10 +4,10 @@ import android.net.Uri
 import android.text.TextUtils
 import app.crashreport.BiltLoggers
 import app.util4.disposedBy
-import g10.i_2
-import h00.b0_2
-import h00.c0_2
-import h00.e0_2
+import io.reactivex.rxjava3.schedulers.Schedulers as i_2
+import io.reactivex.rxjava3.core.Single as b0_2
+import io.reactivex.rxjava3.core.SingleEmitter as c0_2
+import io.reactivex.rxjava3.core.SingleOnSubscribe as e0_2
 import java.io.File
 
 class ProductFileCopier(private val owner: GeolocationTracker,private val sourceDir: File,private val targetDir: File,private val mode: Int ) : e0_2<Boolean> {

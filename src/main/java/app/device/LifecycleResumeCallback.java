@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import coroutines.CancellableContinuation;
 
 import lang.ResultWrapper;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Resumes the waiting coroutine with a successful Unit result when the owner reaches STARTED. This

@@ -82,9 +82,9 @@ import player.menu.MenuMoreViewModel
 import productinfo.ProductInfoViewModel
 import product.mapping.ProductMapper
 import app.context.androidApplication
-import x40.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import x40.l0_2
-import z10.o_2
+import kotlin.jvm.functions.Function2 as o_2
 
 /**
  * Builds one dependency-injection definition; [index] selects which object is created.

@@ -1,6 +1,6 @@
 package app.di7;
 
-import app.security.Uuid;
+import kotlin.uuid.Uuid;
 
 public abstract class IdGeneratorKt {
    /**

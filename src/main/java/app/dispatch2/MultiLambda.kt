@@ -8,7 +8,7 @@ import app.geolocation.MappingFunction
 import app.player.PlayerFragment
 import app.product3.ProductDetailViewModel
 import app.support3.ProductRepository
-import b2.q_2
+import androidx.compose.ui.geometry.Size as q_2
 import com.galvelio.mobile.activities.smart.SPProductDetailsActivity
 import com.galvelio.mobile.activities.tablet.ProductDetailsActivity
 import app.coroutines.n3_2
@@ -33,7 +33,7 @@ import s1.g0_2
 import s1.h0_2
 import s3.v_2
 import s6.m_2
-import t4.bundleOf
+import androidx.core.os.bundleOf
 import tp.a_2
 import tp.b_2
 import u0.d0_2

@@ -10,7 +10,7 @@ public abstract class OneShotHandler {
    /**
     * Runs {@code action} only if it hasn't been run already.
     */
-   public final void handleEvent(z10.a_2 action) {
+   public final void handleEvent(kotlin.jvm.functions.Function0 action) {
       if (!handled) {
          action.invoke();
          // Set only after the action returns, so an action that throws can run again.

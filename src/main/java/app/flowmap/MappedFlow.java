@@ -3,7 +3,7 @@ package app.flowmap;
 import app.coroutines.Continuation;
 import app.coroutines.Transform;
 import app.coroutines.intrinsics.CoroutineIntrinsics;
-import app.types.Unit;
+import kotlin.Unit;
 import app.norrovik.Flow;
 import app.norrovik.FlowCollector;
 

@@ -1,6 +1,6 @@
 package app.lazy;
 
-import z10.Function1;
+import kotlin.jvm.functions.Function1;
 
 public abstract class LazyFactory {
     /**

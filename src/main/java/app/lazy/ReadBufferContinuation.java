@@ -4,9 +4,9 @@ import app.io.ReadCallback;
 
 import f60.l_2;
 
-import n10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import p10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for BufferUtils.readBuffer.

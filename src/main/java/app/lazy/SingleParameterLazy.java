@@ -1,6 +1,6 @@
 package app.lazy;
 
-import z10.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Computes its value once, from the parameter of the first get; later calls return that value and

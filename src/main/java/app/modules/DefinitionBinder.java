@@ -6,7 +6,7 @@ import kotlin.reflect.KClass;
 import org.koin.core.definition.KoinDefinition;
 import org.koin.core.qualifier.Qualifier;
 
-import r70.a_2;
+import org.koin.ext.KClassExt;
 
 import java.util.Collection;
 
@@ -26,7 +26,7 @@ public abstract class DefinitionBinder {
         // A null scope qualifier is written into the key as "null".
         String qualifierValue = qualifier != null ? qualifier.getValue() : null;
         // Mapping key: "<type name>:<qualifier value or empty>:<scope qualifier>"
-        definition.getModule().saveMapping(a_2.getFullName(clazz) + ':' + (qualifierValue != null ? qualifierValue : "") + ':' + scopeQualifier, definition.getFactory());
+        definition.getModule().saveMapping(KClassExt.getFullName(clazz) + ':' + (qualifierValue != null ? qualifierValue : "") + ':' + scopeQualifier, definition.getFactory());
         return definition;
     }
 }

@@ -4,11 +4,11 @@ import java.util.Comparator;
 
 /** A {@link Comparator} to compare pairs based on their second element. */
 public final class PairSecondComparator implements
-    Comparator<i10.t_2> {
+    Comparator<kotlin.Pair> {
 
   @Override
-  public final int compare(i10.t_2 lhs, i10.t_2 rhs) {
+  public final int compare(kotlin.Pair lhs, kotlin.Pair rhs) {
     // Second elements are cast to Long, so pairs holding any other type fail the cast.
-    return m10.a_2.compareValues((Long) lhs.getSecond(), (Long) rhs.getSecond());
+    return kotlin.comparisons.ComparisonsKt.compareValues((Long) lhs.getSecond(), (Long) rhs.getSecond());
   }
 }

@@ -1,6 +1,6 @@
 package app.di.provider
 
-import b70.b_2
+import org.koin.core.component.KoinComponent as b_2
 import brands.AppSession
 import app.model2.a_2
 import v2.i3_2

@@ -2,9 +2,9 @@ package com.galvelio.mobile.utils;
 
 import android.os.Bundle;
 
-import z10.o_2;
+import kotlin.jvm.functions.Function2;
 
-public final class AnalyticsBundleFunction implements o_2 {
+public final class AnalyticsBundleFunction implements Function2 {
     public final String key;
 
     public AnalyticsBundleFunction(String key) {

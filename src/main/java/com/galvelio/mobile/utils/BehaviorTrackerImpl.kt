@@ -3,13 +3,13 @@ package com.galvelio.mobile.utils
 import android.content.Context
 import com.galvelio.mobile.R
 import crashreport.biltLogger
-import g10.i_2
+import io.reactivex.rxjava3.schedulers.Schedulers as i_2
 import h10.b_2
-import k00.c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as c_2
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import l00.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 import app.accessories4.BiltPreferences
 import util.disposedBy
 

@@ -2,12 +2,11 @@ package com.galvelio.mobile.utils
 
 import android.view.View
 import android.view.ViewGroup
-import i10.e_2
 import java.util.concurrent.TimeUnit
-import k00.c_2
-import l00.a_2
-import l00.b_2
-import wx.clicks
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as c_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
+import io.reactivex.rxjava3.disposables.Disposable as b_2
+import com.jakewharton.rxbinding4.view.clicks
 
 /**
  * Margins are given in dp and scaled by screen density, truncating to whole pixels; for example, 8
@@ -24,8 +23,11 @@ fun View.configureMargins(left: Int = 0, top: Int = 0, right: Int = 0, bottom: I
     layoutParams.setMargins(leftMargin, topMargin, rightMargin, bottomMargin)
 }
 
-@e_2
 fun b_2.disposedBy(bag: a_2) {
+    bag.add(this)
+}
+
+fun io.reactivex.disposables.Disposable.disposedBy(bag: io.reactivex.disposables.CompositeDisposable) {
     bag.add(this)
 }
 

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.webkit.URLUtil
 import com.galvelio.mobile.R
-import k4.b_2
+import androidx.core.content.ContextCompat as b_2
 import t.s_2
 
 object ExternalAppHelper {

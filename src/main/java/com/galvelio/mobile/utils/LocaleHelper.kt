@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Configuration
 import androidx.preference.PreferenceManager
-import config.AppConfig
+import app.config2.BiltConfig as AppConfig
 import app.entity.UserLocale
 import app.resources.SupportedLocales
 import java.util.Locale
@@ -46,7 +46,7 @@ object LocaleHelper {
 
     fun setLocale(context: Context, language: String): Context {
         // find yields null when no UserLocale matches, and that null is passed through.
-        AppConfig.setUserLocale(UserLocale.entries.find { it.userLocale == language })
+        AppConfig.INSTANCE.setUserLocale(UserLocale.entries.find { it.userLocale == language })
         persist(context, language)
         return updateResources(context, language)
     }

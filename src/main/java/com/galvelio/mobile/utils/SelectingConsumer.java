@@ -1,17 +1,17 @@
 package com.galvelio.mobile.utils;
 
-import n00.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import z10.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Consumer whose behaviour is picked by {@code selector}.
  */
-public final class SelectingConsumer implements f_2 {
+public final class SelectingConsumer implements Consumer {
     public final int selector;
-    public final l_2 target;
+    public final Function1 target;
 
-    public SelectingConsumer(l_2 target, int selector) {
+    public SelectingConsumer(Function1 target, int selector) {
         this.selector = selector;
         this.target = target;
     }

@@ -3,19 +3,19 @@ package com.galvelio.mobile.utils;
 import com.galvelio.mobile.newarchitecture.domain.usecases.impl.ActionLambda;
 import com.galvelio.mobile.screen.productinfo.ProductInfoMappingFunction;
 
-import n00.f_2;
-import n00.o_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Predicate;
 
-import z10.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Consumer and predicate whose consumer behaviour is picked by {@code selector}.
  */
-public final class SelectingConsumerPredicate implements o_2, f_2 {
+public final class SelectingConsumerPredicate implements Predicate, Consumer {
     public final int selector;
-    public final l_2 target;
+    public final Function1 target;
 
-    public SelectingConsumerPredicate(l_2 target, int selector) {
+    public SelectingConsumerPredicate(Function1 target, int selector) {
         this.selector = selector;
         this.target = target;
     }

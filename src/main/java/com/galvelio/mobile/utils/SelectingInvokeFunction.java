@@ -2,12 +2,12 @@ package com.galvelio.mobile.utils;
 
 import androidx.fragment.app.a0_2;
 
-import z10.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single-argument function whose behaviour is picked by {@code selector}.
  */
-public final class SelectingInvokeFunction implements l_2 {
+public final class SelectingInvokeFunction implements Function1 {
     public final int selector;
     public final Object target;
 
@@ -26,7 +26,7 @@ public final class SelectingInvokeFunction implements l_2 {
             case 1:
                 return BehaviorTrackerImpl.trackAndCreateOutput((BehaviorTrackerImpl) this.target, (BehaviorTrackerImpl.SubjectDataInput) value);
             default:
-                return DialogUtils.handleOkClick((z10.a_2) this.target, (a0_2) value);
+                return DialogUtils.handleOkClick((kotlin.jvm.functions.Function0) this.target, (a0_2) value);
         }
     }
 }

@@ -20,7 +20,8 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.accessories4.BiltPreferences
-import splash.AccountViewModel
+import app.account2.AccountViewModel
+import app.account2.SplashDeepLinkRoutine
 import app.account2.GeolocationTracker
 import splash.SplashView
 import app.download3.ProductFileStore
@@ -30,7 +31,7 @@ class SplashActivity : BaseActivity(), SplashView {
     private val launchViewModel: GeolocationTracker by inject()
     private val storageHelper: ProductFileStore by inject()
     private val uiIdGenerator: DeviceHelper by inject()
-    private val biltPreferences: BiltPreferences by inject()
+    internal val biltPreferences: BiltPreferences by inject()
     private val accountRepository: AccountViewModel by viewModel()
 
     /**
@@ -118,7 +119,7 @@ class SplashActivity : BaseActivity(), SplashView {
         launchViewModel.launchApplication(autoLogoutDays, autoResetCoachMarksDays, showWelcomeScreen, currentTimeInMillis, lastTimeLaunchedAppInMillis)
     }
 
-    private fun handleDeepLink(intent: Intent) {
+    internal fun handleDeepLink(intent: Intent) {
         Log.d("applog", "handleDeepLink: " + intent.data)
         DeepLinkManager.handleIntentWithLink(
             this,
@@ -138,7 +139,7 @@ class SplashActivity : BaseActivity(), SplashView {
     override fun checkDeferredDeepLink() {
         // Runs in lifecycleScope, so it is cancelled when the activity is destroyed.
         lifecycleScope.launch {
-            handleDeepLink(intent)
+            SplashDeepLinkRoutine(this@SplashActivity).resolveAndHandleDeepLink()
         }
     }
 

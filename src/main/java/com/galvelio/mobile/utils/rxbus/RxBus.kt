@@ -1,6 +1,6 @@
 package com.galvelio.mobile.utils.rxbus
 
-import h00.p_2
+import io.reactivex.rxjava3.core.Observable as p_2
 import h10.b_2
 
 /**
