@@ -1,6 +1,6 @@
 package app.product
 
-import com.galvelio.data.product.models.InnerStepPartsDTO
+import com.galvelio.mobile.model.dto.file.InnerStepPartsDTO
 import kotlinx.serialization.Serializable
 
 /**

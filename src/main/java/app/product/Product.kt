@@ -2,7 +2,7 @@ package app.product
 
 import android.net.Uri
 import app.sharing2.SocialSharing
-import app.util4.AppUtils2
+import app.util4.convertToString
 
 data class Product(
     val language: Language?,
@@ -53,7 +53,7 @@ data class Product(
     val disclaimerFileName: String?
         get() = attribute?.disclaimerUrl?.let { Uri.parse(it).lastPathSegment }
     val modelNumbersInOneString: String
-        get() = AppUtils2.convertToString(modelNumberList, ", ")
+        get() = convertToString(modelNumberList, ", ")
     val unsupportedStatus: StatusFlavorEntity?
         get() = statusFlavors.find { it.type == UnsupportedStatusFlavor }
     val isDeactivated

@@ -6,7 +6,7 @@ package app.product
 data class Tools(
     val optional: Boolean,
     val included: Boolean,
-    val attributes: ToolAttributes?,
+    val attributes: ProductSizes?,
     val imageUrl: String?,
     val name: String?
 )
