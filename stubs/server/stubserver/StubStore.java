@@ -1,0 +1,319 @@
+// Stand-in for the app's server API: the data set (stubs/server/data.json), the state kept per account, and the
+// JSON shapes of the app's DTOs. Not the real service. Keys written "a|b" are sent under both names: the name in the
+// app's Kotlin DTO class and the name in its recovered serializer, where the two differ.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+public class StubStore {
+    static final Gson GSON = new Gson();
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+
+    public final JsonObject data;
+    public final Map<String, Account> accounts = new LinkedHashMap<>();     // by lower-case email
+    final Map<String, Account> sessions = new LinkedHashMap<>();            // session id or csrf token -> account
+    public final Map<String, StoredFile> uploads = new LinkedHashMap<>();   // receipts, by file id
+    /** What the app reported, in arrival order, for tests to read back. */
+    public final List<JsonObject> feedback = new ArrayList<>();
+    public final List<JsonElement> analytics = new ArrayList<>();
+    public final List<String> passwordResets = new ArrayList<>();
+    public final List<String> verificationEmails = new ArrayList<>();
+    public final List<String> dubClicks = new ArrayList<>();
+    private int nextUserId = 5000;
+    private int nextReceipt = 1;
+
+    public static class Account {
+        public int id;
+        public String email, password, firstName, lastName, integrationId;
+        /** My Stuff: model integration id -> MyStuffProductDescriptionDTO fields */
+        public final Map<String, JsonObject> myStuff = new LinkedHashMap<>();
+        /** RegistrationDTO objects, each tagged with "productIntegrationId" */
+        public final List<JsonObject> registrations = new ArrayList<>();
+        public final Set<String> accessKeys = new LinkedHashSet<>();
+        /** access-key token -> consent date */
+        public final Map<String, String> termsAccepted = new LinkedHashMap<>();
+    }
+
+    public static class StoredFile {
+        public String id, owner, modelIntegrationId, fileName, contentType, uploaded;
+        public byte[] bytes;
+    }
+
+    public StubStore(File dataFile) throws IOException {
+        data = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement e : data.getAsJsonArray("accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            addAccount(a.get("userid").getAsInt(), s(a, "email"), s(a, "password"), s(a, "firstname"), s(a, "lastname"));
+        }
+    }
+
+    static String now() {
+        return LocalDateTime.now().format(TIME);
+    }
+
+    Account addAccount(int id, String email, String password, String first, String last) {
+        Account a = new Account();
+        a.id = id == 0 ? nextUserId++ : id;
+        a.email = email;
+        a.password = password;
+        a.firstName = first == null ? "" : first;
+        a.lastName = last == null ? "" : last;
+        a.integrationId = "user-" + a.id;
+        accounts.put(email.toLowerCase(Locale.ROOT), a);
+        return a;
+    }
+
+    String newSession(Account a) {
+        String sid = UUID.randomUUID().toString();
+        String csrf = UUID.randomUUID().toString();
+        sessions.put(sid, a);
+        sessions.put(csrf, a);
+        return sid + " " + csrf;
+    }
+
+    void endSessions(Account a) {
+        sessions.values().removeIf(x -> x == a);
+    }
+
+    // ---- reading the data set -------------------------------------------------------------
+
+    static String s(JsonObject o, String keys) {
+        for (String k : keys.split("\\|")) {
+            JsonElement v = o == null ? null : o.get(k);
+            if (v != null && !v.isJsonNull()) return v.isJsonPrimitive() ? v.getAsString() : v.toString();
+        }
+        return null;
+    }
+
+    static boolean b(JsonObject o, String key) {
+        return o.has(key) && o.get(key).getAsBoolean();
+    }
+
+    static JsonArray arr(JsonObject o, String key) {
+        return o.has(key) ? o.getAsJsonArray(key) : new JsonArray();
+    }
+
+    List<JsonObject> all(String key) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray(key)) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    JsonObject brand(int id) {
+        for (JsonObject b : all("brands")) if (b.get("id").getAsInt() == id) return b;
+        return null;
+    }
+
+    JsonObject product(String productIntegrationId) {
+        for (JsonObject p : all("products")) if (p.get("productIntegrationId").getAsString().equals(productIntegrationId)) return p;
+        return null;
+    }
+
+    JsonObject model(JsonObject product, String modelIntegrationId) {
+        for (JsonElement m : arr(product, "models"))
+            if (modelIntegrationId == null || s(m.getAsJsonObject(), "modelIntegrationId").equals(modelIntegrationId)) return m.getAsJsonObject();
+        return null;
+    }
+
+    /** The product that holds the model, or null. */
+    JsonObject productOfModel(String modelIntegrationId) {
+        for (JsonObject p : all("products")) if (model(p, modelIntegrationId) != null) return p;
+        return null;
+    }
+
+    JsonObject accessKey(String tokenId) {
+        for (JsonObject k : all("accessKeys")) if (s(k, "tokenId").equalsIgnoreCase(tokenId)) return k;
+        return null;
+    }
+
+    static boolean keyActive(JsonObject key) {
+        String t = now();
+        return t.compareTo(s(key, "activeFrom")) >= 0 && t.compareTo(s(key, "activeTo")) <= 0;
+    }
+
+    /** A product that a secure access key lists is served only with an active key that lists it. */
+    boolean allowed(JsonObject product, List<String> tokens) {
+        String pid = s(product, "productIntegrationId");
+        boolean gated = false;
+        for (JsonObject k : all("accessKeys")) {
+            if (!arr(k, "products").contains(product.get("productIntegrationId"))) continue;
+            if (b(k, "secure")) gated = true;
+            for (String t : tokens) if (t.equalsIgnoreCase(s(k, "tokenId")) && keyActive(k)) return true;
+        }
+        return !gated && pid != null;
+    }
+
+    // ---- DTO shapes ------------------------------------------------------------------------
+
+    /** Builds an object from key/value pairs; a key "a|b" is written under both names. */
+    static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            JsonElement e = v == null ? JsonNull.INSTANCE : v instanceof JsonElement ? (JsonElement) v : GSON.toJsonTree(v);
+            for (String k : ((String) kv[i]).split("\\|")) o.add(k, e);
+        }
+        return o;
+    }
+
+    static String fileUrl(String base, String fileId) {
+        return fileId == null ? "" : base + "/api/file_management/mobile/files/" + fileId;
+    }
+
+    JsonObject brandDto(JsonObject b, String base) {
+        return obj("id", b.get("id"), "integrationId", b.get("integrationId"), "brandName", b.get("brandName"),
+                "brandLogo", fileUrl(base, s(b, "logoFile")));
+    }
+
+    JsonObject manufacturerDto(JsonObject b, String base) {
+        String logo = fileUrl(base, s(b, "logoFile"));
+        return obj("email", s(b, "email"), "note", "", "phone", s(b, "phone"), "manufacturerId|manufacturer_id", b.get("id"),
+                "integrationId|integration_id", b.get("integrationId"), "manufacturerName|manufacturer_name", b.get("brandName"),
+                "webSiteUrl|web_site_url", s(b, "webSiteUrl"), "dataPrivacyUrl|data_privacy_url", s(b, "webSiteUrl") + "/privacy",
+                "productViewLogoUrl|product_view_logo_url", logo, "brandsViewLogoUrl|brands_view_logo_url", logo,
+                "customerServiceWebsite|customer_service_website", s(b, "webSiteUrl") + "/support",
+                "customerServiceEmail|customer_service_email", s(b, "email"));
+    }
+
+    static JsonArray flavors(JsonObject p) {
+        JsonArray out = new JsonArray();
+        for (JsonElement f : arr(p, "statusFlavors")) out.add(obj("date|created", s(f.getAsJsonObject(), "date"), "type", s(f.getAsJsonObject(), "type")));
+        return out;
+    }
+
+    static JsonArray modelNumbers(JsonObject p) {
+        JsonArray out = new JsonArray();
+        for (JsonElement m : arr(p, "models")) out.addAll(arr(m.getAsJsonObject(), "modelNumbers"));
+        return out;
+    }
+
+    /** ProductRootDTO for one model of a product. */
+    JsonObject productRoot(JsonObject p, JsonObject model, String base) {
+        JsonObject brand = brand(p.get("brandId").getAsInt());
+        JsonArray pdfs = new JsonArray(), videos = new JsonArray(), procedures = new JsonArray(), market = new JsonArray();
+        for (JsonElement e : arr(p, "documents")) {
+            JsonObject d = e.getAsJsonObject();
+            pdfs.add(obj("pdfId|pdf_id", s(d, "fileId"), "pdfTitle|pdf_title", s(d, "title"),
+                    "pdfDescription|pdf_description", s(d, "description"), "pdfUrl|pdf_url", fileUrl(base, s(d, "fileId"))));
+        }
+        for (JsonElement e : arr(p, "videos")) {
+            JsonObject v = e.getAsJsonObject();
+            videos.add(obj("videoTitle|video_title", s(v, "title"), "videoDescription|video_description", "",
+                    "videoDuration|video_duration", s(v, "duration"), "videoUrl|video_url", fileUrl(base, s(v, "fileId")), "videoType|video_type", "MP4"));
+        }
+        for (JsonElement e : arr(p, "procedures")) {
+            JsonObject pr = e.getAsJsonObject();
+            JsonArray tools = new JsonArray();
+            for (JsonElement t : arr(pr, "tools")) {
+                JsonObject to = t.getAsJsonObject();
+                tools.add(obj("optional", b(to, "optional"), "included", b(to, "included"),
+                        "attributes", obj("sizes", arr(to, "sizes"), "count", to.get("count")), "imageUrl|image_url", "", "name", s(to, "name")));
+            }
+            procedures.add(obj("tools", tools, "procedureId|procedure_id", pr.get("procedureId"), "stepsCount|steps_count", pr.get("stepsCount"),
+                    "peopleRequired|people_required", pr.get("peopleRequired"), "procedureName|procedure_name", s(pr, "procedureName"),
+                    "avgTime|avg_time", s(pr, "avgTime")));
+        }
+        String zip = s(p, "zipFile");
+        market.add(fileUrl(base, s(brand, "logoFile")));
+        JsonObject attribute = obj("pdfList|pdf", pdfs, "videoList|video", videos,
+                "bltxInstructionFileUrl|bltx_instruction_file_url", fileUrl(base, s(p, "instructionFile")),
+                "bltxInstructionFileLength|bltx_instruction_file_length", String.valueOf(fileLength(s(p, "instructionFile"))),
+                "marketImageUrlList|market_image_url", market, "purchaseList|purchase_list", new JsonArray(),
+                "isShowMfrLogo|show_mfr_logo_on_mobile", true, "zipFileUrl|zip_file_url", fileUrl(base, zip),
+                "zipFileLength|zip_file_length", fileLength(zip), "thumbnailImageUrl|thumbnail_image_url", fileUrl(base, s(brand, "logoFile")),
+                "warrantyUrl|warranty_url", fileUrl(base, s(p, "warrantyFile")), "disclaimerUrl|disclaimer_url", "");
+        JsonObject dto = obj("Language|language", obj("code", "en"), "status", s(p, "status"), "attribute|attributes", attribute,
+                "procedures", procedures, "manufacturer", manufacturerDto(brand, base), "parentManufacturer|parent_manufacturer", null,
+                "registrationFormEnabled|registration_form_enabled", b(p, "registrationFormEnabled"),
+                "modelId|model_id", model.get("modelId"), "modelIntegrationId|model_integration_id", model.get("modelIntegrationId"),
+                "modelNumberList|model_number_list", arr(model, "modelNumbers"), "isPro|is_pro", b(p, "isPro"),
+                "productId|product_id", p.get("productId"), "productIntegrationId|product_integration_id", p.get("productIntegrationId"),
+                "productName|product_name", p.get("productName"), "productNameEnUs|product_name_en_us", p.get("productName"),
+                "productVersionId|product_version_id", p.get("productVersionId"),
+                "productVersionIntegrationId|product_version_integration_id", p.get("productVersionIntegrationId"),
+                "statusFlavors|status_flavors", flavors(p), "assemblyVersion|assembly_version", p.get("assemblyVersion"),
+                "socialSharing|social_sharing", obj("link", "https://links.example/product/" + s(model, "modelIntegrationId"),
+                        "qrCodeExternalId|qr_code_external_id", ""),
+                "searchKeywords|search_keywords", s(p, "searchKeywords"), "version", p.get("productVersionId"));
+        return obj("Product|product", dto);
+    }
+
+    int fileLength(String fileId) {
+        JsonObject f = fileId == null ? null : data.getAsJsonObject("files").getAsJsonObject(fileId);
+        return f == null ? 0 : s(f, "text").getBytes(StandardCharsets.UTF_8).length;
+    }
+
+    /** ProductShortInfoDto (search results, related products) for a product's first model. */
+    JsonObject shortInfo(JsonObject p, String base) {
+        JsonObject model = model(p, null);
+        JsonArray keywords = new JsonArray();
+        for (String k : s(p, "searchKeywords").split(",\\s*")) keywords.add(k);
+        return obj("id|product", p.get("productId"), "name|product_name", p.get("productName"),
+                "modelNumber|model_number", arr(model, "modelNumbers").get(0),
+                "imageLink|thumbnail_image_link", fileUrl(base, s(brand(p.get("brandId").getAsInt()), "logoFile")),
+                "manufactureName|manufacture_name", brand(p.get("brandId").getAsInt()).get("brandName"), "status", s(p, "status"),
+                "pro|is_pro", b(p, "isPro") ? 1 : 0, "searchKeywords|keywords", keywords,
+                "modelNumberList|model_number_list", modelNumbers(p), "integrationId|model_id", model.get("modelIntegrationId"),
+                "productVersionIntegrationId|product_version_integration_id", p.get("productVersionIntegrationId"),
+                "statusFlavors", flavors(p), "modelIntegrationId|model_integration_id", model.get("modelIntegrationId"),
+                "productIntegrationId|product_integration_id", p.get("productIntegrationId"),
+                "zipFileLength|zip_file_length", fileLength(s(p, "zipFile")));
+    }
+
+    /** AccessKeyDTO; products as ModelDTO, one per model. */
+    JsonObject accessKeyDto(JsonObject k, boolean includeProducts, String base) {
+        JsonArray products = new JsonArray();
+        for (JsonElement pid : includeProducts ? arr(k, "products") : new JsonArray()) {
+            JsonObject p = product(pid.getAsString());
+            for (JsonElement me : arr(p, "models")) {
+                JsonObject m = me.getAsJsonObject();
+                String thumb = s(brand(p.get("brandId").getAsInt()), "logoFile");
+                products.add(obj("tokenId", s(k, "tokenId"), "productId", p.get("productId"), "productName", p.get("productName"),
+                        "language", "en", "status", s(p, "status"), "manufacturerName", brand(p.get("brandId").getAsInt()).get("brandName"),
+                        "modelNumber", arr(m, "modelNumbers").get(0), "thumbnailUrl", fileUrl(base, thumb), "thumbnailExternalId", thumb,
+                        "added", s(k, "created"), "productIntegrationId", p.get("productIntegrationId"), "modelIntegrationId", m.get("modelIntegrationId")));
+            }
+        }
+        boolean active = keyActive(k);
+        return obj("tokenId", s(k, "tokenId"), "description", s(k, "description"),
+                "termsOfUseExternalFileId", s(k, "termsOfUseExternalFileId"), "termsOfUseDisplayName", s(k, "termsOfUseDisplayName"),
+                "active", active, "expired", now().compareTo(s(k, "activeTo")) > 0, "secure", b(k, "secure"),
+                "traceableGeo", b(k, "traceableGeo"), "type", s(k, "type"), "activeFrom", s(k, "activeFrom"), "activeTo", s(k, "activeTo"),
+                "created", s(k, "created"), "products", products);
+    }
+
+    /** MyStuffModelDescriptionDTO / MyStuffProductDescriptionDTO with registered and hasReceipts worked out. */
+    JsonObject myStuffEntry(Account a, JsonObject entry, boolean withProduct) {
+        String mid = s(entry, "modelIntegrationId"), pid = s(entry, "productIntegrationId");
+        boolean registered = false, receipts = false;
+        for (JsonObject r : a.registrations) registered |= pid.equals(s(r, "productIntegrationId"));
+        for (StoredFile f : uploads.values()) receipts |= f.owner.equals(a.email) && mid.equals(f.modelIntegrationId);
+        JsonObject o = obj("modelIntegrationId", mid, "modelNumbers", entry.get("modelNumbers"), "registered", registered,
+                "hasReceipts", receipts, "addedToMyStuff", s(entry, "addedToMyStuff"), "updated", s(entry, "updated"));
+        if (withProduct) {
+            o.addProperty("productIntegrationId", pid);
+            o.addProperty("productVersionIntegrationId", s(entry, "productVersionIntegrationId"));
+        }
+        return o;
+    }
+}
