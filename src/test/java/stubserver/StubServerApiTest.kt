@@ -1,5 +1,6 @@
 package stubserver
 
+import android.app.Application
 import app.termsofuse.TermsOfUseAcceptanceRequest
 import com.galvelio.selteza.api.deep_link_mapping.DeepLingMappingApi
 import com.galvelio.selteza.api.geo.GeoApi
@@ -20,6 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -29,6 +31,7 @@ import selteza.rating.FeedbackDTO
 
 /** The app's Retrofit interfaces against the stand-in server (stubs/server), set up as app/network/RetrofitProvider does. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class StubServerApiTest {
     private lateinit var server: StubServer
     private var cookie: String? = null
