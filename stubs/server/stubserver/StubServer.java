@@ -117,7 +117,7 @@ public class StubServer extends Dispatcher implements Closeable {
         r.base = r.url.scheme() + "://" + r.url.host() + ":" + r.url.port();
         r.body = request.getBody().clone().readUtf8();
         r.acc = session(request);
-        String path = "/" + String.join("/", r.url.pathSegments());
+        String path = ("/" + String.join("/", r.url.pathSegments())).replaceAll("/+", "/");   // BiltEnv url + "/api/..." may double it
         for (Object[] route : routes) {
             Matcher m = ((Pattern) route[1]).matcher(path);
             if (!route[0].equals(request.getMethod()) || !m.matches()) continue;
