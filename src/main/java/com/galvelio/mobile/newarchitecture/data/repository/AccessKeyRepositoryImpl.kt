@@ -10,12 +10,12 @@ import com.galvelio.mobile.newarchitecture.data.mapper.accesskey.AccessKeyEntity
 import com.galvelio.mobile.newarchitecture.domain.repository.AccessKeyRepository
 import com.galvelio.mobile.newarchitecture.domain.repository.GeoRepository
 import com.galvelio.mobile.newarchitecture.domain.repository.TermsOfUseRepository
-import connector.ConnectorService
+import app.download4.ConnectorService
 import extensions.doCompletable
 import extensions.doCompletableIf
 import mapper.AccessKeyDtoToDBOMapper
-import reactive.Completable
-import reactive.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class AccessKeyRepositoryImpl(
     private val connectorService: ConnectorService,
