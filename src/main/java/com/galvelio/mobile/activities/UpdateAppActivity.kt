@@ -58,7 +58,7 @@ class UpdateAppActivity : BaseActivity(), View.OnClickListener {
                     this.getString(R.string.screen_home_must_update_app_message)
             }
 
-            VersionStatus.UPGRADE_RECOMMENDED -> {
+            VersionStatus.SHOULD_UPGRADE -> {
                 binding.description.text =
                     this.getString(R.string.screen_home_recommend_update_app_message)
             }

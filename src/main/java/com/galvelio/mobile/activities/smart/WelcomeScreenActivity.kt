@@ -27,7 +27,12 @@ open class WelcomeScreenActivity : FragmentActivity() {
         setContentView(binding.root)
 
         binding.startNow.setOnClickListener {
-            startActivity(Intent(this, SPHomePageActivity::class.java))
+            // Passing the welcome screen once is stored, so later launches go straight home.
+            preferences.putBoolean("KEY_SHOW_WELCOME", false)
+            val intent = Intent(this, SPHomePageActivity::class.java)
+            // The deep-link extras the splash screen handed over go on to home.
+            getIntent().extras?.let { intent.putExtras(it) }
+            startActivity(intent)
             // Finishing keeps back navigation from the home page out of this screen.
             finish()
         }
