@@ -13,7 +13,7 @@ import analytics.dispatch.RecordStepEvent
 import analytics.dispatch.SaveEventLocallyEvent
 import analytics.dispatch.StartDownloadEvent
 import kotlinx.coroutines.flow.FlowCollector
-import logging.AnalyticsLogger
+import app.logging.AnalyticsLogger
 
 /**
  * Routes each LocalEvent to the one coordinator service that handles its type. Failures are caught

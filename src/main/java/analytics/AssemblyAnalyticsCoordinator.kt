@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.AnalyticsLogger
+import app.logging.AnalyticsLogger
 import org.koin.core.component.KoinComponent
 import app.di7.KoinPlatformTools
 
@@ -49,10 +49,10 @@ object AssemblyAnalyticsCoordinator : KoinComponent {
 
     private val geoRepository by lazy(KoinPlatformTools.defaultLazyMode(), GeoRepositoryProvider(this, null, null))
 
-    private val componentErrorHandler by lazy(KoinPlatformTools.defaultLazyMode(), ComponentErrorHandlerProvider(this, null, null))
+    internal val componentErrorHandler by lazy(KoinPlatformTools.defaultLazyMode(), ComponentErrorHandlerProvider(this, null, null))
 
     // lazily resolved analytics event bus
-    private val eventBus: EventQueue by lazy(KoinPlatformTools.defaultLazyMode(), EventBusProvider(this, null, null))
+    internal val eventBus: EventQueue by lazy(KoinPlatformTools.defaultLazyMode(), EventBusProvider(this, null, null))
 
     // -------------------------------------------------------------------------
     // Initialization — starts the analytics coroutines

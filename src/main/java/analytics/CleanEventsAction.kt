@@ -1,6 +1,6 @@
 package analytics
 
-import logging.AnalyticsLogger
+import app.logging.AnalyticsLogger
 
 internal suspend fun cleanEventsAction() {
     val coordinator = AssemblyAnalyticsCoordinator

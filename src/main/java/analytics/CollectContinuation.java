@@ -1,6 +1,6 @@
 package analytics;
 
-import app.errors.ComponentErrorHandler;
+import errorhandling.ComponentErrorHandler;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

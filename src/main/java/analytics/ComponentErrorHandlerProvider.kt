@@ -1,7 +1,7 @@
 package analytics
 
 import app.ui.termsofuse.KoinReenactor
-import errors.ComponentErrorHandler
+import errorhandling.ComponentErrorHandler
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier

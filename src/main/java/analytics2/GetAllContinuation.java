@@ -1,8 +1,8 @@
 package analytics2;
 
-import n10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import p10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class GetAllContinuation extends ContinuationImpl {
    public Object result;

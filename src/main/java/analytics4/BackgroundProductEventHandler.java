@@ -1,14 +1,14 @@
 package analytics4;
 
-import i10.v0_2;
-import z10.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.product.Product;
 import analytics.model.CommonAnalyticsInfo;
 import analytics.AssemblyAnalyticsCoordinator;
 import analytics.data.EventPriority;
 import analytics.dispatch.RecordStepEvent;
-import logging.AnalyticsLogger;
+import app.logging.AnalyticsLogger;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Queues a background-priority RecordStepEvent for the product in the analytics info. It uses the
  * same chain of checks as the other handlers in this package.
  */
-public final class BackgroundProductEventHandler implements l_2 {
+public final class BackgroundProductEventHandler implements Function1 {
     public final int assemblyVersion;
     public final List<String> excludedStatuses;
     public final int productId;
@@ -60,6 +60,6 @@ public final class BackgroundProductEventHandler implements l_2 {
     @Override
     public Object invoke(Object o) {
         invoke((CommonAnalyticsInfo) o);
-        return v0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package analytics4;
 
-import coroutinecontext.AbstractContextElement;
-import coroutinecontext.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 import coroutines.ExceptionHandler;
 import coroutines.ExceptionHandlerKey;
 import app.crashreport.BiltLogger;
@@ -11,7 +11,7 @@ import app.crashreport.BiltLoggers;
  * Coroutine exception handler that only reports the throwable to the app's crash logger. It
  * neither rethrows nor recovers.
  */
-public final class BiltExceptionHandler extends AbstractContextElement implements ExceptionHandler {
+public final class BiltExceptionHandler extends AbstractCoroutineContextElement implements ExceptionHandler {
    public BiltExceptionHandler(ExceptionHandlerKey key) {
       super(key);
    }

@@ -1,13 +1,13 @@
 package analytics4;
 
-import i10.v0_2;
-import z10.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.product.Product;
 import app.geolocation2.Geo;
 import analytics.model.CommonAnalyticsInfo;
 import app.analytics.events.DownloadBiltFileEvent;
-import logging.AnalyticsLogger;
+import app.logging.AnalyticsLogger;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Queues a download event for the product through the analytics manager, carrying the handler's
  * own product id, version, status, duration and location.
  */
-public final class DownloadEventHandler implements l_2 {
+public final class DownloadEventHandler implements Function1 {
     public final int assemblyVersion;
     public final AnalyticsManager analyticsManager;
     public final Integer duration;
@@ -67,6 +67,6 @@ public final class DownloadEventHandler implements l_2 {
     @Override
     public Object invoke(Object o) {
         invoke((CommonAnalyticsInfo) o);
-        return v0_2.a;
+        return Unit.INSTANCE;
     }
 }

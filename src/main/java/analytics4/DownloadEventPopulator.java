@@ -1,7 +1,7 @@
 package analytics4;
 
-import i10.v0_2;
-import z10.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.geolocation2.Geo;
 import analytics.model.CommonAnalyticsInfo;
@@ -11,7 +11,7 @@ import app.analytics.events.DownloadBiltFileEvent;
  * Fills a DownloadBiltFileEvent builder with the download's product, version and status, plus
  * optional duration and location.
  */
-public final class DownloadEventPopulator implements l_2 {
+public final class DownloadEventPopulator implements Function1 {
     public final int assemblyVersion;
     public final CommonAnalyticsInfo analyticsInfo;
     public final AnalyticsManager analyticsManager;
@@ -56,6 +56,6 @@ public final class DownloadEventPopulator implements l_2 {
     @Override
     public Object invoke(Object o) {
         invoke((DownloadBiltFileEvent) o);
-        return v0_2.a;
+        return Unit.INSTANCE;
     }
 }

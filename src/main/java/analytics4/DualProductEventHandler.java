@@ -1,14 +1,14 @@
 package analytics4;
 
-import i10.v0_2;
-import z10.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.product.Product;
 import analytics.model.CommonAnalyticsInfo;
 import analytics.AssemblyAnalyticsCoordinator;
 import analytics.dispatch.ProcessStepEvents;
 import analytics.dispatch.AssemblyCompletedEvent;
-import logging.AnalyticsLogger;
+import app.logging.AnalyticsLogger;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Queues a step-processing event followed by an assembly-completed event. Both carry the same
  * product integration id and revision.
  */
-public final class DualProductEventHandler implements l_2 {
+public final class DualProductEventHandler implements Function1 {
     public final List<String> excludedStatuses;
     public final int revision;
 
@@ -58,6 +58,6 @@ public final class DualProductEventHandler implements l_2 {
     @Override
     public Object invoke(Object o) {
         invoke((CommonAnalyticsInfo) o);
-        return v0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package analytics4;
 
 import analytics.AssemblyAnalyticsCoordinator;
 import analytics.dispatch.FlushIndependentProductStepEvents;
-import functions.BundleCallback;
-import logging.AnalyticsLogger;
+import kotlin.jvm.functions.Function1;
+import app.logging.AnalyticsLogger;
 import analytics.model.CommonAnalyticsInfo;
 import product.Product;
 import runtime.Unit;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Asks the shared coordinator to flush the queued step events for the product's integration id.
  */
-public final class IntegrationIdEventListener implements BundleCallback {
+public final class IntegrationIdEventListener implements Function1 {
    public final List excludedStatuses;
 
    public IntegrationIdEventListener(List excludedStatuses) {

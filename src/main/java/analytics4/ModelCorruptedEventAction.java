@@ -1,7 +1,7 @@
 package analytics4;
 
 import app.analytics.events.ModelCorruptedEvent;
-import functions.BundleCallback;
+import kotlin.jvm.functions.Function1;
 import analytics.model.CommonAnalyticsInfo;
 import product.Product;
 import runtime.Unit;
@@ -10,7 +10,7 @@ import runtime.Unit;
  * Fills a ModelCorruptedEvent. The assembly version is read from the product when this runs, not
  * captured by the listener beforehand.
  */
-public final class ModelCorruptedEventAction implements BundleCallback {
+public final class ModelCorruptedEventAction implements Function1 {
    public final int productId;
    public final Product product;
    public final CommonAnalyticsInfo info;

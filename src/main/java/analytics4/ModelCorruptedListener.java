@@ -1,8 +1,8 @@
 package analytics4;
 
 import app.analytics.events.ModelCorruptedEvent;
-import functions.BundleCallback;
-import logging.AnalyticsLogger;
+import kotlin.jvm.functions.Function1;
+import app.logging.AnalyticsLogger;
 import analytics.model.CommonAnalyticsInfo;
 import product.Product;
 import runtime.Unit;
@@ -14,7 +14,7 @@ import java.util.List;
  * Queues a model-corrupted event for the product on the dispatcher, behind the same status and
  * integration id guards as the other listeners.
  */
-public final class ModelCorruptedListener implements BundleCallback {
+public final class ModelCorruptedListener implements Function1 {
    public final List excludedStatuses;
    
    public final AnalyticsManager dispatcher;

@@ -1,7 +1,7 @@
 package analytics4;
 
 import app.analytics.events.ModelUpdatedEvent;
-import functions.BundleCallback;
+import kotlin.jvm.functions.Function1;
 import analytics.model.CommonAnalyticsInfo;
 import runtime.Unit;
 
@@ -9,7 +9,7 @@ import runtime.Unit;
  * Fills a ModelUpdatedEvent with the versions and trigger captured by ModelUpdatedListener, and
  * takes the model number from the info.
  */
-public final class ModelUpdatedEventAction implements BundleCallback {
+public final class ModelUpdatedEventAction implements Function1 {
 
     public final int productId;
     public final int oldAssemblyVersion;

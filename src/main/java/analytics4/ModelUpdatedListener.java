@@ -2,8 +2,8 @@ package analytics4;
 
 import app.analytics.events.ModelUpdatedEvent;
 import app.analytics.events.ModelUpdatedEventFactory;
-import functions.BundleCallback;
-import logging.AnalyticsLogger;
+import kotlin.jvm.functions.Function1;
+import app.logging.AnalyticsLogger;
 import analytics.model.CommonAnalyticsInfo;
 import product.Product;
 import runtime.Unit;
@@ -15,7 +15,7 @@ import java.util.List;
  * Callback given the common analytics info. It builds a model-updated event for the product and
  * queues it on the dispatcher, unless one of the guards below stops it.
  */
-public final class ModelUpdatedListener implements BundleCallback {
+public final class ModelUpdatedListener implements Function1 {
 
     public final List excludedStatuses;
     

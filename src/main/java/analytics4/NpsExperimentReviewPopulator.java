@@ -1,7 +1,7 @@
 package analytics4;
 
-import i10.v0_2;
-import z10.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.product.Product;
 import app.geolocation2.Geo;
@@ -13,7 +13,7 @@ import app.analytics.events.NpsExperimentEvent;
  * Fills an NpsExperimentEvent builder from a review, its product and optional experiment, rating
  * and location data.
  */
-public final class NpsExperimentReviewPopulator implements l_2 {
+public final class NpsExperimentReviewPopulator implements Function1 {
     public final AnalyticsManager analyticsManager;
     public final CommonAnalyticsInfo analyticsInfo;
     public final String blackBoxData;
@@ -99,6 +99,6 @@ public final class NpsExperimentReviewPopulator implements l_2 {
     @Override
     public Object invoke(Object o) {
         invoke((NpsExperimentEvent) o);
-        return v0_2.a;
+        return Unit.INSTANCE;
     }
 }

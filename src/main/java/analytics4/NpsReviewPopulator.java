@@ -1,7 +1,7 @@
 package analytics4;
 
-import i10.v0_2;
-import z10.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.product.Product;
 import app.geolocation2.Geo;
@@ -13,7 +13,7 @@ import app.analytics.events.NpsEventBuilder;
  * Fills a plain NpsEventBuilder from a review, its product and optional experiment, rating and
  * location data. It mirrors the experiment populator field for field.
  */
-public final class NpsReviewPopulator implements l_2 {
+public final class NpsReviewPopulator implements Function1 {
     public final AnalyticsManager analyticsManager;
     public final CommonAnalyticsInfo analyticsInfo;
     public final String blackBoxData;
@@ -99,6 +99,6 @@ public final class NpsReviewPopulator implements l_2 {
     @Override
     public Object invoke(Object o) {
         invoke((NpsEventBuilder) o);
-        return v0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package analytics4;
 import analytics.AssemblyAnalyticsCoordinator;
 import analytics.data.EventPriority;
 import analytics.dispatch.RecordStepEvent;
-import functions.BundleCallback;
-import logging.AnalyticsLogger;
+import kotlin.jvm.functions.Function1;
+import app.logging.AnalyticsLogger;
 import analytics.model.CommonAnalyticsInfo;
 import product.Product;
 import runtime.Unit;
@@ -15,7 +15,7 @@ import java.util.List;
  * Queues a step-recording event with PLAYER_EXIT priority on the shared coordinator, but only when
  * the product passes the guards below.
  */
-public final class PlayerExitListener implements BundleCallback {
+public final class PlayerExitListener implements Function1 {
    public final List excludedStatuses;
    public final int assemblyVersion;
    public final int oldAssemblyVersion;

@@ -1,20 +1,20 @@
 package analytics4;
 
-import i10.v0_2;
-import z10.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.product.Product;
 import analytics.model.CommonAnalyticsInfo;
 import analytics.AssemblyAnalyticsCoordinator;
 import analytics.dispatch.InstructionsNotFinishedEvent;
-import logging.AnalyticsLogger;
+import app.logging.AnalyticsLogger;
 
 import java.util.List;
 
 /**
  * Queues an InstructionsNotFinishedEvent for the product, tagged with this handler's action id.
  */
-public final class ProductActionEventHandler implements l_2 {
+public final class ProductActionEventHandler implements Function1 {
     public final int actionId;
     public final List<String> excludedStatuses;
 
@@ -53,6 +53,6 @@ public final class ProductActionEventHandler implements l_2 {
     @Override
     public Object invoke(Object o) {
         invoke((CommonAnalyticsInfo) o);
-        return v0_2.a;
+        return Unit.INSTANCE;
     }
 }

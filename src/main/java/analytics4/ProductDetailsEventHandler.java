@@ -1,7 +1,7 @@
 package analytics4;
 
-import i10.v0_2;
-import z10.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.product.Product;
 import app.product.Manufacturer;
@@ -11,7 +11,7 @@ import analytics.model.CommonAnalyticsInfo;
 import analytics.data.AnalyticsProductData;
 import analytics.AssemblyAnalyticsCoordinator;
 import analytics.dispatch.AssemblyStartedEvent;
-import logging.AnalyticsLogger;
+import app.logging.AnalyticsLogger;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Queues an AssemblyStartedEvent for the product. When a second integration id is given and found
  * in the product store, that product is added as well.
  */
-public final class ProductDetailsEventHandler implements l_2 {
+public final class ProductDetailsEventHandler implements Function1 {
     public final AnalyticsManager analyticsManager;
     public final int assemblyVersion;
     public final Integer defaultAssemblyVersion;
@@ -99,6 +99,6 @@ public final class ProductDetailsEventHandler implements l_2 {
     @Override
     public Object invoke(Object o) {
         invoke((CommonAnalyticsInfo) o);
-        return v0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package analytics4;
 import analytics.AssemblyAnalyticsCoordinator;
 import analytics.data.EventPriority;
 import analytics.dispatch.RecordStepEvent;
-import functions.BundleCallback;
-import functions.Factory;
-import logging.AnalyticsLogger;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import app.logging.AnalyticsLogger;
 import analytics.model.CommonAnalyticsInfo;
 import product.Product;
 import runtime.Unit;
@@ -16,14 +16,14 @@ import java.util.List;
  * Queues a step-recording event with FINISHED priority, then runs the callback once the event is
  * queued.
  */
-public final class ProductFinishedListener implements BundleCallback {
+public final class ProductFinishedListener implements Function1 {
    public final List excludedStatuses;
    public final int assemblyVersion;
    public final int productId;
    public final boolean traceable;
-   public final Factory callback;
+   public final Function0 callback;
 
-   public ProductFinishedListener(List excludedStatuses, int assemblyVersion, int productId, boolean traceable, Factory callback) {
+   public ProductFinishedListener(List excludedStatuses, int assemblyVersion, int productId, boolean traceable, Function0 callback) {
       this.excludedStatuses = excludedStatuses;
       this.assemblyVersion = assemblyVersion;
       this.productId = productId;

@@ -1,7 +1,7 @@
 package analytics4;
 
-import i10.v0_2;
-import z10.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.product.Product;
 import app.geolocation2.Geo;
@@ -12,7 +12,7 @@ import app.analytics.events.BiltNpsExperimentEventFactory;
 import app.analytics.events.NpsExperimentEvent;
 import app.analytics.events.NpsEventFactory;
 import app.analytics.events.NpsEventBuilder;
-import logging.AnalyticsLogger;
+import app.logging.AnalyticsLogger;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Builds an NPS event for the product and queues it through the analytics manager. The traceable
  * flag comes from the analytics info.
  */
-public final class ProductNpsEventHandler implements l_2 {
+public final class ProductNpsEventHandler implements Function1 {
     public final AnalyticsManager analyticsManager;
     public final String blackBoxData;
     public final Float customRating;
@@ -92,6 +92,6 @@ public final class ProductNpsEventHandler implements l_2 {
     @Override
     public Object invoke(Object o) {
         invoke((CommonAnalyticsInfo) o);
-        return v0_2.a;
+        return Unit.INSTANCE;
     }
 }

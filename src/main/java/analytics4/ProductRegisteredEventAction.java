@@ -1,7 +1,7 @@
 package analytics4;
 
 import app.analytics.events.ProductRegisteredEvent;
-import functions.BundleCallback;
+import kotlin.jvm.functions.Function1;
 import app.geolocation2.Geo;
 import analytics.model.CommonAnalyticsInfo;
 import runtime.Unit;
@@ -10,7 +10,7 @@ import runtime.Unit;
  * Fills a ProductRegisteredEvent with the product id, the user id from the info and, when known,
  * the location.
  */
-public final class ProductRegisteredEventAction implements BundleCallback {
+public final class ProductRegisteredEventAction implements Function1 {
    public final int productId;
    public final CommonAnalyticsInfo info;
    public final Geo geo;

@@ -2,9 +2,9 @@ package analytics4;
 
 import app.analytics.events.ProductRegisteredEvent;
 import app.analytics.events.ProductRegisteredEventFactory;
-import functions.BundleCallback;
+import kotlin.jvm.functions.Function1;
 import app.geolocation2.Geo;
-import logging.AnalyticsLogger;
+import app.logging.AnalyticsLogger;
 import analytics.model.CommonAnalyticsInfo;
 import product.Product;
 import runtime.Unit;
@@ -15,7 +15,7 @@ import java.util.List;
  * Queues a product-registered event for the product on the dispatcher, unless the status or
  * integration id guards stop it.
  */
-public final class ProductRegisteredListener implements BundleCallback {
+public final class ProductRegisteredListener implements Function1 {
    public final List excludedStatuses;
    
    public final AnalyticsManager dispatcher;

@@ -3,8 +3,8 @@ package analytics4;
 import analytics.AssemblyAnalyticsCoordinator;
 import analytics.data.EventPriority;
 import analytics.dispatch.RecordStepEvent;
-import functions.BundleCallback;
-import logging.AnalyticsLogger;
+import kotlin.jvm.functions.Function1;
+import app.logging.AnalyticsLogger;
 import analytics.model.CommonAnalyticsInfo;
 import product.Product;
 import runtime.Unit;
@@ -15,7 +15,7 @@ import java.util.List;
  * Queues a step-recording event with STARTED priority on the shared coordinator, behind the usual
  * status and integration id guards.
  */
-public final class ProductStartedListener implements BundleCallback {
+public final class ProductStartedListener implements Function1 {
    public final List excludedStatuses;
    public final int assemblyVersion;
    public final int productId;

@@ -1,13 +1,13 @@
 package analytics4;
 
-import i10.v0_2;
-import z10.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.product.Product;
 import analytics.model.CommonAnalyticsInfo;
 import analytics.AssemblyAnalyticsCoordinator;
 import analytics.dispatch.InstructionsFinishedEvent;
-import logging.AnalyticsLogger;
+import app.logging.AnalyticsLogger;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Queues an InstructionsFinishedEvent for the product, tagged with this handler's product id
  * rather than the product's own.
  */
-public final class ProductViewEventHandler implements l_2 {
+public final class ProductViewEventHandler implements Function1 {
     public final List<String> excludedStatuses;
     public final int productId;
 
@@ -54,6 +54,6 @@ public final class ProductViewEventHandler implements l_2 {
     @Override
     public Object invoke(Object o) {
         invoke((CommonAnalyticsInfo) o);
-        return v0_2.a;
+        return Unit.INSTANCE;
     }
 }

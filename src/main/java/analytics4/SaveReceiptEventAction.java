@@ -3,7 +3,7 @@ package analytics4;
 import app.config2.BiltConfig;
 import app.entity.UserLocale;
 import app.analytics.events.SaveReceiptEvent;
-import functions.BundleCallback;
+import kotlin.jvm.functions.Function1;
 import analytics.model.CommonAnalyticsInfo;
 import runtime.Unit;
 
@@ -11,7 +11,7 @@ import runtime.Unit;
  * Fills a SaveReceiptEvent with the product id, the integration id and, when available, the user's
  * language code.
  */
-public final class SaveReceiptEventAction implements BundleCallback {
+public final class SaveReceiptEventAction implements Function1 {
    public final int productId;
    public final String productIntegrationId;
    public final AnalyticsManager dispatcher;

@@ -2,8 +2,8 @@ package analytics4;
 
 import app.analytics.events.SaveReceiptEvent;
 import app.analytics.events.SaveReceiptEventFactory;
-import functions.BundleCallback;
-import logging.AnalyticsLogger;
+import kotlin.jvm.functions.Function1;
+import app.logging.AnalyticsLogger;
 import analytics.model.CommonAnalyticsInfo;
 import product.Product;
 import runtime.Unit;
@@ -14,7 +14,7 @@ import java.util.List;
  * Queues a save-receipt event for the product on the dispatcher, behind the usual status and
  * integration id guards.
  */
-public final class SaveReceiptListener implements BundleCallback {
+public final class SaveReceiptListener implements Function1 {
    
    public final List excludedStatuses;
    

@@ -1,7 +1,7 @@
 package analytics4;
 
 import app.analytics.events.SelectPartEvent;
-import functions.BundleCallback;
+import kotlin.jvm.functions.Function1;
 import analytics.model.CommonAnalyticsInfo;
 import product.Product;
 import runtime.Unit;
@@ -10,7 +10,7 @@ import runtime.Unit;
  * Fills a SelectPartEvent with the part, step and procedure captured by SelectPartListener, plus
  * the model number from the info.
  */
-public final class SelectPartEventAction implements BundleCallback {
+public final class SelectPartEventAction implements Function1 {
 
    public final int productId;
    public final Product product;

@@ -2,8 +2,8 @@ package analytics4;
 
 import app.analytics.events.SelectPartEvent;
 import app.analytics.events.SelectPartEventFactory;
-import functions.BundleCallback;
-import logging.AnalyticsLogger;
+import kotlin.jvm.functions.Function1;
+import app.logging.AnalyticsLogger;
 import analytics.model.CommonAnalyticsInfo;
 import product.Product;
 import runtime.Unit;
@@ -15,7 +15,7 @@ import java.util.List;
  * Queues a select-part event describing the chosen part, step and procedure, unless the status or
  * integration id guards stop it.
  */
-public final class SelectPartListener implements BundleCallback {
+public final class SelectPartListener implements Function1 {
    public final List excludedStatuses;
    
    public final AnalyticsManager dispatcher;

@@ -1,6 +1,6 @@
 package analytics.model;
 
-import builtins.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import descriptors.SerialDescriptor;
 
@@ -49,11 +49,11 @@ public final class NetPromoterScoreDtoSerializer implements GeneratedSerializer 
         // Slot n must hold the serializer for descriptor element n. The four nullable String slots
         // and the int slots are not interchangeable.
         KSerializer[] result = new KSerializer[10];
-        KSerializer reviewTextSerializer = BuiltinSerializers.getNullable(StringSerializer.INSTANCE);
-        KSerializer reviewNicknameSerializer = BuiltinSerializers.getNullable(StringSerializer.INSTANCE);
-        KSerializer reviewEmailSerializer = BuiltinSerializers.getNullable(StringSerializer.INSTANCE);
-        KSerializer modelNumberSerializer = BuiltinSerializers.getNullable(StringSerializer.INSTANCE);
-        KSerializer reviewTitleSerializer = BuiltinSerializers.getNullable(StringSerializer.INSTANCE);
+        KSerializer reviewTextSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        KSerializer reviewNicknameSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        KSerializer reviewEmailSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        KSerializer modelNumberSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        KSerializer reviewTitleSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
         result[0] = IntSerializer.INSTANCE;
         result[1] = IntSerializer.INSTANCE;
         result[2] = IntSerializer.INSTANCE;

@@ -9,7 +9,7 @@ import app.analytics.db.AnalyticsQueries;
 import database.AppDatabase;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.Flow;
-import logging.AnalyticsLogger;
+import app.logging.AnalyticsLogger;
 
 /**
  * Reads and writes analytics events through the shared AppDatabase queries.

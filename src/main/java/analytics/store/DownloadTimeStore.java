@@ -2,7 +2,7 @@ package analytics.store;
 
 import app.analytics.db.DownloadTimeRecord;
 import database.AppDatabase;
-import logging.AnalyticsLogger;
+import app.logging.AnalyticsLogger;
 
 public final class DownloadTimeStore {
    public DownloadTimeRecord getRecordByProductId(String productId) {

@@ -16,7 +16,7 @@ class AnalyticsTrackerImpl(
 		return productSource
 				.getLocalProductByProductIntegrationIdSuspend(productIntegrationId)
 				.getOrNull()
-				?.paramsForAnalytic()
+				?.let { AnalyticsParams.paramsForAnalytic(it) }
 				?: bundleOf()
 	}
 
@@ -37,11 +37,11 @@ class AnalyticsTrackerImpl(
 		// product params, pat_phase and screen_name.
 		if (!phase.isOnlyProductSpecific) {
 			param = if (phase.isAccessoriesSpecific && accessory != null) {
-				param.putAccessoriesParams(accessory)
+				AnalyticsParams.putAccessoriesParams(param, accessory)
 			} else if (phase.isStepSpecific && step != null) {
-				param.putStepParams(step)
+				AnalyticsParams.putStepParams(param, step)
 			} else if (phase.isAccessoriesAndStepSpecific && accessory != null && step != null) {
-				param.putAccessoriesParams(accessory).putStepParams(step)
+				AnalyticsParams.putStepParams(AnalyticsParams.putAccessoriesParams(param, accessory), step)
 			} else {
 				bundleOf()
 			}

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.galvelio.mobile.utils.BehaviorEvent;
 
-import i10.t_2;
+import kotlin.Pair;
 
 import j10.v0_2;
 
@@ -20,7 +20,7 @@ public abstract class BundleUtils {
     public static final void putParams(Bundle bundle, Map<String, String> map) {
         bundle.getClass();
         map.getClass();
-        for (t_2 pair : v0_2.toList(map)) {
+        for (Pair pair : v0_2.toList(map)) {
             bundle.putString((String) pair.getFirst(), (String) pair.getSecond());
         }
     }

@@ -4,10 +4,10 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import z10.l_2;
+import kotlin.jvm.functions.Function1;
 
 public abstract class CollectionUtils {
-    public static final <T> boolean containsByPredicate(List<? extends T> list, l_2 predicate) {
+    public static final <T> boolean containsByPredicate(List<? extends T> list, Function1 predicate) {
         list.getClass();
         predicate.getClass();
         Iterable iterable = (Iterable) list;
@@ -28,7 +28,7 @@ public abstract class CollectionUtils {
      * Gives the zero-based index of the first match, or null when nothing matches. For [a, b, c]
      * with b matching the result is 1, and c is never tested.
      */
-    public static final <T> Integer indexOfFirstOrNull(List<? extends T> list, l_2 predicate) {
+    public static final <T> Integer indexOfFirstOrNull(List<? extends T> list, Function1 predicate) {
         list.getClass();
         predicate.getClass();
         Iterator<? extends T> it = list.iterator();

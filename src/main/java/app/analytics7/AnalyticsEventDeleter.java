@@ -7,18 +7,18 @@ import analytics.store.AnalyticsEventStoreImpl;
 
 import f9.AnalyticsLogger;
 
-import i10.ResultKt;
-import i10.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import j10.CollectionsKt;
 
-import n10.Continuation;
+import kotlin.coroutines.Continuation;
 
 import o10.IntrinsicsKt;
 
-import p10.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import z10.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.List;

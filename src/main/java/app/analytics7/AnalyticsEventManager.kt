@@ -14,7 +14,7 @@ import app.analytics.error.AnalyticsErrorType
 import app.analytics2.AnalyticsEvent
 import app.analytics2.MobileAnalyticRoot
 import app.config2.BiltConfig
-import app.entity.AnalyticsEventType
+import app.entity.EventType
 import app.error.BILTErrorRoot
 import app.logging.AnalyticsLogger
 import app.manufacturer.Product
@@ -56,7 +56,7 @@ internal class AnalyticsEventManager : KoinComponent {
         val entity = event.toEventEntity(
             product,
             offline = offline,
-            state = if (event.key == AnalyticsEventType.PLAY_STEP.key) EventState.NOT_READY else EventState.READY,
+            state = if (event.key == EventType.PLAY_STEP.key) EventState.NOT_READY else EventState.READY,
         )
 
         return eventDao.value.insertEvent(entity)

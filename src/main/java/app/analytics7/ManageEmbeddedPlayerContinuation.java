@@ -2,9 +2,9 @@ package app.analytics7;
 
 import analytics.data.AnalyticsProductData;
 
-import p10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import n10.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

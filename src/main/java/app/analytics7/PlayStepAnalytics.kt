@@ -12,7 +12,7 @@ import app.result.TimeUtils
 import b70.KoinComponent
 import b70.inject
 import j50.b0_2
-import logging.AnalyticsLogger
+import app.logging.AnalyticsLogger
 import result.Result
 
 class PlayStepAnalytics : KoinComponent {

@@ -4,9 +4,9 @@ import app.analytics.db.AnalyticsEventEntity;
 
 import a60.f0_2;
 
-import p10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import n10.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the state of populateWithGeoDataIfNeeded$analytics_release across a suspension. The L$

@@ -1,8 +1,8 @@
 package app.analytics7;
 
-import p10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import n10.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.Collection;
 import java.util.Iterator;

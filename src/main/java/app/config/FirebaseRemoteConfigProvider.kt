@@ -1,7 +1,6 @@
 package app.config
 
 import android.os.Bundle
-import app.callback.BundleCallback
 import app.crashreport.biltLogger
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings

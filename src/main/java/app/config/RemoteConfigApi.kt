@@ -1,6 +1,9 @@
 package app.config
 
-import app.callback.BundleCallback
+import android.os.Bundle
+
+/** Receives the outcome of a remote config fetch (keys in FirebaseRemoteConfigProvider.RemoteConfigKey). */
+typealias BundleCallback = (Bundle) -> Unit
 
 /**
  * Each getter taking baseUrl reads the remote key for the environment that URL selects. The plain

@@ -6,7 +6,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.net.UnknownHostException;
 
-public final class BiltLogger implements BiltLogger2 {
+public final class BiltLogger implements AppLogger, BiltLoggerImpl, DefaultAppLogger, ErrorLogger {
 
     /**
      * This flag is shared by every caller. The Crashlytics recording in e(Throwable,
@@ -61,7 +61,7 @@ public final class BiltLogger implements BiltLogger2 {
     }
 
     @Override
-    public void e(Throwable cause, CrashlyticsReport report) {
+    public void e(Throwable cause, CustomCrashlyticsReport report) {
         // UnknownHostException is never sent to Crashlytics, but it still reaches the local log
         // below.
         if (!(cause instanceof UnknownHostException)) {

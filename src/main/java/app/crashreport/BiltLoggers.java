@@ -2,6 +2,9 @@ package app.crashreport;
 
 public abstract class BiltLoggers {
 
+    /** The same shared logger, as a field for callers that read it as a property. */
+    public static final BiltLogger biltLogger = BiltLogger.INSTANCE;
+
     /**
      * Always returns the single shared BiltLogger instance, which callers cast back to BiltLogger.
      */

@@ -1,12 +1,12 @@
 package app.tracing;
 
-import dm.DatadogInterceptor;
+import com.datadog.android.okhttp.DatadogInterceptor;
 
 import eo.TracingHeaderType;
 
 import gm.TracingInterceptor;
 
-import i10.TuplesKt;
+import kotlin.TuplesKt;
 
 import j10.MapsKt;
 import j10.SetsKt;

@@ -6,7 +6,7 @@ import v0.b_2;
 import app.sqlitedriver.f_2;
 import app.sqlitedriver.i_2;
 import x7.n_2;
-import z10.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Looks up AssemblySessionEntity rows by assemblyProcessId. The SELECT list order must match the
@@ -16,14 +16,14 @@ public final class AssemblySessionByAssemblyProcessIdQuery extends h_2 {
    public final AnalyticsDatabase driver;
    public final String assemblyProcessId;
 
-   public AssemblySessionByAssemblyProcessIdQuery(AnalyticsDatabase driver, String assemblyProcessId, l_2 mapper) {
+   public AssemblySessionByAssemblyProcessIdQuery(AnalyticsDatabase driver, String assemblyProcessId, Function1 mapper) {
       super(mapper);
       this.driver = driver;
       this.assemblyProcessId = assemblyProcessId;
    }
 
    @Override
-   public <R> f_2 execute(l_2 mapper) {
+   public <R> f_2 execute(Function1 mapper) {
       i_2 sqlDriver = this.driver.getDriver();
       Integer identifier = -894134653;
       String sql = "SELECT AssemblySessionEntity.assemblyProcessId, AssemblySessionEntity.productIntegrationId, AssemblySessionEntity.productId, AssemblySessionEntity.modelNumber, AssemblySessionEntity.assemblyVersion, AssemblySessionEntity.procedureId, AssemblySessionEntity.productStatus, AssemblySessionEntity.isTraceable, AssemblySessionEntity.secureAccessKeyIds, AssemblySessionEntity.parentProductIntegrationId, AssemblySessionEntity.parentProcedureId, AssemblySessionEntity.eventTimestampMillis FROM AssemblySessionEntity\n" +

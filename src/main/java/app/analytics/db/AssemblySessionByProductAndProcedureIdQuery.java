@@ -6,7 +6,7 @@ import v0.b_2;
 import app.sqlitedriver.f_2;
 import app.sqlitedriver.i_2;
 import x7.n_2;
-import z10.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Looks up AssemblySessionEntity rows by productIntegrationId and procedureId. The column order
@@ -17,7 +17,7 @@ public final class AssemblySessionByProductAndProcedureIdQuery extends h_2 {
    public final String productIntegrationId;
    public final long procedureId;
 
-   public AssemblySessionByProductAndProcedureIdQuery(AnalyticsDatabase driver, String productIntegrationId, long procedureId, l_2 mapper) {
+   public AssemblySessionByProductAndProcedureIdQuery(AnalyticsDatabase driver, String productIntegrationId, long procedureId, Function1 mapper) {
       super(mapper);
       this.driver = driver;
       this.productIntegrationId = productIntegrationId;
@@ -41,7 +41,7 @@ public final class AssemblySessionByProductAndProcedureIdQuery extends h_2 {
    }
 
    @Override
-   public <R> f_2 execute(l_2 mapper) {
+   public <R> f_2 execute(Function1 mapper) {
       i_2 sqlDriver = this.driver.getDriver();
       Integer identifier = -1468366299;
       String sql = "SELECT AssemblySessionEntity.assemblyProcessId, AssemblySessionEntity.productIntegrationId, AssemblySessionEntity.productId, AssemblySessionEntity.modelNumber, AssemblySessionEntity.assemblyVersion, AssemblySessionEntity.procedureId, AssemblySessionEntity.productStatus, AssemblySessionEntity.isTraceable, AssemblySessionEntity.secureAccessKeyIds, AssemblySessionEntity.parentProductIntegrationId, AssemblySessionEntity.parentProcedureId, AssemblySessionEntity.eventTimestampMillis FROM AssemblySessionEntity\n" +

@@ -4,13 +4,13 @@ import java.util.Objects;
 import app.sqlitedriver.g_2;
 import x7.a_2;
 import z10.d_2;
-import z10.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps one AssemblySessionEntity row. Indexes 0 to 11 follow the SELECT order of both
  * AssemblySessionEntity queries.
  */
-public final class AssemblySessionMapper implements l_2 {
+public final class AssemblySessionMapper implements Function1 {
    // Variant index; every variant maps a row the same way.
    public final int type;
    public final d_2 mapper;

@@ -6,7 +6,7 @@ import v0.b_2;
 import app.sqlitedriver.f_2;
 import app.sqlitedriver.i_2;
 import x7.n_2;
-import z10.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Looks up DownloadTimeRecord rows by productId and returns productId and startTimeStamp in that
@@ -16,14 +16,14 @@ public final class DownloadTimeRecordForProductQuery extends h_2 {
    public final AnalyticsDatabase driver;
    public final String productId;
 
-   public DownloadTimeRecordForProductQuery(AnalyticsDatabase driver, String productId, l_2 mapper) {
+   public DownloadTimeRecordForProductQuery(AnalyticsDatabase driver, String productId, Function1 mapper) {
       super(mapper);
       this.driver = driver;
       this.productId = productId;
    }
 
    @Override
-   public <R> f_2 execute(l_2 mapper) {
+   public <R> f_2 execute(Function1 mapper) {
       i_2 sqlDriver = this.driver.getDriver();
       Integer identifier = 746064530;
       String sql = "SELECT DownloadTimeRecord.productId, DownloadTimeRecord.startTimeStamp FROM DownloadTimeRecord\n" +

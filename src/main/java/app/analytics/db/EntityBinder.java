@@ -1,13 +1,13 @@
 package app.analytics.db;
 
-import app.functions.BundleCallback;
+import kotlin.jvm.functions.Function1;
 import app.sqlitedriver.SqlBinder;
 import app.types.Unit;
 
 /**
  * Binds one row's twelve values to parameters 0 to 11.
  */
-public final class EntityBinder implements BundleCallback {
+public final class EntityBinder implements Function1 {
    public final String assemblyProcessId;
    public final long createTimestampMillis;
    public final long createTimestampNanos;

@@ -1,15 +1,15 @@
 package app.analytics.db;
 
-import i10.v0_2;
+import kotlin.Unit;
 import analytics.data.EventState;
 import app.sqlitedriver.j_2;
-import z10.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds one event's values and binds them at positions 0 to 9, in the same order that
  * EventStateRowMapper reads them back.
  */
-public final class EventInsertBinder implements l_2 {
+public final class EventInsertBinder implements Function1 {
    public final String eventId;
    public final String productIntegrationId;
    public final String productId;
@@ -59,6 +59,6 @@ public final class EventInsertBinder implements l_2 {
 
       statement.bindString(8, encodedState);
       statement.bindBoolean(9, this.isTraceable);
-      return v0_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -5,13 +5,13 @@ import analytics.data.EventState;
 import app.sqlitedriver.g_2;
 import x7.a_2;
 import z10.b_2;
-import z10.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps one event row. The column order matches the binding order in EventInsertBinder, so a change
  * to one needs the same change in the other.
  */
-public final class EventStateRowMapper implements l_2 {
+public final class EventStateRowMapper implements Function1 {
    // Variant index; every variant maps a row the same way.
    public final int type;
    public final b_2 mapper;

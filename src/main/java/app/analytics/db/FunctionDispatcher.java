@@ -10,7 +10,7 @@ import app.download5.DownloadEvent;
 import app.download5.DownloadUnknown;
 import app.errors.ErrorFactory;
 import app.firestore.QueryTarget;
-import app.functions.BundleCallback;
+import kotlin.jvm.functions.Function1;
 import app.http.HttpRequestBuilder;
 import app.jobs.DispatchElement;
 import app.jobs.Job;
@@ -37,7 +37,7 @@ import javax.net.ssl.HttpsURLConnection;
  * One callback class for many small functions; variant picks the behaviour, and any value outside
  * 0 to 28 runs the default branch.
  */
-public final class FunctionDispatcher implements BundleCallback {
+public final class FunctionDispatcher implements Function1 {
    public final int variant;
 
    public FunctionDispatcher(int variant) {
@@ -50,42 +50,42 @@ public final class FunctionDispatcher implements BundleCallback {
          // Variants 0 to 7 pass a table name to the callback; several variants share the same
          // name.
          case 0: {
-            BundleCallback callback = (BundleCallback)value;
+            Function1 callback = (Function1)value;
             callback.invoke("AssemblySessionEntity");
             return Unit.INSTANCE;
          }
          case 1: {
-            BundleCallback callback = (BundleCallback)value;
+            Function1 callback = (Function1)value;
             callback.invoke("PlayStepLifecycleEvent");
             return Unit.INSTANCE;
          }
          case 2: {
-            BundleCallback callback = (BundleCallback)value;
+            Function1 callback = (Function1)value;
             callback.invoke("AssemblySessionEntity");
             return Unit.INSTANCE;
          }
          case 3: {
-            BundleCallback callback = (BundleCallback)value;
+            Function1 callback = (Function1)value;
             callback.invoke("AnalyticsEventEntity");
             return Unit.INSTANCE;
          }
          case 4: {
-            BundleCallback callback = (BundleCallback)value;
+            Function1 callback = (Function1)value;
             callback.invoke("AnalyticsEventEntity");
             return Unit.INSTANCE;
          }
          case 5: {
-            BundleCallback callback = (BundleCallback)value;
+            Function1 callback = (Function1)value;
             callback.invoke("AnalyticsEventEntity");
             return Unit.INSTANCE;
          }
          case 6: {
-            BundleCallback callback = (BundleCallback)value;
+            Function1 callback = (Function1)value;
             callback.invoke("AssemblySessionEntity");
             return Unit.INSTANCE;
          }
          case 7: {
-            BundleCallback callback = (BundleCallback)value;
+            Function1 callback = (Function1)value;
             callback.invoke("DownloadTimeRecord");
             return Unit.INSTANCE;
          }
@@ -133,7 +133,7 @@ public final class FunctionDispatcher implements BundleCallback {
                throw ErrorFactory.fail("IsNull function should have exactly 1 params, but %d were given.", Integer.valueOf(params.size()));
             }
 
-            BundleCallback operand = (BundleCallback)params.get(0);
+            Function1 operand = (Function1)params.get(0);
             // Variants 16 and 17 share NullCheckFunction and differ only in its mode number.
             return new NullCheckFunction(operand, 9);
          }
@@ -143,7 +143,7 @@ public final class FunctionDispatcher implements BundleCallback {
                throw ErrorFactory.fail("IsNotNull function should have exactly 1 params, but %d were given.", Integer.valueOf(params.size()));
             }
 
-            BundleCallback operand = (BundleCallback)params.get(0);
+            Function1 operand = (Function1)params.get(0);
             return new NullCheckFunction(operand, 8);
          }
          case 18: {

@@ -4,14 +4,14 @@ import java.util.Objects;
 import app.query2.c_2;
 import app.sqlitedriver.g_2;
 import x7.a_2;
-import z10.l_2;
+import kotlin.jvm.functions.Function1;
 import z10.u_2;
 
 /**
  * Maps one PlayStepLifecycleEvent row. Indexes 0 to 7 follow the SELECT order of the
  * PlayStepLifecycleEvent queries.
  */
-public final class PlayStepLifecycleEventMapper implements l_2 {
+public final class PlayStepLifecycleEventMapper implements Function1 {
    // Variant index; every variant maps a row the same way.
    public final int type;
    public final u_2 mapper;

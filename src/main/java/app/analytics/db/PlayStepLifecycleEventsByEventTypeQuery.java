@@ -7,7 +7,7 @@ import app.query2.h_2;
 import app.sqlitedriver.f_2;
 import app.sqlitedriver.i_2;
 import x7.n_2;
-import z10.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Looks up PlayStepLifecycleEvent rows by event type. The SELECT order matches the indexes 0 to 7
@@ -17,14 +17,14 @@ public final class PlayStepLifecycleEventsByEventTypeQuery extends h_2 {
    public final AnalyticsDatabase driver;
    public final EventPriority stepLifecycleEventType;
 
-   public PlayStepLifecycleEventsByEventTypeQuery(AnalyticsDatabase driver, EventPriority stepLifecycleEventType, l_2 mapper) {
+   public PlayStepLifecycleEventsByEventTypeQuery(AnalyticsDatabase driver, EventPriority stepLifecycleEventType, Function1 mapper) {
       super(mapper);
       this.driver = driver;
       this.stepLifecycleEventType = stepLifecycleEventType;
    }
 
    @Override
-   public <R> f_2 execute(l_2 mapper) {
+   public <R> f_2 execute(Function1 mapper) {
       AnalyticsDatabase queries = this.driver;
       i_2 sqlDriver = queries.getDriver();
       Integer identifier = -191489312;

@@ -6,7 +6,7 @@ import v0.b_2;
 import app.sqlitedriver.f_2;
 import app.sqlitedriver.i_2;
 import x7.n_2;
-import z10.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Looks up PlayStepLifecycleEvent rows by productIntegrationId and procedureId. The SELECT order
@@ -20,7 +20,7 @@ public final class PlayStepLifecycleEventsByProductAndProcedureIdQuery extends h
     */
    public final long procedureId;
 
-   public PlayStepLifecycleEventsByProductAndProcedureIdQuery(AnalyticsDatabase driver, String productIntegrationId, long procedureId, l_2 mapper) {
+   public PlayStepLifecycleEventsByProductAndProcedureIdQuery(AnalyticsDatabase driver, String productIntegrationId, long procedureId, Function1 mapper) {
       super(mapper);
       this.driver = driver;
       this.productIntegrationId = productIntegrationId;
@@ -28,7 +28,7 @@ public final class PlayStepLifecycleEventsByProductAndProcedureIdQuery extends h
    }
 
    @Override
-   public <R> f_2 execute(l_2 mapper) {
+   public <R> f_2 execute(Function1 mapper) {
       i_2 sqlDriver = this.driver.getDriver();
       Integer identifier = 354836402;
       String sql = "SELECT PlayStepLifecycleEvent.id, PlayStepLifecycleEvent.productIntegrationId, PlayStepLifecycleEvent.procedureId, PlayStepLifecycleEvent.stepNumber, PlayStepLifecycleEvent.stepLifecycleEventType, PlayStepLifecycleEvent.isEmbedded, PlayStepLifecycleEvent.eventTimestamp, PlayStepLifecycleEvent.eventTimestampMillis FROM PlayStepLifecycleEvent\n" +

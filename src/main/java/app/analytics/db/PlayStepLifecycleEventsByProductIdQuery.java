@@ -6,7 +6,7 @@ import v0.b_2;
 import app.sqlitedriver.f_2;
 import app.sqlitedriver.i_2;
 import x7.n_2;
-import z10.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Looks up every PlayStepLifecycleEvent for one productIntegrationId across all procedures. The
@@ -16,14 +16,14 @@ public final class PlayStepLifecycleEventsByProductIdQuery extends h_2 {
    public final AnalyticsDatabase driver;
    public final String productIntegrationId;
 
-   public PlayStepLifecycleEventsByProductIdQuery(AnalyticsDatabase driver, String productIntegrationId, l_2 mapper) {
+   public PlayStepLifecycleEventsByProductIdQuery(AnalyticsDatabase driver, String productIntegrationId, Function1 mapper) {
       super(mapper);
       this.driver = driver;
       this.productIntegrationId = productIntegrationId;
    }
 
    @Override
-   public <R> f_2 execute(l_2 mapper) {
+   public <R> f_2 execute(Function1 mapper) {
       i_2 sqlDriver = this.driver.getDriver();
       Integer identifier = -1274750890;
       String sql = "SELECT PlayStepLifecycleEvent.id, PlayStepLifecycleEvent.productIntegrationId, PlayStepLifecycleEvent.procedureId, PlayStepLifecycleEvent.stepNumber, PlayStepLifecycleEvent.stepLifecycleEventType, PlayStepLifecycleEvent.isEmbedded, PlayStepLifecycleEvent.eventTimestamp, PlayStepLifecycleEvent.eventTimestampMillis FROM PlayStepLifecycleEvent\n" +

@@ -1,6 +1,6 @@
 package app.analytics.db;
 
-import app.functions.BundleCallback;
+import kotlin.jvm.functions.Function1;
 import app.sqlitedriver.SqlBinder;
 import app.types.Unit;
 import analytics.data.EventPriority;
@@ -8,7 +8,7 @@ import analytics.data.EventPriority;
 /**
  * Binds one step lifecycle row to parameters 0 to 7 in column order.
  */
-public final class StepEventBinder implements BundleCallback {
+public final class StepEventBinder implements Function1 {
    public final AnalyticsQueries adapters;
    public final boolean completed;
    public final long durationMillis;

@@ -25,7 +25,7 @@ import productattributes.ProcedureTarget;
 import productattributes.ProductIds;
 import productattributes.ProductIntegrationTarget;
 import productattributes.ProductTarget;
-import productattributes.SecureAccessKeyIds;
+import productattributes.SecureAccessKeyTokens;
 import productattributes.SecureAccessKeyTarget;
 
 /**
@@ -34,12 +34,12 @@ import productattributes.SecureAccessKeyTarget;
  */
 public final class AssemblyCompletedEvent extends EventBuilder implements IntegrationTarget, ProcedureTarget, ModelNumberTarget, ProductTarget, AssemblyProcessTarget, AssemblyVersionTarget, ProductIntegrationTarget, ModelIntegrationTarget, ManufacturerIntegrationTarget, LocationTarget, SecureAccessKeyTarget {
    @NotNull
-   public static final AssemblyCompletedEventFactory Companion = new AssemblyCompletedEventFactory(null);
+   public static final AssemblyCompletedEventFactory Companion = new AssemblyCompletedEventFactory();
    @NotNull
    public JsonObject metrics;
 
    public AssemblyCompletedEvent() {
-      super(EventType.ASSEMBLY_COMPLETED, null, null, 6, null);
+      super(EventType.ASSEMBLY_COMPLETED);
       // Metrics start empty. No attribute is present until a helper or setMetrics adds one.
       this.metrics = (new JsonObjectBuilder()).build();
    }
@@ -87,7 +87,7 @@ public final class AssemblyCompletedEvent extends EventBuilder implements Integr
    @NotNull
    @Override
    public SecureAccessKeyTarget secureAccessKeyIds(@NotNull List<String> id) {
-      return SecureAccessKeyIds.secureAccessKeyIds(this, id);
+      return SecureAccessKeyTokens.secureAccessKeyIds(this, id);
    }
 
    @Override

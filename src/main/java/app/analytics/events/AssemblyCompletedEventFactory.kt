@@ -1,13 +1,12 @@
 package app.analytics.events
 
 import app.analytics2.AnalyticsEvent
-import callbacks.BundleCallback
 
 class AssemblyCompletedEventFactory {
     /**
      * A new builder per call gives each event its own timestamp.
      */
-    fun assemblyCompletedEvent(block: BundleCallback): AnalyticsEvent {
+    fun assemblyCompletedEvent(block: (EventBuilder) -> Unit): AnalyticsEvent {
         val builder: EventBuilder = AssemblyCompletedEvent()
         block.invoke(builder)
 

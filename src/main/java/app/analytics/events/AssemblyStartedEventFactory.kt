@@ -1,13 +1,12 @@
 package app.analytics.events
 
 import app.analytics2.AnalyticsEvent
-import callbacks.BundleCallback
 
 class AssemblyStartedEventFactory {
     /**
      * Metrics set by block are read only when build() runs afterward.
      */
-    fun assemblyStartedEvent(block: BundleCallback): AnalyticsEvent {
+    fun assemblyStartedEvent(block: (EventBuilder) -> Unit): AnalyticsEvent {
         val builder: EventBuilder = AssemblyStartedEventBuilder()
         block.invoke(builder)
 

@@ -25,7 +25,7 @@ import productattributes.ProductIds;
 import productattributes.ProductIntegrationTarget;
 import productattributes.ProductTarget;
 import productattributes.RegionTarget;
-import productattributes.SecureAccessKeyIds;
+import productattributes.SecureAccessKeyTokens;
 import productattributes.SecureAccessKeyTarget;
 import productattributes.StatusTarget;
 import productattributes.Statuses;
@@ -36,12 +36,12 @@ import productattributes.Statuses;
  */
 public final class DownloadBiltFileEvent extends EventBuilder implements ProductTarget, AssemblyVersionTarget, StatusTarget, DurationTarget, ModelNumberTarget, ProductIntegrationTarget, ManufacturerIntegrationTarget, ModelIntegrationTarget, LocationTarget, SecureAccessKeyTarget {
    @NotNull
-   public static final DownloadEventFactory Companion = new DownloadEventFactory(null);
+   public static final DownloadEventFactory Companion = new DownloadEventFactory();
    @NotNull
    public JsonObject metrics;
 
    public DownloadBiltFileEvent() {
-      super(EventType.DOWNLOAD_BILT_FILE, null, null, 6, null);
+      super(EventType.DOWNLOAD_BILT_FILE);
       // Metrics start empty until a helper or setMetrics fills them.
       this.metrics = (new JsonObjectBuilder()).build();
    }
@@ -93,7 +93,7 @@ public final class DownloadBiltFileEvent extends EventBuilder implements Product
    @NotNull
    @Override
    public SecureAccessKeyTarget secureAccessKeyIds(@NotNull List<String> id) {
-      return SecureAccessKeyIds.secureAccessKeyIds(this, id);
+      return SecureAccessKeyTokens.secureAccessKeyIds(this, id);
    }
 
    @Override

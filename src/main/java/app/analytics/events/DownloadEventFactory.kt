@@ -1,13 +1,12 @@
 package app.analytics.events
 
 import app.analytics2.AnalyticsEvent
-import callbacks.BundleCallback
 
 class DownloadEventFactory {
     /**
      * A new builder per call gives each event its own timestamp.
      */
-    fun downloadEvent(block: BundleCallback): AnalyticsEvent {
+    fun downloadEvent(block: (EventBuilder) -> Unit): AnalyticsEvent {
         val builder: EventBuilder = DownloadFileEvent()
         block.invoke(builder)
         return builder.build()

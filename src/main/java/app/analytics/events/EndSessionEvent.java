@@ -1,6 +1,6 @@
 package app.analytics.events;
 
-import app.entity.EntityType;
+import app.entity.EventType;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectBuilder;
 
@@ -9,11 +9,11 @@ import kotlinx.serialization.json.JsonObjectBuilder;
  * no metrics of its own.
  */
 public final class EndSessionEvent extends EventBuilder {
-    public static final EndSessionEventFactory companion = new EndSessionEventFactory(null);
+    public static final EndSessionEventFactory companion = new EndSessionEventFactory();
     public final JsonObject metrics = new JsonObjectBuilder().build();
 
     public EndSessionEvent() {
-        super(EntityType.END_SESSION, null, null, 6, null);
+        super(EventType.END_SESSION);
     }
 
     @Override

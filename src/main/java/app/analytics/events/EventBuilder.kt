@@ -7,7 +7,7 @@ import app.result.TimeStampUnit
 import app.result.TimeStamps
 import productattributes.MetricsHolder
 
-abstract class EventBuilder(
+abstract class EventBuilder @JvmOverloads constructor(
     type: EventType,
     sessionId: String = AppConfig.sessionId.orEmpty(),
     userDeviceId: String = AppConfig.biltUserDeviceId.orEmpty()

@@ -1,6 +1,6 @@
 package app.analytics.events;
 
-import app.entity.EntityType;
+import app.entity.EventType;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectBuilder;
 
@@ -9,11 +9,11 @@ import kotlinx.serialization.json.JsonObjectBuilder;
  * are replaced whole through setMetrics.
  */
 public final class InstructionNotFinishedEvent extends InstructionFinishedEventBuilder {
-    public static final InstructionNotFinishedEventFactory companion = new InstructionNotFinishedEventFactory(null);
+    public static final InstructionNotFinishedEventFactory companion = new InstructionNotFinishedEventFactory();
     public JsonObject metrics = new JsonObjectBuilder().build();
 
     public InstructionNotFinishedEvent() {
-        super(EntityType.INSTRUCTION_NOT_FINISHED);
+        super(EventType.INSTRUCTION_NOT_FINISHED);
     }
 
     @Override

@@ -1,13 +1,12 @@
 package app.analytics.events
 
 import app.analytics2.AnalyticsEvent
-import callbacks.BundleCallback
 
 class InstructionNotFinishedEventFactory {
     /**
      * The builder is created here, so its timestamp is taken here.
      */
-    fun instructionNotFinishedEvent(block: BundleCallback): AnalyticsEvent {
+    fun instructionNotFinishedEvent(block: (EventBuilder) -> Unit): AnalyticsEvent {
         val builder: EventBuilder = InstructionNotFinishedEvent()
         block.invoke(builder)
 

@@ -1,6 +1,6 @@
 package app.analytics.events;
 
-import app.entity.EntityType;
+import app.entity.EventType;
 import app.result.MetricsMerger;
 import kotlinx.serialization.json.JsonElementBuildersKt;
 import kotlinx.serialization.json.JsonObject;
@@ -12,11 +12,11 @@ import ui.interaction.MetricsBuilders;
  * swaps it in, so an earlier object is never mutated.
  */
 public final class MainIdentifiersEvent extends AssemblyStartedEventBuilder {
-    public static final EmbeddedAssemblyStartedEventFactory companion = new EmbeddedAssemblyStartedEventFactory(null);
+    public static final EmbeddedAssemblyStartedEventFactory companion = new EmbeddedAssemblyStartedEventFactory();
     public JsonObject metrics = new JsonObjectBuilder().build();
 
     public MainIdentifiersEvent() {
-        super(EntityType.EMBEDDED_ASSEMBLY_STARTED);
+        super(EventType.EMBEDDED_ASSEMBLY_STARTED);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.analytics.events;
 
-import app.entity.EntityType;
+import app.entity.EventType;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectBuilder;
 import productattributes.AssemblyVersionTarget;
@@ -15,11 +15,11 @@ import productattributes.ProductTarget;
  * helpers, which take this event as their target.
  */
 public final class ModelCorruptedEvent extends EventBuilder implements ProductTarget, AssemblyVersionTarget, ModelNumberTarget {
-    public static final ModelCorruptedEventFactory companion = new ModelCorruptedEventFactory(null);
+    public static final ModelCorruptedEventFactory companion = new ModelCorruptedEventFactory();
     public JsonObject metrics = new JsonObjectBuilder().build();
 
     public ModelCorruptedEvent() {
-        super(EntityType.MODEL_CORRUPTED_EVENT, null, null, 6, null);
+        super(EventType.MODEL_CORRUPTED_EVENT);
     }
 
     /**

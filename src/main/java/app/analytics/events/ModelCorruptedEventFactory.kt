@@ -1,13 +1,12 @@
 package app.analytics.events
 
 import app.analytics2.AnalyticsEvent
-import callbacks.BundleCallback
 
 class ModelCorruptedEventFactory {
     /**
      * Metrics set by block are read only when build() runs afterward.
      */
-    fun modelCorruptedEvent(block: BundleCallback): AnalyticsEvent {
+    fun modelCorruptedEvent(block: (EventBuilder) -> Unit): AnalyticsEvent {
         val builder: EventBuilder = ModelCorruptedEvent()
         block.invoke(builder)
 

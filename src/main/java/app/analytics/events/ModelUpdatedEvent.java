@@ -1,6 +1,6 @@
 package app.analytics.events;
 
-import app.entity.EntityType;
+import app.entity.EventType;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectBuilder;
 import productattributes.AssemblyVersionTarget;
@@ -27,11 +27,11 @@ import java.util.List;
  * helpers.
  */
 public final class ModelUpdatedEvent extends EventBuilder implements ProductTarget, OldAssemblyVersionTarget, AssemblyVersionTarget, TriggerTarget, ModelNumberTarget, ModelIntegrationTarget, ProductIntegrationTarget, ManufacturerIntegrationTarget, SecureAccessKeyTarget {
-    public static final ModelUpdatedEventFactory companion = new ModelUpdatedEventFactory(null);
+    public static final ModelUpdatedEventFactory companion = new ModelUpdatedEventFactory();
     public JsonObject metrics = new JsonObjectBuilder().build();
 
     public ModelUpdatedEvent() {
-        super(EntityType.MODEL_UPDATED, null, null, 6, null);
+        super(EventType.MODEL_UPDATED);
     }
 
     public AssemblyVersionTarget assemblyVersion(int version) {

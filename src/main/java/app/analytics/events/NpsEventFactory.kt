@@ -1,13 +1,12 @@
 package app.analytics.events
 
 import app.analytics2.AnalyticsEvent
-import callbacks.BundleCallback
 
 class NpsEventFactory {
     /**
      * The builder is created here, so its timestamp is taken here.
      */
-    fun npsEvent(block: BundleCallback): AnalyticsEvent {
+    fun npsEvent(block: (EventBuilder) -> Unit): AnalyticsEvent {
         val builder: EventBuilder = NpsEventBuilder()
         block.invoke(builder)
 

@@ -1,13 +1,12 @@
 package app.analytics.events
 
 import app.analytics2.AnalyticsEvent
-import callbacks.BundleCallback
 
 class NpsExperimentEventFactory {
     /**
      * Metrics set by block are read only when build() runs afterward.
      */
-    fun biltNpsExperimentEvent(block: BundleCallback): AnalyticsEvent {
+    fun biltNpsExperimentEvent(block: (EventBuilder) -> Unit): AnalyticsEvent {
         val builder: EventBuilder = NpsExperimentEvent()
         block.invoke(builder)
 

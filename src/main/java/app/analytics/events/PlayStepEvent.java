@@ -29,7 +29,7 @@ import productattributes.ProductIds;
 import productattributes.ProductIntegrationIds;
 import productattributes.ProductIntegrationTarget;
 import productattributes.ProductTarget;
-import productattributes.SecureAccessKeyIds;
+import productattributes.SecureAccessKeyTokens;
 import productattributes.SecureAccessKeyTarget;
 import productattributes.StepNumberTarget;
 import productattributes.StepNumbers;
@@ -42,12 +42,12 @@ import ui.interaction.MetricsBuilders;
  */
 public final class PlayStepEvent extends EventBuilder implements ProductTarget, AssemblyProcessTarget, ProcedureTarget, AssemblyVersionTarget, DurationTarget, StepNumberTarget, ModelNumberTarget, ProductIntegrationTarget, ModelIntegrationTarget, ManufacturerIntegrationTarget, LocationTarget, SecureAccessKeyTarget {
    @NotNull
-   public static final StepEventFactory Companion = new StepEventFactory(null);
+   public static final StepEventFactory Companion = new StepEventFactory();
    @NotNull
    public JsonObject metrics;
 
    public PlayStepEvent() {
-      super(EventType.PLAY_STEP, null, null, 6, null);
+      super(EventType.PLAY_STEP);
       // Metrics begin as an empty JSON object.
       this.metrics = (new JsonObjectBuilder()).build();
    }
@@ -131,7 +131,7 @@ public final class PlayStepEvent extends EventBuilder implements ProductTarget, 
    @NotNull
    @Override
    public SecureAccessKeyTarget secureAccessKeyIds(@NotNull List<String> id) {
-      return SecureAccessKeyIds.secureAccessKeyIds(this, id);
+      return SecureAccessKeyTokens.secureAccessKeyIds(this, id);
    }
 
    @Override

@@ -1,6 +1,6 @@
 package app.analytics.events;
 
-import app.entity.EntityType;
+import app.entity.EventType;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectBuilder;
 import productattributes.CityTarget;
@@ -22,11 +22,11 @@ import java.util.List;
  * into city, country and region.
  */
 public final class ProductRegisteredEvent extends EventBuilder implements ProductTarget, UserTarget, SecureAccessKeyTarget, LocationTarget {
-    public static final ProductRegisteredEventFactory companion = new ProductRegisteredEventFactory(null);
+    public static final ProductRegisteredEventFactory companion = new ProductRegisteredEventFactory();
     public JsonObject metrics = new JsonObjectBuilder().build();
 
     public ProductRegisteredEvent() {
-        super(EntityType.PRODUCT_REGISTERED, null, null, 6, null);
+        super(EventType.PRODUCT_REGISTERED);
     }
 
     /**

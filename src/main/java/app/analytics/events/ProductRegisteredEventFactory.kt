@@ -1,13 +1,12 @@
 package app.analytics.events
 
 import app.analytics2.AnalyticsEvent
-import callbacks.BundleCallback
 
 class ProductRegisteredEventFactory {
     /**
      * Metrics set by block are read only when build() runs afterward.
      */
-    fun productRegisteredEvent(block: BundleCallback): AnalyticsEvent {
+    fun productRegisteredEvent(block: (EventBuilder) -> Unit): AnalyticsEvent {
         val builder: EventBuilder = ProductRegisteredEvent()
         block.invoke(builder)
 

@@ -16,7 +16,7 @@ import productattributes.ProductIds;
 import productattributes.ProductIntegrationIds;
 import productattributes.ProductIntegrationTarget;
 import productattributes.ProductTarget;
-import productattributes.SecureAccessKeyIds;
+import productattributes.SecureAccessKeyTokens;
 import productattributes.SecureAccessKeyTarget;
 
 import ui.interaction.MetricsBuilders;
@@ -27,12 +27,12 @@ import ui.interaction.MetricsBuilders;
  */
 public final class SaveReceiptEvent extends EventBuilder implements ProductTarget, ProductIntegrationTarget, SecureAccessKeyTarget {
    @NotNull
-   public static final SaveReceiptEventFactory Companion = new SaveReceiptEventFactory(null);
+   public static final SaveReceiptEventFactory Companion = new SaveReceiptEventFactory();
    @NotNull
    public JsonObject metrics;
 
    public SaveReceiptEvent() {
-      super(EventType.SAVE_RECEIPT, null, null, 6, null);
+      super(EventType.SAVE_RECEIPT);
       // Starts with an empty metrics object, so getMetrics never returns null.
       this.metrics = (new JsonObjectBuilder()).build();
    }
@@ -69,7 +69,7 @@ public final class SaveReceiptEvent extends EventBuilder implements ProductTarge
    @NotNull
    @Override
    public SecureAccessKeyTarget secureAccessKeyIds(@NotNull List<String> id) {
-      return SecureAccessKeyIds.secureAccessKeyIds(this, id);
+      return SecureAccessKeyTokens.secureAccessKeyIds(this, id);
    }
 
    @Override

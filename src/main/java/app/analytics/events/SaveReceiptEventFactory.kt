@@ -1,13 +1,12 @@
 package app.analytics.events
 
 import app.analytics2.AnalyticsEvent
-import callbacks.BundleCallback
 
 class SaveReceiptEventFactory {
     /**
      * A new builder per call gives each event its own timestamp.
      */
-    fun saveReceiptEvent(block: BundleCallback): AnalyticsEvent {
+    fun saveReceiptEvent(block: (EventBuilder) -> Unit): AnalyticsEvent {
         val builder: EventBuilder = SaveReceiptEvent()
         block.invoke(builder)
 

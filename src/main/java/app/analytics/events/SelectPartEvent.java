@@ -24,7 +24,7 @@ import productattributes.ProcedureTarget;
 import productattributes.ProductIds;
 import productattributes.ProductIntegrationTarget;
 import productattributes.ProductTarget;
-import productattributes.SecureAccessKeyIds;
+import productattributes.SecureAccessKeyTokens;
 import productattributes.SecureAccessKeyTarget;
 import productattributes.StepNumberTarget;
 import productattributes.StepNumbers;
@@ -35,12 +35,12 @@ import productattributes.StepNumbers;
  */
 public final class SelectPartEvent extends EventBuilder implements ProductTarget, AssemblyVersionTarget, PartNumberTarget, PartNameTarget, StepNumberTarget, ProcedureTarget, ModelNumberTarget, ProductIntegrationTarget, ModelIntegrationTarget, ManufacturerIntegrationTarget, SecureAccessKeyTarget {
    @NotNull
-   public static final SelectPartEventFactory Companion = new SelectPartEventFactory(null);
+   public static final SelectPartEventFactory Companion = new SelectPartEventFactory();
    @NotNull
    public JsonObject metrics;
 
    public SelectPartEvent() {
-      super(EventType.SELECT_PART, null, null, 6, null);
+      super(EventType.SELECT_PART);
       // Metrics start as an empty JSON object, so the helpers always have something to merge into.
       this.metrics = (new JsonObjectBuilder()).build();
    }
@@ -86,7 +86,7 @@ public final class SelectPartEvent extends EventBuilder implements ProductTarget
    @NotNull
    @Override
    public SecureAccessKeyTarget secureAccessKeyIds(@NotNull List<String> id) {
-      return SecureAccessKeyIds.secureAccessKeyIds(this, id);
+      return SecureAccessKeyTokens.secureAccessKeyIds(this, id);
    }
 
    @Override

@@ -1,13 +1,12 @@
 package app.analytics.events
 
 import app.analytics2.AnalyticsEvent
-import callbacks.BundleCallback
 
 class SelectPartEventFactory {
     /**
      * Metrics set by block are read only when build() runs afterward.
      */
-    fun selectPartEvent(block: BundleCallback): AnalyticsEvent {
+    fun selectPartEvent(block: (EventBuilder) -> Unit): AnalyticsEvent {
         val builder: EventBuilder = SelectPartEvent()
         block.invoke(builder)
 

@@ -1,13 +1,12 @@
 package app.analytics.events
 
 import app.analytics2.AnalyticsEvent
-import callbacks.BundleCallback
 
 class SessionStartEventFactory {
     /**
      * The builder is created here, so its timestamp is taken here.
      */
-    fun sessionStartEvent(block: BundleCallback): AnalyticsEvent {
+    fun sessionStartEvent(block: (EventBuilder) -> Unit): AnalyticsEvent {
         val builder: EventBuilder = StartSessionEvent()
         block.invoke(builder)
 

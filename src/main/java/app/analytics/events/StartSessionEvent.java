@@ -18,12 +18,12 @@ import ui.interaction.MetricsBuilders;
  */
 public final class StartSessionEvent extends EventBuilder {
    @NotNull
-   public static final SessionStartEventFactory Companion = new SessionStartEventFactory(null);
+   public static final SessionStartEventFactory Companion = new SessionStartEventFactory();
    @NotNull
    public JsonObject metrics;
 
    public StartSessionEvent() {
-      super(EventType.START_SESSION, null, null, 6, null);
+      super(EventType.START_SESSION);
       // Metrics start as an empty JSON object.
       this.metrics = (new JsonObjectBuilder()).build();
    }

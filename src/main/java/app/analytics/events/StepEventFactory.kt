@@ -1,13 +1,12 @@
 package app.analytics.events
 
 import app.analytics2.AnalyticsEvent
-import callbacks.BundleCallback
 
 class StepEventFactory {
     /**
      * The builder is created here, so its timestamp is taken here.
      */
-    fun stepEvent(block: BundleCallback): AnalyticsEvent {
+    fun stepEvent(block: (EventBuilder) -> Unit): AnalyticsEvent {
         val builder: EventBuilder = PlayStepEvent()
         block.invoke(builder)
 

@@ -1,0 +1,7 @@
+package app.crashreport;
+
+/**
+ * Another name callers use for the app's logger (BiltLogger2), which BiltLogger implements.
+ */
+public interface ErrorLogger extends BiltLogger2 {
+}

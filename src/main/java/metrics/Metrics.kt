@@ -1,0 +1,17 @@
+package metrics
+
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.put
+import ui.interaction.MetricsBuilders
+
+/** An analytics event's metrics: a JSON object sent as is. */
+typealias Metrics = JsonObject
+
+/** An empty metrics builder. */
+fun MetricsBuilder(): JsonObjectBuilder = MetricsBuilders.newBuilder(null)
+
+object MetricsWriter {
+    fun put(builder: JsonObjectBuilder, key: String, value: String?) = builder.put(key, value)
+    fun put(builder: JsonObjectBuilder, key: String, value: Number?) = builder.put(key, value)
+}
