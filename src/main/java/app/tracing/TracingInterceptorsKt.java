@@ -2,18 +2,19 @@ package app.tracing;
 
 import com.datadog.android.okhttp.DatadogInterceptor;
 
-import eo.TracingHeaderType;
+import com.datadog.android.core.sampling.RateBasedSampler;
+import com.datadog.android.trace.TracingHeaderType;
 
-import gm.TracingInterceptor;
+import com.datadog.android.okhttp.trace.TracingInterceptor;
 
 import kotlin.TuplesKt;
 
-import j10.MapsKt;
-import j10.SetsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
 import java.util.Map;
 
-import u40.StringsKt;
+import kotlin.text.StringsKt;
 
 public abstract class TracingInterceptorsKt {
 
@@ -32,11 +33,11 @@ public abstract class TracingInterceptorsKt {
 
    public static final DatadogInterceptor provideDatadogInterceptor(String apiUrl) {
       apiUrl.getClass();
-      return ((DatadogInterceptor.Builder)new DatadogInterceptor.Builder(createPropagationStyles(apiUrl)).setTraceSampler(new vl.f_2(100.0F))).build();
+      return ((DatadogInterceptor.Builder)new DatadogInterceptor.Builder(createPropagationStyles(apiUrl)).setTraceSampler(new RateBasedSampler(100.0F))).build();
    }
 
    public static final TracingInterceptor provideTracingInterceptor(String apiUrl) {
       apiUrl.getClass();
-      return ((TracingInterceptor.Builder)new TracingInterceptor.Builder(createPropagationStyles(apiUrl)).setTraceSampler(new vl.f_2(100.0F))).build();
+      return ((TracingInterceptor.Builder)new TracingInterceptor.Builder(createPropagationStyles(apiUrl)).setTraceSampler(new RateBasedSampler(100.0F))).build();
    }
 }
