@@ -1,6 +1,6 @@
 package app.analytics2
 
-import a60.f0_2
+import kotlinx.serialization.json.JsonObject as f0_2
 import kotlinx.serialization.Serializable
 
 /**

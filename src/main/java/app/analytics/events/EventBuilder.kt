@@ -19,8 +19,8 @@ abstract class EventBuilder @JvmOverloads constructor(
     private val event: AnalyticsEvent = AnalyticsEvent(
         timestamp = TimeStamps.getTimeStamp(TimeStampUnit.SECONDS_BASED),
         sessionId = sessionId,
-        eventName = type.key,
-        deviceId = userDeviceId
+        key = type.key,
+        biltDeviceId = userDeviceId
     )
 
     /**
