@@ -81,6 +81,9 @@ import com.galvelio.database.dao.video.VideoDao
 import com.galvelio.database.dao.video.VideoDaoImpl
 import java.util.Objects
 import org.koin.android.ext.koin.androidApplication
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import org.koin.dsl.module
 
 /**
@@ -277,3 +280,21 @@ val databaseModule = module(createdAtStart = false) {
         )
     }
 }
+
+/** The compiled start list's form: puts the database definitions into the given module. */
+fun declareDatabaseModule(module: Module) {
+    module.includes(databaseModule)
+}
+
+/** Definition bodies that other modules reuse, built as in databaseModule. */
+@Suppress("UNUSED_PARAMETER")
+fun getAccessKeyDao(scope: Scope, params: ParametersHolder): AccessKeyDao =
+    AccessKeyDaoImpl(Objects.requireNonNull(scope.get<OrmLiteBiltDatabase>().getDao(AccessKeyDBO::class.java)))
+
+@Suppress("UNUSED_PARAMETER")
+fun getProductModelDao(scope: Scope, params: ParametersHolder): ProductModelDAO =
+    ProductModelDAOImpl(Objects.requireNonNull(scope.get<OrmLiteBiltDatabase>().getDao(ProductModelDBO::class.java)))
+
+@Suppress("UNUSED_PARAMETER")
+fun getPurchaseListDao(scope: Scope, params: ParametersHolder): PurchaseListDao =
+    PurchaseListDaoImpl(scope.get<OrmLiteBiltDatabase>())

@@ -1,6 +1,9 @@
 package com.galvelio.database.utils
 
-import L0.biltLogger
+import app.crashreport.BiltLogger
+import app.crashreport.BiltLoggers
+import java.security.MessageDigest
+import java.util.Locale
 import kotlin.contracts.ExperimentalContracts
 import kotlin.contracts.InvocationKind
 import kotlin.contracts.contract
@@ -35,4 +38,38 @@ fun runCatching(block: () -> Unit, failure: (Throwable) -> Unit): Boolean {
     }
 
     return result.isSuccess
+}
+
+/** The app's logger, as the database classes reach it (as a value or a call). */
+val biltLogger: BiltLogger get() = BiltLoggers.getBiltLogger() as BiltLogger
+
+fun biltLogger(): BiltLogger = biltLogger
+
+/**
+ * Runs body. A throwable is logged and handed to onError; returns true when body completed.
+ */
+inline fun catching(body: () -> Unit, onError: (Throwable) -> Unit): Boolean =
+    try {
+        body()
+        true
+    } catch (throwable: Throwable) {
+        biltLogger.recordThrowable(throwable)
+        onError(throwable)
+        false
+    }
+
+inline fun catching(body: () -> Unit): Boolean = catching(body) {}
+
+/** The helpers the DAOs call as AppUtils.catching and AppUtils.applySha256. */
+object DatabaseUtils {
+    inline fun catching(body: () -> Unit, onError: (Throwable) -> Unit): Boolean =
+        com.galvelio.database.utils.catching(body, onError)
+
+    inline fun catching(body: () -> Unit): Boolean = com.galvelio.database.utils.catching(body)
+
+    /** Upper-case hex SHA-256 of the value; null if hashing fails. */
+    fun applySha256(value: String): String? = kotlin.runCatching {
+        MessageDigest.getInstance("SHA-256").digest(value.toByteArray())
+            .joinToString("") { "%02x".format(it) }.uppercase(Locale.getDefault())
+    }.getOrNull()
 }

@@ -1,8 +1,8 @@
 package com.galvelio.database.dao.access_key
 
-import reactive.Completable
-import reactive.Single
-import annotations.RawQuery
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import androidx.room.RawQuery
 
 /**
  * Some reads come as a blocking call plus an Rx variant returning Single, such as queryForAll and

@@ -2,9 +2,9 @@ package com.galvelio.database.dao.access_key
 
 import com.j256.ormlite.dao.Dao
 import com.j256.ormlite.dao.GenericRawResults
-import h00.b0_2
-import h00.b_2
-import util.AppUtils
+import io.reactivex.rxjava3.core.Single as b0_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import com.galvelio.database.utils.DatabaseUtils as AppUtils
 
 class AccessKeyDaoImpl(
     private val ormDao: Dao<AccessKeyDBO, Int>

@@ -1,7 +1,7 @@
 package com.galvelio.database.dao.account
 
 import com.j256.ormlite.dao.Dao
-import util.catching
+import com.galvelio.database.utils.catching
 
 internal class AccountDaoImpl(
         private val ormDao: Dao<AccountDBO, Int>

@@ -1,7 +1,7 @@
 package com.galvelio.database.dao.attribute
 
 import com.j256.ormlite.dao.Dao
-import util.catching
+import com.galvelio.database.utils.catching
 
 class AttributeDaoImpl(private val ormDao: Dao<AttributeDBO, Int>) : AttributeDao {
 

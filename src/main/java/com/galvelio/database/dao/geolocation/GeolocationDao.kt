@@ -1,6 +1,6 @@
 package com.galvelio.database.dao.geolocation
 
-import h00.b_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 interface GeolocationDao {
 

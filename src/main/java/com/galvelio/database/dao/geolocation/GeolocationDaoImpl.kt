@@ -1,8 +1,8 @@
 package com.galvelio.database.dao.geolocation
 
 import com.j256.ormlite.dao.Dao
-import h00.b_2
-import util.catching
+import io.reactivex.rxjava3.core.Completable as b_2
+import com.galvelio.database.utils.catching
 
 class GeolocationDaoImpl(private val ormDao: Dao<GeoDBO, Int>) : GeolocationDao {
 

@@ -3,7 +3,7 @@ package com.galvelio.database.dao.group_product_model
 import com.j256.ormlite.dao.Dao
 import com.j256.ormlite.stmt.SelectArg
 import com.j256.ormlite.stmt.Where
-import app.util4.AppUtils2
+import com.galvelio.database.utils.DatabaseUtils as AppUtils2
 
 /**
  * Each method returns only what the catching block yields or what was set before it ran.

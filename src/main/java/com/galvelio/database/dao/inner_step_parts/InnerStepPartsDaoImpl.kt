@@ -1,7 +1,7 @@
 package com.galvelio.database.dao.inner_step_parts
 
 import com.j256.ormlite.dao.Dao
-import app.util4.AppUtils2
+import com.galvelio.database.utils.DatabaseUtils as AppUtils2
 
 class InnerStepPartsDaoImpl constructor(private val ormDao: Dao<InnerStepPartsDBO, Int>) : InnerStepPartsDao {
 

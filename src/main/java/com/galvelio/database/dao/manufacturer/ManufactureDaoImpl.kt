@@ -3,7 +3,7 @@ package com.galvelio.database.dao.manufacturer
 import com.galvelio.database.dao.product.models.ProductDBO
 import com.j256.ormlite.dao.Dao
 import com.j256.ormlite.stmt.QueryBuilder
-import app.util4.AppUtils2
+import com.galvelio.database.utils.DatabaseUtils as AppUtils2
 
 class ManufactureDaoImpl  constructor(private val dao: Dao<ManufacturerDBO, Int> ): ManufactureDao {
 

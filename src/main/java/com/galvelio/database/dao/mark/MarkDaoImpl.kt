@@ -1,7 +1,7 @@
 package com.galvelio.database.dao.mark
 
 import com.j256.ormlite.dao.Dao
-import utils.catching
+import com.galvelio.database.utils.catching
 
 class MarkDaoImpl(
     private val ormDao: Dao<MarkDBO, Int>

@@ -1,7 +1,7 @@
 package com.galvelio.database.dao.notification
 
 import com.j256.ormlite.dao.Dao
-import utils.catching
+import com.galvelio.database.utils.catching
 
 class NotificationsDaoImpl(
     private val ormDao: Dao<NotificationDBO, Int>

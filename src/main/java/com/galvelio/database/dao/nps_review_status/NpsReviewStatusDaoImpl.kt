@@ -1,6 +1,6 @@
 package com.galvelio.database.dao.nps_review_status
 
-import util.catching
+import com.galvelio.database.utils.catching
 import com.j256.ormlite.dao.Dao
 
 class NpsReviewStatusDaoImpl(private val ormDao: Dao<NpsReviewStatusDBO, Int>) : NpsReviewStatusDao {

@@ -1,7 +1,7 @@
 package com.galvelio.database.dao.parts_list
 
 import com.galvelio.database.dao.product.models.ProductDBO
-import util.catching
+import com.galvelio.database.utils.catching
 import com.j256.ormlite.dao.Dao
 
 class PartsListDaoImpl(private val ormDao: Dao<PartsListDBO, Int>) : PartsListDao {

@@ -1,7 +1,7 @@
 package com.galvelio.database.dao.pdf
 
 import com.galvelio.database.dao.attribute.AttributeDBO
-import app.util4.AppUtils2
+import com.galvelio.database.utils.DatabaseUtils as AppUtils2
 import com.j256.ormlite.dao.Dao
 
 class PdfDaoImpl(private val ormDao: Dao<PdfDBO, Int>) : PdfDao {

@@ -1,7 +1,7 @@
 package com.galvelio.database.dao.player_ui_config
 
-import h00.b0_2
-import h00.b_2
+import io.reactivex.rxjava3.core.Single as b0_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * Rows are keyed by model integration id. removeAll clears the whole table.

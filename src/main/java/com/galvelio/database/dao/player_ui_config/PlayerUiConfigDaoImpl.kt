@@ -1,9 +1,9 @@
 package com.galvelio.database.dao.player_ui_config
 
-import app.util4.AppUtils2
+import com.galvelio.database.utils.DatabaseUtils as AppUtils2
 import com.j256.ormlite.dao.Dao
-import h00.b0_2
-import h00.b_2
+import io.reactivex.rxjava3.core.Single as b0_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 class PlayerUiConfigDaoImpl(private val ormDao: Dao<PlayerUiConfigDBO, Int>) : PlayerUiConfigDao {
 

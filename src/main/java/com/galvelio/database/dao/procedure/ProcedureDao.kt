@@ -2,11 +2,11 @@ package com.galvelio.database.dao.procedure
 
 import com.galvelio.database.dao.product.models.ProductDBO
 import com.galvelio.database.utils.DBOResult
-import h00.Single
+import io.reactivex.rxjava3.core.Single
 
 interface ProcedureDao {
 
-    fun create(procedureDBO: ProcedureDBO): ProcedureDBO
+    fun create(procedureDBO: ProcedureDBO): ProcedureDBO?
 
     /**
      * Returns null when no procedure matches.

@@ -6,8 +6,8 @@ import com.galvelio.database.utils.DBOResult
 import com.galvelio.database.utils.Empty
 import com.galvelio.database.utils.Success
 import com.j256.ormlite.dao.Dao
-import h00.b0_2
-import util.catching
+import io.reactivex.rxjava3.core.Single as b0_2
+import com.galvelio.database.utils.catching
 
 class ProcedureDaoImpl(private val database: OrmLiteBiltDatabase) : ProcedureDao {
     /**
@@ -139,7 +139,7 @@ class ProcedureDaoImpl(private val database: OrmLiteBiltDatabase) : ProcedureDao
         return result
     }
 
-    override fun update(productId: Int, procedureId: Int, field: String, value: Any): Int {
+    override fun update(productId: Int, procedureId: Int, field: String, value: Any?): Int {
         // -1 when nothing was updated
         var updated = -1
         // Non-positive product ids skip the database entirely and return -1; otherwise the count

@@ -2,7 +2,7 @@ package com.galvelio.database.dao.procedure_purchase
 
 import com.galvelio.database.dao.attribute.AttributeDBO
 import com.j256.ormlite.dao.Dao
-import util.catching
+import com.galvelio.database.utils.catching
 
 class ProcedurePurchaseDaoImpl(
     private val ormDao: Dao<ProcedurePurchaseDBO, Int>

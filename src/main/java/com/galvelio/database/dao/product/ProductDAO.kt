@@ -3,8 +3,8 @@ package com.galvelio.database.dao.product
 import com.galvelio.database.dao.product.models.ProductDBO
 import com.galvelio.database.dao.registration.RegistrationDBO
 import com.galvelio.database.utils.DBOResult
-import h00.b0_2
-import h00.b_2
+import io.reactivex.rxjava3.core.Single as b0_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * Several lookups come in both blocking and suspend forms; the non-suspend ones run on the

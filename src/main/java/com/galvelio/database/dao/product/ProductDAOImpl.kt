@@ -10,10 +10,10 @@ import com.galvelio.database.utils.Failure
 import com.galvelio.database.utils.Success
 import com.j256.ormlite.dao.Dao
 import com.j256.ormlite.stmt.SelectArg
-import h00.Completable
-import h00.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import java.sql.SQLException
-import util.catching
+import com.galvelio.database.utils.catching
 
 class ProductDAOImpl(
     private val database: OrmLiteBiltDatabase
@@ -193,7 +193,7 @@ class ProductDAOImpl(
         return product
     }
 
-    override fun queryProductByIdSingle(id: Int) = Single.create<DBOResult<ProductDBO?>> { emitter ->
+    override fun queryProductByIdSingle(id: Int) = Single.create<DBOResult<ProductDBO>> { emitter ->
         catching({
             val product = productDao.queryBuilder()
                 .where()
@@ -214,7 +214,7 @@ class ProductDAOImpl(
         return product
     }
 
-    override fun queryProductByModelIntegrationIdSingle(modelIntegrationId: String) = Single.create<DBOResult<ProductDBO?>> { emitter ->
+    override fun queryProductByModelIntegrationIdSingle(modelIntegrationId: String) = Single.create<DBOResult<ProductDBO>> { emitter ->
         catching({
             emitter.onSuccess(queryProductByModelIntegrationId(modelIntegrationId)?.let { Success(it) } ?: Empty)
         }, {
@@ -232,7 +232,7 @@ class ProductDAOImpl(
         return product
     }
 
-    override fun queryProductByProductIntegrationIdSingle(productIntegrationId: String) = Single.create<DBOResult<ProductDBO?>> { emitter ->
+    override fun queryProductByProductIntegrationIdSingle(productIntegrationId: String) = Single.create<DBOResult<ProductDBO>> { emitter ->
         catching({
             val product = productDao.queryBuilder().where()
                 .eq("FIELD_PRODUCT_INTEGRATION_ID", productIntegrationId).queryForFirst()
@@ -338,7 +338,7 @@ class ProductDAOImpl(
     /**
      * Unlike update(Int, String, Any?), failures come back in the Result instead of as -1.
      */
-    override suspend fun updateSuspend(productId: Int, field: String, value: Any?): Result<Unit> = runCatching<Unit> {
+    override suspend fun updateSuspend(productId: Int, field: String, value: Any?): Result<Int> = runCatching<Int> {
         val updateBuilder = productDao.updateBuilder()
 
         updateBuilder.where()
@@ -349,7 +349,7 @@ class ProductDAOImpl(
         updateBuilder.update()
     }
 
-    override fun update(modelIntegrationId: String, field: String, value: Any): Int {
+    override fun update(modelIntegrationId: String, field: String, value: Any?): Int {
         // -1 marks a failed statement, distinct from 0 rows matched.
         var count = -1
         catching {
@@ -361,7 +361,7 @@ class ProductDAOImpl(
         return count
     }
 
-    override fun updateUpdatedDate(productIntegrationId: String, date: String?): Completable {
+    override fun updateUpdatedDate(productIntegrationId: String, date: String): Completable {
         return Completable.create { emitter ->
             catching({
                 val builder = productDao.updateBuilder()

@@ -1,8 +1,8 @@
 package com.galvelio.database.dao.product_analytics_info
 
 import com.galvelio.database.utils.DBOResult
-import h00.b0_2
-import h00.b_2
+import io.reactivex.rxjava3.core.Single as b0_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 interface ProductAnalyticsInfoDao {
 

@@ -5,9 +5,9 @@ import com.galvelio.database.utils.Empty
 import com.galvelio.database.utils.Failure
 import com.galvelio.database.utils.Success
 import com.j256.ormlite.dao.Dao
-import extensions.catching
-import h00.b0_2
-import h00.b_2
+import com.galvelio.database.utils.catching
+import io.reactivex.rxjava3.core.Single as b0_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * Implementation of [ProductAnalyticsInfoDao] with [Dao]

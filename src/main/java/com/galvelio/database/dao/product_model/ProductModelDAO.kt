@@ -2,7 +2,7 @@ package com.galvelio.database.dao.product_model
 
 import com.galvelio.database.utils.DBOResult
 
-import h00.b0_2
+import io.reactivex.rxjava3.core.Single as b0_2
 
 interface ProductModelDAO {
     fun create(productModelDBO: ProductModelDBO): ProductModelDBO

@@ -7,9 +7,9 @@ import com.galvelio.database.utils.Success
 import com.j256.ormlite.dao.Dao
 import com.j256.ormlite.stmt.DeleteBuilder
 
-import errorhandling.catching
+import com.galvelio.database.utils.catching
 
-import h00.b0_2
+import io.reactivex.rxjava3.core.Single as b0_2
 
 class ProductModelDAOImpl(private val ormDao: Dao<ProductModelDBO, Int>) : ProductModelDAO {
 
@@ -26,10 +26,10 @@ class ProductModelDAOImpl(private val ormDao: Dao<ProductModelDBO, Int>) : Produ
         // Returns the row from createIfNotExists; if that assignment never completes, the caller
         // gets its own argument back unchanged.
         catching(
-                f = {
+                body = {
                     newProductModelDBO = ormDao.createIfNotExists(productModelDBO)
                 },
-                onCatch = {})
+                onError = {})
         return newProductModelDBO
     }
 
@@ -55,10 +55,10 @@ class ProductModelDAOImpl(private val ormDao: Dao<ProductModelDBO, Int>) : Produ
     override fun getProductModelByProductId(productId: Int): ProductModelDBO? {
         var productModel: ProductModelDBO? = null
         catching(
-                f = {
+                body = {
                     productModel = ormDao.queryBuilder().where().eq(ProductModelDBO.FIELD_PRODUCT_ID, productId).queryForFirst()
                 },
-                onCatch = {})
+                onError = {})
         return productModel
     }
 
@@ -69,7 +69,7 @@ class ProductModelDAOImpl(private val ormDao: Dao<ProductModelDBO, Int>) : Produ
     override fun getProductModelByProductIdRx(productId: Int): b0_2<DBOResult<ProductModelDBO>> {
         return b0_2.create<DBOResult<ProductModelDBO>> {
             catching(
-                    f = {
+                    body = {
                         val productModel =
                                 ormDao.queryBuilder().where().eq(ProductModelDBO.FIELD_PRODUCT_ID, productId).queryForFirst()
                         if (productModel != null) {
@@ -78,7 +78,7 @@ class ProductModelDAOImpl(private val ormDao: Dao<ProductModelDBO, Int>) : Produ
                             it.onSuccess(Empty)
                         }
                     },
-                    onCatch = { exception ->
+                    onError = { exception ->
                         it.onSuccess(Failure(exception))
                     })
         }
@@ -108,8 +108,8 @@ class ProductModelDAOImpl(private val ormDao: Dao<ProductModelDBO, Int>) : Produ
         return b0_2.create {
             var modelObject: ProductModelDBO? = null
             catching(
-                    f = { modelObject = ormDao.queryBuilder().where().eq(ProductModelDBO.FIELD_PRODUCT_ID, productId).queryForFirst() },
-                    onCatch = {})
+                    body = { modelObject = ormDao.queryBuilder().where().eq(ProductModelDBO.FIELD_PRODUCT_ID, productId).queryForFirst() },
+                    onError = {})
             if (modelObject != null) {
                 it.onSuccess(modelObject!!.modelNumber)
             } else {

@@ -3,7 +3,7 @@ package com.galvelio.database.dao.purchase_list
 import com.galvelio.database.OrmLiteBiltDatabase
 import com.galvelio.database.dao.product.models.ProductDBO
 import com.j256.ormlite.dao.Dao
-import utils.catching
+import com.galvelio.database.utils.catching
 
 class PurchaseListDaoImpl(private val database: OrmLiteBiltDatabase) : PurchaseListDao {
 

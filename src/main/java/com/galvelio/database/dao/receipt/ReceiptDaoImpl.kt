@@ -7,7 +7,7 @@ import com.galvelio.database.dao.receipt.ReceiptDBO.Companion.FIELD_SAVED_TIME_M
 import com.galvelio.database.dao.receipt.ReceiptDBO.Companion.PRODUCT_ID
 import com.j256.ormlite.dao.Dao
 import io.reactivex.Completable
-import logging.biltLogger
+import com.galvelio.database.utils.biltLogger
 
 class ReceiptDaoImpl(private val ormDao: Dao<ReceiptDBO, Int>) : ReceiptDao {
 

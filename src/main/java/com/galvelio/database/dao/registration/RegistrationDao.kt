@@ -2,8 +2,8 @@ package com.galvelio.database.dao.registration
 
 import com.galvelio.database.dao.product.models.ProductDBO
 import com.galvelio.database.utils.DBOResult
-import rx.Completable
-import rx.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 interface RegistrationDao {
 

@@ -6,9 +6,9 @@ import com.galvelio.database.utils.Empty
 import com.galvelio.database.utils.Failure
 import com.galvelio.database.utils.Success
 import com.j256.ormlite.dao.Dao
-import rx.Completable
-import rx.Single
-import util.catching
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import com.galvelio.database.utils.catching
 import java.util.concurrent.atomic.AtomicBoolean
 
 class RegistrationDaoImpl(private val ormDao: Dao<RegistrationDBO, Int>) : RegistrationDao {

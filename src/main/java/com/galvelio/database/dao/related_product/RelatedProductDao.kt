@@ -1,7 +1,7 @@
 package com.galvelio.database.dao.related_product
 
-import rx.Completable
-import rx.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 interface RelatedProductDao {
 

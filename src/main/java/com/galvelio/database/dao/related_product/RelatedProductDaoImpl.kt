@@ -6,10 +6,10 @@ import com.j256.ormlite.misc.TransactionManager
 import com.j256.ormlite.stmt.DeleteBuilder
 import com.j256.ormlite.stmt.Where
 import com.j256.ormlite.support.ConnectionSource
-import rx.Completable
-import rx.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import java.sql.SQLException
-import util.catching
+import com.galvelio.database.utils.catching
 
 class RelatedProductDaoImpl(database: OrmLiteBiltDatabase) : RelatedProductDao {
 

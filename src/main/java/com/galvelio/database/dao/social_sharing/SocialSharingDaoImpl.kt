@@ -2,15 +2,15 @@ package com.galvelio.database.dao.social_sharing
 
 import app.crashreport.BiltLogger
 import app.crashreport.BiltLoggers
-import app.util4.AppUtils2
+import com.galvelio.database.utils.DatabaseUtils as AppUtils2
 import com.galvelio.database.utils.DBOResult
 import com.galvelio.database.utils.Empty
 import com.galvelio.database.utils.Failure
 import com.galvelio.database.utils.Success
 import com.j256.ormlite.dao.Dao
-import h00.b0_2
-import h00.b_2
-import h00.c_2
+import io.reactivex.rxjava3.core.Single as b0_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.CompletableEmitter as c_2
 import java.sql.SQLException
 
 class SocialSharingDaoImpl constructor(private val ormDao: Dao<SocialSharingDBO, Int>) : SocialSharingDao {

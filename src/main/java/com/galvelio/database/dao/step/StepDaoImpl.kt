@@ -4,7 +4,7 @@ import com.galvelio.database.OrmLiteBiltDatabase
 import com.galvelio.database.dao.product.models.ProductDBO
 import com.j256.ormlite.dao.Dao
 import com.j256.ormlite.stmt.QueryBuilder
-import util.catching
+import com.galvelio.database.utils.catching
 
 class StepDaoImpl(private val database: OrmLiteBiltDatabase) : StepDao {
 

@@ -1,6 +1,6 @@
 package com.galvelio.database.dao.step_duration
 
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 interface StepDurationDao {
     fun deleteByProductId(productId: Int)

@@ -2,7 +2,7 @@ package com.galvelio.database.dao.step_duration
 
 import com.j256.ormlite.dao.Dao
 import io.reactivex.rxjava3.core.Single
-import utils.AppUtils
+import com.galvelio.database.utils.DatabaseUtils as AppUtils
 
 class StepDurationDaoImpl(private val ormDao: Dao<StepDurationDBO, Int>)
     : StepDurationDao

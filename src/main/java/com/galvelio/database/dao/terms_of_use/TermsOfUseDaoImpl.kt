@@ -4,7 +4,7 @@ import com.galvelio.database.dao.access_key.AccessKeyDBO
 import com.j256.ormlite.dao.Dao
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import utils.AppUtils
+import com.galvelio.database.utils.DatabaseUtils as AppUtils
 
 class TermsOfUseDaoImpl(private val ormDao: Dao<TermsOfUseDBO, Int>) :
     TermsOfUseDao {

@@ -4,7 +4,7 @@ import com.galvelio.database.OrmLiteBiltDatabase
 import com.galvelio.database.dao.procedure.ProcedureDBO
 import com.galvelio.database.dao.product.models.ProductDBO
 import com.j256.ormlite.dao.Dao
-import util.catching
+import com.galvelio.database.utils.catching
 
 class ToolDaoImpl(private val database: OrmLiteBiltDatabase) : ToolDao {
 

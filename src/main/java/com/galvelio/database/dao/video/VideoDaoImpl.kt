@@ -2,7 +2,7 @@ package com.galvelio.database.dao.video
 
 import com.galvelio.database.dao.attribute.AttributeDBO
 import com.j256.ormlite.dao.Dao
-import util.catching
+import com.galvelio.database.utils.catching
 
 class VideoDaoImpl(private val ormDao: Dao<VideoDBO, Int>) : VideoDao {
 
