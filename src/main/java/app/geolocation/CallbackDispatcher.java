@@ -44,8 +44,7 @@ import app.dialog.product.OpenOtherProductDialog;
 import app.dialog.product.ViewerFragmentFactory;
 
 import reactive.ProcedureRecord;
-import reactive.SingleOnSubscribe;
-
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 import screen.AccessKeysScreen;
 import screen.ProductDownloadHandler;
 import screen.ScreenCallback;

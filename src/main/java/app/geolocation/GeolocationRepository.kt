@@ -11,8 +11,7 @@ import app.util4.doCompletable
 import com.galvelio.selteza.api.geo.GeoApi
 import com.galvelio.database.dao.geolocation.GeoDBO
 import com.galvelio.database.dao.geolocation.GeolocationDao
-import h00.b0_2
-
+import io.reactivex.rxjava3.core.Single as b0_2
 private const val PREF_COUNTRY_CODE_KEY = "COUNTRY_CODE"
 
 class GeolocationRepository(

@@ -36,7 +36,7 @@ import lists.ListFunction;
 
 import app.di3.DependencyModule;
 
-import reactive.MaybeSource;
+import io.reactivex.rxjava3.core.MaybeSource;
 import reactive.Source;
 
 import app.registration3.RegistrationSaver;

@@ -8,8 +8,8 @@ import com.galvelio.database.dao.product_analytics_info.ProductAnalyticsInfoDaoI
 import com.galvelio.database.dao.product_model.ProductModelDAOImpl
 import com.galvelio.mobile.model.vo.GridLayoutVO
 import com.galvelio.mobile.screen.mystuff.SPMyStuffFragment
-import h00.c0_2
-import h00.c_2
+import io.reactivex.rxjava3.core.SingleEmitter as c0_2
+import io.reactivex.rxjava3.core.CompletableEmitter as c_2
 import java.io.Serializable
 import kotlin.jvm.internal.q0_2
 import kotlinx.serialization.InternalSerializationApi

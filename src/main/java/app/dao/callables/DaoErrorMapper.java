@@ -11,8 +11,7 @@ import com.galvelio.database.dao.related_product.RelatedProductDaoImpl;
 import com.galvelio.database.dao.social_sharing.SocialSharingDaoImpl;
 import com.galvelio.database.dao.terms_of_use.TermsOfUseDaoImpl;
 
-import h00.c0_2;
-
+import io.reactivex.rxjava3.core.SingleEmitter;
 import z10.l_2;
 
 /**
@@ -21,7 +20,7 @@ import z10.l_2;
  */
 public final class DaoErrorMapper implements l_2 {
     public final int caseIndex;
-    public final c0_2 emitter;
+    public final SingleEmitter emitter;
 
     // Hands the error to the DAO handler selected by caseIndex.
     @Override
@@ -91,7 +90,7 @@ public final class DaoErrorMapper implements l_2 {
     /**
      * The argument order is emitter then index, the reverse of the field order.
      */
-    public DaoErrorMapper(c0_2 emitter, int caseIndex) {
+    public DaoErrorMapper(SingleEmitter emitter, int caseIndex) {
         this.caseIndex = caseIndex;
         this.emitter = emitter;
     }

@@ -2,17 +2,15 @@ package app.dao.callables;
 
 import com.galvelio.database.dao.product_model.ProductModelDAOImpl;
 
-import h00.c0_2;
-
-import h00.e0_2;
-
-public final class ProductModelSubscriber implements e0_2 {
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+public final class ProductModelSubscriber implements SingleOnSubscribe {
     public final int caseIndex;
     public final ProductModelDAOImpl dao;
     public final int key;
 
     @Override
-    public final void subscribe(c0_2 emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         // Only caseIndex 0 runs the product model query. Every other value, including negatives,
         // runs the model number lookup.
         switch (caseIndex) {

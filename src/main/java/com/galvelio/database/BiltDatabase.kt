@@ -1,7 +1,7 @@
 package com.galvelio.database
 
 import logging.Logger
-import logging.biltLogger
+import com.galvelio.database.utils.biltLogger
 
 import android.content.Context
 
@@ -27,7 +27,7 @@ import com.galvelio.database.npsreviewstatus.NpsReviewStatusDao
 import com.galvelio.database.npsreviewstatus.NpsReviewStatusDaoImpl
 import com.galvelio.database.partslist.PartsListDao
 import com.galvelio.database.partslist.PartsListDaoImpl
-import com.galvelio.database.pdf.PdfDao
+import com.galvelio.database.dao.pdf.PdfDao
 import com.galvelio.database.pdf.PdfDaoImpl
 import com.galvelio.database.playerexit.PlayerExitDao
 import com.galvelio.database.playerexit.PlayerExitDaoImpl

@@ -1,12 +1,11 @@
 package com.galvelio.database.accesskey;
 
-import U8.b_2;
-import U8.y_2;
-
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import java.util.List;
 
 /**
- * This mixes blocking methods with ones returning y_2 or b_2. Only the blocking ones return values
+ * This mixes blocking methods with ones returning Single or Completable. Only the blocking ones return values
  * directly.
  */
 public interface AccessKeyDao {
@@ -14,7 +13,7 @@ public interface AccessKeyDao {
 
     void deleteTokenById(String tokenId);
 
-    b_2 createOrUpdateRx(List<AccessKeyDBO> keys);
+    Completable createOrUpdateRx(List<AccessKeyDBO> keys);
 
     List<AccessKeyDBO> getTokensByProductId(int productId);
 
@@ -27,18 +26,18 @@ public interface AccessKeyDao {
     /**
      * Rx version of {@link #getAllActiveTokenSHA()}
      */
-    y_2<List<String>> getAllActiveTokenSHARx();
+    Single<List<String>> getAllActiveTokenSHARx();
 
-    y_2<List<AccessKeyDBO>> queryForAllRx();
+    Single<List<AccessKeyDBO>> queryForAllRx();
 
-    y_2<List<AccessKeyDBO>> getAllUnSecuredAccessKeys();
+    Single<List<AccessKeyDBO>> getAllUnSecuredAccessKeys();
 
     /**
-     * Existence comes back as a Boolean inside y_2 rather than as a nullable row.
+     * Existence comes back as a Boolean inside Single rather than as a nullable row.
      */
-    y_2<Boolean> checkIfTokenExists(String tokenId);
+    Single<Boolean> checkIfTokenExists(String tokenId);
 
     List<Integer> getSecuredProductsId();
 
-    b_2 deleteAllAndSave(List<AccessKeyDBO> directories);
+    Completable deleteAllAndSave(List<AccessKeyDBO> directories);
 }

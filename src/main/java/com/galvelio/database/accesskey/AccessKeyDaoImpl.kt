@@ -2,8 +2,8 @@ package com.galvelio.database.accesskey
 
 import com.galvelio.database.utils.runCatching
 import com.j256.ormlite.dao.Dao
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 private const val QUERY_ACTIVE_ACCESS_KEY = "select token_id from tokens where active = 1 and secure = 0 and expired = 0"
 private const val TOKEN_ID = "token_id"

@@ -1,7 +1,8 @@
 package com.galvelio.database.account;
 
-import U8.y_2;
+import com.galvelio.database.dao.account.AccountDBO;
 
+import io.reactivex.Single;
 /**
  * updateName finds the row by int id, while setFacebookId finds it by email.
  */
@@ -21,7 +22,7 @@ public interface AccountDao {
     /**
      * Rx version of {@link #queryForFirst()}
      */
-    y_2<AccountDBO> getAccountSingle();
+    Single<AccountDBO> getAccountSingle();
 
-    y_2<UserInfoDBO> getUserInfoSingle();
+    Single<UserInfoDBO> getUserInfoSingle();
 }

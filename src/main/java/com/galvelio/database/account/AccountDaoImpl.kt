@@ -1,8 +1,10 @@
 package com.galvelio.database.account
 
+import com.galvelio.database.dao.account.AccountDBO
+
 import com.galvelio.database.utils.runCatching
 import com.j256.ormlite.dao.Dao
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 class AccountDaoImpl private constructor(private val ormDao: Dao<AccountDBO, Int>) : AccountDao {
 

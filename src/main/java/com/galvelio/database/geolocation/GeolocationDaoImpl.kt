@@ -1,6 +1,6 @@
 package com.galvelio.database.geolocation
 
-import U8.Completable
+import io.reactivex.Completable
 import com.galvelio.database.utils.runCatching
 import com.j256.ormlite.dao.Dao
 

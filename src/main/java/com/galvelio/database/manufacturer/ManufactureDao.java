@@ -1,5 +1,7 @@
 package com.galvelio.database.manufacturer;
 
+import com.galvelio.database.dao.manufacturer.ManufacturerDBO;
+
 import com.galvelio.database.product.ProductDBO;
 
 import java.util.List;

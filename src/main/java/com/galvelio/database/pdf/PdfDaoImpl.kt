@@ -1,5 +1,9 @@
 package com.galvelio.database.pdf
 
+import com.galvelio.database.dao.pdf.PdfDao
+
+import com.galvelio.database.dao.pdf.PdfDBO
+
 import com.galvelio.database.attribute.AttributeDBO
 import com.galvelio.database.utils.runCatching
 import com.j256.ormlite.dao.Dao

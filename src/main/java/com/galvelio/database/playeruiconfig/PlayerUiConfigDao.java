@@ -1,15 +1,14 @@
 package com.galvelio.database.playeruiconfig;
 
-import U8.b_2;
-import U8.y_2;
-
+import io.reactivex.Completable;
+import io.reactivex.Single;
 /**
  * Reads are keyed by model integration id; updatePlayerUiConfig takes a whole PlayerUiConfigDBO.
  */
 public interface PlayerUiConfigDao {
-    y_2<PlayerUiConfigDBO> getPlayerUiConfigByModelIntegrationId(String modelIntegrationId);
+    Single<PlayerUiConfigDBO> getPlayerUiConfigByModelIntegrationId(String modelIntegrationId);
 
-    b_2 removeAll();
+    Completable removeAll();
 
-    b_2 updatePlayerUiConfig(PlayerUiConfigDBO playerUiConfigDBO);
+    Completable updatePlayerUiConfig(PlayerUiConfigDBO playerUiConfigDBO);
 }

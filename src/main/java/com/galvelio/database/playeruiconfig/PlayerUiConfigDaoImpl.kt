@@ -2,8 +2,8 @@ package com.galvelio.database.playeruiconfig
 
 import com.galvelio.database.utils.runCatching
 import com.j256.ormlite.dao.Dao
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 internal class PlayerUiConfigDaoImpl private constructor(private val ormDao: Dao<PlayerUiConfigDBO, Int>) :
     PlayerUiConfigDao {

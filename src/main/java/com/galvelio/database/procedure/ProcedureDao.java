@@ -1,7 +1,6 @@
 package com.galvelio.database.procedure;
 
-import U8.y_2;
-
+import io.reactivex.Single;
 import com.galvelio.database.product.ProductDBO;
 import com.galvelio.database.utils.DBOResponse;
 
@@ -24,9 +23,9 @@ public interface ProcedureDao {
 
     /**
      * The same lookup as queryByProductIdProcedureId, but the result is wrapped in DBOResponse
-     * inside y_2.
+     * inside Single.
      */
-    y_2<DBOResponse<ProcedureDBO>> getSingleProcedureByProductIdProcedureId(final int productId, final int procedureId);
+    Single<DBOResponse<ProcedureDBO>> getSingleProcedureByProductIdProcedureId(final int productId, final int procedureId);
 
     ProcedureDBO queryByProduct(ProductDBO productDBO);
 
@@ -37,5 +36,5 @@ public interface ProcedureDao {
     /**
      * Asynchronous counterpart of queryByProductId.
      */
-    y_2<List<ProcedureDBO>> queryByProductIdRx(int productId);
+    Single<List<ProcedureDBO>> queryByProductIdRx(int productId);
 }

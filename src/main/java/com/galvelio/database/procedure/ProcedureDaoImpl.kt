@@ -1,7 +1,7 @@
 package com.galvelio.database.procedure
 
-import U8.Single
-import L0.biltLogger
+import io.reactivex.Single
+import com.galvelio.database.utils.biltLogger
 import com.galvelio.database.OrmLiteBiltDatabase
 import com.galvelio.database.product.ProductDBO
 import com.galvelio.database.utils.DBOResponse

@@ -1,9 +1,8 @@
 package com.galvelio.database.product;
 
-import U8.b_2;
-import U8.y_2;
-
-import com.galvelio.database.account.AccountDBO;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import com.galvelio.database.dao.account.AccountDBO;
 import com.galvelio.database.registration.RegistrationDBO;
 import com.galvelio.database.utils.DBOResponse;
 
@@ -11,7 +10,7 @@ import java.util.List;
 
 /**
  * Data access for stored products. Most lookups come as a blocking form and as a form returning
- * y_2; some writes return b_2.
+ * Single; some writes return Completable.
  */
 public interface ProductDAO {
 
@@ -49,19 +48,19 @@ public interface ProductDAO {
     /**
      * The updated date is passed as a String, so the caller sets its format.
      */
-    b_2 updateUpdatedDate(String productIntegrationId, String updatedDate);
-    y_2<List<ProductDBO>> queryForAllSingle();
-    y_2<ProductDBO> queryProductByIdSingle(int productId);
+    Completable updateUpdatedDate(String productIntegrationId, String updatedDate);
+    Single<List<ProductDBO>> queryForAllSingle();
+    Single<ProductDBO> queryProductByIdSingle(int productId);
 
-    y_2<ProductDBO> queryProductByModelIntegrationIdSingle(String modelIntegrationId);
-    y_2<DBOResponse<ProductDBO>> queryProductByIdSingleNew(int productId);
-    y_2<DBOResponse<ProductDBO>> queryProductByProductIntegrationIdSingle(String productIntegrationId);
+    Single<ProductDBO> queryProductByModelIntegrationIdSingle(String modelIntegrationId);
+    Single<DBOResponse<ProductDBO>> queryProductByIdSingleNew(int productId);
+    Single<DBOResponse<ProductDBO>> queryProductByProductIntegrationIdSingle(String productIntegrationId);
     void markAllProductsUnregistered();
 
     void updateProductsAlreadyOnBackendByIds(List<String> productIds);
 
     List<ProductDBO> getAllByModelIntegrationId(String modelIntegrationId);
 
-    y_2<List<ProductDBO>> queryProductsByManufacturerId(int id);
+    Single<List<ProductDBO>> queryProductsByManufacturerId(int id);
     List<ProductDBO> productsByManufactureId(int id);
 }

@@ -1,7 +1,7 @@
 package com.galvelio.database.product
 
 import com.galvelio.database.OrmLiteBiltDatabase
-import com.galvelio.database.account.AccountDBO
+import com.galvelio.database.dao.account.AccountDBO
 import com.galvelio.database.registration.RegistrationDBO
 import com.galvelio.database.utils.DBOResponse
 import com.galvelio.database.utils.Empty

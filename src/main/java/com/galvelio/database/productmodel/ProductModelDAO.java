@@ -1,7 +1,6 @@
 package com.galvelio.database.productmodel;
 
-import U8.y_2;
-
+import io.reactivex.Single;
 public interface ProductModelDAO {
     ProductModelDBO getProductModelByProductId(int productId);
 
@@ -14,8 +13,8 @@ public interface ProductModelDAO {
     void clearInstance();
 
     /**
-     * Takes the same product id as getModelNumberByProductId but returns y_2<String> instead of a
+     * Takes the same product id as getModelNumberByProductId but returns Single<String> instead of a
      * String.
      */
-    y_2<String> findModelNumberByProductId(int productId);
+    Single<String> findModelNumberByProductId(int productId);
 }

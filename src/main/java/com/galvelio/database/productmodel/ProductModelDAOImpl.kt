@@ -1,6 +1,6 @@
 package com.galvelio.database.productmodel
 
-import U8.y_2
+import io.reactivex.Single as y_2
 import com.galvelio.database.utils.runCatching
 import com.j256.ormlite.dao.Dao
 

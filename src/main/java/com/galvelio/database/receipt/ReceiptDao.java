@@ -1,8 +1,7 @@
 package com.galvelio.database.receipt;
 
-import U8.b_2;
-import U8.y_2;
-
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import com.galvelio.database.product.ProductDBO;
 
 import java.util.List;
@@ -23,20 +22,20 @@ public interface ReceiptDao {
 
     void clearRoamingReceipts();
 
-    y_2<ReceiptDBO> queryByTimeInMillisRx(long timeInMillis);
+    Single<ReceiptDBO> queryByTimeInMillisRx(long timeInMillis);
 
-    y_2<List<ReceiptDBO>> queryListReceiptByProductSingle(ProductDBO productDBO);
-    y_2<List<ReceiptDBO>> queryListReceiptByProductIdSingle(int productId);
+    Single<List<ReceiptDBO>> queryListReceiptByProductSingle(ProductDBO productDBO);
+    Single<List<ReceiptDBO>> queryListReceiptByProductIdSingle(int productId);
 
-    y_2<ReceiptDBO> createRx(ReceiptDBO receiptDBO);
+    Single<ReceiptDBO> createRx(ReceiptDBO receiptDBO);
     /**
-     * These writes return b_2 instead of a value. Blocking removal goes through removeByProductId.
+     * These writes return Completable instead of a value. Blocking removal goes through removeByProductId.
      */
-    b_2 deleteReceiptByTimeMillisRx(long timeInMillis);
-    b_2 updateReceiptNameByTimeMillisRx(long timeInMillis, String receiptName);
-    b_2 updateReceiptIdByTimeMillis(long timeInMillis, String receiptId);
-    b_2 updateInfoByTimeMillis(long timeInMillis, String receiptId, String receiptName);
-    b_2 updateOldReceiptInfo(ReceiptDBO receiptDBO, String receiptId);
-    b_2 updateIsRoaming(ReceiptDBO receiptDBO, boolean isRoaming);
-    b_2 changeSavedTime(ReceiptDBO receiptDBO, long savedTime);
+    Completable deleteReceiptByTimeMillisRx(long timeInMillis);
+    Completable updateReceiptNameByTimeMillisRx(long timeInMillis, String receiptName);
+    Completable updateReceiptIdByTimeMillis(long timeInMillis, String receiptId);
+    Completable updateInfoByTimeMillis(long timeInMillis, String receiptId, String receiptName);
+    Completable updateOldReceiptInfo(ReceiptDBO receiptDBO, String receiptId);
+    Completable updateIsRoaming(ReceiptDBO receiptDBO, boolean isRoaming);
+    Completable changeSavedTime(ReceiptDBO receiptDBO, long savedTime);
 }

@@ -1,7 +1,7 @@
 package com.galvelio.database.receipt
 
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.galvelio.database.product.ProductDBO
 import com.galvelio.database.utils.runCatching
 import com.j256.ormlite.dao.Dao

@@ -1,17 +1,16 @@
 package com.galvelio.database.relatedproduct;
 
-import U8.b_2;
-import U8.y_2;
-
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import java.util.List;
 
 public interface RelatedProductDao {
 
-    y_2<List<RelatedProductDBO>> getByParentIntegrationId(String parentIntgId);
+    Single<List<RelatedProductDBO>> getByParentIntegrationId(String parentIntgId);
     /**
-     * Saves the whole list in one call returning b_2, while deletion by parent id is blocking.
+     * Saves the whole list in one call returning Completable, while deletion by parent id is blocking.
      */
-    b_2 saveAll(List<RelatedProductDBO> relatedProducts);
+    Completable saveAll(List<RelatedProductDBO> relatedProducts);
     void deleteByParentIntegrationId(String parentIntgId);
     void clearInstance();
 }

@@ -7,8 +7,8 @@ import com.galvelio.database.utils.Error
 import com.galvelio.database.utils.Success
 import com.galvelio.database.utils.runCatching
 import com.j256.ormlite.dao.Dao
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import java.sql.SQLException
 
 internal class SocialSharingDaoImpl private constructor(

@@ -1,7 +1,6 @@
 package com.galvelio.database.stepduration;
 
-import U8.y_2;
-
+import io.reactivex.Single;
 import java.util.List;
 
 /**
@@ -25,9 +24,9 @@ public interface StepDurationDao {
     void deleteByProductId(int productId);
 
     /**
-     * These Rx variants take the same ids as the blocking getters but return y_2.
+     * These Rx variants take the same ids as the blocking getters but return Single.
      */
-    y_2<List<StepDurationDBO>> getByProductIdProcedureIdRx(int productId, int procedureId);
+    Single<List<StepDurationDBO>> getByProductIdProcedureIdRx(int productId, int procedureId);
 
-    y_2<List<StepDurationDBO>> getByProductIdRx(int productId);
+    Single<List<StepDurationDBO>> getByProductIdRx(int productId);
 }

@@ -2,7 +2,7 @@ package com.galvelio.database.stepduration
 
 import com.galvelio.database.utils.runCatching
 import com.j256.ormlite.dao.Dao
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 class StepDurationDaoImpl private constructor(private val ormDao: Dao<StepDurationDBO, Int>) :
 	StepDurationDao {

@@ -1,16 +1,15 @@
 package com.galvelio.database.termsofuse;
 
-import U8.b_2;
-import U8.y_2;
-
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import com.galvelio.database.accesskey.AccessKeyEntity;
 
 public interface TermsOfUseDao {
 
-    b_2 createOrUpdateTermsOfUse(TermsOfUseDBO termsOfUseDBO);
-    b_2 updateTermsOfUseByAccessKey(AccessKeyEntity accessKeyEntity);
-    b_2 deleteAllTermsOfUse();
-    y_2<TermsOfUseDBO> getTermsOfUseByTokenIdRx(String tokenId);
+    Completable createOrUpdateTermsOfUse(TermsOfUseDBO termsOfUseDBO);
+    Completable updateTermsOfUseByAccessKey(AccessKeyEntity accessKeyEntity);
+    Completable deleteAllTermsOfUse();
+    Single<TermsOfUseDBO> getTermsOfUseByTokenIdRx(String tokenId);
     /**
      * Blocking counterpart of getTermsOfUseByTokenIdRx, keyed by the same token id.
      */

@@ -1,5 +1,7 @@
 package com.galvelio.database.tool;
 
+import com.galvelio.database.dao.tool.ToolDBO;
+
 import com.galvelio.database.product.ProductDBO;
 
 import java.util.List;

@@ -8,10 +8,9 @@ import search.SearchDto
 
 import connector.ConnectorService
 
-import U8.b_2
-import U8.y_2
-import U8.z_2
-
+import io.reactivex.Completable as b_2
+import io.reactivex.Single as y_2
+import io.reactivex.SingleEmitter as z_2
 import android.os.Build
 
 import com.galvelio.selteza.api.product.FullModelResponse

@@ -1,8 +1,7 @@
 package com.galvelio.mobile.persistance
 
-import U8.y_2
-import U8.z_2
-
+import io.reactivex.Single as y_2
+import io.reactivex.SingleEmitter as z_2
 import com.galvelio.database.product.ProductDAO
 import com.galvelio.database.product.ProductDBO
 import com.galvelio.mobile.model.Services

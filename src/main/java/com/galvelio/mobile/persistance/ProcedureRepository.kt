@@ -5,8 +5,7 @@ import com.galvelio.database.dao.purchase_list.PurchaseListDBO
 import com.galvelio.mobile.screen.guides.Card
 import com.galvelio.mobile.screen.guides.CardProcedure
 
-import h00.b0_2
-
+import io.reactivex.rxjava3.core.Single as b0_2
 interface ProcedureRepository {
     fun initCardList(productId: Int, countryCode: String): b0_2<List<Card>>
     fun getCardProcedureByPosition(position: Int): CardProcedure

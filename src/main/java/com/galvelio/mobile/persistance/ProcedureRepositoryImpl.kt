@@ -18,7 +18,7 @@ import com.galvelio.mobile.screen.guides.DownloadAllButtonState
 import com.galvelio.mobile.screen.guides.DownloadAllCompleteState
 import com.galvelio.mobile.screen.guides.ProgressAllButtonState
 import com.galvelio.mobile.utils.ModelConverter
-import h00.b0_2
+import io.reactivex.rxjava3.core.Single as b0_2
 import product.mapping.ProductMapper
 import json.config.NpsDisableManager
 import app.downloads.RelatedProductsInfoItem
