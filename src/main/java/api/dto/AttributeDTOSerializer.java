@@ -16,12 +16,12 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import util.DecodingErrors;
+import errors.ErrorReporter;
 
 /**
- * Reads and writes AttributeDto under snake_case keys. Element indices 0–11 tie together three
+ * Reads and writes AttributeDTO under snake_case keys. Element indices 0–11 tie together three
  * things: the descriptor, childSerializers, and the bit positions of the seen-mask passed to the
- * AttributeDto constructor. All three must change together.
+ * AttributeDTO constructor. All three must change together.
  */
 public final class AttributeDTOSerializer implements GeneratedSerializer {
     private static final SerialDescriptor descriptor;
@@ -58,10 +58,10 @@ public final class AttributeDTOSerializer implements GeneratedSerializer {
 
     @Override
     public KSerializer[] childSerializers() {
-        // Slots 0, 1, 4 and 5 are the list fields and take their serializers from AttributeDto's
+        // Slots 0, 1, 4 and 5 are the list fields and take their serializers from AttributeDTO's
         // lazy table. Each entry is wrapped as nullable so an explicit null decodes instead of
         // failing.
-        return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer) AttributeDto.childSerializers[0].getValue()), BuiltinSerializersKt.getNullable((KSerializer) AttributeDto.childSerializers[1].getValue()), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) AttributeDto.childSerializers[4].getValue()), BuiltinSerializersKt.getNullable((KSerializer) AttributeDto.childSerializers[5].getValue()), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer) AttributeDTO.childSerializers[0].getValue()), BuiltinSerializersKt.getNullable((KSerializer) AttributeDTO.childSerializers[1].getValue()), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) AttributeDTO.childSerializers[4].getValue()), BuiltinSerializersKt.getNullable((KSerializer) AttributeDTO.childSerializers[5].getValue()), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class AttributeDTOSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public AttributeDto deserialize(Decoder decoder) {
+    public AttributeDTO deserialize(Decoder decoder) {
         int i;
         List pdf = null;
         List video;
@@ -86,7 +86,7 @@ public final class AttributeDTOSerializer implements GeneratedSerializer {
         String disclaimerUrl;
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
-        Lazy[] childSerializers = AttributeDto.childSerializers;
+        Lazy[] childSerializers = AttributeDTO.childSerializers;
         // In sequential mode the format delivers every element in descriptor order. No index
         // lookup is done, and all twelve bits are marked.
         if (beginStructure.decodeSequentially()) {
@@ -179,33 +179,33 @@ public final class AttributeDTOSerializer implements GeneratedSerializer {
                         disclaimerUrl = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 11, StringSerializer.INSTANCE, disclaimerUrl);
                         i |= 2048;
                         break;
-                    // Any index outside 0–11 is handed to DecodingErrors.unknownElementIndex.
+                    // Any index outside 0–11 is handed to ErrorReporter.reportUnknownIndex.
                     default:
-                        DecodingErrors.unknownElementIndex(elementIndex);
+                        ErrorReporter.reportUnknownIndex(elementIndex);
                         return null;
                 }
             }
         }
         beginStructure.endStructure(serialDescriptor);
-        return new AttributeDto(i, pdf, video, instructionFileUrl, instructionFileLength, marketImageUrl, purchaseList, showMfrLogoOnMobile, zipFileUrl, zipFileLength, thumbnailImageUrl, warrantyUrl, disclaimerUrl, null);
+        return new AttributeDTO(i, pdf, video, instructionFileUrl, instructionFileLength, marketImageUrl, purchaseList, showMfrLogoOnMobile, zipFileUrl, zipFileLength, thumbnailImageUrl, warrantyUrl, disclaimerUrl, null);
     }
 
     /**
-     * Writing the fields is left to AttributeDto.write$Self$selteza_release, between
+     * Writing the fields is left to AttributeDTO.write$Self$selteza_release, between
      * beginStructure and endStructure.
      */
-    public void serialize(Encoder encoder, AttributeDto value) {
+    public void serialize(Encoder encoder, AttributeDTO value) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-        AttributeDto.write$Self$selteza_release(value, compositeEncoder, serialDescriptor);
+        AttributeDTO.write$Self$selteza_release(value, compositeEncoder, serialDescriptor);
         compositeEncoder.endStructure(serialDescriptor);
     }
 
     /**
-     * Bridge for the untyped interface. A value that is not an AttributeDto fails the cast.
+     * Bridge for the untyped interface. A value that is not an AttributeDTO fails the cast.
      */
     @Override
     public void serialize(Encoder encoder, Object value) {
-        serialize(encoder, (AttributeDto) value);
+        serialize(encoder, (AttributeDTO) value);
     }
 }

@@ -10,10 +10,10 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import util.DecodingErrors;
+import errors.ErrorReporter;
 
 /**
- * Handles LanguageDto with a single optional, nullable "code" key at index 0.
+ * Handles LanguageDTO with a single optional, nullable "code" key at index 0.
  */
 public final class LanguageDTOSerializer implements GeneratedSerializer {
     private static final SerialDescriptor descriptor;
@@ -41,7 +41,7 @@ public final class LanguageDTOSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public LanguageDto deserialize(Decoder decoder) {
+    public LanguageDTO deserialize(Decoder decoder) {
         String code;
         // Starts at 1 for sequential decoding, where the element is always read.
         int i = 1;
@@ -61,9 +61,9 @@ public final class LanguageDTOSerializer implements GeneratedSerializer {
                     reading = false;
                 } else {
                     // Index 0 is the only element, so any other index is handed to
-                    // DecodingErrors.unknownElementIndex.
+                    // ErrorReporter.reportUnknownIndex.
                     if (elementIndex != 0) {
-                        DecodingErrors.unknownElementIndex(elementIndex);
+                        ErrorReporter.reportUnknownIndex(elementIndex);
                         return null;
                     }
                     code = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, code);
@@ -72,21 +72,21 @@ public final class LanguageDTOSerializer implements GeneratedSerializer {
             }
         }
         beginStructure.endStructure(serialDescriptor);
-        return new LanguageDto(i, code, null);
+        return new LanguageDTO(i, code, null);
     }
 
-    public void serialize(Encoder encoder, LanguageDto value) {
+    public void serialize(Encoder encoder, LanguageDTO value) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-        LanguageDto.write$Self$selteza_release(value, compositeEncoder, serialDescriptor);
+        LanguageDTO.write$Self$selteza_release(value, compositeEncoder, serialDescriptor);
         compositeEncoder.endStructure(serialDescriptor);
     }
 
     /**
-     * Bridge for the untyped interface. A value that is not a LanguageDto fails the cast.
+     * Bridge for the untyped interface. A value that is not a LanguageDTO fails the cast.
      */
     @Override
     public void serialize(Encoder encoder, Object value) {
-        serialize(encoder, (LanguageDto) value);
+        serialize(encoder, (LanguageDTO) value);
     }
 }

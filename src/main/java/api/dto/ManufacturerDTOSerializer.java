@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import util.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Reads and writes ManufacturerDTO as twelve optional, nullable elements; indices 0 to 11 must

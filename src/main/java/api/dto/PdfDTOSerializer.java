@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import util.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * PdfDTO is carried as four optional, nullable string elements, pdf_id to pdf_url at indices 0 to

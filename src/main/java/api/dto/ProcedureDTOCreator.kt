@@ -14,7 +14,7 @@ class ProcedureDTOCreator : Parcelable.Creator<ProcedureDTO> {
      */
     override fun createFromParcel(parcel: Parcel): ProcedureDTO = ProcedureDTO(parcel)
 
-    fun serializer(): KSerializer<ProcedureDTO> = ProcedureDtoSerializer
+    fun serializer(): KSerializer<ProcedureDTO> = ProcedureDtoSerializer.INSTANCE
 
     override fun newArray(size: Int): Array<ProcedureDTO?> = arrayOfNulls(size)
 }

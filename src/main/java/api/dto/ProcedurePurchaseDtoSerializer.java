@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
-import util.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Reads and writes ProcedurePurchaseDTO with two optional elements: procedure_id at index 0 and

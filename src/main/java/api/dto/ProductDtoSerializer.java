@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
-import util.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Reads and writes ProductDTO as 22 optional elements. The descriptor order below fixes each
@@ -104,8 +104,8 @@ public final class ProductDtoSerializer implements GeneratedSerializer<ProductDT
       String status;
       AttributeDTO attributes;
       List procedures;
-      Manufacturer manufacturer;
-      Manufacturer parentManufacturer;
+      ManufacturerDTO manufacturer;
+      ManufacturerDTO parentManufacturer;
       Boolean registrationFormEnabled;
       Integer modelId;
       String modelIntegrationId;
@@ -127,12 +127,12 @@ public final class ProductDtoSerializer implements GeneratedSerializer<ProductDT
       // In sequential mode every element is present once, in descriptor order, so none is skipped
       // and all 22 bits are set.
       if (input.decodeSequentially()) {
-          language = input.decodeNullableSerializableElement(descriptor, 0, LanguageDTOSerializer.INSTANCE, null);
+          language = (LanguageDTO) input.decodeNullableSerializableElement(descriptor, 0, LanguageDTOSerializer.INSTANCE, null);
           // Serializers are held in locals and reused across elements of the same type.
           // StringSerializer serves indexes 1, 8, 12, 13, 14, 16 and 20.
           final StringSerializer stringSerializer = StringSerializer.INSTANCE;
           status = input.decodeNullableSerializableElement(descriptor, 1, stringSerializer, null);
-          attributes = input.decodeNullableSerializableElement(descriptor, 2, AttributeDTOSerializer.INSTANCE, null);
+          attributes = (AttributeDTO) input.decodeNullableSerializableElement(descriptor, 2, AttributeDTOSerializer.INSTANCE, null);
           procedures = input.decodeNullableSerializableElement(descriptor, 3, (DeserializationStrategy<List>) childSerializers[3].getValue(), null);
           final ManufacturerDTOSerializer manufacturerSerializer = ManufacturerDTOSerializer.INSTANCE;
           manufacturer = input.decodeNullableSerializableElement(descriptor, 4, manufacturerSerializer, null);
@@ -153,7 +153,7 @@ public final class ProductDtoSerializer implements GeneratedSerializer<ProductDT
           productVersionIntegrationId = input.decodeNullableSerializableElement(descriptor, 16, stringSerializer, null);
           statusFlavors = input.decodeNullableSerializableElement(descriptor, 17, (DeserializationStrategy<List>) childSerializers[17].getValue(), null);
           assemblyVersion = input.decodeNullableSerializableElement(descriptor, 18, intSerializer, null);
-          socialSharing = input.decodeNullableSerializableElement(descriptor, 19, SocialSharingDTOSerializer.INSTANCE, null);
+          socialSharing = (SocialSharingDTO) input.decodeNullableSerializableElement(descriptor, 19, SocialSharingDTOSerializer.INSTANCE, null);
           searchKeywords = input.decodeNullableSerializableElement(descriptor, 20, stringSerializer, null);
           version = input.decodeNullableSerializableElement(descriptor, 21, intSerializer, null);
           // 4194303 = 0x3FFFFF = (1 << 22) - 1, which sets bits 0 through 21.

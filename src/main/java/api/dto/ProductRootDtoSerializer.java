@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
-import util.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Reads and writes ProductRootDTO, a wrapper whose single element is the product object, decoded

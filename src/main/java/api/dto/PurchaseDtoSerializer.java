@@ -14,10 +14,10 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import util.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
- * Serializer for PurchaseDto. Element indices 0 to 3 must agree across childSerializers,
+ * Serializer for PurchaseDTO. Element indices 0 to 3 must agree across childSerializers,
  * deserialize and the descriptor built in the static block.
  */
 public final class PurchaseDtoSerializer implements GeneratedSerializer {
@@ -27,21 +27,21 @@ public final class PurchaseDtoSerializer implements GeneratedSerializer {
 
    @Override
    public final KSerializer[] childSerializers() {
-      Lazy[] serializers = PurchaseDto.childSerializers$delegate;
+      Lazy[] serializers = PurchaseDTO.childSerializers$delegate;
       KSerializer imageFileName = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
       KSerializer purchaseDesc = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
       KSerializer purchaseNum = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
-      // Slot 3 of PurchaseDto's lazy serializer array supplies quantity's serializer. That index
+      // Slot 3 of PurchaseDTO's lazy serializer array supplies quantity's serializer. That index
       // must stay aligned with element 3.
       KSerializer quantity = BuiltinSerializersKt.getNullable((KSerializer)serializers[3].getValue());
       return new KSerializer[]{imageFileName, purchaseDesc, purchaseNum, quantity};
    }
 
    @Override
-   public final PurchaseDto deserialize(Decoder decoder) {
+   public final PurchaseDTO deserialize(Decoder decoder) {
       SerialDescriptor descriptor = PurchaseDtoSerializer.descriptor;
       CompositeDecoder input = decoder.beginStructure(descriptor);
-      Lazy[] serializers = PurchaseDto.childSerializers$delegate;
+      Lazy[] serializers = PurchaseDTO.childSerializers$delegate;
       String imageFileName = null;
       String purchaseDesc;
       String purchaseNum;
@@ -84,7 +84,7 @@ public final class PurchaseDtoSerializer implements GeneratedSerializer {
                mask |= 8;
             } else {
                // An index outside 0 to 3 is reported and null is returned instead of a
-               // PurchaseDto. endStructure is not called on this path.
+               // PurchaseDTO. endStructure is not called on this path.
                ErrorReporter.reportUnknownIndex(index);
                return null;
             }
@@ -94,7 +94,7 @@ public final class PurchaseDtoSerializer implements GeneratedSerializer {
       input.endStructure(descriptor);
       // The mask tells the constructor which elements were actually read. Every element is
       // registered as optional, so a clear bit is allowed.
-      return new PurchaseDto(mask, imageFileName, purchaseDesc, purchaseNum, quantity, null);
+      return new PurchaseDTO(mask, imageFileName, purchaseDesc, purchaseNum, quantity, null);
    }
 
    @Override
@@ -102,12 +102,12 @@ public final class PurchaseDtoSerializer implements GeneratedSerializer {
       return descriptor;
    }
 
-   public final void serialize(Encoder encoder, PurchaseDto value) {
+   public final void serialize(Encoder encoder, PurchaseDTO value) {
       SerialDescriptor descriptor = PurchaseDtoSerializer.descriptor;
       CompositeEncoder output = encoder.beginStructure(descriptor);
-      // PurchaseDto writes its own elements; this method only opens and closes the structure
+      // PurchaseDTO writes its own elements; this method only opens and closes the structure
       // around it.
-      PurchaseDto.write$Self$selteza_release(value, output, descriptor);
+      PurchaseDTO.write$Self$selteza_release(value, output, descriptor);
       output.endStructure(descriptor);
    }
 
@@ -118,7 +118,7 @@ public final class PurchaseDtoSerializer implements GeneratedSerializer {
 
    @Override
    public void serialize(Encoder encoder, Object value) {
-      serialize(encoder, (PurchaseDto)value);
+      serialize(encoder, (PurchaseDTO)value);
    }
 
    static {

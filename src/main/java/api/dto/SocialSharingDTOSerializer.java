@@ -10,10 +10,10 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import util.DecodingErrors;
+import errors.ErrorReporter;
 
 /**
- * Handles SocialSharingDto with two optional, nullable string keys: link at index 0 and
+ * Handles SocialSharingDTO with two optional, nullable string keys: link at index 0 and
  * qr_code_external_id at index 1. These indices double as bit positions in the seen-mask.
  */
 public final class SocialSharingDTOSerializer implements GeneratedSerializer {
@@ -44,7 +44,7 @@ public final class SocialSharingDTOSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public SocialSharingDto deserialize(Decoder decoder) {
+    public SocialSharingDTO deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         String link = null;
@@ -69,9 +69,9 @@ public final class SocialSharingDTOSerializer implements GeneratedSerializer {
                     i |= 1;
                 } else {
                     // Only index 1 is still valid here. Any other index is handed to
-                    // DecodingErrors.unknownElementIndex.
+                    // ErrorReporter.reportUnknownIndex.
                     if (elementIndex != 1) {
-                        DecodingErrors.unknownElementIndex(elementIndex);
+                        ErrorReporter.reportUnknownIndex(elementIndex);
                         return null;
                     }
                     qrCodeExternalId = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, qrCodeExternalId);
@@ -80,21 +80,21 @@ public final class SocialSharingDTOSerializer implements GeneratedSerializer {
             }
         }
         beginStructure.endStructure(serialDescriptor);
-        return new SocialSharingDto(i, link, qrCodeExternalId, null);
+        return new SocialSharingDTO(i, link, qrCodeExternalId, null);
     }
 
-    public void serialize(Encoder encoder, SocialSharingDto value) {
+    public void serialize(Encoder encoder, SocialSharingDTO value) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-        SocialSharingDto.write$Self$selteza_release(value, compositeEncoder, serialDescriptor);
+        SocialSharingDTO.write$Self$selteza_release(value, compositeEncoder, serialDescriptor);
         compositeEncoder.endStructure(serialDescriptor);
     }
 
     /**
-     * Bridge for the untyped interface. A value that is not a SocialSharingDto fails the cast.
+     * Bridge for the untyped interface. A value that is not a SocialSharingDTO fails the cast.
      */
     @Override
     public void serialize(Encoder encoder, Object value) {
-        serialize(encoder, (SocialSharingDto) value);
+        serialize(encoder, (SocialSharingDTO) value);
     }
 }

@@ -10,10 +10,10 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import util.DecodingErrors;
+import errors.ErrorReporter;
 
 /**
- * Handles StatusFlavorDto: "created" at index 0 and "type" at index 1, both optional, nullable
+ * Handles StatusFlavorDTO: "created" at index 0 and "type" at index 1, both optional, nullable
  * strings. The indices double as seen-mask bits.
  */
 public final class StatusFlavorDTOSerializer implements GeneratedSerializer {
@@ -45,7 +45,7 @@ public final class StatusFlavorDTOSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public StatusFlavorDto deserialize(Decoder decoder) {
+    public StatusFlavorDTO deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         String created = null;
@@ -70,9 +70,9 @@ public final class StatusFlavorDTOSerializer implements GeneratedSerializer {
                     i |= 1;
                 } else {
                     // Only index 1 is still valid here. Any other index is handed to
-                    // DecodingErrors.unknownElementIndex.
+                    // ErrorReporter.reportUnknownIndex.
                     if (elementIndex != 1) {
-                        DecodingErrors.unknownElementIndex(elementIndex);
+                        ErrorReporter.reportUnknownIndex(elementIndex);
                         return null;
                     }
                     type = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, type);
@@ -81,21 +81,21 @@ public final class StatusFlavorDTOSerializer implements GeneratedSerializer {
             }
         }
         beginStructure.endStructure(serialDescriptor);
-        return new StatusFlavorDto(i, created, type, null);
+        return new StatusFlavorDTO(i, created, type, null);
     }
 
-    public void serialize(Encoder encoder, StatusFlavorDto value) {
+    public void serialize(Encoder encoder, StatusFlavorDTO value) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-        StatusFlavorDto.write$Self$selteza_release(value, compositeEncoder, serialDescriptor);
+        StatusFlavorDTO.write$Self$selteza_release(value, compositeEncoder, serialDescriptor);
         compositeEncoder.endStructure(serialDescriptor);
     }
 
     /**
-     * Bridge for the untyped interface. A value that is not a StatusFlavorDto fails the cast.
+     * Bridge for the untyped interface. A value that is not a StatusFlavorDTO fails the cast.
      */
     @Override
     public void serialize(Encoder encoder, Object value) {
-        serialize(encoder, (StatusFlavorDto) value);
+        serialize(encoder, (StatusFlavorDTO) value);
     }
 }

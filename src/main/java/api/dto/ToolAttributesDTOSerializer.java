@@ -16,7 +16,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import util.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Handles ToolAttributesDTO with two optional, nullable elements: sizes at index 0 and count at

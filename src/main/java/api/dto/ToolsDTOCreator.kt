@@ -11,7 +11,7 @@ import kotlinx.serialization.KSerializer
 class ToolsDTOCreator : Parcelable.Creator<ToolsDTO> {
     override fun createFromParcel(parcel: Parcel): ToolsDTO = ToolsDTO(parcel)
 
-    fun serializer(): KSerializer<ToolsDTO> = ToolsDTOSerializer
+    fun serializer(): KSerializer<ToolsDTO> = ToolsDTOSerializer.INSTANCE
 
     /**
      * Slots start null and are filled afterwards by the platform.

@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import util.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * ToolsDTO has five optional, nullable elements, with attributes nested as a ToolAttributesDTO

@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import util.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * VideoDTO is carried as five optional, nullable string elements; video_duration is a string on

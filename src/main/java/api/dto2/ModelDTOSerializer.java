@@ -15,15 +15,15 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
- * Serializer for ModelDto. The descriptor's element order fixes indexes 0..11, and deserialize,
+ * Serializer for ModelDTO. The descriptor's element order fixes indexes 0..11, and deserialize,
  * childSerializers and the constructor call all rely on that order, so they must change together.
  */
-public final class ModelDTOSerializer implements GeneratedSerializer<ModelDto> {
+public final class ModelDTOSerializer implements GeneratedSerializer<ModelDTO> {
     public static final ModelDTOSerializer INSTANCE = new ModelDTOSerializer();
     private static final SerialDescriptor descriptor;
 
     @Override
-    public final ModelDto deserialize(Decoder decoder) {
+    public final ModelDTO deserialize(Decoder decoder) {
         int decodeIntElement;
         String str2;
         String str3;
@@ -143,7 +143,7 @@ public final class ModelDTOSerializer implements GeneratedSerializer<ModelDto> {
                         i2 |= 2048;
                         continue;
                     default:
-                        // An index outside 0..11 is reported, and no ModelDto is built.
+                        // An index outside 0..11 is reported, and no ModelDTO is built.
                         ErrorReporter.reportUnknownIndex(decodeElementIndex);
                         return null;
                 }
@@ -154,7 +154,7 @@ public final class ModelDTOSerializer implements GeneratedSerializer<ModelDto> {
         beginStructure.endStructure(descriptor2);
         // After the mask, the arguments follow descriptor indexes 0..11. The trailing null fills
         // the constructor's marker parameter.
-        return new ModelDto(i, str2, decodeIntElement, str8, str9, str10, str11, str3, str4, str5, str7, str6, str12, null);
+        return new ModelDTO(i, str2, decodeIntElement, str8, str9, str10, str11, str3, str4, str5, str7, str6, str12, null);
     }
 
     @Override
@@ -163,11 +163,11 @@ public final class ModelDTOSerializer implements GeneratedSerializer<ModelDto> {
     }
 
     @Override
-    public final void serialize(Encoder encoder, ModelDto modelDto) {
+    public final void serialize(Encoder encoder, ModelDTO modelDto) {
         SerialDescriptor descriptor2 = getDescriptor();
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
-        // ModelDto writes its own elements; this method only opens and closes the structure.
-        ModelDto.write$Self$selteza_release(modelDto, beginStructure, descriptor2);
+        // ModelDTO writes its own elements; this method only opens and closes the structure.
+        ModelDTO.write$Self$selteza_release(modelDto, beginStructure, descriptor2);
         beginStructure.endStructure(descriptor2);
     }
 

@@ -21,8 +21,8 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import errors.ErrorReporter;
 
 /**
- * Reads and writes ApiErrorRoot as four optional elements: two nullable strings, then errorType
- * and errors through the serializers held at indices 2 and 3 of ApiErrorRoot.childSerializers.
+ * Reads and writes BILTErrorRoot as four optional elements: two nullable strings, then errorType
+ * and errors through the serializers held at indices 2 and 3 of BILTErrorRoot.childSerializers.
  */
 public final class ApiErrorRootSerializer implements GeneratedSerializer {
   public static final ApiErrorRootSerializer INSTANCE = new ApiErrorRootSerializer();
@@ -30,15 +30,15 @@ public final class ApiErrorRootSerializer implements GeneratedSerializer {
   private static final SerialDescriptor descriptor;
 
   @Override
-  public final ApiErrorRoot deserialize(Decoder decoder) {
+  public final BILTErrorRoot deserialize(Decoder decoder) {
     SerialDescriptor serialDescriptor = descriptor;
     CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
-    KSerializer[] serializers = ApiErrorRoot.childSerializers;
+    KSerializer[] serializers = BILTErrorRoot.childSerializers;
     // Bit mask of the elements that were read.
     int mask;
     String traceId = null;
     String timestamp;
-    NetworkErrorType errorType;
+    BILTNetworkErrorType errorType;
     List errors;
     // Sequential mode reads all four elements in descriptor order, and mask 15 (0b1111) marks
     // every element present.
@@ -47,8 +47,8 @@ public final class ApiErrorRootSerializer implements GeneratedSerializer {
       traceId = (String) composite.decodeNullableSerializableElement(serialDescriptor, 0, stringSerializer, null);
       timestamp = (String) composite.decodeNullableSerializableElement(serialDescriptor, 1, stringSerializer, null);
       // errorType and errors are read without the nullable wrapper used for the two strings, so
-      // their null handling rests with the serializers in ApiErrorRoot.childSerializers.
-      errorType = (NetworkErrorType) composite.decodeSerializableElement(serialDescriptor, 2, (DeserializationStrategy<? extends Object>) serializers[2], null);
+      // their null handling rests with the serializers in BILTErrorRoot.childSerializers.
+      errorType = (BILTNetworkErrorType) composite.decodeSerializableElement(serialDescriptor, 2, (DeserializationStrategy<? extends Object>) serializers[2], null);
       errors = (List) composite.decodeSerializableElement(serialDescriptor, 3, (DeserializationStrategy<? extends Object>) serializers[3], null);
       mask = 15;
     } else {
@@ -74,7 +74,7 @@ public final class ApiErrorRootSerializer implements GeneratedSerializer {
         } else if (decodeElementIndex == 2) {
           // The current value is passed as the previous one to the element serializer when a key
           // repeats.
-          errorType = (NetworkErrorType) composite.decodeSerializableElement(serialDescriptor, 2, (DeserializationStrategy<? extends Object>) serializers[2], errorType);
+          errorType = (BILTNetworkErrorType) composite.decodeSerializableElement(serialDescriptor, 2, (DeserializationStrategy<? extends Object>) serializers[2], errorType);
           mask |= 4;
         } else if (decodeElementIndex != 3) {
           // Reached only if the reporter returns instead of throwing.
@@ -87,7 +87,7 @@ public final class ApiErrorRootSerializer implements GeneratedSerializer {
       }
     }
     composite.endStructure(serialDescriptor);
-    return new ApiErrorRoot(mask, traceId, timestamp, errorType, errors, null);
+    return new BILTErrorRoot(mask, traceId, timestamp, errorType, errors, null);
   }
 
   @Override
@@ -95,16 +95,16 @@ public final class ApiErrorRootSerializer implements GeneratedSerializer {
     return descriptor;
   }
 
-  public final void serialize(Encoder encoder, ApiErrorRoot value) {
+  public final void serialize(Encoder encoder, BILTErrorRoot value) {
     SerialDescriptor serialDescriptor = descriptor;
     CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-    ApiErrorRoot.write$Self$common_release(value, composite, serialDescriptor);
+    BILTErrorRoot.write$Self$common_release(value, composite, serialDescriptor);
     composite.endStructure(serialDescriptor);
   }
 
   @Override
   public void serialize(Encoder encoder, Object value) {
-    serialize(encoder, (ApiErrorRoot) value);
+    serialize(encoder, (BILTErrorRoot) value);
   }
 
   static {
@@ -120,9 +120,9 @@ public final class ApiErrorRootSerializer implements GeneratedSerializer {
 
   @Override
   public final KSerializer[] childSerializers() {
-    // Entries 2 and 3 are shared with ApiErrorRoot.childSerializers, so this list and deserialize
+    // Entries 2 and 3 are shared with BILTErrorRoot.childSerializers, so this list and deserialize
     // use the same serializers.
-    KSerializer[] serializers = ApiErrorRoot.childSerializers;
+    KSerializer[] serializers = BILTErrorRoot.childSerializers;
     StringSerializer stringSerializer = StringSerializer.INSTANCE;
     return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), serializers[2], serializers[3]};
   }

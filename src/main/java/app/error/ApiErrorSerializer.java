@@ -18,7 +18,7 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import errors.ErrorReporter;
 
 /**
- * Reads and writes ApiError as three optional, nullable string elements. Indices 0–2 follow the
+ * Reads and writes BILTError as three optional, nullable string elements. Indices 0–2 follow the
  * order the elements are added to the descriptor.
  */
 public final class ApiErrorSerializer implements GeneratedSerializer {
@@ -27,7 +27,7 @@ public final class ApiErrorSerializer implements GeneratedSerializer {
   private static final SerialDescriptor descriptor;
 
   @Override
-  public final ApiError deserialize(Decoder decoder) {
+  public final BILTError deserialize(Decoder decoder) {
     SerialDescriptor serialDescriptor = descriptor;
     CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
     // Bit mask of the elements that were read.
@@ -77,7 +77,7 @@ public final class ApiErrorSerializer implements GeneratedSerializer {
     }
     // Ends the structure opened by beginStructure above, before the object is built.
     composite.endStructure(serialDescriptor);
-    return new ApiError(mask, errorCode, localizedMessage, debugMessage, null);
+    return new BILTError(mask, errorCode, localizedMessage, debugMessage, null);
   }
 
   @Override
@@ -85,16 +85,16 @@ public final class ApiErrorSerializer implements GeneratedSerializer {
     return descriptor;
   }
 
-  public final void serialize(Encoder encoder, ApiError value) {
+  public final void serialize(Encoder encoder, BILTError value) {
     SerialDescriptor serialDescriptor = descriptor;
     CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-    ApiError.write$Self$common_release(value, composite, serialDescriptor);
+    BILTError.write$Self$common_release(value, composite, serialDescriptor);
     composite.endStructure(serialDescriptor);
   }
 
   @Override
   public void serialize(Encoder encoder, Object value) {
-    serialize(encoder, (ApiError) value);
+    serialize(encoder, (BILTError) value);
   }
 
   static {

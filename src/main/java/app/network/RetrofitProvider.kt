@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import net.zalnotia.c_2
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 fun provideDubRetrofit(client: OkHttpClient, jsonFactory: Converter.Factory?) = Retrofit.Builder()
     .baseUrl("https://api.dub.co/")
@@ -28,5 +28,5 @@ fun provideBiltRetrofit(baseUrl: String, client: OkHttpClient, jsonFactory: Conv
  */
 fun provideJsonConverterFactory(): Converter.Factory? {
     val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull() ?: return null
-    return c_2.create(Json { ignoreUnknownKeys = true }, mediaType)
+    return Json { ignoreUnknownKeys = true }.asConverterFactory(mediaType)
 }

@@ -1,16 +1,16 @@
 package net.zalnotia
 
-import formats.ModuleFormat
 import java.io.IOException
 import java.lang.reflect.Type
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
-import serializers.DeserializationStrategy
-import serializers.KSerializer
-import serializers.SerialFormat
-import serializers.SerializationStrategy
-import serializers.serializer
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialFormat
+import kotlinx.serialization.SerialFormat as ModuleFormat
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.serializer
 
 /**
  * Base class for converting HTTP bodies with a serialization [format].

@@ -1,21 +1,21 @@
 package api.receipts.serializers;
 
-import x50.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import z50.PluginGeneratedSerialDescriptor;
-import z50.GeneratedSerializer;
-import z50.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import v50.KSerializer;
-import y50.CompositeDecoder;
-import y50.CompositeEncoder;
-import y50.Decoder;
-import y50.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import pu.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
- * Maps ReceiptInfoDto to and from four string elements. The element order here must match
+ * Maps ReceiptInfoDTO to and from four string elements. The element order here must match
  * childSerializers, deserialize and the DTO's writer.
  */
 public final class ReceiptInfoDTOSerializer implements GeneratedSerializer {
@@ -35,9 +35,6 @@ public final class ReceiptInfoDTOSerializer implements GeneratedSerializer {
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
-    public ReceiptInfoDTOSerializer() {
-        super();
-    }
 
     @Override  // z50.GeneratedSerializer
     public final KSerializer[] childSerializers() {
@@ -49,7 +46,7 @@ public final class ReceiptInfoDTOSerializer implements GeneratedSerializer {
     }
 
     @Override  // v50.DeserializationStrategy
-    public final ReceiptInfoDto deserialize(Decoder decoder) {
+    public final ReceiptInfoDTO deserialize(Decoder decoder) {
         String id;
         String fileName;
         String downloadUrl;
@@ -114,7 +111,7 @@ public final class ReceiptInfoDTOSerializer implements GeneratedSerializer {
         compositeDecoder.endStructure(descriptor);
         // The DTO receives the mask so that fields whose bit is unset can take their own defaults
         // rather than the nulls held here.
-        return new ReceiptInfoDto(mask, id, fileName, downloadUrl, uploaded, null);
+        return new ReceiptInfoDTO(mask, id, fileName, downloadUrl, uploaded, null);
     }
 
     @Override  // v50.KSerializer
@@ -122,10 +119,10 @@ public final class ReceiptInfoDTOSerializer implements GeneratedSerializer {
         return ReceiptInfoDTOSerializer.descriptor;
     }
 
-    public final void serialize(Encoder encoder, ReceiptInfoDto value) {
+    public final void serialize(Encoder encoder, ReceiptInfoDTO value) {
         SerialDescriptor descriptor = ReceiptInfoDTOSerializer.descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
-        ReceiptInfoDto.write$Self$selteza_release(value, compositeEncoder, descriptor);
+        ReceiptInfoDTO.write$Self$selteza_release(value, compositeEncoder, descriptor);
         compositeEncoder.endStructure(descriptor);
     }
 
@@ -137,6 +134,6 @@ public final class ReceiptInfoDTOSerializer implements GeneratedSerializer {
 
     @Override  // v50.SerializationStrategy
     public void serialize(Encoder encoder, Object value) {
-        serialize(encoder, (ReceiptInfoDto) value);
+        serialize(encoder, (ReceiptInfoDTO) value);
     }
 }

@@ -2,25 +2,25 @@ package api.receipts.serializers;
 
 import java.util.List;
 
-import i10.Lazy;
+import kotlin.Lazy;
 
-import x50.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import z50.PluginGeneratedSerialDescriptor;
-import z50.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import v50.DeserializationStrategy;
-import v50.KSerializer;
-import y50.CompositeDecoder;
-import y50.CompositeEncoder;
-import y50.Decoder;
-import y50.Encoder;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import pu.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
- * Maps ReceiptsDataDto to and from its single optional "data" list. The list serializer is taken
- * lazily from ReceiptsDataDto.serializers[0].
+ * Maps ReceiptsDataDTO to and from its single optional "data" list. The list serializer is taken
+ * lazily from ReceiptsDataDTO.serializers[0].
  */
 public final class ReceiptsDataDTOSerializer implements GeneratedSerializer {
     public static final ReceiptsDataDTOSerializer INSTANCE;
@@ -34,23 +34,20 @@ public final class ReceiptsDataDTOSerializer implements GeneratedSerializer {
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
-    public ReceiptsDataDTOSerializer() {
-        super();
-    }
 
     @Override  // z50.GeneratedSerializer
     public final KSerializer[] childSerializers() {
         // The same lazy serializer as deserialize uses, so the element type stays consistent in
         // both directions.
-        return new KSerializer[]{(KSerializer) ReceiptsDataDto.serializers[0].getValue()};
+        return new KSerializer[]{(KSerializer) ReceiptsDataDTO.serializers[0].getValue()};
     }
 
     @Override  // v50.DeserializationStrategy
-    public final ReceiptsDataDto deserialize(Decoder decoder) {
+    public final ReceiptsDataDTO deserialize(Decoder decoder) {
         List element;
         SerialDescriptor descriptor = ReceiptsDataDTOSerializer.descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
-        Lazy[] lazySerializers = ReceiptsDataDto.serializers;
+        Lazy[] lazySerializers = ReceiptsDataDTO.serializers;
         // This starts at 1 for sequential decoding, where "data" is always read. The loop path
         // resets it to 0 and sets it only if the key appears.
         int mask = 1;
@@ -87,7 +84,7 @@ public final class ReceiptsDataDTOSerializer implements GeneratedSerializer {
         compositeDecoder.endStructure(descriptor);
         // A mask of 0 tells the DTO that "data" was absent, so its own default applies instead of
         // the null element.
-        return new ReceiptsDataDto(mask, element, null);
+        return new ReceiptsDataDTO(mask, element, null);
     }
 
     @Override  // v50.KSerializer
@@ -95,10 +92,10 @@ public final class ReceiptsDataDTOSerializer implements GeneratedSerializer {
         return ReceiptsDataDTOSerializer.descriptor;
     }
 
-    public final void serialize(Encoder encoder, ReceiptsDataDto value) {
+    public final void serialize(Encoder encoder, ReceiptsDataDTO value) {
         SerialDescriptor descriptor = ReceiptsDataDTOSerializer.descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
-        ReceiptsDataDto.write$Self$selteza_release(value, compositeEncoder, descriptor);
+        ReceiptsDataDTO.write$Self$selteza_release(value, compositeEncoder, descriptor);
         compositeEncoder.endStructure(descriptor);
     }
 
@@ -110,6 +107,6 @@ public final class ReceiptsDataDTOSerializer implements GeneratedSerializer {
 
     @Override  // v50.SerializationStrategy
     public void serialize(Encoder encoder, Object value) {
-        serialize(encoder, (ReceiptsDataDto) value);
+        serialize(encoder, (ReceiptsDataDTO) value);
     }
 }

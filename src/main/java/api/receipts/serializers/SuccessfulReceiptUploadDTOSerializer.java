@@ -1,21 +1,21 @@
 package api.receipts.serializers;
 
-import x50.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import z50.PluginGeneratedSerialDescriptor;
-import z50.GeneratedSerializer;
-import z50.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import v50.KSerializer;
-import y50.CompositeDecoder;
-import y50.CompositeEncoder;
-import y50.Decoder;
-import y50.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import pu.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
- * Maps SuccessfulReceiptUploadDto to and from two optional string elements, id and fileName. Their
+ * Maps SuccessfulReceiptUploadDTO to and from two optional string elements, id and fileName. Their
  * indices 0 and 1 must stay in step with childSerializers and the DTO's writer.
  */
 public final class SuccessfulReceiptUploadDTOSerializer implements GeneratedSerializer {
@@ -33,9 +33,6 @@ public final class SuccessfulReceiptUploadDTOSerializer implements GeneratedSeri
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
-    public SuccessfulReceiptUploadDTOSerializer() {
-        super();
-    }
 
     @Override  // z50.GeneratedSerializer
     public final KSerializer[] childSerializers() {
@@ -46,7 +43,7 @@ public final class SuccessfulReceiptUploadDTOSerializer implements GeneratedSeri
     }
 
     @Override  // v50.DeserializationStrategy
-    public final SuccessfulReceiptUploadDto deserialize(Decoder decoder) {
+    public final SuccessfulReceiptUploadDTO deserialize(Decoder decoder) {
         String id;
         String fileName;
         SerialDescriptor descriptor = SuccessfulReceiptUploadDTOSerializer.descriptor;
@@ -95,7 +92,7 @@ public final class SuccessfulReceiptUploadDTOSerializer implements GeneratedSeri
         }
         compositeDecoder.endStructure(descriptor);
         // The mask tells the DTO which of id and fileName were actually present.
-        return new SuccessfulReceiptUploadDto(mask, id, fileName, null);
+        return new SuccessfulReceiptUploadDTO(mask, id, fileName, null);
     }
 
     @Override  // v50.KSerializer
@@ -103,12 +100,12 @@ public final class SuccessfulReceiptUploadDTOSerializer implements GeneratedSeri
         return SuccessfulReceiptUploadDTOSerializer.descriptor;
     }
 
-    public final void serialize(Encoder encoder, SuccessfulReceiptUploadDto value) {
+    public final void serialize(Encoder encoder, SuccessfulReceiptUploadDTO value) {
         SerialDescriptor descriptor = SuccessfulReceiptUploadDTOSerializer.descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
         // Field writing is done by the DTO itself between beginStructure and endStructure, using
         // this same descriptor.
-        SuccessfulReceiptUploadDto.write$Self$selteza_release(value, compositeEncoder, descriptor);
+        SuccessfulReceiptUploadDTO.write$Self$selteza_release(value, compositeEncoder, descriptor);
         compositeEncoder.endStructure(descriptor);
     }
 
@@ -120,6 +117,6 @@ public final class SuccessfulReceiptUploadDTOSerializer implements GeneratedSeri
 
     @Override  // v50.SerializationStrategy
     public void serialize(Encoder encoder, Object value) {
-        serialize(encoder, (SuccessfulReceiptUploadDto) value);
+        serialize(encoder, (SuccessfulReceiptUploadDTO) value);
     }
 }

@@ -1,7 +1,7 @@
 package com.galvelio.selteza.api.access_key
 
-import api.dto2.AccessKeysListDto
-import h00.b0_2
+import api.dto2.AccessKeysListDTO
+import io.reactivex.rxjava3.core.Single as b0_2
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Query
@@ -16,5 +16,5 @@ interface AccessKeyApi {
         @Query("access_keys") keys: List<String>,
         @Query("includeProducts") includeProducts: Boolean,
         @Query("excludeSecure") excludeSecure: Boolean
-    ): b0_2<AccessKeysListDto>
+    ): b0_2<AccessKeysListDTO>
 }

@@ -1,6 +1,6 @@
 package com.galvelio.selteza.api.brands
 
-import h00.b0_2
+import io.reactivex.rxjava3.core.Single as b0_2
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Path

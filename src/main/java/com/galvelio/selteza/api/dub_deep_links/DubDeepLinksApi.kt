@@ -1,7 +1,7 @@
 package com.galvelio.selteza.api.dub_deep_links
 
 import app.deeplink.DubDeepLink
-import i10.v0_2
+import kotlin.Unit as v0_2
 import retrofit2.http.Body
 import retrofit2.http.POST
 

@@ -1,5 +1,13 @@
 package com.galvelio.selteza.api.product.models
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import api.dto.seenOr
+import api.dto.writeElements
+
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -8,7 +16,7 @@ import kotlinx.serialization.Serializable
  * Fields may hold null after deserialization; the public getters below return an empty list, 0 or
  * "" in its place.
  */
-@Serializable
+@Serializable(with = api.dto.ProcedureDtoSerializer::class)
 data class ProcedureDTO(
     private var tools: List<ToolsDTO>? = emptyList(),
     val procedureId: Int? = 0,
@@ -18,6 +26,12 @@ data class ProcedureDTO(
     private var avgTime: String? = "",
     var selectedStepIndex: Int = -1
 ) : Parcelable {
+
+    /** The constructor [api.dto.ProcedureDtoSerializer] calls: bit n of [seen] tells that element n was read, else its default stays. */
+    constructor(seen: Int, tools: List<ToolsDTO>?, procedureId: Int?, stepsCount: Int?, peopleRequired: Int?, procedureName: String?, avgTime: String?, selectedStepIndex: Int?, marker: Any?) : this(
+        seenOr(seen, 0, tools, D.tools), seenOr(seen, 1, procedureId, D.procedureId), seenOr(seen, 2, stepsCount, D.stepsCount), seenOr(seen, 3, peopleRequired, D.peopleRequired), seenOr(seen, 4, procedureName, D.procedureName), seenOr(seen, 5, avgTime, D.avgTime), seenOr(seen, 6, selectedStepIndex, D.selectedStepIndex) ?: D.selectedStepIndex,
+    )
+
 
     /**
      * Name and average time start as null, which the getters report as "".
@@ -94,6 +108,17 @@ data class ProcedureDTO(
     }
 
     companion object CREATOR : Parcelable.Creator<ProcedureDTO> {
+        private val D by lazy { ProcedureDTO() }
+
+        @JvmField
+        val `$childSerializers`: Array<Lazy<KSerializer<*>>?> = arrayOf(lazy { ListSerializer(api.dto.ToolsDTOSerializer.INSTANCE) }, null, null, null, null, null, null)
+
+        @JvmStatic
+        fun `write$Self$selteza_release`(self: ProcedureDTO, output: CompositeEncoder, desc: SerialDescriptor) =
+            writeElements(output, desc, api.dto.ProcedureDtoSerializer.INSTANCE.childSerializers(), self.elements(), D.elements())
+
+        private fun ProcedureDTO.elements() = listOf<Any?>(tools, procedureId, stepsCount, peopleRequired, procedureName, avgTime, selectedStepIndex)
+
         override fun createFromParcel(parcel: Parcel): ProcedureDTO = ProcedureDTO(parcel)
 
         override fun newArray(size: Int): Array<ProcedureDTO?> = arrayOfNulls(size)

@@ -1,5 +1,11 @@
 package com.galvelio.selteza.api.product.models
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import api.dto.seenOr
+import api.dto.writeElements
+
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
@@ -9,7 +15,7 @@ import kotlinx.serialization.Serializable
  * Serializable for JSON and Parcelable for Android. Every field is nullable, so a missing or null
  * JSON value is kept as null, and the public getters turn that null into false or "".
  */
-@Serializable
+@Serializable(with = api.dto.ToolsDTOSerializer::class)
 class ToolsDTO(
         @SerialName("optional")
         private var _optional: Boolean? = false,
@@ -22,6 +28,12 @@ class ToolsDTO(
         @SerialName("name")
         private var _name: String? = ""
 ) : Parcelable {
+
+    /** The constructor [api.dto.ToolsDTOSerializer] calls: bit n of [seen] tells that element n was read, else its default stays. */
+    constructor(seen: Int, _optional: Boolean?, _included: Boolean?, _attributes: ToolAttributesDTO?, _imageUrl: String?, _name: String?, marker: Any?) : this(
+        seenOr(seen, 0, _optional, D._optional), seenOr(seen, 1, _included, D._included), seenOr(seen, 2, _attributes, D._attributes), seenOr(seen, 3, _imageUrl, D._imageUrl), seenOr(seen, 4, _name, D._name),
+    )
+
     /**
      * Reads must match the order in writeToParcel: optional, included, attributes, imageUrl, name.
      * readValue keeps a null Boolean null; anything that isn't a Boolean also becomes null.
@@ -120,6 +132,14 @@ class ToolsDTO(
     }
 
     companion object CREATOR : Parcelable.Creator<ToolsDTO> {
+        private val D by lazy { ToolsDTO() }
+
+        @JvmStatic
+        fun `write$Self$selteza_release`(self: ToolsDTO, output: CompositeEncoder, desc: SerialDescriptor) =
+            writeElements(output, desc, api.dto.ToolsDTOSerializer.INSTANCE.childSerializers(), self.elements(), D.elements())
+
+        private fun ToolsDTO.elements() = listOf<Any?>(_optional, _included, _attributes, _imageUrl, _name)
+
         override fun createFromParcel(parcel: Parcel): ToolsDTO {
             return ToolsDTO(parcel)
         }
