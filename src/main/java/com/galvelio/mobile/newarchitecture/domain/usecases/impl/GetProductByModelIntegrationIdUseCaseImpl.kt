@@ -2,16 +2,16 @@ package com.galvelio.mobile.newarchitecture.domain.usecases.impl
 
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetCountryCodeUseCase
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetProductByModelIntegrationIdUseCase
-import h00.b0_2
-import model.Product
-import repository.ProductRepository
+import io.reactivex.rxjava3.core.Single
+import app.product.Product
+import app.mapper.ProductCacheApi as ProductRepository
 
 class GetProductByModelIntegrationIdUseCaseImpl(
     private val productRepository: ProductRepository,
     private val getCountryCodeUseCase: GetCountryCodeUseCase,
 ) : GetProductByModelIntegrationIdUseCase {
 
-    override operator fun invoke(modelIntegrationId: String, accessKey: String?): b0_2<Product> {
+    override operator fun invoke(modelIntegrationId: String, accessKey: String?): Single<Product> {
         // The country code is resolved first and passed with the id and access key to the
         // repository lookup.
         return getCountryCodeUseCase()
