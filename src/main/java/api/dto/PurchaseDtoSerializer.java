@@ -20,7 +20,7 @@ import errors.ErrorReporter;
  * Serializer for PurchaseDTO. Element indices 0 to 3 must agree across childSerializers,
  * deserialize and the descriptor built in the static block.
  */
-public final class PurchaseDtoSerializer implements GeneratedSerializer {
+public final class PurchaseDtoSerializer implements GeneratedSerializer<PurchaseDTO> {
    public static final PurchaseDtoSerializer INSTANCE;
 
    private static final SerialDescriptor descriptor;
@@ -114,11 +114,6 @@ public final class PurchaseDtoSerializer implements GeneratedSerializer {
    @Override
    public KSerializer[] typeParametersSerializers() {
       return GeneratedSerializer.super.typeParametersSerializers();
-   }
-
-   @Override
-   public void serialize(Encoder encoder, Object value) {
-      serialize(encoder, (PurchaseDTO)value);
    }
 
    static {

@@ -6,6 +6,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 fun provideDubRetrofit(client: OkHttpClient, jsonFactory: Converter.Factory?) = Retrofit.Builder()
@@ -19,6 +20,8 @@ fun provideBiltRetrofit(baseUrl: String, client: OkHttpClient, jsonFactory: Conv
         .baseUrl(baseUrl)
         .apply { jsonFactory?.let(::addConverterFactory) }
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        // Several interfaces (ProductApi, AccessKeyApi, BrandsApi, FileDownloadApi) return RxJava 3 types.
+        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         .client(client)
         .build()
 
