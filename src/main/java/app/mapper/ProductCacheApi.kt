@@ -1,11 +1,57 @@
 package app.mapper
 
 import api.dto.ProductDTO
+import app.mystuff.MyStuffProductDescriptionDTO
+import app.product.Product
+import app.result2.RequestResult
+import com.galvelio.database.dao.product.models.ProductDBO
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 interface ProductCacheApi {
     /**
      * isModelsList defaults to false, so single-product callers can omit it.
      */
-    fun saveProductToCache(product: ProductDTO, isModelsList: Boolean = false): h00.b_2
+    fun saveProductToCache(product: ProductDTO, isModelsList: Boolean = false): Completable
     suspend fun saveProductToCacheSuspend(product: ProductDTO, isModelsList: Boolean = false): Unit
+
+    fun getProductFromApiByModelIntegrationId(accessToken: String, modelIntegrationId: String, countryCode: String?): Single<Product>
+    fun getProductFromApiByProductIntegrationId(accessToken: String, productIntegrationId: String, countryCode: String?): Single<Product>
+    fun getProductByProductIntegrationId(accessToken: String, productIntegrationId: String, countryCode: String?): Single<Product>
+    fun deleteLocalProduct(productDBO: ProductDBO)
+    fun downloadImagesRx(product: ProductDTO): Completable
+    fun updateCachedProductRx(productDBO: ProductDBO, product: ProductDTO): Completable
+    fun getLocalProductByModelIntegrationId(modelIntegrationId: String): Single<RequestResult>
+    fun getLocalProductDBOByProductIntegrationId(productIntegrationId: String): Single<RequestResult>
+    fun getLocalProductDBOByModelIntegrationId(modelIntegrationId: String): Single<RequestResult>
+    fun getLocalProductByProductId(id: Int): Single<RequestResult>
+    fun getLocalProductDBOByProductId(productId: Int): Single<RequestResult>
+    fun markProductsUnregistered(): Completable
+    fun updateLocalProduct(productId: Int, field: String, value: Any?)
+    fun updateLocalUpdatedDate(productIntegrationId: String, updatedDate: String?): Completable
+    fun updateProductAfterDownload(productDBO: ProductDBO, fileLength: Int, fileUrl: String, updatedDate: String): Completable
+    fun updatePurchaseList(product: ProductDTO, productDBO: ProductDBO)
+    fun getAllLocalProducts(): Single<RequestResult>
+    fun isVDSFileDownloadedByProductIntegrationId(productIntegrationId: String): Boolean
+    fun isVDSFileDownloaded(modelIntegrationId: String): Boolean
+    fun isVDSFileDownloaded(productId: Int): Boolean
+    fun persistProductProcedures(product: ProductDTO, productDBO: ProductDBO)
+
+    suspend fun getProductFromApi(accessToken: String, productIntegrationId: String, countryCode: String?): Result<Product>
+    suspend fun getProductByModelIntegrationId(accessToken: String, modelIntegrationId: String, countryCode: String?): Result<Product>
+    suspend fun getProductByProductIntegrationIdSuspend(accessToken: String, productIntegrationId: String, countryCode: String?): Result<Product>
+    suspend fun getLocalProductByProductIntegrationIdSuspend(productIntegrationId: String): Result<Product>
+    suspend fun getLocalProductByModelIntegrationIdSuspend(modelIntegrationId: String): Result<Product>
+    suspend fun getProductStatus(modelIntegrationId: String): String
+    suspend fun updateLocalProductSuspend(productIntegrationId: String, field: String, value: Any?)
+    suspend fun updateLocalUpdatedDateSuspend(productIntegrationId: String, updatedDate: String)
+    suspend fun getLocalProductDBOByProductIntegrationIdSuspend(productIntegrationId: String): RequestResult
+    suspend fun getLocalProductDBOByProductIdSuspend(productId: Int): RequestResult
+    suspend fun getLastMyStuffDownloadedProductSuspend(): RequestResult
+    suspend fun updateLocalMyStuffProduct(product: Product, stuffDTO: MyStuffProductDescriptionDTO, alreadyOnBackend: Boolean)
+    suspend fun updateHasRoamingReceipts(productId: Int, hasRoamingReceipts: Boolean): Result<Int>
+    suspend fun getAllCachedProducts(): List<Product>
+    suspend fun getCachedProductByProductId(productId: Int): Product?
+    suspend fun updateCachedProductSuspend(productDBO: ProductDBO, product: ProductDTO)
+    suspend fun downloadImagesSuspend(productDTO: ProductDTO)
 }
