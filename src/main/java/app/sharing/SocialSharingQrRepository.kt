@@ -10,8 +10,8 @@ import app.sharing2.SocialSharing
 import api.dto.SocialSharingDto
 import com.galvelio.selteza.api.file.FileDownloadApi
 import com.galvelio.database.dao.social_sharing.SocialSharingDao
-import h00.b0_2
-import h00.b_2
+import io.reactivex.rxjava3.core.Single as b0_2
+import io.reactivex.rxjava3.core.Completable as b_2
 import kotlinx.coroutines.rx3.rxCompletable
 
 /**
