@@ -26,7 +26,7 @@ class SelectionBottomSheet : BaseBottomSheetDialogFragment() {
      * Does nothing when there is no view binding.
      */
     fun bindAdapter(adapter: RecyclerView.Adapter<*>) {
-        binding?.recyclerView?.run {
+        binding?.overviewRecyclerView?.run {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
         }
@@ -67,7 +67,7 @@ class SelectionBottomSheet : BaseBottomSheetDialogFragment() {
         val bottomSheetMode = arguments?.getString("KEY_MODE", "").orEmpty()
         if (bottomSheetMode == BottomSheetMode.MODEL_NUMBER_MODE.modeName) {
             val title = resources.getString(R.string.screen_product_info_select_model_number)
-            binding?.title?.text = title
+            binding?.overviewTitle?.text = title
             // Each emission builds a new adapter that replaces the previous one.
             viewModel.modelNumberListLD.observe(this) { modelNumberList ->
                 val modelNumberAdapter = ModelNumberAdapter(modelNumberList, clickBinaryFunc = { modelNumber, position ->
@@ -77,11 +77,11 @@ class SelectionBottomSheet : BaseBottomSheetDialogFragment() {
             }
         } else if (bottomSheetMode == BottomSheetMode.OVERVIEW_MODE.modeName) {
             val title = resources.getString(R.string.screen_product_info_overview_select_an_option)
-            binding?.title?.text = title
+            binding?.overviewTitle?.text = title
             // A blank subtitle resource keeps the subtitle view hidden.
             val subtitle = resources.getString(R.string.screen_product_info_overview_product_multiple_options).takeIf { it.isNotBlank() }
             subtitle?.let {
-                binding?.subtitle?.let { subtitleView ->
+                binding?.overviewSubtitle?.let { subtitleView ->
                     subtitleView.text = it
                     subtitleView.makeVisible()
                 }
@@ -98,7 +98,7 @@ class SelectionBottomSheet : BaseBottomSheetDialogFragment() {
             arguments?.getString("KEY_DIALOG_NAME", title)?.let {
                 title = it
             }
-            binding?.title?.text = title
+            binding?.overviewTitle?.text = title
             viewModel.registrationUniversalList.observe(this) { list ->
                 val selectionAdapter = SelectionAdapter(list,
                     clickBinaryFunc = { itemTitle, position ->
@@ -116,7 +116,7 @@ class SelectionBottomSheet : BaseBottomSheetDialogFragment() {
                 activity?.let { actv ->
                     val displayHeight = actv.windowManager.defaultDisplay.height
                     val displayWidth = actv.windowManager.defaultDisplay.width
-                    val frameHeight = binding?.layout?.height ?: 0
+                    val frameHeight = binding?.clMain?.height ?: 0
                     // Height cap is 80% of the display and width cap is two thirds, e.g. 2000x1200
                     // px gives 1600 px and 800 px.
                     val maxHeight = (displayHeight * 0.80).toInt()
@@ -138,9 +138,9 @@ class SelectionBottomSheet : BaseBottomSheetDialogFragment() {
             }
         }
 
-        binding?.closeIcon?.setOnClickListener { dismiss() }
+        binding?.overviewIconClose?.setOnClickListener { dismiss() }
         // Tapping the outer layout closes the sheet just like the close icon.
-        binding?.layout?.setOnClickListener { dismiss() }
+        binding?.clMain?.setOnClickListener { dismiss() }
     }
 
     fun setOnModelNumberItemClickListener(listener: ((modelNumber: String, position: Int) -> Unit)?) {
@@ -151,5 +151,7 @@ class SelectionBottomSheet : BaseBottomSheetDialogFragment() {
         overviewClickListener = listener
     }
 
-    companion object
+    companion object {
+        fun newInstance(mode: BottomSheetMode): SelectionBottomSheet = ModeFragmentFactory.newInstance(mode)
+    }
 }
