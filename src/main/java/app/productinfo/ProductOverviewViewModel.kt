@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import app.notifications.NotificationsManager
 import app.notification2.NotificationType
 import app.accessories4.BiltPreferences
-import product.Product
+import app.product.Product
 import app.mapper.ProductCacheApi
 import app.product.status.AccessoriesSource
 import screens.p3dInstructions

@@ -7,3 +7,8 @@ data class DetailsUpdates(
     val needUpdateFromSearch: Boolean = false,
     val needUpdateFromMyStuff: Boolean = false
 )
+
+/**
+ * The name the navigators' callers use for DetailsUpdates.
+ */
+typealias ProductDetailsUpdates = DetailsUpdates

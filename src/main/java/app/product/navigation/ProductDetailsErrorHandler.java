@@ -7,9 +7,9 @@ import app.crashreport.AppLoggerProvider;
 
 import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl;
 
-import i10.Unit;
+import kotlin.Unit;
 
-import z10.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Error path for the pre-open product update. It logs the throwable and then opens the details
@@ -18,7 +18,7 @@ import z10.Function1;
 public final class ProductDetailsErrorHandler implements Function1 {
     public final Context context;
     public final String integrationId;
-    public final ProductDetailsUpdates listener;
+    public final DetailsUpdates listener;
     /**
      * The navigator passes openAccessoriesTabFirst into this slot, and it is forwarded back in
      * that same position.
@@ -36,7 +36,7 @@ public final class ProductDetailsErrorHandler implements Function1 {
             FirebaseAnalyticsTrackerImpl.Source sourceEnum,
             String source,
             Integer requestCode,
-            ProductDetailsUpdates listener,
+            DetailsUpdates listener,
             boolean needsLogin,
             int productId,
             String integrationId

@@ -5,19 +5,19 @@ import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
 
 abstract class ProductDetailsNavigator {
     /**
-     * Only the id parameters are nullable; name and position have no default, so every caller must
-     * pass them.
+     * Only modelNumber and requestCode are nullable; productIntegrationId and productId have no
+     * default, so every caller must pass them. updateProduct refreshes the product before opening.
      */
     abstract fun openProductDetails(
         context: Context,
         source: FirebaseAnalyticsTrackerImpl.Source,
-        productId: String? = null,
-        productVersionId: Int? = null,
+        modelNumber: String? = null,
+        requestCode: Int? = null,
         updates: DetailsUpdates = DetailsUpdates(),
-        animate: Boolean = true,
-        name: String,
-        isPreview: Boolean = false,
-        position: Int
+        updateProduct: Boolean = true,
+        productIntegrationId: String,
+        openAccessoriesTab: Boolean = false,
+        productId: Int
     )
     abstract fun clear()
     abstract fun clearProductData()

@@ -22,12 +22,12 @@ import com.galvelio.mobile.activities.tablet.ProductDetailsActivity;
 import com.galvelio.mobile.newarchitecture.domain.interactors.ProductDetailsInteractor;
 import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl;
 
-import h00.Completable;
+import io.reactivex.rxjava3.core.Completable;
 
-import l00.CompositeDisposable;
-import l00.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import n00.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Opens product details on a tablet or phone activity. It can refresh product data first. Pending
@@ -47,7 +47,7 @@ public final class ProductDetailsNavigator2 extends ProductDetailsNavigator {
         this.disposables = new CompositeDisposable();
     }
 
-    public final void openProductDetailsScreen(Context context, FirebaseAnalyticsTrackerImpl.Source source, String modelNumber, Integer requestCode, ProductDetailsUpdates listener,
+    public final void openProductDetailsScreen(Context context, FirebaseAnalyticsTrackerImpl.Source source, String modelNumber, Integer requestCode, DetailsUpdates listener,
                                                 boolean openAccessoriesTabFirst, int productId, String integrationId
     ) {
         // The tablet flag from userInteractor picks the activity. Both activities get the same
@@ -88,16 +88,16 @@ public final class ProductDetailsNavigator2 extends ProductDetailsNavigator {
 
     @Override
     public void clearProductData() {
-        c70.a_2.unloadKoinModules(
+        org.koin.core.context.DefaultContextExtKt.unloadKoinModules(
             ProcedureDataModuleKt.getProcedureDataModule()
         );
-        c70.a_2.loadKoinModules(
+        org.koin.core.context.DefaultContextExtKt.loadKoinModules(
             ProcedureDataModuleKt.getProcedureDataModule()
         );
     }
 
     @Override
-    public void openProductDetails(Context context, FirebaseAnalyticsTrackerImpl.Source source, String modelNumber, Integer requestCode, ProductDetailsUpdates listener, boolean result, String integrationId, boolean openAccessoriesTabFirst, int productId) {
+    public void openProductDetails(Context context, FirebaseAnalyticsTrackerImpl.Source source, String modelNumber, Integer requestCode, DetailsUpdates listener, boolean result, String integrationId, boolean openAccessoriesTabFirst, int productId) {
         Disposable subscribe;
         // true refreshes the product first and then opens the screen. false opens it immediately
         // with no refresh.

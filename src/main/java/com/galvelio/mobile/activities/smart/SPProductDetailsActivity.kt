@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.settings.LocaleService
+import app.settings.ProductDetailsIntentFactory
 import app.settings.RelatedProductsResolver
 import com.galvelio.mobile.R
 import com.galvelio.mobile.screen.guides.GuidesFragment
@@ -186,5 +187,7 @@ class SPProductDetailsActivity : AppCompatActivity() {
         private const val KEY_IS_NEED_UPDATE_FROM_SEARCH = "KEY_IS_NEED_UPDATE_FROM_SEARCH"
         private const val KEY_OPEN_ACCESSORIES_TAB_FIRST = "KEY_OPEN_ACCESSORIES_TAB_FIRST"
         private const val SOURCE_NOTIFICATION = "sever"
+
+        fun createIntent(context: Context): Intent = ProductDetailsIntentFactory().createIntent(context)
     }
 }

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.galvelio.mobile.R
+import com.galvelio.mobile.activities.smart.SPProductDetailsActivity
 import com.galvelio.mobile.screen.guides.GuidesFragment
 import com.galvelio.mobile.screen.productinfo.ProductInfoFragment
 import com.galvelio.mobile.utils.LocaleHelper
@@ -220,6 +221,22 @@ class ProductDetailsActivity : AppCompatActivity() {
         binding.progressBar.makeVisible()
     }
 
-    companion object
+    companion object {
+        /**
+         * When this activity is already on top of the task, that instance receives onNewIntent.
+         */
+        fun createIntent(context: Context): Intent =
+            Intent(context, ProductDetailsActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+
+        /**
+         * Tablets open ProductDetailsActivity, other devices SPProductDetailsActivity; both get the same extras.
+         */
+        fun openProductDetails(context: Context, modelNumberSelected: String?, keySource: String, isTablet: Boolean, productId: Int, productIntegrationId: String): Intent =
+            (if (isTablet) createIntent(context) else SPProductDetailsActivity.createIntent(context))
+                .putExtra("PRODUCT_ID", productId)
+                .putExtra("PRODUCT_INTEGRATION_ID", productIntegrationId)
+                .putExtra("KEY_MODEL_NUMBER_SELECTED", modelNumberSelected)
+                .putExtra("SOURCE_KEY", keySource)
+    }
 
 }

@@ -19,11 +19,11 @@ import com.galvelio.mobile.utils.LabsModeModule
 import crashreport.biltLogger
 import app.ui.termsofuse.productDataModule
 import app.download3.DisclaimerFileSource
-import h00.b0_2
-import l00.a_2
+import io.reactivex.rxjava3.core.Single as b0_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
-import product.Product
+import app.product.Product
 import app.mapper.ProductCacheApi
 import app.result2.EmptyRequestResult
 import app.result2.FailureRequestResult
