@@ -1,19 +1,19 @@
 package com.galvelio.mobile.newarchitecture.domain.repository;
 
-import reactive.CompletableAction;
-import reactive.SingleValue;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import com.galvelio.database.geolocation.GeoDBO;
+import com.galvelio.database.dao.geolocation.GeoDBO;
 
 public interface GeoRepository {
 
     GeoDBO getCurrentGeolocation();
     /**
-     * Plain return, unlike getCountryCode, which wraps its result in SingleValue.
+     * Plain return, unlike getCountryCode, which wraps its result in Single.
      */
     String getCashedCountryCode();
-    CompletableAction updateCurrentGeolocation();
-    SingleValue<String> getCountryCode();
+    Completable updateCurrentGeolocation();
+    Single<String> getCountryCode();
     void saveCountryCode(String countryCode);
     void clearInstance();
 }
