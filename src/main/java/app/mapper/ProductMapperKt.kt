@@ -277,8 +277,8 @@ fun ProductDTO.toProduct(hasAlreadyRegisteredProduct: Boolean = false): Product 
                     name = tool.name,
                     imageUrl = tool.imageUrl,
                     attributes = ProductSizes(
-                        sizes = tool.attributes?.sizes ?: listOf(),
-                        count = tool.attributes?.count ?: 0
+                        tool.attributes?.sizes ?: listOf(),
+                        tool.attributes?.count ?: 0
                     )
                 )}
             )
@@ -663,8 +663,8 @@ fun ProductDBO.toProduct(): Product =
                     name = tool.name,
                     imageUrl = tool.imageUrl,
                     attributes = ProductSizes(
-                        sizes = tool.toolAttributes?.sizes?.split(", ").orEmpty(),
-                        count = tool.toolAttributes?.count ?: 0
+                        tool.toolAttributes?.sizes?.split(", ").orEmpty(),
+                        tool.toolAttributes?.count ?: 0
                     )
                 )}
             )

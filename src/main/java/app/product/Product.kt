@@ -2,7 +2,6 @@ package app.product
 
 import android.net.Uri
 import app.sharing2.SocialSharing
-import app.util4.convertToString
 
 data class Product(
     val language: Language?,
@@ -53,7 +52,7 @@ data class Product(
     val disclaimerFileName: String?
         get() = attribute?.disclaimerUrl?.let { Uri.parse(it).lastPathSegment }
     val modelNumbersInOneString: String
-        get() = convertToString(modelNumberList, ", ")
+        get() = modelNumberList.joinToString(", ")
     val unsupportedStatus: StatusFlavorEntity?
         get() = statusFlavors.find { it.type == UnsupportedStatusFlavor }
     val isDeactivated
