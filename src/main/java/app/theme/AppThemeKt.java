@@ -1,37 +1,37 @@
 package app.theme;
 
-import androidx.compose.runtime.a4_2;
-import androidx.compose.runtime.b4_2;
-import androidx.compose.runtime.c0_2;
-import androidx.compose.runtime.e0_2;
-import androidx.compose.runtime.n0_2;
-import androidx.compose.runtime.v_2;
-import androidx.compose.runtime.y4_2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import colors.AppColorPalette;
-import colors.AppColorSchemeLocal;
 
-import composition.ComposeLambdaUtils;
 
-import ui.interaction.DarkThemeDetector;
 
-import functions.BinaryFunction;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import lang.Unit;
+import androidx.compose.foundation.DarkThemeKt;
 
-import material.ColorScheme;
-import material.MaterialThemeHost;
-import material.Typography;
+import kotlin.jvm.functions.Function2;
 
-import typography.AppTypography;
+import kotlin.Unit;
+
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.MaterialThemeKt;
+import androidx.compose.material3.Typography;
+
+
 
 public abstract class AppThemeKt {
    /**
     * Wraps content in the app color scheme, the light Material colors and the app typography. Bit
     * 1 of defaults means darkTheme was not given; bit 2 is the content slot.
     */
-   public static final void BILTTheme(boolean darkTheme, final BinaryFunction content, v_2 composer, final int changed, final int defaults) {
-      v_2 restartComposer = ((c0_2) composer).startRestartGroup(-98186741);
+   public static final void BILTTheme(boolean darkTheme, final Function2 content, Composer composer, final int changed, final int defaults) {
+      Composer restartComposer = ((Composer) composer).startRestartGroup(-98186741);
       int dirty = changed;
       // When content is flagged as defaulted, its slot bits are set to 48 and the instance check
       // below is skipped.
@@ -40,7 +40,7 @@ public abstract class AppThemeKt {
       } else {
          dirty = changed;
          if ((changed & 48) == 0) {
-            if (((c0_2) restartComposer).changedInstance(content)) {
+            if (((Composer) restartComposer).changedInstance(content)) {
                // 32 marks content as changed since the last composition, and 16 marks it
                // unchanged. The caller's flags are then merged in.
                dirty = 32;
@@ -54,10 +54,10 @@ public abstract class AppThemeKt {
 
       // The body is skipped only when content is unchanged, bit 0 is clear and the composer allows
       // skipping.
-      if ((dirty & 17) == 16 && ((c0_2) restartComposer).getSkipping()) {
-         ((c0_2) restartComposer).skipToGroupEnd();
+      if ((dirty & 17) == 16 && ((Composer) restartComposer).getSkipping()) {
+         ((Composer) restartComposer).skipToGroupEnd();
       } else {
-         c0_2 composerImpl = (c0_2) restartComposer;
+         Composer composerImpl = (Composer) restartComposer;
          composerImpl.startDefaults();
          // While defaults are still valid, the earlier darkTheme is kept instead of asking the
          // system again.
@@ -68,7 +68,7 @@ public abstract class AppThemeKt {
             }
          } else {
             if ((defaults & 1) != 0) {
-               darkTheme = DarkThemeDetector.isSystemInDarkTheme(composerImpl, 0);
+               darkTheme = DarkThemeKt.isSystemInDarkTheme(composerImpl, 0);
                // -15 clears bits 1 to 3, the darkTheme slot, because its value is now resolved
                // here rather than passed in.
                dirty &= -15;
@@ -76,55 +76,55 @@ public abstract class AppThemeKt {
          }
 
          composerImpl.endDefaults();
-         if (e0_2.isTraceInProgress()) {
-            e0_2.traceEventStart(-98186741, dirty, -1, "com.example.app.client_api.common_ui.theme.BrandTheme (BrandTheme.kt:14)");
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-98186741, dirty, -1, "com.example.app.client_api.common_ui.theme.BrandTheme (BrandTheme.kt:14)");
          }
 
          AppColorPalette palette = AppColorPalette.INSTANCE;
          final ColorScheme lightColors = palette.getLightColors();
          // The app palette is provided as a composition local before MaterialTheme runs, so
          // content can read both.
-         n0_2.CompositionLocalProvider(AppColorSchemeLocal.getLocalBILTColorScheme().provides(palette), ComposeLambdaUtils.rememberComposableLambda(12983627, true, new BinaryFunction() {
-            public final void invoke(v_2 innerComposer, int innerChanged) {
+         CompositionLocalKt.CompositionLocalProvider(AppColorPaletteKt.getLocalBILTColorScheme().provides(palette), (Function2) ComposableLambdaKt.rememberComposableLambda(12983627, true, new Function2() {
+            public final void invoke(Composer innerComposer, int innerChanged) {
                // The inner body runs unless its flags equal 2 and the composer can skip.
-               if ((innerChanged & 3) != 2 || !((c0_2) innerComposer).getSkipping()) {
-                  if (e0_2.isTraceInProgress()) {
-                     e0_2.traceEventStart(12983627, innerChanged, -1, "com.example.app.client_api.common_ui.theme.BrandTheme.<anonymous> (BrandTheme.kt:18)");
+               if ((innerChanged & 3) != 2 || !((Composer) innerComposer).getSkipping()) {
+                  if (ComposerKt.isTraceInProgress()) {
+                     ComposerKt.traceEventStart(12983627, innerChanged, -1, "com.example.app.client_api.common_ui.theme.BrandTheme.<anonymous> (BrandTheme.kt:18)");
                   }
 
-                  Typography typography = AppTypography.BILTTypography(innerComposer, 0);
-                  MaterialThemeHost.MaterialTheme(lightColors, null, typography, content, innerComposer, 6, 2);
-                  if (e0_2.isTraceInProgress()) {
-                     e0_2.traceEventEnd();
+                  Typography typography = BILTTypographyKt.BILTTypography(innerComposer, 0);
+                  MaterialThemeKt.MaterialTheme(lightColors, null, typography, content, innerComposer, 6, 2);
+                  if (ComposerKt.isTraceInProgress()) {
+                     ComposerKt.traceEventEnd();
                   }
 
                } else {
-                  ((c0_2) innerComposer).skipToGroupEnd();
+                  ((Composer) innerComposer).skipToGroupEnd();
                }
             }
 
             @Override
             public Object invoke(Object composerArg, Object changedArg) {
-               this.invoke((v_2) composerArg, ((Number) changedArg).intValue());
+               this.invoke((Composer) composerArg, ((Number) changedArg).intValue());
                return Unit.INSTANCE;
             }
          }, composerImpl, 54), composerImpl, 56);
-         if (e0_2.isTraceInProgress()) {
-            e0_2.traceEventEnd();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       }
 
-      y4_2 scope = ((c0_2) restartComposer).endRestartGroup();
+      ScopeUpdateScope scope = ((Composer) restartComposer).endRestartGroup();
       if (scope != null) {
          // The resolved darkTheme is captured so a restart reuses it instead of re-detecting.
          final boolean restartDarkTheme = darkTheme;
-         ((a4_2) scope).updateScope(new BinaryFunction() {
+         scope.updateScope(new Function2() {
             @Override
             public final Object invoke(Object composerArg, Object changedArg) {
-               v_2 nextComposer = (v_2) composerArg;
+               Composer nextComposer = (Composer) composerArg;
                ((Integer) changedArg).intValue();
                // Bit 0 is set so the restarted call does not skip as if nothing changed.
-               int updatedFlags = b4_2.updateChangedFlags(changed | 1);
+               int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                AppThemeKt.BILTTheme(restartDarkTheme, content, nextComposer, updatedFlags, defaults);
                return Unit.INSTANCE;
             }
