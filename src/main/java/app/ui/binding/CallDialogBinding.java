@@ -16,7 +16,7 @@ import com.galvelio.mobile.R;
 import com.galvelio.mobile.widget.OpenSansAppCompatButton;
 import com.galvelio.mobile.widget.OswaldTextView;
 
-import util.ErrorReporter;
+import app.ui.binding.ErrorReporter;
 
 /**
  * Binding for dialog_call. containerConfirmCallDialog and scrollViewCallDialog are required but

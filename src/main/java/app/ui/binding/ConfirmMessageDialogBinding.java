@@ -14,7 +14,7 @@ import com.galvelio.mobile.R;
 import com.galvelio.mobile.widget.OpenSansButton;
 import com.galvelio.mobile.widget.OpenSansTextView;
 
-import util.ErrorReporter;
+import app.ui.binding.ErrorReporter;
 
 /**
  * Binding for sp_dialog_confirm_message. All six child views are required, and the root has to be
@@ -108,7 +108,7 @@ public final class ConfirmMessageDialogBinding implements ViewBinding {
 
       // This id comes from the imported library's R class, not the app's. The layout has to give
       // the text view that same id.
-      id = com.facebook.R.id.text;
+      id = R.id.text;
       OpenSansTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

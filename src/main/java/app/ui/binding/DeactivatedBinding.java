@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.galvelio.mobile.R;
 import com.galvelio.mobile.widget.HorizontalScrollTextView;
 
-import util.ErrorReporter;
+import app.ui.binding.ErrorReporter;
 
 /**
  * This binding has no inflate method; callers bind an already inflated view.

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.galvelio.mobile.R;
 import com.galvelio.mobile.widget.OpenSansTextView;
 
-import util.ErrorReporter;
+import app.ui.binding.ErrorReporter;
 
 /**
  * Binding for R.layout.dialog_delete_receipt. The closeDelete field holds the view with ID
@@ -67,31 +67,31 @@ public final class DeleteReceiptDialogBinding implements ViewBinding {
     int id;
     missingId: {
       // Each lookup sets id first. A break therefore reports the view that was just looked up.
-      id = R.ViewIds.closeDeleteReceipt;
+      id = R.id.closeDeleteReceipt;
       ImageView closeDeleteReceipt = ViewBindings.findChildViewById(rootView, id);
       if (closeDeleteReceipt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmDelete;
+      id = R.id.confirmDelete;
       AppCompatButton confirmDelete = ViewBindings.findChildViewById(rootView, id);
       if (confirmDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleteDescription;
+      id = R.id.deleteDescription;
       OpenSansTextView deleteDescription = ViewBindings.findChildViewById(rootView, id);
       if (deleteDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleDeleteReceiptDialog;
+      id = R.id.titleDeleteReceiptDialog;
       TextView titleDeleteReceiptDialog = ViewBindings.findChildViewById(rootView, id);
       if (titleDeleteReceiptDialog == null) {
         break missingId;

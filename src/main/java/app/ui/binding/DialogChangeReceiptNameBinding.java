@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.galvelio.mobile.R;
 import com.galvelio.mobile.widget.AnimationEditText;
 
-import util.ErrorReporter;
+import app.ui.binding.ErrorReporter;
 
 /**
  * Binding for R.layout.dialog_change_receipt_name. Besides the root, it keeps cancel, divider,
@@ -71,31 +71,31 @@ public final class DialogChangeReceiptNameBinding implements ViewBinding {
     int id;
     missingId: {
       // Each lookup sets id first, so a break reports the view that was just looked up.
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       AppCompatButton cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fieldNameReceipt;
+      id = R.id.fieldNameReceipt;
       AnimationEditText fieldNameReceipt = ViewBindings.findChildViewById(rootView, id);
       if (fieldNameReceipt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       TextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ok;
+      id = R.id.ok;
       AppCompatButton ok = ViewBindings.findChildViewById(rootView, id);
       if (ok == null) {
         break missingId;

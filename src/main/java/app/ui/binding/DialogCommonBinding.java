@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galvelio.mobile.R;
 
-import util.ErrorReporter;
+import app.ui.binding.ErrorReporter;
 
 /**
  * Binding for R.layout.dialog_common. The view IDs are snake_case and the fields are camelCase,
@@ -86,25 +86,25 @@ public final class DialogCommonBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order. The first absent view ends the block with its ID in id.
-      id = R.ViewIds.button_primary;
+      id = R.id.button_primary;
       AppCompatButton buttonPrimary = ViewBindings.findChildViewById(rootView, id);
       if (buttonPrimary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_secondary;
+      id = R.id.button_secondary;
       AppCompatButton buttonSecondary = ViewBindings.findChildViewById(rootView, id);
       if (buttonSecondary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_tertiary;
+      id = R.id.button_tertiary;
       AppCompatButton buttonTertiary = ViewBindings.findChildViewById(rootView, id);
       if (buttonTertiary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttons_linear_layout;
+      id = R.id.buttons_linear_layout;
       LinearLayout buttonsLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonsLinearLayout == null) {
         break missingId;
@@ -112,19 +112,19 @@ public final class DialogCommonBinding implements ViewBinding {
 
       // findChildViewById searches only the children of rootView, so this matches a descendant and
       // never the root itself.
-      id = R.ViewIds.constraint_layout_root;
+      id = R.id.constraint_layout_root;
       ConstraintLayout constraintLayoutRoot = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_bottom;
+      id = R.id.guideline_bottom;
       Guideline guidelineBottom = ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_close;
+      id = R.id.ic_close;
       AppCompatImageView icClose = ViewBindings.findChildViewById(rootView, id);
       if (icClose == null) {
         break missingId;
@@ -134,13 +134,13 @@ public final class DialogCommonBinding implements ViewBinding {
       // view.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_body;
+      id = R.id.tv_body;
       AppCompatTextView tvBody = ViewBindings.findChildViewById(rootView, id);
       if (tvBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

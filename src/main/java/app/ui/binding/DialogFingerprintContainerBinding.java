@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 
 import com.galvelio.mobile.R;
 
-import errors.ErrorReporter;
-import f7.a_2;
-import f7.b_2;
+import app.ui.binding.ErrorReporter;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_fingerprint_container. Its content view is wrapped in its own
  * FingerprintViewBinding.
  */
-public final class DialogFingerprintContainerBinding implements a_2 {
+public final class DialogFingerprintContainerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -57,21 +57,21 @@ public final class DialogFingerprintContainerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btCancel;
-      Button btCancel = b_2.findChildViewById(rootView, id);
+      Button btCancel = ViewBindings.findChildViewById(rootView, id);
       if (btCancel == null) {
         break missingId;
       }
 
       // The buttonPanel, content and spacer ids come from com.facebook.R but are searched in this
       // layout's tree. buttonPanel and spacer must exist, though no field keeps them.
-      id = com.facebook.R.id.buttonPanel;
-      LinearLayout buttonPanel = b_2.findChildViewById(rootView, id);
+      id = R.id.buttonPanel;
+      LinearLayout buttonPanel = ViewBindings.findChildViewById(rootView, id);
       if (buttonPanel == null) {
         break missingId;
       }
 
-      id = com.facebook.R.id.content;
-      View content = b_2.findChildViewById(rootView, id);
+      id = R.id.content;
+      View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -79,8 +79,8 @@ public final class DialogFingerprintContainerBinding implements a_2 {
       // therefore handled by FingerprintViewBinding.bind before spacer is checked.
       FingerprintViewBinding binding_content = FingerprintViewBinding.bind(content);
 
-      id = com.facebook.R.id.spacer;
-      Space spacer = b_2.findChildViewById(rootView, id);
+      id = R.id.spacer;
+      Space spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }

@@ -13,15 +13,15 @@ import com.galvelio.mobile.R;
 import com.galvelio.mobile.widget.OpenSansAppCompatButton;
 import com.galvelio.mobile.widget.OpenSansAppCompatTextView;
 
-import errors.ErrorReporter;
-import f7.a_2;
-import f7.b_2;
+import app.ui.binding.ErrorReporter;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_nps_chooser. bind requires five views but keeps four, dropping
  * titleNpsChooser after checking it.
  */
-public final class DialogNpsChooserBinding implements a_2 {
+public final class DialogNpsChooserBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -72,32 +72,32 @@ public final class DialogNpsChooserBinding implements a_2 {
     // missing view in this order.
     missingId: {
       id = R.id.btNegative;
-      OpenSansAppCompatButton btNegative = b_2.findChildViewById(rootView, id);
+      OpenSansAppCompatButton btNegative = ViewBindings.findChildViewById(rootView, id);
       if (btNegative == null) {
         break missingId;
       }
 
       id = R.id.btPositive;
-      OpenSansAppCompatButton btPositive = b_2.findChildViewById(rootView, id);
+      OpenSansAppCompatButton btPositive = ViewBindings.findChildViewById(rootView, id);
       if (btPositive == null) {
         break missingId;
       }
 
       id = R.id.ivCloseNpsChooser;
-      AppCompatImageView ivCloseNpsChooser = b_2.findChildViewById(rootView, id);
+      AppCompatImageView ivCloseNpsChooser = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseNpsChooser == null) {
         break missingId;
       }
 
       id = R.id.subTitleNpsChooser;
-      OpenSansAppCompatTextView subTitleNpsChooser = b_2.findChildViewById(rootView, id);
+      OpenSansAppCompatTextView subTitleNpsChooser = ViewBindings.findChildViewById(rootView, id);
       if (subTitleNpsChooser == null) {
         break missingId;
       }
 
       // This view is required to exist even though the binding stores no field for it.
       id = R.id.titleNpsChooser;
-      OpenSansAppCompatTextView titleNpsChooser = b_2.findChildViewById(rootView, id);
+      OpenSansAppCompatTextView titleNpsChooser = ViewBindings.findChildViewById(rootView, id);
       if (titleNpsChooser == null) {
         break missingId;
       }

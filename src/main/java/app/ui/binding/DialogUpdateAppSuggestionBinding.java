@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.galvelio.mobile.R;
 
-import errors.ErrorReporter;
-import f7.a_2;
-import f7.b_2;
+import app.ui.binding.ErrorReporter;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_update_app_suggestion. Every view that bind looks up is kept as a field.
  */
-public final class DialogUpdateAppSuggestionBinding implements a_2 {
+public final class DialogUpdateAppSuggestionBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -67,19 +67,19 @@ public final class DialogUpdateAppSuggestionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cancel;
-      Button cancel = b_2.findChildViewById(rootView, id);
+      Button cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.confirmButton;
-      Button confirmButton = b_2.findChildViewById(rootView, id);
+      Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.description;
-      AppCompatTextView description = b_2.findChildViewById(rootView, id);
+      AppCompatTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galvelio.mobile.R;
 
-import errors.ErrorReporter;
-import f7.a_2;
-import f7.b_2;
+import app.ui.binding.ErrorReporter;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_update_product. Only the two buttons are kept, but bind requires six views.
  */
-public final class DialogUpdateProductBinding implements a_2 {
+public final class DialogUpdateProductBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -63,7 +63,7 @@ public final class DialogUpdateProductBinding implements a_2 {
       // The card, constraint_layout_root, updateAvailable and updatedDescription are checked for
       // presence and then dropped.
       id = R.id.card;
-      CardView card = b_2.findChildViewById(rootView, id);
+      CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
@@ -71,31 +71,31 @@ public final class DialogUpdateProductBinding implements a_2 {
       // This view is found through the same lookup as the other ids. The cast below applies to
       // rootView, not to this view.
       id = R.id.constraint_layout_root;
-      ConstraintLayout constraintLayoutRoot = b_2.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayoutRoot = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutRoot == null) {
         break missingId;
       }
 
       id = R.id.continueAssembly;
-      AppCompatButton continueAssembly = b_2.findChildViewById(rootView, id);
+      AppCompatButton continueAssembly = ViewBindings.findChildViewById(rootView, id);
       if (continueAssembly == null) {
         break missingId;
       }
 
       id = R.id.update;
-      AppCompatButton update = b_2.findChildViewById(rootView, id);
+      AppCompatButton update = ViewBindings.findChildViewById(rootView, id);
       if (update == null) {
         break missingId;
       }
 
       id = R.id.updateAvailable;
-      AppCompatTextView updateAvailable = b_2.findChildViewById(rootView, id);
+      AppCompatTextView updateAvailable = ViewBindings.findChildViewById(rootView, id);
       if (updateAvailable == null) {
         break missingId;
       }
 
       id = R.id.updatedDescription;
-      AppCompatTextView updatedDescription = b_2.findChildViewById(rootView, id);
+      AppCompatTextView updatedDescription = ViewBindings.findChildViewById(rootView, id);
       if (updatedDescription == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galvelio.mobile.R;
 
-import util.ErrorReporter;
+import app.ui.binding.ErrorReporter;
 
 /**
  * Binding for sp_document_activity: a toolbar include above a WebView, both required.

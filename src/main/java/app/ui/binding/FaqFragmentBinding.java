@@ -10,9 +10,9 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.galvelio.mobile.R;
 
-import f7.ViewBinding;
-import f7.ViewBindings;
-import pu.ErrorReporter;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.ui.binding.ErrorReporter;
 
 /**
  * Views of fragment_faq: a LinearLayout root, a Compose container and the included search-bar
@@ -56,7 +56,7 @@ public final class FaqFragmentBinding implements ViewBinding {
     // id tracks the view being looked up so the error below can name a missing one.
     int id;
     missingId: {
-      id = R.ViewIds.composeContainer;
+      id = R.id.composeContainer;
       ComposeView composeContainer = ViewBindings.findChildViewById(rootView, id);
       if (composeContainer == null) {
         break missingId;
@@ -66,7 +66,7 @@ public final class FaqFragmentBinding implements ViewBinding {
       // type throws.
       LinearLayout root = (LinearLayout) rootView;
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;

@@ -10,9 +10,9 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.galvelio.mobile.R;
 
-import f7.ViewBinding;
-import f7.ViewBindings;
-import pu.ErrorReporter;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.ui.binding.ErrorReporter;
 
 /**
  * Views of fragment_feedback_bilt_support: a LinearLayout root, a Compose view for feedback and
@@ -60,14 +60,14 @@ public final class FeedbackSupportFragmentBinding implements ViewBinding {
       // missing.
       LinearLayout root = (LinearLayout) rootView;
 
-      id = R.ViewIds.feedbackCompose;
+      id = R.id.feedbackCompose;
       ComposeView feedbackCompose = ViewBindings.findChildViewById(rootView, id);
       if (feedbackCompose == null) {
         break missingId;
       }
 
       // Only the first missing id in lookup order is named in the report.
-      id = R.ViewIds.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;

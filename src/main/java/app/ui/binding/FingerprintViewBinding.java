@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 
 import com.galvelio.mobile.R;
 
-import errors.ErrorReporter;
-import f7.a_2;
-import f7.b_2;
+import app.ui.binding.ErrorReporter;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a fingerprint view that is built only from an existing view through bind. There is
  * no inflate here.
  */
-public final class FingerprintViewBinding implements a_2 {
+public final class FingerprintViewBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -50,19 +50,19 @@ public final class FingerprintViewBinding implements a_2 {
 
       // The description must be present even though only icon and status are kept.
       id = R.id.fingerprintDescription;
-      TextView fingerprintDescription = b_2.findChildViewById(rootView, id);
+      TextView fingerprintDescription = ViewBindings.findChildViewById(rootView, id);
       if (fingerprintDescription == null) {
         break missingId;
       }
 
       id = R.id.fingerprintIcon;
-      ImageView fingerprintIcon = b_2.findChildViewById(rootView, id);
+      ImageView fingerprintIcon = ViewBindings.findChildViewById(rootView, id);
       if (fingerprintIcon == null) {
         break missingId;
       }
 
       id = R.id.fingerprintStatus;
-      TextView fingerprintStatus = b_2.findChildViewById(rootView, id);
+      TextView fingerprintStatus = ViewBindings.findChildViewById(rootView, id);
       if (fingerprintStatus == null) {
         break missingId;
       }

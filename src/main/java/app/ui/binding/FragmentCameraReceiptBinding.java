@@ -17,7 +17,7 @@ import com.galvelio.mobile.widget.AutoFitTextureView;
 import com.galvelio.mobile.widget.OpenSansTextView;
 import com.jsibbold.zoomage.ZoomageView;
 
-import util.ErrorReporter;
+import app.ui.binding.ErrorReporter;
 
 /**
  * Binding for the receipt camera screen: texture preview, zoomable preview image, capture, cancel,

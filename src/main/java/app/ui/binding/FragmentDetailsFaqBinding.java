@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galvelio.mobile.R;
 
-import util.ErrorReporter;
+import app.ui.binding.ErrorReporter;
 
 /**
  * Binding for the FAQ details screen: a search-bar header include above a ComposeView, in a

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galvelio.mobile.R;
 
-import util.ErrorReporter;
+import app.ui.binding.ErrorReporter;
 
 /**
  * Binding for the overview dialog: close icon, title, subtitle, top line view and RecyclerView on

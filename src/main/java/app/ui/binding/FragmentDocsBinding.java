@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galvelio.mobile.R;
 
-import util.ErrorReporter;
+import app.ui.binding.ErrorReporter;
 
 /**
  * Binding for the docs screen: an optional product header and a required ComposeView. The root is

@@ -12,13 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvelio.mobile.R;
 import com.galvelio.mobile.widget.OpenSansAppCompatTextView;
 
-import app.errors.ErrorReporter;
+import app.ui.binding.ErrorReporter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_part_list. bind checks each required child once, so callers can use
  * the fields directly.
  */
-public final class FragmentPartListBinding implements f7.a_2 {
+public final class FragmentPartListBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView closePartsIcon;
@@ -69,30 +70,30 @@ public final class FragmentPartListBinding implements f7.a_2 {
     // not found.
     missingId: {
       id = R.id.ivCloseParts;
-      ImageView closePartsIcon = (ImageView) f7.b_2.findChildViewById(rootView, id);
+      ImageView closePartsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closePartsIcon == null) {
         break missingId;
       }
 
       id = R.id.ivPhoneCall;
-      ImageView phoneCallIcon = (ImageView) f7.b_2.findChildViewById(rootView, id);
+      ImageView phoneCallIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (phoneCallIcon == null) {
         break missingId;
       }
 
       // The progress bar is optional, so it is not checked for null
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) f7.b_2.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.rvPartsList;
-      RecyclerView partsRecyclerView = (RecyclerView) f7.b_2.findChildViewById(rootView, id);
+      RecyclerView partsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (partsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvNoPartsIncluded;
       OpenSansAppCompatTextView noPartsText =
-          (OpenSansAppCompatTextView) f7.b_2.findChildViewById(rootView, id);
+          (OpenSansAppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (noPartsText == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.galvelio.mobile.R;
 import com.jsibbold.zoomage.ZoomageView;
 
-import f7.ViewBinding;
-import f7.ViewBindings;
-import pu.ErrorReporter;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.ui.binding.ErrorReporter;
 
 /**
  * Views of fragment_full_part: a close icon and a zoomable full image in a FrameLayout root.
@@ -57,13 +57,13 @@ public final class FullPartFragmentBinding implements ViewBinding {
     missingId: {
       // Ids differ from field names: ivCloseFullPart fills closeImage and ivFullPart fills
       // fullImage.
-      id = R.ViewIds.ivCloseFullPart;
+      id = R.id.ivCloseFullPart;
       AppCompatImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivFullPart;
+      id = R.id.ivFullPart;
       ZoomageView fullImage = ViewBindings.findChildViewById(rootView, id);
       if (fullImage == null) {
         break missingId;

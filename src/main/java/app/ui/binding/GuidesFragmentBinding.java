@@ -21,9 +21,9 @@ import com.galvelio.mobile.components.DownloadButton;
 import com.galvelio.mobile.widget.SimpleNestedScrollView;
 import com.google.android.material.appbar.AppBarLayout;
 
-import f7.ViewBinding;
-import f7.ViewBindings;
-import pu.ErrorReporter;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.ui.binding.ErrorReporter;
 
 public final class GuidesFragmentBinding implements ViewBinding {
   @NonNull
@@ -163,16 +163,16 @@ public final class GuidesFragmentBinding implements ViewBinding {
     // id tracks the view being looked up so the error below can name a missing one.
     int id;
     missingId: {
-      id = R.ViewIds.accessoriesPopupContent;
+      id = R.id.accessoriesPopupContent;
       ComposeView accessoriesPopupContent = ViewBindings.findChildViewById(rootView, id);
       if (accessoriesPopupContent == null) {
         break missingId;
       }
 
       // Optional: no check and no id update, so absence leaves the field null instead of failing.
-      FrameLayout containerRvCards = ViewBindings.findChildViewById(rootView, R.ViewIds.containerRvCards);
+      FrameLayout containerRvCards = ViewBindings.findChildViewById(rootView, R.id.containerRvCards);
 
-      id = R.ViewIds.deactivatedGroup;
+      id = R.id.deactivatedGroup;
       // The included layout must be present; its children are then bound by DeactivatedBinding.
       View deactivatedGroup = ViewBindings.findChildViewById(rootView, id);
       if (deactivatedGroup == null) {
@@ -180,33 +180,33 @@ public final class GuidesFragmentBinding implements ViewBinding {
       }
       DeactivatedBinding deactivatedGroupBinding = DeactivatedBinding.bind(deactivatedGroup);
 
-      id = R.ViewIds.feedbackCompose;
+      id = R.id.feedbackCompose;
       ComposeView feedbackCompose = ViewBindings.findChildViewById(rootView, id);
       if (feedbackCompose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flFakeView;
+      id = R.id.flFakeView;
       View flFakeView = ViewBindings.findChildViewById(rootView, id);
       if (flFakeView == null) {
         break missingId;
       }
 
       // Optional views are fetched by their own ids; guidesNestedSV fills guidesNestedScrollView.
-      ConstraintLayout flMarketingImage = ViewBindings.findChildViewById(rootView, R.ViewIds.flMarketingImage);
-      AppBarLayout guidesAppBar = ViewBindings.findChildViewById(rootView, R.ViewIds.guidesAppBar);
-      CoordinatorLayout guidesCoordinator = ViewBindings.findChildViewById(rootView, R.ViewIds.guidesCoordinator);
-      SimpleNestedScrollView guidesNestedScrollView = ViewBindings.findChildViewById(rootView, R.ViewIds.guidesNestedSV);
-      View ivCardViewForMarketingImage = ViewBindings.findChildViewById(rootView, R.ViewIds.ivCardViewForMarketingImage);
-      ImageView ivHeaderBack = ViewBindings.findChildViewById(rootView, R.ViewIds.ivHeaderBack);
-      ImageView ivHeaderLogo = ViewBindings.findChildViewById(rootView, R.ViewIds.ivHeaderLogo);
-      ImageView ivMarketingImage = ViewBindings.findChildViewById(rootView, R.ViewIds.ivMarketingImage);
-      BILTLoaderDark marketImageLoader = ViewBindings.findChildViewById(rootView, R.ViewIds.marketImageLoader);
+      ConstraintLayout flMarketingImage = ViewBindings.findChildViewById(rootView, R.id.flMarketingImage);
+      AppBarLayout guidesAppBar = ViewBindings.findChildViewById(rootView, R.id.guidesAppBar);
+      CoordinatorLayout guidesCoordinator = ViewBindings.findChildViewById(rootView, R.id.guidesCoordinator);
+      SimpleNestedScrollView guidesNestedScrollView = ViewBindings.findChildViewById(rootView, R.id.guidesNestedSV);
+      View ivCardViewForMarketingImage = ViewBindings.findChildViewById(rootView, R.id.ivCardViewForMarketingImage);
+      ImageView ivHeaderBack = ViewBindings.findChildViewById(rootView, R.id.ivHeaderBack);
+      ImageView ivHeaderLogo = ViewBindings.findChildViewById(rootView, R.id.ivHeaderLogo);
+      ImageView ivMarketingImage = ViewBindings.findChildViewById(rootView, R.id.ivMarketingImage);
+      BILTLoaderDark marketImageLoader = ViewBindings.findChildViewById(rootView, R.id.marketImageLoader);
 
       // motion is optional. When present it is bound as a product header, and that bind returns
       // null after reporting if the header's own children are missing. So motionBinding can be
       // null either way.
-      View motion = ViewBindings.findChildViewById(rootView, R.ViewIds.motion);
+      View motion = ViewBindings.findChildViewById(rootView, R.id.motion);
       ProductHeaderBinding2 motionBinding;
       if (motion == null) {
         motionBinding = null;
@@ -214,27 +214,27 @@ public final class GuidesFragmentBinding implements ViewBinding {
         motionBinding = ProductHeaderBinding2.bind(motion);
       }
 
-      id = R.ViewIds.rerouteCompose;
+      id = R.id.rerouteCompose;
       ComposeView rerouteCompose = ViewBindings.findChildViewById(rootView, id);
       if (rerouteCompose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvCards;
+      id = R.id.rvCards;
       RecyclerView rvCards = ViewBindings.findChildViewById(rootView, id);
       if (rvCards == null) {
         break missingId;
       }
 
       // Remaining optional views; as above, absence leaves them null.
-      ImageView shareButton = ViewBindings.findChildViewById(rootView, R.ViewIds.shareButton);
-      DownloadButton startButton = ViewBindings.findChildViewById(rootView, R.ViewIds.startButton);
-      ConstraintLayout statusesContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.statusesContainer);
-      ImageView unlistedImage = ViewBindings.findChildViewById(rootView, R.ViewIds.unlistedImage);
-      TextView unlistedText = ViewBindings.findChildViewById(rootView, R.ViewIds.unlistedText);
-      Group warningGroup = ViewBindings.findChildViewById(rootView, R.ViewIds.warningGroup);
-      ImageView warningImage = ViewBindings.findChildViewById(rootView, R.ViewIds.warningImage);
-      TextView warningText = ViewBindings.findChildViewById(rootView, R.ViewIds.warningText);
+      ImageView shareButton = ViewBindings.findChildViewById(rootView, R.id.shareButton);
+      DownloadButton startButton = ViewBindings.findChildViewById(rootView, R.id.startButton);
+      ConstraintLayout statusesContainer = ViewBindings.findChildViewById(rootView, R.id.statusesContainer);
+      ImageView unlistedImage = ViewBindings.findChildViewById(rootView, R.id.unlistedImage);
+      TextView unlistedText = ViewBindings.findChildViewById(rootView, R.id.unlistedText);
+      Group warningGroup = ViewBindings.findChildViewById(rootView, R.id.warningGroup);
+      ImageView warningImage = ViewBindings.findChildViewById(rootView, R.id.warningImage);
+      TextView warningText = ViewBindings.findChildViewById(rootView, R.id.warningText);
 
       // Argument order must match the constructor's parameter order. Several neighbouring
       // arguments share a type, so a swap would still compile.

@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 
 import com.galvelio.mobile.R;
 
-import errors.ErrorReporter;
-import f7.a_2;
-import f7.b_2;
+import app.ui.binding.ErrorReporter;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_bottom_sheet_mode_number, each found once in bind so callers can use
  * them as fields.
  */
-public final class ItemBottomSheetModeNumberBinding implements a_2 {
+public final class ItemBottomSheetModeNumberBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -69,25 +69,25 @@ public final class ItemBottomSheetModeNumberBinding implements a_2 {
     // in this order is reported.
     missingId: {
       id = R.id.itemBottomDivider;
-      View itemBottomDivider = b_2.findChildViewById(rootView, id);
+      View itemBottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemBottomDivider == null) {
         break missingId;
       }
 
       id = R.id.itemBottomSpace;
-      View itemBottomSpace = b_2.findChildViewById(rootView, id);
+      View itemBottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (itemBottomSpace == null) {
         break missingId;
       }
 
       id = R.id.itemText;
-      TextView itemText = b_2.findChildViewById(rootView, id);
+      TextView itemText = ViewBindings.findChildViewById(rootView, id);
       if (itemText == null) {
         break missingId;
       }
 
       id = R.id.itemTopDivider;
-      View itemTopDivider = b_2.findChildViewById(rootView, id);
+      View itemTopDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemTopDivider == null) {
         break missingId;
       }

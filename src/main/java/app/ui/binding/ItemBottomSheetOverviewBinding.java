@@ -15,15 +15,15 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.galvelio.mobile.R;
 
-import errors.ErrorReporter;
-import f7.a_2;
-import f7.b_2;
+import app.ui.binding.ErrorReporter;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_bottom_sheet_overview, with a ConstraintLayout root. bind requires nine views
  * and keeps seven.
  */
-public final class ItemBottomSheetOverviewBinding implements a_2 {
+public final class ItemBottomSheetOverviewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -89,55 +89,55 @@ public final class ItemBottomSheetOverviewBinding implements a_2 {
       // The barrier and the guideline are only checked for presence. The binding keeps no field
       // for either.
       id = R.id.barrier;
-      Barrier barrier = b_2.findChildViewById(rootView, id);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = b_2.findChildViewById(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.itemBottomDivider;
-      View itemBottomDivider = b_2.findChildViewById(rootView, id);
+      View itemBottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemBottomDivider == null) {
         break missingId;
       }
 
       id = R.id.itemBottomSpace;
-      View itemBottomSpace = b_2.findChildViewById(rootView, id);
+      View itemBottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (itemBottomSpace == null) {
         break missingId;
       }
 
       id = R.id.itemIcDone;
-      ImageView itemIcDone = b_2.findChildViewById(rootView, id);
+      ImageView itemIcDone = ViewBindings.findChildViewById(rootView, id);
       if (itemIcDone == null) {
         break missingId;
       }
 
       id = R.id.itemIcIsHere;
-      ImageView itemIcIsHere = b_2.findChildViewById(rootView, id);
+      ImageView itemIcIsHere = ViewBindings.findChildViewById(rootView, id);
       if (itemIcIsHere == null) {
         break missingId;
       }
 
       id = R.id.itemProcedureCounter;
-      ProgressBar itemProcedureCounter = b_2.findChildViewById(rootView, id);
+      ProgressBar itemProcedureCounter = ViewBindings.findChildViewById(rootView, id);
       if (itemProcedureCounter == null) {
         break missingId;
       }
 
       id = R.id.itemText;
-      TextView itemText = b_2.findChildViewById(rootView, id);
+      TextView itemText = ViewBindings.findChildViewById(rootView, id);
       if (itemText == null) {
         break missingId;
       }
 
       id = R.id.itemTopDivider;
-      View itemTopDivider = b_2.findChildViewById(rootView, id);
+      View itemTopDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemTopDivider == null) {
         break missingId;
       }

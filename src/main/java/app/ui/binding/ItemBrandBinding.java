@@ -10,17 +10,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.R;
+import com.galvelio.mobile.R;
 
-import errors.ErrorReporter;
-import f7.a_2;
-import f7.b_2;
+import app.ui.binding.ErrorReporter;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_brand. The imported R is com.facebook.R, so the app's own ids are written with
  * the full class name.
  */
-public final class ItemBrandBinding implements a_2 {
+public final class ItemBrandBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -61,13 +61,13 @@ public final class ItemBrandBinding implements a_2 {
       // icon resolves from com.facebook.R and progressBar from com.galvelio.mobile.R. Both are
       // searched in the same view tree.
       id = R.id.icon;
-      ImageView icon = b_2.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = com.galvelio.mobile.R.id.progressBar;
-      ProgressBar progressBar = b_2.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -14,15 +14,15 @@ import androidx.cardview.widget.CardView;
 
 import com.galvelio.mobile.R;
 
-import errors.ErrorReporter;
-import f7.a_2;
-import f7.b_2;
+import app.ui.binding.ErrorReporter;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_card_nps. descriptionNpsCard and ivDocNps are required by bind but are not kept
  * as fields.
  */
-public final class ItemCardNpsBinding implements a_2 {
+public final class ItemCardNpsBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -72,7 +72,7 @@ public final class ItemCardNpsBinding implements a_2 {
     // reported.
     missingId: {
       id = R.id.cardNps;
-      CardView cardNps = b_2.findChildViewById(rootView, id);
+      CardView cardNps = ViewBindings.findChildViewById(rootView, id);
       if (cardNps == null) {
         break missingId;
       }
@@ -80,31 +80,31 @@ public final class ItemCardNpsBinding implements a_2 {
       // This view and ivDocNps must be present for bind to succeed. Their references are dropped
       // after the check.
       id = R.id.descriptionNpsCard;
-      AppCompatTextView descriptionNpsCard = b_2.findChildViewById(rootView, id);
+      AppCompatTextView descriptionNpsCard = ViewBindings.findChildViewById(rootView, id);
       if (descriptionNpsCard == null) {
         break missingId;
       }
 
       id = R.id.ivDocNps;
-      ImageView ivDocNps = b_2.findChildViewById(rootView, id);
+      ImageView ivDocNps = ViewBindings.findChildViewById(rootView, id);
       if (ivDocNps == null) {
         break missingId;
       }
 
       id = R.id.reviewButton;
-      AppCompatButton reviewButton = b_2.findChildViewById(rootView, id);
+      AppCompatButton reviewButton = ViewBindings.findChildViewById(rootView, id);
       if (reviewButton == null) {
         break missingId;
       }
 
       id = R.id.subTitleNpsCard;
-      AppCompatTextView subTitleNpsCard = b_2.findChildViewById(rootView, id);
+      AppCompatTextView subTitleNpsCard = ViewBindings.findChildViewById(rootView, id);
       if (subTitleNpsCard == null) {
         break missingId;
       }
 
       id = R.id.titleReviewCard;
-      AppCompatTextView titleReviewCard = b_2.findChildViewById(rootView, id);
+      AppCompatTextView titleReviewCard = ViewBindings.findChildViewById(rootView, id);
       if (titleReviewCard == null) {
         break missingId;
       }

@@ -14,15 +14,15 @@ import androidx.cardview.widget.CardView;
 
 import com.galvelio.mobile.R;
 
-import errors.ErrorReporter;
-import f7.a_2;
-import f7.b_2;
+import app.ui.binding.ErrorReporter;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_card_receipt. bind requires six views and keeps three: the card, the
  * take-picture button and the title.
  */
-public final class ItemCardReceiptBinding implements a_2 {
+public final class ItemCardReceiptBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -67,7 +67,7 @@ public final class ItemCardReceiptBinding implements a_2 {
     // order is reported.
     missingId: {
       id = R.id.cardReceipt;
-      CardView cardReceipt = b_2.findChildViewById(rootView, id);
+      CardView cardReceipt = ViewBindings.findChildViewById(rootView, id);
       if (cardReceipt == null) {
         break missingId;
       }
@@ -75,31 +75,31 @@ public final class ItemCardReceiptBinding implements a_2 {
       // This view, ivCameraReceipt and subTitleReceiptCard must exist for bind to succeed, though
       // none is kept.
       id = R.id.descriptionReceiptCard;
-      AppCompatTextView descriptionReceiptCard = b_2.findChildViewById(rootView, id);
+      AppCompatTextView descriptionReceiptCard = ViewBindings.findChildViewById(rootView, id);
       if (descriptionReceiptCard == null) {
         break missingId;
       }
 
       id = R.id.ivCameraReceipt;
-      ImageView ivCameraReceipt = b_2.findChildViewById(rootView, id);
+      ImageView ivCameraReceipt = ViewBindings.findChildViewById(rootView, id);
       if (ivCameraReceipt == null) {
         break missingId;
       }
 
       id = R.id.subTitleReceiptCard;
-      AppCompatTextView subTitleReceiptCard = b_2.findChildViewById(rootView, id);
+      AppCompatTextView subTitleReceiptCard = ViewBindings.findChildViewById(rootView, id);
       if (subTitleReceiptCard == null) {
         break missingId;
       }
 
       id = R.id.takePictureCard;
-      AppCompatButton takePictureCard = b_2.findChildViewById(rootView, id);
+      AppCompatButton takePictureCard = ViewBindings.findChildViewById(rootView, id);
       if (takePictureCard == null) {
         break missingId;
       }
 
       id = R.id.titleReceiptCard;
-      AppCompatTextView titleReceiptCard = b_2.findChildViewById(rootView, id);
+      AppCompatTextView titleReceiptCard = ViewBindings.findChildViewById(rootView, id);
       if (titleReceiptCard == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.galvelio.mobile.R;
 
-import errors.ErrorReporter;
-import f7.a_2;
-import f7.b_2;
+import app.ui.binding.ErrorReporter;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_search_result_label_new. Both views that bind looks up are kept as fields.
  */
-public final class ItemSearchResultLabelNewBinding implements a_2 {
+public final class ItemSearchResultLabelNewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -58,13 +58,13 @@ public final class ItemSearchResultLabelNewBinding implements a_2 {
     // A null lookup breaks out with id at that view, so the report names the first missing one.
     missingId: {
       id = R.id.itemSpSearchTopDivider;
-      View itemSpSearchTopDivider = b_2.findChildViewById(rootView, id);
+      View itemSpSearchTopDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemSpSearchTopDivider == null) {
         break missingId;
       }
 
       id = R.id.tvResults;
-      TextView tvResults = b_2.findChildViewById(rootView, id);
+      TextView tvResults = ViewBindings.findChildViewById(rootView, id);
       if (tvResults == null) {
         break missingId;
       }

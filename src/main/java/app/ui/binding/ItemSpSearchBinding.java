@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galvelio.mobile.R;
 
-import util.ErrorReporter;
+import app.ui.binding.ErrorReporter;
 
 /**
  * Binding for a search item card that wraps the shared content include.

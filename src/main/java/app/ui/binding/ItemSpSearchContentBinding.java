@@ -14,7 +14,7 @@ import com.galvelio.mobile.R;
 import com.galvelio.mobile.components.BILTLoader;
 import com.galvelio.mobile.components.ChangeableImageView;
 
-import util.ErrorReporter;
+import app.ui.binding.ErrorReporter;
 
 /**
  * Shared content of a search item, bound from the mainContent include of ItemSpSearchBinding and

@@ -10,9 +10,9 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.galvelio.mobile.R;
 
-import f7.ViewBinding;
-import f7.ViewBindings;
-import pu.ErrorReporter;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.ui.binding.ErrorReporter;
 
 /**
  * Views of notifications_fragment_new: a LinearLayout root, the search-bar header and a Compose
@@ -58,14 +58,14 @@ public final class NotificationsFragmentBinding implements ViewBinding {
     // id tracks the view being looked up so the error below can name a missing one.
     int id;
     missingId: {
-      id = R.ViewIds.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       SearchBarBinding headerBinding = SearchBarBinding.bind(header);
 
-      id = R.ViewIds.notificationsComposeView;
+      id = R.id.notificationsComposeView;
       ComposeView notificationsComposeView = ViewBindings.findChildViewById(rootView, id);
       if (notificationsComposeView == null) {
         break missingId;

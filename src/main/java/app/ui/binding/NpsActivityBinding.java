@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.galvelio.mobile.R;
 
-import errors.ErrorReporter;
+import app.ui.binding.ErrorReporter;
 
 /**
  * The layout's root is itself the container, so rootView and container always refer to the same

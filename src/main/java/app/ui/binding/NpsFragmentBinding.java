@@ -15,9 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.galvelio.mobile.R;
 import com.galvelio.mobile.modern.customview.BILTInputField;
 
-import f7.ViewBinding;
-import f7.ViewBindings;
-import pu.ErrorReporter;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.ui.binding.ErrorReporter;
 
 /**
  * Views of fragment_nps under a ConstraintLayout root: input fields, a rating container, a submit
@@ -120,43 +120,43 @@ public final class NpsFragmentBinding implements ViewBinding {
     // id tracks the view being looked up so the error below can name a missing one.
     int id;
     missingId: {
-      id = R.ViewIds.build_complete_text;
+      id = R.id.build_complete_text;
       TextView buildCompleteText = ViewBindings.findChildViewById(rootView, id);
       if (buildCompleteText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeNPS;
+      id = R.id.closeNPS;
       ImageView closeNps = ViewBindings.findChildViewById(rootView, id);
       if (closeNps == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmEmailNpsEditText;
+      id = R.id.confirmEmailNpsEditText;
       BILTInputField confirmEmailField = ViewBindings.findChildViewById(rootView, id);
       if (confirmEmailField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emailNpsEditText;
+      id = R.id.emailNpsEditText;
       BILTInputField emailField = ViewBindings.findChildViewById(rootView, id);
       if (emailField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etTitleReview;
+      id = R.id.etTitleReview;
       BILTInputField titleReviewField = ViewBindings.findChildViewById(rootView, id);
       if (titleReviewField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLogoManufactureNps;
+      id = R.id.ivLogoManufactureNps;
       AppCompatImageView logoManufacture = ViewBindings.findChildViewById(rootView, id);
       if (logoManufacture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameNpsEditText;
+      id = R.id.nameNpsEditText;
       BILTInputField nameField = ViewBindings.findChildViewById(rootView, id);
       if (nameField == null) {
         break missingId;
@@ -166,25 +166,25 @@ public final class NpsFragmentBinding implements ViewBinding {
       // one is missing and the root is not a ConstraintLayout, the cast throws before that report.
       ConstraintLayout rootView1 = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.npsScrollView;
+      id = R.id.npsScrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.npsSpinner;
+      id = R.id.npsSpinner;
       BILTInputField npsSpinner = ViewBindings.findChildViewById(rootView, id);
       if (npsSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewNpsEditText;
+      id = R.id.reviewNpsEditText;
       BILTInputField reviewField = ViewBindings.findChildViewById(rootView, id);
       if (reviewField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekBarContainer;
+      id = R.id.seekBarContainer;
       // seekBarContainer and thank_you_container are included layouts; each must exist before its
       // nested binding is built from it.
       View seekBarContainer = ViewBindings.findChildViewById(rootView, id);
@@ -193,20 +193,20 @@ public final class NpsFragmentBinding implements ViewBinding {
       }
       NpsRatingBinding seekBarContainerBinding = NpsRatingBinding.bind(seekBarContainer);
 
-      id = R.ViewIds.submitNps;
+      id = R.id.submitNps;
       AppCompatButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thank_you_container;
+      id = R.id.thank_you_container;
       View thankYouContainer = ViewBindings.findChildViewById(rootView, id);
       if (thankYouContainer == null) {
         break missingId;
       }
       NpsThankYouBinding thankYouContainerBinding = NpsThankYouBinding.bind(thankYouContainer);
 
-      id = R.ViewIds.titleNps;
+      id = R.id.titleNps;
       TextView titleNps = ViewBindings.findChildViewById(rootView, id);
       if (titleNps == null) {
         break missingId;

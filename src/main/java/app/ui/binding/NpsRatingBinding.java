@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.galvelio.mobile.R;
 import com.google.android.material.slider.Slider;
 
-import errors.ErrorReporter;
+import app.ui.binding.ErrorReporter;
 
 /**
  * Exposes only the middle-value label and the slider, but all six views must be present for bind

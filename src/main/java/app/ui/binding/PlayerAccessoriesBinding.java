@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galvelio.mobile.R;
 
-import errors.ErrorReporter;
+import app.ui.binding.ErrorReporter;
 
 /**
  * Binds player_fragment_accessories. Its only child of interest is the ComposeView, which must be

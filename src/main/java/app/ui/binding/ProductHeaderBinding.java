@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.galvelio.mobile.R;
 import com.galvelio.mobile.widget.HorizontalScrollTextView;
 
-import util.ErrorReporter;
+import app.ui.binding.ErrorReporter;
 
 public final class ProductHeaderBinding implements ViewBinding {
   @NonNull
@@ -98,82 +98,82 @@ public final class ProductHeaderBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       // Optional view, may be null.
-      id = R.ViewIds.hscViewSubTitle;
+      id = R.id.hscViewSubTitle;
       // id is still updated here, but a null result does not break. If a later required view is
       // missing, id is overwritten with that view's ID before the report.
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
 
       // Optional view, may be null.
-      id = R.ViewIds.hscViewTitle;
+      id = R.id.hscViewTitle;
       HorizontalScrollTextView titleView = ViewBindings.findChildViewById(rootView, id);
 
       // Required view. If it is absent, the block ends and ivHeaderBack is reported.
-      id = R.ViewIds.ivHeaderBack;
+      id = R.id.ivHeaderBack;
       ImageView headerBack = ViewBindings.findChildViewById(rootView, id);
       if (headerBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHeaderLogo;
+      id = R.id.ivHeaderLogo;
       ImageView headerLogo = ViewBindings.findChildViewById(rootView, id);
       if (headerLogo == null) {
         break missingId;
       }
 
       // Optional views, may be null.
-      id = R.ViewIds.marketingImage;
+      id = R.id.marketingImage;
       ImageView marketingImage = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.modelNumber;
+      id = R.id.modelNumber;
       TextView modelNumber = ViewBindings.findChildViewById(rootView, id);
 
       // productName holds the view with ID productName. titleView holds the view with ID
       // hscViewTitle.
-      id = R.ViewIds.productName;
+      id = R.id.productName;
       HorizontalScrollTextView productName = ViewBindings.findChildViewById(rootView, id);
 
       // The progressBar field holds the view with ID progressBarHeaderMarketing.
-      id = R.ViewIds.progressBarHeaderMarketing;
+      id = R.id.progressBarHeaderMarketing;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
 
       // The remaining lookups are all required. The first one that is missing is reported.
-      id = R.ViewIds.shareButton;
+      id = R.id.shareButton;
       ImageView shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusesContainer;
+      id = R.id.statusesContainer;
       ConstraintLayout statusesContainer = ViewBindings.findChildViewById(rootView, id);
       if (statusesContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unlistedImage;
+      id = R.id.unlistedImage;
       ImageView unlistedImage = ViewBindings.findChildViewById(rootView, id);
       if (unlistedImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unlistedText;
+      id = R.id.unlistedText;
       TextView unlistedText = ViewBindings.findChildViewById(rootView, id);
       if (unlistedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.warningGroup;
+      id = R.id.warningGroup;
       Group warningGroup = ViewBindings.findChildViewById(rootView, id);
       if (warningGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.warningImage;
+      id = R.id.warningImage;
       ImageView warningImage = ViewBindings.findChildViewById(rootView, id);
       if (warningImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.warningText;
+      id = R.id.warningText;
       TextView warningText = ViewBindings.findChildViewById(rootView, id);
       if (warningText == null) {
         break missingId;

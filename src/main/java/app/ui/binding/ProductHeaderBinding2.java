@@ -12,9 +12,9 @@ import com.galvelio.mobile.widget.CollapsibleToolbar;
 import com.galvelio.mobile.widget.HorizontalScrollTextView;
 import com.galvelio.mobile.widget.SquareImageView;
 
-import f7.ViewBinding;
-import f7.ViewBindings;
-import pu.ErrorReporter;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.ui.binding.ErrorReporter;
 
 /**
  * Views of a collapsing product header under a CollapsibleToolbar root: model number container,
@@ -61,7 +61,7 @@ public final class ProductHeaderBinding2 implements ViewBinding {
     int id;
     missingId: {
       // Id containerProductModelView fills the field containerProductModel.
-      id = R.ViewIds.containerProductModelView;
+      id = R.id.containerProductModelView;
       LinearLayout containerProductModel = ViewBindings.findChildViewById(rootView, id);
       if (containerProductModel == null) {
         break missingId;
@@ -72,25 +72,25 @@ public final class ProductHeaderBinding2 implements ViewBinding {
       CollapsibleToolbar rootView1 = (CollapsibleToolbar) rootView;
 
       // ivMarketingImage is required here: without it, binding fails.
-      id = R.ViewIds.ivMarketingImage;
+      id = R.id.ivMarketingImage;
       SquareImageView ivMarketingImage = ViewBindings.findChildViewById(rootView, id);
       if (ivMarketingImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modelNumber;
+      id = R.id.modelNumber;
       TextView modelNumber = ViewBindings.findChildViewById(rootView, id);
       if (modelNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productName;
+      id = R.id.productName;
       HorizontalScrollTextView productName = ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

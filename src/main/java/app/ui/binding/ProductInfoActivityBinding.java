@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galvelio.mobile.R;
 
-import errors.ErrorReporter;
+import app.ui.binding.ErrorReporter;
 
 /**
  * Binds activity_product_info. The lock screen, content container and progress bar are all

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galvelio.mobile.R;
 
-import errors.ErrorReporter;
+import app.ui.binding.ErrorReporter;
 
 /**
  * Holds the views of fragment_product_info. The header is optional and bound only when clHeader

@@ -18,7 +18,7 @@ import com.galvelio.mobile.R;
 import com.galvelio.mobile.widget.OpenSansTextView;
 import com.jsibbold.zoomage.ZoomageView;
 
-import errors.ErrorReporter;
+import app.ui.binding.ErrorReporter;
 
 /**
  * Binds fragment_receipt_info. Nine views are looked up; the header and footer containers must

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.galvelio.mobile.R;
 import com.galvelio.mobile.widget.OpenSansTextView;
 
-import errors.ErrorReporter;
+import app.ui.binding.ErrorReporter;
 
 /**
  * Binds fragment_registered. The header is optional, while the plus icon and the "another product"

@@ -23,7 +23,7 @@ import com.galvelio.mobile.R;
 import com.galvelio.mobile.components.BILTLoaderDark;
 import com.galvelio.mobile.widget.SearchEditText;
 
-import util.ErrorReporter;
+import app.ui.binding.ErrorReporter;
 
 /**
  * Binding for activity_search_regular. Several views are only checked for presence and are not

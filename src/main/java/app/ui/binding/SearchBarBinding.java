@@ -14,7 +14,7 @@ import com.galvelio.mobile.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import util.ErrorReporter;
+import app.ui.binding.ErrorReporter;
 
 /**
  * Holds the views of a search bar layout. Only the root, the included menu button binding and the
@@ -51,13 +51,13 @@ public final class SearchBarBinding implements ViewBinding {
     // Lookups run in this fixed order. The first missing view ends the block, so only its ID is
     // reported and later views are not checked.
     missingId: {
-      id = R.ViewIds.endGuide;
+      id = R.id.endGuide;
       Guideline endGuide = ViewBindings.findChildViewById(rootView, id);
       if (endGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etSearch;
+      id = R.id.etSearch;
       TextInputEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
@@ -67,7 +67,7 @@ public final class SearchBarBinding implements ViewBinding {
       // through the missing-view report below.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.inclMenuButton;
+      id = R.id.inclMenuButton;
       View inclMenuButton = ViewBindings.findChildViewById(rootView, id);
       if (inclMenuButton == null) {
         break missingId;
@@ -75,31 +75,31 @@ public final class SearchBarBinding implements ViewBinding {
       // The included layout is bound from its own root view, which the lookup above found by ID.
       ToolbarHeaderBinding binding_inclMenuButton = ToolbarHeaderBinding.bind(inclMenuButton);
 
-      id = R.ViewIds.ivClear;
+      id = R.id.ivClear;
       ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSearch;
+      id = R.id.ivSearch;
       ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchContainer;
+      id = R.id.searchContainer;
       TextInputLayout searchContainer = ViewBindings.findChildViewById(rootView, id);
       if (searchContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.startGuide;
+      id = R.id.startGuide;
       Guideline startGuide = ViewBindings.findChildViewById(rootView, id);
       if (startGuide == null) {
         break missingId;
       }
 
-      id = com.facebook.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

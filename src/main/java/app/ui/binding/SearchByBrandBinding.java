@@ -23,7 +23,7 @@ import com.galvelio.mobile.R;
 import com.galvelio.mobile.components.BILTLoaderDark;
 import com.galvelio.mobile.widget.SearchEditText;
 
-import errors.ErrorReporter;
+import app.ui.binding.ErrorReporter;
 
 /**
  * Binds activity_search_by_brand. Five views are required but not kept: the empty-state image,

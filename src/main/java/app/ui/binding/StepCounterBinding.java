@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galvelio.mobile.R;
 
-import util.ErrorReporter;
+import app.ui.binding.ErrorReporter;
 
 /**
  * Binding for R.layout.step_counter. The description field holds the view with ID
@@ -67,25 +67,25 @@ public final class StepCounterBinding implements ViewBinding {
     missingId: {
       // Required views are checked in order. The first missing one breaks out with its ID still in
       // id.
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stepValue;
+      id = R.id.stepValue;
       TextView stepValue = ViewBindings.findChildViewById(rootView, id);
       if (stepValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stepsCircle;
+      id = R.id.stepsCircle;
       ImageView stepsCircle = ViewBindings.findChildViewById(rootView, id);
       if (stepsCircle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescriptionSteps;
+      id = R.id.tvDescriptionSteps;
       TextView tvDescriptionSteps = ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionSteps == null) {
         break missingId;

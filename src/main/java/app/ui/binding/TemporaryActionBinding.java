@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.galvelio.mobile.R;
 import com.jsibbold.zoomage.ZoomageView;
 
-import util.ErrorReporter;
+import app.ui.binding.ErrorReporter;
 
 /**
  * Binding for fragment_temporary_action. Only the close button and the root are exposed.

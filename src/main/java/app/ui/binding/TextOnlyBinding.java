@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import f7.ViewBinding;
-import pu.ErrorReporter;
+import androidx.viewbinding.ViewBinding;
+import app.ui.binding.ErrorReporter;
 
 /**
  * This layout contains only a TextView.

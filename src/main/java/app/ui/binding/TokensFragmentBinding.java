@@ -18,7 +18,7 @@ import com.galvelio.mobile.widget.OpenSansTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import util.ErrorReporter;
+import app.ui.binding.ErrorReporter;
 
 /**
  * Binding for R.layout.tokens_fragment. header is a nested SearchBarBinding, not a plain view.
@@ -78,19 +78,19 @@ public final class TokensFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       // The order of lookups decides which missing ID gets reported when several views are absent.
-      id = R.ViewIds.addToken;
+      id = R.id.addToken;
       OpenSansTextView addToken = ViewBindings.findChildViewById(rootView, id);
       if (addToken == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addView;
+      id = R.id.addView;
       FrameLayout addView = ViewBindings.findChildViewById(rootView, id);
       if (addView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -98,31 +98,31 @@ public final class TokensFragmentBinding implements ViewBinding {
       // SearchBarBinding.bind checks the header's own views here, before the lookups below run.
       SearchBarBinding binding_header = SearchBarBinding.bind(header);
 
-      id = R.ViewIds.listProgressBar;
+      id = R.id.listProgressBar;
       ProgressBar listProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (listProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tokenIdField;
+      id = R.id.tokenIdField;
       TextInputEditText tokenIdField = ViewBindings.findChildViewById(rootView, id);
       if (tokenIdField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tokenIdFieldLayout;
+      id = R.id.tokenIdFieldLayout;
       TextInputLayout tokenIdFieldLayout = ViewBindings.findChildViewById(rootView, id);
       if (tokenIdFieldLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tokensList;
+      id = R.id.tokensList;
       RecyclerView tokensList = ViewBindings.findChildViewById(rootView, id);
       if (tokensList == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.galvelio.mobile.R;
 import com.galvelio.mobile.widget.OpenSansAppCompatTextView;
 
-import util.ErrorReporter;
+import app.ui.binding.ErrorReporter;
 
 /**
  * Binding for fragment_tool_list. All three children are required and exposed, and the root has to

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galvelio.mobile.R;
 
-import util.ErrorReporter;
+import app.ui.binding.ErrorReporter;
 
 /**
  * Has no inflate method. It can only be bound to a view that already exists.
@@ -47,14 +47,14 @@ public final class ToolbarBinding implements ViewBinding {
       // missing ID.
       ConstraintLayout toolbar = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.leftCloseButton;
+      id = R.id.leftCloseButton;
       ImageButton leftCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (leftCloseButton == null) {
         break missingId;
       }
 
       // The title ID comes from com.facebook.R, not the app's R.
-      id = com.facebook.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

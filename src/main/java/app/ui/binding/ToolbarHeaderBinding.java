@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.galvelio.mobile.R;
 
-import f7.ViewBinding;
-import f7.ViewBindings;
-import pu.ErrorReporter;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.ui.binding.ErrorReporter;
 
 /**
  * Views of a header with a count label, home and menu buttons and a back icon under a
@@ -58,25 +58,25 @@ public final class ToolbarHeaderBinding implements ViewBinding {
     // id tracks the view being looked up so the error below can name a missing one.
     int id;
     missingId: {
-      id = R.ViewIds.count;
+      id = R.id.count;
       TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
-      id = R.ViewIds.homeButton;
+      id = R.id.homeButton;
       ImageButton homeButton = ViewBindings.findChildViewById(rootView, id);
       if (homeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBackHeader;
+      id = R.id.ivBackHeader;
       AppCompatImageView ivBackHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivBackHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menuButton;
+      id = R.id.menuButton;
       ImageButton menuButton = ViewBindings.findChildViewById(rootView, id);
       if (menuButton == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galvelio.mobile.R;
 
-import util.ErrorReporter;
+import app.ui.binding.ErrorReporter;
 
 /**
  * Binding for R.layout.unsupported_dialog. email, message, phone and website are all required
@@ -79,7 +79,7 @@ public final class UnsupportedDialogBinding implements ViewBinding {
   public static UnsupportedDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.card;
+      id = R.id.card;
       CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
@@ -87,38 +87,38 @@ public final class UnsupportedDialogBinding implements ViewBinding {
 
       // findChildViewById searches only children of rootView, so this ID matches a descendant and
       // not the root.
-      id = R.ViewIds.constraint_layout_root;
+      id = R.id.constraint_layout_root;
       ConstraintLayout constraintLayoutRoot = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email;
+      id = R.id.email;
       AppCompatTextView email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       // The message ID comes from com.facebook.R, not the app's R.
-      id = com.facebook.R.id.message;
+      id = R.id.message;
       AppCompatTextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R.ViewIds.okay_button;
+      id = R.id.okay_button;
       AppCompatButton okayButton = ViewBindings.findChildViewById(rootView, id);
       if (okayButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone;
+      id = R.id.phone;
       AppCompatTextView phone = ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.website;
+      id = R.id.website;
       AppCompatTextView website = ViewBindings.findChildViewById(rootView, id);
       if (website == null) {
         break missingId;

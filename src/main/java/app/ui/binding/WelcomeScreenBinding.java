@@ -13,14 +13,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.galvelio.mobile.R;
 
-import errors.ErrorReporter;
-import f7.a_2;
-import f7.b_2;
+import app.ui.binding.ErrorReporter;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for welcome_screen. bind requires three views but keeps only startNow and videoView.
  */
-public final class WelcomeScreenBinding implements a_2 {
+public final class WelcomeScreenBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -63,19 +63,19 @@ public final class WelcomeScreenBinding implements a_2 {
     missingId: {
       // This view must be present for bind to succeed, even though no field keeps it.
       id = R.id.appCompatImageView;
-      AppCompatImageView appCompatImageView = b_2.findChildViewById(rootView, id);
+      AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView == null) {
         break missingId;
       }
 
       id = R.id.startNow;
-      TextView startNow = b_2.findChildViewById(rootView, id);
+      TextView startNow = ViewBindings.findChildViewById(rootView, id);
       if (startNow == null) {
         break missingId;
       }
 
       id = R.id.videoView;
-      VideoView videoView = b_2.findChildViewById(rootView, id);
+      VideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

@@ -5,17 +5,16 @@ import android.graphics.drawable.AnimationDrawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.galvelio.mobile.R
-import k4.b_2
+import androidx.core.content.ContextCompat as b_2
 
-class BILTLoader(context: Context, attrs: AttributeSet) : AppCompatImageView(context, attrs) {
+open class BILTLoader(context: Context, attrs: AttributeSet) : AppCompatImageView(context, attrs) {
 
     init {
         // Layout preview skips the drawable entirely, so the view renders empty there.
         if (!isInEditMode) {
-            val drawable = b_2.getDrawable(context, R.drawable.bilt_loader);
-            if (drawable != null) {
+            run {
                 // A drawable of any other type is never set, leaving the view blank.
-                val loaderAnimation = drawable as? AnimationDrawable;
+                val loaderAnimation = loadDrawable();
                 if (loaderAnimation != null) {
                     // start the animation once the view is attached and laid out
                     post {
@@ -26,4 +25,8 @@ class BILTLoader(context: Context, attrs: AttributeSet) : AppCompatImageView(con
             }
         }
     }
+
+    /** The loader's animation; tablets use their own. */
+    protected open fun loadDrawable(): AnimationDrawable? =
+        b_2.getDrawable(context, R.drawable.bilt_loader) as? AnimationDrawable
 }

@@ -14,7 +14,7 @@ public class BILTLoaderDarkTablet extends BILTLoaderDark {
     }
 
     @Override
-    protected void initBackround() {
+    public void initBackground() {
         setBackgroundResource(R.drawable.bilt_loader_dark_tablet);
     }
 }
