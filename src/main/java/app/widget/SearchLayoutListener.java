@@ -26,7 +26,7 @@ public final class SearchLayoutListener implements android.view.ViewTreeObserver
           && searchEditText.defaultTextSize != -1.0f
           && searchEditText.availableWidth != 0) {
 
-         SearchEditText._access$changeSize(searchEditText);
+         searchEditText.changeSize();
          // The watcher is attached only when every condition holds; otherwise text changes never
          // resize.
          searchEditText.addTextChangedListener(searchEditText.textWatcher);

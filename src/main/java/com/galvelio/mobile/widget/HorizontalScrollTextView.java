@@ -14,11 +14,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galvelio.mobile.R;
 
-import en.SelectingRunnable;
+import app.widget.SelectingRunnable;
 
 import app.widget.HorizontalScrollListener;
 
-import m4.p_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.resources.StyleableIds;
 
@@ -52,7 +52,7 @@ public class HorizontalScrollTextView extends ConstraintLayout {
             // Without a font attribute, Roboto Slab regular is used.
             int fontId = typedArray.getResourceId(2, R.font.roboto_slab_regular);
 
-            Typeface font = p_2.getFont(getContext(), fontId);
+            Typeface font = ResourcesCompat.getFont(getContext(), fontId);
             textView.setTypeface(font);
             typedArray.recycle();
         }

@@ -17,15 +17,15 @@ class SearchEditText(context: Context, attrs: AttributeSet) : AppCompatEditText(
         /**
          * -1 means the attribute was not set.
          */
-        var maxTextSize: Int = -1
-        var minTextSize: Int = -1
-        var defaultTextSize: Float = -1f
+        @JvmField var maxTextSize: Int = -1
+        @JvmField var minTextSize: Int = -1
+        @JvmField var defaultTextSize: Float = -1f
         /**
          * While this stays -1 no hint width fits, so the size always shrinks to minTextSize.
          */
-        var availableWidth: Int = -1
-        private val textWatcher = SearchTextWatcher(this)
-        var autoSizeEnabled = false
+        @JvmField var availableWidth: Int = -1
+        @JvmField val textWatcher = SearchTextWatcher(this)
+        @JvmField var autoSizeEnabled = false
 
     init {
         val a = context.theme.obtainStyledAttributes(attrs, StyleableIds.textAttrs, 0, 0)
@@ -42,7 +42,7 @@ class SearchEditText(context: Context, attrs: AttributeSet) : AppCompatEditText(
 
     // While the text is blank, shrinks the text size step by step from the maximum
     // towards the minimum until the hint fits the available width.
-    private fun changeSize() {
+    fun changeSize() {
         if (text.toString().isBlank()) {
             for (size in maxTextSize downTo minTextSize) {
                 val bounds = Rect()
