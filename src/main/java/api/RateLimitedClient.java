@@ -1,6 +1,6 @@
 package api;
 
-import app.config2.AppConfig;
+import app.config2.BiltConfig;
 
 import app.functions.ConfigBlock;
 
@@ -16,9 +16,9 @@ public final class RateLimitedClient {
 
    static {
       HttpClient client = sy.g_2.HttpClient(new ConfigBlock(27));
-      // Built once at class load. The rate limit is read from AppConfig only then, so later config
+      // Built once at class load. The rate limit is read from BiltConfig only then, so later config
       // changes do not apply.
-      rateLimitedClient = new RateLimitedHttpClient(AppConfig.INSTANCE.getNetworkRequestRateLimit(), Dispatchers.getDefault(), client);
+      rateLimitedClient = new RateLimitedHttpClient(BiltConfig.INSTANCE.getNetworkRequestRateLimit(), Dispatchers.getDefault(), client);
    }
 
    public final RateLimitedHttpClient getRateLimitedClient$mobile_release() {

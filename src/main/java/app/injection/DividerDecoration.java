@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import i10.n_2;
 import i10.o_2;
 
-import app.util4.AppUtils;
+import com.galvelio.mobile.utils.AppUtils;
 import app.util4.DeviceHelper;
 
 import java.util.Iterator;

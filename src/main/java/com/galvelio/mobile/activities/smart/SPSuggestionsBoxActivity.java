@@ -16,7 +16,7 @@ import com.galvelio.mobile.R;
 import com.galvelio.mobile.activities.base.BaseFragmentActivity;
 import com.galvelio.mobile.app.BiltApplication;
 import com.galvelio.mobile.model.Services;
-import com.galvelio.mobile.service.ConnectorService;
+import app.download4.ConnectorService;
 import com.galvelio.mobile.utils.ExceptionDisplay;
 import com.galvelio.mobile.utils.AnalyticsConstants;
 
