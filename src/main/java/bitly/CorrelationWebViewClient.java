@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import t.q_2;
+import androidx.browser.customtabs.CustomTabsClient;
 
 public final class CorrelationWebViewClient extends WebViewClient {
    public final CorrelationFlow correlator;
@@ -37,7 +37,7 @@ public final class CorrelationWebViewClient extends WebViewClient {
          }
 
          CustomTabsConnection connection = new CustomTabsConnection(this.uri, this.correlator);
-         q_2.bindCustomTabsService(context, userAgent, connection);
+         CustomTabsClient.bindCustomTabsService(context, userAgent, connection);
       } else {
          this.correlator.onPageFinished();
       }

@@ -4,14 +4,14 @@ import android.content.ComponentName;
 import android.net.Uri;
 import android.os.Handler;
 
-import t.q_2;
-import t.x_2;
-import t.y_2;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+import androidx.browser.customtabs.CustomTabsSession;
 
-public final class CustomTabsConnection extends x_2 {
+public final class CustomTabsConnection extends CustomTabsServiceConnection {
    public final Uri uri;
    public final CorrelationFlow correlator;
-   public q_2 session;
+   public CustomTabsClient session;
 
    public CustomTabsConnection(Uri uri, CorrelationFlow correlator) {
       this.uri = uri;
@@ -19,10 +19,10 @@ public final class CustomTabsConnection extends x_2 {
    }
 
    @Override
-   public void onCustomTabsServiceConnected(ComponentName componentName, q_2 customTabsClient) {
+   public void onCustomTabsServiceConnected(ComponentName componentName, CustomTabsClient customTabsClient) {
       this.session = customTabsClient;
       customTabsClient.warmup(0L);
-      y_2 session = this.session.newSession(null);
+      CustomTabsSession session = this.session.newSession(null);
       // The finish task is posted, 1000 ms later on the calling thread's Looper, only when
       // newSession returns a session.
       if (session != null) {

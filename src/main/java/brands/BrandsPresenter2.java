@@ -10,8 +10,8 @@ import app.di7.KoinPlatformTools;
 import koincomponent.KoinAware;
 import koincomponent.KoinComponentKt;
 import koincore.KoinContext;
-import lazyinit.Lazy;
-import lazyinit.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -2,23 +2,23 @@ package app.brand;
 
 import com.galvelio.selteza.api.brands.BrandDTO;
 
-import x50.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import y50.CompositeDecoder;
-import y50.CompositeEncoder;
-import y50.Decoder;
-import y50.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import z50.GeneratedSerializer;
-import z50.IntSerializer;
-import z50.PluginGeneratedSerialDescriptor;
-import z50.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import v50.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import w50.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import pu.ErrorReporter;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializer for BrandDTO. It has four optional elements, at indices 0 to 3, and each one sets bit
@@ -102,7 +102,7 @@ public final class BrandDTOSerializer implements GeneratedSerializer<BrandDTO> {
                         if (iDecodeElementIndex != 3) {
                             // An index above 3 is reported, and null is returned without calling
                             // endStructure.
-                            ErrorReporter.reportUnknownIndex(iDecodeElementIndex);
+                            UnknownFieldException.reportUnknownIndex(iDecodeElementIndex);
                             return null;
                         }
                         str3 = (String) iBeginStructure.decodeNullableSerializableElement(descriptor2, 3, StringSerializer.INSTANCE, str3);

@@ -15,7 +15,7 @@ import com.galvelio.mobile.utils.FirebaseAnalyticsTracker;
 import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl;
 import com.google.android.gms.vision.barcodereader.BarcodeCaptureActivity;
 
-import i10.n_2;
+import kotlin.Lazy;
 
 /**
  * Request codes: 1002 is a plain camera permission request, 1003 a request made after a rationale,
@@ -26,7 +26,7 @@ public final class BarcodeScannerLauncher {
     /**
      * The tracker is resolved lazily, on the first getValue call.
      */
-    public final n_2 trackerLazy = s70.a_2.inject(FirebaseAnalyticsTracker.class);
+    public final Lazy trackerLazy = s70.a_2.inject(FirebaseAnalyticsTracker.class);
 
     public BarcodeScannerLauncher(Activity activity) {
         this.activity = activity;

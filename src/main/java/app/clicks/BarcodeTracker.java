@@ -4,13 +4,13 @@ import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcodereader.BarcodeCaptureActivity;
 import com.google.android.gms.vision.barcodereader.camera.GraphicOverlay;
 
-import zr.l_2;
+import com.google.android.gms.vision.Tracker;
 
 /**
  * The overlay, graphic and activity fields must be set before any callback arrives, because none
  * of them is null-checked.
  */
-public final class BarcodeTracker extends l_2 {
+public final class BarcodeTracker extends Tracker {
     public BarcodeCaptureActivity activity;
     public BarcodeGraphic graphic;
     public GraphicOverlay overlay;

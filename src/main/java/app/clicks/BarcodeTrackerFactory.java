@@ -4,7 +4,7 @@ import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcodereader.BarcodeCaptureActivity;
 import com.google.android.gms.vision.barcodereader.camera.GraphicOverlay;
 
-import zr.l_2;
+import com.google.android.gms.vision.Tracker;
 
 /**
  * The overlay and activity must be set before create is called. Each barcode gets its own tracker
@@ -17,7 +17,7 @@ public final class BarcodeTrackerFactory implements zr.i_2 {
     public BarcodeTrackerFactory() {
     }
 
-    public l_2 create(Barcode barcode) {
+    public Tracker create(Barcode barcode) {
         GraphicOverlay overlay = this.overlay;
         BarcodeGraphic graphic = new BarcodeGraphic(overlay);
         BarcodeTracker tracker = new BarcodeTracker();
@@ -30,7 +30,7 @@ public final class BarcodeTrackerFactory implements zr.i_2 {
     /**
      * Bridges the untyped interface method. A non-Barcode argument throws ClassCastException.
      */
-    public l_2 create(Object obj) {
+    public Tracker create(Object obj) {
         return create((Barcode) obj);
     }
 }

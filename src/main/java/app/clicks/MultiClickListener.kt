@@ -30,8 +30,8 @@ import messagebar.ActionMessageBar
 import compat.PermissionsHelper
 import workers.BackgroundSchedulers
 import mainthread.MainThreadSchedulers
-import functions.BinaryFunction
-import functions.BundleCallback
+import kotlin.jvm.functions.Function2 as BinaryFunction
+import kotlin.jvm.functions.Function1 as BundleCallback
 import kotlin.jvm.internal.q0_2
 import app.ui.listeners.ItemClickListener
 import app.ui.binding.TokensFragmentBinding

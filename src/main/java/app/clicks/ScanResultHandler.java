@@ -5,17 +5,17 @@ import android.content.Intent;
 import com.galvelio.mobile.R;
 import com.google.android.gms.vision.barcodereader.BarcodeCaptureActivity;
 
-import i10.v0_2;
+import kotlin.Unit;
 
 import tasks.ActivityMessageTask;
 
-import z10.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One handler for two callbacks, chosen by kind: kind 0 receives the scan result Intent, any other
  * kind receives a Throwable. Passing the wrong type for the kind fails with ClassCastException.
  */
-public final class ScanResultHandler implements l_2 {
+public final class ScanResultHandler implements Function1 {
     public final int kind;
     public final BarcodeCaptureActivity activity;
 
@@ -43,10 +43,10 @@ public final class ScanResultHandler implements l_2 {
                     // whatever thread invoke runs on.
                     barcodeCaptureActivity.runOnUiThread(new ActivityMessageTask(4, barcodeCaptureActivity, wrongBarcode));
                 }
-                return v0_2.a;
+                return Unit.INSTANCE;
             // A failure shows the same message as an unrecognised result.
             default:
-                v0_2 unit = v0_2.a;
+                Unit unit = Unit.INSTANCE;
                 Throwable it = (Throwable) obj;
                 barcodeCaptureActivity = this.activity;
                 int i3 = BarcodeCaptureActivity.E;

@@ -1,6 +1,6 @@
 package app.deeplink;
 
-import errors.ErrorReporter;
+import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -67,7 +67,7 @@ public final class DubDeepLinkSerializer implements GeneratedSerializer<DubDeepL
                 if (index == -1) {
                     reading = false;
                 } else if (index != 0) {
-                    ErrorReporter.unknownField(index);
+                    UnknownFieldException.unknownField(index);
                     return null;
                 } else {
                     str2 = compositeDecoder.decodeStringElement(serialDescriptor, 0);

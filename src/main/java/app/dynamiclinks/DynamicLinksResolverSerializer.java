@@ -1,6 +1,6 @@
 package app.dynamiclinks;
 
-import app.errors.ErrorReporter;
+import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -74,10 +74,10 @@ public final class DynamicLinksResolverSerializer implements GeneratedSerializer
                         seenMask = 1;
                         break;
                     }
-                    // Any index other than -1 or 0 goes to ErrorReporter and the method returns
+                    // Any index other than -1 or 0 goes to UnknownFieldException and the method returns
                     // null, so endStructure is not reached.
                     default: {
-                        ErrorReporter.reportUnknownElement(index);
+                        UnknownFieldException.reportUnknownElement(index);
                         return null;
                     }
                 }

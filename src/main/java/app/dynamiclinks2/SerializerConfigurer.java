@@ -1,12 +1,12 @@
 package app.dynamiclinks2;
 
-import a60.JsonBuilder;
+import kotlinx.serialization.json.JsonBuilder;
 
-import c60.SerializersModule;
+import kotlinx.serialization.modules.SerializersModule;
 
-import i10.Unit;
+import kotlin.Unit;
 
-import z10.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class SerializerConfigurer implements Function1 {
     public final SerializersModule serializersModule;

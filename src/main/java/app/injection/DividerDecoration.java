@@ -7,15 +7,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i10.n_2;
-import i10.o_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.util4.AppUtils;
 import app.util4.DeviceHelper;
 
 import java.util.Iterator;
 
-import x4.o1_2;
+import androidx.core.view.ViewGroupKt;
 
 /**
  * Draws a fixed-height divider under each visible child and reserves that space beneath it.
@@ -25,7 +25,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration impleme
     /**
      * Resolved lazily on first getValue through the Koin scope below, then cast to DeviceHelper.
      */
-    public final n_2 densityConverter = o_2.lazy(
+    public final Lazy densityConverter = LazyKt.lazy(
             t70.b_2.a.defaultLazyMode(),
             new ScopeServiceProvider(this, null, null)
     );
@@ -41,7 +41,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration impleme
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        Iterator iterator = o1_2.getChildren(parent).iterator();
+        Iterator iterator = ViewGroupKt.getChildren(parent).iterator();
 
         while (iterator.hasNext()) {
             View child = (View) iterator.next();

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvelio.database.dao.registration.RegistrationDBO;
 import com.galvelio.mobile.R;
 
-import j10.b0_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
 import app.jobs.MiscUtils;
-import app.reporting.FailureReporter;
+import kotlinx.serialization.UnknownFieldException;
 import app.ui.BindableViewHolder;
 import app.ui.RegistrationViewHolder;
 
@@ -27,7 +27,7 @@ public final class RegistrationAdapter extends RecyclerView.Adapter<BindableView
 
     public RegistrationAdapter() {
         // Starts empty, so getItemCount is 0 until setRegistrations is called.
-        this.registrations = b0_2.emptyList();
+        this.registrations = CollectionsKt.emptyList();
     }
 
     @Override
@@ -51,9 +51,9 @@ public final class RegistrationAdapter extends RecyclerView.Adapter<BindableView
 
         // unsupported view type
         viewTypeErrorMessageString = RegistrationAdapter.class.getSimpleName() + " incorrect viewType";
-        // Any other viewType is reported through FailureReporter, and the method then returns
+        // Any other viewType is reported through UnknownFieldException, and the method then returns
         // null.
-        FailureReporter.report(viewTypeErrorMessageString);
+        UnknownFieldException.report(viewTypeErrorMessageString);
         return viewHolder;
     }
 

@@ -2,22 +2,22 @@ package app.ralrabex;
 
 import androidx.compose.runtime.State;
 
-import i10.v0_2;
+import kotlin.Unit;
 
-import z10.a_2;
-import z10.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reads the state at click time, not when the callback is built, so onSelect always receives the
  * current product integration id.
  */
-public final class ProductIntegrationIdCallback implements a_2 {
+public final class ProductIntegrationIdCallback implements Function0 {
     // 0 reads the bottom sheet state, any other value the dialog state
     public final int index;
-    public final l_2 onSelect;
+    public final Function1 onSelect;
     public final State state;
 
-    public ProductIntegrationIdCallback(l_2 onSelect, State state, int index) {
+    public ProductIntegrationIdCallback(Function1 onSelect, State state, int index) {
         this.index = index;
         this.onSelect = onSelect;
         this.state = state;
@@ -43,6 +43,6 @@ public final class ProductIntegrationIdCallback implements a_2 {
                     break;
                 }
         }
-        return v0_2.a;
+        return Unit.INSTANCE;
     }
 }

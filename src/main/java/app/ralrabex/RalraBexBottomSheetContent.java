@@ -9,27 +9,27 @@ import androidx.compose.runtime.u_2;
 
 import app.theme.Dimens;
 
-import i0.l0_2;
-import i0.p2_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import i10.v0_2;
+import kotlin.Unit;
 
-import v1.v_2;
+import androidx.compose.ui.Modifier.Companion;
 
-import z10.a_2;
-import z10.l_2;
-import z10.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Column body of the bottom sheet. It draws a large spacer, then the product content, then a
  * smaller spacer.
  */
-public final class RalraBexBottomSheetContent implements p_2 {
-    public final l_2 onSelect;
-    public final a_2 onConfirm;
+public final class RalraBexBottomSheetContent implements Function3 {
+    public final Function1 onSelect;
+    public final Function0 onConfirm;
     public final State state;
 
-    public RalraBexBottomSheetContent(l_2 onSelect, State state, a_2 onConfirm) {
+    public RalraBexBottomSheetContent(Function1 onSelect, State state, Function0 onConfirm) {
         this.onSelect = onSelect;
         this.state = state;
         this.onConfirm = onConfirm;
@@ -37,11 +37,11 @@ public final class RalraBexBottomSheetContent implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((l0_2) obj, (Composer) obj2, ((Number) obj3).intValue());
-        return v0_2.a;
+        invoke((ColumnScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(l0_2 columnScope, Composer composer, int changed) {
+    public final void invoke(ColumnScope columnScope, Composer composer, int changed) {
         columnScope.getClass();
         if ((changed & 0x11) == 16) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -54,7 +54,7 @@ public final class RalraBexBottomSheetContent implements p_2 {
             ComposerKt.traceEventStart(1390312085, changed, -1, "com.galvelio.app.client_api.mobile.component.accessories.presentation.dialog.returning_accessories_dialog.RalraBexBottomSheet.<anonymous> (RalraBexBottomSheet.kt:63)");
         }
         float xxxxLarge = Dimens.instance.getXXXXLarge_D9Ej5fM();
-        p2_2.Spacer(SizeKt.height_3ABfNKs(v_2.b, xxxxLarge), composer, 0);
+        SpacerKt.Spacer(SizeKt.height_3ABfNKs(Companion.b, xxxxLarge), composer, 0);
         // Both reads go through State.getValue, so this block recomposes whenever the sheet state
         // changes.
         String productImageUrl = RalraBexBottomSheetKt._access$RalraBexBottomSheet$lambda$0(this.state).getProductImageUrl();
@@ -72,12 +72,12 @@ public final class RalraBexBottomSheetContent implements p_2 {
             value = new ProductIntegrationIdCallback(this.onSelect, this.state, 0);
             composerImpl.updateRememberedValue(value);
         }
-        a_2 productIntegrationIdCallback = (a_2) value;
+        Function0 productIntegrationIdCallback = (Function0) value;
         composerImpl.endReplaceGroup();
         // The trailing 1 lets the first argument, passed as null, take its default.
         RalraBexContentKt.RalraBexContent(null, productImageUrl, productName, productIntegrationIdCallback, this.onConfirm, composerImpl, 0, 1);
         float xxlarge = Dimens.instance.getXXLarge_D9Ej5fM();
-        p2_2.Spacer(SizeKt.height_3ABfNKs(v_2.b, xxlarge), composerImpl, 0);
+        SpacerKt.Spacer(SizeKt.height_3ABfNKs(Companion.b, xxlarge), composerImpl, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,21 +1,21 @@
 package app.ralrabex;
 
-import q1.b_2;
-import q1.g_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import z10.q_2;
 
 public final class RalraBexComposableSingletons {
 
     public static final RalraBexComposableSingletons INSTANCE = new RalraBexComposableSingletons();
-    public static final b_2 lambda1;
-    public static final b_2 lambda2;
+    public static final ComposableLambda lambda1;
+    public static final ComposableLambda lambda2;
 
     static {
         // Each key equals the trace key used inside that lambda. The false argument marks the
         // lambda as untracked, which fits because neither lambda captures any value.
-        lambda1 = g_2.composableLambdaInstance(253315612, false, RalraBexContentLambda1.INSTANCE);
-        lambda2 = g_2.composableLambdaInstance(578802642, false, RalraBexContentLambda2.INSTANCE);
+        lambda1 = ComposableLambdaKt.composableLambdaInstance(253315612, false, RalraBexContentLambda1.INSTANCE);
+        lambda2 = ComposableLambdaKt.composableLambdaInstance(578802642, false, RalraBexContentLambda2.INSTANCE);
     }
 
     public final q_2 getLambda_1$presentation_release() {

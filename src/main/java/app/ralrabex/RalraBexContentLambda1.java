@@ -10,11 +10,11 @@ import androidx.compose.runtime.ComposerKt;
 
 import g1.fb_2;
 
-import i10.v0_2;
+import kotlin.Unit;
 
 import app.theme.Dimens;
 
-import v1.v_2;
+import androidx.compose.ui.Modifier.Companion;
 
 import z10.q_2;
 
@@ -44,7 +44,7 @@ public final class RalraBexContentLambda1 implements q_2 {
         float medium = Dimens.instance.getMedium_D9Ej5fM();
         // The trailing 30 sets default bits 1 to 4, so every argument after the modifier falls
         // back to its default.
-        fb_2.CircularProgressIndicator_LxG7B9w(SizeKt.size_3ABfNKs(v_2.b, medium), 0L, 0.0f, 0L, 0, composer, 0, 30);
+        fb_2.CircularProgressIndicator_LxG7B9w(SizeKt.size_3ABfNKs(Companion.b, medium), 0L, 0.0f, 0L, 0, composer, 0, 30);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -53,6 +53,6 @@ public final class RalraBexContentLambda1 implements q_2 {
     @Override
     public Object invoke(Object columnScope, Object rowScope, Object composer, Object changedFlags) {
         invoke((j0_2) columnScope, (g_2) rowScope, (Composer) composer, ((Number) changedFlags).intValue());
-        return v0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import ui.interaction.y1_2;
 
-import i10.v0_2;
+import kotlin.Unit;
 
 import app.xml.u_2;
 
@@ -53,6 +53,6 @@ public final class RalraBexContentLambda2 implements q_2 {
     @Override
     public Object invoke(Object columnScope, Object boxScope, Object composer, Object changedFlags) {
         invoke((j0_2) columnScope, (f_2) boxScope, (Composer) composer, ((Number) changedFlags).intValue());
-        return v0_2.a;
+        return Unit.INSTANCE;
     }
 }

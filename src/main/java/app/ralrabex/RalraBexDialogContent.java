@@ -6,22 +6,22 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.u_2;
 
-import i10.v0_2;
+import kotlin.Unit;
 
-import z10.a_2;
-import z10.l_2;
-import z10.o_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Dialog body. It shows the product image and name from the current state, and selecting sends the
  * product integration id to onSelect.
  */
-public final class RalraBexDialogContent implements o_2 {
-    public final l_2 onSelect;
-    public final a_2 onConfirm;
+public final class RalraBexDialogContent implements Function2 {
+    public final Function1 onSelect;
+    public final Function0 onConfirm;
     public final State state;
 
-    public RalraBexDialogContent(l_2 onSelect, State state, a_2 onConfirm) {
+    public RalraBexDialogContent(Function1 onSelect, State state, Function0 onConfirm) {
         this.onSelect = onSelect;
         this.state = state;
         this.onConfirm = onConfirm;
@@ -30,7 +30,7 @@ public final class RalraBexDialogContent implements o_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Number) obj2).intValue());
-        return v0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int changed) {
@@ -61,7 +61,7 @@ public final class RalraBexDialogContent implements o_2 {
             value = new ProductIntegrationIdCallback(this.onSelect, this.state, 1);
             composerImpl.updateRememberedValue(value);
         }
-        a_2 productIntegrationIdCallback = (a_2) value;
+        Function0 productIntegrationIdCallback = (Function0) value;
         composerImpl.endReplaceGroup();
         // The trailing 1 lets the null first argument take its default.
         RalraBexContentKt.RalraBexContent(null, productImageUrl, productName, productIntegrationIdCallback, this.onConfirm, composerImpl, 0, 1);

@@ -14,16 +14,16 @@ import app.resources.strings.ProviderFactory;
 
 import dialog.AppDialogKt;
 
-import q1.g_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import v1.v_2;
-import v1.y_2;
+import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.Modifier;
 
-import z10.a_2;
-import z10.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class RalraBexDialogKt {
-    public static final void RalraBexDialog(h3_2 state, l_2 onSelect, a_2 onConfirm, y_2 modifier, Composer composer, int changedFlags, int sheetFlags) {
+    public static final void RalraBexDialog(h3_2 state, Function1 onSelect, Function0 onConfirm, Modifier modifier, Composer composer, int changedFlags, int sheetFlags) {
         state.getClass();onSelect.getClass();onConfirm.getClass();
         ComposerImpl composerImpl = (ComposerImpl) composer;
         ComposerImpl startRestartGroup = (ComposerImpl) composerImpl.startRestartGroup(189673833);
@@ -58,7 +58,7 @@ public abstract class RalraBexDialogKt {
             startRestartGroup.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                modifier = v_2.b;
+                modifier = Companion.b;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(189673833, dirty, -1, "com.galvelio.app.client_api.mobile.component.accessories.presentation.dialog.returning_accessories_dialog.RalraBexDialog (RalraBexDialog.kt:15)");
@@ -76,11 +76,11 @@ public abstract class RalraBexDialogKt {
                     rememberedValue = new ProviderFactory(18);
                     startRestartGroup.updateRememberedValue(rememberedValue);
                 }
-                a_2 onDismiss = (a_2) rememberedValue;
+                Function0 onDismiss = (Function0) rememberedValue;
                 startRestartGroup.endReplaceGroup();
                 // The shift dirty >> 6 & 112 moves the modifier's bits 10 to 12 into the second
                 // argument's bits 4 to 6.
-                AppDialogKt.BILTDialog(onDismiss, modifier, null, null, false, false, null, null, null, g_2.rememberComposableLambda(701625457, true, new RalraBexDialogContent(onSelect, collectAsState, onConfirm), startRestartGroup, 54), startRestartGroup, (dirty >> 6 & 112) | 0x30036006, 460);
+                AppDialogKt.BILTDialog(onDismiss, modifier, null, null, false, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(701625457, true, new RalraBexDialogContent(onSelect, collectAsState, onConfirm), startRestartGroup, 54), startRestartGroup, (dirty >> 6 & 112) | 0x30036006, 460);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -5,29 +5,29 @@ import app.norrovik.h3_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import i10.v0_2;
+import kotlin.Unit;
 
-import v1.y_2;
+import androidx.compose.ui.Modifier;
 
-import z10.a_2;
-import z10.l_2;
-import z10.o_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback that runs the composable again with the same arguments when only its own group
  * recomposes. Both branches pass the same fields in the same order.
  */
-public final class RalraBexUpdateScope implements o_2 {
+public final class RalraBexUpdateScope implements Function2 {
     // 0 restarts the bottom sheet, any other value the dialog
     public final int index;
     public final int changedFlags;
-    public final a_2 onDismiss;
-    public final l_2 onSelect;
-    public final y_2 modifier;
+    public final Function0 onDismiss;
+    public final Function1 onSelect;
+    public final Modifier modifier;
     public final h3_2 state;
     public final int sheetFlags;
 
-    public RalraBexUpdateScope(h3_2 stateFlow, l_2 onSelect, a_2 onDismiss, y_2 modifier, int changedFlags, int sheetFlags, int index) {
+    public RalraBexUpdateScope(h3_2 stateFlow, Function1 onSelect, Function0 onDismiss, Modifier modifier, int changedFlags, int sheetFlags, int index) {
         this.index = index;
         this.state = stateFlow;
         this.onSelect = onSelect;
@@ -58,6 +58,6 @@ public final class RalraBexUpdateScope implements o_2 {
                     break;
                 }
         }
-        return v0_2.a;
+        return Unit.INSTANCE;
     }
 }

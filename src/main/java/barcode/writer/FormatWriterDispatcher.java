@@ -1,19 +1,19 @@
 package barcode.writer;
 
-import aztec.AztecWriter;
-import common.BitMatrix;
-import datamatrix.DataMatrixWriter;
-import oned.CodaBarWriter;
-import oned.Code128Writer;
-import oned.Code39Writer;
-import oned.Code93Writer;
-import oned.EAN8Writer;
+import com.google.zxing.aztec.AztecWriter;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.datamatrix.DataMatrixWriter;
+import com.google.zxing.oned.CodaBarWriter;
+import com.google.zxing.oned.Code128Writer;
+import com.google.zxing.oned.Code39Writer;
+import com.google.zxing.oned.Code93Writer;
+import com.google.zxing.oned.EAN8Writer;
 import oned.GeoDataService;
-import oned.ITFWriter;
-import oned.UPCAWriter;
-import oned.UPCEWriter;
-import pdf417.PDF417Writer;
-import qrcode.QRCodeWriter;
+import com.google.zxing.oned.ITFWriter;
+import com.google.zxing.oned.UPCAWriter;
+import com.google.zxing.oned.UPCEWriter;
+import com.google.zxing.pdf417.PDF417Writer;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.Map;
 

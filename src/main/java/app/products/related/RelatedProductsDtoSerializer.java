@@ -1,6 +1,6 @@
 package app.products.related;
 
-import errors.ErrorReporter;
+import kotlinx.serialization.UnknownFieldException;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public final class RelatedProductsDtoSerializer implements GeneratedSerializer<R
                 if (decodeElementIndex == -1) {
                     decoding = false;
                 } else if (decodeElementIndex != 0) {
-                    ErrorReporter.reportUnknownElement(decodeElementIndex);
+                    UnknownFieldException.reportUnknownElement(decodeElementIndex);
                     return null;
                 } else {
                     // The earlier decodedList is passed in, so a repeated "products" key is

@@ -7,15 +7,15 @@ import app.mapper.ProductCacheRepository;
 
 import app.product2.ProductShortInfoDto;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
-import functions.BundleCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 
 // Two lambdas of RelatedProductsRepository share this class; functionId picks the one invoke() runs.
-public final class RelatedProductsMapper implements BundleCallback {
+public final class RelatedProductsMapper implements Function1 {
     public final int functionId;
     public final String parentId;
     public final RelatedProductsRepository repository;
@@ -53,7 +53,7 @@ public final class RelatedProductsMapper implements BundleCallback {
                 List<ProductShortInfoDto> products = (List<ProductShortInfoDto>) p0;
                 products.getClass();
                 // The list is presized to products.size(). An empty input gives an empty result.
-                ArrayList list = new ArrayList<>(CollectionsKt2.collectionSizeOrDefault(products, 10));
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products, 10));
 
                 for (ProductShortInfoDto product : products) {
                     // This runs one cache lookup per product to fill vdsFileDownloaded.

@@ -16,7 +16,7 @@ import app.util4.RxExtensionsKt;
 
 import callbacks.RelatedProductDboFunction;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import com.galvelio.selteza.api.related_products.RelatedProductsApi;
 import com.galvelio.database.dao.related_product.RelatedProductDBO;
@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import reactive.Completable;
-import reactive.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 public final class RelatedProductsRepository implements ProductCache {
     public final ProductCacheApi cache;
@@ -49,7 +49,7 @@ public final class RelatedProductsRepository implements ProductCache {
      */
     public static final Completable _access$persistProjects(RelatedProductsRepository repository, List list) {
         RelatedProductDao productDao = repository.dao;
-        ArrayList<RelatedProductDBO> products = new ArrayList<>(CollectionsKt2.collectionSizeOrDefault(list, 10));
+        ArrayList<RelatedProductDBO> products = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             products.add(RelatedProjectMapper.toRelatedProductDBO((RelatedProduct) iterator.next()));

@@ -20,7 +20,7 @@ import com.galvelio.mobile.R
 import com.galvelio.mobile.screen.guides.GuidesFragment
 import com.galvelio.mobile.screen.productinfo.ProductInfoFragment
 import com.galvelio.mobile.screen.registration.RegisteredFragment
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import docs.DocsFragment
 import org.koin.android.ext.android.inject
 

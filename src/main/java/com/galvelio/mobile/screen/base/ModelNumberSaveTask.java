@@ -5,13 +5,13 @@ import app.crashreport.BiltLogger2;
 import app.crashreport.BiltLoggers;
 import app.util.ValueUtils;
 
-import n00.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Both branches only log. Type 0 goes through InstructionPresenter, and other types build the
  * message here, e.g. "Model number: X1 saved."
  */
-public final class ModelNumberSaveTask implements a_2 {
+public final class ModelNumberSaveTask implements Action {
     public final int type;
     public final String modelNumber;
 

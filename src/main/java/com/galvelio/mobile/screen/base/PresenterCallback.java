@@ -10,23 +10,23 @@ import com.galvelio.mobile.screen.productinfo.ProductInfoPresenter;
 import com.galvelio.mobile.screen.registration.RegisteredPresenter;
 import com.facebook.login.LoginFragment;
 
-import i.c_2;
+import androidx.activity.result.ActivityResultCallback;
 
-import j10.i0_2;
+import kotlin.collections.CollectionsKt;
 
-import s1.z_2;
+import androidx.compose.runtime.snapshots.SnapshotKt;
 
-import z10.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves several callback interfaces. Type only chooses the accept target; dispose,
  * onActivityResult and onComplete ignore it.
  */
-public final class PresenterCallback implements n00.f_2, c_2, yr.f_2, s1.i_2 {
-    public final l_2 callback;
+public final class PresenterCallback implements n00.f_2, ActivityResultCallback, yr.f_2, s1.i_2 {
+    public final Function1 callback;
     public final int type;
 
-    public PresenterCallback(l_2 callback, int type) {
+    public PresenterCallback(Function1 callback, int type) {
       this.type = type;
       this.callback = callback;
    }
@@ -79,15 +79,15 @@ public final class PresenterCallback implements n00.f_2, c_2, yr.f_2, s1.i_2 {
 
    // Unregisters the callback from the global observers, then advances the global snapshot.
    public final void dispose() {
-      l_2 observer = this.callback;
+      Function1 observer = this.callback;
       // The list is read and reassigned under one lock, so a concurrent update between the read
       // and the write cannot be lost.
-      synchronized(z_2.getLock()) {
-         z_2.i = i0_2.minus((Iterable)z_2.i, observer);
+      synchronized(SnapshotKt.getLock()) {
+         SnapshotKt.i = CollectionsKt.minus((Iterable)SnapshotKt.i, observer);
       }
 
       // This runs after the lock is released, once the callback has been removed.
-      z_2._access$advanceGlobalSnapshot();
+      SnapshotKt._access$advanceGlobalSnapshot();
    }
 
    public final void onActivityResult(Object result) {

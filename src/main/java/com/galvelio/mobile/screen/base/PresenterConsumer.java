@@ -15,21 +15,21 @@ import com.galvelio.mobile.screen.docs.PdfWebViewPresenterFunction;
 import com.galvelio.mobile.screen.mystuff.SPMyStuffFragment;
 import com.galvelio.mobile.screen.mystuff.SPMyStuffFragmentFunction;
 
-import i10.g_2;
+import kotlin.Function;
 
 import n00.b_2;
-import n00.f_2;
-import n00.o_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * One class serves single-value, two-value and predicate interfaces. Type selects the target in
  * each, and function must match that target's class or the cast throws.
  */
-public final class PresenterConsumer implements f_2, b_2, o_2 {
+public final class PresenterConsumer implements Consumer, b_2, Predicate {
     public final int type;
-    public final g_2 function;
+    public final Function function;
 
-    public PresenterConsumer(g_2 function, int type) {
+    public PresenterConsumer(Function function, int type) {
       this.type = type;
       this.function = function;
    }

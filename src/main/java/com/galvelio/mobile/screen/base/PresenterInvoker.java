@@ -2,13 +2,13 @@ package com.galvelio.mobile.screen.base;
 
 import app.product.Product;
 
-import z10.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Type 0 saves the model number for the received Product, and any other type tracks the screen.
  * The argument must be a Product.
  */
-public final class PresenterInvoker implements l_2 {
+public final class PresenterInvoker implements Function1 {
     public final InstructionPresenter presenter;
     public final String text;
     public final int type;

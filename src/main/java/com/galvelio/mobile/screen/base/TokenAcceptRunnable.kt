@@ -1,6 +1,6 @@
 package com.galvelio.mobile.screen.base
 
-import n00.a_2
+import io.reactivex.rxjava3.functions.Action as a_2
 import app.ui.termsofuse.Completed
 import app.ui.termsofuse.LoadingState
 import app.ui.termsofuse.TermsOfUseViewModel

@@ -2,13 +2,13 @@ package com.galvelio.mobile.screen.brand;
 
 import java.util.List;
 
-import z10.o_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback. Kind 0 hides the loader after a brands error and any other kind after a
  * search error. Both take a List, then a Throwable.
  */
-public final class BrandsPresenterBiFunction implements o_2 {
+public final class BrandsPresenterBiFunction implements Function2 {
 
     public final int kind;
 

@@ -2,14 +2,14 @@ package com.galvelio.mobile.screen.brand;
 
 import java.util.List;
 
-import l00.b_2;
-import z10.l_2;
+import io.reactivex.rxjava3.disposables.Disposable;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single-argument callback that routes to one of six BrandsPresenter handlers chosen by kind. The
  * argument is cast to the type that handler expects.
  */
-public final class BrandsPresenterFunction implements l_2 {
+public final class BrandsPresenterFunction implements Function1 {
 
     public final int kind;
 
@@ -26,13 +26,13 @@ public final class BrandsPresenterFunction implements l_2 {
         // Throwable or the cast throws.
         switch (kind) {
             case 0:
-                return BrandsPresenter.showSearchLoadingState(presenter, (b_2) arg);
+                return BrandsPresenter.showSearchLoadingState(presenter, (Disposable) arg);
             case 1:
                 return BrandsPresenter.handleSearchResults(presenter, (List) arg);
             case 2:
                 return BrandsPresenter.updateConnectionStateOnResult(presenter, (Boolean) arg);
             case 3:
-                return BrandsPresenter.showLoadingState(presenter, (b_2) arg);
+                return BrandsPresenter.showLoadingState(presenter, (Disposable) arg);
             case 4:
                 return BrandsPresenter.handleBrandsResults(presenter, (List) arg);
             default:

@@ -2,13 +2,13 @@ package com.galvelio.mobile.screen.brand;
 
 import androidx.compose.runtime.Composer;
 
-import z10.o_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose content callback where arg1 must be the Composer and arg2 an Integer. Kind 0 renders the
  * feedback content and any other kind renders the sheet state.
  */
-public final class SPBrandsActivityBiFunction implements o_2 {
+public final class SPBrandsActivityBiFunction implements Function2 {
 
     public final int kind;
 

@@ -9,14 +9,14 @@ import com.galvelio.selteza.api.brands.BrandDTO;
 
 import app.ui.listeners.ItemClickListener;
 
-import x4.c3_2;
-import x4.h0_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 /**
  * One object serving three listener roles for SPBrandsActivity. Only itemClicked reads kind;
  * window insets and fragment results always go to the same handler.
  */
-public final class SPBrandsActivityListener implements FragmentResultListener, ItemClickListener, h0_2 {
+public final class SPBrandsActivityListener implements FragmentResultListener, ItemClickListener, OnApplyWindowInsetsListener {
 
     public final int kind;
 
@@ -28,7 +28,7 @@ public final class SPBrandsActivityListener implements FragmentResultListener, I
     }
 
     @Override
-    public final c3_2 onApplyWindowInsets(View view, c3_2 windowInsetsCompat) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         return SPBrandsActivity.applyWindowInsets(activity, view, windowInsetsCompat);
     }
 

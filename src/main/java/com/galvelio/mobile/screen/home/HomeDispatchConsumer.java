@@ -10,15 +10,15 @@ import androidx.fragment.app.FragmentResultListener;
 
 import com.galvelio.mobile.newarchitecture.domain.usecases.impl.ActionLambda;
 
-import x4.c3_2;
-import x4.h0_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 /**
  * One class serves several callback interfaces. The selector picks which static handler runs and
  * what type the target is cast to. Both fields are final, so that pairing is fixed when the object
  * is built.
  */
-public final class HomeDispatchConsumer implements n00.f_2, h0_2, n00.b_2, FragmentResultListener {
+public final class HomeDispatchConsumer implements n00.f_2, OnApplyWindowInsetsListener, n00.b_2, FragmentResultListener {
     public final int selector;
     public final Object target;
 
@@ -28,7 +28,7 @@ public final class HomeDispatchConsumer implements n00.f_2, h0_2, n00.b_2, Fragm
     }
 
     @Override // x4.h0_2
-    public final c3_2 onApplyWindowInsets(View view, c3_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         return HomePageActivity.applyWindowInsets((HomePageActivity) this.target, view, insets);
     }
 

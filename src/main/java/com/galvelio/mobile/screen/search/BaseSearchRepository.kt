@@ -8,7 +8,7 @@ import com.galvelio.database.dao.group_product_model.GroupProductModelDao
 import com.galvelio.database.dao.product.ProductDAO
 import com.galvelio.database.dao.product.models.ProductDBO
 import com.galvelio.database.dao.product_model.ProductModelDAO
-import h00.b0_2
+import io.reactivex.rxjava3.core.Single as b0_2
 import images.ImageCategory
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

@@ -3,7 +3,7 @@ package com.galvelio.mobile.screen.search
 import api.dto.ProductDTO
 import com.galvelio.database.dao.group_product_model.GroupProductModelDBO
 import com.galvelio.database.dao.product.models.ProductDBO
-import h00.b0_2
+import io.reactivex.rxjava3.core.Single as b0_2
 
 /**
  * Both nullable returns here are narrowed to non-null by BaseSearchRepository.

@@ -2,9 +2,9 @@ package com.galvelio.mobile.screen.search.bybrand;
 
 import androidx.compose.runtime.v_2;
 
-import z10.o_2;
+import kotlin.jvm.functions.Function2;
 
-public final class SPSearchByBrandBiFunction implements o_2 {
+public final class SPSearchByBrandBiFunction implements Function2 {
     public final int switching_field;
     public final SPSearchByBrandActivity tmp0_rcvr;
 

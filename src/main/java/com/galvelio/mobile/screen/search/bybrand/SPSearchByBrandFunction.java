@@ -4,13 +4,13 @@ import com.galvelio.mobile.screen.search.model.SearchItemData;
 
 import dialog.AccountDialogFragment;
 
-import i10.v0_2;
+import kotlin.Unit;
 
 import keyboard.KeyboardActionEvent;
 
-import z10.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class SPSearchByBrandFunction implements l_2 {
+public final class SPSearchByBrandFunction implements Function1 {
     public final int switching_field;
     public final SPSearchByBrandActivity tmp0_rcvr;
 
@@ -20,7 +20,7 @@ public final class SPSearchByBrandFunction implements l_2 {
     }
 
     /**
-     * The argument type depends on the selector: v0_2 for 0, 1, 7 and default; String for 2;
+     * The argument type depends on the selector: Unit for 0, 1, 7 and default; String for 2;
      * CharSequence for 3; KeyboardActionEvent for 4; FooterButtonItem for 5; AccountDialogFragment
      * for 6. A mismatch throws ClassCastException at the cast.
      */
@@ -28,9 +28,9 @@ public final class SPSearchByBrandFunction implements l_2 {
     public final Object invoke(Object obj) {
         switch (this.switching_field) {
             case 0:
-                return SPSearchByBrandActivity.handleNoConnectionTap(this.tmp0_rcvr, (v0_2) obj);
+                return SPSearchByBrandActivity.handleNoConnectionTap(this.tmp0_rcvr, (Unit) obj);
             case 1:
-                return SPSearchByBrandActivity.handleSearchByBrandClick(this.tmp0_rcvr, (v0_2) obj);
+                return SPSearchByBrandActivity.handleSearchByBrandClick(this.tmp0_rcvr, (Unit) obj);
             case 2:
                 return SPSearchByBrandActivity.handleSearchTextLength(this.tmp0_rcvr, (String) obj);
             case 3:
@@ -42,10 +42,10 @@ public final class SPSearchByBrandFunction implements l_2 {
             case 6:
                 return SPSearchByBrandActivity.handleBackPressed(this.tmp0_rcvr, (AccountDialogFragment) obj);
             case 7:
-                return SPSearchByBrandActivity.handleSearchClearTap(this.tmp0_rcvr, (v0_2) obj);
+                return SPSearchByBrandActivity.handleSearchClearTap(this.tmp0_rcvr, (Unit) obj);
             // Selectors of 8 and above, and negatives, reach the back-button handler.
             default:
-                return SPSearchByBrandActivity.handleBackButtonClick(this.tmp0_rcvr, (v0_2) obj);
+                return SPSearchByBrandActivity.handleBackButtonClick(this.tmp0_rcvr, (Unit) obj);
         }
     }
 }

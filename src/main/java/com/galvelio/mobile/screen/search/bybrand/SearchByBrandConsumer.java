@@ -12,10 +12,10 @@ import com.galvelio.mobile.screen.search.regular.SearchRegularActivity;
 import com.galvelio.mobile.screen.search.regular.SearchRegularActivityFunction1;
 import com.galvelio.mobile.screen.search.regular.SearchRegularPresenter;
 
-import h00.c0_2;
-import h00.e0_2;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
-import n00.o_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import paging.SearchBrandPagingInput;
 
@@ -26,7 +26,7 @@ import app.registration.DispatchingFunction;
  * switching_field. tmp0_rcvr must match the type that the branch or interface method in use casts
  * to.
  */
-public final class SearchByBrandConsumer implements n00.f_2, e0_2, o_2, FragmentResultListener, n00.b_2 {
+public final class SearchByBrandConsumer implements n00.f_2, SingleOnSubscribe, Predicate, FragmentResultListener, n00.b_2 {
     public final int switching_field;
     public final Object tmp0_rcvr;
 
@@ -145,7 +145,7 @@ public final class SearchByBrandConsumer implements n00.f_2, e0_2, o_2, Fragment
     }
 
     @Override // h00.e0_2
-    public final void subscribe(c0_2 emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         // The paging input held since construction goes to the repository together with the
         // emitter handed in here.
         SearchByBrandRepositoryImpl.subscribeBrandProducts((SearchBrandPagingInput) this.tmp0_rcvr, emitter);

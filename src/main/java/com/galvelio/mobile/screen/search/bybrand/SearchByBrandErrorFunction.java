@@ -2,13 +2,13 @@ package com.galvelio.mobile.screen.search.bybrand;
 
 import app.product.Product;
 
-import z10.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * tmp0 is a String fixed at construction and passed to both handlers. The selector is the last
  * constructor argument: 0 expects a Throwable, and any other value expects a Product.
  */
-public final class SearchByBrandErrorFunction implements l_2 {
+public final class SearchByBrandErrorFunction implements Function1 {
     public final int switching_field;
     public final String tmp0;
     public final SearchByBrandPresenter tmp1_rcvr;

@@ -4,9 +4,9 @@ import app.product.Product;
 
 import app.result2.RequestResult;
 
-import z10.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class SearchByBrandKeyedFunction implements l_2 {
+public final class SearchByBrandKeyedFunction implements Function1 {
     public final int switching_field;
     public final String tmp0;
     public final int tmp1;

@@ -2,8 +2,8 @@ package com.galvelio.mobile.screen.search.bybrand
 
 import app.accesskey.AccessKeyRepository
 import analytics5.AnalyticTracker
-import b70.KoinComponent
-import b70.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import com.galvelio.selteza.api.brands.BrandDTO
 import com.galvelio.database.dao.group_product_model.GroupProductModelDBO
 import com.galvelio.mobile.newarchitecture.data.mapper.product.ProductEntityToDtoMapper
@@ -21,13 +21,13 @@ import com.galvelio.mobile.utils.LabsModeModule
 import com.galvelio.mobile.utils.StringUtil
 import crashreport.BiltLoggerProvider
 import app.crashreport.CrashlyticsReport
-import h00.Completable
-import h00.Scheduler
-import h00.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
 import java.net.UnknownHostException
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import l00.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import product.Product
 import app.mapper.ProductCacheApi
 import app.product.navigation.ProductDetailsNavigator

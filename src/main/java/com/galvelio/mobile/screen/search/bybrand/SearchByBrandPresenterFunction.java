@@ -6,9 +6,9 @@ import paging.SearchBrandPagingInput;
 
 import app.product.Product;
 
-import z10.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class SearchByBrandPresenterFunction implements l_2 {
+public final class SearchByBrandPresenterFunction implements Function1 {
     public final int switching_field;
     public final SearchByBrandPresenter tmp0_rcvr;
 

@@ -2,7 +2,7 @@ package com.galvelio.mobile.screen.search.bybrand
 
 import com.galvelio.mobile.screen.search.SearchRepository
 import app.product2.SearchDto
-import h00.b0_2
+import io.reactivex.rxjava3.core.Single as b0_2
 
 interface SearchByBrandRepository : SearchRepository {
 

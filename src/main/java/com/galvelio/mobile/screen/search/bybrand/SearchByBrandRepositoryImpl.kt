@@ -12,8 +12,8 @@ import com.galvelio.database.dao.product_model.ProductModelDAO
 import com.galvelio.mobile.screen.search.BaseSearchRepository
 import com.galvelio.mobile.screen.search.utils.setSecuredIds
 import com.galvelio.mobile.utils.ModelConverter
-import h00.b0_2
-import h00.c0_2
+import io.reactivex.rxjava3.core.Single as b0_2
+import io.reactivex.rxjava3.core.SingleEmitter as c0_2
 
 class SearchByBrandRepositoryImpl(
     connectorService: ConnectorService,

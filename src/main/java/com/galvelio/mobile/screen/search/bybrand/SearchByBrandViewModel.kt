@@ -1,7 +1,7 @@
 package com.galvelio.mobile.screen.search.bybrand
 
-import app.norrovik.MutableStateFlow
-import app.norrovik.asStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import app.norrovik.h3_2
 import androidx.lifecycle.f2_2
 

@@ -10,7 +10,7 @@ import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeInvisible
 import com.galvelio.mobile.utils.makeVisible
 
-import k4.b_2
+import androidx.core.content.ContextCompat as b_2
 
 /**
  * One model-number row inside an expanded search result. It reports clicks by adapter position.

@@ -2,13 +2,13 @@ package com.galvelio.mobile.screen.search.regular;
 
 import androidx.compose.runtime.v_2;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback bound to one activity. Kind 0 goes to feedbackSheetContent and any other
  * kind to onFeedbackSheetContent.
  */
-public final class SearchRegularActivityComposeFunction implements BinaryFunction {
+public final class SearchRegularActivityComposeFunction implements Function2 {
 
     public final int kind;
 

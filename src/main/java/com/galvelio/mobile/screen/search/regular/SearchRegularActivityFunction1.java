@@ -2,18 +2,18 @@ package com.galvelio.mobile.screen.search.regular;
 
 import dialogs.AccountDialogFragment;
 
-import common.Unit;
+import kotlin.Unit;
 
 import feedback.FeedbackRepository;
 
-import functions.BundleCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single-argument callback for the search screen. Kind picks one of eight activity handlers, and
  * the argument must be that handler's type (Unit, String, CharSequence, FeedbackRepository or
  * AccountDialogFragment) or the cast throws.
  */
-public final class SearchRegularActivityFunction1 implements BundleCallback {
+public final class SearchRegularActivityFunction1 implements Function1 {
 
     public final int kind;
 

@@ -25,20 +25,20 @@ import com.facebook.login.widget.ProfilePictureView;
 import com.google.android.material.internal.g0_2;
 import com.google.android.material.navigation.NavigationView;
 
-import reactive.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 import reactive.CompletableSubscriber;
 
-import callbacks.Consumer2;
-import callbacks.Predicate2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import values.ValueConsumer;
 
 /**
  * Dispatches callbacks to the wrapped target, chosen by kind.
  */
-public final class SearchRegularCallbackAdapter implements Consumer2, DaemonRequest.Callback,
+public final class SearchRegularCallbackAdapter implements Consumer, DaemonRequest.Callback,
         LoginClient.OnCompletedListener, ImageRequest.Callback, ValueConsumer,
-        BooleanPredicate, g0_2, CompletableSubscriber, Predicate2 {
+        BooleanPredicate, g0_2, CompletableSubscriber, Predicate {
 
     /**
      * Cases 22, 23 and default make the same call. The result is cast to Boolean and unboxed, so a

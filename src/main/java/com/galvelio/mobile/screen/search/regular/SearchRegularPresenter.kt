@@ -21,10 +21,10 @@ import com.galvelio.mobile.utils.ModelConverter
 import app.crashreport.CrashlyticsReport
 import crashreport.getBiltLogger
 import app.product.Product
-import h00.a0_2
-import h00.b0_2
-import h00.b_2
-import l00.a_2
+import io.reactivex.rxjava3.core.Scheduler as a0_2
+import io.reactivex.rxjava3.core.Single as b0_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 import app.product.navigation.ProductDetailsNavigator
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

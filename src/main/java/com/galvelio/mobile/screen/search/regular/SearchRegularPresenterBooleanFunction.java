@@ -4,13 +4,13 @@ import app.product2.SearchDto;
 
 import com.galvelio.mobile.screen.search.model.SearchResult;
 
-import functions.BundleCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the enabled flag fixed at construction into presenter callbacks. Kind 0 expects a
  * SearchDto and any other kind a SearchResult.
  */
-public final class SearchRegularPresenterBooleanFunction implements BundleCallback {
+public final class SearchRegularPresenterBooleanFunction implements Function1 {
 
     public final int kind;
 

@@ -4,13 +4,13 @@ import app.product.Product;
 
 import com.galvelio.mobile.screen.search.model.SearchResult;
 
-import functions.BundleCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind decides the argument type: Boolean for 0; Product for 1, 3 and 4; Throwable for 2;
  * SearchResult for 5.
  */
-public final class SearchRegularPresenterFunction implements BundleCallback {
+public final class SearchRegularPresenterFunction implements Function1 {
 
     public final int kind;
 

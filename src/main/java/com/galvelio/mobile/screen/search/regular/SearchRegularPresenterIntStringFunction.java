@@ -4,13 +4,13 @@ import app.product.Product;
 
 import app.result2.RequestResult;
 
-import functions.BundleCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the bound index and query with every result. Kind 0 expects a RequestResult, kind 1 a
  * Product, and any other kind a Throwable.
  */
-public final class SearchRegularPresenterIntStringFunction implements BundleCallback {
+public final class SearchRegularPresenterIntStringFunction implements Function1 {
 
     public final int kind;
 

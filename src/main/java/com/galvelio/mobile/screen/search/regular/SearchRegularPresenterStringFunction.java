@@ -2,13 +2,13 @@ package com.galvelio.mobile.screen.search.regular;
 
 import app.product.Product;
 
-import functions.BundleCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the bound query along with each result. Kind 0 treats the argument as a search error
  * Throwable, and any other kind treats it as an opened Product.
  */
-public final class SearchRegularPresenterStringFunction implements BundleCallback {
+public final class SearchRegularPresenterStringFunction implements Function1 {
 
     public final int kind;
 

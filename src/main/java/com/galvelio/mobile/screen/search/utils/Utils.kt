@@ -1,6 +1,6 @@
 package com.galvelio.mobile.screen.search.utils
 
-import h00.b0_2
+import io.reactivex.rxjava3.core.Single as b0_2
 import app.product2.ProductShortInfoDto
 import app.product2.SearchDto
 
