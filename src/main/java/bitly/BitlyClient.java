@@ -155,11 +155,11 @@ public final class BitlyClient {
          if (System.currentTimeMillis() - correlationPrefs.getLong("bitly.last.correlation", 0L) > 1209600000L) {
             Log.d("BitlySDK", "Bitly SDK correlator initializing");
             Uri uri = correlator.buildCorrelationUri(correlationAppId, correlationDeviceId);
-            String packageName = com.bumptech.glide.f_2.c(context);
+            String packageName = BitlyUtils.customTabsPackage(context);
             // CorrelationWebViewClient clears f_2.a_3 again once the page finishes.
-            com.bumptech.glide.f_2.a_3 = new WebView(context);
-            com.bumptech.glide.f_2.a_3.setWebViewClient(new CorrelationWebViewClient(correlator, packageName, context, uri));
-            com.bumptech.glide.f_2.a_3.loadUrl(uri.toString());
+            BitlyUtils.webView = new WebView(context);
+            BitlyUtils.webView.setWebViewClient(new CorrelationWebViewClient(correlator, packageName, context, uri));
+            BitlyUtils.webView.loadUrl(uri.toString());
             // The timestamp is saved when the load starts, so a load that later fails still waits
             // out the full 14 days.
             correlationPrefs.edit().putLong("bitly.last.correlation", System.currentTimeMillis()).apply();

@@ -18,6 +18,6 @@ public final class CorrelationCompleteHandler {
     Context context = this.context;
     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
     prefs.edit().putBoolean("bitly.should.check.deeplink", true).apply();
-    com.bumptech.glide.e_2.d(context, 0, created);
+    BitlyUtils.scheduleDeferredDeeplink(context, 0, created);
   }
 }

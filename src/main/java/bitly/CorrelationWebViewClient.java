@@ -25,12 +25,12 @@ public final class CorrelationWebViewClient extends WebViewClient {
    public final void onPageFinished(WebView view, String url) {
       super.onPageFinished(view, url);
       // Drops the static WebView reference once the page has loaded.
-      com.bumptech.glide.f_2.a_3 = null;
+      BitlyUtils.webView = null;
       // With a userAgent, correlation continues through a Custom Tabs service bound for the value
       // from f_2.c; without one, the flow finishes here.
       if (this.userAgent != null) {
          Context context = this.context;
-         String userAgent = com.bumptech.glide.f_2.c(context);
+         String userAgent = BitlyUtils.customTabsPackage(context);
          // When f_2.c yields null, this returns without finishing the correlation.
          if (userAgent == null) {
             return;

@@ -19,7 +19,7 @@ public final class DeferredDeeplinkCallback {
          Context context = owner.context;
          int delay = owner.delay;
          // Retry with a doubled delay, starting at one second
-         com.bumptech.glide.e_2.d(context, delay == 0 ? 1000 : delay * 2, this.task.checkDeeplink);
+         BitlyUtils.scheduleDeferredDeeplink(context, delay == 0 ? 1000 : delay * 2, this.task.checkDeeplink);
       }
 
    }

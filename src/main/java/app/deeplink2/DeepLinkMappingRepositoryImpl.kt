@@ -12,6 +12,6 @@ internal class DeepLinkMappingRepositoryImpl(
      * the caller.
      */
     override suspend fun getDeepLingMapping(deepLink: String): DeepLinkMapping {
-        return api.getDeepLinkMapping(deepLink).toDeepLinkMapping()
+        return DeepLinkMappingKt.toDeepLinkMapping(api.getDeepLinkMapping(deepLink))
     }
 }

@@ -6,7 +6,7 @@ public abstract class DynamicLinksMapper {
     /**
      * Rewraps the resolver from the app-level type into the dynamiclinks type.
      */
-    public static final DynamicLinksResolver toDynamicLinksResolver(app.dynamiclinks.DynamicLinksResolver dynamicLinksResolver) {
+    public static final DynamicLinksResolver toDynamicLinksResolver(dynamiclinks.DynamicLinksResolverDTO dynamicLinksResolver) {
         return new DynamicLinksResolver(dynamicLinksResolver.getResolver());
     }
 }

@@ -2,8 +2,8 @@ package app.dynamiclinks2
 
 import app.config.RemoteConfigApi
 import app.crashreport.biltLogger
-import dynamiclinks.DynamicLinksResolver
-import dynamiclinks.domain.DynamicLinksResolverModel
+import dynamiclinks.DynamicLinksResolverDTO as DynamicLinksResolver
+import dynamiclinks.DynamicLinksResolver as DynamicLinksResolverModel
 import kotlinx.serialization.json.Json
 
 class DynamicLinksResolverImpl(private val dataSource: RemoteConfigApi) :
@@ -27,6 +27,6 @@ class DynamicLinksResolverImpl(private val dataSource: RemoteConfigApi) :
                     biltLogger.e(it)
                     DynamicLinksResolver()
                 }
-        }.toDynamicLinksResolver()
+        }.let(DynamicLinksMapper::toDynamicLinksResolver)
     }
 }

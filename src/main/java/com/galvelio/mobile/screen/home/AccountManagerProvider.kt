@@ -1,19 +1,22 @@
 package com.galvelio.mobile.screen.home
 
 import android.content.ComponentCallbacks
-import app.torrinex.getKoinScope
-import app.model2.KoinQualifier
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 import app.session.AccountManager
 
-/**
- * The scope is fetched on every call, with qualifier and parameters passed through as given.
- */
-internal class AccountManagerProvider(
-    private val thisInject: ComponentCallbacks,
-    private val qualifier: KoinQualifier?,
-    private val parameters: (() -> Any)?
-) : () -> Any {
-    override fun invoke(): Any {
-        return thisInject.getKoinScope().get(AccountManager::class, qualifier, parameters)
+class AccountManagerProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameter: ParametersDefinition?
+) : () -> AccountManager {
+
+    /**
+     * A null qualifier or parameter selects the unqualified, parameterless AccountManager
+     * definition in that scope.
+     */
+    override fun invoke(): AccountManager {
+        return callbacks.getKoinScope().get(AccountManager::class, qualifier, parameter)
     }
 }

@@ -1,19 +1,22 @@
 package com.galvelio.mobile.screen.home
 
 import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 import app.accessories4.BiltPreferences
-import app.torrinex.getKoinScope
-import app.model2.KoinQualifier
 
-/**
- * Each call fetches the scope again and forwards qualifier and parameters as given.
- */
-internal class BiltPreferencesProvider(
-    private val thisInject: ComponentCallbacks,
-    private val qualifier: KoinQualifier?,
-    private val parameters: (() -> Any)?
-) : () -> Any {
-    override fun invoke(): Any {
-        return thisInject.getKoinScope().get(BiltPreferences::class, qualifier, parameters)
+class BiltPreferencesProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameter: ParametersDefinition?
+) : () -> BiltPreferences {
+
+    /**
+     * Qualifier and parameter are passed through unchanged, and null means the default
+     * BiltPreferences definition.
+     */
+    override fun invoke(): BiltPreferences {
+        return callbacks.getKoinScope().get(BiltPreferences::class, qualifier, parameter)
     }
 }

@@ -2,8 +2,9 @@ package com.galvelio.mobile.screen.home
 
 import android.content.ComponentCallbacks
 import app.download4.ConnectorService
-import app.torrinex.getKoinScope
-import app.model2.KoinQualifier
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 /**
  * The scope is looked up on every call, with qualifier and parameters forwarded unchanged.
@@ -11,7 +12,7 @@ import app.model2.KoinQualifier
 internal class ConnectorServiceProvider(
     private val thisInject: ComponentCallbacks,
     private val qualifier: KoinQualifier?,
-    private val parameters: (() -> Any)?
+    private val parameters: ParametersDefinition?
 ) : () -> Any {
     override fun invoke(): Any {
         return thisInject.getKoinScope().get(ConnectorService::class, qualifier, parameters)

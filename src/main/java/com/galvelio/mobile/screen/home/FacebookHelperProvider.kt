@@ -1,19 +1,22 @@
 package com.galvelio.mobile.screen.home
 
 import android.content.ComponentCallbacks
-import app.torrinex.getKoinScope
-import app.model2.KoinQualifier
 import com.galvelio.mobile.utils.FacebookHelper
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
-/**
- * Each invoke does a fresh scope lookup and forwards qualifier and parameters unchanged.
- */
-internal class FacebookHelperProvider(
-    private val thisInject: ComponentCallbacks,
-    private val qualifier: KoinQualifier?,
-    private val parameters: (() -> Any)?
-) : () -> Any {
-    override fun invoke(): Any {
-        return thisInject.getKoinScope().get(FacebookHelper::class, qualifier, parameters)
+class FacebookHelperProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameter: ParametersDefinition?
+) : () -> FacebookHelper {
+
+    /**
+     * Resolves from the component's Koin scope on each call, so a missing definition throws here,
+     * not at construction.
+     */
+    override fun invoke(): FacebookHelper {
+        return callbacks.getKoinScope().get(FacebookHelper::class, qualifier, parameter)
     }
 }

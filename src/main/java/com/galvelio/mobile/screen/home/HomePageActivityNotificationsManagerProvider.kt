@@ -1,8 +1,9 @@
 package com.galvelio.mobile.screen.home
 
 import android.content.ComponentCallbacks
-import app.torrinex.getKoinScope
-import app.model2.KoinQualifier
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 import app.notifications.NotificationsManager
 
 /**
@@ -12,7 +13,7 @@ import app.notifications.NotificationsManager
 internal class HomePageActivityNotificationsManagerProvider(
     private val thisInject: ComponentCallbacks,
     private val qualifier: KoinQualifier?,
-    private val parameters: (() -> Any)?
+    private val parameters: ParametersDefinition?
 ) : () -> Any {
     override fun invoke(): Any {
         return thisInject.getKoinScope().get(NotificationsManager::class, qualifier, parameters)

@@ -1,18 +1,21 @@
 package com.galvelio.mobile.screen.home
 
 import android.content.ComponentCallbacks
-import app.torrinex.getKoinScope
-import app.model2.KoinQualifier
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
-/**
- * Each call looks up the scope again and forwards qualifier and parameters.
- */
-internal class HomePageHelperProvider(
-    private val thisInject: ComponentCallbacks,
-    private val qualifier: KoinQualifier?,
-    private val parameters: (() -> Any)?
-) : () -> Any {
-    override fun invoke(): Any {
-        return thisInject.getKoinScope().get(HomePageHelper::class, qualifier, parameters)
+class HomePageHelperProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameter: ParametersDefinition?
+) : () -> HomePageHelper {
+
+    /**
+     * The Koin lookup runs only when called, so construction succeeds even without a
+     * HomePageHelper definition.
+     */
+    override fun invoke(): HomePageHelper {
+        return callbacks.getKoinScope().get(HomePageHelper::class, qualifier, parameter)
     }
 }

@@ -3,14 +3,16 @@ package com.galvelio.mobile.screen.home
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.torrinex.getKoinScope
-import app.model2.KoinQualifier
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier as KoinQualifier
+import org.koin.viewmodel.resolveViewModel
 
 internal class HomePageViewModelProvider(
     private val activity: ComponentActivity,
     private val qualifier: KoinQualifier?,
     private val extrasProducer: (() -> Any?)?,
-    private val parameters: (() -> Any)?
+    private val parameters: ParametersDefinition?
 ) : () -> ViewModel {
     override fun invoke(): ViewModel {
         val viewModelStoreOwner = activity.viewModelStore
@@ -20,7 +22,7 @@ internal class HomePageViewModelProvider(
             ?: activity.defaultViewModelCreationExtras
 
         // The lookup is tied to this activity's scope and view model store.
-        return com.galvelio.mobile.viewmodel.resolveViewModel(
+        return resolveViewModel(
             HomePageViewModel::class,
             viewModelStoreOwner,
             null,

@@ -1,18 +1,21 @@
 package com.galvelio.mobile.screen.home
 
 import android.content.ComponentCallbacks
-import app.torrinex.getKoinScope
-import app.model2.KoinQualifier
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
-/**
- * The scope is looked up per invoke, and qualifier and parameters pass through.
- */
-internal class HomePresenterProvider(
-    private val thisInject: ComponentCallbacks,
-    private val qualifier: KoinQualifier?,
-    private val parameters: (() -> Any)?
-) : () -> Any {
-    override fun invoke(): Any {
-        return thisInject.getKoinScope().get(HomePresenter::class, qualifier, parameters)
+class HomePresenterProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameter: ParametersDefinition?
+) : () -> HomePresenter {
+
+    /**
+     * Parameters, if given, reach the HomePresenter definition only when Koin actually builds a
+     * new instance.
+     */
+    override fun invoke(): HomePresenter {
+        return callbacks.getKoinScope().get(HomePresenter::class, qualifier, parameter)
     }
 }

@@ -1,20 +1,22 @@
 package com.galvelio.mobile.screen.home
 
 import android.content.ComponentCallbacks
-import app.torrinex.getKoinScope
-import app.model2.KoinQualifier
 import com.galvelio.mobile.newarchitecture.domain.interactors.MyStuffRoamingInteractor
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 /**
- * The scope is looked up again on every invoke, and qualifier and parameters are forwarded as
- * given.
+ * As a () -> MyStuffRoamingInteractor it resolves nothing until invoked, so construction does no
+ * Koin lookup.
  */
-internal class MyStuffRoamingInteractorProvider(
-    private val thisInject: ComponentCallbacks,
-    private val qualifier: KoinQualifier?,
-    private val parameters: (() -> Any)?
-) : () -> Any {
-    override fun invoke(): Any {
-        return thisInject.getKoinScope().get(MyStuffRoamingInteractor::class, qualifier, parameters)
+class MyStuffRoamingInteractorProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameter: ParametersDefinition?
+) : () -> MyStuffRoamingInteractor {
+
+    override fun invoke(): MyStuffRoamingInteractor {
+        return callbacks.getKoinScope().get(MyStuffRoamingInteractor::class, qualifier, parameter)
     }
 }

@@ -1,19 +1,22 @@
 package com.galvelio.mobile.screen.home
 
 import android.content.ComponentCallbacks
-import app.torrinex.getKoinScope
 import app.mapper.ProductCacheApi
-import app.model2.KoinQualifier
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
-/**
- * Each call looks up the scope again and passes qualifier and parameters through unchanged.
- */
-internal class ProductCacheApiProvider(
-    private val thisInject: ComponentCallbacks,
-    private val qualifier: KoinQualifier?,
-    private val parameters: (() -> Any)?
-) : () -> Any {
-    override fun invoke(): Any {
-        return thisInject.getKoinScope().get(ProductCacheApi::class, qualifier, parameters)
+class ProductCacheApiProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameter: ParametersDefinition?
+) : () -> ProductCacheApi {
+
+    /**
+     * The lookup uses the scope of the callbacks' component, which is not necessarily the Koin
+     * root scope.
+     */
+    override fun invoke(): ProductCacheApi {
+        return callbacks.getKoinScope().get(ProductCacheApi::class, qualifier, parameter)
     }
 }

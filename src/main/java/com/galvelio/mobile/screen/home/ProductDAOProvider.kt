@@ -1,19 +1,22 @@
 package com.galvelio.mobile.screen.home
 
 import android.content.ComponentCallbacks
-import app.torrinex.getKoinScope
-import app.model2.KoinQualifier
 import com.galvelio.database.dao.product.ProductDAO
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 /**
- * The scope is fetched on each invoke, and qualifier and parameters are forwarded as given.
+ * Holds only the lookup inputs; each invoke fetches ProductDAO anew from the component's Koin
+ * scope.
  */
-internal class ProductDAOProvider(
-    private val thisInject: ComponentCallbacks,
-    private val qualifier: KoinQualifier?,
-    private val parameters: (() -> Any)?
-) : () -> Any {
-    override fun invoke(): Any {
-        return thisInject.getKoinScope().get(ProductDAO::class, qualifier, parameters)
+class ProductDaoProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameter: ParametersDefinition?
+) : () -> ProductDAO {
+
+    override fun invoke(): ProductDAO {
+        return callbacks.getKoinScope().get(ProductDAO::class, qualifier, parameter)
     }
 }

@@ -3,14 +3,16 @@ package com.galvelio.mobile.screen.home
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.torrinex.getKoinScope
-import app.model2.KoinQualifier
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier as KoinQualifier
+import org.koin.viewmodel.resolveViewModel
 
 internal class RalraBexViewModelProvider(
     private val activity: ComponentActivity,
     private val qualifier: KoinQualifier?,
     private val extrasProducer: (() -> Any?)?,
-    private val parameters: (() -> Any)?
+    private val parameters: ParametersDefinition?
 ) : () -> ViewModel {
     override fun invoke(): ViewModel {
         val viewModelStoreOwner = activity.viewModelStore
@@ -20,7 +22,7 @@ internal class RalraBexViewModelProvider(
             ?: activity.defaultViewModelCreationExtras
 
         // The lookup uses the activity's own scope and store, never one supplied by the caller.
-        return com.galvelio.mobile.viewmodel.resolveViewModel(
+        return resolveViewModel(
             RalraBexViewModel::class,
             viewModelStoreOwner,
             null,

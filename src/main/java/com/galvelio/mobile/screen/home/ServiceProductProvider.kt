@@ -1,8 +1,9 @@
 package com.galvelio.mobile.screen.home
 
 import android.content.ComponentCallbacks
-import app.torrinex.getKoinScope
-import app.model2.KoinQualifier
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 import com.galvelio.mobile.model.entities.ServiceProduct
 
 /**
@@ -12,7 +13,7 @@ import com.galvelio.mobile.model.entities.ServiceProduct
 internal class ServiceProductProvider(
     private val thisInject: ComponentCallbacks,
     private val qualifier: KoinQualifier?,
-    private val parameters: (() -> Any)?
+    private val parameters: ParametersDefinition?
 ) : () -> Any {
     override fun invoke(): Any {
         return thisInject.getKoinScope().get(ServiceProduct::class, qualifier, parameters)

@@ -1,20 +1,22 @@
 package com.galvelio.mobile.screen.home
 
 import android.content.ComponentCallbacks
-import app.torrinex.getKoinScope
-import app.model2.KoinQualifier
 import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateAccessKeysUseCase
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
-/**
- * Each invoke fetches the scope anew and forwards qualifier and parameters unchanged to the
- * lookup.
- */
-internal class UpdateAccessKeysUseCaseProvider(
-    private val thisInject: ComponentCallbacks,
-    private val qualifier: KoinQualifier?,
-    private val parameters: (() -> Any)?
-) : () -> Any {
-    override fun invoke(): Any {
-        return thisInject.getKoinScope().get(UpdateAccessKeysUseCase::class, qualifier, parameters)
+class UpdateAccessKeysUseCaseProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameter: ParametersDefinition?
+) : () -> UpdateAccessKeysUseCase {
+
+    /**
+     * Fails with Koin's resolution error if the component's scope has no UpdateAccessKeysUseCase
+     * definition for this qualifier.
+     */
+    override fun invoke(): UpdateAccessKeysUseCase {
+        return callbacks.getKoinScope().get(UpdateAccessKeysUseCase::class, qualifier, parameter)
     }
 }

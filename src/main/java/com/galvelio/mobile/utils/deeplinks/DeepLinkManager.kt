@@ -8,10 +8,10 @@ import app.download4.ConnectorService
 import app.deeplink2.DeepLinkMappingRepository
 import app.deeplink3.DubDeepLinksRepository
 import app.dynamiclinks2.DynamicLinksResolverRepository
-import bitly.b_2
-import bitly.c_2
-import bitly.i_2
-import bitly.k_2
+import bitly.BitlyListener as b_2
+import bitly.BitlyClient as c_2
+import bitly.BitlyError as i_2
+import bitly.BitlyResponse as k_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
