@@ -7,9 +7,7 @@ import android.graphics.RectF;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcodereader.camera.GraphicOverlay;
 
-import cs.g_2;
-
-public final class BarcodeGraphic extends g_2 {
+public final class BarcodeGraphic extends GraphicOverlay.Graphic {
     /**
      * Written by the tracker and read in draw. Volatile makes the latest assignment visible to the
      * drawing thread.

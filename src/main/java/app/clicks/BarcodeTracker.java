@@ -4,6 +4,7 @@ import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcodereader.BarcodeCaptureActivity;
 import com.google.android.gms.vision.barcodereader.camera.GraphicOverlay;
 
+import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.Tracker;
 
 /**
@@ -26,7 +27,7 @@ public final class BarcodeTracker extends Tracker {
     }
 
     @Override
-    public void onMissing(zr.a_2 detections) {
+    public void onMissing(Detector.Detections detections) {
         this.overlay.remove(this.graphic);
     }
 
@@ -36,7 +37,7 @@ public final class BarcodeTracker extends Tracker {
         this.activity.onBarcodeDetected(barcode);
     }
 
-    public void onUpdate(zr.a_2 detections, Barcode barcode) {
+    public void onUpdate(Detector.Detections detections, Barcode barcode) {
         this.overlay.add(this.graphic);
         this.graphic.barcode = barcode;
         this.graphic.postInvalidate();
@@ -48,7 +49,7 @@ public final class BarcodeTracker extends Tracker {
     }
 
     @Override
-    public void onUpdate(zr.a_2 detections, Object obj) {
+    public void onUpdate(Detector.Detections detections, Object obj) {
         onUpdate(detections, (Barcode) obj);
     }
 }

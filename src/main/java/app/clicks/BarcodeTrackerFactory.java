@@ -4,13 +4,14 @@ import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcodereader.BarcodeCaptureActivity;
 import com.google.android.gms.vision.barcodereader.camera.GraphicOverlay;
 
+import com.google.android.gms.vision.MultiProcessor;
 import com.google.android.gms.vision.Tracker;
 
 /**
  * The overlay and activity must be set before create is called. Each barcode gets its own tracker
  * and graphic, all sharing the one overlay and activity.
  */
-public final class BarcodeTrackerFactory implements zr.i_2 {
+public final class BarcodeTrackerFactory implements MultiProcessor.Factory {
     public BarcodeCaptureActivity activity;
     public GraphicOverlay overlay;
 

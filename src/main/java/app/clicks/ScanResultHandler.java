@@ -7,7 +7,7 @@ import com.google.android.gms.vision.barcodereader.BarcodeCaptureActivity;
 
 import kotlin.Unit;
 
-import tasks.ActivityMessageTask;
+import tasks.ActivityTask;
 
 import kotlin.jvm.functions.Function1;
 
@@ -31,7 +31,7 @@ public final class ScanResultHandler implements Function1 {
             case 0:
                 Intent scanResult = (Intent) obj;
                 barcodeCaptureActivity = this.activity;
-                int i = BarcodeCaptureActivity.E;
+                int i = BarcodeCaptureActivity.DEFAULT_INT;
                 // The scan is accepted if any one of these four extras is present. Otherwise the
                 // activity stays open and shows the wrong-barcode message.
                 if (scanResult.hasExtra("productid") || scanResult.hasExtra("projectId") || scanResult.hasExtra("tokenid") || scanResult.hasExtra("brandIntegrationId")) {
@@ -41,7 +41,7 @@ public final class ScanResultHandler implements Function1 {
                     final String wrongBarcode = barcodeCaptureActivity.getString(R.string.screen_barcode_wrong_barcode_message);
                     // Posted through runOnUiThread so the message is shown from the UI thread
                     // whatever thread invoke runs on.
-                    barcodeCaptureActivity.runOnUiThread(new ActivityMessageTask(4, barcodeCaptureActivity, wrongBarcode));
+                    barcodeCaptureActivity.runOnUiThread(new ActivityTask(4, barcodeCaptureActivity, wrongBarcode));
                 }
                 return Unit.INSTANCE;
             // A failure shows the same message as an unrecognised result.
@@ -49,9 +49,9 @@ public final class ScanResultHandler implements Function1 {
                 Unit unit = Unit.INSTANCE;
                 Throwable it = (Throwable) obj;
                 barcodeCaptureActivity = this.activity;
-                int i3 = BarcodeCaptureActivity.E;
+                int i3 = BarcodeCaptureActivity.DEFAULT_INT;
                 final String wrongBarcode2 = barcodeCaptureActivity.getString(R.string.screen_barcode_wrong_barcode_message);
-                barcodeCaptureActivity.runOnUiThread(new ActivityMessageTask(4, barcodeCaptureActivity, wrongBarcode2));
+                barcodeCaptureActivity.runOnUiThread(new ActivityTask(4, barcodeCaptureActivity, wrongBarcode2));
                 return unit;
         }
     }

@@ -4,7 +4,7 @@ import com.galvelio.selteza.api.deep_link_mapping.DeepLingMappingApi
 import deeplink.DeepLinkMapping
 
 internal class DeepLinkMappingRepositoryImpl(
-    private val api: DeepLingMappingApi
+    private val deepLinkMappingApi: DeepLingMappingApi
 ) : DeepLinkMappingRepository {
 
     /**
@@ -12,6 +12,6 @@ internal class DeepLinkMappingRepositoryImpl(
      * the caller.
      */
     override suspend fun getDeepLingMapping(deepLink: String): DeepLinkMapping {
-        return DeepLinkMappingKt.toDeepLinkMapping(api.getDeepLinkMapping(deepLink))
+        return DeepLinkMappingKt.toDeepLinkMapping(deepLinkMappingApi.getDeepLinkMapping(deepLink))
     }
 }

@@ -6,7 +6,7 @@ import dynamiclinks.DynamicLinksResolverDTO as DynamicLinksResolver
 import dynamiclinks.DynamicLinksResolver as DynamicLinksResolverModel
 import kotlinx.serialization.json.Json
 
-class DynamicLinksResolverImpl(private val dataSource: RemoteConfigApi) :
+class DynamicLinksResolverImpl(private val remoteConfigApi: RemoteConfigApi) :
     DynamicLinksResolverRepository {
 
     override fun getDynamicLinksResolver(
@@ -14,7 +14,7 @@ class DynamicLinksResolverImpl(private val dataSource: RemoteConfigApi) :
     ): DynamicLinksResolverModel {
         // An empty config string and any decode error both fall back to a default
         // DynamicLinksResolver; decode errors are logged first.
-        return dataSource.getDynamicLinksResolver(flag).let {
+        return remoteConfigApi.getDynamicLinksResolver(flag).let {
             Json {
                 serializersModule =
                     DecodeDynamicLinksResolver.module

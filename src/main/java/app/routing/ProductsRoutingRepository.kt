@@ -6,7 +6,7 @@ import app.products.routing.ProductsRoutingRules
 import app.remoteconfig.RerouteConfigListDTO
 import kotlinx.serialization.json.Json
 
-internal class ProductsRoutingRepository(private val store: RemoteConfigApi) : ProcedureFileStore {
+internal class ProductsRoutingRepository(private val remoteConfigApi: RemoteConfigApi) : ProcedureFileStore {
 
     /**
      * Unknown keys in the remote JSON are skipped rather than failing the decode.
@@ -19,7 +19,7 @@ internal class ProductsRoutingRepository(private val store: RemoteConfigApi) : P
     override suspend fun getProductsRoutingRules(modelIntegrationId: String, routingKey: String): Result<ProductsRoutingRules?> {
         // The store must be a FirebaseRemoteConfigProvider; the cast runs before runCatching, so
         // another implementation throws instead of returning a failed Result.
-        val encodedRules = (store as FirebaseRemoteConfigProvider).getProductsRoutingRules(routingKey)
+        val encodedRules = (remoteConfigApi as FirebaseRemoteConfigProvider).getProductsRoutingRules(routingKey)
         if (encodedRules.isNotEmpty()) {
             // Malformed JSON becomes a failed Result instead of an exception.
             return runCatching {

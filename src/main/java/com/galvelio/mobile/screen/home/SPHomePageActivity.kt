@@ -50,7 +50,7 @@ import com.galvelio.mobile.widget.ProfilePictureView
 import com.google.android.material.textview.MaterialTextView
 import app.util4.AppUtils
 import common.AppUtilsImpl
-import common.disposedBy
+import helpers.disposedBy
 import common.subscribeByDefault
 import account.AccountSettingsFragment
 import dialogs.AlertDialogBuilder

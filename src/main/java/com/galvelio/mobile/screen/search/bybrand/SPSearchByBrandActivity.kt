@@ -46,9 +46,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.theme.BILTTheme
 import app.download4.ConnectorService
 import v2.k7_2
-import wx.clicks
-import xx.editorActionEvents
-import xx.textChanges
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.widget.editorActionEvents
+import com.jakewharton.rxbinding4.widget.textChanges
 
 /**
  * Search screen limited to one brand, passed in the intent under "BrandDTO". Rendering is driven

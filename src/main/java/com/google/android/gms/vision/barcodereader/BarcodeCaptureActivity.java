@@ -26,8 +26,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 
-import camerasource.CameraSource;
-import camerasource.CameraSourceBuilder;
+import com.google.android.gms.vision.barcodereader.camera.CameraSource;
 
 import com.galvelio.mobile.R;
 import com.galvelio.mobile.utils.LocaleHelper;
@@ -42,7 +41,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.crashreport.BiltLoggers;
-import crashreport.DefaultBiltLogger;
+import app.crashreport.BiltLogger;
 
 import anim.core.DispatchAdapter;
 
@@ -115,7 +114,7 @@ public final class BarcodeCaptureActivity extends AppCompatActivity implements B
         if (rc == PackageManager.PERMISSION_GRANTED) {
             initCameraSource();
         } else {
-            ((DefaultBiltLogger) BiltLoggers.getBiltLogger()).d("Camera permission is not granted. Requesting permission");
+            ((BiltLogger) BiltLoggers.getBiltLogger()).d("Camera permission is not granted. Requesting permission");
 
             final String[] permissions = new String[]{Manifest.permission.CAMERA};
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
@@ -173,7 +172,7 @@ public final class BarcodeCaptureActivity extends AppCompatActivity implements B
         // A detector that is not operational is still handed to the camera source below, so
         // scanning can start once its dependencies arrive.
         if (!detector.isOperational()) {
-            ((DefaultBiltLogger) BiltLoggers.getBiltLogger()).d("Detector dependencies are not yet available.");
+            ((BiltLogger) BiltLoggers.getBiltLogger()).d("Detector dependencies are not yet available.");
 
             // Low device storage keeps the detector dependencies from being downloaded.
             IntentFilter lowStorageFilter = new IntentFilter(Intent.ACTION_DEVICE_STORAGE_LOW);
@@ -189,7 +188,7 @@ public final class BarcodeCaptureActivity extends AppCompatActivity implements B
         }
 
         Context appContext = getApplicationContext();
-        CameraSourceBuilder builder = new CameraSourceBuilder(appContext, detector);
+        CameraSource.Builder builder = new CameraSource.Builder(appContext, detector);
         int facing = 0;
         int width = 1600;
         int height = 1024;
@@ -205,8 +204,8 @@ public final class BarcodeCaptureActivity extends AppCompatActivity implements B
         ConnectivityMonitorImpl connectivity = (ConnectivityMonitorImpl) connectivityState.getValue();
         boolean connected = connectivity.isConnected();
         if (connected) {
-            String barcodeValue = barcode.w;
-            ((DefaultBiltLogger) BiltLoggers.getBiltLogger()).d("Deep link was found: " + barcodeValue);
+            String barcodeValue = barcode.rawValue;
+            ((BiltLogger) BiltLoggers.getBiltLogger()).d("Deep link was found: " + barcodeValue);
             // This callback may run off the UI thread, so UI work is posted through runOnUiThread.
             runOnUiThread(new ActivityTask(3, this, barcode));
         } else {
@@ -234,7 +233,7 @@ public final class BarcodeCaptureActivity extends AppCompatActivity implements B
             try {
                 cameraPreview.start(cameraSource, graphicOverlay);
             } catch (IOException e) {
-                ((DefaultBiltLogger) BiltLoggers.getBiltLogger()).e("Unable to start camera source.", e);
+                ((BiltLogger) BiltLoggers.getBiltLogger()).e("Unable to start camera source.", e);
                 // The source is released and set to null so that later resumes skip starting it.
                 cameraSource.release();
                 cameraSource = null;
@@ -273,7 +272,7 @@ public final class BarcodeCaptureActivity extends AppCompatActivity implements B
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only code 2 belongs to this screen. Other codes go to super.
         if (requestCode != 2) {
-            ((DefaultBiltLogger) BiltLoggers.getBiltLogger()).d("Got unexpected permission result: " + requestCode);
+            ((BiltLogger) BiltLoggers.getBiltLogger()).d("Got unexpected permission result: " + requestCode);
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             return;
         }
@@ -281,7 +280,7 @@ public final class BarcodeCaptureActivity extends AppCompatActivity implements B
         // grantResults can be empty when the request is interrupted, and that case counts as a
         // denial.
         if (grantResults.length != 0 && grantResults[DEFAULT_INT] == PackageManager.PERMISSION_GRANTED) {
-            ((DefaultBiltLogger) BiltLoggers.getBiltLogger()).d("Camera permission granted - initialize the camera source");
+            ((BiltLogger) BiltLoggers.getBiltLogger()).d("Camera permission granted - initialize the camera source");
             // we have permission, so create the camerasource
             initCameraSource();
             return;
@@ -292,7 +291,7 @@ public final class BarcodeCaptureActivity extends AppCompatActivity implements B
                 .append(len).append(" Result code = ");
         Integer resultCode = len > 0 ? grantResults[DEFAULT_INT] : null;
         String errorMsg = builder.append(resultCode != null ? resultCode : "(empty)").toString();
-        ((DefaultBiltLogger) BiltLoggers.getBiltLogger()).e(errorMsg);
+        ((BiltLogger) BiltLoggers.getBiltLogger()).e(errorMsg);
         // Without camera permission the screen closes.
         finish();
     }

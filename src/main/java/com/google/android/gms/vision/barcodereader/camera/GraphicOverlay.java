@@ -5,13 +5,11 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 
-import camerasource.Graphic;
-
 import java.util.HashSet;
 import java.util.List;
 import java.util.Vector;
 
-public class GraphicOverlay<T extends Graphic> extends View {
+public class GraphicOverlay<T extends GraphicOverlay.Graphic> extends View {
     /**
      * lock guards graphics and the preview size and facing fields. Detector threads change them
      * while onDraw reads them.
@@ -109,6 +107,40 @@ public class GraphicOverlay<T extends Graphic> extends View {
             for (Graphic graphic : (Iterable<Graphic>) graphics) {
                 graphic.draw(canvas);
             }
+        }
+    }
+
+    /**
+     * One item drawn over the camera preview; maps preview coordinates to view coordinates.
+     */
+    public abstract static class Graphic {
+        private final GraphicOverlay overlay;
+
+        public Graphic(GraphicOverlay overlay) {
+            this.overlay = overlay;
+        }
+
+        public abstract void draw(Canvas canvas);
+
+        public float scaleX(float horizontal) {
+            return horizontal * overlay.widthScaleFactor;
+        }
+
+        public float scaleY(float vertical) {
+            return vertical * overlay.heightScaleFactor;
+        }
+
+        public float translateX(float x) {
+            // The front camera's preview is mirrored.
+            return overlay.facing == CameraSource.CAMERA_FACING_FRONT ? overlay.getWidth() - scaleX(x) : scaleX(x);
+        }
+
+        public float translateY(float y) {
+            return scaleY(y);
+        }
+
+        public void postInvalidate() {
+            overlay.postInvalidate();
         }
     }
 }
