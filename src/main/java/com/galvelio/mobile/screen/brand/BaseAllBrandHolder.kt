@@ -10,7 +10,7 @@ import com.galvelio.selteza.api.brands.BrandDTO
  * One holder base serves both rows: header holders get bindBrandCount, content holders get
  * bindBrand.
  */
-internal abstract class BaseAllBrandHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+abstract class BaseAllBrandHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     abstract fun bindBrand(brandDTO: BrandDTO)
     abstract fun bindBrandCount(brandCount: Int?, idResults: Int)
