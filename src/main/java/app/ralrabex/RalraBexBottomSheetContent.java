@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 
 import app.theme.Dimens;
 
@@ -68,7 +68,7 @@ public final class RalraBexBottomSheetContent implements Function3 {
         // the composer's slot reads in the same order.
         boolean changedInstance = composerImpl.changed(this.onSelect) | composerImpl.changed(this.state);
         Object value = composerImpl.rememberedValue();
-        if (changedInstance || value == u_2.a.getEmpty()) {
+        if (changedInstance || value == Composer.Companion.getEmpty()) {
             value = new ProductIntegrationIdCallback(this.onSelect, this.state, 0);
             composerImpl.updateRememberedValue(value);
         }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
@@ -57,7 +57,7 @@ public final class RalraBexDialogContent implements Function2 {
         // compositions.
         boolean changedInstance = composerImpl.changed(this.onSelect) | composerImpl.changed(this.state);
         Object value = composerImpl.rememberedValue();
-        if (changedInstance || value == u_2.a.getEmpty()) {
+        if (changedInstance || value == Composer.Companion.getEmpty()) {
             value = new ProductIntegrationIdCallback(this.onSelect, this.state, 1);
             composerImpl.updateRememberedValue(value);
         }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.u_2;
+import androidx.compose.runtime.Composer;
 
 import app.resources.strings.ProviderFactory;
 
@@ -72,7 +72,7 @@ public abstract class RalraBexDialogKt {
                 // Remembered with no keys, so the same dismiss callback lasts for the life of this
                 // group.
                 Object rememberedValue = startRestartGroup.rememberedValue();
-                if (rememberedValue == u_2.a.getEmpty()) {
+                if (rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new ProviderFactory(18);
                     startRestartGroup.updateRememberedValue(rememberedValue);
                 }

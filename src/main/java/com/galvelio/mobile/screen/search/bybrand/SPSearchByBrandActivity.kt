@@ -55,7 +55,7 @@ import com.jakewharton.rxbinding4.widget.textChanges
  * by SearchByBrandPresenter through the SearchByBrandView callbacks. Text and click streams are
  * collected in bag and disposed in onDestroy or clearStatesAndClose.
  */
-class SPSearchByBrandActivity : BaseActivity(), SearchByBrandView {
+open class SPSearchByBrandActivity : BaseActivity(), SearchByBrandView {
 
     companion object {
 

@@ -1,6 +1,6 @@
 package com.galvelio.mobile.screen.search.bybrand;
 
-import androidx.compose.runtime.v_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -21,9 +21,9 @@ public final class SPSearchByBrandBiFunction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.switching_field) {
             case 0:
-                return SPSearchByBrandActivity.renderFeedbackBottomSheet(this.tmp0_rcvr, (v_2) obj, (Integer) obj2);
+                return SPSearchByBrandActivity.renderFeedbackBottomSheet(this.tmp0_rcvr, (Composer) obj, (Integer) obj2);
             default:
-                return SPSearchByBrandActivity.renderFeedbackSheetContent(this.tmp0_rcvr, (v_2) obj, (Integer) obj2);
+                return SPSearchByBrandActivity.renderFeedbackSheetContent(this.tmp0_rcvr, (Composer) obj, (Integer) obj2);
         }
     }
 }

@@ -61,7 +61,7 @@ import java.util.concurrent.TimeUnit
  * it receives. Pagination, header, footer and image flags are kept in the adapter and in lastPage
  * and paginationLoading.
  */
-class SearchRegularActivity : BaseActivity(), SearchRegularView {
+open class SearchRegularActivity : BaseActivity(), SearchRegularView {
 
     private val productDetailsMediator: ProductDetailsNavigator by inject()
 

@@ -1,6 +1,6 @@
 package com.galvelio.mobile.screen.search.regular;
 
-import androidx.compose.runtime.v_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -24,10 +24,10 @@ public final class SearchRegularActivityComposeFunction implements Function2 {
         switch (kind) {
             case 0: {
                 // A second argument that is not an Integer fails the cast with ClassCastException.
-                return SearchRegularActivity.feedbackSheetContent(activity, (v_2) first, ((Integer) second));
+                return SearchRegularActivity.feedbackSheetContent(activity, (Composer) first, ((Integer) second));
             }
             default: {
-                return SearchRegularActivity.onFeedbackSheetContent(activity, (v_2) first, ((Integer) second));
+                return SearchRegularActivity.onFeedbackSheetContent(activity, (Composer) first, ((Integer) second));
             }
         }
     }
