@@ -7,7 +7,7 @@ import app.result.TimeStampUnit
 import app.result.TimeStamps
 import productattributes.MetricsHolder
 
-abstract class EventBuilder(
+abstract class EventBuilder @JvmOverloads constructor(
     type: EventType,
     sessionId: String = AppConfig.sessionId.orEmpty(),
     userDeviceId: String = AppConfig.biltUserDeviceId.orEmpty()
@@ -19,8 +19,8 @@ abstract class EventBuilder(
     private val event: AnalyticsEvent = AnalyticsEvent(
         timestamp = TimeStamps.getTimeStamp(TimeStampUnit.SECONDS_BASED),
         sessionId = sessionId,
-        eventName = type.key,
-        deviceId = userDeviceId
+        key = type.key,
+        biltDeviceId = userDeviceId
     )
 
     /**
