@@ -14,7 +14,7 @@ import android.widget.ImageButton
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.g2_2
+import androidx.fragment.app.FragmentPagerAdapter as g2_2
 import androidx.viewpager.widget.ViewPager
 import app.accessories4.BiltPreferences
 import app.util4.DeviceHelper

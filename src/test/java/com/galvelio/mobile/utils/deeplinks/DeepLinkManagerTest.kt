@@ -6,9 +6,12 @@ import android.content.Intent
 import android.net.Uri
 import app.deeplink2.DeepLinkMappingRepository
 import app.deeplink2.DeepLinkMappingRepositoryImpl
+import app.deeplink3.DubDeepLinkTracker
+import app.deeplink3.DubDeepLinksRepository
 import app.download4.ConnectorService
 import app.dynamiclinks2.DynamicLinksResolverRepository
 import com.galvelio.selteza.api.deep_link_mapping.DeepLingMappingApi
+import com.galvelio.selteza.api.dub_deep_links.DubDeepLinksApi
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import dynamiclinks.DynamicLinksResolver
@@ -46,6 +49,7 @@ class DeepLinkManagerTest {
 
     companion object {
         private lateinit var server: StubServer
+        private var resolver = "dub"
 
         // One server for the class: DeepLinkManager is an object and keeps what it injected first.
         @JvmStatic
@@ -84,15 +88,20 @@ class DeepLinkManagerTest {
                 // Remote config (Firebase, not served here) picks the short-link resolver.
                 single<DynamicLinksResolverRepository> {
                     object : DynamicLinksResolverRepository {
-                        override fun getDynamicLinksResolver(flag: String) = DynamicLinksResolver("bitly-off")
+                        override fun getDynamicLinksResolver(flag: String) = DynamicLinksResolver(resolver)
                     }
                 }
+                single<DubDeepLinksApi> { retrofit.create(DubDeepLinksApi::class.java) }
+                single<DubDeepLinksRepository> { DubDeepLinkTracker(get()) }
             })
         }
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        resolver = "dub"
+        stopKoin()
+    }
 
     private class HostOnly(private val host: String) : ConnectorService {
         override fun getUrlHost() = host
@@ -129,7 +138,15 @@ class DeepLinkManagerTest {
     }
 
     @Test
+    fun shortLinkGoesThroughDubAndTheClickIsReported() {
+        val intent = open("https://shortlink.example/b/12").getOrThrow()
+        assertEquals("12", intent.getStringExtra("brandIntegrationId"))
+        assertEquals(listOf("https://shortlink.example/b/12"), server.store.dubClicks)
+    }
+
+    @Test
     fun shortLinkWithAResolverNeitherDubNorBitlyIsNotAnswered() {
+        resolver = "none"
         var answered = false
         DeepLinkManager.handleIntentWithLink(
             activity, Intent(Intent.ACTION_VIEW, Uri.parse("https://shortlink.example/b/12")), CoroutineScope(Dispatchers.IO),
