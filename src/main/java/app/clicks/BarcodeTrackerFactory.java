@@ -4,20 +4,21 @@ import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcodereader.BarcodeCaptureActivity;
 import com.google.android.gms.vision.barcodereader.camera.GraphicOverlay;
 
-import zr.l_2;
+import com.google.android.gms.vision.MultiProcessor;
+import com.google.android.gms.vision.Tracker;
 
 /**
  * The overlay and activity must be set before create is called. Each barcode gets its own tracker
  * and graphic, all sharing the one overlay and activity.
  */
-public final class BarcodeTrackerFactory implements zr.i_2 {
+public final class BarcodeTrackerFactory implements MultiProcessor.Factory {
     public BarcodeCaptureActivity activity;
     public GraphicOverlay overlay;
 
     public BarcodeTrackerFactory() {
     }
 
-    public l_2 create(Barcode barcode) {
+    public Tracker create(Barcode barcode) {
         GraphicOverlay overlay = this.overlay;
         BarcodeGraphic graphic = new BarcodeGraphic(overlay);
         BarcodeTracker tracker = new BarcodeTracker();
@@ -30,7 +31,7 @@ public final class BarcodeTrackerFactory implements zr.i_2 {
     /**
      * Bridges the untyped interface method. A non-Barcode argument throws ClassCastException.
      */
-    public l_2 create(Object obj) {
+    public Tracker create(Object obj) {
         return create((Barcode) obj);
     }
 }
