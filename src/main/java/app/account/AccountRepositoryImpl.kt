@@ -1,15 +1,15 @@
 package app.account
 
 import app.crashreport.biltLogger
+import app.dto.ChangeUserDataResponseDTO
 import app.dto.LoginDTO
 import app.dto.SignUpDTO
 import app.dto.UserDTO
 import app.model.Account
 import app.model.AuthMode
-import app.model.LoginResult2
+import app.model.LoginResult
 import app.model.PasswordResetResult
 import app.model.SignUpResult
-import app.registration.LoginResultMapper
 import app.result2.ErrorResult
 import app.result2.SuccessResult
 import app.result2.getOrNull
@@ -23,13 +23,13 @@ import retrofit2.HttpException
 
 internal class AccountRepositoryImpl(
     private val accountDao: AccountDao,
-    private val userApi: UserApi,
+    internal val userApi: UserApi,
 ) : AccountProvider {
 
-    override suspend fun deleteAccount(crsfToken: String): Result<Unit> {
+    override suspend fun deleteAccount(countryCode: String): Result<Unit> {
         val accountDBO = accountDao.getAccount()
         if (accountDBO != null) {
-            val deleteResult = safeApiCall { userApi.deleteAccount(crsfToken, accountDBO.id) }
+            val deleteResult = safeApiCall { userApi.deleteAccount(countryCode, accountDBO.userId) }
             if (deleteResult is SuccessResult) {
                 // The cache is cleared only for a success with a non-null body; the result is
                 // returned either way.
@@ -47,23 +47,23 @@ internal class AccountRepositoryImpl(
         return accountDao.getAccount()?.toAccount()
     }
 
-    suspend fun deleteCachedAccount() {
+    override suspend fun deleteCachedAccount() {
         accountDao.deleteAccountsAll()
     }
 
     override suspend fun signUp(
+        countryCode: String,
+        email: String,
+        password: String,
         firstName: String,
         lastName: String,
-        token: String,
-        phone: String,
-        csrfToken: String,
-        email: String,
+        fbToken: String?,
     ): Result<SignUpResult> {
 
-        val signUpResponse = safeApiCall { userApi.signUp(firstName, lastName, token, phone, csrfToken, email) }
+        val signUpResponse = safeApiCall { SignUpCall(fbToken, firstName, lastName, email, password, this, countryCode)() }
 
         return when (signUpResponse) {
-            is SuccessResult -> signUpResponse.toCatchingResult { it.toSignUpResult() }
+            is SuccessResult -> signUpResponse.toCatchingResult { it: SignUpDTO -> it.toSignUpResult() }
             is ErrorResult -> {
                 // A rejected sign-up may still describe its outcome in the error body
                 val errorBody = (signUpResponse.error as? HttpException)?.response()?.errorBody()?.string()
@@ -90,19 +90,19 @@ internal class AccountRepositoryImpl(
     }
 
     override suspend fun sendVerificationEmail(
+        countryCode: String,
         email: String,
-        csrfToken: String,
     ): Result<Unit> {
-        return safeApiCall { userApi.sendVerificationEmail(email, csrfToken) }
-            .toCatchingResult { }
+        return safeApiCall { userApi.sendVerificationEmail(countryCode, email) }
+            .toCatchingResult { _: Any? -> }
     }
 
     override suspend fun login(
+        countryCode: String,
         email: String,
         password: String,
-        locale: String,
         fbToken: String?,
-    ): Result<LoginResult2> {
+    ): Result<LoginResult> {
 
         // Any non-null fbToken, even an empty one, selects Facebook mode; only null falls back to
         // the app's own mode.
@@ -110,9 +110,9 @@ internal class AccountRepositoryImpl(
             AuthMode.FACEBOOK_AUTH_MODE.mode
         } ?: AuthMode.BILT_AUTH_MODE.mode
 
-        val user = UserDTO(password = password, locale = locale, authMode = authMode, fbToken = fbToken)
+        val user = UserDTO(email = email, password = password, authMode = authMode, authId = fbToken)
 
-        val loginResponse = safeApiCall { userApi.login(email, user) }
+        val loginResponse = safeApiCall { userApi.login(countryCode, user) }
 
         val loginCatchingResult = when (loginResponse) {
             is SuccessResult -> loginResponse.toCatchingResult(LoginResultMapper(authMode, this))
@@ -157,16 +157,16 @@ internal class AccountRepositoryImpl(
     }
 
     override suspend fun resetPassword(
-        csrf: String,
+        countryCode: String,
         email: String,
     ): PasswordResetResult {
-        val resetPasswordResult = safeApiCall { userApi.resetPassword(csrf, email) }
+        val resetPasswordResult = safeApiCall { ResetPasswordCall(this, countryCode, email)() }
         return resetPasswordResult.toResetPasswordResult()
     }
 
     override suspend fun checkUserSession(accountId: String): Result<Unit> {
         val account = accountDao.getAccount()
-        if (account != null && account.isLoggedIn()) {
+        if (account != null && account.isLoggedIn) {
             return safeApiCall { userApi.checkUserSession(accountId) }
                 .toResult()
         }
@@ -197,7 +197,7 @@ internal class AccountRepositoryImpl(
 
         val user = UserDTO(firstName, lastName, phone)
         val response = safeApiCall { userApi.changeUserData(account, user) }
-            .getOrNull()
+            .getOrNull<ChangeUserDataResponseDTO>()
         if (response == null) {
             return Result.failure(Exception("Error changing user data"))
         }

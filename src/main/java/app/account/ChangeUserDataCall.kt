@@ -5,7 +5,7 @@ import app.dto.UserDTO
 /**
  * Bundles the user id and new data so the change runs later via invoke.
  */
-class ChangeUserDataCall(
+internal class ChangeUserDataCall(
         private val client: AccountRepositoryImpl,
         private val userId: String,
         private val userData: UserDTO

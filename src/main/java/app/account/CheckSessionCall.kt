@@ -3,7 +3,7 @@ package app.account
 /**
  * Holds only the user id; each invoke sends a new session check.
  */
-class CheckSessionCall(
+internal class CheckSessionCall(
         private val client: AccountRepositoryImpl,
         private val userId: String
 ) {

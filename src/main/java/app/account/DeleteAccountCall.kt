@@ -5,7 +5,7 @@ import com.galvelio.database.dao.account.AccountDBO
 /**
  * Sends both the caller's userId and the stored account's userId, which may differ.
  */
-class DeleteAccountCall(
+internal class DeleteAccountCall(
         private val client: AccountRepositoryImpl,
         private val userId: String,
         private val account: AccountDBO

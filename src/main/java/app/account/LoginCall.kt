@@ -4,7 +4,7 @@ import app.dto.LoginDTO
 import app.dto.UserDTO
 import retrofit2.Response
 
-class LoginCall(
+internal class LoginCall(
     private val client: AccountRepositoryImpl,
     private val email: String,
     private val loginRequest: UserDTO

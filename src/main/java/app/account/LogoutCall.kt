@@ -3,7 +3,7 @@ package app.account
 /**
  * Only the user id is sent; every invoke sends another logout request.
  */
-class LogoutCall(
+internal class LogoutCall(
         private val client: AccountRepositoryImpl,
         private val userId: String) {
     suspend operator fun invoke() =

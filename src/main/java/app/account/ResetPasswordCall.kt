@@ -5,7 +5,7 @@ import app.model.AuthMode
 import okhttp3.ResponseBody
 import retrofit2.Response
 
-class ResetPasswordCall(
+internal class ResetPasswordCall(
         private val client: AccountRepositoryImpl,
         private val email: String,
         private val password: String

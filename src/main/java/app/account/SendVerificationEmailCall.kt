@@ -1,6 +1,6 @@
 package app.account
 
-class SendVerificationEmailCall(
+internal class SendVerificationEmailCall(
         private val client: AccountRepositoryImpl,
         private val email: String,
         private val locale: String

@@ -4,7 +4,7 @@ import app.dto.SignUpDTO
 import app.dto.UserDTO
 import app.model.AuthMode
 
-class SignUpCall(
+internal class SignUpCall(
     private val facebookToken: String?,
     private val firstName: String?,
     private val lastName: String?,

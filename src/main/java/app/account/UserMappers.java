@@ -1,7 +1,5 @@
 package app.account;
 
-import anim.core.m0_2;
-
 import android.text.TextUtils;
 
 import app.dto.LoginDTO;
@@ -9,7 +7,7 @@ import app.dto.SignUpDTO;
 import app.dto.VerificationEmail;
 import app.model.Account;
 import app.model.ErrorResult;
-import app.model.LoginResult2;
+import app.model.LoginResult;
 import app.model.PasswordResetBadRequest;
 import app.model.PasswordResetResult;
 import app.model.PasswordResetSuccess;
@@ -52,7 +50,7 @@ public abstract class UserMappers {
     /**
      * Returns null when the user id is null, and the caller must handle that.
      */
-    public static final AccountDBO toAccountDBO(LoginResult2 $this$toAccountDBO, String fb_token) {
+    public static final AccountDBO toAccountDBO(LoginResult $this$toAccountDBO, String fb_token) {
 
         if ($this$toAccountDBO.getUserId() != null) {
             // a non-numeric user id is stored as 0
@@ -81,10 +79,9 @@ public abstract class UserMappers {
         return null;
     }
 
-    public static final LoginResult2 toLoginResult(LoginDTO $this$toLoginResult) {
-        // 1024 is 1 << 10, which sets only the bit for the eleventh argument, the null passed just
-        // before it.
-        return new LoginResult2($this$toLoginResult.getEmail(), $this$toLoginResult.getFirstName(), $this$toLoginResult.getLastName(), $this$toLoginResult.getUserId(), $this$toLoginResult.getCsrf(), $this$toLoginResult.getAuthMode(), $this$toLoginResult.getErrorCode(), $this$toLoginResult.getM(), $this$toLoginResult.getStatus(), $this$toLoginResult.getUserIntegrationId(), null, 1024, null);
+    public static final LoginResult toLoginResult(LoginDTO $this$toLoginResult) {
+        // The session id is not in the body; it stays null here.
+        return new LoginResult($this$toLoginResult.getEmail(), $this$toLoginResult.getFirstName(), $this$toLoginResult.getLastName(), $this$toLoginResult.getUserId(), $this$toLoginResult.getCsrf(), $this$toLoginResult.getAuthMode(), $this$toLoginResult.getErrorCode(), $this$toLoginResult.getM(), $this$toLoginResult.getStatus(), $this$toLoginResult.getUserIntegrationId(), null);
     }
 
     /**
@@ -115,10 +112,7 @@ public abstract class UserMappers {
         }
 
         // any other result type is not expected here
-        m0_2.a();
-        // Reached only for ApiResult types that are neither success nor error, after m0_2.a()
-        // runs.
-        return null;
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     public static final SignUpResult toSignUpResult(SignUpDTO $this$toSignUpResult) {
@@ -148,7 +142,7 @@ public abstract class UserMappers {
         String email = $this$toSignUpResult.getEmail();
         if (email == null) email = "";
 
-        String activation_req = $this$toSignUpResult.getActivationReq();
+        boolean activation_req = $this$toSignUpResult.getActivationReq();
 
         return new SignUpResult(status, user_id, message, error_code, auth_mode, csrf, firstname, lastname, email, activation_req);
     }
@@ -165,7 +159,7 @@ public abstract class UserMappers {
         if (error_code == null) error_code = "";
 
         // The user id stays nullable, and so does activated below.
-        String user_id = $this$toVerificationEmailResult.getUserId();
+        int user_id = $this$toVerificationEmailResult.getUserId();
 
 
         String auth_mode = $this$toVerificationEmailResult.getAuthMode();
@@ -180,7 +174,7 @@ public abstract class UserMappers {
         String lastname = $this$toVerificationEmailResult.getLastname();
         if (lastname == null) lastname = "";
 
-        Integer activated = $this$toVerificationEmailResult.getActivated();
+        int activated = $this$toVerificationEmailResult.getActivated();
 
 
         return new VerificationEmailResult(status, message, error_code, user_id, auth_mode, email, firstname, lastname, activated);

@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import support.DecodeErrors;
+import errors.ErrorReporter;
 
 /**
  * Serializer for the sign-up response. Unlike LoginDTO, "errorCode" is a nullable Int here.
@@ -152,7 +152,7 @@ public final class SignUpDtoSerializer implements GeneratedSerializer<SignUpDTO>
                         continue;
                     // Any index outside 0..9 goes to DecodeErrors.unknownField.
                     default:
-                        DecodeErrors.unknownField(index);
+                        ErrorReporter.unknownField(index);
                         return null;
                 }
             }

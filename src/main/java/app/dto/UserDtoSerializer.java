@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import support.DecodeErrors;
+import errors.ErrorReporter;
 
 /**
  * Serializer for the user payload: six optional nullable strings. Index n is tied to mask bit 1 <<
@@ -111,7 +111,7 @@ public final class UserDtoSerializer implements GeneratedSerializer<UserDTO> {
                         continue;
                     // Any index outside 0..5 goes to DecodeErrors.unknownField.
                     default:
-                        DecodeErrors.unknownField(index);
+                        ErrorReporter.unknownField(index);
                         return null;
                 }
             }

@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import support.DecodeErrors;
+import errors.ErrorReporter;
 
 /**
  * Serializer for the verification-email response. The Java type is VerificationEmail, but the
@@ -146,7 +146,7 @@ public final class VerificationEmailDtoSerializer implements GeneratedSerializer
                         continue;
                     // Any index outside 0..8 goes to DecodeErrors.unknownField.
                     default:
-                        DecodeErrors.unknownField(index);
+                        ErrorReporter.unknownField(index);
                         return null;
                 }
             }

@@ -1,10 +1,12 @@
 package app.session
 
 import app.account.AccountProvider
-import config.ApiConfig
+import app.config2.BiltConfig
 import app.geolocation.GeoRepository
 import app.model.Account
+import app.model.LoginResult
 import app.model.PasswordResetResult
+import app.model.SignUpResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -38,8 +40,8 @@ class SessionRepository(
         // only accountState becomes null.
         return response?.also {
             val cookie = "biltSessionId=${it.sessionId}; BILT-CSRF-Token=${it.csrf}"
-            ApiConfig.setCookie(cookie)
-            ApiConfig.setCsrfToken(it.csrf)
+            BiltConfig.INSTANCE.setCookie(cookie)
+            BiltConfig.INSTANCE.setCsrfToken(it.csrf)
         }
     }
 
@@ -84,9 +86,9 @@ class SessionRepository(
     override fun isLoggedIn(): Boolean = getAccount().value?.isLoggedIn ?: false
 
 
-    override suspend fun login(email: String, password: String, deviceId: String): Result<Unit> {
+    override suspend fun login(email: String, password: String, fbToken: String?): Result<LoginResult> {
         val country = preferenceStore.getCashedCountryCode()
-        val result = accountApi.login(country, email, password, deviceId)
+        val result = accountApi.login(country, email, password, fbToken)
         refreshAccountState()
         return result
     }
@@ -115,15 +117,15 @@ class SessionRepository(
         password: String,
         firstName: String,
         lastName: String,
-        zipCode: String
-    ): Result<Unit> {
+        fbToken: String?
+    ): Result<SignUpResult> {
         return accountApi.signUp(
             preferenceStore.getCashedCountryCode(),
             email,
             password,
             firstName,
             lastName,
-            zipCode
+            fbToken
         )
     }
 

@@ -1,5 +1,7 @@
 package app.auth.callbacks;
 
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+
 /**
  * Four outcomes of one authentication attempt: error, failure, help and success.
  */
@@ -10,5 +12,5 @@ public interface BiometricAuthCallback {
 
     void onAuthenticationHelp(CharSequence ceHelpString);
 
-    void onAuthenticationSucceeded(p4.d_2 result);
+    void onAuthenticationSucceeded(FingerprintManagerCompat.AuthenticationResult result);
 }

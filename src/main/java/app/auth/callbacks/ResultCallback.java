@@ -1,10 +1,10 @@
 package app.auth.callbacks;
 
-import app.model.LoginResult2;
+import app.model.LoginResult;
 
 /**
- * Single-method callback that receives a LoginResult2 once an operation finishes.
+ * Single-method callback that receives a LoginResult once an operation finishes.
  */
 public interface ResultCallback {
-    void run(LoginResult2 result);
+    void run(LoginResult result);
 }
