@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
  * change the session.
  */
 class SessionRepository(
-    private val accountApi: AccountProvider,
-    private val preferenceStore: GeoRepository
+    private val accountProvider: AccountProvider,
+    private val geoRepository: GeoRepository
 ) : AccountManager {
 
     private val accountState = MutableStateFlow<Account?>(null)
@@ -35,7 +35,7 @@ class SessionRepository(
 
     // Loads the stored account and hands its session cookie and CSRF token to the API config.
     private suspend fun loadSession(): Account? {
-        val response = accountApi.getAccount()
+        val response = accountProvider.getAccount()
         // When no account is stored, ApiConfig keeps whatever cookie and token it already had;
         // only accountState becomes null.
         return response?.also {
@@ -51,8 +51,8 @@ class SessionRepository(
     }
 
     override suspend fun changeUserData(firstName: String, lastName: String, email: String): Result<Unit> {
-        val country = preferenceStore.getCashedCountryCode()
-        val result = accountApi.changeUserData(country, firstName, lastName, email)
+        val country = geoRepository.getCashedCountryCode()
+        val result = accountProvider.changeUserData(country, firstName, lastName, email)
         // Reloads whether the call succeeded or failed, and the call's result is returned
         // unchanged.
         refreshAccountState()
@@ -60,21 +60,21 @@ class SessionRepository(
     }
 
     override suspend fun checkUserSession(): Result<Unit> {
-        val country = preferenceStore.getCashedCountryCode()
-        val result = accountApi.checkUserSession(country)
+        val country = geoRepository.getCashedCountryCode()
+        val result = accountProvider.checkUserSession(country)
         refreshAccountState()
         return result
     }
 
     override suspend fun deleteAccount(): Result<Unit> {
-        val country = preferenceStore.getCashedCountryCode()
-        val result = accountApi.deleteAccount(country)
+        val country = geoRepository.getCashedCountryCode()
+        val result = accountProvider.deleteAccount(country)
         refreshAccountState()
         return result
     }
 
     override suspend fun deleteCachedAccount() {
-        accountApi.deleteCachedAccount()
+        accountProvider.deleteCachedAccount()
         refreshAccountState()
     }
 
@@ -87,15 +87,15 @@ class SessionRepository(
 
 
     override suspend fun login(email: String, password: String, fbToken: String?): Result<LoginResult> {
-        val country = preferenceStore.getCashedCountryCode()
-        val result = accountApi.login(country, email, password, fbToken)
+        val country = geoRepository.getCashedCountryCode()
+        val result = accountProvider.login(country, email, password, fbToken)
         refreshAccountState()
         return result
     }
 
     override suspend fun logout(): Result<Unit> {
-        val country = preferenceStore.getCashedCountryCode()
-        val result = accountApi.logout(country)
+        val country = geoRepository.getCashedCountryCode()
+        val result = accountProvider.logout(country)
         refreshAccountState()
         return result
     }
@@ -105,11 +105,11 @@ class SessionRepository(
      * on a later refresh.
      */
     override suspend fun resetPassword(email: String): PasswordResetResult {
-        return accountApi.resetPassword(preferenceStore.getCashedCountryCode(), email)
+        return accountProvider.resetPassword(geoRepository.getCashedCountryCode(), email)
     }
 
     override suspend fun sendVerificationEmail(email: String): Result<Unit> {
-        return accountApi.sendVerificationEmail(preferenceStore.getCashedCountryCode(), email)
+        return accountProvider.sendVerificationEmail(geoRepository.getCashedCountryCode(), email)
     }
 
     override suspend fun signUp(
@@ -119,8 +119,8 @@ class SessionRepository(
         lastName: String,
         fbToken: String?
     ): Result<SignUpResult> {
-        return accountApi.signUp(
-            preferenceStore.getCashedCountryCode(),
+        return accountProvider.signUp(
+            geoRepository.getCashedCountryCode(),
             email,
             password,
             firstName,
