@@ -1,5 +1,6 @@
 package account
 
+import app.model.VerificationEmailResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,5 +25,25 @@ class SendVerificationEmailCoroutine(
                 ShowCancelableErrorCoroutine(owner, throwable, activity)
             }
         }
+    }
+}
+
+/**
+ * Requests the account manager to send a verification email to the specified address
+ * and reports the outcome on the main thread.
+ */
+suspend fun sendVerificationEmail(fragment: SignInFragment, email: String) {
+    // If the fragment is detached, nothing is sent and no progress is shown.
+    val activity = fragment.activity ?: return
+    withContext(Dispatchers.Main, ShowProgressGroupCoroutine(fragment, null))
+    // The request runs on the caller's dispatcher. Only the UI steps switch to Main.
+    val result = fragment.accountManager.sendVerificationEmail(email)
+    if (result.isSuccess) {
+        val emailResult = result.getOrNull() as VerificationEmailResult
+        withContext(Dispatchers.Main, EmailSentResultHandler(fragment, emailResult, activity, null))
+    } else {
+        // A failure without an exception ends here with no error shown.
+        val error = result.exceptionOrNull() ?: return
+        withContext(Dispatchers.Main, ShowVerificationErrorCoroutine(fragment, error, activity, null))
     }
 }
