@@ -79,6 +79,17 @@ class RelatedProductsFragment :
         // Set only from the removal prompt's result. While true, it keeps the completed state from
         // showing and makes render show the canceling message.
         internal var isCancelingDownloads = false
+
+        /** The Download All flags under the names the collectors use. */
+        var isCanceling: Boolean
+            get() = isCancelingDownloads
+            set(value) { isCancelingDownloads = value }
+        var downloadAll: Boolean
+            get() = isPartiallyDownloaded
+            set(value) { isPartiallyDownloaded = value }
+
+        @JvmField
+        val DOWNLOAD_ALL_STATE = DownloadAllState()
     }
 
     fun onBackPressed() {

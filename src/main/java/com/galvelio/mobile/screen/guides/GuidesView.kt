@@ -7,7 +7,7 @@ import com.galvelio.mobile.model.vo.ToolVO
 import com.galvelio.mobile.screen.base.InstructionView
 import app.di2.ButtonAction
 import api.dto.ProductDTO
-import request.f_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Screen contract for the guides screen; the override members re-declare InstructionView
@@ -25,8 +25,8 @@ interface GuidesView : InstructionView {
     fun observeRelatedProjectCardDownloadStates(productIdList: List<Int>)
 
     fun hideRelatedProductProgress(productIntegrationId: String)
-    fun updateMarketingImage(url: String, requestOptions: f_2)
-    override fun updateModelNumbers(modelNumbers: String)
+    fun updateMarketingImage(url: String, requestOptions: RequestOptions)
+    override fun updateModelNumbers(modelNumbers: String?)
 
     /**
      * Paired calls that toggle the start button used by the coach mark.
@@ -172,7 +172,7 @@ interface GuidesView : InstructionView {
 
     fun updateDeactivatedModelNumber(modelNumber: String)
 
-    fun updateDeactivatedMarketingImage(url: String, requestOptions: f_2)
+    fun updateDeactivatedMarketingImage(url: String, requestOptions: RequestOptions)
 
     fun updateDeactivatedWarning(message: String)
 

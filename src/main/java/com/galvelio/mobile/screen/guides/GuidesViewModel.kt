@@ -149,8 +149,8 @@ class GuidesViewModel(
             productId = originalProduct.productId,
             productIntegrationId = originalProduct.productIntegrationId,
             productName = originalProduct.productName,
-            imageUrl = originalProduct.marketingImageUrl,
-            modelNumber = originalProduct.modelNumber
+            productImageUrl = originalProduct.marketingImageUrl,
+            productModelNumberList = originalProduct.modelNumber
         )
         // The original product joins the fetched targets. Sorting by name gives a stable order,
         // because flatMapMerge returns results in completion order, not request order.
@@ -161,8 +161,8 @@ class GuidesViewModel(
         withContext(mainDispatcher) {
             _rerouteState.update {
                 it.copy(
-                    products = targetProducts,
-                    isShouldOpenPopup = true
+                    targetProducts = targetProducts,
+                    showPopup = true
                 )
             }
         }
@@ -174,7 +174,7 @@ class GuidesViewModel(
     fun onTargetProductClick(targetProduct: RerouteProductInfo) {
         _rerouteState.update {
             it.copy(
-                isShouldOpenPopup = false,
+                showPopup = false,
             )
         }
 

@@ -10,6 +10,6 @@ fun Product.toRerouteProductInfo(): RerouteProductInfo {
         productIntegrationId = productIntegrationId.takeUnless { it.isNullOrEmpty() } ?: "",
         productName = productName,
         productImageUrl = attribute?.marketImageUrlList?.firstOrNull() ?: "",
-        modelNumber = modelNumbersInOneString,
+        productModelNumberList = modelNumbersInOneString,
     )
 }
