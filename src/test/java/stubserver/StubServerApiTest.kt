@@ -1,15 +1,18 @@
 package stubserver
 
 import android.app.Application
+import app.network.provideBiltRetrofit
+import app.network.provideJsonConverterFactory
 import app.termsofuse.TermsOfUseAcceptanceRequest
+import com.galvelio.selteza.api.brands.BrandsApi
 import com.galvelio.selteza.api.deep_link_mapping.DeepLingMappingApi
 import com.galvelio.selteza.api.geo.GeoApi
+import com.galvelio.selteza.api.product.ProductApi
 import com.galvelio.selteza.api.rating.FeedbackApi
 import com.galvelio.selteza.api.terms_of_use.TermsOfUseApi
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -23,13 +26,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import selteza.rating.DeviceInfoDTO
 import selteza.rating.FeedbackDTO
 
-/** The app's Retrofit interfaces against the stand-in server (stubs/server), set up as app/network/RetrofitProvider does. */
+/** The app's Retrofit interfaces, through app/network/RetrofitProvider, against the stand-in server (stubs/server). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StubServerApiTest {
@@ -38,11 +38,7 @@ class StubServerApiTest {
     private val client = OkHttpClient.Builder().addInterceptor { chain ->
         chain.proceed(chain.request().newBuilder().apply { cookie?.let { header("Cookie", it) } }.build())
     }.build()
-    private val retrofit by lazy {
-        Retrofit.Builder().baseUrl(server.url())
-            .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json; charset=utf-8".toMediaType()))
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).client(client).build()
-    }
+    private val retrofit by lazy { provideBiltRetrofit(server.url(), client, provideJsonConverterFactory()) }
 
     @Before
     fun setUp() {
@@ -92,9 +88,12 @@ class StubServerApiTest {
     fun searchFiltersByQueryAndSecuredProductsNeedTheirKey() {
         val found = json(call("GET", "api/search/v2/products?q=outdoor&limit=10&offset=0").second)
         assertEquals(listOf("Gas Grill 3-Burner", "Patio Heater Pro"), found.getAsJsonArray("products").map { it.asJsonObject["name"].asString })
-        assertEquals(403, call("GET", "api/products/mobile/models/m-bw-lock?access_keys=").first)
-        val product = json(call("GET", "api/products/mobile/models/m-bw-lock?access_keys=AK-LOCK-2024").second)
-        assertEquals("prod-bw-lock", product.getAsJsonObject("Product")["productIntegrationId"].asString)
+        assertEquals(listOf("Northforge"), retrofit.create(BrandsApi::class.java).searchByBrand("US", "north").blockingGet().map { it.brandName })
+        val products = retrofit.create(ProductApi::class.java)
+        val refused = runCatching { products.getProductByModelIntegrationIdSingle("US", "m-bw-lock", "").blockingGet() }.exceptionOrNull()
+        assertEquals(403, (refused as HttpException).code())
+        val product = products.getProductByModelIntegrationIdSingle("US", "m-bw-lock", "AK-LOCK-2024").blockingGet()
+        assertEquals("prod-bw-lock", product.productDTO.productIntegrationId)
     }
 
     @Test
