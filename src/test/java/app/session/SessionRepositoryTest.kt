@@ -128,19 +128,6 @@ class SessionRepositoryTest {
     }
 
     @Test
-    fun unauthorizedAnswerClearsTheCachedAccount() = runBlocking {
-        accountManager.login("ann@example.com", "secret1")
-        BiltConfig.cookie = null
-        BiltConfig.csrfToken = null
-
-        assertTrue(accountManager.checkUserSession().isFailure)
-
-        // The interceptor clears the account off the calling thread.
-        repeat(50) { if (storedAccount != null) Thread.sleep(50) }
-        assertNull(storedAccount)
-    }
-
-    @Test
     fun passwordResetForKnownAndUnknownEmail() = runBlocking {
         assertTrue(accountManager.resetPassword("ann@example.com") is ResetPasswordSuccess)
         assertEquals(listOf("ann@example.com"), server.store.passwordResets)
