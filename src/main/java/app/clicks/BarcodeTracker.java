@@ -4,13 +4,14 @@ import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcodereader.BarcodeCaptureActivity;
 import com.google.android.gms.vision.barcodereader.camera.GraphicOverlay;
 
-import zr.l_2;
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.Tracker;
 
 /**
  * The overlay, graphic and activity fields must be set before any callback arrives, because none
  * of them is null-checked.
  */
-public final class BarcodeTracker extends l_2 {
+public final class BarcodeTracker extends Tracker {
     public BarcodeCaptureActivity activity;
     public BarcodeGraphic graphic;
     public GraphicOverlay overlay;
@@ -26,7 +27,7 @@ public final class BarcodeTracker extends l_2 {
     }
 
     @Override
-    public void onMissing(zr.a_2 detections) {
+    public void onMissing(Detector.Detections detections) {
         this.overlay.remove(this.graphic);
     }
 
@@ -36,7 +37,7 @@ public final class BarcodeTracker extends l_2 {
         this.activity.onBarcodeDetected(barcode);
     }
 
-    public void onUpdate(zr.a_2 detections, Barcode barcode) {
+    public void onUpdate(Detector.Detections detections, Barcode barcode) {
         this.overlay.add(this.graphic);
         this.graphic.barcode = barcode;
         this.graphic.postInvalidate();
@@ -48,7 +49,7 @@ public final class BarcodeTracker extends l_2 {
     }
 
     @Override
-    public void onUpdate(zr.a_2 detections, Object obj) {
+    public void onUpdate(Detector.Detections detections, Object obj) {
         onUpdate(detections, (Barcode) obj);
     }
 }

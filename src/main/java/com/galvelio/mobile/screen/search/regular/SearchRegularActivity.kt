@@ -38,7 +38,7 @@ import com.jakewharton.rxbinding4.widget.editorActionEvents
 import com.jakewharton.rxbinding4.widget.textChanges
 import app.util4.KeyboardVisibilityCallback
 import app.util4.UiUtils
-import common.disposedBy
+import helpers.disposedBy
 import app.ui.binding.SearchActivityBinding
 import feedback2.FeedbackBottomSheet
 import feedback2.FeedbackTheme
@@ -61,7 +61,7 @@ import java.util.concurrent.TimeUnit
  * it receives. Pagination, header, footer and image flags are kept in the adapter and in lastPage
  * and paginationLoading.
  */
-class SearchRegularActivity : BaseActivity(), SearchRegularView {
+open class SearchRegularActivity : BaseActivity(), SearchRegularView {
 
     private val productDetailsMediator: ProductDetailsNavigator by inject()
 

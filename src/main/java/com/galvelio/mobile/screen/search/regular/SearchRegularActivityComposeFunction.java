@@ -1,14 +1,14 @@
 package com.galvelio.mobile.screen.search.regular;
 
-import androidx.compose.runtime.v_2;
+import androidx.compose.runtime.Composer;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback bound to one activity. Kind 0 goes to feedbackSheetContent and any other
  * kind to onFeedbackSheetContent.
  */
-public final class SearchRegularActivityComposeFunction implements BinaryFunction {
+public final class SearchRegularActivityComposeFunction implements Function2 {
 
     public final int kind;
 
@@ -24,10 +24,10 @@ public final class SearchRegularActivityComposeFunction implements BinaryFunctio
         switch (kind) {
             case 0: {
                 // A second argument that is not an Integer fails the cast with ClassCastException.
-                return SearchRegularActivity.feedbackSheetContent(activity, (v_2) first, ((Integer) second));
+                return SearchRegularActivity.feedbackSheetContent(activity, (Composer) first, ((Integer) second));
             }
             default: {
-                return SearchRegularActivity.onFeedbackSheetContent(activity, (v_2) first, ((Integer) second));
+                return SearchRegularActivity.onFeedbackSheetContent(activity, (Composer) first, ((Integer) second));
             }
         }
     }
