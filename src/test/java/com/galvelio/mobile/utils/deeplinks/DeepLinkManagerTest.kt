@@ -4,17 +4,20 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import app.config.FirebaseRemoteConfigProvider
+import app.config.RemoteConfigApi
 import app.deeplink2.DeepLinkMappingRepository
 import app.deeplink2.DeepLinkMappingRepositoryImpl
 import app.deeplink3.DubDeepLinkTracker
 import app.deeplink3.DubDeepLinksRepository
 import app.download4.ConnectorService
+import app.dynamiclinks2.DynamicLinksResolverImpl
 import app.dynamiclinks2.DynamicLinksResolverRepository
 import com.galvelio.selteza.api.deep_link_mapping.DeepLingMappingApi
 import com.galvelio.selteza.api.dub_deep_links.DubDeepLinksApi
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import dynamiclinks.DynamicLinksResolver
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -49,7 +52,6 @@ class DeepLinkManagerTest {
 
     companion object {
         private lateinit var server: StubServer
-        private var resolver = "dub"
 
         // One server for the class: DeepLinkManager is an object and keeps what it injected first.
         @JvmStatic
@@ -76,8 +78,13 @@ class DeepLinkManagerTest {
         }
     }
 
+    /** Remote config chooses the short-link resolver for hosts other than production. */
+    private fun useResolver(name: String) =
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("dynamic_links_resolver_dev" to """{"resolver":"$name"}"""))
+
     @Before
     fun setUp() {
+        useResolver("dub")
         val retrofit = Retrofit.Builder().baseUrl(server.url())
             .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType())).build()
         startKoin {
@@ -85,12 +92,8 @@ class DeepLinkManagerTest {
                 single<ConnectorService> { HostOnly(server.url()) }
                 single<DeepLingMappingApi> { retrofit.create(DeepLingMappingApi::class.java) }
                 single<DeepLinkMappingRepository> { DeepLinkMappingRepositoryImpl(deepLinkMappingApi = get()) }
-                // Remote config (Firebase, not served here) picks the short-link resolver.
-                single<DynamicLinksResolverRepository> {
-                    object : DynamicLinksResolverRepository {
-                        override fun getDynamicLinksResolver(flag: String) = DynamicLinksResolver(resolver)
-                    }
-                }
+                single<RemoteConfigApi> { FirebaseRemoteConfigProvider }
+                single<DynamicLinksResolverRepository> { DynamicLinksResolverImpl(remoteConfigApi = get()) }
                 single<DubDeepLinksApi> { retrofit.create(DubDeepLinksApi::class.java) }
                 single<DubDeepLinksRepository> { DubDeepLinkTracker(get()) }
             })
@@ -98,10 +101,7 @@ class DeepLinkManagerTest {
     }
 
     @After
-    fun tearDown() {
-        resolver = "dub"
-        stopKoin()
-    }
+    fun tearDown() = stopKoin()
 
     private class HostOnly(private val host: String) : ConnectorService {
         override fun getUrlHost() = host
@@ -146,7 +146,7 @@ class DeepLinkManagerTest {
 
     @Test
     fun shortLinkWithAResolverNeitherDubNorBitlyIsNotAnswered() {
-        resolver = "none"
+        useResolver("none")
         var answered = false
         DeepLinkManager.handleIntentWithLink(
             activity, Intent(Intent.ACTION_VIEW, Uri.parse("https://shortlink.example/b/12")), CoroutineScope(Dispatchers.IO),
