@@ -188,10 +188,10 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
     private val productRepository: ProductRepository by inject()
     private val serviceUtils: ServiceUtils by inject()
     private val biltPreferences: BiltPreferences by inject()
-    private val homePageHelper: HomePageHelper by inject()
+    internal val homePageHelper: HomePageHelper by inject()
     private val productDao: ProductDAO by inject()
     private val serviceProduct: ServiceProduct by inject()
-    private val homePresenter: HomePresenter by inject()
+    internal val homePresenter: HomePresenter by inject()
 
     private val ralraBexViewModel: RalraBexViewModel by viewModel()
 
@@ -275,7 +275,7 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
         }
     }
 
-    private fun updateMyStuff() {
+    internal fun updateMyStuff() {
         // The roaming sync starts only after the session check, and is told whether the session is
         // valid.
         checkSession { isSessionValid ->

@@ -1,6 +1,6 @@
 package com.galvelio.mobile.screen.home
 
-import crashreport.biltLogger
+import app.crashreport.biltLogger
 
 class HomePageActivityLogoutError(
   private val activity: HomePageActivity,

@@ -5,11 +5,11 @@ import app.crashreport.BiltLoggers
 import app.util4.disposedBy
 import app.util4.subscribeByDefault
 import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateDataAfterLogoutUseCase
-import io.reactivex.Completable
-import io.reactivex.CompletableEmitter
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableEmitter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import retrofit2.HttpException
 import java.io.InputStream
 import java.io.OutputStream

@@ -40,7 +40,7 @@ import app.theme.BILTTheme
 import app.util4.DeviceHelper
 import brands.BrandsPresenter2
 import brands.BrandsView
-import brands.HomePresenter2
+import brands.BrandsPresenter2 as HomePresenter2
 import account.AccountSettingsFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

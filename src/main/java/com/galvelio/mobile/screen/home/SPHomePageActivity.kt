@@ -112,7 +112,7 @@ class SPHomePageActivity : BaseFragmentActivity(), OnboardingPagerFragment.Close
 
     private val notificationsManager: NotificationsManager by inject()
 
-    private val myStuffRoamingInteractor: MyStuffRoamingInteractor by inject()
+    internal val myStuffRoamingInteractor: MyStuffRoamingInteractor by inject()
     private val accountManager: AccountManager by inject()
     private val updateAccessKeysUseCase: UpdateAccessKeysUseCase by inject()
     private val productRepository: ProductCacheApi by inject()
@@ -124,7 +124,7 @@ class SPHomePageActivity : BaseFragmentActivity(), OnboardingPagerFragment.Close
     private val homePresenter: HomePresenter by inject()
     private val viewModel: SpHomePageViewModel by viewModel()
     private val facebookHelper: FacebookHelper by inject()
-    private val homePageHelper: HomePageHelper by inject()
+    internal val homePageHelper: HomePageHelper by inject()
 
     private var isFromDeepLink = false
     private var isFromQRCode = false
@@ -657,7 +657,7 @@ class SPHomePageActivity : BaseFragmentActivity(), OnboardingPagerFragment.Close
     }
 
     // Checks the session, logs a failure and reports the outcome on the main thread
-    private fun updateMyStuff() {
+    internal fun updateMyStuff() {
         lifecycleScope.launch(Dispatchers.IO) {
             val result = accountManager.checkUserSession()
             result.exceptionOrNull()?.let { biltLogger.e(it) }
@@ -926,7 +926,7 @@ class SPHomePageActivity : BaseFragmentActivity(), OnboardingPagerFragment.Close
         }
     }
 
-    private fun updateMenuUserLogo(account: Account?) {
+    internal fun updateMenuUserLogo(account: Account?) {
         if (account != null) {
             userPicture?.apply {
                 setProfileId(
