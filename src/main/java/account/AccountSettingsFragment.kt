@@ -24,7 +24,7 @@ import com.galvelio.mobile.modern.customview.BILTInputField
 import com.galvelio.mobile.utils.DialogUtils
 import com.galvelio.mobile.utils.FacebookHelper
 import dialog.NameInputFilter
-import facebook.FbServiceCall
+import app.auth.FbServiceCall
 import inputfield.InputMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest

@@ -1,7 +1,7 @@
 package account
 
 import android.view.View
-import app.facebook.FbServiceCall
+import app.auth.FbServiceCall
 import com.galvelio.mobile.utils.DialogUtils
 
 // Click actions of SignUpFragment: 0 starts the Facebook sign-up, 1 hides the keyboard and closes all dialogs,

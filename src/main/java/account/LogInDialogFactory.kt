@@ -5,11 +5,11 @@ import app.auth.callbacks.ResultCallback
 
 class LogInDialogFactory {
 
-    fun create(context: Fragment, resultCallback: ResultCallback): SignInFragment2 {
+    fun create(context: Fragment, resultCallback: ResultCallback): SignInFragment {
         // The fragment and callback are set before the instance is returned.
-        return SignInFragment2().apply {
-            setFragment(context)
-            setLogInCallback(resultCallback)
+        return SignInFragment().apply {
+            fragment = context
+            logInCallback = resultCallback
         }
     }
 

@@ -11,7 +11,7 @@ import com.galvelio.mobile.utils.FacebookHelper;
 
 import app.download4.ConnectivityMonitorImpl;
 import dialog.FullScreenDialogFragment;
-import facebook.FbServiceCall;
+import app.auth.FbServiceCall;
 
 /**
  * One listener class serves every sign-in control. The action code given to the constructor picks

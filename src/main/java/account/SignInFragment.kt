@@ -10,11 +10,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import auth.FbServiceCall
+import app.auth.FbServiceCall
 import auth.FingerprintSensorState
 import app.auth.callbacks.FacebookLoginCallback
 import app.auth.callbacks.FingerprintSignInCallback
-import callbacks.ResultCallback
+import app.auth.callbacks.ResultCallback
 import com.galvelio.mobile.R
 import com.galvelio.mobile.model.entities.UserData
 import com.galvelio.mobile.modern.customview.BILTInputField
@@ -28,7 +28,7 @@ import com.galvelio.mobile.utils.StringUtil
 import com.galvelio.mobile.utils.makeInvisible
 import com.galvelio.mobile.utils.makeVisible
 import app.dialog.DialogBuilder
-import dialogs.showDialog
+import app.dialog.showDialog
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -55,7 +55,7 @@ open class SignInFragment : BaseDialogFragment(), FingerprintSignInCallback {
     private var emailField: BILTInputField? = null
     private val connectivityMonitor by inject<ConnectorService>()
     private val accountManager by inject<AccountManager>()
-    var fragment: androidx.fragment.app.q0_2? = null
+    var fragment: androidx.fragment.app.Fragment? = null
     override val layoutId: Int
         get() = R.layout.fragment_sign_in
     var logInCallback: ResultCallback? = null
@@ -68,7 +68,10 @@ open class SignInFragment : BaseDialogFragment(), FingerprintSignInCallback {
     private var cryptoUtils: CryptoUtils? = null
     private val syncProductUpdatesUseCase by inject<SyncProductUpdatesUseCase>()
 
-    companion object
+    companion object {
+        /** The sign-in dialog over [fragment]; [callback] runs after a login (the home screens' SignInDialogFragment.create). */
+        fun create(fragment: androidx.fragment.app.Fragment, callback: ResultCallback) = LogInDialogFactory().create(fragment, callback)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -148,7 +151,7 @@ open class SignInFragment : BaseDialogFragment(), FingerprintSignInCallback {
                 .buttonTertiary(R.string.screen_login_send_it_again_link)
                 .buttonPrimary(R.string.common_ok_button)
                 .buttonTertiaryClickListener {
-                    lifecycleScope.launch(Dispatchers.IO) { accountManager.resendVerificationEmail(email) }
+                    lifecycleScope.launch(Dispatchers.IO) { accountManager.sendVerificationEmail(email) }
                 }
                 .buttonPrimaryClickListener { }
                 .build()

@@ -18,7 +18,7 @@ import com.galvelio.mobile.utils.StringUtil
 import com.galvelio.mobile.utils.Utils
 import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeVisible
-import facebook.FbServiceCall
+import app.auth.FbServiceCall
 import app.auth.callbacks.FacebookLoginCallback
 import app.auth.callbacks.ResultCallback
 import app.registration.ProductInfoFragment2

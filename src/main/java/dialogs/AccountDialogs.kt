@@ -1,0 +1,5 @@
+package dialogs
+
+/** The names the home screens give the sign-in and account settings dialogs. */
+typealias SignInDialogFragment = account.SignInFragment
+typealias AccountSettingsDialog = account.AccountSettingsFragment
