@@ -26,7 +26,7 @@ sealed class DownloadStatus {
 
             is DownloadDone -> Downloaded
             is ExtractionState -> Extracting
-            is DownloadProgress -> Downloading(progress = downloadState.value, total = downloadState.total)
+            is DownloadProgress -> Downloading(progress = downloadState.value.toDouble(), total = downloadState.total.toDouble())
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.guides.presentation.RelatedProductsViewModel
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -32,10 +32,11 @@ class RelatedViewModelProvider(
         return resolveViewModel(
             RelatedProductsViewModel::class,
             store,
-            extras = (extrasProducer?.invoke() as CreationExtras?) ?: owner.defaultViewModelCreationExtras,
-            qualifier = qualifier,
-            scope = owner.getKoinScope(),
-            parameters = scopeProducer
+            null,
+            (extrasProducer?.invoke() as CreationExtras?) ?: owner.defaultViewModelCreationExtras,
+            qualifier,
+            owner.getKoinScope(),
+            scopeProducer
         )
     }
 }

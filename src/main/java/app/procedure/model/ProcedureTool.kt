@@ -1,5 +1,6 @@
 package app.procedure.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,11 +8,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ProcedureTool(
-    val toolId: Int = 0,
+    @SerialName("tool_id") val toolId: Int = 0,
     val name: String = "",
-    val imageUrl: String? = "",
+    @SerialName("image_url") val imageUrl: String? = "",
     val included: Boolean = false,
     val optional: Boolean = false,
-    val externalId: String? = "",
+    @SerialName("external_file_id") val externalId: String? = "",
     val attributes: ToolAttribute? = null
 )

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.indexOfFirstOrNull
 import app.download5.DownloadEvent
 import app.downloads.DownloadStatus
 import app.downloads.NotDownloaded
@@ -51,9 +50,9 @@ class CardAdapter(
      * nothing when the list has none.
      */
     fun getRelatedProjectsPosition(): Int? =
-        dataList.indexOfFirstOrNull { card ->
+        dataList.indexOfFirst { card ->
             card.viewType == CardViewType.RELATED_PROJECTS
-        }
+        }.takeIf { it >= 0 }
 
 
     override fun getItemCount(): Int = dataList.size
@@ -123,9 +122,7 @@ class CardAdapter(
             CardViewType.RELATED_PROJECTS -> {
                 RelatedProductsViewHolder(
                     onRelatedProductClickListener,
-                    onViewAllRelatedProductsClick,
-                    onCardTitleClick,
-                    {
+                    onDownloadAllClick = {
                         // Download all: hand over every product that is not downloaded yet
                         getRelatedProjectsPosition()?.let { relatedProjectPosition ->
                             dataList[relatedProjectPosition].relatedProductInfo?.products?.filter { relatedProduct ->
@@ -135,12 +132,14 @@ class CardAdapter(
                             }
                         }
                     },
-                    {
+                    onViewAllClick = { _, _ -> onViewAllRelatedProductsClick() },
+                    onProgressAllClick = {
                         // Stop the downloads first, then switch the card to its cancelling look.
                         onStopAllDownloads()
                         showCancelingState()
                     },
-                    MiscUtils.inflateView(parent, R.layout.item_card_related_products, parent, false)
+                    onInfoClick = { getRelatedProjectsPosition()?.let { onCardTitleClick(dataList[it], false) } },
+                    view = MiscUtils.inflateView(parent, R.layout.item_card_related_products, parent, false)
                 )
             }
         }

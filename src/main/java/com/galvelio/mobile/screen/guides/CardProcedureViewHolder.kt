@@ -573,7 +573,7 @@ internal class CardProcedureViewHolder(
     }
 
     fun setStatus(status: ButtonAction) {
-        downloadButton.setStatus(status)
+        downloadButton.status = status
     }
 
     fun updateDownloadProgress(value: Long, total: Long) {
@@ -585,7 +585,7 @@ internal class CardProcedureViewHolder(
      */
     fun updateDownloadStatus(isVDSFileDownloaded: Boolean) {
         downloadButton.resetProgress()
-        downloadButton.setStatus(if (isVDSFileDownloaded) ButtonAction.START_ASSEMBLE else ButtonAction.GET_ASSEMBLE)
+        downloadButton.status = if (isVDSFileDownloaded) ButtonAction.START_ASSEMBLE else ButtonAction.GET_ASSEMBLE
     }
 
     fun getLayoutUpdateCallBack(): (AppBarLayout, Int, Boolean) -> Unit {

@@ -2,17 +2,20 @@ package com.galvelio.mobile.screen.guides
 
 import android.content.ComponentCallbacks
 import com.galvelio.mobile.utils.connectivity_observer.ConnectivityObserver
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.parameter.ParametersDefinition
 
 class ConnectivityObserverProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: l70.a_2?,
-    private val parameters: z10.a_2<*>?,
-) : z10.a_2<Any?> {
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?,
+) : Function0<Any?> {
     /**
      * Resolves ConnectivityObserver from the Koin scope of callbacks; the result comes back
      * untyped.
      */
     override fun invoke(): Any? {
-        return v60.a_2.getKoinScope(callbacks).get(ConnectivityObserver::class, qualifier, parameters)
+        return callbacks.getKoinScope().get(ConnectivityObserver::class, qualifier, parameters)
     }
 }

@@ -12,7 +12,7 @@ class DboResultHandler(
     @JvmField val presenter: GuidesPresenter,
     @JvmField val number: Int,
     @JvmField val text: String
-) : z10.l_2<Any?, Any?> {
+) : Function1<Any?, Any?> {
 
     override fun invoke(arg: Any?): Any? {
         val result = arg as DBOResult

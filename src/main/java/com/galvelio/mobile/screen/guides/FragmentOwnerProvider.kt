@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 
 class FragmentOwnerProvider(
     private val fragment: Fragment
-) : z10.a_2<Fragment> {
+) : Function0<Fragment> {
     /**
      * Always returns the same fragment, and a Fragment is a ViewModelStoreOwner.
      */

@@ -45,6 +45,7 @@ import partslist.PartsListFragment
 import api.dto.ProductDTO
 import app.di2.ButtonAction
 import downloadstate.DownloadService2
+import events.ChangeListener
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -142,7 +143,7 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
 
         presenter.attachView(this)
         presenter.sendProductRequestIfNeeded()
-        presenter.updateCards()
+        presenter.updateCards(false, false, null)
         presenter.checkSocialSharing()
         presenter.checkStatusFlavors(false)
         presenter.loadMarketImage(RequestOptions())
@@ -246,7 +247,7 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
 
     // DownloadCallback: the product's own instruction download.
     override fun onDownloadDone(id: Int, success: Boolean, status: Int, message: String) {
-        presenter.onDownloadDone(id, success, ButtonAction.OPEN, status, message)
+        presenter.onDownloadDone(id, success, ButtonAction.INSTALL_COMPLETE, status, message)
     }
     override fun onDownloadError(message: String) = presenter.onDownloadError(message)
     override fun onDownloadStopped() = presenter.onCancelDownload()
@@ -286,19 +287,27 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
         showSelectModelDialog { presenter.openAssembly(downloadingPosition, checkUpdate) }
     }
 
+    /** The procedure cards on screen (their download buttons show the product's download). */
+    private fun procedureHolders(): List<CardProcedureViewHolder> {
+        val rv = binding?.rvCards ?: return emptyList()
+        return (0 until rv.childCount).mapNotNull { rv.getChildViewHolder(rv.getChildAt(it)) as? CardProcedureViewHolder }
+    }
+
     override fun setDownloadStatus(status: ButtonAction) {
-        cardAdapter?.notifyDataSetChanged()
-        binding?.startButton?.setState(status)
+        procedureHolders().forEach { it.setStatus(status) }
+        binding?.startButton?.status = status
     }
 
     override fun updateDownloadStatus(isVDSFileDownloaded: Boolean) {
-        cardAdapter?.notifyDataSetChanged()
+        procedureHolders().forEach { it.updateDownloadStatus(isVDSFileDownloaded) }
     }
 
     override fun observeRelatedProjectCardDownloadStates(productIdList: List<Int>) {
-        workerManagerHelper.observeProductDownloadStateLiveData(productIdList, viewLifecycleOwner) { states ->
-            updateRelatedProjects(states)
-        }
+        // The converter hands over the accepted states by product id.
+        workerManagerHelper.observeProductDownloadStateLiveData(productIdList, viewLifecycleOwner, ChangeListener { states ->
+            @Suppress("UNCHECKED_CAST")
+            updateRelatedProjects(states as Map<Int, DownloadEvent>)
+        })
     }
 
     override fun hideRelatedProductProgress(productIntegrationId: String) {
@@ -438,6 +447,7 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
     }
 
     override fun updateDownloadProgress(value: Long, total: Long) {
+        procedureHolders().forEach { it.updateDownloadProgress(value, total) }
         binding?.startButton?.updateProgress(value, total)
     }
 
@@ -459,7 +469,7 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
     }
 
     override fun updateTextFloatingStartButton(textStartFloatingButton: String) {
-        binding?.startButton?.setText(textStartFloatingButton)
+        binding?.startButton?.startAssembly?.text = textStartFloatingButton
     }
 
     override fun enableFloatingStartButton() { binding?.startButton?.isEnabled = true }

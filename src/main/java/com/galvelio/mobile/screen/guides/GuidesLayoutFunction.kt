@@ -15,7 +15,7 @@ import s3.a0_2
 import s3.y_2
 
 /** One-argument lambda shared by several call sites; [kind] selects the body that runs. */
-class GuidesLayoutFunction : z10.l_2<Any?, Any?> {
+class GuidesLayoutFunction : Function1<Any?, Any?> {
     @JvmField val kind: Int
     @JvmField val first: Any?
     @JvmField val firstInt: Int

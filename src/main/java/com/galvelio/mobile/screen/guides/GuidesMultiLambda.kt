@@ -31,7 +31,7 @@ class GuidesMultiLambda(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
     @JvmField val extra: Any?
-) : z10.p_2<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Every branch casts the captured target and extra and the call arguments to fixed types. A
@@ -45,15 +45,15 @@ class GuidesMultiLambda(
                 arg2 as androidx.compose.runtime.v_2, arg3 as Int
             )
             1 -> rerouteDialogContent(
-                target as RerouteState, extra as z10.l_2<*, *>, arg1 as i0.l0_2,
+                target as RerouteState, extra as Function1<*, *>, arg1 as i0.l0_2,
                 arg2 as androidx.compose.runtime.v_2, arg3 as Int
             )
             2 -> voiceCommandsListContent(
-                target as y_2, extra as z10.a_2<*>, arg1 as z.v0_2,
+                target as y_2, extra as Function0<*>, arg1 as z.v0_2,
                 arg2 as androidx.compose.runtime.v_2, arg3 as Int
             )
             3 -> voiceCommandsTutorialContent(
-                target as BILTColorPalette, extra as z10.a_2<*>, arg1 as i0.l0_2,
+                target as BILTColorPalette, extra as Function0<*>, arg1 as i0.l0_2,
                 arg2 as androidx.compose.runtime.v_2, arg3 as Int
             )
             4 -> {
@@ -222,7 +222,7 @@ class GuidesMultiLambda(
             }
             else -> {
                 // The element passed on is extra, and arg1 and arg2 are ignored here.
-                val onUndeliveredElement = target as z10.l_2<Any?, i10.v0_2>
+                val onUndeliveredElement = target as Function1<Any?, i10.v0_2>
                 val context = arg3 as n10.o_2
                 a0_2.callUndeliveredElement(onUndeliveredElement, extra, context)
                 i10.v0_2.a

@@ -1,6 +1,6 @@
 package com.galvelio.mobile.screen.guides
 
-import logging.AppLogger
+import app.crashreport.AppLogger
 
 /**
  * The receiver must be an AppLogger; any other type throws ClassCastException when invoked.

@@ -4,15 +4,19 @@ import android.graphics.drawable.Drawable
 import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeVisible
 import app.ui.binding.GuidesFragmentBinding
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 class MarketingImageLoadListener(
     private val binding: GuidesFragmentBinding,
-) : fk.e_2<Drawable> {
+) : RequestListener<Drawable> {
 
     override fun onLoadFailed(
-        exception: pj.p0_2?,
+        exception: GlideException?,
         model: Any?,
-        target: gk.j_2<Drawable>,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         // On failure the marketing image stays hidden and only the loaders are removed.
@@ -25,12 +29,12 @@ class MarketingImageLoadListener(
     override fun onResourceReady(
         resource: Drawable,
         model: Any,
-        target: gk.j_2<Drawable>?,
-        dataSource: nj.a_2,
+        target: Target<Drawable>?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         binding.ivCardViewForMarketingImage?.makeVisible()
-        binding.ivMarketingImage.makeVisible()
+        binding.ivMarketingImage?.makeVisible()
         binding.marketImageLoader?.makeGone()
         binding.motion?.progressBar?.makeGone()
         // Returning false leaves handling of the resource to the caller.

@@ -1,14 +1,14 @@
 package com.galvelio.mobile.screen.guides
 
 import android.content.ComponentCallbacks
-import torrinex.getKoinScope
+import org.koin.android.ext.android.getKoinScope
 import app.mapper.ProductCacheApi
-import app.model2.KoinQualifier
+import org.koin.core.qualifier.Qualifier
 import org.koin.core.parameter.ParametersHolder
 
 class ProductCacheApiProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: KoinQualifier?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> ProductCacheApi {
     /**

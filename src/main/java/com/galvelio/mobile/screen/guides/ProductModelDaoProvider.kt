@@ -2,13 +2,13 @@ package com.galvelio.mobile.screen.guides
 
 import android.content.ComponentCallbacks
 import com.galvelio.database.dao.product_model.ProductModelDAO
-import torrinex.getKoinScope
-import app.model2.KoinQualifier
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.qualifier.Qualifier
 import org.koin.core.parameter.ParametersHolder
 
 class ProductModelDaoProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: KoinQualifier?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> ProductModelDAO {
     /**

@@ -4,15 +4,15 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import torrinex.getKoinScope
-import app.model2.KoinQualifier
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.qualifier.Qualifier
 import org.koin.core.parameter.ParametersHolder
 import app.productinfo.ProductOverviewViewModel
-import viewmodel.resolveViewModel
+import org.koin.viewmodel.resolveViewModel
 
 class ProductOverviewViewModelProvider(
     private val fragment: Fragment,
-    private val qualifier: KoinQualifier?,
+    private val qualifier: Qualifier?,
     private val ownerProducer: () -> ViewModelStoreOwner,
     private val extrasProducer: (() -> CreationExtras)?,
     private val parameters: (() -> ParametersHolder)?

@@ -34,7 +34,7 @@ internal class RelatedProductsDownloadCollector(
                         // Downloaded products are marked done at the related-projects card
                         // position; with no adapter the function returns before any state is
                         // applied.
-                        val position = fragment.cardAdapter?.relatedProjectsPosition ?: return
+                        val position = fragment.cardAdapter?.getRelatedProjectsPosition() ?: return
                         downloadStates[productId] = DownloadDone(productId, position, false, null)
                     } else {
                         // Anything not yet downloaded is shown as queued.
@@ -63,7 +63,7 @@ internal class RelatedProductsDownloadCollector(
                 val productId = relatedProduct.productId
                 if (relatedProduct.isDownloaded()) {
                     // With no adapter this returns before the states, list and flag are applied.
-                    val position = fragment.cardAdapter?.relatedProjectsPosition ?: return
+                    val position = fragment.cardAdapter?.getRelatedProjectsPosition() ?: return
                     downloadStates[productId] = DownloadDone(productId, position, false, null)
                 } else {
                     downloadStates[productId] = ProductStateQueued(productId)

@@ -2,16 +2,19 @@ package com.galvelio.mobile.screen.guides
 
 import android.content.ComponentCallbacks
 import com.galvelio.mobile.utils.StringUtil
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.parameter.ParametersDefinition
 
 class StringUtilProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: l70.a_2?,
-    private val parameters: z10.a_2<*>?,
-) : z10.a_2<Any?> {
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?,
+) : Function0<Any?> {
     /**
      * Resolves StringUtil from the Koin scope of callbacks with the given qualifier.
      */
     override fun invoke(): Any? {
-        return v60.a_2.getKoinScope(callbacks).get(StringUtil::class, qualifier, parameters)
+        return callbacks.getKoinScope().get(StringUtil::class, qualifier, parameters)
     }
 }
