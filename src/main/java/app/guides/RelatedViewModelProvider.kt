@@ -29,7 +29,7 @@ class RelatedViewModelProvider(
         // Extras fall back to the fragment's defaults when no provider is given or it returns
         // null. Definitions are resolved from the fragment's scope, while the store sets the
         // lifetime.
-        return resolveViewModel(
+        return resolveViewModel<RelatedProductsViewModel>(
             RelatedProductsViewModel::class,
             store,
             null,

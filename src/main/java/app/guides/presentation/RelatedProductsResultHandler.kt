@@ -23,7 +23,7 @@ class RelatedProductsResultHandler(
                     // While download-all is on, products still NotDownloaded become
                     // AwaitingForDownloadStart; every other status is kept.
                     it.copy(
-                        status = if (it.status == NotDownloaded && RelatedProductsFragment.isDownloadAll())
+                        status = if (it.status == NotDownloaded && RelatedProductsFragment.DOWNLOAD_ALL_STATE.isDownloadAll())
                             AwaitingForDownloadStart
                         else it.status
                     )
