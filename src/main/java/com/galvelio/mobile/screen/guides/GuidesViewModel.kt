@@ -24,7 +24,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.mapper.ProductCacheApi
 import app.product.Product
-import result.SpurRequestResult
+import app.result2.EmptyRequestResult
+import app.result2.FailureRequestResult
+import app.result2.SuccessRequestResult
 import app.routing.ProcedureFileStore
 import app.products.routing.ProductsRoutingRules
 
@@ -56,9 +58,9 @@ class GuidesViewModel(
                 flow {
                     emit(
                         productRepository.getProductByModelIntegrationId(
-                            currentCountryCode = geoRepository.cashedCountryCode,
+                            countryCode = geoRepository.getCashedCountryCode(),
                             modelIntegrationId = modelIntegrationId,
-                            accessKey = accessKeyRepository.allTokenSHA
+                            accessToken = accessKeyRepository.allTokenSHA
                         )
                     )
                 }
@@ -82,12 +84,12 @@ class GuidesViewModel(
             )
             // Failure and Empty leave both rerouteState and openTargetProduct unchanged.
             when (requestResult) {
-                is SpurRequestResult.Success -> {
-                    val originalProduct = requestResult.value
+                is SuccessRequestResult -> {
+                    val originalProduct = requestResult.value as ProductDBO
                     val modelIntegrationId = originalProduct.modelIntegrationId
                     val result = productsRoutingRulesRepository.getProductsRoutingRules(
                         modelIntegrationId = modelIntegrationId,
-                        urlHost = connectorService.urlHost
+                        routingKey = connectorService.urlHost
                     )
                     if (result.isSuccess) {
                         // A successful result holding null ends the check with no popup and no
@@ -97,8 +99,8 @@ class GuidesViewModel(
                     }
                 }
 
-                is SpurRequestResult.Failure,
-                is SpurRequestResult.Empty -> {
+                is FailureRequestResult,
+                EmptyRequestResult -> {
                     // No Op
                 }
             }
@@ -129,9 +131,9 @@ class GuidesViewModel(
 
     private suspend fun navigateToTargetProduct(modelIntegrationId: String) {
         val targetProduct = productRepository.getProductByModelIntegrationId(
-            currentCountryCode = geoRepository.cashedCountryCode,
+            countryCode = geoRepository.getCashedCountryCode(),
             modelIntegrationId = modelIntegrationId,
-            accessKey = accessKeyRepository.allTokenSHA
+            accessToken = accessKeyRepository.allTokenSHA
         ).getOrNull()?.toRerouteProductInfo()
 
         // The lookup ran on ioDispatcher, and the result is published on mainDispatcher.
