@@ -59,15 +59,15 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import logging.biltLogger
+import app.crashreport.biltLogger
 import nps.NpsRules
 import model.targets.TargetModelsBiltNpsRepository
 import app.accessories4.BiltPreferences
 import api.dto.ProductDTO
 import app.product.Product
-import productmodel.StatusFlavor
+import app.product.StatusFlavorEntity as StatusFlavor
 import app.mapper.ProductCacheApi
-import productrepository.toProductDTO
+import app.mapper.toProductDTO
 import app.config.FirebaseRemoteConfigProvider
 import app.result2.EmptyRequestResult
 import app.result2.FailureRequestResult

@@ -30,7 +30,7 @@ internal class RelatedProductsDownloadCollector(
             if (list != null) {
                 for (relatedProduct in list) {
                     val productId = relatedProduct.productId
-                    if (relatedProduct.isDownloaded()) {
+                    if (relatedProduct.isDownloaded) {
                         // Downloaded products are marked done at the related-projects card
                         // position; with no adapter the function returns before any state is
                         // applied.
@@ -53,7 +53,7 @@ internal class RelatedProductsDownloadCollector(
         // otherwise refreshes the per-product states.
         private fun handleDownloadAllResult(fragment: GuidesFragment, list: List<RelatedProduct>) {
             // An empty list counts as fully downloaded, so the card goes straight to complete.
-            if (list.isEmpty() || list.all { it.isDownloaded() }) {
+            if (list.isEmpty() || list.all { it.isDownloaded }) {
                 fragment.cardAdapter?.downloadAllComplete()
                 RelatedProductsFragment.downloadAll = false
                 return
@@ -61,7 +61,7 @@ internal class RelatedProductsDownloadCollector(
             val downloadStates = mutableMapOf<Int, DownloadEvent>()
             for (relatedProduct in list) {
                 val productId = relatedProduct.productId
-                if (relatedProduct.isDownloaded()) {
+                if (relatedProduct.isDownloaded) {
                     // With no adapter this returns before the states, list and flag are applied.
                     val position = fragment.cardAdapter?.getRelatedProjectsPosition() ?: return
                     downloadStates[productId] = DownloadDone(productId, position, false, null)
@@ -98,7 +98,7 @@ internal class RelatedProductsDownloadCollector(
                     .subscribeByDefault()
                     .subscribe(
                         { handleDownloadAllResult(fragment, it) },
-                        BiltLoggers.biltLogger::e
+                        { error: Throwable -> BiltLoggers.biltLogger.e(error) }
                     )
                     .disposedBy(fragment.bag)
             }
@@ -108,10 +108,11 @@ internal class RelatedProductsDownloadCollector(
                     .subscribeByDefault()
                     .subscribe(
                         { applyRelatedProductsResult(fragment, it) },
-                        BiltLoggers.biltLogger::e
+                        { error: Throwable -> BiltLoggers.biltLogger.e(error) }
                     )
                     .disposedBy(fragment.bag)
             }
+            else -> Unit
         }
     }
 }
