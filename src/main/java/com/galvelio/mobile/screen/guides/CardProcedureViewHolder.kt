@@ -375,18 +375,18 @@ internal class CardProcedureViewHolder(
             BILTTheme {
                 PartsPane(
                     modifier = Modifier.fillMaxSize(),
-                    footerText = moreParts,
-                    partsState = PartsPaneState(purchaseList.map {
+                    productName = moreParts,
+                    state = PartsPaneState(purchaseList.map {
                         PartViewState(
-                            imageContent = getImagePath(productId, it),
-                            partTitle = it.purchaseDesc ?: "",
-                            partQuantity = getPartQuantityText(it),
+                            imageUrl = getImagePath(productId, it),
+                            partName = it.purchaseDesc ?: "",
+                            quantityText = getPartQuantityText(it),
                             partNumber = it.purchaseNum ?: "",
                         )
                     }),
-                    onFooterClicked = { morePartsClickListener.itemClicked(purchaseList) },
-                    onPurchaseItemClick = onPurchaseItemClick,
-                    onTooltipDismiss = onTooltipDismiss,
+                    onViewAll = { morePartsClickListener.itemClicked(purchaseList) },
+                    onItemClick = onPurchaseItemClick,
+                    onTooltipAction = onTooltipDismiss,
                 )
             }
         }
@@ -398,8 +398,8 @@ internal class CardProcedureViewHolder(
             ToolViewState(
                 isIncluded = tool.isIncluded,
                 isOptional = tool.isOptional,
-                toolImageContent = fileManager.getToolUrl(tool.imageUrl.orEmpty(), productId),
-                toolBottomBadgeText = getToolBottomBadgeText(tool.sizes.orEmpty(), tool.count),
+                imageUrl = fileManager.getToolUrl(tool.imageUrl.orEmpty(), productId),
+                bottomBadgeText = getToolBottomBadgeText(tool.sizes.orEmpty(), tool.count),
                 toolName = tool.name.orEmpty(),
                 toolSizes = getToolSizes(tool),
             )
@@ -409,11 +409,11 @@ internal class CardProcedureViewHolder(
             BILTTheme {
                 ToolsPane(
                     modifier = Modifier.fillMaxSize(),
-                    footerText = getEndText(mappedTools),
-                    onFooterClicked = { moreToolsClickListener.itemClicked(tools) },
-                    toolsState = ToolsPaneState(mappedTools),
-                    onToolItemClick = onToolClick,
-                    onTooltipDismiss = onTooltipDismiss,
+                    subtitle = getEndText(mappedTools),
+                    onBackClick = { moreToolsClickListener.itemClicked(tools) },
+                    state = ToolsPaneState(mappedTools),
+                    onItemClick = onToolClick,
+                    onInfoClick = onTooltipDismiss,
                 )
             }
         }

@@ -63,9 +63,9 @@ fun PartsPane(
             val scope = rememberCoroutineScope()
             BiltTooltipBox(
                 tooltipState = tooltipState,
-                onClick = onTooltipAction,
+                onTooltipDismiss = onTooltipAction,
                 tooltipContent = {
-                    PartsTooltip(partName = it.partName, quantity = it.quantityText, partNumber = it.partNumber)
+                    PartsTooltip(startText = it.partName, endText = it.quantityText, extraText = it.partNumber)
                 },
                 content = {
                     PartView(

@@ -31,14 +31,14 @@ fun ToolsPane(
         modifier = modifier,
         state = remember(state, subtitle) {
             ProductThingsState(
-                title = title,
-                subtitle = subtitle,
-                infoVisible = state.tools.isNotEmpty(),
-                noItemsLabel = noItemsLabel,
-                noItemsVisible = state.tools.isEmpty(),
+                startText = title,
+                endText = subtitle,
+                showEndText = state.tools.isNotEmpty(),
+                emptyStateText = noItemsLabel,
+                showEmptyState = state.tools.isEmpty(),
             )
         },
-        goBackClick = onBackClick,
+        onClick = onBackClick,
     ) {
         // Only the first four tools are shown.
         for (toolState in state.tools.take(4)) {
@@ -49,11 +49,11 @@ fun ToolsPane(
 
             BiltTooltipBox(
                 tooltipState = tooltipState,
-                onDismissRequest = onInfoClick,
+                onTooltipDismiss = onInfoClick,
                 tooltipContent = {
                     ToolsTooltip(
-                        toolName = toolState.toolName,
-                        toolSizes = toolState.toolSizes
+                        name = toolState.toolName,
+                        fact = toolState.toolSizes
                     )
                 },
             ) {
@@ -85,18 +85,8 @@ private fun ToolsPanePreview() = BILTTheme {
         subtitle = "CAMPFIRE BLOCKER",
         state = ToolsPaneState(
             tools = listOf(
-                ToolViewState(
-                    toolId = ToolId.RUBBER_MALLET_PROD_ID,
-                    toolName = "RUBBER MALLET",
-                    toolSizes = null,
-                    toolIcon = R.drawable.ic_launcher_background,
-                ),
-                ToolViewState(
-                    toolId = ToolId.BUILD_ME_SQUARE_PROD_ID,
-                    toolName = "BUILD ME SQUARE",
-                    toolSizes = null,
-                    toolIcon = R.drawable.ic_launcher_background,
-                ),
+                ToolViewState(false, false, "", "", toolName = "RUBBER MALLET", toolSizes = ""),
+                ToolViewState(true, false, "", "", toolName = "BUILD ME SQUARE", toolSizes = ""),
             ),
         ),
         onBackClick = {},
