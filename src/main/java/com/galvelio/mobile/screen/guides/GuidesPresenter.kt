@@ -60,7 +60,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import app.crashreport.biltLogger
-import nps.NpsRules
+import json.config.NpsDisableManager as NpsRules
 import model.targets.TargetModelsBiltNpsRepository
 import app.accessories4.BiltPreferences
 import api.dto.ProductDTO
