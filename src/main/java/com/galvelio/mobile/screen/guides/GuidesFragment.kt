@@ -1,6 +1,8 @@
 package com.galvelio.mobile.screen.guides
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
@@ -9,6 +11,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -18,11 +21,15 @@ import app.download5.DownloadEvent
 import app.downloads.RelatedProductItem
 import app.guides.RelatedProductsFragment
 import app.mapper.ProductCacheApi
+import app.receipt2.ReceiptCameraFragment
+import app.receipt2.ReceiptFragmentFactory
 import app.product.navigation.ProductDetailsNavigator
 import app.productinfo.ProductOverviewViewModel
 import app.ui.binding.GuidesFragmentBinding
 import app.ui.listeners.DownloadActionListener
 import app.ui.listeners.ItemClickListener
+import account.RatingDialogHelper
+import account.UnsupportedDialogFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.galvelio.database.dao.product.models.ProductDBO
@@ -35,8 +42,10 @@ import com.galvelio.mobile.screen.base.InstructionFragment
 import com.galvelio.mobile.screen.docs.PdfWebViewFragment
 import com.galvelio.mobile.screen.guides.rerouting.RerouteDialog
 import com.galvelio.mobile.screen.nps.NPSFragment
+import com.galvelio.mobile.screen.nps.TemporaryActionFragment
 import com.galvelio.mobile.screen.player.FakeActivity
 import com.galvelio.mobile.screen.productinfo.ProductInfoFragment
+import com.galvelio.mobile.screen.rating.WelcomeRatingFragment
 import com.galvelio.mobile.utils.DialogUtils
 import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
 import com.galvelio.mobile.utils.makeGone
@@ -158,6 +167,14 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
         super.onDestroyView()
     }
 
+    /** Screens opened from the tab go over it in the hub's container, back returns to the tab. */
+    private fun showOverTab(fragment: androidx.fragment.app.Fragment) {
+        parentFragmentManager.beginTransaction()
+            .add(R.id.fragmentContainer, fragment, fragment.javaClass.canonicalName)
+            .addToBackStack(null)
+            .commitAllowingStateLoss()
+    }
+
     override fun updateModelNumberListViaViewModel() {
         viewModel.updateModelNumberList()
     }
@@ -276,7 +293,7 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
     }
 
     override fun showOkDialog(header: Int, message: String) {
-        if (isAdded) DialogUtils.createOKMessage(header, message).show(parentFragmentManager, null)
+        if (isAdded) DialogUtils.createOKMessage(header, message).show(null, activity)
     }
 
     override fun showSelectModelDialogDownloadInstruction() {
@@ -327,15 +344,19 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
     override fun hideSocialSharingButton() { binding?.shareButton?.makeGone() }
 
     override fun showUnsupportedDialog(message: SpannableStringBuilder, phone: String, email: String, website: String) {
-        if (isAdded) DialogUtils.createOKMessage(R.string.common_error_title, message.toString()).show(parentFragmentManager, null)
+        // The message heads the dialog; below it the manufacturer's phone, email and website.
+        if (isAdded) UnsupportedDialogFragment(message, phone, email, website) {}
+            .show(parentFragmentManager, UnsupportedDialogFragment::class.java.canonicalName)
     }
 
+    /** First rating flow (remote config): the rate-us dialog. */
     override fun showFirstFlowRatingPopup() {
-        showSecondFlowRatingPopup(productId)
+        if (isAdded) RatingDialogHelper().invoke(requireContext())
     }
 
+    /** Second rating flow: the welcome rating screen over the tab. */
     override fun showSecondFlowRatingPopup(productId: Int) {
-        presenter.showNPSScreen()
+        showOverTab(WelcomeRatingFragment.newInstance(productId))
     }
 
     override fun showTermsOfUseScreen() {
@@ -352,10 +373,7 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
                 PartsListFragment.ARGS_PROCEDURE_ID to procedureId,
             )
         }
-        parentFragmentManager.beginTransaction()
-            .add(R.id.fragmentContainer, fragment, PartsListFragment::class.java.canonicalName)
-            .addToBackStack(null)
-            .commitAllowingStateLoss()
+        showOverTab(fragment)
     }
 
     /** Shows all tools of the procedure in a tools pane over the cards; its back button closes it. */
@@ -379,10 +397,7 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
 
     override fun openRelatedProducts(integrationId: String) {
         parentModelIntegrationId = integrationId
-        parentFragmentManager.beginTransaction()
-            .add(R.id.fragmentContainer, RelatedProductsFragment.DOWNLOAD_ALL_STATE.newInstance(integrationId), RelatedProductsFragment::class.java.canonicalName)
-            .addToBackStack(null)
-            .commitAllowingStateLoss()
+        showOverTab(RelatedProductsFragment.DOWNLOAD_ALL_STATE.newInstance(integrationId))
     }
 
     override fun openRelatedProject(productId: Int, productIntegrationId: String) {
@@ -400,15 +415,22 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
         startActivity(intent)
     }
 
+    /** The receipt camera; without the camera permission it is asked for first (the activity calls back). */
     override fun openCameraReceiptScreen(productId: Int) {
-        requireActivity().setResult(1004)
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            requestCameraPermission()
+            return
+        }
+        showOverTab(ReceiptFragmentFactory().newInstance(productId, productIntegrationId))
     }
 
     override fun openProcedureReceiptReviewScreen() {
         presenter.onOverviewItemClicked(CardViewType.NPS_REVIEW.ordinal, CardViewType.NPS_REVIEW.name)
     }
 
-    override fun showTemporaryActionScreen() {}
+    override fun showTemporaryActionScreen() {
+        showOverTab(TemporaryActionFragment.newInstance())
+    }
 
     override fun showNPSScreen(
         modelNumber: String, productId: Int, npsExperimentConfig: NpsExperimentConfig, procedureId: Int,
@@ -418,17 +440,11 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
             procedureId, modelNumber, procedureName, false, productId, npsExperimentConfig.isFirstExperimentGroup,
             npsExperimentConfig.experimentId.orEmpty(), false, isNeedShowBiltNps, false, fromChooser,
         )
-        parentFragmentManager.beginTransaction()
-            .add(R.id.fragmentContainer, fragment, NPSFragment::class.java.canonicalName)
-            .addToBackStack(null)
-            .commitAllowingStateLoss()
+        showOverTab(fragment)
     }
 
     override fun showDisclaimerScreen(url: String, procedureName: String, productIntegrationId: String) {
-        parentFragmentManager.beginTransaction()
-            .add(R.id.fragmentContainer, PdfWebViewFragment.newInstance(url, procedureName, productIntegrationId), PdfWebViewFragment::class.java.canonicalName)
-            .addToBackStack(null)
-            .commitAllowingStateLoss()
+        showOverTab(PdfWebViewFragment.newInstance(url, procedureName, productIntegrationId))
     }
 
     override fun checkShouldOpenAccessoriesDialog() {
