@@ -1,6 +1,8 @@
 package com.galvelio.mobile.screen.guides
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
@@ -9,6 +11,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -18,11 +21,15 @@ import app.download5.DownloadEvent
 import app.downloads.RelatedProductItem
 import app.guides.RelatedProductsFragment
 import app.mapper.ProductCacheApi
+import app.receipt2.ReceiptCameraFragment
+import app.receipt2.ReceiptFragmentFactory
 import app.product.navigation.ProductDetailsNavigator
 import app.productinfo.ProductOverviewViewModel
 import app.ui.binding.GuidesFragmentBinding
 import app.ui.listeners.DownloadActionListener
 import app.ui.listeners.ItemClickListener
+import account.RatingDialogHelper
+import account.UnsupportedDialogFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.galvelio.database.dao.product.models.ProductDBO
@@ -35,8 +42,10 @@ import com.galvelio.mobile.screen.base.InstructionFragment
 import com.galvelio.mobile.screen.docs.PdfWebViewFragment
 import com.galvelio.mobile.screen.guides.rerouting.RerouteDialog
 import com.galvelio.mobile.screen.nps.NPSFragment
+import com.galvelio.mobile.screen.nps.TemporaryActionFragment
 import com.galvelio.mobile.screen.player.FakeActivity
 import com.galvelio.mobile.screen.productinfo.ProductInfoFragment
+import com.galvelio.mobile.screen.rating.WelcomeRatingFragment
 import com.galvelio.mobile.utils.DialogUtils
 import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
 import com.galvelio.mobile.utils.makeGone
@@ -45,6 +54,7 @@ import partslist.PartsListFragment
 import api.dto.ProductDTO
 import app.di2.ButtonAction
 import downloadstate.DownloadService2
+import events.ChangeListener
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -142,7 +152,7 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
 
         presenter.attachView(this)
         presenter.sendProductRequestIfNeeded()
-        presenter.updateCards()
+        presenter.updateCards(false, false, null)
         presenter.checkSocialSharing()
         presenter.checkStatusFlavors(false)
         presenter.loadMarketImage(RequestOptions())
@@ -155,6 +165,14 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
         cardAdapter = null
         binding = null
         super.onDestroyView()
+    }
+
+    /** Screens opened from the tab go over it in the hub's container, back returns to the tab. */
+    private fun showOverTab(fragment: androidx.fragment.app.Fragment) {
+        parentFragmentManager.beginTransaction()
+            .add(R.id.fragmentContainer, fragment, fragment.javaClass.canonicalName)
+            .addToBackStack(null)
+            .commitAllowingStateLoss()
     }
 
     override fun updateModelNumberListViaViewModel() {
@@ -246,7 +264,7 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
 
     // DownloadCallback: the product's own instruction download.
     override fun onDownloadDone(id: Int, success: Boolean, status: Int, message: String) {
-        presenter.onDownloadDone(id, success, ButtonAction.OPEN, status, message)
+        presenter.onDownloadDone(id, success, ButtonAction.INSTALL_COMPLETE, status, message)
     }
     override fun onDownloadError(message: String) = presenter.onDownloadError(message)
     override fun onDownloadStopped() = presenter.onCancelDownload()
@@ -275,7 +293,7 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
     }
 
     override fun showOkDialog(header: Int, message: String) {
-        if (isAdded) DialogUtils.createOKMessage(header, message).show(parentFragmentManager, null)
+        if (isAdded) DialogUtils.createOKMessage(header, message).show(null, activity)
     }
 
     override fun showSelectModelDialogDownloadInstruction() {
@@ -286,19 +304,27 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
         showSelectModelDialog { presenter.openAssembly(downloadingPosition, checkUpdate) }
     }
 
+    /** The procedure cards on screen (their download buttons show the product's download). */
+    private fun procedureHolders(): List<CardProcedureViewHolder> {
+        val rv = binding?.rvCards ?: return emptyList()
+        return (0 until rv.childCount).mapNotNull { rv.getChildViewHolder(rv.getChildAt(it)) as? CardProcedureViewHolder }
+    }
+
     override fun setDownloadStatus(status: ButtonAction) {
-        cardAdapter?.notifyDataSetChanged()
-        binding?.startButton?.setState(status)
+        procedureHolders().forEach { it.setStatus(status) }
+        binding?.startButton?.status = status
     }
 
     override fun updateDownloadStatus(isVDSFileDownloaded: Boolean) {
-        cardAdapter?.notifyDataSetChanged()
+        procedureHolders().forEach { it.updateDownloadStatus(isVDSFileDownloaded) }
     }
 
     override fun observeRelatedProjectCardDownloadStates(productIdList: List<Int>) {
-        workerManagerHelper.observeProductDownloadStateLiveData(productIdList, viewLifecycleOwner) { states ->
-            updateRelatedProjects(states)
-        }
+        // The converter hands over the accepted states by product id.
+        workerManagerHelper.observeProductDownloadStateLiveData(productIdList, viewLifecycleOwner, ChangeListener { states ->
+            @Suppress("UNCHECKED_CAST")
+            updateRelatedProjects(states as Map<Int, DownloadEvent>)
+        })
     }
 
     override fun hideRelatedProductProgress(productIntegrationId: String) {
@@ -318,15 +344,19 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
     override fun hideSocialSharingButton() { binding?.shareButton?.makeGone() }
 
     override fun showUnsupportedDialog(message: SpannableStringBuilder, phone: String, email: String, website: String) {
-        if (isAdded) DialogUtils.createOKMessage(R.string.common_error_title, message.toString()).show(parentFragmentManager, null)
+        // The message heads the dialog; below it the manufacturer's phone, email and website.
+        if (isAdded) UnsupportedDialogFragment(message, phone, email, website) {}
+            .show(parentFragmentManager, UnsupportedDialogFragment::class.java.canonicalName)
     }
 
+    /** First rating flow (remote config): the rate-us dialog. */
     override fun showFirstFlowRatingPopup() {
-        showSecondFlowRatingPopup(productId)
+        if (isAdded) RatingDialogHelper().invoke(requireContext())
     }
 
+    /** Second rating flow: the welcome rating screen over the tab. */
     override fun showSecondFlowRatingPopup(productId: Int) {
-        presenter.showNPSScreen()
+        showOverTab(WelcomeRatingFragment.newInstance(productId))
     }
 
     override fun showTermsOfUseScreen() {
@@ -343,10 +373,7 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
                 PartsListFragment.ARGS_PROCEDURE_ID to procedureId,
             )
         }
-        parentFragmentManager.beginTransaction()
-            .add(R.id.fragmentContainer, fragment, PartsListFragment::class.java.canonicalName)
-            .addToBackStack(null)
-            .commitAllowingStateLoss()
+        showOverTab(fragment)
     }
 
     /** Shows all tools of the procedure in a tools pane over the cards; its back button closes it. */
@@ -370,10 +397,7 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
 
     override fun openRelatedProducts(integrationId: String) {
         parentModelIntegrationId = integrationId
-        parentFragmentManager.beginTransaction()
-            .add(R.id.fragmentContainer, RelatedProductsFragment.DOWNLOAD_ALL_STATE.newInstance(integrationId), RelatedProductsFragment::class.java.canonicalName)
-            .addToBackStack(null)
-            .commitAllowingStateLoss()
+        showOverTab(RelatedProductsFragment.DOWNLOAD_ALL_STATE.newInstance(integrationId))
     }
 
     override fun openRelatedProject(productId: Int, productIntegrationId: String) {
@@ -391,15 +415,22 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
         startActivity(intent)
     }
 
+    /** The receipt camera; without the camera permission it is asked for first (the activity calls back). */
     override fun openCameraReceiptScreen(productId: Int) {
-        requireActivity().setResult(1004)
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            requestCameraPermission()
+            return
+        }
+        showOverTab(ReceiptFragmentFactory().newInstance(productId, productIntegrationId))
     }
 
     override fun openProcedureReceiptReviewScreen() {
         presenter.onOverviewItemClicked(CardViewType.NPS_REVIEW.ordinal, CardViewType.NPS_REVIEW.name)
     }
 
-    override fun showTemporaryActionScreen() {}
+    override fun showTemporaryActionScreen() {
+        showOverTab(TemporaryActionFragment.newInstance())
+    }
 
     override fun showNPSScreen(
         modelNumber: String, productId: Int, npsExperimentConfig: NpsExperimentConfig, procedureId: Int,
@@ -409,17 +440,11 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
             procedureId, modelNumber, procedureName, false, productId, npsExperimentConfig.isFirstExperimentGroup,
             npsExperimentConfig.experimentId.orEmpty(), false, isNeedShowBiltNps, false, fromChooser,
         )
-        parentFragmentManager.beginTransaction()
-            .add(R.id.fragmentContainer, fragment, NPSFragment::class.java.canonicalName)
-            .addToBackStack(null)
-            .commitAllowingStateLoss()
+        showOverTab(fragment)
     }
 
     override fun showDisclaimerScreen(url: String, procedureName: String, productIntegrationId: String) {
-        parentFragmentManager.beginTransaction()
-            .add(R.id.fragmentContainer, PdfWebViewFragment.newInstance(url, procedureName, productIntegrationId), PdfWebViewFragment::class.java.canonicalName)
-            .addToBackStack(null)
-            .commitAllowingStateLoss()
+        showOverTab(PdfWebViewFragment.newInstance(url, procedureName, productIntegrationId))
     }
 
     override fun checkShouldOpenAccessoriesDialog() {
@@ -438,6 +463,7 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
     }
 
     override fun updateDownloadProgress(value: Long, total: Long) {
+        procedureHolders().forEach { it.updateDownloadProgress(value, total) }
         binding?.startButton?.updateProgress(value, total)
     }
 
@@ -459,7 +485,7 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
     }
 
     override fun updateTextFloatingStartButton(textStartFloatingButton: String) {
-        binding?.startButton?.setText(textStartFloatingButton)
+        binding?.startButton?.startAssembly?.text = textStartFloatingButton
     }
 
     override fun enableFloatingStartButton() { binding?.startButton?.isEnabled = true }
