@@ -7,7 +7,7 @@ import com.galvelio.database.dao.access_key.SecuredProduct;
 import app.tokens.TokenActualGroupModel;
 import app.tokens.TokenProductChildModel;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import model.accesskey.AccessKeyEntity;
 import model.accesskey.ModelEntity;
@@ -37,7 +37,7 @@ public final class AccessKeyMapper {
         boolean traceableGeo = tokenActualGroupModel.isTraceableGeo();
         Iterable<TokenProductChildModel> iterable = (Iterable) tokenActualGroupModel.getChildList();
         // The initial capacity is the child list's size when it is a collection, otherwise 10.
-        ArrayList arrayList = new ArrayList(CollectionsKt2.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (TokenProductChildModel tokenProductChildModel : iterable) {
             // Arguments are positional: id, name, imageUrl, status, manufacturer, model number,
             // thumbnail, product and model integration ids.
@@ -71,7 +71,7 @@ public final class AccessKeyMapper {
         boolean secure = accessKeyEntity.getSecure();
         boolean traceableGeo = accessKeyEntity.getTraceableGeo();
         Iterable<ModelEntity> iterable = (Iterable) accessKeyEntity.getProducts();
-        ArrayList arrayList = new ArrayList(CollectionsKt2.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (ModelEntity modelEntityEntity : iterable) {
             // thumbnailExternalId fills the slot that mapToDB reads back as imageUrl; description
             // becomes the token name.

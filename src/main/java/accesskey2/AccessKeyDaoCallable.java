@@ -2,7 +2,7 @@ package accesskey2;
 
 import com.galvelio.database.dao.access_key.AccessKeyDaoImpl;
 
-import h00.c0_2;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function0;
 public final class AccessKeyDaoCallable implements Function0<Object> {
     // Selects which AccessKeyDaoImpl operation invoke() runs.
     public final int kind;
-    public final c0_2 callback;
+    public final SingleEmitter callback;
     public final AccessKeyDaoImpl dao;
 
     /**
      * This constructor always sets kind 2, which invoke() routes to runQueryForAllRx.
      */
-    public AccessKeyDaoCallable(AccessKeyDaoImpl accessKeyDaoImpl, c0_2 callback) {
+    public AccessKeyDaoCallable(AccessKeyDaoImpl accessKeyDaoImpl, SingleEmitter callback) {
         this.kind = 2;
         this.callback = callback;
         this.dao = accessKeyDaoImpl;
@@ -42,7 +42,7 @@ public final class AccessKeyDaoCallable implements Function0<Object> {
      * Here kind 0 runs getAllUnSecuredAccessKeys, kind 1 runs getAllActiveTokenShaRx, and any
      * other value runs queryForAll.
      */
-    public AccessKeyDaoCallable(AccessKeyDaoImpl accessKeyDaoImpl, c0_2 callback, int i) {
+    public AccessKeyDaoCallable(AccessKeyDaoImpl accessKeyDaoImpl, SingleEmitter callback, int i) {
         this.kind = i;
         this.dao = accessKeyDaoImpl;
         this.callback = callback;

@@ -2,11 +2,11 @@ package accesskey2;
 
 import com.galvelio.database.dao.access_key.AccessKeyDaoImpl;
 
-import h00.c0_2;
-import h00.e0_2;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
-public final class AccessKeyDaoSubscriber implements h00.e_2, e0_2 {
-    // Selects which AccessKeyDaoImpl operation subscribe(c0_2) runs.
+public final class AccessKeyDaoSubscriber implements h00.e_2, SingleOnSubscribe {
+    // Selects which AccessKeyDaoImpl operation subscribe(SingleEmitter) runs.
     public final int kind;
     public final AccessKeyDaoImpl dao;
 
@@ -20,7 +20,7 @@ public final class AccessKeyDaoSubscriber implements h00.e_2, e0_2 {
      * query-for-all; every other kind, 0 included, runs getAllActiveTokenShaRx.
      */
     @Override
-    public void subscribe(c0_2 emitter) {
+    public void subscribe(SingleEmitter emitter) {
         int i = this.kind;
         AccessKeyDaoImpl accessKeyDaoImpl = this.dao;
         switch (i) {

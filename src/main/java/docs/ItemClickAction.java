@@ -1,9 +1,9 @@
 package docs;
 
-import i10.Unit;
+import kotlin.Unit;
 
-import z10.Function0;
-import z10.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Zero-argument callback that hands the stored CameraState to onClick and returns Unit.

@@ -3,7 +3,7 @@ package docs
 /**
  * A PDF DocItem; pdfUrl is kept as an unparsed string.
  */
-data class Pdf(
+data class PdfDocument(
     val title: String,
     val description: String,
     val pdfUrl: String,

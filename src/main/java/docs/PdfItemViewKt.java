@@ -9,10 +9,10 @@ import androidx.compose.runtime.ScopeUpdateScope;
 
 import anim.core.TaskWrapper;
 
-import v1.ComposeModifier;
+import androidx.compose.ui.Modifier;
 import v1.ComposeModifierCompanion;
-import z10.Function0;
-import z10.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class PdfItemViewKt {
     /**
@@ -20,12 +20,12 @@ public abstract class PdfItemViewKt {
      * onClick and the document. Bits in defaults mark omitted arguments: 1 modifier, 2 document, 4
      * onClick.
      */
-    public static final void PdfItemView(ComposeModifier modifier, PdfDocument pdfDocument, Function1 onClick, Composer composer, int changed, int defaults) {
+    public static final void PdfItemView(Modifier modifier, PdfDocument pdfDocument, Function1 onClick, Composer composer, int changed, int defaults) {
         Composer restartComposer = ((ComposerImpl) composer).startRestartGroup(-694016656);
         int modifierDefaulted = defaults & 1;
         // Bits of "dirty" record which parameters changed since the last composition
         int dirty;
-        ComposeModifier itemModifier;
+        Modifier itemModifier;
         if (modifierDefaulted != 0) {
             // An omitted modifier is marked 6 (static), so it is never compared.
             dirty = changed | 6;

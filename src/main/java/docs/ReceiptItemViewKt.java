@@ -9,22 +9,22 @@ import androidx.compose.runtime.ScopeUpdateScope;
 
 import anim.core.TaskWrapper;
 
-import v1.ComposeModifier;
+import androidx.compose.ui.Modifier;
 import v1.ComposeModifierCompanion;
-import z10.Function0;
-import z10.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ReceiptItemViewKt {
     /**
      * Shows a receipt's title and description with a remembered click callback built from onClick
      * and the receipt. Bits in defaults mark omitted arguments: 1 modifier, 2 receipt, 4 onClick.
      */
-    public static final void ReceiptItemView(ComposeModifier modifier, Receipt receipt, Function1 onClick, Composer composer, int changed, int defaults) {
+    public static final void ReceiptItemView(Modifier modifier, Receipt receipt, Function1 onClick, Composer composer, int changed, int defaults) {
         Composer composer2 = ((ComposerImpl) composer).startRestartGroup(-1044841814);
         int modifierDefaulted = defaults & 1;
         // Bits of "dirty" record which parameters changed since the last composition
         int dirty;
-        ComposeModifier itemModifier;
+        Modifier itemModifier;
         if (modifierDefaulted != 0) {
             // An omitted modifier counts as static (6) and is not compared.
             dirty = changed | 6;

@@ -3,7 +3,7 @@ package docs
 /**
  * VideoItemView parses videoPreviewUrl to a URI to load the preview.
  */
-data class Video(
+data class VideoItem(
     val title: String,
     val description: String,
     val videoUrl: String,

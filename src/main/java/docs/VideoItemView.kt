@@ -22,7 +22,7 @@ import org.jetbrains.compose.resources.painterResource
 
 // Box content showing a video's preview image with a play icon on top.
 class VideoItemView(
-    private val video: Video,
+    private val video: VideoItem,
     private val context: Context,
 ) {
     /**

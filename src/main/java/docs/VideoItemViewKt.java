@@ -14,13 +14,13 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import androidx.compose.ui.Modifier;
 
-import z10.a_2;
-import z10.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class VideoItemViewKt {
-  public static final void VideoItemView(Modifier modifier, VideoItem video, l_2 onClick, Composer composer, int changed, int defaults) {
+  public static final void VideoItemView(Modifier modifier, VideoItem video, Function1 onClick, Composer composer, int changed, int defaults) {
     Composer startRestartGroup = ((ComposerImpl) composer).startRestartGroup(1393889511);
     int modifierDefault = defaults & 1;
     // Bits recording which parameters changed since the last composition.
@@ -71,7 +71,7 @@ public abstract class VideoItemViewKt {
         remembered = new a0.g_2(14, onClick, video);
         composerImpl.updateRememberedValue(remembered);
       }
-      a_2 onItemClick = (a_2) remembered;
+      Function0 onItemClick = (Function0) remembered;
       composerImpl.endReplaceGroup();
       // dirty & 14 forwards the modifier's change bits. 0x6000 sets bits 13–14, the slot of the
       // fifth argument, which is the remembered preview lambda.

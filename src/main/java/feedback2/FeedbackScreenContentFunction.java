@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.download4.ComposeModifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that calls SupportThemeBottomSheet again with the captured arguments when this
@@ -18,10 +18,10 @@ public final class FeedbackScreenContentFunction implements Function2 {
     public final boolean flag;
     public final Function0<Unit> onClose;
     public final Function1 onNavigate;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final int changedFlags;
     public FeedbackScreenContentFunction(
-            ComposeModifier modifier, boolean flag, Function1 onNavigate, Function0<Unit> onClose, int _changedFlags
+            Modifier modifier, boolean flag, Function1 onNavigate, Function0<Unit> onClose, int _changedFlags
     ) {
         this.modifier = modifier;
         this.flag = flag;

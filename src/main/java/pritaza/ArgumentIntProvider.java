@@ -1,12 +1,12 @@
 package pritaza;
 
-import z10.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads one int argument of the owning dialog. Index 0 is the product ID, 1 the NPS score, and any
  * other value the proposed rating.
  */
-public final class ArgumentIntProvider implements a_2 {
+public final class ArgumentIntProvider implements Function0 {
   public final int index;
   public final StarRatingDialog owner;
 

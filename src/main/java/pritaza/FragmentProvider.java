@@ -2,12 +2,12 @@ package pritaza;
 
 import androidx.fragment.app.Fragment;
 
-import z10.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the same fragment it was built with on every call.
  */
-public final class FragmentProvider implements a_2 {
+public final class FragmentProvider implements Function0 {
   public final Fragment fragment;
 
   public FragmentProvider(Fragment fragment) {

@@ -11,14 +11,14 @@ import app.accesskey.FunctionMapper;
 import app.ui.termsofuse.ForwardingCallback;
 import app.util4.RxExtensionsKt;
 
-import g10.i_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import h00.b0_2;
+import io.reactivex.rxjava3.core.Single;
 
-import k00.c_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import l00.a_2;
-import l00.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Confirms a rating: tracks it in analytics against the product and emits a StarRatingEvent to the
@@ -28,12 +28,12 @@ public final class PritaZaViewModel extends ViewModel {
   public final ProductDAO productDao;
   public final FirebaseAnalyticsTracker analytics;
   public final MutableLiveData eventsLiveData;
-  public final a_2 disposables;
+  public final CompositeDisposable disposables;
 
   public PritaZaViewModel(ProductDAO productDao, FirebaseAnalyticsTracker analytics) {
     this.productDao = productDao;
     this.analytics = analytics;
-    this.disposables = new a_2();
+    this.disposables = new CompositeDisposable();
     this.eventsLiveData = new MutableLiveData();
   }
 
@@ -55,16 +55,16 @@ public final class PritaZaViewModel extends ViewModel {
    */
   public final void onConfirm(int productId, int npsScore, int origStar, float adjustedStar) {
     // The database query runs on the io scheduler, and its result is handled on the main thread.
-    b0_2 single = this.productDao.queryProductByIdSingle(productId)
-        .subscribeOn(i_2.io())
-        .observeOn(c_2.mainThread());
+    Single single = this.productDao.queryProductByIdSingle(productId)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
     final AccessoriesSwitchFunction caseFunction = new AccessoriesSwitchFunction(22);
     single = single.map(new FunctionMapper(caseFunction, 29));
     final TrackStarConfirmAction trackAction = new TrackStarConfirmAction(this, npsScore, origStar, adjustedStar);
     ForwardingCallback onSuccess = new ForwardingCallback(trackAction, 23);
     final AccessoriesSwitchFunction errorFunction = new AccessoriesSwitchFunction(23);
     ForwardingCallback onError = new ForwardingCallback(errorFunction, 24);
-    b_2 subscription = single.subscribe(onSuccess, onError);
+    Disposable subscription = single.subscribe(onSuccess, onError);
     RxExtensionsKt.disposedBy(subscription, this.disposables);
     this.eventsLiveData.postValue(new StarRatingEvent(adjustedStar));
   }

@@ -4,20 +4,20 @@ import android.os.Bundle;
 
 import app.analytics3.BundleUtils;
 
-import i10.c0_2;
-import i10.t_2;
-import i10.v0_2;
+import kotlin.TuplesKt;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import j10.u0_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
-import z10.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends the star-confirm analytics event once the product query yields a map of module IDs.
  */
-public final class TrackStarConfirmAction implements l_2 {
+public final class TrackStarConfirmAction implements Function1 {
   public final PritaZaViewModel viewModel;
   public final int npsScore;
   public final int starRating;
@@ -36,15 +36,15 @@ public final class TrackStarConfirmAction implements l_2 {
     Bundle bundle = new Bundle();
     // Ratings are sent as truncated integers. For example, adjusted 4.7 and original 3 give
     // adjusted_star_rating 4 and star_rating_diff 1.
-    Map params = u0_2.mapOf(new t_2[]{
-        c0_2.to("nps_score", String.valueOf(npsScore)),
-        c0_2.to("star_rating", String.valueOf(starRating)),
-        c0_2.to("adjusted_star_rating", String.valueOf((int) adjustedStarRating)),
-        c0_2.to("star_rating_diff", String.valueOf((int) (adjustedStarRating - starRating)))
+    Map params = MapsKt.mapOf(new Pair[]{
+        TuplesKt.to("nps_score", String.valueOf(npsScore)),
+        TuplesKt.to("star_rating", String.valueOf(starRating)),
+        TuplesKt.to("adjusted_star_rating", String.valueOf((int) adjustedStarRating)),
+        TuplesKt.to("star_rating_diff", String.valueOf((int) (adjustedStarRating - starRating)))
     });
     BundleUtils.putParams(bundle, moduleIds);
     BundleUtils.putParams(bundle, params);
     viewModel.analytics.trackStarConfirmEvent(bundle);
-    return v0_2.a;
+    return Unit.INSTANCE;
   }
 }

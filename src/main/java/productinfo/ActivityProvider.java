@@ -3,7 +3,7 @@ package productinfo;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import z10.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ActivityProvider implements Function0 {
         public final Fragment fragment;

@@ -2,7 +2,7 @@ package productinfo;
 
 import androidx.fragment.app.Fragment;
 
-import z10.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class FragmentProvider implements Function0 {
         public final Fragment fragment;

@@ -12,9 +12,9 @@ import imageloading.Target;
 
 import request.RequestListener;
 
-import nj.DataSource;
+import com.bumptech.glide.load.DataSource;
 
-import pj.GlideException;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Hides the header progress bar whether the image loaded or failed.

@@ -11,10 +11,10 @@ import docs.PdfDocument;
 import docs.Receipt;
 import docs.VideoItem;
 
-import i10.Lazy;
-import i10.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import z10.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ProductDetailsEventHandler implements Function1 {
     // 0: product name, 1: document click, 2: save model number, 3: model numbers, otherwise: triangle icon

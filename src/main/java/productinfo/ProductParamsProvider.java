@@ -1,10 +1,10 @@
 package productinfo;
 
-import i10.Unit;
+import kotlin.Unit;
 
 import app.parameters.ParametersHolderKt;
 
-import z10.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ProductParamsProvider implements Function0 {
     // 0: select model dialog, otherwise: injection parameters

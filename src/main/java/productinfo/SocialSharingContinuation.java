@@ -2,9 +2,9 @@ package productinfo;
 
 import app.sharing2.SocialSharing;
 
-import n10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import p10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SocialSharingContinuation extends ContinuationImpl {
         public SocialSharing model;

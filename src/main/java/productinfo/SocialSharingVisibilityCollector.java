@@ -1,13 +1,13 @@
 package productinfo;
 
-import i10.ResultKt;
-import i10.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import n10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import o10.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import p10.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Maps each emitted boolean to the visibility of the social sharing button.

@@ -1,15 +1,15 @@
 package productinfo;
 
-import i10.ResultKt;
-import i10.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import n10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import o10.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import p10.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import z10.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Applies each StatusFlavorsState emission to the fragment's warning and unlisted views.

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import app.ui.LanguageItem;
 
-import m10.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Sorts LanguageItem values in ascending order of their language-country code.

@@ -18,12 +18,12 @@ import com.galvelio.database.dao.product.models.ProductDBO;
 import app.download3.DisclaimerFileSource;
 import app.download3.ProductFileStore;
 
-import h00.Completable;
+import io.reactivex.rxjava3.core.Completable;
 
-import i10.Lazy;
-import i10.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import j10.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import app.result2.FailureRequestResult;
 import app.result2.RequestResult;
 import app.result2.SuccessRequestResult;
 
-import z10.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two steps of the product refresh chain built in ScreenCallback. Id 0 updates the cached product.

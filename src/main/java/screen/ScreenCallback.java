@@ -12,17 +12,17 @@ import com.galvelio.mobile.features.termsofuse.TermsOfUseActivity;
 
 import app.ui.binding.TokensFragmentBinding;
 
-import h00.Completable;
-import h00.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import handlers.IndexedErrorHandler;
 
-import i10.Lazy;
-import i10.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import java.util.List;
 
-import l00.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import lambdas.IndexedRunnable;
 
@@ -41,7 +41,7 @@ import rxcallbacks.FunctionDispatcher;
 
 import termsofuse.TermsOfUseEntity;
 
-import z10.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 serves several AccessKeysScreen callbacks. $r8$classId is fixed at construction

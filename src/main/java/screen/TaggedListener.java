@@ -22,9 +22,9 @@ import app.product3.ThrowableLoggerFunction;
 
 import app.registration.NameMatchMapper;
 
-import j10.i0_2;
+import kotlin.collections.CollectionsKt;
 
-import z10.o_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -145,10 +145,10 @@ public final class TaggedListener implements n00.f_2, EventListener.Factory, cw.
      */
     @Override
     public void dispose() {
-        o_2 observer = (o_2) this.target;
+        Function2 observer = (Function2) this.target;
         Object lock = s1.z_2.getLock();
         synchronized (lock) {
-            s1.z_2.h = i0_2.minus((Iterable) s1.z_2.h, observer);
+            s1.z_2.h = CollectionsKt.minus((Iterable) s1.z_2.h, observer);
         }
     }
 

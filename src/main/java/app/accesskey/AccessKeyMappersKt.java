@@ -4,8 +4,7 @@ import com.galvelio.database.dao.access_key.AccessKeyDBO;
 import com.galvelio.database.dao.access_key.AccessKeyProducts;
 import com.galvelio.database.dao.access_key.SecuredProduct;
 
-import j10.b0_2;
-import j10.c0_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -62,7 +61,7 @@ public abstract class AccessKeyMappersKt {
         Iterable<ModelDto> productDtos = dto.getProducts();
         List products = null;
         if (productDtos != null) {
-            ArrayList arrayList = new ArrayList(c0_2.collectionSizeOrDefault(productDtos, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(productDtos, 10));
             Iterator<ModelDto> it = productDtos.iterator();
             while (it.hasNext()) {
                 ModelDto product = it.next();
@@ -92,7 +91,7 @@ public abstract class AccessKeyMappersKt {
             }
             products = arrayList;
         }
-        if (products == null) products = b0_2.emptyList();
+        if (products == null) products = CollectionsKt.emptyList();
 
         return new AccessKeyEntity(tokenIdValue, descriptionValue, termsOfUseExternalFileIdValue, termsOfUseDisplayNameValue, isActive, isExpired, isSecure, isTraceableGeo, typeValue, activeFromValue, activeToValue, createdValue, products);
     }
@@ -112,7 +111,7 @@ public abstract class AccessKeyMappersKt {
         boolean secure = entity.getSecure();
         boolean traceableGeo = entity.getTraceableGeo();
         Iterable products = entity.getProducts();
-        ArrayList<SecuredProduct> securedProducts = new ArrayList<>(c0_2.collectionSizeOrDefault(products, 10));
+        ArrayList<SecuredProduct> securedProducts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products, 10));
         for (ModelEntity product : (Iterable<ModelEntity>) products) {
             int productId = product.getProductId();
             String productName = product.getProductName();
@@ -164,7 +163,7 @@ public abstract class AccessKeyMappersKt {
             if (securedProducts != null) {
 
                 // define list
-                Collection<ModelEntity> entities = new ArrayList(c0_2.collectionSizeOrDefault(securedProducts, 10));
+                Collection<ModelEntity> entities = new ArrayList(CollectionsKt.collectionSizeOrDefault(securedProducts, 10));
 
                 // iterate
                 for (SecuredProduct product : securedProducts) {
@@ -195,7 +194,7 @@ public abstract class AccessKeyMappersKt {
             }
         }
         // A missing holder and a null list inside it both map to an empty product list.
-        if (modelEntityList == null) modelEntityList = b0_2.emptyList();
+        if (modelEntityList == null) modelEntityList = CollectionsKt.emptyList();
 
         return new AccessKeyEntity(tokenId, tokenName, termsOfUseExternalFileId, termsOfUseDisplayName, active, isExpired, isSecure, isTraceableGeo, tokenType, validFrom, validTo, "", modelEntityList);
     }
@@ -225,7 +224,7 @@ public abstract class AccessKeyMappersKt {
         Iterable<ModelDto> productDtos = dto.getProducts();
         List products = null;
         if (productDtos != null) {
-            ArrayList securedProducts = new ArrayList(c0_2.collectionSizeOrDefault(productDtos, 10));
+            ArrayList securedProducts = new ArrayList(CollectionsKt.collectionSizeOrDefault(productDtos, 10));
             Iterator<ModelDto> it = productDtos.iterator();
             while (it.hasNext()) {
                 ModelDto productDto = it.next();
@@ -271,7 +270,7 @@ public abstract class AccessKeyMappersKt {
         }
         // A missing product list still yields an AccessKeyProducts holding an empty list, so DBOs
         // built here always have a products holder.
-        if (products == null) products = b0_2.emptyList();
+        if (products == null) products = CollectionsKt.emptyList();
         AccessKeyProducts accessKeyProducts = new AccessKeyProducts(products);
         AccessKeyDBO dbo = new AccessKeyDBO(tokenIdValue, descriptionValue, typeValue, isActive, isExpired, isSecure, isTraceableGeo, accessKeyProducts);
         String termsOfUseExternalFileId = dto.getTermsOfUseExternalFileId();

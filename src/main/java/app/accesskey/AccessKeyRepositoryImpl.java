@@ -14,9 +14,9 @@ import com.galvelio.mobile.newarchitecture.domain.usecases.impl.ActionLambda;
 import com.galvelio.mobile.newarchitecture.domain.usecases.impl.UseCaseApplyFunction;
 import com.galvelio.mobile.screen.productinfo.ProductInfoMappingFunction;
 
-import h00.Completable;
+import io.reactivex.rxjava3.core.Completable;
 
-import h00.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.Collection;

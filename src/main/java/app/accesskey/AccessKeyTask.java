@@ -7,9 +7,9 @@ import com.galvelio.database.utils.DBOResult;
 import com.galvelio.database.utils.Success;
 import com.galvelio.mobile.newarchitecture.domain.usecases.impl.UseCaseApplyFunction;
 
-import h00.Completable;
+import io.reactivex.rxjava3.core.Completable;
 
-import j10.c0_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,7 +17,7 @@ import java.util.List;
 
 import model.accesskey.AccessKeyEntity;
 
-import z10.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one access-key step picked by selector: 0 flags secured products, 1 stores a list, 2
@@ -74,7 +74,7 @@ public final class AccessKeyTask implements Function1 {
                 Iterable<AccessKeyEntity> entities = (List<AccessKeyEntity>) it;
                 AccessKeyDao accessKeyDao = repository.accessKeyDao;
                 entities.getClass();
-                ArrayList<AccessKeyDBO> arrayList = new ArrayList<AccessKeyDBO>(c0_2.collectionSizeOrDefault(entities, 10));
+                ArrayList<AccessKeyDBO> arrayList = new ArrayList<AccessKeyDBO>(CollectionsKt.collectionSizeOrDefault(entities, 10));
                 Iterator<AccessKeyEntity> iterator = entities.iterator();
                 while (iterator.hasNext()) {
                     arrayList.add(AccessKeyMappersKt.toAccessKeyDBO(iterator.next()));

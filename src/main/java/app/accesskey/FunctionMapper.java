@@ -26,8 +26,8 @@ import app.support.TermsOfUseCallback;
 import com.galvelio.mobile.newarchitecture.domain.usecases.impl.ActionLambda;
 import com.galvelio.mobile.screen.productinfo.ProductInfoMappingFunction;
 
-import h00.CompletableSource;
-import h00.SingleSource;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import app.notifications.details.NotificationDetailsFunction;
 
@@ -35,9 +35,9 @@ import java.util.List;
 
 import app.notifications2.NotificationsScreenLambda;
 
-import n00.Function;
+import io.reactivex.rxjava3.functions.Function;
 
-import z10.Function1;
+import kotlin.jvm.functions.Function1;
 
 // Adapts a Kotlin function to an Rx function; the selector tells which function type is wrapped
 public final class FunctionMapper implements Function {

@@ -7,18 +7,18 @@ import app.text.AnnotatedStringBuilder;
 
 import app.state.saver.AnnotatedString;
 
-import i10.ResultKt;
-import i10.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import n10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import o10.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import p10.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x40.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import z10.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A one-shot coroutine body that rebuilds the annotated description from the current UI state and

@@ -8,8 +8,8 @@ import feedback2.FeedbackFragment;
 import com.galvelio.mobile.R;
 import com.galvelio.mobile.utils.FragmentUtilsKt;
 
-import i10.Unit;
-import z10.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class SupportDetailsCallback implements Function0 {
         // 0: go back, 1: open feedback if attached, otherwise: open feedback screen

@@ -9,10 +9,10 @@ import androidx.compose.runtime.v_2;
 
 import app.support3.ProductRepository;
 import app.theme.BILTThemeKt;
-import i10.Unit;
-import q1.ComposableLambdaKt;
-import z10.Function0;
-import z10.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Three call sites share this class through variant. Variants 0 and 1 are composable bodies, and

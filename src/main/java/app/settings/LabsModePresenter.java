@@ -20,12 +20,12 @@ import com.galvelio.mobile.newarchitecture.domain.usecases.GetCountryCodeUseCase
 import com.galvelio.mobile.screen.presenter.BasePresenter;
 import com.galvelio.mobile.utils.LabsModeModule;
 
-import g10.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import k00.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import l00.CompositeDisposable;
-import l00.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Presenter for the Labs mode screen. The view may be absent, so every view call is null-checked.

@@ -12,9 +12,9 @@ import app.termsofuse.TermsOfUseAcceptanceRequest;
 
 import model.accesskey.AccessKeyEntity;
 
-import h00.b0_2;
-import h00.b_2;
-import h00.p_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
 
 import kotlin.collections.CollectionsKt;
 
@@ -44,7 +44,7 @@ public final class TermsOfUseRepository implements AccessKeyStore {
         this.dao = termsOfUseDao;
     }
 
-    public b_2 acceptTermsOfUse(final List<TermsOfUseEntity> list, final String str) {
+    public Completable acceptTermsOfUse(final List<TermsOfUseEntity> list, final String str) {
         // Presized to the entity count. The request carries token ids in list order, and an empty
         // list sends an empty request.
         ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
@@ -55,20 +55,20 @@ public final class TermsOfUseRepository implements AccessKeyStore {
         TermsOfUseAcceptanceRequest termsOfUseAcceptanceRequest = new TermsOfUseAcceptanceRequest(arrayList);
         // str is the API key. The request only asks to accept these token ids; local state is
         // updated in the chained step.
-        b0_2<Response<ResponseBody>> acceptTermsOfUse = this.api.acceptTermsOfUse(str, termsOfUseAcceptanceRequest);
+        Single<Response<ResponseBody>> acceptTermsOfUse = this.api.acceptTermsOfUse(str, termsOfUseAcceptanceRequest);
         // The chained step receives the original entities and key, not the server response body.
         SwitchingLambda switchingLambda = new SwitchingLambda(this, list, str, 15);
-        b_2 flatMapCompletable = acceptTermsOfUse.flatMapCompletable(new FunctionMapper(switchingLambda, 26));
+        Completable flatMapCompletable = acceptTermsOfUse.flatMapCompletable(new FunctionMapper(switchingLambda, 26));
         return flatMapCompletable;
     }
 
-    public b_2 createOrUpdateAllTermsOfUse(List<String> list, final String str) {
+    public Completable createOrUpdateAllTermsOfUse(List<String> list, final String str) {
         // One fetch-and-store per token id. An empty list makes no requests and completes at once.
-        p_2 fromIterable = p_2.fromIterable(list);
+        Observable fromIterable = Observable.fromIterable(list);
         // Mode 1: str is the API key, and each emitted token id becomes the key of its mode-2
         // store step.
         TermsOfUseCallback termsOfUseCallback = new TermsOfUseCallback(this, str, 1);
-        b_2 flatMapCompletable = fromIterable.flatMapCompletable(new FunctionMapper(termsOfUseCallback, 23));
+        Completable flatMapCompletable = fromIterable.flatMapCompletable(new FunctionMapper(termsOfUseCallback, 23));
         return flatMapCompletable;
     }
 
@@ -81,27 +81,27 @@ public final class TermsOfUseRepository implements AccessKeyStore {
         return null;
     }
 
-    public b0_2<TermsOfUseEntity> getTermsOfUseByTokenIdRx(String str) {
-        b0_2<TermsOfUseDBO> termsOfUseByTokenIdRx = this.dao.getTermsOfUseByTokenIdRx(str);
+    public Single<TermsOfUseEntity> getTermsOfUseByTokenIdRx(String str) {
+        Single<TermsOfUseDBO> termsOfUseByTokenIdRx = this.dao.getTermsOfUseByTokenIdRx(str);
         AccessoriesSwitchFunction accessoriesSwitchFunction = new AccessoriesSwitchFunction(1);
-        b0_2 map = termsOfUseByTokenIdRx.map(new FunctionMapper(accessoriesSwitchFunction, 22));
+        Single map = termsOfUseByTokenIdRx.map(new FunctionMapper(accessoriesSwitchFunction, 22));
         return map;
     }
 
-    public b_2 updateAllTermsOfUse(List<TermsOfUseEntity> list, final String str) {
-        p_2 fromIterable = p_2.fromIterable(list);
+    public Completable updateAllTermsOfUse(List<TermsOfUseEntity> list, final String str) {
+        Observable fromIterable = Observable.fromIterable(list);
         // Mode 0 refetches each entity by its own token id, using str as the API key.
         TermsOfUseCallback termsOfUseCallback = new TermsOfUseCallback(this, str, 0);
-        b_2 flatMapCompletable = fromIterable.flatMapCompletable(new FunctionMapper(termsOfUseCallback, 20));
+        Completable flatMapCompletable = fromIterable.flatMapCompletable(new FunctionMapper(termsOfUseCallback, 20));
         return flatMapCompletable;
     }
 
-    public b_2 updateAllTermsOfUseByAccessKeys(List<AccessKeyEntity> list) {
-        p_2 fromIterable = p_2.fromIterable(list);
+    public Completable updateAllTermsOfUseByAccessKeys(List<AccessKeyEntity> list) {
+        Observable fromIterable = Observable.fromIterable(list);
         // The per-key update is done in the LambdaDispatcher. An empty key list completes without
         // requests.
         LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(this, 12);
-        b_2 flatMapCompletable = fromIterable.flatMapCompletable(new FunctionMapper(lambdaDispatcher, 24));
+        Completable flatMapCompletable = fromIterable.flatMapCompletable(new FunctionMapper(lambdaDispatcher, 24));
         return flatMapCompletable;
     }
 }

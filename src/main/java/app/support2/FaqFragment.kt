@@ -16,7 +16,7 @@ import com.galvelio.mobile.utils.makeVisible
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import v2.k7_2
-import x4.j1_2
+import androidx.core.view.ViewCompat as j1_2
 
 class FaqFragment : Fragment() {
 

@@ -8,15 +8,14 @@ import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 
-import functions.BundleCallback;
+import kotlin.jvm.functions.Function1;
 
 import supportlist.SupportListPaneKt;
 
-import app.download4.ComposeModifier;
-import app.download4.DefaultModifier;
+import androidx.compose.ui.Modifier;
 
 public abstract class FaqListKt {
-    public static final void FaqListPane(ComposeModifier composeModifier, FaqViewModel faqViewModel, BundleCallback bundleCallback, Composer composer, int i, int i2) {
+    public static final void FaqListPane(Modifier composeModifier, FaqViewModel faqViewModel, Function1 bundleCallback, Composer composer, int i, int i2) {
         faqViewModel.getClass();
         bundleCallback.getClass();
         ComposerImpl restartGroup = (ComposerImpl) ((ComposerImpl) composer).startRestartGroup(212437271);
@@ -39,12 +38,12 @@ public abstract class FaqListKt {
         if ((i & 384) == 0) {
             dirty |= restartGroup.changedInstance(bundleCallback) ? 256 : 128;
         }
-        ComposeModifier modifier;
+        Modifier modifier;
         // 147 is bit 0 plus the low bit of all three fields (1+2+16+128). A result of 146 means
         // all three are unchanged, and the body may be skipped.
         if (restartGroup.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             if (i3 != 0) {
-                modifier = DefaultModifier.INSTANCE;
+                modifier = Modifier.Companion;
             } else {
                 modifier = composeModifier;
             }

@@ -9,19 +9,19 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ComposerKt;
 
-import composelambdas.ComposeLambdaUtils;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.BinaryFunction;
-import functions.BundleCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import app.callbacks2.LambdaDispatcher;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import theme.AppThemeKt;
 
 // Kind 0 and 1 are the composable content lambdas, any other kind is the screen tracking callback
-public final class FaqScreenLambda implements BinaryFunction {
+public final class FaqScreenLambda implements Function2 {
     public final int kind;
     public final FaqFragment fragment;
 
@@ -48,7 +48,7 @@ public final class FaqScreenLambda implements BinaryFunction {
                     }
                     // Key 1592062714 identifies the remembered inner content. Kind 1 traces under
                     // the same key.
-                    AppThemeKt.BILTTheme(false, ComposeLambdaUtils.rememberComposableLambda(1592062714, true, new FaqScreenLambda(faqFragment, 1), composerImpl, 54), composerImpl, 48, 1);
+                    AppThemeKt.BILTTheme(false, ComposableLambdaKt.rememberComposableLambda(1592062714, true, new FaqScreenLambda(faqFragment, 1), composerImpl, 54), composerImpl, 48, 1);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -78,7 +78,7 @@ public final class FaqScreenLambda implements BinaryFunction {
                     }
                     // A null modifier with default mask 1 makes FaqListPane fall back to
                     // DefaultModifier.
-                    FaqListKt.FaqListPane(null, viewModel, (BundleCallback) rememberedValue, composerImpl2, 0, 1);
+                    FaqListKt.FaqListPane(null, viewModel, (Function1) rememberedValue, composerImpl2, 0, 1);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

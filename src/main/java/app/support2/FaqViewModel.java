@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModel;
 import brands.AndroidResourceProvider;
 import brands.AppSession;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.support3.ProductRepository;
 
-import app.norrovik.FlowKt;
-import app.norrovik.MutableStateFlow;
-import app.norrovik.StateFlow;
-import app.norrovik.StateFlowFactory;
-import app.norrovik.StateFlowImpl;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.StateFlowImpl;
 
 public final class FaqViewModel extends ViewModel {
     public final AppSession productInfo;
@@ -27,7 +27,7 @@ public final class FaqViewModel extends ViewModel {
         appSession.getClass();
         this.productInfo = appSession;
         // Starts from a default state so collectors have a value before the list is filled in.
-        MutableStateFlow mutableStateFlow = StateFlowFactory.MutableStateFlow(new FaqListState(null, 1, null));
+        MutableStateFlow mutableStateFlow = StateFlowKt.MutableStateFlow(new FaqListState(null, 1, null));
         this.state = FlowKt.asStateFlow(mutableStateFlow);
         // Atomically replace the state with the FAQ entries; tablets get their own language-switch entry
         StateFlowImpl stateFlowImpl;

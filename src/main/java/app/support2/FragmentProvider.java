@@ -2,9 +2,9 @@ package app.support2;
 
 import androidx.fragment.app.q0_2;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class FragmentProvider implements Factory {
+public final class FragmentProvider implements Function0 {
     public final q0_2 fragment;
 
     /**

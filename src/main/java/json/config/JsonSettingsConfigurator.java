@@ -1,30 +1,30 @@
 package json.config;
 
-import a60.j_2;
+import kotlinx.serialization.json.JsonBuilder;
 
-import c60.g_2;
+import kotlinx.serialization.modules.SerializersModule;
 
-import i10.v0_2;
+import kotlin.Unit;
 
-import z10.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class JsonSettingsConfigurator implements l_2 {
-    public final g_2 serializersModule;
+public final class JsonSettingsConfigurator implements Function1 {
+    public final SerializersModule serializersModule;
 
-    public JsonSettingsConfigurator(g_2 serializersModule) {
+    public JsonSettingsConfigurator(SerializersModule serializersModule) {
         this.serializersModule = serializersModule;
     }
 
     @Override
     public Object invoke(Object obj) {
-        invoke((j_2) obj);
-        return v0_2.a;
+        invoke((JsonBuilder) obj);
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(j_2 builder) {
+    public final void invoke(JsonBuilder builder) {
         // Unknown keys in the input are skipped instead of failing decoding.
         builder.setIgnoreUnknownKeys(true);
-        g_2 module = this.serializersModule;
+        SerializersModule module = this.serializersModule;
         // With a null module, the builder keeps the module it already has.
         if (module != null) {
             builder.setSerializersModule(module);

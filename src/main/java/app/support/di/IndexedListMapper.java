@@ -2,16 +2,16 @@ package app.support.di;
 
 import java.util.List;
 
-import functions.BundleCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a position to mapper(items[position]). A position outside the list throws from List.get.
  */
-public final class IndexedListMapper implements BundleCallback {
-  public final BundleCallback mapper;
+public final class IndexedListMapper implements Function1 {
+  public final Function1 mapper;
   public final List items;
 
-  public IndexedListMapper(BundleCallback bundleCallback, List list) {
+  public IndexedListMapper(Function1 bundleCallback, List list) {
     this.mapper = bundleCallback;
     this.items = list;
   }
@@ -20,7 +20,7 @@ public final class IndexedListMapper implements BundleCallback {
     return this.mapper.invoke(this.items.get(index));
   }
 
-  @Override // BundleCallback
+  @Override // Function1
   public Object invoke(Object obj) {
     return invoke(((Number) obj).intValue());
   }

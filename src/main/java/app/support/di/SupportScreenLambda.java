@@ -7,17 +7,17 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ComposerKt;
 
 import app.theme.BILTThemeKt;
-import composition.ComposeLambdaUtils;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import dispatch.SwitchedCallback;
-import functions.BinaryFunction;
-import functions.BundleCallback;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One class backs several lambdas, and $version picks the body. Versions 0 and 1 are nested
  * composable contents; every other version is a bundle callback that records a screen view.
  */
-public final class SupportScreenLambda implements BinaryFunction {
+public final class SupportScreenLambda implements Function2 {
   public final int $version;
 
   public final SupportFragment this$0;
@@ -27,7 +27,7 @@ public final class SupportScreenLambda implements BinaryFunction {
     this.this$0 = supportFragment;
   }
 
-  @Override // BinaryFunction
+  @Override // Function2
   public final Object invoke(Object obj, Object obj2) {
     int version = this.$version;
     Unit unit = Unit.INSTANCE;
@@ -48,7 +48,7 @@ public final class SupportScreenLambda implements BinaryFunction {
           }
           // The inner content is remembered under a fixed key, so it is created once at this
           // position and runs as version 1.
-          BILTThemeKt.BILTTheme(false, ComposeLambdaUtils.rememberComposableLambda(-1321844552, true, new SupportScreenLambda(supportFragment, 1), composerImpl, 54), composerImpl, 48, 1);
+          BILTThemeKt.BILTTheme(false, ComposableLambdaKt.rememberComposableLambda(-1321844552, true, new SupportScreenLambda(supportFragment, 1), composerImpl, 54), composerImpl, 48, 1);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }
@@ -77,7 +77,7 @@ public final class SupportScreenLambda implements BinaryFunction {
             rememberedValue = new SwitchedCallback(supportFragment, 18);
             composerImpl2.updateRememberedValue(rememberedValue);
           }
-          SupportScreensKt.BiltSupportMainPane(null, supportViewModel, (BundleCallback) rememberedValue, composerImpl2, 0, 1);
+          SupportScreensKt.BiltSupportMainPane(null, supportViewModel, (Function1) rememberedValue, composerImpl2, 0, 1);
           if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
           }

@@ -10,16 +10,15 @@ import androidx.compose.runtime.SnapshotStateKt;
 
 import app.support3.BiltSupportState;
 
-import functions.BundleCallback;
-import app.download4.ComposeModifier;
-import app.download4.ModifierCompanion;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
 
 public abstract class SupportScreensKt {
   /**
    * Composable. Bit 0 of defaults means composeModifier was omitted, and the empty modifier
    * companion is used in its place.
    */
-  public static final void BiltSupportMainPane(ComposeModifier composeModifier, SupportViewModel supportViewModel, BundleCallback function1, Composer composer, int changed, int defaults) {
+  public static final void BiltSupportMainPane(Modifier composeModifier, SupportViewModel supportViewModel, Function1 function1, Composer composer, int changed, int defaults) {
     Composer startRestartGroup = ((ComposerImpl) composer).startRestartGroup(-1095545571);
     // Change flags: two bits per parameter, bit 0 forces execution.
     int defaultModifier = defaults & 1;
@@ -45,10 +44,10 @@ public abstract class SupportScreensKt {
     boolean shouldRun = (dirty & 147) != 146;
     int force = dirty & 1;
     ComposerImpl composerImpl = (ComposerImpl) startRestartGroup;
-    ComposeModifier composeModifier2;
+    Modifier composeModifier2;
     if (composerImpl.shouldExecute(shouldRun, force)) {
       if (defaultModifier != 0) {
-        composeModifier2 = ModifierCompanion.INSTANCE;
+        composeModifier2 = Modifier.Companion;
       } else {
         composeModifier2 = composeModifier;
       }

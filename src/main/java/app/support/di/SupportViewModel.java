@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModel;
 
 import app.support3.BiltSupportState;
 import app.support3.SupportItem;
-import app.norrovik.FlowKt;
-import app.norrovik.MutableStateFlow;
-import app.norrovik.StateFlow;
-import app.norrovik.StateFlowFactory;
-import app.norrovik.StateFlowImpl;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.StateFlowImpl;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The support items are fixed once, in the constructor. Outside code sees only a read-only state.
@@ -19,7 +19,7 @@ public final class SupportViewModel extends ViewModel {
   public final StateFlow<BiltSupportState> state;
 
   public SupportViewModel() {
-    MutableStateFlow<BiltSupportState> mutableState = StateFlowFactory.MutableStateFlow(new BiltSupportState(null, 1, null));
+    MutableStateFlow<BiltSupportState> mutableState = StateFlowKt.MutableStateFlow(new BiltSupportState(null, 1, null));
     // Callers get a read-only view; only this class can write the state.
     StateFlow<BiltSupportState> stateFlow = FlowKt.asStateFlow(mutableState);
     this.state = stateFlow;

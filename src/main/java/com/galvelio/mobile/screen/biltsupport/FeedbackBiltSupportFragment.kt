@@ -1,6 +1,6 @@
 package com.galvelio.mobile.screen.biltsupport
 
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import schedulers.AndroidSchedulers
 import listener.ThrottledClickListener
 import interactor.ResourceInteractor

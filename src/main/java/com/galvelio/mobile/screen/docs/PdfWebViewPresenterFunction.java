@@ -2,13 +2,13 @@ package com.galvelio.mobile.screen.docs;
 
 import app.product.Product;
 
-import z10.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kinds 0 and 2 take a Throwable and kind 1 a String path. Any other kind takes a Product for
  * screen tracking. A mismatched argument type makes the cast throw.
  */
-public final class PdfWebViewPresenterFunction implements l_2 {
+public final class PdfWebViewPresenterFunction implements Function1 {
 
     public final int kind;
 

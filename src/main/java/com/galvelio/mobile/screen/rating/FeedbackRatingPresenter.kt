@@ -8,9 +8,9 @@ import com.galvelio.mobile.utils.FirebaseAnalyticsTracker
 import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
 import com.galvelio.mobile.utils.StringUtil
 import com.galvelio.mobile.utils.disposedBy
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import logging.Logger
-import reactive.Scheduler
+import io.reactivex.rxjava3.core.Scheduler
 
 class FeedbackRatingPresenter(
     private val networkRepository: NetworkRepository,

@@ -18,7 +18,7 @@ import app.util4.DeviceHelper
 import apputils.disposedBy
 import com.galvelio.mobile.R
 import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
-import k00.c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as c_2
 import org.koin.android.ext.android.inject
 import java.util.concurrent.TimeUnit
 import wx.clicks

@@ -1,10 +1,10 @@
 package com.galvelio.mobile.screen.rating;
 
-import i10.v0_2;
+import kotlin.Unit;
 
-import z10.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class WelcomeRatingFunction implements l_2 {
+public final class WelcomeRatingFunction implements Function1 {
     public final int switching_field;
     public final WelcomeRatingFragment tmp0_rcvr;
 
@@ -15,7 +15,7 @@ public final class WelcomeRatingFunction implements l_2 {
 
     /**
      * Selector 0 accepts, 1 submits, and every other value, negatives included, closes. The
-     * argument must be a v0_2 or the cast throws.
+     * argument must be a Unit or the cast throws.
      */
     @Override // z10.l_2
     public final Object invoke(Object obj) {
@@ -23,11 +23,11 @@ public final class WelcomeRatingFunction implements l_2 {
         WelcomeRatingFragment welcomeRatingFragment = this.tmp0_rcvr;
         switch (i) {
             case 0:
-                return WelcomeRatingFragment.accept(welcomeRatingFragment, (v0_2) obj);
+                return WelcomeRatingFragment.accept(welcomeRatingFragment, (Unit) obj);
             case 1:
-                return WelcomeRatingFragment.handleSubmit(welcomeRatingFragment, (v0_2) obj);
+                return WelcomeRatingFragment.handleSubmit(welcomeRatingFragment, (Unit) obj);
             default:
-                return WelcomeRatingFragment.handleClose(welcomeRatingFragment, (v0_2) obj);
+                return WelcomeRatingFragment.handleClose(welcomeRatingFragment, (Unit) obj);
         }
     }
 }
