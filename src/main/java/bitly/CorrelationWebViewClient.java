@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import t.q_2;
+import androidx.browser.customtabs.CustomTabsClient;
 
 public final class CorrelationWebViewClient extends WebViewClient {
    public final CorrelationFlow correlator;
@@ -25,19 +25,19 @@ public final class CorrelationWebViewClient extends WebViewClient {
    public final void onPageFinished(WebView view, String url) {
       super.onPageFinished(view, url);
       // Drops the static WebView reference once the page has loaded.
-      com.bumptech.glide.f_2.a_3 = null;
+      BitlyUtils.webView = null;
       // With a userAgent, correlation continues through a Custom Tabs service bound for the value
       // from f_2.c; without one, the flow finishes here.
       if (this.userAgent != null) {
          Context context = this.context;
-         String userAgent = com.bumptech.glide.f_2.c(context);
+         String userAgent = BitlyUtils.customTabsPackage(context);
          // When f_2.c yields null, this returns without finishing the correlation.
          if (userAgent == null) {
             return;
          }
 
          CustomTabsConnection connection = new CustomTabsConnection(this.uri, this.correlator);
-         q_2.bindCustomTabsService(context, userAgent, connection);
+         CustomTabsClient.bindCustomTabsService(context, userAgent, connection);
       } else {
          this.correlator.onPageFinished();
       }

@@ -1,10 +1,10 @@
 package com.galvelio.mobile.screen.search.bybrand;
 
-import androidx.compose.runtime.v_2;
+import androidx.compose.runtime.Composer;
 
-import z10.o_2;
+import kotlin.jvm.functions.Function2;
 
-public final class SPSearchByBrandBiFunction implements o_2 {
+public final class SPSearchByBrandBiFunction implements Function2 {
     public final int switching_field;
     public final SPSearchByBrandActivity tmp0_rcvr;
 
@@ -21,9 +21,9 @@ public final class SPSearchByBrandBiFunction implements o_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.switching_field) {
             case 0:
-                return SPSearchByBrandActivity.renderFeedbackBottomSheet(this.tmp0_rcvr, (v_2) obj, (Integer) obj2);
+                return SPSearchByBrandActivity.renderFeedbackBottomSheet(this.tmp0_rcvr, (Composer) obj, (Integer) obj2);
             default:
-                return SPSearchByBrandActivity.renderFeedbackSheetContent(this.tmp0_rcvr, (v_2) obj, (Integer) obj2);
+                return SPSearchByBrandActivity.renderFeedbackSheetContent(this.tmp0_rcvr, (Composer) obj, (Integer) obj2);
         }
     }
 }
