@@ -4,13 +4,11 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
-class LazyDocItemContent(
-    private val items: List<DocItem>,
-    private val itemClickAction: (DocItem) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
-
-    @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int) {
+fun LazyDocItemContent(
+    items: List<DocItem>,
+    itemClickAction: (DocItem) -> Unit
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
+    run {
         val item = items[index]
         // Used as a statement, so an item of none of these four types emits nothing.
         when (item) {

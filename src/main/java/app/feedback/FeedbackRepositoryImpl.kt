@@ -8,11 +8,11 @@ import feedback.Feedback
 
 class FeedbackRepositoryImpl(private val api: FeedbackApi) : FeedbackRepository {
 
-    override suspend fun sendFeedback(comment: String, feedback: Feedback): RequestResult<Unit> {
+    override suspend fun sendFeedback(countryCode: String, feedback: Feedback): RequestResult {
         // The response body is discarded; a successful call is reported as a Unit result.
         return safeApiCall {
-            api.sendAppReviewSuspend(AppReviewRequest = FeedbackMapper.toFeedbackDTO(feedback), text = comment)
-        }.toRequestResult{ Unit }
+            api.sendAppReviewSuspend(countryCode = countryCode, appReview = FeedbackMapper.toFeedbackDTO(feedback))
+        }.toRequestResult<Unit, Unit> { Unit }
     }
 
 }

@@ -17,6 +17,6 @@ public abstract class TermsOfUseMappingsKt {
     public static final TermsOfUseEntity toTermsOfUseEntity(TermsOfUseDBO termsOfUseDBO) {
         // Maps the stored row back field by field. The token id and acceptance flag carry over as
         // stored.
-        return new TermsOfUseEntity(termsOfUseDBO.getTokenId(), termsOfUseDBO.isAccepted(), termsOfUseDBO.getConsentDate(), termsOfUseDBO.getExpiryDate(), termsOfUseDBO.getTermsOfUseExternalFileId(), termsOfUseDBO.getTermsOfUseDisplayName(), null, 64, null);
+        return new TermsOfUseEntity(termsOfUseDBO.getTokenId(), termsOfUseDBO.isAccepted(), termsOfUseDBO.getConsentDate(), termsOfUseDBO.getExpiryDate(), termsOfUseDBO.getTermsOfUseExternalFileId(), termsOfUseDBO.getTermsOfUseDisplayName(), "");
     }
 }

@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import kotlinx.coroutines.flow.StateFlowImpl;
 
 import kotlin.collections.CollectionsKt;
 
@@ -25,7 +24,7 @@ public final class SupportViewModel extends ViewModel {
     this.state = stateFlow;
     // Retry until the support items are stored atomically.
     while (true) {
-      StateFlowImpl stateFlowImpl = (StateFlowImpl) mutableState;
+      MutableStateFlow stateFlowImpl = mutableState;
       Object value = stateFlowImpl.getValue();
       BiltSupportState biltSupportState = (BiltSupportState) value;
       // The list order is kept exactly as written here.

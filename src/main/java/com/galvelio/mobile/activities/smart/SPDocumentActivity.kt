@@ -114,7 +114,7 @@ class SPDocumentActivity : BaseFragmentActivity() {
         }
     }
 
-    private fun newEmailIntent(email: String, subject: String, text: String, cc: String): Intent {
+    internal fun newEmailIntent(email: String, subject: String, text: String, cc: String): Intent {
         val intent = Intent(Intent.ACTION_SEND)
         // ACTION_SEND expects the recipients as a String array.
         intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
