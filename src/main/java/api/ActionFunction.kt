@@ -9,12 +9,12 @@ import app.download2.Downloader
 import app.download3.DisclaimerFileSource
 import app.product3.GuidesFragment2
 import app.util4.AppUtils
-import fz.header
+import io.ktor.client.request.header
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import org.koin.core.module.Module
 import qz.caseInsensitive
-import app.setup2.defaultTransformers
+import io.ktor.client.plugins.defaultTransformers
 
 /**
  * Single-argument function whose behaviour is selected by [kind].
@@ -63,7 +63,7 @@ class ActionFunction(val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             19 -> {
-                (value as sy.d_2).defaultTransformers()
+                (value as io.ktor.client.HttpClient).defaultTransformers()
                 Unit
             }
             18 -> {
@@ -91,7 +91,7 @@ class ActionFunction(val kind: Int) : (Any?) -> Any? {
                 Log.w(
                     "FirebaseSessions",
                     "CorruptionException in session configs DataStore",
-                    value as f5.d_2,
+                    value as androidx.datastore.core.CorruptionException,
                 )
                 uw.r_2.defaultValue
             }
@@ -162,19 +162,19 @@ class ActionFunction(val kind: Int) : (Any?) -> Any? {
             1 -> {
                 // Config values are seconds; the client wants milliseconds, for example 30 s gives
                 // 30000 ms.
-                val timeouts = value as yy.n1_2
+                val timeouts = value as io.ktor.client.plugins.HttpTimeoutConfig
                 timeouts.requestTimeoutMillis =
-                    BiltConfig.requestTimeoutSec.toDuration(
+                    BiltConfig.INSTANCE.requestTimeoutSec.toDuration(
                         unit =
                             DurationUnit.SECONDS,
                     ).inWholeMilliseconds
                 timeouts.connectTimeoutMillis =
-                    BiltConfig.connectTimeoutSec.toDuration(
+                    BiltConfig.INSTANCE.connectTimeoutSec.toDuration(
                         unit =
                             DurationUnit.SECONDS,
                     ).inWholeMilliseconds
                 timeouts.socketTimeoutMillis =
-                    BiltConfig.socketTimeoutSec.toDuration(
+                    BiltConfig.INSTANCE.socketTimeoutSec.toDuration(
                         unit =
                             DurationUnit.SECONDS,
                     ).inWholeMilliseconds
@@ -182,7 +182,7 @@ class ActionFunction(val kind: Int) : (Any?) -> Any? {
             }
             0 -> {
                 // Marks the body as UTF-8 JSON and asks for JSON back.
-                val request = value as yy.i_2
+                val request = value as io.ktor.client.plugins.DefaultRequest.DefaultRequestBuilder
                 request.header(
                     "Content-Type",
                     "application/json;charset=UTF-8",

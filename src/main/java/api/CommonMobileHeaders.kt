@@ -3,8 +3,8 @@ package api
 import app.config2.BiltConfig
 import app.entity.CountryCode
 import app.entity.UserLocale
-import fz.e_2
-import fz.header
+import io.ktor.client.request.HttpRequestBuilder as e_2
+import io.ktor.client.request.header
 
 /**
  * Headers sent with mobile API requests; every value defaults to the current [BiltConfig].
@@ -17,10 +17,10 @@ data class CommonMobileHeaders(
     val userAgent: String? = BiltConfig.userAgent,
     val biltUserAgent: String? = BiltConfig.biltUserAgent,
     val biltDeviceId: String? = BiltConfig.biltUserDeviceId,
-    val apiKey: String? = BiltConfig.apiKey,
-    val packageBundleId: String? = BiltConfig.packageBundleId,
-    val os: String? = BiltConfig.os,
-    val additionalHeaders: Map<String, String>? = BiltConfig.additionalHeaders
+    val apiKey: String? = BiltConfig.INSTANCE.apiKey,
+    val packageBundleId: String? = BiltConfig.INSTANCE.packageBundleId,
+    val os: String? = BiltConfig.INSTANCE.os,
+    val additionalHeaders: Map<String, String>? = BiltConfig.INSTANCE.additionalHeaders
 ) {
     /**
      * Adds every non-null value as a header on the request, followed by the additional headers.

@@ -4,7 +4,7 @@ import app.logging.AnalyticsLogger;
 
 import app.result.KtorRequestFormatter;
 
-import app.logging2.Logger;
+import io.ktor.client.plugins.logging.Logger;
 
 public final class KtorNetworkLogger implements Logger {
    public KtorNetworkLogger() {

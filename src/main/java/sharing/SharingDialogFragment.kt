@@ -38,7 +38,7 @@ class SharingDialogFragment : DialogFragment() {
             .create()
         lifecycleScope.launch {
             val result = socialSharingRepository.getByProductIntegrationIdNew(requireArguments().getString(KEY_PRODUCT_INTEGRATION_ID).orEmpty())
-            link = ((result as? SuccessRequestResult)?.value as? SocialSharing)?.link.orEmpty()
+            link = ((result as? SuccessRequestResult<*>)?.value as? SocialSharing)?.link.orEmpty()
             dialog.setMessage(link)
         }
         return dialog

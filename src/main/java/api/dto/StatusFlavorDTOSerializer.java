@@ -16,7 +16,7 @@ import errors.ErrorReporter;
  * Handles StatusFlavorDTO: "created" at index 0 and "type" at index 1, both optional, nullable
  * strings. The indices double as seen-mask bits.
  */
-public final class StatusFlavorDTOSerializer implements GeneratedSerializer {
+public final class StatusFlavorDTOSerializer implements GeneratedSerializer<StatusFlavorDTO> {
     private static final SerialDescriptor descriptor;
     public static final StatusFlavorDTOSerializer INSTANCE = new StatusFlavorDTOSerializer();
 
@@ -89,13 +89,5 @@ public final class StatusFlavorDTOSerializer implements GeneratedSerializer {
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         StatusFlavorDTO.write$Self$selteza_release(value, compositeEncoder, serialDescriptor);
         compositeEncoder.endStructure(serialDescriptor);
-    }
-
-    /**
-     * Bridge for the untyped interface. A value that is not a StatusFlavorDTO fails the cast.
-     */
-    @Override
-    public void serialize(Encoder encoder, Object value) {
-        serialize(encoder, (StatusFlavorDTO) value);
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import support.DecodeErrors;
+import errors.ErrorReporter;
 
 /**
  * Serializer for the change-user-data response, which has a single optional nullable "status"
@@ -56,7 +56,7 @@ public final class ChangeUserDataResponseSerializer implements GeneratedSerializ
                 if (index == -1) {
                     reading = false;
                 } else if (index != 0) {
-                    DecodeErrors.unknownField(index);
+                    ErrorReporter.unknownField(index);
                     return null;
                 } else {
                     // A repeated key overwrites the earlier value.

@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import support.DecodeErrors;
+import errors.ErrorReporter;
 
 /**
  * Serializer for the login response: ten optional nullable strings. Element index n maps to mask
@@ -147,9 +147,9 @@ public final class LoginDtoSerializer implements GeneratedSerializer<LoginDTO> {
                         status = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, status);
                         seenFields |= 512;
                         continue;
-                    // Any index outside 0..9 goes to DecodeErrors.unknownField.
+                    // Any index outside 0..9 goes to ErrorReporter.unknownField.
                     default:
-                        DecodeErrors.unknownField(index);
+                        ErrorReporter.unknownField(index);
                         return null;
                 }
             }

@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import support.DecodeErrors;
+import errors.ErrorReporter;
 
 /**
  * Serializer for the sign-up response. Unlike LoginDTO, "errorCode" is a nullable Int here.
@@ -150,9 +150,9 @@ public final class SignUpDtoSerializer implements GeneratedSerializer<SignUpDTO>
                         activationRequired = compositeDecoder.decodeBooleanElement(serialDescriptor, 9);
                         seenFields |= 512;
                         continue;
-                    // Any index outside 0..9 goes to DecodeErrors.unknownField.
+                    // Any index outside 0..9 goes to ErrorReporter.unknownField.
                     default:
-                        DecodeErrors.unknownField(index);
+                        ErrorReporter.unknownField(index);
                         return null;
                 }
             }

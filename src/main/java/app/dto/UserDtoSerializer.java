@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import support.DecodeErrors;
+import errors.ErrorReporter;
 
 /**
  * Serializer for the user payload: six optional nullable strings. Index n is tied to mask bit 1 <<
@@ -109,9 +109,9 @@ public final class UserDtoSerializer implements GeneratedSerializer<UserDTO> {
                         authId = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, authId);
                         seenFields |= 32;
                         continue;
-                    // Any index outside 0..5 goes to DecodeErrors.unknownField.
+                    // Any index outside 0..5 goes to ErrorReporter.unknownField.
                     default:
-                        DecodeErrors.unknownField(index);
+                        ErrorReporter.unknownField(index);
                         return null;
                 }
             }

@@ -11,13 +11,13 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import support.DecodeErrors;
+import errors.ErrorReporter;
 
 /**
  * Serializer for the verification-email response. The Java type is VerificationEmail, but the
  * serial name ends in VerificationEmailDTO, and the format uses the serial name.
  */
-public final class VerificationEmailDtoSerializer implements GeneratedSerializer<VerificationEmail> {
+public final class VerificationEmailDtoSerializer implements GeneratedSerializer<VerificationEmailDTO> {
     public static final VerificationEmailDtoSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
@@ -56,7 +56,7 @@ public final class VerificationEmailDtoSerializer implements GeneratedSerializer
     }
 
     @Override
-    public final VerificationEmail deserialize(Decoder decoder) {
+    public final VerificationEmailDTO deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = getDescriptor();
         CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
         String status;
@@ -144,9 +144,9 @@ public final class VerificationEmailDtoSerializer implements GeneratedSerializer
                         activated = compositeDecoder.decodeIntElement(serialDescriptor, 8);
                         seenFields |= 256;
                         continue;
-                    // Any index outside 0..8 goes to DecodeErrors.unknownField.
+                    // Any index outside 0..8 goes to ErrorReporter.unknownField.
                     default:
-                        DecodeErrors.unknownField(index);
+                        ErrorReporter.unknownField(index);
                         return null;
                 }
             }
@@ -154,7 +154,7 @@ public final class VerificationEmailDtoSerializer implements GeneratedSerializer
         compositeDecoder.endStructure(serialDescriptor);
         // The mask tells the constructor which keys were present, so it can apply defaults for
         // unset bits.
-        return new VerificationEmail(seenFields, status, message, errorCode, userId, authMode, email, firstName, lastName, activated, null);
+        return new VerificationEmailDTO(seenFields, status, message, errorCode, userId, authMode, email, firstName, lastName, activated, null);
     }
 
     @Override
@@ -163,11 +163,11 @@ public final class VerificationEmailDtoSerializer implements GeneratedSerializer
     }
 
     @Override
-    public final void serialize(Encoder encoder, VerificationEmail value) {
+    public final void serialize(Encoder encoder, VerificationEmailDTO value) {
         SerialDescriptor serialDescriptor = getDescriptor();
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         // The DTO's static write method encodes the fields inside the structure bracket.
-        VerificationEmail.write$Self$selteza_release(value, compositeEncoder, serialDescriptor);
+        VerificationEmailDTO.write$Self$selteza_release(value, compositeEncoder, serialDescriptor);
         compositeEncoder.endStructure(serialDescriptor);
     }
 

@@ -9,3 +9,6 @@ import kotlinx.serialization.Serializable
 data class RegistrationFormDTO(
     val groups: List<GroupDTO>? = emptyList()
 )
+
+/** The name the registration API and the start-up actions give the form. */
+typealias RegistrationForm = RegistrationFormDTO

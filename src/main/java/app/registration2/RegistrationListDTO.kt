@@ -9,3 +9,6 @@ import kotlinx.serialization.Serializable
 data class RegistrationListDTO(
     val data: List<RegistrationDTO> = emptyList<RegistrationDTO>()
 )
+
+/** The name the registration API and RegistrationSaver give the list (the written serializer's class). */
+typealias MyRegistration = RegistrationListDTO

@@ -16,7 +16,7 @@ suspend fun <T> safeApiCall(block: suspend () -> T): ApiResult = try {
     }
 }
 
-inline fun <T, reified I> ApiResult.toRequestResult(l: (T) -> I): RequestResult {
+inline fun <T, reified I> ApiResult.toRequestResult(l: (T) -> I): RequestResult<I> {
     return when (this) {
         is SuccessResult -> {
             // Unchecked cast: a wrong T fails only later, where the value is used as T.
@@ -29,13 +29,13 @@ inline fun <T, reified I> ApiResult.toRequestResult(l: (T) -> I): RequestResult 
     }
 }
 
-inline fun <T> T?.toRequestResult(): RequestResult {
+inline fun <T> T?.toRequestResult(): RequestResult<T> {
     // Null becomes EmptyRequestResult rather than a success that holds null.
     return if (this != null) SuccessRequestResult(this)
     else EmptyRequestResult
 }
 
-inline fun <reified T> List<T>.toRequestResult(): RequestResult {
+inline fun <reified T> List<T>.toRequestResult(): RequestResult<List<T>> {
     // An empty list is reported as empty, not as a success.
     return if (this.isNotEmpty()) SuccessRequestResult(this)
     else EmptyRequestResult
@@ -71,7 +71,7 @@ inline fun <reified T> ApiResult.getOrNull(): T? {
     else null
 }
 
-inline fun <reified T> RequestResult.valueOrNull(): T? {
-    return if (this is SuccessRequestResult) value as T
+inline fun <reified T> RequestResult<*>.valueOrNull(): T? {
+    return if (this is SuccessRequestResult<*>) value as T
     else null
 }

@@ -3,6 +3,6 @@ package app.result2
 /**
  * value can still be null when a mapping passed to toRequestResult returns null.
  */
-data class SuccessRequestResult(val value: Any?) : RequestResult() {
+data class SuccessRequestResult<out T>(val value: T) : RequestResult<T>() {
     override fun toString(): String = "Success(value=$value)"
 }

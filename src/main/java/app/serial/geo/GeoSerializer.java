@@ -10,7 +10,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Serializer for Geo with seven string elements. Indices 0-6 fix both the wire names and the order
@@ -47,7 +47,7 @@ public final class GeoSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public Geo deserialize(Decoder decoder) {
+    public BILTGeo deserialize(Decoder decoder) {
         String city;
         String latitude;
         String longitude;
@@ -130,16 +130,16 @@ public final class GeoSerializer implements GeneratedSerializer {
         }
         // Runs only after all elements are read, closing the structure opened above.
         composite.endStructure(descriptor2);
-        return new Geo(seenMask, city, latitude, longitude, countryCode, postalCode, regionName, regionCode, null);
+        return new BILTGeo(seenMask, city, latitude, longitude, countryCode, postalCode, regionName, regionCode, null);
     }
 
-    public final void serialize(Encoder encoder, Geo value) {
+    public final void serialize(Encoder encoder, BILTGeo value) {
         encoder.getClass();
         value.getClass();
         SerialDescriptor desc = getDescriptor();
         // desc and descriptor are the same object, so begin and end refer to one structure.
         CompositeEncoder output = encoder.beginStructure(descriptor);
-        Geo.write$Self$mobile_release(value, output, descriptor);
+        BILTGeo.write$Self$mobile_release(value, output, descriptor);
         output.endStructure(desc);
     }
 
@@ -148,6 +148,6 @@ public final class GeoSerializer implements GeneratedSerializer {
      */
     @Override
     public void serialize(Encoder encoder, Object value) {
-        serialize(encoder, (Geo) value);
+        serialize(encoder, (BILTGeo) value);
     }
 }

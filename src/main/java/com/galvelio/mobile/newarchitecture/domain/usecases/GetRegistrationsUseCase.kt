@@ -10,6 +10,6 @@ interface GetRegistrationsUseCase {
      */
     operator fun invoke(
         modelIntegrationId: String
-    ): Single<RequestResult>
+    ): Single<RequestResult<*>>
 
 }
