@@ -109,7 +109,7 @@ public final class UserDtoSerializer implements GeneratedSerializer<UserDTO> {
                         authId = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, authId);
                         seenFields |= 32;
                         continue;
-                    // Any index outside 0..5 goes to DecodeErrors.unknownField.
+                    // Any index outside 0..5 goes to ErrorReporter.unknownField.
                     default:
                         ErrorReporter.unknownField(index);
                         return null;
