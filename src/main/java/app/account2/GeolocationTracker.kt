@@ -1,9 +1,10 @@
 package app.account2
 
 import app.crashreport.BiltLoggers
-import app.util4.DeviceHelper
+import app.util4.AppUtils
 import app.util4.disposedBy
 import com.galvelio.database.dao.product.ProductDAO
+import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateCurrentGeolocationUseCase
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -17,7 +18,11 @@ import splash.SplashView
  * the app starts (welcome on a first run, home afterwards) and what the days since the last launch
  * reset.
  */
-class GeolocationTracker(val productDao: ProductDAO, val deviceHelper: DeviceHelper) {
+class GeolocationTracker(
+    val deviceHelper: AppUtils,
+    val productDao: ProductDAO,
+    val updateCurrentGeolocationUseCase: UpdateCurrentGeolocationUseCase,
+) {
 
     val disposables = CompositeDisposable()
     private var view: SplashView? = null

@@ -1,6 +1,7 @@
 package com.galvelio.mobile.activities
 
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -11,11 +12,15 @@ import com.galvelio.mobile.R
 import com.galvelio.mobile.activities.base.BaseActivity
 import com.galvelio.mobile.screen.home.domain.VersionStatus
 import app.ui.binding.DialogUpdateAppSuggestionBinding
+import screen.UpdateAppLauncher
 
 class UpdateAppActivity : BaseActivity(), View.OnClickListener {
 
     companion object {
         const val STATUS_KEY = "status"
+
+        /** Home's version check opens the screen under this name ([UpdateAppLauncher] builds the intent). */
+        fun startActivity(status: VersionStatus, context: Context) = UpdateAppLauncher.startActivity(status, context)
     }
 
     private var versionStatus: VersionStatus? = null

@@ -11,15 +11,16 @@ import analytics.AssemblyAnalyticsCoordinator
 import com.galvelio.mobile.R
 import com.galvelio.mobile.screen.player.voice_commands.VoiceAssistRibbonTracker
 import com.galvelio.mobile.utils.BehaviorTracker
+import com.galvelio.mobile.utils.LabsModeModule
 import com.galvelio.mobile.utils.LocaleHelper
 import com.galvelio.mobile.utils.analytics.datadog.DatadogAnalytics
 import com.google.firebase.FirebaseApp
 import app.config2.BiltConfig
-import country.CountryCodeProvider
+import app.geolocation.GeoRepository as CountryCodeProvider
 import app.crashreport.BiltLogger
 import app.crashreport.CrashlyticsReport
-import crashreport.biltLogger
-import analytics.dispatch.AppStartedEvent
+import app.crashreport.biltLogger
+import analytics.dispatch.AppStarted
 import app.util4.AppUtils
 import app.util4.DeviceHelper
 import io.github.aakira.napier.DebugAntilog
@@ -29,10 +30,24 @@ import app.entity.UserLocale
 import app.download4.ConnectorService
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
+import accessories.accessoriesComponentModule
+import app.di.api.apiModule
+import app.di4.appModule
+import app.di4.domainModule
+import app.di4.procedureDataModule
+import app.di6.commonModule
+import app.di8.analyticsComponentModule
+import app.di9.analyticsModule
+import app.setup.SetupLambda
+import com.galvelio.database.di.databaseModule
+import di.dataModule
+import di.productDataModule
+import org.koin.core.module.Module
+import org.koin.dsl.module
 import permissions.PermissionListener
 import app.accessories4.BiltPreferences
 import app.config.RemoteConfigApi
-import tracking.DownloadTracker
+import analytics4.AnalyticsEventListener as DownloadTracker
 import java.util.Locale
 
 /**
@@ -115,7 +130,21 @@ class BiltApplication : Application(), Thread.UncaughtExceptionHandler, DefaultL
         // Koin initialization
         org.koin.core.context.startKoin {
             androidContext(this@BiltApplication)
-            modules(listOf(appModule, retrofitModule))
+            // The modules every part resolves from, in the order the start loads them.
+            @Suppress("UNCHECKED_CAST")
+            modules(analyticsComponentModule, module(moduleDeclaration = SetupLambda(10) as Module.() -> Unit))
+            modules(accessoriesComponentModule)
+            modules(
+                apiModule,
+                appModule,
+                commonModule,
+                databaseModule,
+                dataModule,
+                productDataModule,
+                domainModule,
+                analyticsModule,
+                procedureDataModule,
+            )
         }
         instance = this
         remoteConfig.initFirebaseRemoteConfig("prod", R.xml.remote_config_defaults)
@@ -148,7 +177,7 @@ class BiltApplication : Application(), Thread.UncaughtExceptionHandler, DefaultL
         // is enabled.
         val loggingEnabled =
             preferences.getBoolean("LOGGING_ENABLED_KEY", false)
-        biltLogger.loggingEnabled = loggingEnabled
+        biltLogger.setLoggingEnabled(loggingEnabled)
         if (loggingEnabled) {
             Napier.base(DebugAntilog())
         }
@@ -175,7 +204,7 @@ class BiltApplication : Application(), Thread.UncaughtExceptionHandler, DefaultL
             it.userLocale == deviceLanguage
         }
 
-        AssemblyAnalyticsCoordinator.getInstance().enqueueEvent(AppStartedEvent.getInstance())
+        AssemblyAnalyticsCoordinator.enqueueEvent(AppStarted)
         // Ignores errors that RxJava could not deliver
         val rxErrorHandler: (Throwable) -> Unit = {
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.core.net.toUri
 import androidx.fragment.app.FragmentActivity
-import app.settings.LocaleService
+import brands.AppSession as LocaleService
 import com.galvelio.mobile.R
 import com.galvelio.mobile.screen.home.SPHomePageActivity
 import app.ui.binding.WelcomeScreenBinding
