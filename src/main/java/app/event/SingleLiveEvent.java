@@ -5,22 +5,22 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class SingleLiveEvent<T> extends w0_2<T> {
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
    private final AtomicBoolean pending = new AtomicBoolean(false);
 
    @Override
    public void observe(@NonNull LifecycleOwner owner, @NonNull final Observer<? super T> observer) {
-      super.observe(owner, new LiveDataFunctionObserver<>(t -> {
+      super.observe(owner, (Observer<T>) t -> {
          // compareAndSet lets exactly one observer take each value; with several observers, the
          // others see nothing until the next setValue.
          if (pending.compareAndSet(true, false)) {
             observer.onChanged(t);
          }
-      }));
+      });
    }
 
    @MainThread

@@ -27,6 +27,6 @@ public final class IntAsStringSerializer implements KSerializer<String> {
 
     @Override
     public SerialDescriptor getDescriptor() {
-        return SerialDescriptorsKt.PrimitiveSerialDescriptor("IntAsString", x50.o_2.a);
+        return SerialDescriptorsKt.PrimitiveSerialDescriptor("IntAsString", kotlinx.serialization.descriptors.PrimitiveKind.INT.INSTANCE);
     }
 }

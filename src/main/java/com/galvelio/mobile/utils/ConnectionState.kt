@@ -1,6 +1,6 @@
 package com.galvelio.mobile.utils
 
-import h10.d_2
+import io.reactivex.rxjava3.subjects.PublishSubject as d_2
 
 /**
  * Reports whether a network is usable, with callback registration controlled by the caller.

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import h10.d_2
+import io.reactivex.rxjava3.subjects.PublishSubject as d_2
 
 class ConnectionStateImpl(
     private val cm: ConnectivityManager

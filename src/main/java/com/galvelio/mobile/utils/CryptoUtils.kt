@@ -31,7 +31,7 @@ import javax.crypto.NoSuchPaddingException
 import javax.crypto.spec.OAEPParameterSpec
 import javax.crypto.spec.PSource
 
-import crypto.CryptoObjectWrapper
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat.CryptoObject as CryptoObjectWrapper
 
 /**
  * Handle all operations with cipher object such:

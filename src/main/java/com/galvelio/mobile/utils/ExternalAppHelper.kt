@@ -7,7 +7,7 @@ import android.net.Uri
 import android.webkit.URLUtil
 import com.galvelio.mobile.R
 import androidx.core.content.ContextCompat as b_2
-import t.s_2
+import androidx.browser.customtabs.CustomTabsIntent.Builder as s_2
 
 object ExternalAppHelper {
     fun invokeEmailIntent(context: Context, email: String) {

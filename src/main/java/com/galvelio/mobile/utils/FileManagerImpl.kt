@@ -1,6 +1,6 @@
 package com.galvelio.mobile.utils
 
-import U8.p_2
+import io.reactivex.Observable as p_2
 
 import android.content.Context
 import android.graphics.Bitmap
