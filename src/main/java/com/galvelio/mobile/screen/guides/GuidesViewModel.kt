@@ -84,7 +84,7 @@ class GuidesViewModel(
             )
             // Failure and Empty leave both rerouteState and openTargetProduct unchanged.
             when (requestResult) {
-                is SuccessRequestResult -> {
+                is SuccessRequestResult<*> -> {
                     val originalProduct = requestResult.value as ProductDBO
                     val modelIntegrationId = originalProduct.modelIntegrationId
                     val result = productsRoutingRulesRepository.getProductsRoutingRules(
