@@ -19,6 +19,8 @@ import app.ui.binding.ItemCardNpsBinding
 import app.ui.binding.ItemCardReceiptBinding
 import app.ui.listeners.DownloadActionListener
 import app.ui.listeners.ItemClickListener
+import com.galvelio.database.dao.purchase_list.PurchaseListDBO
+import com.galvelio.mobile.model.vo.ToolVO
 import com.galvelio.mobile.R
 import com.google.android.material.appbar.AppBarLayout
 import relatedproducts.RelatedProductListener
@@ -26,8 +28,8 @@ import relatedproducts.RelatedProductListener
 class CardAdapter(
     private val productId: Int,
     private val productRepository: ProductCacheApi,
-    private val clickListenerPurchaseList: ItemClickListener,
-    private val clickListenerToolList: ItemClickListener,
+    private val clickListenerPurchaseList: ItemClickListener<List<PurchaseListDBO>>,
+    private val clickListenerToolList: ItemClickListener<List<ToolVO>>,
     private val onPurchaseItemClick: () -> Unit,
     private val onToolItemClick: () -> Unit,
     private val reviewClickListener: View.OnClickListener,

@@ -44,8 +44,8 @@ import app.ui.BaseGuideViewHolder
 internal class CardProcedureViewHolder(
     itemView: View,
     private val productStateListener: DownloadActionListener,
-    private val morePartsClickListener: ItemClickListener,
-    private val moreToolsClickListener: ItemClickListener,
+    private val morePartsClickListener: ItemClickListener<List<PurchaseListDBO>>,
+    private val moreToolsClickListener: ItemClickListener<List<ToolVO>>,
     private val onPurchaseItemClick: () -> Unit,
     private val onToolClick: () -> Unit,
     private val onTitleClickListener: ((Int, String) -> Unit)? = null,

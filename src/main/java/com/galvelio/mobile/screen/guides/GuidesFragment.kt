@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -46,6 +45,7 @@ import com.galvelio.mobile.screen.nps.TemporaryActionFragment
 import com.galvelio.mobile.screen.player.FakeActivity
 import com.galvelio.mobile.screen.productinfo.ProductInfoFragment
 import com.galvelio.mobile.screen.rating.WelcomeRatingFragment
+import com.galvelio.mobile.screen.tool.ToolListFragment
 import com.galvelio.mobile.utils.DialogUtils
 import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
 import com.galvelio.mobile.utils.makeGone
@@ -376,23 +376,8 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
         showOverTab(fragment)
     }
 
-    /** Shows all tools of the procedure in a tools pane over the cards; its back button closes it. */
     override fun openToolsScreen(toolVOList: List<ToolVO>?) {
-        val root = binding?.root as? ViewGroup ?: return
-        val tools = toolVOList.orEmpty().map {
-            ToolViewState(it.isIncluded, it.isOptional, it.imageUrl.orEmpty(), it.count.toString(), it.name.orEmpty(), it.sizes.orEmpty())
-        }
-        val pane = ComposeView(requireContext())
-        pane.setContent {
-            ToolsPane(
-                subtitle = productInfoFragment?.view?.findViewById<android.widget.TextView>(R.id.productName)?.text?.toString().orEmpty(),
-                state = ToolsPaneState(tools),
-                onBackClick = { root.removeView(pane) },
-                onItemClick = {},
-                onInfoClick = {},
-            )
-        }
-        root.addView(pane, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        showOverTab(ToolListFragment.newInstance(toolVOList.orEmpty()))
     }
 
     override fun openRelatedProducts(integrationId: String) {
