@@ -2,10 +2,10 @@ package app.registration;
 
 import app.branching.Branches;
 
-import app.registration4.FieldGroup;
-import app.registration4.FormField;
-import app.registration4.FormFieldType;
-import app.registration4.FormLine;
+import app.registration4.Group;
+import app.registration4.Field;
+import app.registration4.FieldType2;
+import app.registration4.Line;
 import app.registration4.RegistrationForm;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public abstract class RegistrationStateMapper {
      * id always starts at 0, the flag after the error message is always true and the last flag
      * always false; the rest is copied from the form field.
      */
-    public static final RegistrationFieldState toRegistrationFieldState(FormField field) {
+    public static final RegistrationFieldState toRegistrationFieldState(Field field) {
         return new RegistrationFieldState(0, field.getName(), field.getLabel(), toUiFieldType(field.getType()), field.isVisible(), field.isRequired(),
                 field.isEditable(), field.getUrl(), field.getDefaultValue(), field.getListValues(), field.getValidRegex(),
                 field.getValidErrorMessage(), true, field.getHint(), false);
@@ -34,9 +34,9 @@ public abstract class RegistrationStateMapper {
      * unknown.
      */
     public static final RegistrationFormState toRegistrationFormState(RegistrationForm form) {
-        Iterable<FieldGroup> groups = form.getGroups();
+        Iterable<Group> groups = form.getGroups();
         ArrayList<RegistrationGroupState> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(groups, 10));
-        for (FieldGroup group : groups) {
+        for (Group group : groups) {
             list.add(toRegistrationGroupState(group));
         }
         return new RegistrationFormState(list);
@@ -45,10 +45,10 @@ public abstract class RegistrationStateMapper {
     /**
      * Same mapping one level down: lines keep their order inside the group.
      */
-    public static final RegistrationGroupState toRegistrationGroupState(FieldGroup group) {
-        Iterable<FormLine> lines = group.getLines();
+    public static final RegistrationGroupState toRegistrationGroupState(Group group) {
+        Iterable<Line> lines = group.getLines();
         ArrayList<RegistrationLineState> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lines, 10));
-        for (FormLine line : lines) {
+        for (Line line : lines) {
             list.add(toRegistrationLineState(line));
         }
         return new RegistrationGroupState(list);
@@ -57,20 +57,20 @@ public abstract class RegistrationStateMapper {
     /**
      * Fields keep their order inside the line.
      */
-    public static final RegistrationLineState toRegistrationLineState(FormLine line) {
-        Iterable<FormField> fields = line.getFields();
+    public static final RegistrationLineState toRegistrationLineState(Line line) {
+        Iterable<Field> fields = line.getFields();
         ArrayList<RegistrationFieldState> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fields, 10));
-        for (FormField field : fields) {
+        for (Field field : fields) {
             list.add(toRegistrationFieldState(field));
         }
         return new RegistrationLineState(list);
     }
 
     /**
-     * The mapping goes by ordinal, so reordering or inserting FormFieldType constants silently
+     * The mapping goes by ordinal, so reordering or inserting FieldType2 constants silently
      * changes which UI type each one gets.
      */
-    public static final UiFieldType toUiFieldType(FormFieldType type) {
+    public static final UiFieldType toUiFieldType(FieldType2 type) {
         switch (type.ordinal()) {
             case 0:
                 return UiFieldType.TEXT;

@@ -1,0 +1,13 @@
+package app.registration4
+
+/** Field type of the registration form from the server; mapped to the UI type by ordinal. */
+enum class FieldType2 {
+    TEXT,
+    EMAIL,
+    MATCHING_EMAIL,
+    PHONE,
+    DATE,
+    LIST,
+    STRING,
+    UNKNOWN,
+}
