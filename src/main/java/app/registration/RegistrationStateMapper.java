@@ -1,6 +1,5 @@
 package app.registration;
 
-import app.branching.Branches;
 
 import app.registration4.Group;
 import app.registration4.Field;
@@ -90,8 +89,7 @@ public abstract class RegistrationStateMapper {
                 return UiFieldType.UNKNOWN;
             default:
                 // Reached only for an ordinal above 7.
-                Branches.noMatch();
-                return null;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

@@ -576,7 +576,7 @@ internal class RegistrationViewModel(
                 refreshForm()
             }
 
-            is OnFieldValidate -> {
+            is OnFieldValueValidate -> {
                 val field = event.field
                 val form = _uiState.value.successState?.registrationFormState
                 if (form != null) {
