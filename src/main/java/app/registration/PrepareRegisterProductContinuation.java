@@ -1,6 +1,6 @@
 package app.registration;
 
-import app.registration4.ProductRegistration;
+import app.registration4.RegisterProduct;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 import registration.form.RegistrationFormState;
 
 /**
- * Coroutine body that builds a ProductRegistration from the form state in a single step with no
+ * Coroutine body that builds a RegisterProduct from the form state in a single step with no
  * suspension point.
  */
 public final class PrepareRegisterProductContinuation extends SuspendLambda implements Function2 {
@@ -33,7 +33,7 @@ public final class PrepareRegisterProductContinuation extends SuspendLambda impl
         return new PrepareRegisterProductContinuation(viewModel, form, completion);
     }
 
-    public final Object invoke(CoroutineScope scope, Continuation<? super ProductRegistration> completion) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super RegisterProduct> completion) {
         return ((PrepareRegisterProductContinuation) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 

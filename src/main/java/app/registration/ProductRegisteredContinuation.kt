@@ -1,6 +1,6 @@
 package app.registration
 
-import app.registration4.ProductRegistration
+import app.registration4.RegisterProduct as ProductRegistration
 
 /**
  * Local updates use modelIntegrationId. Roaming and the registration API use productIntegrationId.

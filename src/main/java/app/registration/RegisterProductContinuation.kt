@@ -1,7 +1,7 @@
 package app.registration
 
 import app.registration3.RegistrationRepositoryImpl
-import app.registration4.ProductRegistration
+import app.registration4.RegisterProduct as ProductRegistration
 
 /**
  * Registers the product under the view model's product integration id.

@@ -35,7 +35,7 @@ import app.productmodel.ModelFileStore
 import analytics4.AnalyticsEventListener
 import app.registration3.RegistrationRepository
 import app.crashreport.BiltLoggers
-import app.registration4.ProductRegistration
+import app.registration4.RegisterProduct as ProductRegistration
 import app.registration4.RegistrationField
 import app.registration4.RegistrationForm
 import app.registration5.RoamingSettings
@@ -415,7 +415,7 @@ internal class RegistrationViewModel(
                 )
             }
         return ProductRegistration(
-            test = if (labsModeModule.isLabsModeEnabled()) 1 else 0,
+            isTest = if (labsModeModule.isLabsModeEnabled()) 1 else 0,
             fields = filteredList
         )
     }

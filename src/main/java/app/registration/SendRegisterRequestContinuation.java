@@ -1,6 +1,6 @@
 package app.registration;
 
-import app.registration4.ProductRegistration;
+import app.registration4.RegisterProduct;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SendRegisterRequestContinuation extends ContinuationImpl {
     public Object state;
     public Object response;
-    public ProductRegistration registration;
+    public RegisterProduct registration;
     public Object result;
     public int label;
     public final RegistrationViewModel viewModel;

@@ -4,12 +4,12 @@ import app.registration2.RegisterProductDTO
 import app.registration2.RegistrationDTO
 import app.registration2.RegistrationFieldDTO
 import app.registration2.RegistrationFormDTO
-import app.registration4.DeviceRegistration
+import app.registration4.Registration as DeviceRegistration
 import app.registration4.FieldGroup
 import app.registration4.FieldType2
 import app.registration4.FormField
 import app.registration4.FormLine
-import app.registration4.ProductRegistration
+import app.registration4.RegisterProduct as ProductRegistration
 import app.registration4.RegistrationField
 import com.galvelio.database.dao.product.models.ProductDBO
 import com.galvelio.database.dao.registration.RegistrationDBO

@@ -1,7 +1,7 @@
 package app.registration3
 
-import app.registration4.DeviceRegistration
-import app.registration4.ProductRegistration
+import app.registration4.Registration as DeviceRegistration
+import app.registration4.RegisterProduct as ProductRegistration
 import app.result2.RequestResult
 import app.result2.safeApiCall
 import app.result2.toCatchingResult

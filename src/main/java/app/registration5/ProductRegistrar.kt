@@ -2,8 +2,8 @@ package app.registration5
 
 import app.mapper.ProductCacheApi
 import app.registration3.RegistrationRepository
-import app.registration4.DeviceRegistration
-import app.registration4.ProductRegistration
+import app.registration4.Registration as DeviceRegistration
+import app.registration4.RegisterProduct as ProductRegistration
 import app.result2.valueOrNull
 import app.session.SessionApi
 import java.text.SimpleDateFormat
