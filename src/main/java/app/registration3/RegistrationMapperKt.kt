@@ -5,10 +5,10 @@ import app.registration2.RegistrationDTO
 import app.registration2.RegistrationFieldDTO
 import app.registration2.RegistrationFormDTO
 import app.registration4.Registration as DeviceRegistration
-import app.registration4.FieldGroup
+import app.registration4.Group as FieldGroup
 import app.registration4.FieldType2
-import app.registration4.FormField
-import app.registration4.FormLine
+import app.registration4.Field as FormField
+import app.registration4.Line as FormLine
 import app.registration4.RegisterProduct as ProductRegistration
 import app.registration4.RegistrationField
 import com.galvelio.database.dao.product.models.ProductDBO
