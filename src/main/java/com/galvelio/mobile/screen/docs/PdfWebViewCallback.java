@@ -1,11 +1,12 @@
 package com.galvelio.mobile.screen.docs;
 
-import op.i_2;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnRenderListener;
 
 /**
  * Forwards render errors to onRenderError and the initial page count to onPageChangedProgress.
  */
-public final class PdfWebViewCallback implements i_2, op.c_2 {
+public final class PdfWebViewCallback implements OnErrorListener, OnRenderListener {
 
     public final PdfWebViewFragment fragment;
 
