@@ -147,7 +147,7 @@ public final class LoginDtoSerializer implements GeneratedSerializer<LoginDTO> {
                         status = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, status);
                         seenFields |= 512;
                         continue;
-                    // Any index outside 0..9 goes to DecodeErrors.unknownField.
+                    // Any index outside 0..9 goes to ErrorReporter.unknownField.
                     default:
                         ErrorReporter.unknownField(index);
                         return null;

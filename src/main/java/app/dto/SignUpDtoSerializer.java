@@ -150,7 +150,7 @@ public final class SignUpDtoSerializer implements GeneratedSerializer<SignUpDTO>
                         activationRequired = compositeDecoder.decodeBooleanElement(serialDescriptor, 9);
                         seenFields |= 512;
                         continue;
-                    // Any index outside 0..9 goes to DecodeErrors.unknownField.
+                    // Any index outside 0..9 goes to ErrorReporter.unknownField.
                     default:
                         ErrorReporter.unknownField(index);
                         return null;

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.guides.presentation.RelatedProductsViewModel
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -29,13 +29,14 @@ class RelatedViewModelProvider(
         // Extras fall back to the fragment's defaults when no provider is given or it returns
         // null. Definitions are resolved from the fragment's scope, while the store sets the
         // lifetime.
-        return resolveViewModel(
+        return resolveViewModel<RelatedProductsViewModel>(
             RelatedProductsViewModel::class,
             store,
-            extras = (extrasProducer?.invoke() as CreationExtras?) ?: owner.defaultViewModelCreationExtras,
-            qualifier = qualifier,
-            scope = owner.getKoinScope(),
-            parameters = scopeProducer
+            null,
+            (extrasProducer?.invoke() as CreationExtras?) ?: owner.defaultViewModelCreationExtras,
+            qualifier,
+            owner.getKoinScope(),
+            scopeProducer
         )
     }
 }
