@@ -5,5 +5,5 @@ import feedback.Feedback
 
 /** Sends the user's feedback to the server's support reporting, under the user's country code. */
 interface FeedbackRepository {
-    suspend fun sendFeedback(countryCode: String, feedback: Feedback): RequestResult
+    suspend fun sendFeedback(countryCode: String, feedback: Feedback): RequestResult<Unit>
 }

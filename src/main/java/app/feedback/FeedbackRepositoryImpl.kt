@@ -8,7 +8,7 @@ import feedback.Feedback
 
 class FeedbackRepositoryImpl(private val api: FeedbackApi) : FeedbackRepository {
 
-    override suspend fun sendFeedback(countryCode: String, feedback: Feedback): RequestResult {
+    override suspend fun sendFeedback(countryCode: String, feedback: Feedback): RequestResult<Unit> {
         // The response body is discarded; a successful call is reported as a Unit result.
         return safeApiCall {
             api.sendAppReviewSuspend(countryCode = countryCode, appReview = FeedbackMapper.toFeedbackDTO(feedback))

@@ -47,7 +47,7 @@ class FeedbackRepositoryImplTest {
 
         val result = repository.sendFeedback("US", feedback)
 
-        assertTrue(result is SuccessRequestResult)
+        assertTrue(result is SuccessRequestResult<*>)
         assertEquals("Please add the oak desk", server.store.feedback.single().get("reviewText").asString)
     }
 
