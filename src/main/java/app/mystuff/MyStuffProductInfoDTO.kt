@@ -1,6 +1,6 @@
 package app.mystuff
 
-import api.dto.StatusFlavorDto
+import api.dto.StatusFlavorDTO
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 data class MyStuffProductInfoDTO(
     val productIntegrationId: String? = "",
     val assemblyVersion: Int = 0,
-    val statusFlavors: List<StatusFlavorDto>? = emptyList()
+    val statusFlavors: List<StatusFlavorDTO>? = emptyList()
 )
