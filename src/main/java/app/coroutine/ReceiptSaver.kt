@@ -3,7 +3,8 @@ package app.coroutine
 import android.graphics.Bitmap
 import app.receipt.Receipt
 import app.session.SessionRepository
-import app.util4.DateUtils2
+import app.util4.DEFAULT_TIME_MILLIS_FORMATTER
+import app.util4.dateStringToTimeMillis
 import java.time.LocalDateTime
 
 /**
@@ -31,8 +32,8 @@ internal class ReceiptSaver(
         // Take the timestamp once so that the image file and the cached receipt get the same
         // value.
         val savedTimeInMillis = LocalDateTime.now()
-            .format(DateUtils2.DEFAULT_TIME_MILLIS_FORMATTER)
-            .let(DateUtils2::dateStringToTimeMillis)
+            .format(DEFAULT_TIME_MILLIS_FORMATTER)
+            .let(::dateStringToTimeMillis)
 
         // 1. Get the receipt image file + // 2. Store image file locally
         //

@@ -3,9 +3,9 @@ package app.receipt;
 import com.galvelio.database.dao.product.models.ProductDBO;
 import com.galvelio.database.dao.receipt.ReceiptDBO;
 
-import api.receipts.serializers.ReceiptInfoDto;
+import api.receipts.serializers.ReceiptInfoDTO;
 
-import app.util4.DateUtils2;
+import app.util4.DateUtils2Kt;
 
 public abstract class ReceiptMapper {
     /**
@@ -22,10 +22,10 @@ public abstract class ReceiptMapper {
      * Always marks the row as roaming (true) and parses the uploaded date string into epoch
      * millis.
      */
-    public static final ReceiptDBO toReceiptDBO(ReceiptInfoDto receiptInfoDto,
+    public static final ReceiptDBO toReceiptDBO(ReceiptInfoDTO receiptInfoDto,
                                                 final ProductDBO productDBO) {
         ReceiptDBO receiptDBO= new ReceiptDBO(receiptInfoDto.getFileName(),
-                DateUtils2.dateStringToTimeMillis(receiptInfoDto.getUploaded()),
+                DateUtils2Kt.dateStringToTimeMillis(receiptInfoDto.getUploaded()),
                 receiptInfoDto.getId(), receiptInfoDto.getDownloadUrl(), true,
                 productDBO.getProductId());
         // The product is stored both as productId and as the attached object.

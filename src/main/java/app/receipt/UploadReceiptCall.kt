@@ -1,7 +1,7 @@
 package app.receipt
 
 import api.receipts.serializers.SuccessfulReceiptUploadDto
-import app.util4.DateUtils2
+import app.util4.timeMillisToStringDate
 import okhttp3.MultipartBody
 
 internal suspend fun uploadReceiptCall(
@@ -13,6 +13,6 @@ internal suspend fun uploadReceiptCall(
 ): SuccessfulReceiptUploadDto {
     // Only the save time comes from receipt; its id and productId are ignored in favour of the
     // arguments.
-    val date = DateUtils2.timeMillisToStringDate(receipt.savedTimeInMillis)
+    val date = timeMillisToStringDate(receipt.savedTimeInMillis)
     return client.api.uploadReceiptForProduct(productId, receiptId, imagePart, date)
 }
