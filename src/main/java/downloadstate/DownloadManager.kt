@@ -1,7 +1,7 @@
 package downloadstate
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
@@ -127,7 +127,7 @@ internal class DownloadManager(
 
         val liveData = workManager.getWorkInfosLiveData(downloadTasks)
 
-        Transformations.map(liveData, { workInfo -> workInfo.map(::mapToDownloadStatusInfo) })
+        liveData.map { workInfo -> workInfo.map(::mapToDownloadStatusInfo) }
             .observe(owner, listeners)
     }
 
@@ -139,7 +139,7 @@ internal class DownloadManager(
         val workInfoLiveData =
             workManager.getWorkInfosByTagLiveData(DownloadTags.createTag(productId))
 
-        val mapping = Transformations.map(workInfoLiveData) { workInfo ->
+        val mapping = workInfoLiveData.map { workInfo ->
             workInfo.map { workInfo ->
                 workInfo.let(::mapToDownloadStatusInfo)
             }

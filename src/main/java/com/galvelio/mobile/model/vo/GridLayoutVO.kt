@@ -13,7 +13,7 @@ data class GridLayoutVO(private var productDBO: ProductDBO? = null) {
     private var idValue: Int?
     var bitmap: Bitmap? = null
     var isInNeedToUpgrade = false
-    private var visibleUpdateButton = false
+    var visibleUpdateButton = false
     private var visibleLoader = false
     var isHeaderItem = false
     var isFooterItem = false
@@ -24,33 +24,23 @@ data class GridLayoutVO(private var productDBO: ProductDBO? = null) {
         idValue = productDBO?.productId
     }
 
-    fun getProduct(): ProductDBO? {
-        return productDBO
-    }
+    var product: ProductDBO?
+        get() = productDBO
+        set(productDBO) {
+            this.productDBO = productDBO
+        }
 
-    fun setProduct(productDBO: ProductDBO?) {
-        this.productDBO = productDBO
-    }
+    var productModel: ProductModelDBO?
+        get() = productModelDBO
+        set(productModelDBO) {
+            this.productModelDBO = productModelDBO
+        }
 
-    fun getProductModel(): ProductModelDBO? {
-        return productModelDBO
-    }
+    val isVisibleUpdateButton: Boolean
+        get() = visibleUpdateButton
 
-    fun setProductModel(productModelDBO: ProductModelDBO?) {
-        this.productModelDBO = productModelDBO
-    }
-
-    fun isVisibleUpdateButton(): Boolean {
-        return visibleUpdateButton
-    }
-
-    fun setVisibleUpdateButton(visibleUpdateButton: Boolean) {
-        this.visibleUpdateButton = visibleUpdateButton
-    }
-
-    fun isVisibleLoader(): Boolean {
-        return visibleLoader
-    }
+    val isVisibleLoader: Boolean
+        get() = visibleLoader
 
     /**
      * Prints only the product, although equals compares every field.
