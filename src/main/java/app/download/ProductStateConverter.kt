@@ -6,7 +6,7 @@ import app.download5.DownloadProgress
 import app.download5.ProductStateDownloading
 import download.error.DownloadConfig
 import download.error.ProductErrorMapper
-import rules.ProductStateRules
+import downloadstate.StateTransitionChecker as ProductStateRules
 
 class ProductStateConverter(
     private val cache: MutableMap<Int, DownloadEvent>,
