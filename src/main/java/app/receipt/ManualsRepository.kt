@@ -2,7 +2,7 @@ package app.receipt
 
 import com.galvelio.database.dao.product.models.ProductDBO
 import api.receipts.serializers.ReceiptInfoDto
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 import java.io.File
 
 /**

@@ -5,19 +5,21 @@ import com.galvelio.database.dao.product.models.ProductDBO
 import com.galvelio.database.dao.receipt.ReceiptDBO
 import com.galvelio.database.dao.receipt.ReceiptDao
 import api.receipts.serializers.ReceiptInfoDto
+import api.receipts.serializers.SuccessfulReceiptUploadDto
 import app.crashreport.BiltLogger
-import logging.getBiltLogger
+import app.crashreport.getBiltLogger
 import app.result2.ErrorResult
 import app.result2.SuccessResult
-import apiresult.safeApiCall
-import apiresult.toCatchingResult
-import apiresult.toResult
+import app.result2.safeApiCall
+import app.result2.toCatchingResult
+import app.result2.toResult
+import app.util4.dateStringToTimeMillis
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
-class ReceiptRepository(private val api: MyStuffApi, private val receiptDao: ReceiptDao) :
+class ReceiptRepository(internal val api: MyStuffApi, private val receiptDao: ReceiptDao) :
     ManualsRepository {
     /**
      * This matches rows on savedTimeInMillis, the same key uploadReceiptToRoaming uses to link a
@@ -65,9 +67,7 @@ class ReceiptRepository(private val api: MyStuffApi, private val receiptDao: Rec
      */
     override suspend fun renameRoamingReceipt(productId: String, receiptId: String, newName: String) {
         val call = safeApiCall {
-            api.MyStuffProductsApi().renameProductReceipt(
-                productId, receiptId, RenameRequestDto(newName)
-            )
+            renameReceiptCall(this, productId, receiptId, newName)
         }
         // Only failures are reported; a successful rename needs no further work
         (call as? ErrorResult)?.error?.let { error ->
@@ -79,9 +79,9 @@ class ReceiptRepository(private val api: MyStuffApi, private val receiptDao: Rec
         receipt: Receipt,
         info: ReceiptInfoDto
     ) = receiptDao.updateInfoById(
-        receiptId = receipt.id,
-        newName = info.fileName,
-        roamingId = info.id
+        receipt.id,
+        info.fileName,
+        info.id
     )
 
     override suspend fun deleteRoamingReceipt(
@@ -89,8 +89,8 @@ class ReceiptRepository(private val api: MyStuffApi, private val receiptDao: Rec
         receiptId: String
     ): Result<Unit> =
         safeApiCall {
-            api.MyStuffProductsApi().deleteProductReceipt(productId, receiptId)
-        }.toResult()
+            deleteReceiptCall(this, productId, receiptId)
+        }.toResult<Unit>()
 
     override fun getCachedProductReceipts(productId: Int) =
         receiptDao.getAllProductReceipts(productId).map {
@@ -111,14 +111,8 @@ class ReceiptRepository(private val api: MyStuffApi, private val receiptDao: Rec
         return safeApiCall {
             // This asks for a single page of up to 999 items, so any receipts beyond that are not
             // returned. mapNotNull drops entries that fail to convert.
-            api.MyStuffProductsApi().getProductReceipts(
-                productId = productId,
-                userId = userId,
-                offset = 0,
-                limit = 0,
-                itemsPerPage = 999
-            ).page.mapNotNull { it.toRoamingReceipt() }
-        }.toResult()
+            getProductReceiptsCall(this, productId, userId).mapNotNull { it.toRoamingReceipt() }
+        }.toResult<List<Receipt>>()
     }
 
     override suspend fun uploadReceiptToRoaming(
@@ -134,15 +128,11 @@ class ReceiptRepository(private val api: MyStuffApi, private val receiptDao: Rec
         val multiPartFile =
             MultipartBody.Part.createFormData("file", receipt.receiptName, requestFile)
         val upload = safeApiCall {
-            api.MyStuffProductsApi().uploadReceipt(
-                userId,
-                productId,
-                multiPartFile
-            )
+            uploadReceiptCall(this, userId, productId, multiPartFile, receipt)
         }
         // Local state changes only after a successful upload; on failure the row stays as it was
         // and only the returned Result shows the error.
-        val newReceipt = (upload as? SuccessResult)?.result
+        val newReceipt = (upload as? SuccessResult)?.result as? SuccessfulReceiptUploadDto
         if (newReceipt != null) {
             // The local row is found by savedTimeInMillis, not by id, because that timestamp is
             // what ties it to the uploaded copy. It then takes the server's receipt id.
@@ -154,6 +144,11 @@ class ReceiptRepository(private val api: MyStuffApi, private val receiptDao: Rec
         }
         // The returned Result<Unit> drops the server receipt, so callers see only whether the
         // upload succeeded.
-        return upload.toCatchingResult { }
+        return upload.toCatchingResult<SuccessfulReceiptUploadDto, Unit> { }
     }
 }
+
+/** A server receipt as the app keeps it; one without a server id is dropped. */
+private fun ReceiptInfoDto.toRoamingReceipt(): Receipt? =
+    if (id.isEmpty()) null
+    else Receipt(0, fileName, dateStringToTimeMillis(uploaded), id, downloadUrl, true, 0)
