@@ -24,7 +24,7 @@ internal class ReceiptImageFetcher(
         // A failed product lookup above returns its own failure.
         try {
             val productId = response.productId
-            val productFile = remoteProductClient.fetchReceiptFile(productId, savedTimeInMillis)
+            val productFile = remoteProductClient(productId, savedTimeInMillis)
                 .getOrElse { return Result.failure(it) }
 
             val path = productFile.absolutePath
