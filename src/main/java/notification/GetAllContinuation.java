@@ -1,8 +1,8 @@
 package notification;
 
-import n10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import p10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the suspended state of NotificationRepositoryImpl.getAll. result holds the value it

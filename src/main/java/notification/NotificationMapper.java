@@ -1,9 +1,8 @@
 package notification;
 
-import anim.core.DispatchAdapter;
 
-import app.notification2.Notification2;
-import app.notification2.NotificationType;
+import pd.Notification;
+import pd.NotificationType;
 
 import com.galvelio.database.dao.notification.NotificationDBO;
 import com.galvelio.database.dao.notification.NotificationTypeDBO;
@@ -14,7 +13,7 @@ public abstract class NotificationMapper {
      * A null product name becomes "". A null or unrecognised type string falls back to
      * PRODUCT_UPDATE.
      */
-    public static final Notification2 toNotification(NotificationDBO notificationDBO) {
+    public static final Notification toNotification(NotificationDBO notificationDBO) {
         NotificationType productUpdate;
         int id = notificationDBO.getId();
         String productName = notificationDBO.getProductName();
@@ -52,17 +51,17 @@ public abstract class NotificationMapper {
                     productUpdate = NotificationType.PRODUCT_UPDATE;
                     break;
             }
-            return new Notification2(id, str, createdAt, productUpdate, notificationDBO.getRelatedProductId(), notificationDBO.getRelatedProductVersion(), notificationDBO.isActive());
+            return new Notification(id, str, createdAt, productUpdate, notificationDBO.getRelatedProductId(), notificationDBO.getRelatedProductVersion(), notificationDBO.isActive());
         }
         productUpdate = NotificationType.PRODUCT_UPDATE;
-        return new Notification2(id, str, createdAt, productUpdate, notificationDBO.getRelatedProductId(), notificationDBO.getRelatedProductVersion(), notificationDBO.isActive());
+        return new Notification(id, str, createdAt, productUpdate, notificationDBO.getRelatedProductId(), notificationDBO.getRelatedProductVersion(), notificationDBO.isActive());
     }
 
     /**
      * The type is stored as the name() of its NotificationTypeDBO. These are the same strings
      * toNotification matches when reading back.
      */
-    public static final NotificationDBO toNotificationDBO(Notification2 notification2) {
+    public static final NotificationDBO toNotificationDBO(Notification notification2) {
         return new NotificationDBO(notification2.getProductName(), notification2.getCreatedAt(), toNotificationTypeDBO(notification2.getNotificationType()).name(), notification2.getRelatedProductId(), notification2.getRelatedProductVersion(), notification2.isActive());
     }
 
@@ -77,8 +76,7 @@ public abstract class NotificationMapper {
             case 3:
                 return NotificationTypeDBO.GO_TO_INSTRUCTION;
             default:
-                DispatchAdapter.throwNoWhenBranchMatched();
-                return null;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

@@ -1,7 +1,7 @@
 package notification
 
-import app.notification2.Notification2
-import app.notification2.NotificationType
+import pd.Notification as Notification2
+import pd.NotificationType
 import app.result2.RequestResult
 import app.result2.toRequestResult
 import com.galvelio.database.dao.notification.NotificationDBO

@@ -1,6 +1,6 @@
 package notification;
 
-import app.notification2.NotificationType;
+import pd.NotificationType;
 
 public abstract class NotificationTypeSwitchMap {
     public static final int[] $EnumSwitchMapping$0;

@@ -3,9 +3,9 @@ package notification;
 import java.util.Collection;
 import java.util.Iterator;
 
-import n10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import p10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * The L$ and I$ fields keep the locals of updateProductNames across suspension points. These

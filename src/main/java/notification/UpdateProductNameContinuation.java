@@ -2,9 +2,9 @@ package notification;
 
 import com.galvelio.database.dao.notification.NotificationDBO;
 
-import n10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import p10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the suspended state of updateProductName. dbo and value1 to value3 hold its locals between

@@ -2,8 +2,8 @@ package app.notification
 
 import android.content.Intent
 import app.analytics3.removeEmptySquareBracketsIfPresent
-import app.notification2.Notification2
-import app.notification2.NotificationType
+import pd.Notification as Notification2
+import pd.NotificationType
 import app.notifications.details.NotificationDetailsState
 import app.notifications2.NotificationItemState
 import app.notifications2.NotificationsScreenState
@@ -58,15 +58,15 @@ fun toDownloadStatus(
  */
 private fun NotificationType.toNotificationAction(): NotificationAction {
     return when (this) {
-        NotificationType.NEW_VERSION -> {
+        NotificationType.PRODUCT_UPDATE -> {
             NotificationAction.UPDATE_PRODUCT
         }
 
-        NotificationType.NEW_ACCESSORY -> {
+        NotificationType.ACCESSORIES_AVAILABLE -> {
             NotificationAction.ACCESSORIES_AVAILABLE
         }
 
-        NotificationType.NEW_EDITABLE_INSTRUCTION -> {
+        NotificationType.GO_TO_INSTRUCTION -> {
             NotificationAction.GO_TO_INSTRUCTION
         }
     }

@@ -1,7 +1,7 @@
 package app.notifications
 
-import app.notification2.Notification2
-import app.notification2.NotificationType
+import pd.Notification as Notification2
+import pd.NotificationType
 import java.util.Calendar
 
 internal suspend fun NotificationRepositoryImpl.createProductUpdateJob(title: String, time: Int, productId: Int) {

@@ -1,6 +1,6 @@
 package app.notifications;
 
-import app.notification2.NotificationType;
+import pd.NotificationType;
 import coroutines.Continuation;
 import coroutines.impl.ContinuationImpl;
 

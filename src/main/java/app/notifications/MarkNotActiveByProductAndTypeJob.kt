@@ -1,6 +1,6 @@
 package app.notifications
 
-import app.notification2.NotificationType
+import pd.NotificationType
 
 internal suspend fun NotificationRepositoryImpl.markNotActiveByProductAndTypeJob(productId: Int, type: NotificationType) {
     database.updateAsNotActiveByProductAndType(productId, type)

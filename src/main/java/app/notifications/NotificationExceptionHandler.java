@@ -2,14 +2,13 @@ package app.notifications;
 
 import app.crashreport.AppLogger;
 import app.crashreport.AppLoggers;
-import coroutines.AbstractContextElement;
-import coroutines.CoroutineContext;
-import coroutinesx.CoroutineExceptionHandler;
-import coroutinesx.CoroutineExceptionHandlerKey;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class NotificationExceptionHandler extends AbstractContextElement implements CoroutineExceptionHandler {
+public final class NotificationExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
-    public NotificationExceptionHandler(CoroutineExceptionHandlerKey key) {
+    public NotificationExceptionHandler(CoroutineExceptionHandler.Key key) {
         super(key);
     }
 

@@ -1,7 +1,7 @@
 package app.notifications
 
-import app.notification2.Notification
-import app.notification2.NotificationType
+import pd.Notification
+import pd.NotificationType
 import app.result2.valueOrNull
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -93,7 +93,7 @@ class NotificationRepository(
      */
     override fun deleteNotification(notificationId: Int) {
         scope.launch {
-            database.deleteByNotificationId(notificationId)
+            database.delete(notificationId)
             updateNotifications()
         }
     }
@@ -107,14 +107,14 @@ class NotificationRepository(
 
     override fun markAsRead(notificationId: Int) {
         scope.launch {
-            database.markNotActive(notificationId)
+            database.updateAsNotActive(notificationId)
             updateNotifications()
         }
     }
 
     override fun markAsReadByProductAndType(productId: Int, type: NotificationType) {
         scope.launch {
-            database.markNotActiveByProductAndType(productId, type)
+            database.updateAsNotActiveByProductAndType(productId, type)
             updateNotifications()
         }
     }
@@ -128,8 +128,9 @@ class NotificationRepository(
             createOrUpdateExist(
                 Notification(
                     relatedProductId = productId,
-                    relatedProductName = productName,
-                    relatedCaseProductId = caseProductId,
+                    productName = productName,
+                    createdAt = System.currentTimeMillis(),
+                    relatedProductVersion = caseProductId,
                     notificationType = NotificationType.PRODUCT_UPDATE,
                 )
             )
@@ -146,8 +147,9 @@ class NotificationRepository(
             createOrUpdateExist(
                 Notification(
                     relatedProductId = productId,
-                    relatedProductName = productName,
-                    relatedCaseProductId = caseProductId,
+                    productName = productName,
+                    createdAt = System.currentTimeMillis(),
+                    relatedProductVersion = caseProductId,
                     notificationType = NotificationType.ACCESSORIES_AVAILABLE,
                 )
             )
@@ -159,7 +161,7 @@ class NotificationRepository(
         scope.launch {
             // GO_TO_INSTRUCTION shares the update slot in createOrUpdateExist, so a later
             // PRODUCT_UPDATE for this product is matched to this entry and compared by version.
-            database.updateNotificationType(prodId, NotificationType.GO_TO_INSTRUCTION)
+            database.updateType(prodId, NotificationType.GO_TO_INSTRUCTION)
             updateNotifications()
         }
     }

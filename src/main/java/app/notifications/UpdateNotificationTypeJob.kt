@@ -1,6 +1,6 @@
 package app.notifications
 
-import app.notification2.NotificationType
+import pd.NotificationType
 
 internal suspend fun NotificationRepositoryImpl.updateNotificationTypeJob(productId: Int) {
     // The type is fixed here; callers choose only the product.

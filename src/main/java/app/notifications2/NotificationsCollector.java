@@ -1,6 +1,6 @@
 package app.notifications2;
 
-import app.notification2.Notification2;
+import pd.Notification;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final class NotificationsCollector implements a50.k_2 {
         this.viewModel = notificationViewModel;
     }
 
-    public final Object emit(List<Notification2> list, n10.f_2<? super i10.v0_2> continuation) {
+    public final Object emit(List<Notification> list, n10.f_2<? super i10.v0_2> continuation) {
         // When updateState applies this kind 0 evaluator, the list goes to
         // NotificationMapper.update.
         NotificationExpressionEvaluator update = new NotificationExpressionEvaluator(list, 0);

@@ -2,7 +2,7 @@ package app.notifications.details;
 
 import app.cache.LambdaDispatcher;
 
-import app.notification2.Notification2;
+import pd.Notification;
 
 import java.util.Iterator;
 import java.util.List;
@@ -22,8 +22,8 @@ public final class NotificationStateCollector implements FlowCollector {
      * Picks the first notification whose id matches the view model's id. If the list is empty or
      * has no match, the state is left unchanged.
      */
-    public final Object emit(List<Notification2> alertsAndNews, Continuation<? super Unit> continuation) {
-        Iterator<Notification2> it = alertsAndNews.iterator();
+    public final Object emit(List<Notification> alertsAndNews, Continuation<? super Unit> continuation) {
+        Iterator<Notification> it = alertsAndNews.iterator();
         Object obj;
         while (true) {
             if (!it.hasNext()) {
@@ -32,11 +32,11 @@ public final class NotificationStateCollector implements FlowCollector {
             }
             obj = it.next();
             // The target id is read from the view model again for each element.
-            if (((Notification2)obj).getId() == NotificationDetailsViewModel._access$getNotificationId(this.viewModel)) {
+            if (((Notification)obj).getId() == NotificationDetailsViewModel._access$getNotificationId(this.viewModel)) {
                 break;
             }
         }
-        Notification2 alertDTO = (Notification2)obj;
+        Notification alertDTO = (Notification)obj;
         if (alertDTO != null) {
             this.viewModel.updateState(new LambdaDispatcher(alertDTO, 14));
         }
@@ -45,6 +45,6 @@ public final class NotificationStateCollector implements FlowCollector {
 
     @Override // kotlinx.coroutines.flow.FlowCollector
     public Object emit(Object value, Continuation continuation) {
-        return emit((List<Notification2>) value, continuation);
+        return emit((List<Notification>) value, continuation);
     }
 }

@@ -3,7 +3,7 @@ package com.galvelio.mobile.service
 import com.google.firebase.messaging.FirebaseMessagingService
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import settings.AppPreferences
+import com.galvelio.mobile.utils.BiltPreferences as AppPreferences
 
 class BiltMessageService : FirebaseMessagingService(), KoinComponent {
 
