@@ -80,7 +80,7 @@ fun toNotificationDetailsState(notification: Notification2): NotificationDetails
         productName = notification.productName.removeEmptySquareBracketsIfPresent(),
         date = DateFormat.getDateInstance().format(Date(notification.createdAt)),
         notificationTypeUiState = notification.notificationType.toNotificationAction(),
-        downloadButtonState = NotificationProgressButtonState(false)
+        notificationProgressButtonState = NotificationProgressButtonState(false)
     )
 }
 
@@ -101,7 +101,7 @@ fun update(
             }?.copy(
                 notificationTypeUiState = notification.notificationType.toNotificationAction(),
                 productName = notification.productName.removeEmptySquareBracketsIfPresent(),
-                date = TimeGranularityHelper.getRelativeTimeSpanString(notification.createdAt),
+                createdAt = TimeGranularityHelper.getRelativeTimeSpanString(notification.createdAt),
                 isActive = notification.isActive,
                 availableProductVersion = notification.relatedProductVersion
             ) ?: NotificationItemState(
@@ -111,8 +111,8 @@ fun update(
                 isActive = notification.isActive,
                 notificationTypeUiState = notification.notificationType.toNotificationAction(),
                 productName = notification.productName.removeEmptySquareBracketsIfPresent(),
-                date = TimeGranularityHelper.getRelativeTimeSpanString(notification.createdAt),
-                downloadButtonState = NotificationProgressButtonState()
+                createdAt = TimeGranularityHelper.getRelativeTimeSpanString(notification.createdAt),
+                notificationProgressButtonState = NotificationProgressButtonState()
             )
         }
     )

@@ -1,0 +1,8 @@
+package app.notifications2
+
+import app.state.UiState2 as UiState
+
+/** The phone notifications list. */
+data class NotificationsScreenState(
+    val notifications: List<NotificationItemState> = emptyList()
+) : UiState

@@ -1,0 +1,4 @@
+package app.state
+
+/** Marker for the screen states that BaseStateViewModel holds. */
+interface UiState2
