@@ -2,8 +2,8 @@ package app.notification
 
 import android.content.Intent
 import app.analytics3.removeEmptySquareBracketsIfPresent
-import app.notification2.Notification2
-import app.notification2.NotificationType
+import pd.Notification as Notification2
+import pd.NotificationType
 import app.notifications.details.NotificationDetailsState
 import app.notifications2.NotificationItemState
 import app.notifications2.NotificationsScreenState
@@ -58,15 +58,15 @@ fun toDownloadStatus(
  */
 private fun NotificationType.toNotificationAction(): NotificationAction {
     return when (this) {
-        NotificationType.NEW_VERSION -> {
+        NotificationType.PRODUCT_UPDATE -> {
             NotificationAction.UPDATE_PRODUCT
         }
 
-        NotificationType.NEW_ACCESSORY -> {
+        NotificationType.ACCESSORIES_AVAILABLE -> {
             NotificationAction.ACCESSORIES_AVAILABLE
         }
 
-        NotificationType.NEW_EDITABLE_INSTRUCTION -> {
+        NotificationType.GO_TO_INSTRUCTION -> {
             NotificationAction.GO_TO_INSTRUCTION
         }
     }
@@ -80,7 +80,7 @@ fun toNotificationDetailsState(notification: Notification2): NotificationDetails
         productName = notification.productName.removeEmptySquareBracketsIfPresent(),
         date = DateFormat.getDateInstance().format(Date(notification.createdAt)),
         notificationTypeUiState = notification.notificationType.toNotificationAction(),
-        downloadButtonState = NotificationProgressButtonState(false)
+        notificationProgressButtonState = NotificationProgressButtonState(false)
     )
 }
 
@@ -101,7 +101,7 @@ fun update(
             }?.copy(
                 notificationTypeUiState = notification.notificationType.toNotificationAction(),
                 productName = notification.productName.removeEmptySquareBracketsIfPresent(),
-                date = TimeGranularityHelper.getRelativeTimeSpanString(notification.createdAt),
+                createdAt = TimeGranularityHelper.getRelativeTimeSpanString(notification.createdAt),
                 isActive = notification.isActive,
                 availableProductVersion = notification.relatedProductVersion
             ) ?: NotificationItemState(
@@ -111,8 +111,8 @@ fun update(
                 isActive = notification.isActive,
                 notificationTypeUiState = notification.notificationType.toNotificationAction(),
                 productName = notification.productName.removeEmptySquareBracketsIfPresent(),
-                date = TimeGranularityHelper.getRelativeTimeSpanString(notification.createdAt),
-                downloadButtonState = NotificationProgressButtonState()
+                createdAt = TimeGranularityHelper.getRelativeTimeSpanString(notification.createdAt),
+                notificationProgressButtonState = NotificationProgressButtonState()
             )
         }
     )
