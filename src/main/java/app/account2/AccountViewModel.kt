@@ -14,13 +14,13 @@ class AccountViewModel(private val accountRepository: AccountManager,private val
     fun updateAccount(previousBuildNumber: Long, firstContextLaunchedIn3_0: Int, firstContextLaunchedIn3_22: Int) {
         viewModelScope.launch(ioDispatcher) {
             // The account is read before any deletion below.
-            val account: Account? = accountRepository.account.value
+            val account: Account? = accountRepository.getAccount().value
             // At or above firstContextLaunchedIn3_0 the cached account is deleted; below it, a
             // non-null fbToken is passed to facebookHelper.
             if (previousBuildNumber >= firstContextLaunchedIn3_0) {
                 accountRepository.deleteCachedAccount()
             } else if (account?.fbToken != null) {
-                facebookHelper.setFbUserId(account.fbToken)
+                facebookHelper.fbUserId = account.fbToken
             }
             // This check is independent of the branch above; at or above this threshold all four
             // stored UI states are reset.

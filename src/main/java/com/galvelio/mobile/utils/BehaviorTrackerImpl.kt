@@ -2,9 +2,9 @@ package com.galvelio.mobile.utils
 
 import android.content.Context
 import com.galvelio.mobile.R
-import crashreport.biltLogger
+import app.crashreport.biltLogger
 import io.reactivex.rxjava3.schedulers.Schedulers as i_2
-import h10.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject as b_2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as c_2
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString

@@ -1,7 +1,7 @@
 package com.galvelio.mobile.utils
 
 import app.crashreport.BiltLoggers
-import app.util4.DateUtils2
+import app.util4.DEFAULT_TIME_MILLIS_FORMATTER
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -30,7 +30,7 @@ object DateTimeUtils {
      * Any formatting failure is logged at debug level and yields null.
      */
     fun getCurrentTimeUTCString() = try {
-        currentTimeUTC.format(DateUtils2.DEFAULT_TIME_MILLIS_FORMATTER)
+        currentTimeUTC.format(DEFAULT_TIME_MILLIS_FORMATTER)
     } catch (e: Exception) {
         (BiltLoggers.getBiltLogger()).d(e.message.orEmpty())
         null

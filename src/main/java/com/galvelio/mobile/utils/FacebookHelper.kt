@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.crashreport.BiltLoggers
-import app.facebook.FbServiceCall
+import app.auth.FbServiceCall
 import app.model.LoginResult2
 import app.session.AccountManager
 import app.util4.disposedBy

@@ -10,8 +10,8 @@ import android.text.style.StyleSpan
 import brands.AndroidResourceProvider
 import brands.AppSession
 import com.galvelio.mobile.R
-import common.AppUtils
-import j60.l_2
+import app.util4.hasTypeInName
+import org.apache.commons.lang3.text.StrSubstitutor as l_2
 import java.text.DecimalFormat
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -52,7 +52,7 @@ object StringUtilImpl :  StringUtil, KoinComponent {
     override fun removeFiletypeExtensionIfPresent(string: String, extension: String): String {
         // substringBeforeLast drops the last occurrence of the extension and everything after it,
         // so "a.pdf.pdf" with ".pdf" becomes "a.pdf".
-        return if (AppUtils.hasTypeInName(
+        return if (hasTypeInName(
                 string,
                 extension
             )) string.substringBeforeLast(extension) else string
@@ -66,7 +66,7 @@ object StringUtilImpl :  StringUtil, KoinComponent {
      * @return origin or extended string
      */
     override fun addFiletypeExtensionIfHasNon(pdfFileName : String, extension: String) : String {
-        return if(!AppUtils.hasTypeInName(pdfFileName, extension)) pdfFileName + extension else pdfFileName
+        return if(!hasTypeInName(pdfFileName, extension)) pdfFileName + extension else pdfFileName
     }
 
     /**

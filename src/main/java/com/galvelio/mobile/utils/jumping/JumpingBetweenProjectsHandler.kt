@@ -1,7 +1,7 @@
 package com.galvelio.mobile.utils.jumping
 
 import com.galvelio.mobile.screen.player.ModelPlayerInfo
-import crashreport.biltLogger
+import app.crashreport.biltLogger
 import extensions.containsByPredicate
 
 object JumpingBetweenProjectsHandler {
