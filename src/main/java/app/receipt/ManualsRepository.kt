@@ -23,9 +23,9 @@ interface ManualsRepository {
     ): Result<Receipt>
     suspend fun deleteCachedReceiptById(receipt: Receipt): Result<Unit>
     suspend fun renameCachedReceipt(id: Int, newName: String)
-    suspend fun renameRoamingReceipt(productId: String, receiptId: String, newName: String)
+    suspend fun renameRoamingReceipt(countryCode: String, roamingId: String, newName: String)
     suspend fun updateCachedReceipt(receipt: Receipt, info: ReceiptInfoDto)
-    suspend fun deleteRoamingReceipt(productId: String, receiptId: String): Result<Unit>
+    suspend fun deleteRoamingReceipt(countryCode: String, roamingId: String): Result<Unit>
     fun getCachedProductReceipts(productId: Int): List<Receipt>
     suspend fun getCachedProductReceiptsSuspend(productId: Int): List<Receipt>
     suspend fun getCachedReceiptById(id: Int): Result<Receipt>

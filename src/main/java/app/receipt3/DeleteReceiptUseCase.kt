@@ -32,7 +32,8 @@ class DeleteReceiptUseCase(
             .fold(
                 onSuccess = { geolocation ->
                     receiptRepository.deleteRoamingReceipt(
-                        countryCode = geolocation.countryCode,
+                        countryCode = geolocation?.countryCode
+                            ?: return@fold Result.failure(IllegalStateException("No geolocation")),
                         roamingId = roamingId
                     )
                 },
@@ -45,7 +46,7 @@ class DeleteReceiptUseCase(
         // remaining roaming receipt keeps the product flag set.
         val hasMoreReceipts = cachedReceipts.any { it.isSavedInRoaming }
         if (hasMoreReceipts) return Result.success(Unit)
-        return productUpdater.updateHasRoamingReceipts(productId, false)
+        return productUpdater.updateHasRoamingReceipts(productId, false).map { }
     }
 
     override suspend operator fun invoke(receipt: Receipt): Result<Unit> {

@@ -25,7 +25,7 @@ class RenameReceiptUseCase(
                 // name unchanged.
                 return
             }
-            .mapCatching { it.countryCode }
+            .mapCatching { it!!.countryCode }
             .mapCatching { countryCode ->
                 receiptRepository.renameRoamingReceipt(
                     countryCode = countryCode,
