@@ -15,7 +15,7 @@ import app.receipts.GuideDownloader
 import analytics5.AnalyticTracker
 import app.mapper.ProductCacheApi
 import app.receipt.Receipt
-import app.util.biltLogger
+import app.crashreport.biltLogger
 import com.galvelio.mobile.utils.FirebaseAnalyticsTracker
 import com.galvelio.mobile.utils.generateParamsForAnalytic
 import kotlinx.coroutines.launch
