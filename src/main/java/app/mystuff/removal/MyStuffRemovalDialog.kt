@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import account.BaseDialogFragment2
+import account.BaseDialogFragment
 import androidx.core.os.bundleOf
 import com.galvelio.mobile.R
 import com.galvelio.mobile.utils.makeGone
@@ -16,7 +16,7 @@ import com.galvelio.mobile.utils.makeVisible
  */
 class MyStuffRemovalDialog(
     private val onDismissCallback: () -> Unit,
-) : BaseDialogFragment2() {
+) : BaseDialogFragment() {
 
     /**
      * Set by either removal button before dismissing, so onDismiss can tell a choice from a plain
