@@ -1,7 +1,7 @@
 package com.galvelio.mobile.screen.mystuff
 
 import com.galvelio.mobile.model.vo.GridLayoutVO
-import h00.b0_2
+import io.reactivex.rxjava3.core.Single as b0_2
 
 /**
  * Source of the My Stuff list items and of the product info behind them.

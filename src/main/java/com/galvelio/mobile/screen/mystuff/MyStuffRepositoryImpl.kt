@@ -17,7 +17,7 @@ import com.galvelio.mobile.model.entities.ServiceProduct
 import com.galvelio.mobile.model.vo.GridLayoutVO
 import com.galvelio.mobile.utils.ServiceUtils
 import filecategory.ImageCategory
-import h00.b0_2
+import io.reactivex.rxjava3.core.Single as b0_2
 import java.io.File
 import java.util.Locale
 
