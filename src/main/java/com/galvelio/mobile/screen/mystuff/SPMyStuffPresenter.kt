@@ -55,10 +55,10 @@ class SPMyStuffPresenter(
                             } else {
                                 // Passing any other error on skips the second fetch below and goes
                                 // straight to the fallback.
-                                h00.b_2.error(throwable)
+                                io.reactivex.rxjava3.core.Completable.error(throwable)
                             }
                         }
-                        else -> h00.b_2.error(throwable)
+                        else -> io.reactivex.rxjava3.core.Completable.error(throwable)
                     }.andThen(myStuffRepository.getRegisteredProducts())
                             .onErrorResumeNext {
                                 // Used when the second fetch also fails or the error was not a
@@ -79,9 +79,9 @@ class SPMyStuffPresenter(
                 .disposedBy(bag)
     }
 
-    private fun synchronizeRoaming(synchronize: Boolean, isLogged: Boolean): h00.b_2 {
+    private fun synchronizeRoaming(synchronize: Boolean, isLogged: Boolean): io.reactivex.rxjava3.core.Completable {
         return if (synchronize) myStuffRoamingInteractor.synchronizeMyStuffRoaming(isLogged) else
-            h00.b_2.complete()
+            io.reactivex.rxjava3.core.Completable.complete()
     }
 
     private fun handleSuccessMyStuffItems(list: List<GridLayoutVO>) {
