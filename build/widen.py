@@ -135,7 +135,7 @@ def main():
         cpf = os.path.join(T, 'cp.txt') if os.path.exists(os.path.join(T, 'cp.txt')) else '/work/main/target/cp.txt'
         base_cp = open(cpf).read().strip() + ':' + os.environ.get('WIDEN_BASE', '/work/base/classes')
     else:
-        base_cp = open(os.path.join(T, 'cp.txt')).read().strip() + ':' + os.path.join(T, 'classes')
+        base_cp = open(os.path.join(T, 'cp.txt')).read().strip() + ':' + os.path.join(T, 'aar-classes')  # libraries only
     rgen = []
     for dp, _, fs in os.walk(os.path.join(T, 'generated-sources/r')):
         rgen += [os.path.join(dp, f) for f in fs if f.endswith('.java')]
