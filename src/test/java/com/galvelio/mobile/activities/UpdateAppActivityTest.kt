@@ -1,0 +1,69 @@
+package com.galvelio.mobile.activities
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.galvelio.mobile.R
+import com.galvelio.mobile.screen.home.domain.VersionStatus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The update screen as home's version check opens it: forced update, suggested update, no status. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UpdateAppActivityTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    private fun open(status: VersionStatus?): UpdateAppActivity {
+        val intent = Intent(app, UpdateAppActivity::class.java)
+        if (status != null) {
+            UpdateAppActivity.startActivity(status, app)
+            intent.putExtras(shadowOf(app).nextStartedActivity)
+        }
+        return Robolectric.buildActivity(UpdateAppActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun forcedUpdateOffersOnlyTheStore() {
+        val screen = open(VersionStatus.MUST_UPGRADE)
+
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.cancel).visibility)
+        assertEquals(app.getString(R.string.screen_home_must_update_app_message),
+            screen.findViewById<TextView>(R.id.description).text.toString())
+
+        screen.findViewById<View>(R.id.confirmButton).performClick()
+        val store = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("market://details?id=${app.packageName}", store.dataString)
+    }
+
+    @Test
+    fun suggestedUpdateCanBeDismissed() {
+        val screen = open(VersionStatus.SHOULD_UPGRADE)
+
+        assertEquals(app.getString(R.string.screen_home_recommend_update_app_message),
+            screen.findViewById<TextView>(R.id.description).text.toString())
+        val cancel = screen.findViewById<View>(R.id.cancel)
+        assertEquals(View.VISIBLE, cancel.visibility)
+
+        cancel.performClick()
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun withoutStatusNoMessageIsChosenAndCancelStays() {
+        val screen = open(null)
+
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.cancel).visibility)
+        assertEquals("", screen.findViewById<TextView>(R.id.description).text.toString())
+    }
+}
