@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import com.galvelio.mobile.utils.AppUtils;
+import app.util4.AppUtils;
 import app.util4.DeviceHelper;
 
 import java.util.Iterator;

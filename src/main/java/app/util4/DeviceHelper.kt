@@ -261,7 +261,7 @@ class DeviceHelper(private val context: Context, val storage: BiltPreferences) :
     override fun replaceStrLogoOnBILTLogo(activityTxt: TextView, txt: String, divider: Int, srcAsId: Int) {
         activityTxt.let { appLogoHome ->
             with(SpannableString(txt)) {
-                k4.b_2.getDrawable(
+                androidx.core.content.ContextCompat.getDrawable(
                     appLogoHome.context,
                     srcAsId
                 )?.let { drawable ->
@@ -586,7 +586,7 @@ class DeviceHelper(private val context: Context, val storage: BiltPreferences) :
 
         // layout direction 1 is right-to-left
         fun isRightToLeftDirection(): Boolean =
-            v4.n_2.getLayoutDirectionFromLocale(Locale.getDefault()) == 1
+            androidx.core.text.TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1
 
         fun isSupportedLanguage(resources: Resources): Boolean {
             // Only the language code is compared, so unlisted codes return false.

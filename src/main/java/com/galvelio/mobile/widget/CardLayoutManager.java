@@ -34,7 +34,7 @@ import s70.a_2;
 import app.crashreport.BiltLogger;
 import app.crashreport.BiltLoggers;
 
-import com.galvelio.mobile.utils.AppUtils;
+import app.util4.AppUtils;
 import app.util4.AppUtilsImpl;
 
 /**
