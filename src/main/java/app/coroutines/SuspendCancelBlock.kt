@@ -9,3 +9,6 @@ suspend fun <T> CoroutineScope.suspendCancelBlock(input: T, block: suspend (T) -
     // Skipped if block throws; the cause must subclass CancellationException.
     cancel(BlockFinishedException())
 }
+
+/** The cause handed to cancel() once the block has run. */
+class BlockFinishedException : kotlinx.coroutines.CancellationException("Block finished")

@@ -31,19 +31,7 @@ import app.download4.ConnectorService
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import accessories.accessoriesComponentModule
-import app.di.api.apiModule
-import app.di4.appModule
-import app.di4.domainModule
-import app.di4.procedureDataModule
-import app.di6.commonModule
-import app.di8.analyticsComponentModule
-import app.di9.analyticsModule
-import app.setup.SetupLambda
 import com.galvelio.database.di.databaseModule
-import di.dataModule
-import di.productDataModule
-import org.koin.core.module.Module
-import org.koin.dsl.module
 import permissions.PermissionListener
 import app.accessories4.BiltPreferences
 import app.config.RemoteConfigApi
@@ -126,24 +114,17 @@ class BiltApplication : Application(), Thread.UncaughtExceptionHandler, DefaultL
     }
 
     override fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
         // Koin initialization
         org.koin.core.context.startKoin {
             androidContext(this@BiltApplication)
-            // The modules every part resolves from, in the order the start loads them.
-            @Suppress("UNCHECKED_CAST")
-            modules(analyticsComponentModule, module(moduleDeclaration = SetupLambda(10) as Module.() -> Unit))
+            // The modules every part resolves from, in the order the start loads them (the start list
+            // of DispatchFunction kind 17). A module comes in here as soon as its classes compile; still
+            // waiting: analyticsComponentModule with the SetupLambda(10) module, apiModule, appModule,
+            // commonModule, dataModule, productDataModule, domainModule, analyticsModule, procedureDataModule.
             modules(accessoriesComponentModule)
             modules(
-                apiModule,
-                appModule,
-                commonModule,
                 databaseModule,
-                dataModule,
-                productDataModule,
-                domainModule,
-                analyticsModule,
-                procedureDataModule,
             )
         }
         instance = this
@@ -193,7 +174,7 @@ class BiltApplication : Application(), Thread.UncaughtExceptionHandler, DefaultL
 
         BiltConfig.userAgent = appConfig.getUserAgent(getString(R.string.app_name))
 
-        BiltConfig.biltUserAgent = appConfig.biltUserAgent
+        BiltConfig.biltUserAgent = appConfig.getBiltUserAgent()
         BiltConfig.hardwareDeviceId = appConfig.getUIID()
 
         BiltConfig.biltUserDeviceId = appConfig.getUIID()

@@ -1,6 +1,7 @@
 package com.galvelio.mobile.utils
 
 /**
- * The arguments are positional with no names, so callers must keep the Int, Boolean, String order.
+ * The arguments are positional with no names: the last event, the last event of the same type, the
+ * new event (as BehaviorTrackerImpl invokes it).
  */
-typealias ThreeArgFunction = (Int, Boolean, String) -> Unit
+typealias ThreeArgFunction = (BehaviorEvent?, BehaviorEvent?, BehaviorEvent) -> Unit

@@ -63,7 +63,7 @@ class BehaviorTrackerImpl(
                 SubjectDataInput(
                     behaviorEvent = BehaviorEvent(
                         name = name,
-                        parameters = params,
+                        params = params,
                         type = type
                     ),
                     callBack = callBack

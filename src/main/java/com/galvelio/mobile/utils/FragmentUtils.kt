@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
-import logging.LoggerProvider
+import app.crashreport.LoggerProvider
 
 /**
  * Runs block only while the fragment is added. Returns the fragment if it ran and null if not, so
