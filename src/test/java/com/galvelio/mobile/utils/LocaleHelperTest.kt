@@ -3,11 +3,14 @@ package com.galvelio.mobile.utils
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.config2.BiltConfig
+import app.util4.DeviceHelper
 import app.entity.UserLocale
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,5 +45,14 @@ class LocaleHelperTest {
     @Test fun anUnknownLanguageCodeLeavesNoUserLocaleHeader() {
         LocaleHelper.setLocale(context, "xx")
         assertNull(BiltConfig.userLocale)
+    }
+
+    /** The start falls back to English when the device language is not one the app is translated to. */
+    @Test @Config(qualifiers = "ko") fun aDeviceLanguageTheAppLacksIsNotSupported() {
+        assertFalse(DeviceHelper.isSupportedLanguage(context.resources))
+    }
+
+    @Test @Config(qualifiers = "de") fun aTranslatedDeviceLanguageIsSupported() {
+        assertTrue(DeviceHelper.isSupportedLanguage(context.resources))
     }
 }
