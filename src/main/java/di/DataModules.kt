@@ -1,3 +1,5 @@
+@file:JvmName("DataModules")
+
 package di
 
 import org.koin.core.context.loadKoinModules

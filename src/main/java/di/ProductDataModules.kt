@@ -1,3 +1,5 @@
+@file:JvmName("ProductDataModules")
+
 package di
 
 import org.koin.core.module.dsl.bind

@@ -4,7 +4,7 @@ import app.di9.AnalyticsModuleKt;
 
 import app.di.api.ApiModules;
 
-import c70.a_2;
+import org.koin.core.context.DefaultContextExtKt;
 
 import com.galvelio.database.di.DatabaseModuleKt;
 
@@ -26,7 +26,7 @@ public abstract class KoinModuleLoader {
 		List modules = CollectionsKt.listOf(new Module[]{ApiModules.getApiModule(), AppModuleKt.getAppModule(), CommonModules.getCommonModule(), DatabaseModuleKt.getDatabaseModule(), DataModules.getDataModule(), ProductDataModules.getProductDataModule(), DomainModuleKt.getDomainModule(), AnalyticsModuleKt.getAnalyticsModule(), ProcedureDataModuleKt.getProcedureDataModule()});
 		// Unloading first means the definitions from an earlier load are gone when the list is
 		// loaded again.
-		a_2.unloadKoinModules(modules);
-		a_2.loadKoinModules(modules);
+		DefaultContextExtKt.unloadKoinModules(modules);
+		DefaultContextExtKt.loadKoinModules(modules);
 	}
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ProcedureDataModuleKt")
+
 package app.di4
 
 import org.koin.dsl.module

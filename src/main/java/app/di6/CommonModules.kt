@@ -1,3 +1,5 @@
+@file:JvmName("CommonModules")
+
 package app.di6
 
 import org.koin.core.module.dsl.singleOf

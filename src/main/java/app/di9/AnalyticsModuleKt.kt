@@ -1,3 +1,5 @@
+@file:JvmName("AnalyticsModuleKt")
+
 package app.di9
 
 import org.koin.dsl.module

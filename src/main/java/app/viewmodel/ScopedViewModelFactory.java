@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.m2_2;
 
 import app.di7.IdGeneratorKt;
-import app.di7.KoinPlatformTools;
+import org.koin.mp.KoinPlatformTools;
 import app.dispatch2.KoinScope;
 import app.extras.ViewModelExtras;
 import app.functions.Factory;

@@ -1,3 +1,5 @@
+@file:JvmName("ApiModules")
+
 package app.di.api
 
 import org.koin.core.module.Module
