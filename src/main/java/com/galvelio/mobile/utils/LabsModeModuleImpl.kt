@@ -5,8 +5,8 @@ import android.app.AlertDialog
 import android.content.Context
 import com.galvelio.mobile.R
 import app.di4.KoinModuleLoader
-import entity.ServerEnvironment
-import env.EnvironmentHolder
+import app.entity.BiltEnv
+import app.env.BiltEnvHolder
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import preferences.AppPreferences
@@ -81,8 +81,8 @@ object LabsModeModuleImpl : LabsModeModule, KoinComponent {
         // Persist the host and set the environment before reloading, so rebuilt Koin modules pick
         // up the new environment.
         biltPreferences.putString("KEY_URL_HOST", serverUrl)
-        val biltEnv = ServerEnvironment.biltEnvFromString(serverUrl)
-        EnvironmentHolder.setBiltEnv(biltEnv)
+        val biltEnv = BiltEnv(serverUrl)
+        BiltEnvHolder.biltEnv = biltEnv
         KoinModuleLoader.reloadModules()
     }
 
