@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import viewmodel.resolveViewModel
+import org.koin.viewmodel.resolveViewModel
 
 /***
  * Resolves [AccountViewModel] from the activity's view model store and Koin scope,
