@@ -11,8 +11,8 @@ import com.galvelio.mobile.utils.StringUtil
 import androidx.compose.foundation.lazy.layout.x2_2
 import androidx.core.os.bundleOf
 import app.download4.ConnectorService
-import extensions.disposedBy
-import extensions.subscribeByDefault
+import app.util4.disposedBy
+import app.util4.subscribeByDefault
 import handlers.TrackFinishModalOpenHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable

@@ -57,7 +57,7 @@ import app.accesskey.AccessKeyTask
 import app.accesskey.FunctionMapper
 import app.registration.RegistrationMapper
 import app.util4.AppUtils2
-import app.util.doCompletable
+import app.util4.doCompletable
 import app.support.TermsOfUseRepository
 import app.support.di.SupportItemContent
 import app.support.di.IndexedItemMapper

@@ -5,8 +5,8 @@ import android.view.View
 import app.crashreport.BiltLogger
 import app.crashreport.getBiltLogger
 import app.downloads.Downloaded
-import app.util.disposedBy
-import app.util.subscribeByDefault
+import app.util4.disposedBy
+import app.util4.subscribeByDefault
 import com.galvelio.mobile.screen.guides.GuidesFragment
 import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeVisible

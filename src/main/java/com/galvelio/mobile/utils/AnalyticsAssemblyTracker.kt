@@ -12,7 +12,7 @@ import com.galvelio.database.stepdurationreport.StepDurationReportDao
 import com.galvelio.mobile.model.Services
 import com.galvelio.mobile.model.dto.net.StepDurationDTO
 import com.galvelio.mobile.utils.jumping.JumpingBetweenProjectsHandler
-import extensions.disposedBy
+import app.util4.disposedBy
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers

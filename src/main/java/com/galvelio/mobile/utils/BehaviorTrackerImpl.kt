@@ -11,7 +11,7 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 import app.accessories4.BiltPreferences
-import util.disposedBy
+import app.util4.disposedBy
 
 class BehaviorTrackerImpl(
     private val context: Context,

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import com.galvelio.mobile.R
 import com.galvelio.mobile.utils.makeInvisible
 import com.galvelio.mobile.utils.makeVisible
-import extensions.disposedBy
+import app.util4.disposedBy
 import k00.c_2
 import k4.b_2
 import l00.a_2

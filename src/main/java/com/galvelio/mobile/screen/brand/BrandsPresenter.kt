@@ -16,8 +16,8 @@ import io.reactivex.rxjava3.core.SingleOnSubscribe
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
-import extensions.disposedBy
-import extensions.subscribeByDefault
+import app.util4.disposedBy
+import app.util4.subscribeByDefault
 
 import app.crashreport.BiltLoggers
 

@@ -39,7 +39,7 @@ import com.jakewharton.rxbinding3.widget.editorActionEvents
 import com.jakewharton.rxbinding3.widget.textChanges
 import app.theme.BILTTheme
 import app.util4.DeviceHelper
-import util.disposedBy
+import app.util4.disposedBy
 import brands.AppSession
 import feedback2.FeedbackBottomSheet
 import feedback2.FeedbackTheme

@@ -36,8 +36,8 @@ import connectivity.ConnectorService
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import logging.Logger
-import rxutils.disposedBy
-import rxutils.subscribeByDefault
+import app.util4.disposedBy
+import app.util4.subscribeByDefault
 
 class DocsPresenter(
     private val model: BILTRuntimeModel,

@@ -16,8 +16,8 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import okhttp3.ResponseBody
-import util.disposedBy
-import util.subscribeByDefault
+import app.util4.disposedBy
+import app.util4.subscribeByDefault
 
 class PdfWebViewPresenter(
     private val productIntegrationId: String,

@@ -26,7 +26,7 @@ import com.galvelio.mobile.utils.makeVisible
 import com.google.android.material.appbar.AppBarLayout
 import app.download3.DisclaimerFileSource
 import app.util4.DeviceHelper
-import helpers.disposedBy
+import app.util4.disposedBy
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable

@@ -5,8 +5,8 @@ import analytics5.AnalyticTracker
 import analytics.p3dInstructions
 import android.text.SpannableStringBuilder
 import app.util4.AppUtils
-import apputils.disposedBy
-import apputils.subscribeByDefault
+import app.util4.disposedBy
+import app.util4.subscribeByDefault
 import analytics4.AnalyticsEventListener
 import com.galvelio.selteza.api.product.models.ProcedureDTO
 import com.galvelio.database.dao.attribute.AttributeDao

@@ -11,8 +11,8 @@ import app.download5.ProductStateQueued
 import app.guides.RelatedProductsFragment
 import app.product4.RelatedProduct
 import app.project.sync.RelatedProductsRepository
-import util.disposedBy
-import util.subscribeByDefault
+import app.util4.disposedBy
+import app.util4.subscribeByDefault
 
 internal class RelatedProductsDownloadCollector(
     private val fragment: GuidesFragment

@@ -48,8 +48,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.util4.AppUtils
 import apputils.AppUtilsImpl
-import apputils.disposedBy
-import apputils.subscribeByDefault
+import app.util4.disposedBy
+import app.util4.subscribeByDefault
 import barcode.BarcodeScannerController
 import blur.BlurBuilder
 import brandlist.BrandsAdapter

@@ -50,8 +50,8 @@ import com.galvelio.mobile.widget.ProfilePictureView
 import com.google.android.material.textview.MaterialTextView
 import app.util4.AppUtils
 import common.AppUtilsImpl
-import helpers.disposedBy
-import common.subscribeByDefault
+import app.util4.disposedBy
+import app.util4.subscribeByDefault
 import account.AccountSettingsFragment
 import dialogs.AlertDialogBuilder
 import dialogs.SignInDialogFragment

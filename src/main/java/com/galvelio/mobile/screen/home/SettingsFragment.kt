@@ -37,8 +37,8 @@ import app.settings.LanguagesFragment
 import app.settings.TokensFragment
 import app.util4.AppUtils
 import app.util4.DeviceHelper
-import util.disposedBy
-import util.subscribeByDefault
+import app.util4.disposedBy
+import app.util4.subscribeByDefault
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest

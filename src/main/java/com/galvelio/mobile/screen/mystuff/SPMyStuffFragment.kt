@@ -40,7 +40,7 @@ import com.jakewharton.rxbinding4.widget.editorActionEvents
 import com.jakewharton.rxbinding4.widget.textChanges
 import app.mystuff.removal.DeletionDialogController
 import app.util4.UiUtils
-import extensions.disposedBy
+import app.util4.disposedBy
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.Dispatchers

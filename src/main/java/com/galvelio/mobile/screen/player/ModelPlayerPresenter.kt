@@ -34,8 +34,8 @@ import com.sap.ve.SDVLStep
 import app.download4.ConnectorService
 import dvl.CustomRendererWrapper
 import dvl.DvlCoreWrapper
-import extensions.disposedBy
-import extensions.subscribeByDefault
+import app.util4.disposedBy
+import app.util4.subscribeByDefault
 import app.download3.ProductFileStore
 import filetypes.ProductFileType
 import kotlinx.serialization.json.Json

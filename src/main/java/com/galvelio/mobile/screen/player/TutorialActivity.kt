@@ -43,7 +43,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import org.koin.android.ext.android.inject
 import app.product.PartslistDTO
-import util.disposedBy
+import app.util4.disposedBy
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit

@@ -29,8 +29,8 @@ import app.result2.EmptyRequestResult
 import app.result2.FailureRequestResult
 import app.result2.RequestResult
 import app.result2.SuccessRequestResult
-import rx.disposedBy
-import rx.subscribeByDefault
+import app.util4.disposedBy
+import app.util4.subscribeByDefault
 import app.sharing.AnalyticsConsent
 import app.sharing2.SocialSharing
 

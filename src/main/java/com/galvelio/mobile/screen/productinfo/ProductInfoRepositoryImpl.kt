@@ -7,7 +7,7 @@ import com.galvelio.database.productmodel.ProductModelDAO
 import com.galvelio.mobile.model.Services
 import com.galvelio.mobile.persistance.NetworkRepository
 import com.galvelio.mobile.utils.generateParamsForAnalytic
-import disposal.disposedBy
+import app.util4.disposedBy
 import disposables.CompositeDisposable
 import reactive.Observable
 import reactive.Single

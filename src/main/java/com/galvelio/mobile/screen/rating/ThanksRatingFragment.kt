@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.util4.AppUtils
 import app.util4.DeviceHelper
-import apputils.disposedBy
+import app.util4.disposedBy
 import com.galvelio.mobile.R
 import com.galvelio.mobile.screen.home.SPHomeListener
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as c_2

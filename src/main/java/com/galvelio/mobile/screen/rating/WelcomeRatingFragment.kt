@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import app.util4.AppUtils
 import app.util4.DeviceHelper
-import apputils.disposedBy
+import app.util4.disposedBy
 import com.galvelio.mobile.R
 import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as c_2

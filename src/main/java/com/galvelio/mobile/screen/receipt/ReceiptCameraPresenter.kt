@@ -18,8 +18,8 @@ import java.time.LocalDateTime
 import retrofit2.HttpException
 import utils.DEFAULT_TIME_MILLIS_FORMATTER
 import utils.dateStringToTimeMillis
-import utils.disposedBy
-import utils.subscribeByDefault
+import app.util4.disposedBy
+import app.util4.subscribeByDefault
 
 class ReceiptCameraPresenter(private val productDAO: ProductDAO, private val productUtils: ProductUtils, private val model: BILTRuntimeModel,
                              private val productId: Int, private val fileManager: FileManager, private val receiptsRoamingInteractor: ReceiptsRoamingInteractor,

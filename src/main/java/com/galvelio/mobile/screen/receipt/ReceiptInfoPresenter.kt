@@ -3,8 +3,8 @@ package com.galvelio.mobile.screen.receipt
 import analytics.AnalyticTracker
 import logging.Logger
 import Y8.a_2
-import extensions.subscribeByDefault
-import extensions.disposedBy
+import app.util4.subscribeByDefault
+import app.util4.disposedBy
 import com.galvelio.database.productmodel.ProductModelDAO
 import com.galvelio.database.receipt.ReceiptDBO
 import com.galvelio.database.receipt.ReceiptDao

@@ -25,8 +25,8 @@ import com.galvelio.mobile.utils.FirebaseAnalyticsTracker
 import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
 import com.galvelio.mobile.utils.LabsModeModule
 import logging.biltLogger
-import rxutils.disposedBy
-import rxutils.subscribeByDefault
+import app.util4.disposedBy
+import app.util4.subscribeByDefault
 import resources.ResourceInteractor
 import response.Resource
 import products.ProductRepository

@@ -21,9 +21,9 @@ import logging.getBiltLogger
 import notification.NotificationFactory
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import rx.disposedBy
-import rx.doCompletableIf
-import rx.subscribeByDefault
+import app.util4.disposedBy
+import app.util4.doCompletableIf
+import app.util4.subscribeByDefault
 import app.download3.DisclaimerFileSource
 import worker.GeoDataService
 import worker.PRODUCT_FOLDER_PREFIX

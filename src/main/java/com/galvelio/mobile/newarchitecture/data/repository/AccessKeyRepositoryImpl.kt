@@ -11,8 +11,8 @@ import com.galvelio.mobile.newarchitecture.domain.repository.AccessKeyRepository
 import com.galvelio.mobile.newarchitecture.domain.repository.GeoRepository
 import com.galvelio.mobile.newarchitecture.domain.repository.TermsOfUseRepository
 import app.download4.ConnectorService
-import extensions.doCompletable
-import extensions.doCompletableIf
+import app.util4.doCompletable
+import app.util4.doCompletableIf
 import mapper.AccessKeyDtoToDBOMapper
 import io.reactivex.Completable
 import io.reactivex.Single

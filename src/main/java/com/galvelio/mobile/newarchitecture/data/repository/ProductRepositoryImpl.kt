@@ -37,9 +37,9 @@ import com.galvelio.mobile.utils.AnalyticsAssemblyTracker
 import com.galvelio.mobile.utils.FileManager
 import com.galvelio.mobile.utils.ProductUtils
 
-import rx.doCompletable
-import rx.doCompletableIf
-import rx.runCompletableIf
+import app.util4.doCompletable
+import app.util4.doCompletableIf
+import app.util4.runCompletableIf
 
 import io.reactivex.Completable
 import io.reactivex.Single

@@ -12,7 +12,7 @@ import com.galvelio.mobile.newarchitecture.data.mapper.product.related.RelatedPr
 import com.galvelio.mobile.newarchitecture.domain.entities.related.RelatedProjectEntity
 import com.galvelio.mobile.newarchitecture.domain.repository.GeoRepository
 import com.galvelio.mobile.newarchitecture.domain.repository.RelatedProjectsRepository
-import rx.doCompletableIf
+import app.util4.doCompletableIf
 
 class RelatedProjectsRepositoryImpl(
     private val connectorService: ConnectorService,

@@ -36,7 +36,7 @@ import feedback2.FeedbackTheme
 import app.download3.DisclaimerFileSource
 import app.util4.DeviceHelper
 import app.util4.KeyboardVisibilityCallback
-import helpers.disposedBy
+import app.util4.disposedBy
 import java.util.concurrent.TimeUnit
 import app.ui.listeners.PaginationScrollListener
 import app.product.navigation.ProductDetailsNavigator

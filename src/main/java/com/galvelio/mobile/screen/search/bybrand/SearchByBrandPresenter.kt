@@ -34,9 +34,9 @@ import app.product.navigation.ProductDetailsNavigator
 import app.result2.SuccessRequestResult
 import result.valueOrNull
 import retrofit2.HttpException
-import rxutils.disposedBy
-import rxutils.doCompletable
-import rxutils.subscribeByDefault
+import app.util4.disposedBy
+import app.util4.doCompletable
+import app.util4.subscribeByDefault
 
 class SearchByBrandPresenter(
     private val androidScheduler: Scheduler,

@@ -38,7 +38,7 @@ import com.jakewharton.rxbinding4.widget.editorActionEvents
 import com.jakewharton.rxbinding4.widget.textChanges
 import app.util4.KeyboardVisibilityCallback
 import app.util4.UiUtils
-import helpers.disposedBy
+import app.util4.disposedBy
 import app.ui.binding.SearchActivityBinding
 import feedback2.FeedbackBottomSheet
 import feedback2.FeedbackTheme

@@ -32,9 +32,9 @@ import outcome.Success
 import outcome.valueOrNull
 import app.mapper.ProductCacheRepository
 import retrofit2.HttpException
-import rxutils.disposedBy
-import rxutils.doCompletable
-import rxutils.subscribeByDefault
+import app.util4.disposedBy
+import app.util4.doCompletable
+import app.util4.subscribeByDefault
 import java.net.UnknownHostException
 import java.util.Locale
 import java.util.concurrent.TimeUnit

@@ -29,10 +29,10 @@ import com.galvelio.mobile.newarchitecture.domain.utils.ReceiptUtils
 
 import java.io.File
 
-import utils.andThenIf
+import app.util4.andThenIf
 import utils.containsByPredicate
 import utils.dateStringToTimeMillis
-import utils.doCompletableIf
+import app.util4.doCompletableIf
 import utils.timeMillisToStringDate
 
 class ReceiptsRoamingInteractorImpl(

@@ -57,8 +57,8 @@ import app.coroutines.n0_2
 import termsofuse.TermsOfUseEntity
 
 import extensions.applySha256
-import extensions.disposedBy
-import extensions.subscribeByDefault
+import app.util4.disposedBy
+import app.util4.subscribeByDefault
 
 import io.reactivex.rxjava3.core.Observable
 

@@ -7,7 +7,7 @@ import app.result2.EmptyRequestResult
 import app.result2.RequestResult
 import app.result2.SuccessRequestResult
 import app.session.AccountManager
-import rxutil.doCompletable
+import app.util4.doCompletable
 import com.galvelio.database.dao.product.models.ProductDBO
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetCountryCodeUseCase
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetRegistrationsUseCase

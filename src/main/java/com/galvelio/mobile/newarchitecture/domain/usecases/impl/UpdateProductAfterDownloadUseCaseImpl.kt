@@ -42,7 +42,7 @@ import app.result2.RequestResult
 import app.result2.SuccessRequestResult
 import app.util4.IntAsStringSerializer
 import app.util4.StringAsIntSerializer
-import util.doCompletable
+import app.util4.doCompletable
 import java.io.File
 
 /**
