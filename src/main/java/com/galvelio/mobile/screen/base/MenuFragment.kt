@@ -78,7 +78,7 @@ abstract class MenuFragment: Fragment() {
         // flowWithLifecycle collects only while the fragment is at least STARTED, and
         // collectLatest drops a stale list when a newer one arrives.
         lifecycleScope.launch {
-            notificationsManager.availableNotifications
+            notificationsManager.getAvailableNotifications()
                 .flowWithLifecycle(lifecycle)
                 .collectLatest {
                     // Subclasses opt in; by default the badge is never updated.

@@ -1,6 +1,6 @@
 package com.galvelio.mobile.screen.home
 
-import app.notification2.Notification2
+import pd.Notification as Notification2
 
 internal suspend fun handleNotificationsUpdate(
     activity: SPHomePageActivity,

@@ -77,7 +77,7 @@ import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeInvisible
 import com.galvelio.mobile.utils.makeVisible
 import com.galvelio.mobile.utils.performClickWithoutSound
-import com.galvelio.mobile.widget.ProfilePictureView
+import com.facebook.login.widget.ProfilePictureView
 import com.facebook.AccessToken
 import com.facebook.login.LoginManager
 import app.download4.ConnectorService
@@ -93,11 +93,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.DebouncedClickListener
 import listeners.SimpleAnimatorListener
-import logging.biltLogger
-import notificationdata.AppNotification
+import app.crashreport.biltLogger
+import pd.Notification as AppNotification
 import app.notifications.NotificationsManager
 import notificationscreen.NotificationsFragment
-import nps.NpsManager
+import json.config.NpsDisableManager as NpsManager
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.accessories4.BiltPreferences

@@ -32,8 +32,8 @@ import com.galvelio.mobile.screen.mystuff.MyStuffRepository
 import com.galvelio.mobile.screen.presenter.BasePresenter
 import com.galvelio.mobile.utils.FirebaseAnalyticsTracker
 import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
-import io.reactivex.Completable
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.net.UnknownHostException
 import retrofit2.HttpException
 

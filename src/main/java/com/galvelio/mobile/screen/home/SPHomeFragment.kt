@@ -29,7 +29,7 @@ import com.galvelio.mobile.utils.DialogUtils
 import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl.UIAction
 import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeVisible
-import com.galvelio.mobile.widget.ProfilePictureView
+import com.facebook.login.widget.ProfilePictureView
 import app.model.Account
 import app.model.AuthMode
 import app.session.AccountManager

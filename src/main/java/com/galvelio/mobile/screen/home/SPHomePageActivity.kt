@@ -46,14 +46,14 @@ import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
 import com.galvelio.mobile.utils.LocaleHelper
 import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeVisible
-import com.galvelio.mobile.widget.ProfilePictureView
+import com.facebook.login.widget.ProfilePictureView
 import com.google.android.material.textview.MaterialTextView
 import app.util4.AppUtils
 import common.AppUtilsImpl
 import helpers.disposedBy
 import common.subscribeByDefault
 import account.AccountSettingsFragment
-import dialogs.AlertDialogBuilder
+import account.OkMessageDialogBuilder as AlertDialogBuilder
 import dialogs.SignInDialogFragment
 import app.auth.callbacks.FacebookLoginCallback
 import app.notifications.NotificationsManager
@@ -62,10 +62,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.biltLogger
-import app.notification2.Notification2
+import app.crashreport.biltLogger
+import pd.Notification as Notification2
 import app.notifications2.NotificationsListFragment
-import nps.DisabledNpsIds
+import json.config.NpsDisableManager as DisabledNpsIds
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.settings.LanguagesFragment
@@ -73,7 +73,7 @@ import app.settings.TokensFragment
 import app.accessories4.BiltPreferences
 import app.product.navigation.ProductDetailsNavigator
 import app.product.navigation.ProductDetailsUpdates
-import push.SystemNotificationsPublisher
+import systemnotifications.SystemNotificationsHelper as SystemNotificationsPublisher
 import app.mapper.ProductCacheApi
 import app.clicks.BarcodeScannerLauncher
 import app.support.di.BiltSupportFragment
@@ -311,7 +311,7 @@ class SPHomePageActivity : BaseFragmentActivity(), OnboardingPagerFragment.Close
         }
     }
 
-    private val bag = CompositeDisposable()
+    internal val bag = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Edge-to-edge is turned on before the layout is set. The content view and drawerLayout
@@ -737,7 +737,7 @@ class SPHomePageActivity : BaseFragmentActivity(), OnboardingPagerFragment.Close
     override fun checkUpdates() {
     }
 
-    override fun updateMyStuffView(gridLayoutItems: MutableList<GridLayoutVO>) {
+    override fun updateMyStuffView(gridLayoutItems: List<GridLayoutVO>?) {
     }
 
     override fun openProductScreen(
@@ -967,7 +967,7 @@ class SPHomePageActivity : BaseFragmentActivity(), OnboardingPagerFragment.Close
     }
 
     //notification
-    private fun updateNotificationsBadge(availableNotifications: Int) {
+    internal fun updateNotificationsBadge(availableNotifications: Int) {
         when {
             availableNotifications > 0 -> {
                 notificationDot?.makeVisible()
@@ -984,7 +984,7 @@ class SPHomePageActivity : BaseFragmentActivity(), OnboardingPagerFragment.Close
         }
     }
 
-    private fun updateSystemNotifications(notifications: List<Notification2>) {
+    internal fun updateSystemNotifications(notifications: List<Notification2>) {
         // System notifications are published only with permission, and always below API 33.
         if (allPermissionsGranted()) {
             val intent = Intent(this, SPHomePageActivity::class.java)

@@ -1,10 +1,10 @@
 package com.galvelio.mobile.screen.home.domain
 
-import app.norrovik.j_2
+import kotlinx.coroutines.flow.Flow
 
 interface CheckAppVersionStatusUseCase {
     /**
-     * Operator form lets callers write useCase(); the type argument stays unspecified.
+     * Operator form lets callers write useCase().
      */
-    operator fun invoke(): j_2<*>
+    operator fun invoke(): Flow<VersionStatus>
 }

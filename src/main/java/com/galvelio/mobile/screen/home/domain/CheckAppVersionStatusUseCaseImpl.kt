@@ -4,7 +4,7 @@ import android.net.Uri
 import app.download4.ConnectorService
 import app.crashreport.BiltLoggers
 import app.util4.DeviceHelper
-import brands.ResourceInteractor
+import brands.AppSession as ResourceInteractor
 import com.galvelio.mobile.R
 import com.galvelio.mobile.utils.connectivity_observer.ConnectivityObserver
 import com.google.firebase.firestore.FirebaseFirestore
