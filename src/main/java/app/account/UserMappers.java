@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.dto.LoginDTO;
 import app.dto.SignUpDTO;
-import app.dto.VerificationEmail;
+import app.dto.VerificationEmailDTO;
 import app.model.Account;
 import app.model.ErrorResult;
 import app.model.LoginResult;
@@ -147,7 +147,7 @@ public abstract class UserMappers {
         return new SignUpResult(status, user_id, message, error_code, auth_mode, csrf, firstname, lastname, email, activation_req);
     }
 
-    public static final VerificationEmailResult toVerificationEmailResult(VerificationEmail $this$toVerificationEmailResult) {
+    public static final VerificationEmailResult toVerificationEmailResult(VerificationEmailDTO $this$toVerificationEmailResult) {
         // Strings default to "" when absent.
         String status = $this$toVerificationEmailResult.getStatus();
         if (status == null) status = "";
