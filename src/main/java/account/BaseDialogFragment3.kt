@@ -60,7 +60,7 @@ open class BaseDialogFragment3 : DialogFragment() {
     /**
      * Resolved once on first use; isTablet casts it to AndroidResourceProvider.
      */
-    private val tabletDetector: AppSession<Boolean> by lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinLazyProvider(this, null, null))
+    private val tabletDetector: AppSession by lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinLazyProvider(this, null, null))
 
     val typeFaceOpenSan: Typeface?
         get() {

@@ -2,7 +2,7 @@ package account
 
 import android.text.Editable
 import app.ui.listeners.TextWatcherAdapter
-import h60.c_2
+import org.apache.commons.lang3.StringUtils as c_2
 
 class FirstNameTextWatcher(private val viewModel: AccountSettingsFragment) : TextWatcherAdapter() {
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.galvelio.mobile.modern.customview.BILTInputField;
 
-import h60.c_2;
+import org.apache.commons.lang3.StringUtils;
 
 import kotlin.text.StringsKt;
 
@@ -30,7 +30,7 @@ public final class LastNameWatcher extends TextWatcherAdapter
         String text = lastNameField != null && (text = lastNameField.getText()) != null ? StringsKt.trim(text).toString() : null;
         // This only clears the error. For example, "Al" passes the length rule and " A " fails it.
         // A failing check leaves any shown error in place.
-        if (c_2.isAlphanumericSpace(text) && TextUtils.getTrimmedLength(input) >= 2)
+        if (StringUtils.isAlphanumericSpace(text) && TextUtils.getTrimmedLength(input) >= 2)
         {
             BILTInputField lastNameInput = fragment.getLastNameField();
             if (lastNameInput != null)

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.galvelio.mobile.modern.customview.BILTInputField;
 
-import h60.c_2;
+import org.apache.commons.lang3.StringUtils;
 
 import kotlin.text.StringsKt;
 
@@ -26,10 +26,10 @@ public final class NameWatcher extends TextWatcherAdapter
     {
         fragment.updateSignUpButtonState();
         BILTInputField nameField = fragment.getNameField();
-        // Same rule as the last name: the trimmed text must pass c_2.isAlphanumericSpace and have
+        // Same rule as the last name: the trimmed text must pass StringUtils.isAlphanumericSpace and have
         // at least 2 characters after trimming.
         String text = nameField != null && (text = nameField.getText()) != null ? StringsKt.trim(text).toString() : null;
-        if (c_2.isAlphanumericSpace(text) && TextUtils.getTrimmedLength(input) >= 2)
+        if (StringUtils.isAlphanumericSpace(text) && TextUtils.getTrimmedLength(input) >= 2)
         {
             BILTInputField nameInput = fragment.getNameField();
             if (nameInput != null)

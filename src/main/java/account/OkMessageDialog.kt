@@ -16,9 +16,9 @@ import com.galvelio.mobile.utils.makeVisible
  * Simple dialog with OK button
  */
 class OkMessageDialog : BaseDialogFragment3() {
-    private var message: String? = null
-    private var headerId: String? = null
-    private var cancelable = false
+    @JvmField var message: String? = null
+    @JvmField var headerId: String? = null
+    @JvmField var cancelable = false
 
     /**
      * Creates dialog view

@@ -43,7 +43,7 @@ public final class SignUpFieldValidator implements Function1 {
                     }
                     // The trimmed value fails if the helper rejects it or it is one character
                     // long. For example, " A " trims to "A" and is flagged.
-                    if (str.length() > 0 && (!h60.c_2.isAlphanumericSpace(str) || str.length() < 2)) {
+                    if (str.length() > 0 && (!org.apache.commons.lang3.StringUtils.isAlphanumericSpace(str) || str.length() < 2)) {
                         // This branch only sets the error, never clears it.
                         BILTInputField errorField = signUpFragment.lastNameField;
                         if (errorField != null) {
@@ -113,7 +113,7 @@ public final class SignUpFieldValidator implements Function1 {
                     if (trim != null) {
                         str = trim;
                     }
-                    if (str.length() > 0 && (!h60.c_2.isAlphanumericSpace(str) || str.length() < 2)) {
+                    if (str.length() > 0 && (!org.apache.commons.lang3.StringUtils.isAlphanumericSpace(str) || str.length() < 2)) {
                         BILTInputField errorField = signUpFragment.nameField;
                         if (errorField != null) {
                             String string = signUpFragment.getString(R.string.common_error_invalid_name);

@@ -56,7 +56,7 @@ class ValidationHandler(
                     // is never flagged.
                     val firstName = cs.subSequence(st, end + 1).toString()
                     // The error is only set here, never cleared.
-                    if (firstName.isNotEmpty() && !h60.c_2.isAlphanumeric(firstName)) {
+                    if (firstName.isNotEmpty() && !org.apache.commons.lang3.StringUtils.isAlphanumeric(firstName)) {
                         fragment.firstNameField.errorText =
                             fragment.getString(R.string.common_error_invalid_name)
                         fragment.firstNameField.isErrorEnabled = true
@@ -95,7 +95,7 @@ class ValidationHandler(
                         }
                     }
                     val lastName = cs.subSequence(st, end + 1).toString()
-                    if (lastName.isNotEmpty() && !h60.c_2.isAlphanumeric(lastName)) {
+                    if (lastName.isNotEmpty() && !org.apache.commons.lang3.StringUtils.isAlphanumeric(lastName)) {
                         fragment.lastNameField.errorText =
                             fragment.getString(R.string.common_error_invalid_name)
                         fragment.lastNameField.isErrorEnabled = true

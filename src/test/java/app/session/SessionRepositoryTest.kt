@@ -14,7 +14,9 @@ import com.galvelio.database.dao.account.AccountDao
 import com.galvelio.database.di.databaseModule
 import com.galvelio.selteza.api.user.UserApi
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,6 +43,7 @@ import stubserver.StubServer
 @Config(application = Application::class)
 class SessionRepositoryTest {
     private lateinit var server: StubServer
+    private var watch401 = false
 
     /** The country code the app has cached (GeolocationRepository does not compile yet). */
     private object CachedCountry : GeoRepository {
@@ -62,7 +65,8 @@ class SessionRepositoryTest {
                 BiltConfig.csrfToken?.let { request.header("BILT-CSRF-Token", it) }
                 chain.proceed(request.build())
             }
-            .addInterceptor(UnauthorizedResponseInterceptor)
+            // Only where a test watches it: the interceptor keeps the first AccountManager it is given
+            .addInterceptor { chain -> if (watch401) UnauthorizedResponseInterceptor.intercept(chain) else chain.proceed(chain.request()) }
             .build()
         startKoin {
             androidContext(ApplicationProvider.getApplicationContext())
@@ -132,5 +136,49 @@ class SessionRepositoryTest {
         assertTrue(accountManager.resetPassword("ann@example.com") is ResetPasswordSuccess)
         assertEquals(listOf("ann@example.com"), server.store.passwordResets)
         assertFalse(accountManager.resetPassword("nobody@example.com") is ResetPasswordSuccess)
+    }
+
+    @Test
+    fun verificationEmailGoesToTheNewAccount() = runBlocking {
+        accountManager.signUp("bob@example.com", "secret2", "Bob", "Ray")
+
+        assertTrue(accountManager.sendVerificationEmail("bob@example.com").isSuccess)
+        assertEquals(listOf("bob@example.com"), server.store.verificationEmails)
+    }
+
+    @Test
+    fun signUpWithAnEmptyEmailCreatesNoAccount() = runBlocking {
+        val result = accountManager.signUp("", "secret2", "Bob", "Ray")
+
+        assertFalse(result.getOrNull()?.status == "SUCCESS")
+        assertFalse(server.store.accounts.containsKey(""))
+    }
+
+    @Test
+    fun changedNameReachesTheServer() = runBlocking {
+        accountManager.login("ann@example.com", "secret1")
+
+        assertTrue(accountManager.changeUserData("Annie", "Lee", "ann@example.com").isSuccess)
+        assertEquals("Annie", server.store.accounts["ann@example.com"]!!.firstName)
+    }
+
+    @Test
+    fun deleteAccountRemovesItOnTheServerAndHere() = runBlocking {
+        accountManager.login("ann@example.com", "secret1")
+
+        assertTrue(accountManager.deleteAccount().isSuccess)
+        assertNull(server.store.accounts["ann@example.com"])
+        assertNull(storedAccount)
+    }
+
+    @Test
+    fun aSessionTheServerNoLongerKnowsClearsTheAccount() = runBlocking {
+        accountManager.login("ann@example.com", "secret1")
+        watch401 = true
+        BiltConfig.cookie = null
+        BiltConfig.csrfToken = null
+
+        assertTrue(accountManager.checkUserSession().isFailure)
+        withTimeout(5000) { while (storedAccount != null) delay(50) }
     }
 }
