@@ -43,6 +43,7 @@ data class Product(
         modelIntegrationId: String,
     ) : this(
         productId = productId,
+        modelId = 0,
         modelIntegrationId = modelIntegrationId,
         productIntegrationId = productIntegrationId
     )

@@ -21,17 +21,17 @@ interface ProductCacheApi {
     fun deleteLocalProduct(productDBO: ProductDBO)
     fun downloadImagesRx(product: ProductDTO): Completable
     fun updateCachedProductRx(productDBO: ProductDBO, product: ProductDTO): Completable
-    fun getLocalProductByModelIntegrationId(modelIntegrationId: String): Single<RequestResult>
-    fun getLocalProductDBOByProductIntegrationId(productIntegrationId: String): Single<RequestResult>
-    fun getLocalProductDBOByModelIntegrationId(modelIntegrationId: String): Single<RequestResult>
-    fun getLocalProductByProductId(id: Int): Single<RequestResult>
-    fun getLocalProductDBOByProductId(productId: Int): Single<RequestResult>
+    fun getLocalProductByModelIntegrationId(modelIntegrationId: String): Single<RequestResult<Product>>
+    fun getLocalProductDBOByProductIntegrationId(productIntegrationId: String): Single<RequestResult<ProductDBO>>
+    fun getLocalProductDBOByModelIntegrationId(modelIntegrationId: String): Single<RequestResult<ProductDBO>>
+    fun getLocalProductByProductId(id: Int): Single<RequestResult<Product>>
+    fun getLocalProductDBOByProductId(productId: Int): Single<RequestResult<ProductDBO>>
     fun markProductsUnregistered(): Completable
     fun updateLocalProduct(productId: Int, field: String, value: Any?)
     fun updateLocalUpdatedDate(productIntegrationId: String, updatedDate: String?): Completable
     fun updateProductAfterDownload(productDBO: ProductDBO, fileLength: Int, fileUrl: String, updatedDate: String): Completable
     fun updatePurchaseList(product: ProductDTO, productDBO: ProductDBO)
-    fun getAllLocalProducts(): Single<RequestResult>
+    fun getAllLocalProducts(): Single<RequestResult<List<Product>>>
     fun isVDSFileDownloadedByProductIntegrationId(productIntegrationId: String): Boolean
     fun isVDSFileDownloaded(modelIntegrationId: String): Boolean
     fun isVDSFileDownloaded(productId: Int): Boolean
@@ -45,9 +45,9 @@ interface ProductCacheApi {
     suspend fun getProductStatus(modelIntegrationId: String): String
     suspend fun updateLocalProductSuspend(productIntegrationId: String, field: String, value: Any?)
     suspend fun updateLocalUpdatedDateSuspend(productIntegrationId: String, updatedDate: String)
-    suspend fun getLocalProductDBOByProductIntegrationIdSuspend(productIntegrationId: String): RequestResult
-    suspend fun getLocalProductDBOByProductIdSuspend(productId: Int): RequestResult
-    suspend fun getLastMyStuffDownloadedProductSuspend(): RequestResult
+    suspend fun getLocalProductDBOByProductIntegrationIdSuspend(productIntegrationId: String): RequestResult<ProductDBO>
+    suspend fun getLocalProductDBOByProductIdSuspend(productId: Int): RequestResult<ProductDBO>
+    suspend fun getLastMyStuffDownloadedProductSuspend(): RequestResult<Product>
     suspend fun updateLocalMyStuffProduct(product: Product, stuffDTO: MyStuffProductDescriptionDTO, alreadyOnBackend: Boolean)
     suspend fun updateHasRoamingReceipts(productId: Int, hasRoamingReceipts: Boolean): Result<Int>
     suspend fun getAllCachedProducts(): List<Product>

@@ -116,7 +116,7 @@ class ProductCacheRepository(
             .doCompletable { reference -> downloadImagesRx(reference.productDTO) }
             .map { reference -> reference.productDTO.toProduct() }
 
-    override fun getLocalProductByModelIntegrationId(modelIntegrationId: String): Single<RequestResult> =
+    override fun getLocalProductByModelIntegrationId(modelIntegrationId: String): Single<RequestResult<Product>> =
         productDao
             .queryProductByModelIntegrationIdSingle(modelIntegrationId)
             .map { dboResult -> dboResult.toRequestResult { productDBO -> productDBO.toProduct() } }
@@ -143,22 +143,22 @@ class ProductCacheRepository(
                 }
             }
 
-    override fun getLocalProductDBOByProductIntegrationId(productIntegrationId: String): Single<RequestResult> =
+    override fun getLocalProductDBOByProductIntegrationId(productIntegrationId: String): Single<RequestResult<ProductDBO>> =
         productDao
             .queryProductByProductIntegrationIdSingle(productIntegrationId)
             .map { dboResult -> dboResult.toRequestResult { productDBO -> productDBO } }
 
-    override fun getLocalProductDBOByModelIntegrationId(modelIntegrationId: String): Single<RequestResult> =
+    override fun getLocalProductDBOByModelIntegrationId(modelIntegrationId: String): Single<RequestResult<ProductDBO>> =
         productDao
             .queryProductByModelIntegrationIdSingle(modelIntegrationId)
             .map { dboResult -> dboResult.toRequestResult { productDBO -> productDBO } }
 
-    override fun getLocalProductByProductId(id: Int): Single<RequestResult> =
+    override fun getLocalProductByProductId(id: Int): Single<RequestResult<Product>> =
         productDao
             .queryProductByIdSingle(id)
             .map { dboResult -> dboResult.toRequestResult { productDBO -> productDBO.toProduct() } }
 
-    override fun getLocalProductDBOByProductId(productId: Int): Single<RequestResult> =
+    override fun getLocalProductDBOByProductId(productId: Int): Single<RequestResult<ProductDBO>> =
         productDao
             .queryProductByIdSingle(productId)
             .map { dboResult -> dboResult.toRequestResult { productDBO -> productDBO } }
@@ -281,7 +281,7 @@ class ProductCacheRepository(
         }
     }
 
-    override fun getAllLocalProducts(): Single<RequestResult> =
+    override fun getAllLocalProducts(): Single<RequestResult<List<Product>>> =
         productDao.getAllSingle()
             .map { dboResult -> dboResult.toRequestResult { products -> products.map(ProductDBO::toProduct) } }
 
@@ -383,12 +383,12 @@ class ProductCacheRepository(
         productDao.updateUpdatedDateSuspend(productIntegrationId, updatedDate)
     }
 
-    override suspend fun getLocalProductDBOByProductIntegrationIdSuspend(productIntegrationId: String): RequestResult =
+    override suspend fun getLocalProductDBOByProductIntegrationIdSuspend(productIntegrationId: String): RequestResult<ProductDBO> =
         productDao.getProductByProductIntegrationId(productIntegrationId)
             ?.let { productDBO -> SuccessRequestResult(productDBO) }
             ?: EmptyRequestResult
 
-    override suspend fun getLocalProductDBOByProductIdSuspend(productId: Int): RequestResult =
+    override suspend fun getLocalProductDBOByProductIdSuspend(productId: Int): RequestResult<ProductDBO> =
         productDao.queryProductById(productId)
             ?.let { productDBO -> SuccessRequestResult(productDBO) }
             ?: EmptyRequestResult
@@ -398,7 +398,7 @@ class ProductCacheRepository(
      * wins. A product matches if its VDS file is downloaded, or if it is in My Stuff and has a
      * non-empty download date; && binds tighter than ||.
      */
-    override suspend fun getLastMyStuffDownloadedProductSuspend(): RequestResult {
+    override suspend fun getLastMyStuffDownloadedProductSuspend(): RequestResult<Product> {
         val cachedList = getAllCachedProducts().reversed()
         val product = cachedList.find { product ->
             isVDSFileDownloaded(product.productId) ||
