@@ -40,7 +40,7 @@ import app.result2.SuccessRequestResult
 import com.galvelio.selteza.api.product.models.ProcedureDTO
 import com.galvelio.selteza.api.product.models.ToolAttributesDTO
 import com.galvelio.selteza.api.product.models.ToolsDTO
-import com.galvelio.data.product.models.InnerStepPartsDTO
+import com.galvelio.mobile.model.dto.file.InnerStepPartsDTO
 import com.galvelio.database.dao.attribute.AttributeDBO
 import com.galvelio.database.dao.inner_step_parts.InnerStepPartsDBO
 import com.galvelio.database.dao.manufacturer.ManufacturerDBO
@@ -224,10 +224,10 @@ fun PdfDTO.toPdfDBO() = PdfDBO(pdfId.orEmpty(), pdfTitle.orEmpty(), pdfDescripti
 fun ProcedureDTO.toProcedureDBO() : ProcedureDBO {
     val procedure = ProcedureDBO()
     procedureId?.toInt()?.let { procedure.procedureId = it }
-    procedure.procedureName = procedureName
-    procedure.procedureStepsCount = stepsCount
-    procedure.procedureAvgTime = avgTime
-    procedure.procedurePeopleRequired = peopleRequired
+    procedure.procedureName = getProcedureName()
+    procedure.procedureStepsCount = getStepsCount()
+    procedure.procedureAvgTime = getAvgTime()
+    procedure.procedurePeopleRequired = getPeopleRequired()
     return procedure
 }
 
@@ -266,18 +266,18 @@ fun ProductDTO.toProduct(hasAlreadyRegisteredProduct: Boolean = false): Product 
         procedures = procedures?.map {
             Procedure(
                 procedureId = it.procedureId ?: 0,
-                procedureName = it.procedureName,
-                stepsCount = it.stepsCount,
-                peopleRequired = it.peopleRequired,
+                procedureName = it.getProcedureName(),
+                stepsCount = it.getStepsCount(),
+                peopleRequired = it.getPeopleRequired(),
                 selectedStepIndex = it.selectedStepIndex,
-                avgTime = it.avgTime,
-                tools = it.tools.map { tool -> Tools(
+                avgTime = it.getAvgTime(),
+                tools = it.getTools().map { tool -> Tools(
                     optional = tool.optional,
                     included = tool.included,
                     name = tool.name,
                     imageUrl = tool.imageUrl,
                     attributes = ProductSizes(
-                        tool.attributes?.sizes ?: listOf(),
+                        tool.attributes?.getSizes() ?: listOf(),
                         tool.attributes?.count ?: 0
                     )
                 )}
@@ -325,8 +325,8 @@ fun ProductDTO.toProduct(hasAlreadyRegisteredProduct: Boolean = false): Product 
         zipFilePath = null,
         isAlreadyOnBackend = null,
         downloadDate = "",
-        updatedDate = null,
-        addToMyStuffDate = null
+        updated = null,
+        addedToMyStuffDate = null
     )
 }
 
@@ -576,8 +576,8 @@ fun ToolsDTO.toToolDBO() : ToolDBO {
 
     attributes?.let {
         val attributes = ToolAttributesDBO()
-        attributes.sizes = it.sizes.joinToString()
-        attributes.count = it.sizes.size
+        attributes.sizes = it.getSizes().joinToString()
+        attributes.count = it.getSizes().size
         tool.toolAttributes = attributes
     }
 
@@ -609,7 +609,7 @@ fun ProductDTO.toProductDBO(isFreeProduct: Boolean, isPro: Boolean) : ProductDBO
         latestAssemblyVersion = assemblyVersion ?: 1,
         currentAssemblyVersion = assemblyVersion ?: 1,
         isPro = this@toProductDBO.isPro ?: false,
-        searchKeywords = allKeywords,
+        searchKeywords = getAllKeywords(),
         modelIntegrationId = modelIntegrationId.orEmpty(),
         productNameEng = productNameEnUs.orEmpty(),
         isAccessKeySecured = isFreeProduct,
@@ -703,11 +703,11 @@ fun ProductDBO.toProduct(): Product =
         zipFilePath = snapFilePath,
         isAlreadyOnBackend = isAlreadyOnBackend,
         downloadDate = downloadDate.orEmpty(),
-        updatedDate = updated,
-        addToMyStuffDate = addedToMyStuffDate
+        updated = updated,
+        addedToMyStuffDate = addedToMyStuffDate
     ).also { product ->
-        product.hasRegisteredProduct = isRegistered
+        product.isHasRegisteredProduct = isRegistered
         // A receipt counts when the product has its own receipt or any roaming receipt.
-        product.hasReceipt = isHasReceipt || hasRoamingReceipts
+        product.isHasReceipt = isHasReceipt || hasRoamingReceipts
         product.isDisclaimerAccepted = isDisclaimerAccepted
     }
