@@ -15,9 +15,9 @@ interface ProductCacheApi {
     fun saveProductToCache(product: ProductDTO, isModelsList: Boolean = false): Completable
     suspend fun saveProductToCacheSuspend(product: ProductDTO, isModelsList: Boolean = false): Unit
 
-    fun getProductFromApiByModelIntegrationId(accessToken: String, modelIntegrationId: String, countryCode: String?): Single<Product>
-    fun getProductFromApiByProductIntegrationId(accessToken: String, productIntegrationId: String, countryCode: String?): Single<Product>
-    fun getProductByProductIntegrationId(accessToken: String, productIntegrationId: String, countryCode: String?): Single<Product>
+    fun getProductFromApiByModelIntegrationId(countryCode: String, modelIntegrationId: String, token: String?): Single<Product>
+    fun getProductFromApiByProductIntegrationId(countryCode: String, productIntegrationId: String, token: String?): Single<Product>
+    fun getProductByProductIntegrationId(countryCode: String, productIntegrationId: String, token: String?): Single<Product>
     fun deleteLocalProduct(productDBO: ProductDBO)
     fun downloadImagesRx(product: ProductDTO): Completable
     fun updateCachedProductRx(productDBO: ProductDBO, product: ProductDTO): Completable
@@ -37,9 +37,9 @@ interface ProductCacheApi {
     fun isVDSFileDownloaded(productId: Int): Boolean
     fun persistProductProcedures(product: ProductDTO, productDBO: ProductDBO)
 
-    suspend fun getProductFromApi(accessToken: String, productIntegrationId: String, countryCode: String?): Result<Product>
-    suspend fun getProductByModelIntegrationId(accessToken: String, modelIntegrationId: String, countryCode: String?): Result<Product>
-    suspend fun getProductByProductIntegrationIdSuspend(accessToken: String, productIntegrationId: String, countryCode: String?): Result<Product>
+    suspend fun getProductFromApi(countryCode: String, productIntegrationId: String, token: String?): Result<Product>
+    suspend fun getProductByModelIntegrationId(countryCode: String, modelIntegrationId: String, token: String?): Result<Product>
+    suspend fun getProductByProductIntegrationIdSuspend(countryCode: String, productIntegrationId: String, token: String?): Result<Product>
     suspend fun getLocalProductByProductIntegrationIdSuspend(productIntegrationId: String): Result<Product>
     suspend fun getLocalProductByModelIntegrationIdSuspend(modelIntegrationId: String): Result<Product>
     suspend fun getProductStatus(modelIntegrationId: String): String

@@ -61,11 +61,11 @@ class ProductCacheRepository(
     private val scope = CoroutineScope(Dispatchers.IO)
 
     override fun getProductFromApiByModelIntegrationId(
-        accessToken: String,
+        countryCode: String,
         modelIntegrationId: String,
-        countryCode: String?,
+        token: String?,
     ): Single<Product> =
-        api.getProductByModelIntegrationIdSingle(accessToken, modelIntegrationId, countryCode)
+        api.getProductByModelIntegrationIdSingle(countryCode, modelIntegrationId, token.orEmpty())
             .doOnSuccess { reference -> saveProductToCache(reference.productDTO, false).blockingAwait() }
             .doCompletable { reference -> downloadImagesRx(reference.productDTO) }
             .map { reference -> reference.productDTO.toProduct() }
@@ -107,11 +107,11 @@ class ProductCacheRepository(
     }
 
     override fun getProductFromApiByProductIntegrationId(
-        accessToken: String,
+        countryCode: String,
         productIntegrationId: String,
-        countryCode: String?,
+        token: String?,
     ): Single<Product> =
-        api.getProductByProductIntegrationIdSingle(accessToken, productIntegrationId, countryCode)
+        api.getProductByProductIntegrationIdSingle(countryCode, productIntegrationId, token.orEmpty())
             .doOnSuccess { reference -> saveProductToCache(reference.productDTO, false).blockingAwait() }
             .doCompletable { reference -> downloadImagesRx(reference.productDTO) }
             .map { reference -> reference.productDTO.toProduct() }
@@ -126,9 +126,9 @@ class ProductCacheRepository(
      * fetches from the API, and that call also writes the cache.
      */
     override fun getProductByProductIntegrationId(
-        accessToken: String,
+        countryCode: String,
         productIntegrationId: String,
-        countryCode: String?,
+        token: String?,
     ): Single<Product> =
         productDao
             .queryProductByProductIntegrationIdSingle(productIntegrationId)
@@ -137,9 +137,9 @@ class ProductCacheRepository(
                 if (requestResult is SuccessRequestResult) {
                     // On success the mapper above produces a Product, so this cast holds for that
                     // branch.
-                    Single.just(requestResult.result as Product)
+                    Single.just(requestResult.value as Product)
                 } else {
-                    getProductFromApiByProductIntegrationId(accessToken, productIntegrationId, countryCode)
+                    getProductFromApiByProductIntegrationId(countryCode, productIntegrationId, token)
                 }
             }
 
@@ -201,7 +201,7 @@ class ProductCacheRepository(
         updatedDate: String?,
     ): Completable = productDao.updateUpdatedDate(
         productIntegrationId,
-        updatedDate,
+        updatedDate.orEmpty(),
     )
 
     /**
@@ -271,7 +271,7 @@ class ProductCacheRepository(
             // The procedure is stored before its tools, which reference it.
             procedureDao.create(procedureDBO)
 
-            procedureDTO.tools.forEach { toolDTO ->
+            procedureDTO.getTools().forEach { toolDTO ->
                 val toolDBO = toolDTO.toToolDBO()
                 toolDBO.productId = productDBO.productId
                 toolDBO.procedure = procedureDBO
@@ -311,25 +311,25 @@ class ProductCacheRepository(
     }
 
     override suspend fun getProductFromApi(
-        accessToken: String,
+        countryCode: String,
         productIntegrationId: String,
-        countryCode: String?,
+        token: String?,
     ): Result<Product> {
         val productResult = safeApiCall {
-            api.getProductByProductIntegrationId(accessToken, productIntegrationId, countryCode)
+            api.getProductByProductIntegrationIdSuspend(countryCode, productIntegrationId, token.orEmpty())
         }
-        return handleAndReturnProductResult(productResult, accessToken)
+        return handleAndReturnProductResult(productResult, token.orEmpty())
     }
 
     override suspend fun getProductByModelIntegrationId(
-        accessToken: String,
+        countryCode: String,
         modelIntegrationId: String,
-        countryCode: String?,
+        token: String?,
     ): Result<Product> {
         val productResult = safeApiCall {
-            api.getProductByModelIntegrationId(accessToken, modelIntegrationId, countryCode)
+            api.getProductByModelIntegrationIdSuspend(countryCode, modelIntegrationId, token.orEmpty())
         }
-        return handleAndReturnProductResult(productResult, accessToken)
+        return handleAndReturnProductResult(productResult, token.orEmpty())
     }
 
     /**
@@ -337,15 +337,15 @@ class ProductCacheRepository(
      * API.
      */
     override suspend fun getProductByProductIntegrationIdSuspend(
-        accessToken: String,
+        countryCode: String,
         productIntegrationId: String,
-        countryCode: String?,
+        token: String?,
     ): Result<Product> {
         val localProductResult = getLocalProductByProductIntegrationIdSuspend(productIntegrationId)
         val productResult = if (localProductResult.isSuccess) {
             localProductResult
         } else {
-            getProductFromApi(accessToken, productIntegrationId, countryCode)
+            getProductFromApi(countryCode, productIntegrationId, token)
         }
         return productResult
     }
@@ -451,8 +451,9 @@ class ProductCacheRepository(
     private fun insertProductWithAttributes(product: ProductDTO, alreadyOnBackend: Boolean) {
         // Ownership is checked only when a productId exists. Otherwise the product is stored as
         // not belonging to the token.
-        val securedTokenBelongs = if (product.productId != null) {
-            securityTokenManager.checkIfProductBelongsToSecuredToken(product.productId)
+        val productId = product.productId
+        val securedTokenBelongs = if (productId != null) {
+            securityTokenManager.checkIfProductBelongsToSecuredToken(productId)
         } else {
             false
         }
@@ -511,7 +512,7 @@ class ProductCacheRepository(
         if (product.procedures != null) {
             replaceProcedures(productDBO, product)
         } else {
-            val dbo = ProcedureDBO.getDefaultProcedureDBO()
+            val dbo = ProcedureDBO.defaultProcedureDBO
             dbo.productDBO = productDBO
         }
     }
@@ -529,11 +530,11 @@ class ProductCacheRepository(
 
         val toolImages = arrayListOf<String?>()
         productDTO.procedures?.forEach { procedure ->
-            val imageFiles = procedure.tools.map { it.imageUrl }
+            val imageFiles = procedure.getTools().map { it.imageUrl }
             toolImages.addAll(imageFiles)
         }
 
-        fileManager.downloadToolImages(toolImages, productId)
+        fileManager.downloadToolImages(toolImages.filterNotNull(), productId)
 
         val partImages = arrayListOf<String>()
         productDTO.attribute?.purchaseList?.forEach { purchaseList ->
@@ -606,7 +607,7 @@ class ProductCacheRepository(
             productDao.update(
                 updateWithModel,
                 "field_search_keywords",
-                product.allKeywords,
+                product.getAllKeywords(),
             )
         val updateWithIntegrationId =
             productDao.update(
