@@ -14,6 +14,7 @@ import com.galvelio.database.dao.tool.ToolDao
 import com.galvelio.database.dao.video.VideoDao
 
 import app.accesskey.AccessKeyRepository
+import app.accessory4.AccessoryManager
 import app.download3.DisclaimerFileSource
 import product.ProductNotFoundException
 import app.product.Product
@@ -40,7 +41,7 @@ import io.reactivex.rxjava3.core.Single
 
 class ProductCacheRepository(
     private val api: ProductApi,
-    private val productDao: ProductDAO,
+    @JvmField internal val productDao: ProductDAO,
     private val fileManager: DisclaimerFileSource,
     private val socialSharingRepository: AnalyticsConsent,
     private val securityTokenManager: AccessKeyRepository,
@@ -215,7 +216,7 @@ class ProductCacheRepository(
         updatedDate: String,
     ): Completable {
         return Completable.create(
-            ProductDownloadUpdater(
+            ProductUpdateCompletable(
                 productDBO,
                 fileLength,
                 this,
@@ -560,10 +561,10 @@ class ProductCacheRepository(
             // Its failures never reach this caller. The cache and image work below is awaited
             // before the result is returned.
             scope.launch {
-                UpdateAccessoriesCacheCoroutine(
-                    productIntegrationId = product.productDTO.productIntegrationId.orEmpty(),
-                    modelIntegrationId = product.productDTO.modelIntegrationId.orEmpty(),
-                ).execute()
+                AccessoryManager.checkIfHasAccessoriesAndUpdateCache(
+                    product.productDTO.productIntegrationId.orEmpty(),
+                    product.productDTO.modelIntegrationId.orEmpty(),
+                )
             }
             saveProductWithImages(
                 product = product,

@@ -22,8 +22,8 @@ class ProductSyncHandler(private val cache: ProductCacheRepository, private val 
         cache.scope.launch {
             AccessoryManager
                 .checkIfHasAccessoriesAndUpdateCacheFlow(
-                    productIntegrationId = productIntegrationId,
-                    modelIntegrationId = modelIntegrationId
+                    productIntegrationId,
+                    modelIntegrationId
                 ).collect()
         }
     }

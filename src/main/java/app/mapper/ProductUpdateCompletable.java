@@ -3,8 +3,8 @@ package app.mapper;
 import com.galvelio.database.dao.product.ProductDAO;
 import com.galvelio.database.dao.product.models.ProductDBO;
 
-import io.reactivex.CompletableEmitter;
-import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableOnSubscribe;
 
 /**
  * Completable body that records a newly applied assembly version on a product and resets its build
