@@ -14,6 +14,7 @@ import com.galvelio.database.dao.tool.ToolDao
 import com.galvelio.database.dao.video.VideoDao
 
 import app.accesskey.AccessKeyRepository
+import app.accessory4.AccessoryManager
 import app.download3.DisclaimerFileSource
 import product.ProductNotFoundException
 import app.product.Product
@@ -40,7 +41,7 @@ import io.reactivex.rxjava3.core.Single
 
 class ProductCacheRepository(
     private val api: ProductApi,
-    private val productDao: ProductDAO,
+    @JvmField internal val productDao: ProductDAO,
     private val fileManager: DisclaimerFileSource,
     private val socialSharingRepository: AnalyticsConsent,
     private val securityTokenManager: AccessKeyRepository,
@@ -61,11 +62,11 @@ class ProductCacheRepository(
     private val scope = CoroutineScope(Dispatchers.IO)
 
     override fun getProductFromApiByModelIntegrationId(
-        accessToken: String,
+        countryCode: String,
         modelIntegrationId: String,
-        countryCode: String?,
+        token: String?,
     ): Single<Product> =
-        api.getProductByModelIntegrationIdSingle(accessToken, modelIntegrationId, countryCode)
+        api.getProductByModelIntegrationIdSingle(countryCode, modelIntegrationId, token.orEmpty())
             .doOnSuccess { reference -> saveProductToCache(reference.productDTO, false).blockingAwait() }
             .doCompletable { reference -> downloadImagesRx(reference.productDTO) }
             .map { reference -> reference.productDTO.toProduct() }
@@ -107,16 +108,16 @@ class ProductCacheRepository(
     }
 
     override fun getProductFromApiByProductIntegrationId(
-        accessToken: String,
+        countryCode: String,
         productIntegrationId: String,
-        countryCode: String?,
+        token: String?,
     ): Single<Product> =
-        api.getProductByProductIntegrationIdSingle(accessToken, productIntegrationId, countryCode)
+        api.getProductByProductIntegrationIdSingle(countryCode, productIntegrationId, token.orEmpty())
             .doOnSuccess { reference -> saveProductToCache(reference.productDTO, false).blockingAwait() }
             .doCompletable { reference -> downloadImagesRx(reference.productDTO) }
             .map { reference -> reference.productDTO.toProduct() }
 
-    override fun getLocalProductByModelIntegrationId(modelIntegrationId: String): Single<RequestResult> =
+    override fun getLocalProductByModelIntegrationId(modelIntegrationId: String): Single<RequestResult<Product>> =
         productDao
             .queryProductByModelIntegrationIdSingle(modelIntegrationId)
             .map { dboResult -> dboResult.toRequestResult { productDBO -> productDBO.toProduct() } }
@@ -126,9 +127,9 @@ class ProductCacheRepository(
      * fetches from the API, and that call also writes the cache.
      */
     override fun getProductByProductIntegrationId(
-        accessToken: String,
+        countryCode: String,
         productIntegrationId: String,
-        countryCode: String?,
+        token: String?,
     ): Single<Product> =
         productDao
             .queryProductByProductIntegrationIdSingle(productIntegrationId)
@@ -137,28 +138,28 @@ class ProductCacheRepository(
                 if (requestResult is SuccessRequestResult) {
                     // On success the mapper above produces a Product, so this cast holds for that
                     // branch.
-                    Single.just(requestResult.result as Product)
+                    Single.just(requestResult.value as Product)
                 } else {
-                    getProductFromApiByProductIntegrationId(accessToken, productIntegrationId, countryCode)
+                    getProductFromApiByProductIntegrationId(countryCode, productIntegrationId, token)
                 }
             }
 
-    override fun getLocalProductDBOByProductIntegrationId(productIntegrationId: String): Single<RequestResult> =
+    override fun getLocalProductDBOByProductIntegrationId(productIntegrationId: String): Single<RequestResult<ProductDBO>> =
         productDao
             .queryProductByProductIntegrationIdSingle(productIntegrationId)
             .map { dboResult -> dboResult.toRequestResult { productDBO -> productDBO } }
 
-    override fun getLocalProductDBOByModelIntegrationId(modelIntegrationId: String): Single<RequestResult> =
+    override fun getLocalProductDBOByModelIntegrationId(modelIntegrationId: String): Single<RequestResult<ProductDBO>> =
         productDao
             .queryProductByModelIntegrationIdSingle(modelIntegrationId)
             .map { dboResult -> dboResult.toRequestResult { productDBO -> productDBO } }
 
-    override fun getLocalProductByProductId(id: Int): Single<RequestResult> =
+    override fun getLocalProductByProductId(id: Int): Single<RequestResult<Product>> =
         productDao
             .queryProductByIdSingle(id)
             .map { dboResult -> dboResult.toRequestResult { productDBO -> productDBO.toProduct() } }
 
-    override fun getLocalProductDBOByProductId(productId: Int): Single<RequestResult> =
+    override fun getLocalProductDBOByProductId(productId: Int): Single<RequestResult<ProductDBO>> =
         productDao
             .queryProductByIdSingle(productId)
             .map { dboResult -> dboResult.toRequestResult { productDBO -> productDBO } }
@@ -201,7 +202,7 @@ class ProductCacheRepository(
         updatedDate: String?,
     ): Completable = productDao.updateUpdatedDate(
         productIntegrationId,
-        updatedDate,
+        updatedDate.orEmpty(),
     )
 
     /**
@@ -215,7 +216,7 @@ class ProductCacheRepository(
         updatedDate: String,
     ): Completable {
         return Completable.create(
-            ProductDownloadUpdater(
+            ProductUpdateCompletable(
                 productDBO,
                 fileLength,
                 this,
@@ -271,7 +272,7 @@ class ProductCacheRepository(
             // The procedure is stored before its tools, which reference it.
             procedureDao.create(procedureDBO)
 
-            procedureDTO.tools.forEach { toolDTO ->
+            procedureDTO.getTools().forEach { toolDTO ->
                 val toolDBO = toolDTO.toToolDBO()
                 toolDBO.productId = productDBO.productId
                 toolDBO.procedure = procedureDBO
@@ -281,7 +282,7 @@ class ProductCacheRepository(
         }
     }
 
-    override fun getAllLocalProducts(): Single<RequestResult> =
+    override fun getAllLocalProducts(): Single<RequestResult<List<Product>>> =
         productDao.getAllSingle()
             .map { dboResult -> dboResult.toRequestResult { products -> products.map(ProductDBO::toProduct) } }
 
@@ -311,25 +312,25 @@ class ProductCacheRepository(
     }
 
     override suspend fun getProductFromApi(
-        accessToken: String,
+        countryCode: String,
         productIntegrationId: String,
-        countryCode: String?,
+        token: String?,
     ): Result<Product> {
         val productResult = safeApiCall {
-            api.getProductByProductIntegrationId(accessToken, productIntegrationId, countryCode)
+            api.getProductByProductIntegrationIdSuspend(countryCode, productIntegrationId, token.orEmpty())
         }
-        return handleAndReturnProductResult(productResult, accessToken)
+        return handleAndReturnProductResult(productResult, token.orEmpty())
     }
 
     override suspend fun getProductByModelIntegrationId(
-        accessToken: String,
+        countryCode: String,
         modelIntegrationId: String,
-        countryCode: String?,
+        token: String?,
     ): Result<Product> {
         val productResult = safeApiCall {
-            api.getProductByModelIntegrationId(accessToken, modelIntegrationId, countryCode)
+            api.getProductByModelIntegrationIdSuspend(countryCode, modelIntegrationId, token.orEmpty())
         }
-        return handleAndReturnProductResult(productResult, accessToken)
+        return handleAndReturnProductResult(productResult, token.orEmpty())
     }
 
     /**
@@ -337,15 +338,15 @@ class ProductCacheRepository(
      * API.
      */
     override suspend fun getProductByProductIntegrationIdSuspend(
-        accessToken: String,
+        countryCode: String,
         productIntegrationId: String,
-        countryCode: String?,
+        token: String?,
     ): Result<Product> {
         val localProductResult = getLocalProductByProductIntegrationIdSuspend(productIntegrationId)
         val productResult = if (localProductResult.isSuccess) {
             localProductResult
         } else {
-            getProductFromApi(accessToken, productIntegrationId, countryCode)
+            getProductFromApi(countryCode, productIntegrationId, token)
         }
         return productResult
     }
@@ -383,12 +384,12 @@ class ProductCacheRepository(
         productDao.updateUpdatedDateSuspend(productIntegrationId, updatedDate)
     }
 
-    override suspend fun getLocalProductDBOByProductIntegrationIdSuspend(productIntegrationId: String): RequestResult =
+    override suspend fun getLocalProductDBOByProductIntegrationIdSuspend(productIntegrationId: String): RequestResult<ProductDBO> =
         productDao.getProductByProductIntegrationId(productIntegrationId)
             ?.let { productDBO -> SuccessRequestResult(productDBO) }
             ?: EmptyRequestResult
 
-    override suspend fun getLocalProductDBOByProductIdSuspend(productId: Int): RequestResult =
+    override suspend fun getLocalProductDBOByProductIdSuspend(productId: Int): RequestResult<ProductDBO> =
         productDao.queryProductById(productId)
             ?.let { productDBO -> SuccessRequestResult(productDBO) }
             ?: EmptyRequestResult
@@ -398,7 +399,7 @@ class ProductCacheRepository(
      * wins. A product matches if its VDS file is downloaded, or if it is in My Stuff and has a
      * non-empty download date; && binds tighter than ||.
      */
-    override suspend fun getLastMyStuffDownloadedProductSuspend(): RequestResult {
+    override suspend fun getLastMyStuffDownloadedProductSuspend(): RequestResult<Product> {
         val cachedList = getAllCachedProducts().reversed()
         val product = cachedList.find { product ->
             isVDSFileDownloaded(product.productId) ||
@@ -451,8 +452,9 @@ class ProductCacheRepository(
     private fun insertProductWithAttributes(product: ProductDTO, alreadyOnBackend: Boolean) {
         // Ownership is checked only when a productId exists. Otherwise the product is stored as
         // not belonging to the token.
-        val securedTokenBelongs = if (product.productId != null) {
-            securityTokenManager.checkIfProductBelongsToSecuredToken(product.productId)
+        val productId = product.productId
+        val securedTokenBelongs = if (productId != null) {
+            securityTokenManager.checkIfProductBelongsToSecuredToken(productId)
         } else {
             false
         }
@@ -511,7 +513,7 @@ class ProductCacheRepository(
         if (product.procedures != null) {
             replaceProcedures(productDBO, product)
         } else {
-            val dbo = ProcedureDBO.getDefaultProcedureDBO()
+            val dbo = ProcedureDBO.defaultProcedureDBO
             dbo.productDBO = productDBO
         }
     }
@@ -529,11 +531,11 @@ class ProductCacheRepository(
 
         val toolImages = arrayListOf<String?>()
         productDTO.procedures?.forEach { procedure ->
-            val imageFiles = procedure.tools.map { it.imageUrl }
+            val imageFiles = procedure.getTools().map { it.imageUrl }
             toolImages.addAll(imageFiles)
         }
 
-        fileManager.downloadToolImages(toolImages, productId)
+        fileManager.downloadToolImages(toolImages.filterNotNull(), productId)
 
         val partImages = arrayListOf<String>()
         productDTO.attribute?.purchaseList?.forEach { purchaseList ->
@@ -559,10 +561,10 @@ class ProductCacheRepository(
             // Its failures never reach this caller. The cache and image work below is awaited
             // before the result is returned.
             scope.launch {
-                UpdateAccessoriesCacheCoroutine(
-                    productIntegrationId = product.productDTO.productIntegrationId.orEmpty(),
-                    modelIntegrationId = product.productDTO.modelIntegrationId.orEmpty(),
-                ).execute()
+                AccessoryManager.checkIfHasAccessoriesAndUpdateCache(
+                    product.productDTO.productIntegrationId.orEmpty(),
+                    product.productDTO.modelIntegrationId.orEmpty(),
+                )
             }
             saveProductWithImages(
                 product = product,
@@ -606,7 +608,7 @@ class ProductCacheRepository(
             productDao.update(
                 updateWithModel,
                 "field_search_keywords",
-                product.allKeywords,
+                product.getAllKeywords(),
             )
         val updateWithIntegrationId =
             productDao.update(
