@@ -1,5 +1,6 @@
 package gesture;
 
+import com.sap.ve.opengl.GestureHandler;
 import android.view.ScaleGestureDetector;
 
 public final class ScaleGestureListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {

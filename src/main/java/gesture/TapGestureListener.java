@@ -1,5 +1,6 @@
 package gesture;
 
+import com.sap.ve.opengl.GestureHandler;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 

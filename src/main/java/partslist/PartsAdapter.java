@@ -8,7 +8,7 @@ import com.galvelio.mobile.R;
 
 import api.dto.PurchaseDto;
 
-import failures.FailureReporter;
+import errors.ErrorReporter;
 
 import app.jobs.MiscUtils;
 
@@ -65,7 +65,7 @@ public final class PartsAdapter extends RecyclerView.Adapter<BaseGuideViewHolder
 				return new PartsListViewHolder(MiscUtils.inflateView(viewGroup, R.layout.item_part_screen, viewGroup, false), spanCount);
 			}
 			// Any other view type is reported and null is returned.
-			FailureReporter.report(PartsAdapter.class.getSimpleName().concat(" incorrect viewType"));
+			ErrorReporter.report(PartsAdapter.class.getSimpleName().concat(" incorrect viewType"));
 			return null;
 		}
 		return new PartHeaderViewHolder(MiscUtils.inflateView(viewGroup, R.layout.item_part_screen_header, viewGroup, false), title);

@@ -3,7 +3,7 @@ package com.sap.ve;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.google.android.material.textfield.v_2;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class DVLCoreUtils {
 
             //retrieve current step's thumbnail
             if (core != null && core.GetRenderer().GetAttachedScene().RetrieveThumbnail(step.id, tmpImage).Failed()) {
-                v_2.j("DVLScene.RetrieveThumbnail failed");
+                Log.e("DVLCoreUtils", "DVLScene.RetrieveThumbnail failed");
                 return null;
             }
             else {

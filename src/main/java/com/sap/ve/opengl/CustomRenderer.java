@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Draws a DVL scene in a GLSurfaceView. The scene is loaded on the GL thread inside onDrawFrame,

@@ -6,7 +6,7 @@ import com.sap.ve.DVLScene
 import com.sap.ve.DVLTypes
 import com.sap.ve.SDVLPartsListInfo
 import com.sap.ve.SDVLStep
-import h00.b0_2
+import io.reactivex.rxjava3.core.Single as b0_2
 
 /**
  * Operations on the DVL core and scene used by the player.

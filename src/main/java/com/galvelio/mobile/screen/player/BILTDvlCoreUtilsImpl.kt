@@ -9,8 +9,8 @@ import com.sap.ve.DVLTypes
 import com.sap.ve.SDVLPartsListInfo
 import com.sap.ve.SDVLStep
 import app.download3.DisclaimerFileSource
-import h00.b0_2
-import h00.c0_2
+import io.reactivex.rxjava3.core.Single as b0_2
+import io.reactivex.rxjava3.core.SingleEmitter as c0_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 

@@ -3,9 +3,9 @@ package com.galvelio.mobile.screen.player
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import androiddi.inject
+import org.koin.android.ext.android.inject
 import com.galvelio.mobile.utils.jumping.JumpingBetweenProjectsHandler
-import edgetoedge.enable
+import androidx.activity.enableEdgeToEdge as enable
 import app.accessories4.BiltPreferences
 
 class FakeActivity : FragmentActivity() {

@@ -420,8 +420,8 @@ class ModelPlayerPresenter(
                         view?.startNewAssemblyOrContinue()
                         // The seek bar's maximum is the last index, so it runs from 0 to
                         // steps.size - 1.
-                        view?.initSeekBar(player.steps.lastIndex)
-                        loadStepsImages(player.sdvlSteps)
+                        view?.initSeekBar(player.getSteps().lastIndex)
+                        loadStepsImages(player.getSdvlSteps())
                     },
                     { logDvlStepsError(it) }
                 )
@@ -593,7 +593,7 @@ class ModelPlayerPresenter(
                 view?.disablePrevButton()
                 view?.enableNextButton()
             }
-            numberStep >= player.steps.lastIndex -> {
+            numberStep >= player.getSteps().lastIndex -> {
                 view?.disableNextButton()
                 view?.enablePrevButton()
             }
@@ -1136,7 +1136,7 @@ class ModelPlayerPresenter(
             }
         }
         if (player.isVideoPlaying()) {
-            val sdvlSteps = player.sdvlSteps
+            val sdvlSteps = player.getSdvlSteps()
             val currentStep = player.getCurrentStep()
             dvlCoreWrapper.getRenderer()?.GetAttachedScene()
                 ?.ActivateStep(sdvlSteps[currentStep].id, false, false)
@@ -1197,8 +1197,8 @@ class ModelPlayerPresenter(
 
     fun activateStep(numberStep: Int, isReplay: Boolean = false) {
         view?.hidePartPopup()
-        val steps = player.steps
-        val sdvlSteps = player.sdvlSteps
+        val steps = player.getSteps()
+        val sdvlSteps = player.getSdvlSteps()
 
         // Out-of-range or negative indices, and calls made before both step lists are loaded, do
         // nothing. This also covers step links and saved positions that point past the end.
@@ -1295,7 +1295,7 @@ class ModelPlayerPresenter(
             view?.updateHardwareList(hardwareInfoList)
         } ?: run {
             h00.b0_2.create<List<HardwarePartInfo>> { emitter ->
-                val steps = player.steps
+                val steps = player.getSteps()
                 val innerStepParts = steps[currentStep].innerStepParts().map {
                     InnerStepPartsDTO(
                         key = it.key,
@@ -1370,7 +1370,7 @@ class ModelPlayerPresenter(
         clearSelectedParts(mSelectedParts)
 
         dvlCoreWrapper.getRenderer()?.let { renderer ->
-            if (player.sdvlSteps.isNotEmpty() && (player.getCurrentStep() - 1 >= 0)) {
+            if (player.getSdvlSteps().isNotEmpty() && (player.getCurrentStep() - 1 >= 0)) {
                 val sdvlPartListInfo =
                     dvlCoreUtils.selectAllPartsPart(
                         1000,
@@ -1378,7 +1378,7 @@ class ModelPlayerPresenter(
                         2000,
                         DVLTypes.DVLPARTSLISTTYPE.CONSUMED_BY_STEP,
                         DVLTypes.DVLPARTSLISTSORT.NAME_ASCENDING,
-                        player.sdvlSteps[player.getCurrentStep() - 1].id,
+                        player.getSdvlSteps()[player.getCurrentStep() - 1].id,
                         partName,
                         renderer.GetAttachedScene()
                     )
@@ -1522,7 +1522,7 @@ class ModelPlayerPresenter(
         view?.hideAllControls()
 
         val playerCurrentStep = player.getCurrentStep()
-        val steps = player.steps
+        val steps = player.getSteps()
         view?.updateStepPopupValue(playerCurrentStep, steps.size)
         view?.updateReturnStepValue()
         view?.showMainStepTextView()
@@ -1544,7 +1544,7 @@ class ModelPlayerPresenter(
     }
 
     fun startNewAssemblyOrContinue(procedureId: Int, productId: Int, stepNumber: Int?) {
-        if (player.sdvlSteps.isNotEmpty() && player.steps.isNotEmpty()) {
+        if (player.getSdvlSteps().isNotEmpty() && player.getSteps().isNotEmpty()) {
             h00.h_2.create<ProcedureDBO>({ emitter ->
                 val procedure = procedureDao.queryByProductIdProcedureId(productId, procedureId)
                 player.updateIsNeedUseMedia(isNeedUseMediaPlayer(productId, procedureId))
@@ -1856,8 +1856,8 @@ class ModelPlayerPresenter(
         turnOffPlayAll()
         view?.showSlider()
         player.nextStep()
-        val steps = player.steps
-        val sdvlSteps = player.sdvlSteps
+        val steps = player.getSteps()
+        val sdvlSteps = player.getSdvlSteps()
         val currentStep = player.getCurrentStep()
 
         if (steps.isNotEmpty() && sdvlSteps.isNotEmpty() && currentStep >= 0 && currentStep <= steps.lastIndex) {
@@ -1881,8 +1881,8 @@ class ModelPlayerPresenter(
         turnOffPlayAll()
         view?.showSlider()
         player.prevStep()
-        val steps = player.steps
-        val sdvlSteps = player.sdvlSteps
+        val steps = player.getSteps()
+        val sdvlSteps = player.getSdvlSteps()
         val currentStep = player.getCurrentStep()
 
         if (steps.isNotEmpty() && sdvlSteps.isNotEmpty() && currentStep >= 0 && currentStep <= steps.lastIndex) {

@@ -8,23 +8,23 @@ import com.sap.ve.SDVLStep
  * step number, and steps and sdvlSteps are set separately.
  */
 interface Player {
-    val isMedia: Boolean
+    fun isMedia(): Boolean
     fun updateIsNeedUseMedia(isNeedUseMedia: Boolean)
     fun updatePlayAllStatus(playAllStatus: PlayerImpl.PlayAllStatus)
 
-    val playAllStatus: PlayerImpl.PlayAllStatus
+    fun getPlayAllStatus(): PlayerImpl.PlayAllStatus
 
     fun updateIsMediaCompletedStatus(isMediaCompleted: Boolean)
     fun updateIsProStatus(isPro: Boolean)
     fun updateOrangeDotProgress(orangeDotProgress: Int)
 
-    val isMediaCompleted: Boolean
-    val orangeDotProgress: Int
-    val isPro: Boolean
+    fun isMediaCompleted(): Boolean
+    fun getOrangeDotProgress(): Int
+    fun isPro(): Boolean
 
     fun updateVideoPlayingStatus(isVideoPlaying: Boolean)
 
-    val isVideoPlaying: Boolean
+    fun isVideoPlaying(): Boolean
     fun initSteps(stepDBOS: List<StepDBO>)
     fun initSdvlSteps(sdvlSteps: List<SDVLStep>)
     fun updateCurrentStep(currentStep: Int)
@@ -33,11 +33,11 @@ interface Player {
     fun updateCheckLastStep(isCheckedLastStep: Boolean)
     fun saveHardwarePartInfoList(stepNumber: Int, hardwarePartInfoList: List<HardwarePartInfo>)
 
-    val isCheckedLastStep: Boolean
-    val currentStep: Int
-    val step: StepDBO
-    val isLastStep: Boolean
-    val sdvlSteps: List<SDVLStep>
-    val steps: List<StepDBO>
-    fun getHardwarePartInfoListByStepNumber(stepNumber: Int): List<HardwarePartInfo>
+    fun isCheckedLastStep(): Boolean
+    fun getCurrentStep(): Int
+    fun getStep(): StepDBO
+    fun isLastStep(): Boolean
+    fun getSdvlSteps(): List<SDVLStep>
+    fun getSteps(): List<StepDBO>
+    fun getHardwarePartInfoListByStepNumber(stepNumber: Int): List<HardwarePartInfo>?
 }

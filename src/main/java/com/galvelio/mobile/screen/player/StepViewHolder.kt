@@ -1,5 +1,6 @@
 package com.galvelio.mobile.screen.player
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -48,7 +49,7 @@ class StepViewHolder(itemView: View, val clickListener: (Int) -> Unit, private v
         Glide.with(itemView.context.applicationContext)
             .asBitmap()
             .load(image)
-            .apply(RequestOptions().diskCacheStrategy(pj.x_2.a))
+            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
             .into(ivStepImage)
 
         // A 1080 px display gives a container 308 px wide (1080 / 3.5) and 171 px tall (308 /

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.galvelio.mobile.R
-import reporting.FailureReporter
+import errors.ErrorReporter as FailureReporter
 import viewutils.inflateView
 
 class StepsAdapter(private val clickListener: (Int) -> Unit) :

@@ -1,9 +1,7 @@
 package com.galvelio.mobile.screen.player
 
-import app.accessories4.AccessoriesPreferences
 import app.accessories4.BiltPreferences
 import analytics5.AnalyticTracker
-import analytics5.BehaviorAnalyticsTracker
 import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
@@ -131,7 +129,7 @@ class TutorialActivity : FragmentActivity(), DVLCoreListener {
             DVLCore.loadLibraries(this, this.resources.displayMetrics)
             // This is assigned before initSurface constructs the DVLCore.
             DVLScene.m_static_context = this.applicationContext
-            (biltPreferences as AccessoriesPreferences).putBoolean("KEY_TUTORIAL", false)
+            biltPreferences.putBoolean("KEY_TUTORIAL", false)
 
             initSurface()
 
@@ -180,8 +178,8 @@ class TutorialActivity : FragmentActivity(), DVLCoreListener {
             restoreBundle(intent)
         } catch (e: UnsatisfiedLinkError) {
             (BiltLoggers.biltLogger as BiltLogger).e(e)
-            (biltPreferences as AccessoriesPreferences).putBoolean("EMULATOR_ERROR", true)
-            (biltPreferences as AccessoriesPreferences).putBoolean("KEY_TUTORIAL", false)
+            biltPreferences.putBoolean("EMULATOR_ERROR", true)
+            biltPreferences.putBoolean("KEY_TUTORIAL", false)
             finish()
             // The surface was never set up, so the remaining setup must be skipped
             return
@@ -258,7 +256,7 @@ class TutorialActivity : FragmentActivity(), DVLCoreListener {
 
     override fun onResume() {
         super.onResume()
-        (analyticsTracker as BehaviorAnalyticsTracker).trackScreen("3D Tutorial")
+        analyticsTracker.trackScreen("3D Tutorial")
     }
 
     override fun onScreenTap() {
@@ -338,7 +336,7 @@ class TutorialActivity : FragmentActivity(), DVLCoreListener {
             // later taps just refresh the check mark. The other gesture handlers follow the same
             // pattern.
             if (!isTapped) {
-                (analyticsTracker as BehaviorAnalyticsTracker).trackEvent("tap_coach_mark_showed")
+                analyticsTracker.trackEvent("tap_coach_mark_showed")
             }
             val checkMarkDrawable = this@TutorialActivity.getCheckMarkDrawable()
 
@@ -405,7 +403,7 @@ class TutorialActivity : FragmentActivity(), DVLCoreListener {
     override fun onRotate(distanceX: Float, distanceY: Float) {
         runOnUiThread {
             if (!isRotated) {
-                (analyticsTracker as BehaviorAnalyticsTracker).trackEvent("rotate_coach_mark_showed")
+                analyticsTracker.trackEvent("rotate_coach_mark_showed")
             }
 
             val checkMarkDrawable = this@TutorialActivity.getCheckMarkDrawable()
@@ -422,7 +420,7 @@ class TutorialActivity : FragmentActivity(), DVLCoreListener {
     override fun onZoomInAndOut() {
         runOnUiThread {
             if (!isPinched) {
-                (analyticsTracker as BehaviorAnalyticsTracker).trackEvent("pinch_coach_mark_showed")
+                analyticsTracker.trackEvent("pinch_coach_mark_showed")
             }
 
             val checkMarkDrawable = getCheckMarkDrawable()
@@ -439,7 +437,7 @@ class TutorialActivity : FragmentActivity(), DVLCoreListener {
     override fun onPan(distanceX: Float, distanceY: Float, isPanEnable: Boolean) {
         runOnUiThread {
             if (!isDragged) {
-                (analyticsTracker as BehaviorAnalyticsTracker).trackEvent("drag_coach_mark_showed")
+                analyticsTracker.trackEvent("drag_coach_mark_showed")
             }
 
             val checkMarkDrawable = this@TutorialActivity.getCheckMarkDrawable()

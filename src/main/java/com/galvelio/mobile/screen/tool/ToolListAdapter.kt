@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galvelio.mobile.R
 import com.galvelio.mobile.model.vo.ToolVO
 import app.jobs.MiscUtils
-import reporting.FailureReporter
+import errors.ErrorReporter as FailureReporter
 import app.ui.BaseGuideViewHolder
 
 internal class ToolListAdapter(private val toolVOList: List<ToolVO>) : RecyclerView.Adapter<BaseGuideViewHolder>() {

@@ -1,6 +1,5 @@
 package com.galvelio.mobile.screen.player.voice_commands
 
-import app.accessories4.AccessoriesPreferences
 import app.accessories4.BiltPreferences
 
 /**
@@ -25,7 +24,7 @@ class VoiceAssistRibbonTracker(private val biltPreferences: BiltPreferences) {
      *  - the requested action was already shown this session
      */
     fun getRibbonHintIfNeeded(action: VoiceAssistAction): Int? {
-        val currentCount = (biltPreferences as AccessoriesPreferences).getInt(KEY_VOICE_ASSIST_RIBBON_SESSIONS_COUNT)
+        val currentCount = biltPreferences.getInt(KEY_VOICE_ASSIST_RIBBON_SESSIONS_COUNT)
 
         // If this session hasn't counted yet and the limit is reached, block.
         if (!sessionCounted && currentCount >= MAX_SESSIONS) return null
@@ -43,7 +42,7 @@ class VoiceAssistRibbonTracker(private val biltPreferences: BiltPreferences) {
             // Set together with the write, so later hints this session pass the limit check even
             // once the stored count reaches MAX_SESSIONS.
             sessionCounted = true
-            (biltPreferences as AccessoriesPreferences).putInt(
+            biltPreferences.putInt(
                 KEY_VOICE_ASSIST_RIBBON_SESSIONS_COUNT,
                 currentCount + 1,
             )
