@@ -8,5 +8,5 @@ interface DeviceRenderDelay {
     /**
      * The device rendering delay.
      */
-    val delay: Int
+    fun getDelay(): Int
 }

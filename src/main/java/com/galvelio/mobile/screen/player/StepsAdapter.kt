@@ -25,7 +25,7 @@ class StepsAdapter(private val clickListener: (Int) -> Unit) :
         result.dispatchUpdatesTo(this)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StepViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StepViewHolder {
         return when (viewType) {
             MIDDLE_ITEM_TYPE -> StepViewHolder(
                 parent.inflateView(R.layout.item_middle_step, parent, false),
@@ -34,7 +34,8 @@ class StepsAdapter(private val clickListener: (Int) -> Unit) :
             )
             else -> {
                 FailureReporter.report("StepsAdapter incorrect view type")
-                null
+                // RecyclerView can't take a null holder either; it would fail on it the same way.
+                throw IllegalStateException("StepsAdapter incorrect view type")
             }
         }
     }
