@@ -29,7 +29,7 @@ class PartsListViewHolder(itemView: View, private val viewType: Int) :
     private val numberPart: TextView = itemView.findViewById(R.id.tvNumberPart)
     private val loadProgress: ProgressBar = itemView.findViewById(R.id.progressBar)
 
-    private val disposable = l00.a_2()
+    private val disposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     private var productTitle = ""
 
@@ -61,8 +61,8 @@ class PartsListViewHolder(itemView: View, private val viewType: Int) :
     private fun bindViewHolder(dto: PurchaseDto) {
         // Work runs on the io scheduler and results arrive on the main thread. The subscription is
         // tied to this holder's disposable.
-        h00.b0_2.create(SubscribeAction(5, this, dto)).subscribeOn(g10.i_2.io())
-                .observeOn(k00.c_2.mainThread())
+        io.reactivex.rxjava3.core.Single.create(SubscribeAction(5, this, dto)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(ConsumerAdapter(LambdaDispatcher(this, 1), 25), ConsumerAdapter(SharedLambda(6), 26))
                 .disposedBy(disposable)
 

@@ -30,7 +30,7 @@ class ModelPlayerJumpPresenter(private val navigationCallback: () -> Unit) : Koi
 
     private var fragment: Fragment? = null
 
-    private val disposables = l00.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     fun attach(fragment: Fragment) {
         this.fragment = fragment

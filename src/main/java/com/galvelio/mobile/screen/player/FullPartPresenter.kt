@@ -6,10 +6,10 @@ import com.galvelio.mobile.screen.presenter.BasePresenter
 import com.galvelio.mobile.utils.disposedBy
 import filecategory.ImageCategory
 import app.download3.DisclaimerFileSource
-import g10.i_2
-import h00.b0_2
-import k00.c_2
-import l00.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers as i_2
+import io.reactivex.rxjava3.core.Single as b0_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as c_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 import app.crashreport.BiltLoggers
 import java.io.File
 

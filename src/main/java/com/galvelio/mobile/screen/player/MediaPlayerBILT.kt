@@ -1,6 +1,6 @@
 package com.galvelio.mobile.screen.player
 
-import h10.d_2
+import io.reactivex.rxjava3.subjects.PublishSubject as d_2
 
 interface MediaPlayerBILT {
     val publisherStepText: d_2

@@ -10,7 +10,7 @@ import android.speech.tts.UtteranceProgressListener
 import app.crashreport.BiltLoggers
 import com.galvelio.mobile.R
 import com.galvelio.mobile.utils.StringUtil
-import h10.d_2
+import io.reactivex.rxjava3.subjects.PublishSubject as d_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import java.io.File

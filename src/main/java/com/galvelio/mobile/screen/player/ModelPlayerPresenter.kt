@@ -66,8 +66,8 @@ import java.util.concurrent.TimeUnit
 class ModelPlayerPresenter(
     private val dvlCoreWrapper: DvlCoreWrapper,
     private val customRendererWrapper: CustomRendererWrapper,
-    private val processScheduler: h00.a0_2,
-    private val androidScheduler: h00.a0_2,
+    private val processScheduler: io.reactivex.rxjava3.core.Scheduler,
+    private val androidScheduler: io.reactivex.rxjava3.core.Scheduler,
     private val player: Player,
     private val mediaPlayerBILT: MediaPlayerBILT,
     private val productId: Int,
@@ -102,13 +102,13 @@ class ModelPlayerPresenter(
     private val targetModelsBiltNpsRepository: TargetModelsBiltNpsRepository by inject()
 
     private val timer = Timer()
-    private val bag = l00.a_2()
+    private val bag = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private var isUIHidden = false
     private var isNpsShown = false
     private val mSelectedParts = mutableListOf<Long>()
-    private val speakTextPublishSubject = h10.b_2.create<String>()
+    private val speakTextPublishSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<String>()
 
-    private val analyticTrackerParamsPublisher = h10.d_2.create<String>()
+    private val analyticTrackerParamsPublisher = io.reactivex.rxjava3.subjects.PublishSubject.create<String>()
     private var paramsForAnalytic = mapOf<String, String>()
 
     init {
@@ -219,8 +219,8 @@ class ModelPlayerPresenter(
         analyticTracker.trackScreen(info.first, info.second)
     }
 
-    private fun createNpsPreparingSingle(productId: Int, procedureId: Int): h00.b0_2<Pair<String, String>> {
-        return h00.b0_2.create { emitter ->
+    private fun createNpsPreparingSingle(productId: Int, procedureId: Int): io.reactivex.rxjava3.core.Single<Pair<String, String>> {
+        return io.reactivex.rxjava3.core.Single.create { emitter ->
             val procedure = procedureDao.queryByProductIdProcedureId(productId, procedureId)
             if (procedure != null) {
                 // Once a satisfaction answer has been submitted, preparation fails, so NPS is not
@@ -403,10 +403,10 @@ class ModelPlayerPresenter(
     fun onDvlStepsReady(sdvlSteps: List<SDVLStep>?, productId: Int, procedureId: Int) {
         // With null steps, nothing is loaded and the view is left as it was.
         sdvlSteps?.let { steps ->
-            h00.h_2.create<List<StepDBO>>({
+            io.reactivex.rxjava3.core.Flowable.create<List<StepDBO>>({
                 player.updateIsNeedUseMedia(isNeedUseMediaPlayer(productId, procedureId))
                 it.onNext(stepDao.queryByProductIdProcedureId(productId, procedureId))
-            }, h00.a_2.LATEST)
+            }, io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
                 .subscribeOn(processScheduler)
                 .observeOn(androidScheduler)
                 .subscribe(
@@ -430,7 +430,7 @@ class ModelPlayerPresenter(
     }
 
     private fun loadStepsImages(sdvlSteps: List<SDVLStep>) {
-        h00.b0_2.create<List<StepCard>> { emitter ->
+        io.reactivex.rxjava3.core.Single.create<List<StepCard>> { emitter ->
             val thumbnailList = dvlCoreUtils.decodeStepsThumbnailFromVDS(
                 dvlCoreWrapper.getDvlCoreInstance(), sdvlSteps
             )
@@ -634,14 +634,14 @@ class ModelPlayerPresenter(
         procedureId: Int,
         stepNumber: Int?
     ) {
-        h00.h_2.create<ProductDBO>({ emitter ->
+        io.reactivex.rxjava3.core.Flowable.create<ProductDBO>({ emitter ->
             val productDBO = productDAO.queryProductById(productId)
 
             when {
                 productDBO != null -> emitter.onNext(productDBO)
                 else -> emitter.onError(IllegalArgumentException("Product $productId is null on model player"))
             }
-        }, h00.a_2.LATEST)
+        }, io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
             .subscribeOn(processScheduler)
             .observeOn(androidScheduler)
             .subscribe(
@@ -701,7 +701,7 @@ class ModelPlayerPresenter(
     private fun activateStepWithDelay(description: String, stepId: Long, stepNumber: Int) {
         // Disposes every running subscription before the delayed step is scheduled
         bag.clear()
-        h00.b_2.create { it.onComplete() }
+        io.reactivex.rxjava3.core.Completable.create { it.onComplete() }
             .delay(DELAY_PLAY_ALL, TimeUnit.MILLISECONDS)
             .subscribeOn(processScheduler)
             .observeOn(androidScheduler)
@@ -783,7 +783,7 @@ class ModelPlayerPresenter(
         val currentStepNumber = player.getCurrentStep()
         // -1 means no step is active, and then nothing is saved.
         if (currentStepNumber != -1) {
-            h00.b_2.create { emitter ->
+            io.reactivex.rxjava3.core.Completable.create { emitter ->
                 saveCurrentStepToDb(productId, currentStepNumber, procedureId)
                 emitter.onComplete()
             }
@@ -809,7 +809,7 @@ class ModelPlayerPresenter(
     }
 
     fun savePauseTime(productId: Int, procedureId: Int, timeInMillis: Long) {
-        h00.b_2.create { emitter ->
+        io.reactivex.rxjava3.core.Completable.create { emitter ->
             savePauseTimeStep(productId, procedureId, timeInMillis)
             emitter.onComplete()
         }
@@ -832,7 +832,7 @@ class ModelPlayerPresenter(
 
     fun onTutorialClicked() {
         view?.closeAdditionalInfo()
-        h00.b_2.create { it.onComplete() }
+        io.reactivex.rxjava3.core.Completable.create { it.onComplete() }
             .delay(200, TimeUnit.MILLISECONDS)
             .subscribeOn(processScheduler)
             .observeOn(androidScheduler)
@@ -938,7 +938,7 @@ class ModelPlayerPresenter(
      */
     fun checkPlayAll() {
         if (!player.isLastStep() && isPlayAll()) {
-            h00.b_2.create { it.onComplete() }
+            io.reactivex.rxjava3.core.Completable.create { it.onComplete() }
                 .delay(DELAY_PLAY_ALL, TimeUnit.MILLISECONDS)
                 .subscribeOn(processScheduler)
                 .observeOn(androidScheduler)
@@ -971,7 +971,7 @@ class ModelPlayerPresenter(
 
     fun onToolListClicked(productId: Int, procedureId: Int) {
         view?.closeAdditionalInfo()
-        h00.b0_2.create<List<ToolVO>> {
+        io.reactivex.rxjava3.core.Single.create<List<ToolVO>> {
             val toolList = toolDao.queryByProcedure(productId, procedureId)
             val prodToolList = toolDao.queryByProductIdProcedureId(productId, procedureId)
             // The product-specific tool list takes precedence whenever it is not empty.
@@ -1007,7 +1007,7 @@ class ModelPlayerPresenter(
 
     fun onCustomerServiceClicked(productId: Int) {
         view?.closeAdditionalInfo()
-        h00.b0_2.create<ManufacturerDBO> { emitter ->
+        io.reactivex.rxjava3.core.Single.create<ManufacturerDBO> { emitter ->
             val manufacture = productDAO.queryProductById(productId)?.manufacturer
             // Without a manufacturer the stream fails, so the screen event is not tracked and no
             // info opens.
@@ -1294,7 +1294,7 @@ class ModelPlayerPresenter(
         player.getHardwarePartInfoListByStepNumber(currentStep)?.let { hardwareInfoList ->
             view?.updateHardwareList(hardwareInfoList)
         } ?: run {
-            h00.b0_2.create<List<HardwarePartInfo>> { emitter ->
+            io.reactivex.rxjava3.core.Single.create<List<HardwarePartInfo>> { emitter ->
                 val steps = player.getSteps()
                 val innerStepParts = steps[currentStep].innerStepParts().map {
                     InnerStepPartsDTO(
@@ -1407,7 +1407,7 @@ class ModelPlayerPresenter(
             // Part names containing BILT_TAG ("bilt") are links and are handed to the view instead
             // of opening a part popup.
             if (!partName.contains(BILT_TAG)) {
-                h00.h_2.create<PartInfo>({ emitter ->
+                io.reactivex.rxjava3.core.Flowable.create<PartInfo>({ emitter ->
                     val product = productDAO.queryProductById(productId)
                     val procedure = procedureDao.queryByProductIdProcedureId(productId, procedureId)
                     if (product != null && procedure != null) {
@@ -1471,7 +1471,7 @@ class ModelPlayerPresenter(
                             )
                         )
                     }
-                }, h00.a_2.LATEST)
+                }, io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
                     .subscribeOn(processScheduler)
                     .observeOn(androidScheduler)
                     .subscribe(
@@ -1545,7 +1545,7 @@ class ModelPlayerPresenter(
 
     fun startNewAssemblyOrContinue(procedureId: Int, productId: Int, stepNumber: Int?) {
         if (player.getSdvlSteps().isNotEmpty() && player.getSteps().isNotEmpty()) {
-            h00.h_2.create<ProcedureDBO>({ emitter ->
+            io.reactivex.rxjava3.core.Flowable.create<ProcedureDBO>({ emitter ->
                 val procedure = procedureDao.queryByProductIdProcedureId(productId, procedureId)
                 player.updateIsNeedUseMedia(isNeedUseMediaPlayer(productId, procedureId))
                 if (procedure != null) {
@@ -1555,7 +1555,7 @@ class ModelPlayerPresenter(
                 } else {
                     emitter.onError(IllegalArgumentException("Procedure is null on model player"))
                 }
-            }, h00.a_2.LATEST)
+            }, io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
                 .subscribeOn(processScheduler)
                 .observeOn(androidScheduler)
                 .subscribe(
@@ -1987,7 +1987,7 @@ class ModelPlayerPresenter(
 
         // The zip emits only once all three sources have produced a value. If any of them fails,
         // the error branch runs instead.
-        h00.b0_2.zip(productFlow, procedureFlow, procedureStepDuration) { product, procedureResult, procedureStepDurationList ->
+        io.reactivex.rxjava3.core.Single.zip(productFlow, procedureFlow, procedureStepDuration) { product, procedureResult, procedureStepDurationList ->
 
             val procedure = if (procedureResult is Success) procedureResult.value else null
             // currentStep is 1-based here, while player.getCurrentStep() is 0-based. It also feeds

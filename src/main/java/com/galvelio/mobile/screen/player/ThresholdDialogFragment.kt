@@ -31,7 +31,7 @@ class ThresholdDialogFragment : DialogFragment() {
 
     private var cbInstaller: CheckBox? = null
 
-    private val compositeDisposable = l00.a_2()
+    private val compositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     private fun restoreArguments(arguments: Bundle?) {
         arguments?.let {
@@ -70,8 +70,8 @@ class ThresholdDialogFragment : DialogFragment() {
         cbInstaller = dialog?.findViewById(R.id.proInstallerBox)
         compositeDisposable.add(
             procedureDao.getSingleProcedureByProductIdProcedureId(productId, procedureId)
-                    .subscribeOn(g10.i_2.io())
-                    .observeOn(k00.c_2.mainThread())
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(
                             { result ->
                                 if (result is Success && result.value.resumedProCount != -1 && !isPro) {

@@ -1,0 +1,477 @@
+package com.galvelio.mobile.screen.player
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.opengl.GLSurfaceView
+import android.os.Bundle
+import android.speech.RecognitionListener
+import android.speech.RecognizerIntent
+import android.speech.SpeechRecognizer
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import brands.AppSession
+import com.galvelio.mobile.R
+import com.galvelio.mobile.model.entities.NpsExperimentConfig
+import com.galvelio.mobile.model.vo.ToolVO
+import com.galvelio.mobile.screen.tool.ToolListFragment
+import com.sap.ve.DVLClient
+import com.sap.ve.DVLCore
+import com.sap.ve.DVLCoreListener
+import com.sap.ve.DVLRenderer
+import com.sap.ve.SDVLStep
+import com.sap.ve.opengl.ConfigChooser
+import com.sap.ve.opengl.ContextFactory
+import com.sap.ve.opengl.CustomRenderer
+import com.sap.ve.opengl.GestureHandler
+import dvl.CustomRendererWrapper
+import dvl.DvlCoreWrapper
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import partslist.PartsListFragment
+import java.util.Locale
+
+/**
+ * The 3D assembly player: the model surface (drawn by the SAP VE viewer through [CustomRenderer]),
+ * the step text and counter, next/previous/play/pause/replay, the list of steps, hardware needed,
+ * parts and tools. [ModelPlayerPresenter] holds the rules; this screen shows what it asks for and
+ * hands it the viewer core ([DvlCoreWrapper]) and the renderer switch ([CustomRendererWrapper]).
+ */
+class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCoreWrapper, CustomRendererWrapper,
+    MediaPlayerImpl.TextToSpeechListener {
+
+    private val resourceInteractor: AppSession by inject()
+    private val deviceRenderDelay: DeviceRenderDelay by inject()
+    val modelPlayerViewModel: ModelPlayerViewModel by viewModel()
+
+    lateinit var modelPlayerPresenter: ModelPlayerPresenter
+    private lateinit var dvlCore: DVLCore
+    private lateinit var customRenderer: CustomRenderer
+    private lateinit var mediaPlayer: MediaPlayerBILT
+    private val player: Player = PlayerImpl()
+
+    private lateinit var surface: SurfaceModelPlayer
+    lateinit var ivNext: ImageView
+    lateinit var ivPrev: ImageView
+    lateinit var ivPlay: ImageView
+    lateinit var ivPause: ImageView
+    lateinit var ivReplay: ImageView
+    private lateinit var ivClose: ImageView
+    private lateinit var ivThumbnail: ImageView
+    private lateinit var tvStepDescription: TextView
+    private lateinit var tvStepCounter: TextView
+    private lateinit var rvSteps: RecyclerView
+    private lateinit var seekBar: StepSeekBar
+    private lateinit var loader: ProgressBar
+    private lateinit var progressBar: ProgressBar
+    private lateinit var rvHardwareNeeded: RecyclerView
+    private lateinit var btHardwareNeeded: View
+    private lateinit var btAccessories: View
+    private lateinit var btParts: View
+    private lateinit var btTools: View
+
+    private val stepsAdapter = StepsAdapter { modelPlayerPresenter.activateStep(it) }
+    private val hardwareNeededAdapter = HardwareNeededAdapter { modelPlayerPresenter.onHardwareNeedItemClicked(it) }
+
+    var speechRecognizer: SpeechRecognizer? = null
+    var currentStep: Int? = null
+    private var muted = false
+
+    private val productId get() = requireArguments().getInt(ARG_PRODUCT_ID)
+    private val procedureId get() = requireArguments().getInt(ARG_PROCEDURE_ID)
+    private val language get() = requireArguments().getString(ARG_LANGUAGE).orEmpty()
+    private val snapFileDir get() = requireArguments().getString(ARG_SNAP_FILE_DIR).orEmpty()
+    private val productIntegrationId get() = requireArguments().getString(ARG_PRODUCT_INTEGRATION_ID).orEmpty()
+    private val stepNumber: Int? get() = requireArguments().getInt(ARG_STEP_NUMBER, -1).takeIf { it >= 0 }
+
+    // region Lifecycle
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_model_player, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindViews(view)
+        dvlCore = DVLCore(requireContext().applicationContext, this)
+        mediaPlayer = MediaPlayerImpl(
+            requireContext(), productId, procedureId, snapFileDir, Locale.forLanguageTag(language), this,
+        ) { modelPlayerPresenter.onMediaCompleted() }
+        modelPlayerPresenter = ModelPlayerPresenter(
+            this, this, Schedulers.io(), AndroidSchedulers.mainThread(), player, mediaPlayer,
+            productId, productIntegrationId, procedureId,
+        )
+        modelPlayerPresenter.attachView(this)
+        initSurface()
+        initButtons()
+        modelPlayerPresenter.initCloseButton()
+        modelPlayerPresenter.configPlayerUi()
+        modelPlayerPresenter.initAnalyticTracking(productId)
+        modelPlayerPresenter.loadThumbnailImage(productId, language)
+        modelPlayerPresenter.startRenderTimer()
+        observeViewModel()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        surface.onResume()
+    }
+
+    override fun onPause() {
+        surface.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        modelPlayerPresenter.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        speechRecognizer?.destroy()
+        speechRecognizer = null
+        modelPlayerPresenter.onDestroy()
+        modelPlayerPresenter.detachView()
+        super.onDestroyView()
+    }
+    // endregion
+
+    // region Setup
+    private fun bindViews(view: View) {
+        surface = view.findViewById(R.id.surfaceModelPlayer)
+        ivNext = view.findViewById(R.id.ivNextStep)
+        ivPrev = view.findViewById(R.id.ivPrevStep)
+        ivPlay = view.findViewById(R.id.ivPlayStep)
+        ivPause = view.findViewById(R.id.ivPauseStep)
+        ivReplay = view.findViewById(R.id.ivReplayStep)
+        ivClose = view.findViewById(R.id.ivClosePlayer)
+        ivThumbnail = view.findViewById(R.id.ivPlayerThumbnail)
+        tvStepDescription = view.findViewById(R.id.tvStepDescription)
+        tvStepCounter = view.findViewById(R.id.tvStepCounter)
+        rvSteps = view.findViewById(R.id.rvSteps)
+        seekBar = view.findViewById(R.id.sbSteps)
+        loader = view.findViewById(R.id.pbPlayerLoader)
+        progressBar = view.findViewById(R.id.pbPlayerProgress)
+        rvHardwareNeeded = view.findViewById(R.id.rvHardwareNeeded)
+        btHardwareNeeded = view.findViewById(R.id.btHardwareNeeded)
+        btAccessories = view.findViewById(R.id.btStepAccessories)
+        btParts = view.findViewById(R.id.btPartsList)
+        btTools = view.findViewById(R.id.btToolsList)
+        rvSteps.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        rvSteps.adapter = stepsAdapter
+        rvHardwareNeeded.layoutManager = LinearLayoutManager(requireContext())
+        rvHardwareNeeded.adapter = hardwareNeededAdapter
+    }
+
+    private fun initSurface() {
+        surface.setEGLContextFactory(ContextFactory(requireContext()))
+        surface.setEGLConfigChooser(ConfigChooser())
+        val gestureHandler = GestureHandler(requireContext(), resourceInteractor.isTablet(), this)
+        surface.setOnTouchListener(gestureHandler)
+        customRenderer = CustomRenderer(requireContext(), this, dvlCore, gestureHandler, deviceRenderDelay.getDelay())
+        surface.setRenderer(customRenderer)
+        // Frames are requested by the presenter's render timer.
+        surface.renderMode = GLSurfaceView.RENDERMODE_WHEN_DIRTY
+    }
+
+    private fun initButtons() {
+        ivNext.setOnClickListener { playNext() }
+        ivPrev.setOnClickListener { playPrevious() }
+        ivPlay.setOnClickListener { modelPlayerPresenter.onPlayClicked() }
+        ivPause.setOnClickListener { modelPlayerPresenter.onPauseClicked() }
+        ivReplay.setOnClickListener { modelPlayerPresenter.onReplayClicked() }
+        ivClose.setOnClickListener { onBackClicked() }
+        tvStepCounter.setOnClickListener { modelPlayerPresenter.onStepCounterClicked() }
+        tvStepDescription.setOnClickListener { modelPlayerPresenter.onStepDescriptionClicked() }
+        btHardwareNeeded.setOnClickListener { modelPlayerPresenter.onHardwareNeededClicked() }
+        btAccessories.setOnClickListener { modelPlayerViewModel.onStepAccessoriesButtonClicked() }
+        btParts.setOnClickListener { modelPlayerPresenter.onPartListClicked(productId) }
+        btTools.setOnClickListener { modelPlayerPresenter.onToolListClicked(productId, procedureId) }
+        seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(bar: SeekBar, progress: Int, fromUser: Boolean) {
+                if (fromUser) updateCurrentStepPreview(progress)
+            }
+            override fun onStartTrackingTouch(bar: SeekBar) = Unit
+            override fun onStopTrackingTouch(bar: SeekBar) = modelPlayerPresenter.activateStep(bar.progress)
+        })
+    }
+
+    private fun observeViewModel() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            modelPlayerViewModel.accessoriesButtonState.collectLatest { handleRelatedAccessoryButton(it) }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            modelPlayerViewModel.stepRelatedAccessoriesState.collectLatest { handleStepAccessoriesState(it) }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            modelPlayerViewModel.audioAccessDialogState.collectLatest { handleAudioAccessDialog(it) }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            modelPlayerViewModel.startSpeechRecognizer.collectLatest { handleListeningChanged(it) }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            modelPlayerViewModel.voiceCommandFlow.collect { handleVoiceCommand(it) }
+        }
+    }
+    // endregion
+
+    // region Navigation used by the activity and the voice commands
+    fun turnOnRender() = modelPlayerPresenter.turnOnRender()
+
+    fun onBackClicked() = modelPlayerPresenter.onCloseClickedEmbeddedPlayer()
+
+    fun playNext() = modelPlayerPresenter.nextStep()
+
+    fun playPrevious() = modelPlayerPresenter.prevStep()
+
+    fun updateStepAccessoriesList() = checkAccessories(player.getCurrentStep())
+
+    /** Listens for one phrase; the words go to the view model with the step's text. */
+    fun starListeningVoiceCommands() {
+        if (!SpeechRecognizer.isRecognitionAvailable(requireContext())) return
+        val recognizer = speechRecognizer ?: SpeechRecognizer.createSpeechRecognizer(requireContext()).also {
+            it.setRecognitionListener(object : RecognitionListener {
+                override fun onResults(results: Bundle) {
+                    val words = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION).orEmpty()
+                    modelPlayerViewModel.emitSpeech(words, tvStepDescription.text.toString())
+                }
+                override fun onPartialResults(partialResults: Bundle) = Unit
+                override fun onEndOfSpeech() = modelPlayerViewModel.onSpeechEnded()
+                override fun onError(error: Int) = modelPlayerViewModel.onStopListening()
+                override fun onReadyForSpeech(params: Bundle?) = Unit
+                override fun onBeginningOfSpeech() = Unit
+                override fun onRmsChanged(rmsdB: Float) = Unit
+                override fun onBufferReceived(buffer: ByteArray?) = Unit
+                override fun onEvent(eventType: Int, params: Bundle?) = Unit
+            })
+            speechRecognizer = it
+        }
+        recognizer.startListening(
+            Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+                .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+                .putExtra(RecognizerIntent.EXTRA_LANGUAGE, language)
+        )
+    }
+
+    private fun openInContainer(fragment: Fragment) {
+        parentFragmentManager.beginTransaction()
+            .add(R.id.containerModelPlayerActivity, fragment)
+            .addToBackStack(fragment.javaClass.simpleName)
+            .commit()
+    }
+    // endregion
+
+    // region DvlCoreWrapper / CustomRendererWrapper
+    override fun getDvlCoreInstance(): DVLCore = dvlCore
+
+    override fun getRenderer(): DVLRenderer? = dvlCore.GetRenderer()
+
+    override fun turnOnRenderer() = customRenderer.turnOnRenderer()
+
+    override fun turnOffRenderer() = customRenderer.turnOffRenderer()
+    // endregion
+
+    // region DVLCoreListener (called on the GL thread)
+    override fun getFilePath(): String = "file://" + modelPlayerPresenter.findFilePath(productId, language)
+
+    override fun getProcedureId(): Int = procedureId
+
+    override fun onDVLStepsReady(steps: List<SDVLStep>?) {
+        activity?.runOnUiThread { modelPlayerPresenter.onDvlStepsReady(steps, productId, procedureId) }
+    }
+
+    override fun onDVLLoadingDone() {
+        activity?.runOnUiThread { modelPlayerPresenter.onDvlLoadingDone() }
+    }
+
+    override fun onModelLoadingProgress(value: Float) {
+        activity?.runOnUiThread { modelPlayerPresenter.setModelLoadingProgress(value) }
+    }
+
+    override fun notifyStepChanged(dvlStepEvent: DVLClient.DVLSTEPEVENT?, stepId: Long) = Unit
+
+    override fun showException(exception: String?) {
+        activity?.runOnUiThread { hideLoader() }
+    }
+
+    override fun onScreenTap() {
+        activity?.runOnUiThread { showOrHideBottomViews() }
+    }
+
+    override fun onDoubleTap() = modelPlayerPresenter.onDoubleTap()
+
+    override fun onPartTap(nodeName: String?, x: Int, y: Int, selectedNode: Long?) {
+        activity?.runOnUiThread { modelPlayerPresenter.onPartTap(nodeName, x, y, productId, procedureId, selectedNode) }
+    }
+
+    override fun onRotate(distanceX: Float, distanceY: Float) = Unit
+
+    override fun onZoomInAndOut() = Unit
+
+    override fun onPan(distanceX: Float, distanceY: Float, isPanEnable: Boolean) = Unit
+
+    override fun onTextToSpeechInitFailed(text: String) {
+        activity?.runOnUiThread { tvStepDescription.text = text }
+    }
+    // endregion
+
+    // region ModelPlayerView
+    override fun enablePrevButton() { ivPrev.isEnabled = true }
+    override fun disablePrevButton() { ivPrev.isEnabled = false }
+    override fun enableNextButton() { ivNext.isEnabled = true }
+    override fun disableNextButton() { ivNext.isEnabled = false }
+    override fun showHNAfterDelay() { view?.postDelayed({ if (isAdded) showHardwareNeededButton() }, HN_DELAY_MS) }
+    override fun updateDot() = Unit
+    override fun removeMediaHandler() = Unit
+    override fun checkAccessories(stepId: Int) {
+        modelPlayerViewModel.updateStepRelatedAccessories(CurrentStepInfo(productIntegrationId, procedureId, stepId))
+    }
+    override fun showHintPressViewMore() = Unit
+    override fun hideHintPressViewMore() = Unit
+    override fun showFullStepDescription() { tvStepDescription.maxLines = Int.MAX_VALUE }
+    override fun showFullStepDescriptionIfNeed() = showFullStepDescription()
+    override fun updateStepPopupValue(numberStep: Int, size: Int) { tvStepCounter.text = "${numberStep + 1}/$size" }
+    override fun hideThumbnail() { ivThumbnail.isVisible = false }
+    override fun updateStepDescription(description: String) { tvStepDescription.text = description }
+    override fun splitTextByTextDescriptionBox(): List<String> = listOf(tvStepDescription.text.toString())
+    override fun showMainStepTextView() { tvStepDescription.isVisible = true }
+    override fun hideMainStepTextView() { tvStepDescription.isVisible = false }
+    override fun showListSteps() { rvSteps.isVisible = true }
+    override fun hideListSteps() { rvSteps.isVisible = false }
+    override fun showStepWhiteBackground() = Unit
+    override fun hideStepWhiteBackground() = Unit
+    override fun showPlayButton() = showOnly(ivPlay)
+    override fun showPauseButton() = showOnly(ivPause)
+    override fun showReplayButton() = showOnly(ivReplay)
+    private fun showOnly(button: ImageView) {
+        listOf(ivPlay, ivPause, ivReplay).forEach { it.isVisible = it === button }
+    }
+    override fun hidePlayerUiElements() = hideAllControls()
+    override fun closeStepAccessories() = Unit
+    override fun hidePartPopup() = Unit
+    override fun showPartPopup(partInfo: PartInfo) = Unit
+    override fun startMediaHandler() = Unit
+    override fun openAnotherProduct(
+        modelIntegrationId: String, procedureId: Int, stepNumber: Int?, acceptWD: Boolean, openAs: String, sever: Boolean,
+    ) = Unit
+    override fun openAnotherProcedure(productId: Int, newProcedureId: Int, stepNumber: Int?, productIntegrationId: String) {
+        startActivity(
+            ModelPlayerActivity.createIntent(requireContext(), language, productId, newProcedureId, snapFileDir, stepNumber, productIntegrationId)
+        )
+        activity?.finish()
+    }
+    override fun hideLoader() { loader.isVisible = false }
+    override fun showAccessoriesButton() { btAccessories.isVisible = true }
+    override fun hideAccessoriesButton() { btAccessories.isVisible = false }
+    override fun showHardwareButton(isDoneHNCoachMark: Boolean) = showHardwareNeededButton()
+    override fun closeModelScreen(shouldSendAnalytics: Boolean) {
+        if (shouldSendAnalytics) modelPlayerPresenter.sendCloseStateAnalytic()
+        activity?.finish()
+    }
+    override fun hideAllControls() = listOf(ivNext, ivPrev, ivPlay, ivPause, ivReplay, rvSteps).forEach { it.isVisible = false }
+    override fun showAllControls() = listOf(ivNext, ivPrev, rvSteps).forEach { it.isVisible = true }
+    override fun showAllViews() = showAllControls()
+    override fun updateStepProgressBar(progress: Int, itemCount: Int) { seekBar.progress = progress }
+    override fun updateStepDescriptionFromMediaPlayer(description: String) = updateStepDescription(description)
+    override fun initCloseButton(isLinked: Boolean) { ivClose.isVisible = true }
+    override fun setLoaderProgress(value: Float) { loader.progress = (value * 100).toInt() }
+    override fun initListSteps(steps: List<StepCard>) = stepsAdapter.initSteps(steps, resources.displayMetrics.widthPixels)
+    override fun initSeekBar(size: Int) { seekBar.max = size }
+    override fun startNewAssemblyOrContinue() = modelPlayerPresenter.startNewAssemblyOrContinue(procedureId, productId, stepNumber)
+    override fun disposeDvlCore(dvlCore: DVLCore) = dvlCore.dispose()
+    override fun showProgressBar() { progressBar.isVisible = true }
+    override fun hideProgressBar() { progressBar.isVisible = false }
+    override fun startStepCounterGrowUpAnimation() = Unit
+    override fun switchHardwareNeeded() { rvHardwareNeeded.isVisible = !rvHardwareNeeded.isVisible }
+    override fun updateHardwareList(hardwareNeededList: List<HardwarePartInfo>) = hardwareNeededAdapter.refreshList(hardwareNeededList)
+    override fun hideHardwareNeededButton() { btHardwareNeeded.isVisible = false }
+    override fun showHardwareNeededButton() { btHardwareNeeded.isVisible = true }
+    override fun closeHardwareNeed() { rvHardwareNeeded.isVisible = false }
+    override fun initCurrentProgressSeekBar(numberStep: Int) { seekBar.progress = numberStep }
+    override fun updateStepDescriptionForTTS(description: String) = updateStepDescription(description)
+    override fun stopScrollStepList() = rvSteps.stopScroll()
+    override fun loadThumbnail(bitmap: Bitmap) { ivThumbnail.setImageBitmap(bitmap) }
+    override fun hideSlider() { seekBar.isVisible = false }
+    override fun showSlider() { seekBar.isVisible = true }
+    override fun openToolList(toolVoList: List<ToolVO>) = openInContainer(ToolListFragment.newInstance(toolVoList))
+    override fun openPartList(productId: Int) = openInContainer(PartsListFragment.newInstance(productId, false, ""))
+    override fun openAdditionalInfo() = Unit
+    override fun closeAdditionalInfo() = Unit
+    override fun openTutorial() {
+        startActivity(TutorialActivity.createIntent(requireContext(), language, productId, procedureId, snapFileDir, false, productIntegrationId))
+    }
+    override fun updateCurrentStepPreview(progress: Int) { stepsAdapter.updateCurrentStep(progress) }
+    override fun showOrHideBottomViews() { rvSteps.isVisible = !rvSteps.isVisible }
+    override fun hideStepPopup() { tvStepCounter.isVisible = false }
+    override fun showStepPopup() { tvStepCounter.isVisible = true }
+    override fun openIxveNo() = Unit
+    override fun parseBiltLink(partName: String) = modelPlayerPresenter.onStepLinkClicked(partName)
+    override fun openCustomerServiceInfo(manufactureName: String, phone: String, note: String, serviceWebSite: String, serviceEmail: String) = Unit
+    override fun showNPSScreenTablet(
+        procedureId: Int, modelNumber: String, procedureName: String, isNeedClosePlayer: Boolean, productId: Int,
+        npsExperimentConfig: NpsExperimentConfig, isNeedShowBiltNps: Boolean, shouldResumePLayerAfterClose: Boolean,
+    ) { if (isNeedClosePlayer) closeModelScreen(false) }
+    override fun showNPSScreen(
+        procedureId: Int, modelNumber: String, procedureName: String, isNeedClosePlayer: Boolean, productId: Int,
+        npsExperimentConfig: NpsExperimentConfig, isNeedShowBiltNps: Boolean, shouldResumePLayerAfterClose: Boolean,
+    ) { if (isNeedClosePlayer) closeModelScreen(false) }
+    override fun showOrHideStepDescription() { tvStepDescription.isVisible = !tvStepDescription.isVisible }
+    override fun updateStepCounter(indexStep: Int) { tvStepCounter.text = "${indexStep + 1}/${player.getSteps().size}" }
+    override fun updateCurrentStep(step: Int) {
+        currentStep = step
+        stepsAdapter.updateCurrentStep(step)
+    }
+    override fun showIsContinueDialog() {
+        ThresholdDialogFragment.newInstance(productId, procedureId, player.isPro()).show(childFragmentManager, "threshold")
+    }
+    override fun surfaceRequestRender() = surface.requestRender()
+    override fun showPlayAllDialog() = PlayAllDialogFragment.newInstance().show(childFragmentManager, "play_all")
+    override fun isMuted(): Boolean = muted
+    override fun updateHardwareInfoIfNeed() = modelPlayerPresenter.updateHardwareInfo(productId)
+    override fun openPartFullScreen(productId: Int, partImageName: String, productIntegrationId: String) =
+        openInContainer(FullPartFragment.newInstance(productId, partImageName, productIntegrationId))
+    override fun updateReturnStepValue() = Unit
+    // endregion
+
+    companion object {
+        private const val ARG_PRODUCT_ID = "ARG_PRODUCT_ID"
+        private const val ARG_PROCEDURE_ID = "ARG_PROCEDURE_ID"
+        private const val ARG_LANGUAGE = "ARG_LANGUAGE"
+        private const val ARG_SNAP_FILE_DIR = "ARG_SNAP_FILE_DIR"
+        private const val ARG_STEP_NUMBER = "ARG_STEP_NUMBER"
+        private const val ARG_PRODUCT_INTEGRATION_ID = "ARG_PRODUCT_INTEGRATION_ID"
+        private const val ARG_MODEL_ID = "ARG_MODEL_ID"
+        private const val HN_DELAY_MS = 1000L
+
+        fun newInstance(
+            productID: Int,
+            procedureId: Int,
+            language: String,
+            snapFileDir: String,
+            productIntegrationId: String,
+            modelId: String,
+            stepNumber: Int = -1,
+        ): ModelPlayerFragment = ModelPlayerFragment().apply {
+            arguments = Bundle().apply {
+                putInt(ARG_PRODUCT_ID, productID)
+                putInt(ARG_PROCEDURE_ID, procedureId)
+                putString(ARG_LANGUAGE, language)
+                putString(ARG_SNAP_FILE_DIR, snapFileDir)
+                putInt(ARG_STEP_NUMBER, stepNumber)
+                putString(ARG_PRODUCT_INTEGRATION_ID, productIntegrationId)
+                putString(ARG_MODEL_ID, modelId)
+            }
+        }
+    }
+}
