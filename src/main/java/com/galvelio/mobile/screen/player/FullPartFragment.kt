@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androiddi.inject
+import org.koin.android.ext.android.inject
 import com.bumptech.glide.Glide
 import app.ui.binding.FullPartFragmentBinding
 

@@ -3,7 +3,7 @@ package com.galvelio.mobile.screen.player
 import io.reactivex.rxjava3.subjects.PublishSubject as d_2
 
 interface MediaPlayerBILT {
-    val publisherStepText: d_2
+    fun getPublisherStepText(): d_2<String>
 
     /**
      * Starts playback by track number; the overload below starts it from a list of strings
