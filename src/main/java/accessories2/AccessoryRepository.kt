@@ -1,10 +1,10 @@
 package accessories2
 
-import analytics.debugLog
+import app.logging.AnalyticsLogger.debugLog
 import app.database.DatabaseComponent
-import error.AppError
-import flowmap.mapToList
-import flowmap.toFlow
+import app.error.AppError
+import app.cash.sqldelight.coroutines.mapToList
+import app.cash.sqldelight.coroutines.asFlow as toFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import app.database.queries.AccessoryEntity
@@ -49,7 +49,7 @@ class AccessoryRepository : ChunkedQueryExecutor {
     ): List<StepAccessoryEntity> {
         // The arguments are positional in the query's order (procedure, step, product), which
         // differs from this method's parameter order.
-        return dbQuery.StepAccessoryByProcedureAndStep(procedureId, stepId, productId).executeAsList()
+        return dbQuery.StepAccessoryByProcedureAndStep(procedureId, stepId.toLong(), productId).executeAsList()
     }
 
     override fun getAccessoriesForStepOfProductProceduresFlow(
@@ -60,7 +60,7 @@ class AccessoryRepository : ChunkedQueryExecutor {
         // The list mapping runs on Dispatchers.IO, so collectors do not run the query on their own
         // dispatcher.
         return dbQuery
-            .StepAccessoryByProcedureAndStep(procedureId, stepId, productId)
+            .StepAccessoryByProcedureAndStep(procedureId, stepId.toLong(), productId)
             .toFlow()
             .mapToList(Dispatchers.IO)
     }
@@ -118,7 +118,7 @@ class AccessoryRepository : ChunkedQueryExecutor {
                 accessoryIntegrationId = accessoryIntegrationId,
                 productIntegrationId = productIntegrationId,
                 procedureId = procedureId,
-                stepId = stepId
+                stepId = stepId.toLong()
             )
 
             SuccessResult(Unit)

@@ -23,7 +23,7 @@ class IxveNoClient : IxveNoApi {
         config: CommonMobileHeaders,
         modelId: String,
         productId: String
-    ): IxveNoResult? {
+    ): IxveNoResult {
         // A null result from requestCatching ends here as a failure with code -1, and nothing is
         // logged.
         val response = RateLimitedClient.rateLimitedClient.requestCatching {
@@ -53,9 +53,9 @@ class IxveNoClient : IxveNoApi {
                                 // title and description.
                                 listOf(
                                     BILTError(
-                                        code = response.status.value.toString(),
-                                        title = response.bodyAsText(),
-                                        description = response.bodyAsText()
+                                        errorCode = response.status.value.toString(),
+                                        localizedMessage = response.bodyAsText(),
+                                        debugMessage = response.bodyAsText()
                                     )
                                 )
                             }
@@ -73,7 +73,7 @@ class IxveNoClient : IxveNoApi {
         val data = response.body<IxveNo>()
         return IxveNoResult.Success(
             // The header tells whether the response was served from cache
-            data.copy(fromCache = response?.headers?.get("bilt-retrieved-from") == "CACHE")
+            data.copy(isFromCache = response?.headers?.get("bilt-retrieved-from") == "CACHE")
         )
     }
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import logging.debugLog
+import app.logging.AnalyticsLogger.debugLog
 import org.koin.core.component.KoinComponent
 
 class AccessoryEventBus : KoinComponent {

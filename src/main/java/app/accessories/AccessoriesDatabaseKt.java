@@ -2,20 +2,22 @@ package app.accessories;
 
 import app.database.ServiceModel;
 
-import g20.d_2;
+import app.cash.sqldelight.db.QueryResult;
+import app.cash.sqldelight.db.SqlDriver;
+import app.cash.sqldelight.db.SqlSchema;
 
-import app.sqlitedriver.i_2;
-import app.sqlitedriver.k_2;
+import kotlin.Unit;
+import kotlin.reflect.KClass;
 
 public abstract class AccessoriesDatabaseKt {
     /**
      * The type argument is ignored; every call returns the same migration singleton.
      */
-    public static final k_2 getSchema(d_2 type) {
+    public static final SqlSchema<QueryResult.Value<Unit>> getSchema(KClass<ServiceModel> type) {
         return AccessoryMigration.INSTANCE;
     }
 
-    public static final ServiceModel newInstance(d_2 type, i_2 driver) {
+    public static final ServiceModel newInstance(KClass<ServiceModel> type, SqlDriver driver) {
         return new AccessoriesDatabaseImpl(driver);
     }
 }

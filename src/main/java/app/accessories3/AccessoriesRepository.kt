@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import logging.AnalyticsLogger
+import app.logging.AnalyticsLogger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -45,7 +45,7 @@ internal class AccessoriesRepository : KoinComponent {
     suspend fun checkIfHaveAccessoriesAndUpdateCache(productId: String, river: String): Boolean {
 
         // On a server error the answer falls back to the cache, so an empty cache means false.
-        return when (val apiResponse = apiService.getIxveNo(productId = productId, river = river)) {
+        return when (val apiResponse = apiService.getIxveNo(modelId = river, productId = productId)) {
             is IxveNoError -> {
 
                 AnalyticsLogger.debugLog(
@@ -100,7 +100,7 @@ internal class AccessoriesRepository : KoinComponent {
         ).map {
             Accessory(
                 accessoryIntegrationId = it.accessoryIntegrationId,
-                productId = productId,
+                productIntegrationId = productId,
                 link = it.link,
                 name = it.name,
                 note = it.note,
@@ -122,7 +122,7 @@ internal class AccessoriesRepository : KoinComponent {
             entities.map {
                 Accessory(
                     accessoryIntegrationId = it.accessoryIntegrationId,
-                    productId = productId,
+                    productIntegrationId = productId,
                     link = it.link,
                     name = it.name,
                     note = it.note,
@@ -148,7 +148,7 @@ internal class AccessoriesRepository : KoinComponent {
         if (ixveNo == null) {
             // A null argument means the data is fetched here. On a server error the cache is left
             // untouched and no event is sent.
-            val apiResponse = apiService.getIxveNo(productId = productId, river = river)
+            val apiResponse = apiService.getIxveNo(modelId = river, productId = productId)
 
             when (apiResponse) {
                 is IxveNoError -> return
@@ -177,9 +177,9 @@ internal class AccessoriesRepository : KoinComponent {
                         note = accessory.note,
                         link = accessory.link,
                         thumbnail = accessory.thumbnail,
-                        productId = productId,
+                        productIntegrationId = productId,
                         isMarked = isMarked,
-                        orderInProduct = index
+                        order = index.toLong()
                     )
                 )
 
@@ -270,7 +270,7 @@ internal class AccessoriesRepository : KoinComponent {
         }
 
         //broadcast cache update
-        eventBus.broadcastEvent(CacheUpdated(productId = productId))
+        eventBus.broadcastEvent(CacheUpdated(productIntegrationId = productId))
     }
 
     /**
@@ -278,7 +278,7 @@ internal class AccessoriesRepository : KoinComponent {
      */
     fun bookMarkAccessory(accessory: Accessory) {
         cacheRepository.markAccessoryById(accessoryId = accessory.accessoryIntegrationId)
-        eventBus.broadcastEvent(AccessoryBookmarked(id = accessory.accessoryIntegrationId))
+        eventBus.broadcastEvent(AccessoryBookmarked(accessoryIntegrationId = accessory.accessoryIntegrationId))
     }
 
 }

@@ -1,17 +1,17 @@
 package app.accessory4
 
-import app.norrovik.Flow
-import app.norrovik.buffer
-import app.norrovik.consumeAsFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.consumeAsFlow
 import accessories.events.AccessoryEventBus
 import app.accessories3.AccessoriesRepository
 import app.accessory.Accessory
-import b70.KoinComponent
-import b70.inject
-import x40.CoroutineScope
-import x40.Dispatchers
-import x40.SupervisorJob
-import x40.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 /**
  * The object's init runs once, on first access, so the collector below is started only once per
@@ -19,7 +19,7 @@ import x40.launch
  */
 object AccessoryManager : KoinComponent {
     private val eventBus: AccessoryEventBus by inject()
-    private val accessoryCache: AccessoriesRepository by inject()
+    private val accessoriesRepository: AccessoriesRepository by inject()
 
     init {
         // SupervisorJob keeps a failing child from cancelling the scope, and nothing here cancels
@@ -36,7 +36,7 @@ object AccessoryManager : KoinComponent {
     }
 
     private fun getAccessoryCache(): AccessoriesRepository {
-        return accessoryCache
+        return accessoriesRepository
     }
 
     fun getBroadcastingEvents() = eventBus.broadcastingEvents

@@ -1,7 +1,5 @@
 package app.database;
 
-import anim.core.y2_2;
-
 import app.database.queries.AccessoryQueries;
 
 import kotlin.Lazy;
@@ -9,7 +7,8 @@ import kotlin.LazyKt;
 
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
-import app.di7.KoinPlatformTools;
+import org.koin.mp.KoinPlatformTools;
+import kotlin.jvm.internal.Reflection;
 
 public final class DatabaseComponent implements KoinComponent {
 
@@ -19,9 +18,11 @@ public final class DatabaseComponent implements KoinComponent {
      */
     public static final Lazy defaultLazy = LazyKt.lazy(
             KoinPlatformTools.INSTANCE.defaultLazyMode(),
-            new Attribute(instance, null, null));
-    public static final Lazy dbQuery = LazyKt.lazy(new y2_2(11));
-    public static final Lazy extraLazy = LazyKt.lazy(new y2_2(12));
+            () -> instance.getKoin().get(Reflection.getOrCreateKotlinClass(DriverFactory.class), null, null));
+    // The query set of the database below; the database on the driver of the Koin DriverFactory.
+    public static final Lazy dbQuery = LazyKt.lazy(() -> ((ServiceModel) DatabaseComponent.extraLazy.getValue()).getBILTAccessoriesQueries());
+    public static final Lazy extraLazy = LazyKt.lazy(
+            () -> SchemaProvider.INSTANCE.invoke(((DriverFactory) defaultLazy.getValue()).createDriver()));
 
     /**
      * Cast assumes the lazy built by y2_2(11) yields AccessoryQueries; anything else throws

@@ -19,6 +19,6 @@ public final class DriverFactory {
     public SqlDriver createDriver() {
         // Renaming this file opens a separate, empty database rather than the existing one.
         return new AndroidSqliteDriver(
-                SchemaProvider.INSTANCE.getSchema(), this.context, "ExampleAccessories.db", null, null, 0, false, null, 248, null);
+                SchemaProvider.INSTANCE.getSchema(), this.context, "ExampleAccessories.db");
     }
 }

@@ -1,0 +1,3 @@
+package app.database.queries
+
+typealias StepAccessoryEntity = StepAccessoryByProcedureAndStep
