@@ -2,7 +2,7 @@ package sorting;
 
 import app.accessory.Accessory;
 
-import collections.CollectionsKt3;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -12,6 +12,6 @@ public abstract class ItemSorter {
      * Marked items come first, and each group is ordered by name.
      */
     public static final List<Accessory> sortByMarkedThenByName(List<Accessory> list) {
-        return CollectionsKt3.sortedWith(list, new MarkedThenNameComparator(new MarkedFirstComparator()));
+        return CollectionsKt.sortedWith(list, new MarkedThenNameComparator(new MarkedFirstComparator()));
     }
 }

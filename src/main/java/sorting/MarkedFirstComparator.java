@@ -2,7 +2,7 @@ package sorting;
 
 import app.accessory.Accessory;
 
-import compare.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -14,6 +14,6 @@ public final class MarkedFirstComparator implements Comparator
     {
         // false orders before true, so swapping the arguments puts marked items first. A marked
         // left and unmarked right give compareValues(false, true) < 0.
-        return Comparisons.compareValues(((Accessory) right).isMarked(), ((Accessory) left).isMarked());
+        return ComparisonsKt.compareValues(((Accessory) right).isMarked(), ((Accessory) left).isMarked());
     }
 }

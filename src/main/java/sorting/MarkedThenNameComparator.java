@@ -2,7 +2,7 @@ package sorting;
 
 import app.accessory.Accessory;
 
-import compare.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -21,6 +21,6 @@ public final class MarkedThenNameComparator implements Comparator
         // Names decide only when the wrapped comparator reports a tie.
         int comparison = comparator.compare(left, right);
 
-        return comparison != 0 ? comparison : Comparisons.compareValues(((Accessory) left).getName(), ((Accessory) right).getName());
+        return comparison != 0 ? comparison : ComparisonsKt.compareValues(((Accessory) left).getName(), ((Accessory) right).getName());
     }
 }
