@@ -65,7 +65,7 @@ class AccessoryRepository : ChunkedQueryExecutor {
             .mapToList(Dispatchers.IO)
     }
 
-    override fun insertAccessory(accessory: AccessoryEntity): Result<AccessoryEntity> {
+    override fun insertAccessory(accessory: AccessoryEntity): Result<Any> {
         debugLog("Saving accessory to db. $accessory", "ACCESSORIES_COMPONENT_DB")
         // Built before the try so the catch only copies it, adding a user message and the full
         // stack trace.
@@ -100,7 +100,7 @@ class AccessoryRepository : ChunkedQueryExecutor {
         accessoryIntegrationId: ProductIntegrationId,
         procedureId: ProductProcedureId,
         stepId: Int
-    ): Result<Unit> {
+    ): Result<Any> {
         debugLog(
             "Saving Accessory on step to db. ProcedureId: $procedureId, StepId: $stepId",
             "ACCESSORIES_COMPONENT_DB"

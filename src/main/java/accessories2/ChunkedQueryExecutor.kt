@@ -15,8 +15,8 @@ interface ChunkedQueryExecutor : QueryChunkable {
     fun getAccessoriesByProductId(productId: ProductIntegrationId): List<AccessoryEntity>
     fun getAccessoriesForStepOfProductProcedures(productId: ProductIntegrationId, procedureId: ProductProcedureId, stepId: Int): List<StepAccessoryEntity>
     fun getAccessoriesForStepOfProductProceduresFlow(productId: ProductIntegrationId, procedureId: ProductProcedureId, stepId: Int): Flow<List<StepAccessoryEntity>>
-    fun insertAccessory(entity: AccessoryEntity): Result<AccessoryEntity>
-    fun insertAccessoryOnStep(productId: ProductIntegrationId, accessoryId: String, procedure: ProductProcedureId, step: Int): Result<Unit>
+    fun insertAccessory(entity: AccessoryEntity): Result<Any>
+    fun insertAccessoryOnStep(productId: ProductIntegrationId, accessoryId: String, procedure: ProductProcedureId, step: Int): Result<Any>
     fun markAccessoryById(accessoryId: String)
 }
 
