@@ -2,7 +2,7 @@ package app.settings;
 
 import android.widget.CompoundButton;
 
-import app.accessories4.AppPreferences;
+import app.accessories4.BiltPreferences;
 
 import app.crashreport.AppLogger;
 import app.crashreport.Loggers;
@@ -66,7 +66,7 @@ public final class AdvancedSettingsCheckedListener implements CompoundButton.OnC
       default:
          action = SPAdvancedSettingsActivity.DEFAULT_FLAG;
          button.getClass();
-         ((AppPreferences)activity.urlPreferences$delegate.getValue()).putBoolean("LOGGING_ENABLED_KEY", isChecked);
+         ((BiltPreferences)activity.urlPreferences$delegate.getValue()).putBoolean("LOGGING_ENABLED_KEY", isChecked);
          ((AppLogger)Loggers.getBiltLogger()).setLoggingEnabled(isChecked);
          // Runs last, after the stored flag and the logger already hold the new value.
          KoinModuleLoader.reloadModules();
