@@ -10,7 +10,7 @@ import com.galvelio.mobile.activities.smart.SPDocumentActivity
  *
  * A class that opens the different document screens (terms of use and privacy statement).
  */
-class DocumentNavigator {
+open class DocumentNavigator {
 
     fun startPrivacyPolicyScreen(activity: FragmentActivity) {
         openDocument(

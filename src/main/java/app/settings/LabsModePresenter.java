@@ -2,7 +2,6 @@ package app.settings;
 
 import android.content.Context;
 
-import analytics5.BehaviorAnalyticsTracker;
 import analytics5.AnalyticTracker;
 
 import app.callbacks2.LambdaDispatcher;
@@ -64,7 +63,7 @@ public final class LabsModePresenter extends BasePresenter {
    public final void initData() {
       // The fetch runs on the io scheduler, and both success and error are handled on the main
       // thread.
-      h00.b0_2<String> countryCode = this.countryCodeUseCase.invoke().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+      io.reactivex.rxjava3.core.Single<String> countryCode = this.countryCodeUseCase.invoke().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       LambdaDispatcher onCountryCode = new LambdaDispatcher(this, 10);
       ConsumerAdapter successConsumer = new ConsumerAdapter(onCountryCode, 6);
       ActionFunction onError = new ActionFunction(2);
@@ -135,6 +134,6 @@ public final class LabsModePresenter extends BasePresenter {
    }
 
    public final void trackScreen() {
-      ((BehaviorAnalyticsTracker)this.screenTracker).trackScreen("Labs mode");
+      this.screenTracker.trackScreen("Labs mode");
    }
 }

@@ -26,15 +26,15 @@ import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeVisible
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
-import core.DeviceIdProvider
+import app.util4.AppUtils as DeviceIdProvider
 import app.util4.DeviceHelper
 import app.settings.LabsModePresenter
 import app.settings.LabsModeView
 import app.crashreport.BiltLogger
-import logging.biltLogger
+import app.crashreport.biltLogger
 import org.koin.android.ext.android.inject
 import app.accessories4.BiltPreferences
-import session.AccountRepository
+import app.session.AccountManager as AccountRepository
 
 /**
  * Settings screen for labs mode. The presenter supplies the stored switch values through the init*
@@ -102,7 +102,7 @@ class SPAdvancedSettingsActivity : BaseFragmentActivity(), LabsModeView {
         presenter.initData()
         // The id follows the label after a space, and copyToClipboard later splits this text on
         // ':'. With no account the id is empty, and the copy button does nothing.
-        userId.text = "${getString(R.string.labs_mode_userId)} ${accountProvider.account.value?.userIntegrationId ?: ""}"
+        userId.text = "${getString(R.string.labs_mode_userId)} ${accountProvider.getAccount().value?.userIntegrationId ?: ""}"
     }
 
     override fun showDisableLabsModeDialog() {

@@ -15,6 +15,7 @@ import com.galvelio.mobile.R
 import com.galvelio.mobile.activities.base.BaseFragmentActivity
 import core.catching
 import app.ui.binding.DocumentActivityBinding
+import app.settings.DocumentNavigator
 import org.koin.android.ext.android.inject
 
 /**
@@ -63,7 +64,7 @@ class SPDocumentActivity : BaseFragmentActivity() {
 
     override fun initView() {
         binding.webView.setBackgroundColor(ContextCompat.getColor(this, R.color.colorBackground))
-        binding.header.backButton.setOnClickListener {
+        binding.includeHeader.leftCloseButton.setOnClickListener {
             // The back button always ends with RESULT_CANCELED; no result data is returned.
             setResult(RESULT_CANCELED)
             finish()
@@ -72,7 +73,7 @@ class SPDocumentActivity : BaseFragmentActivity() {
 
     override fun initData() {
         super.initData()
-        binding.header.title.text = title
+        binding.includeHeader.title.text = title
         binding.webView.settings.apply {
             javaScriptEnabled = true
             loadWithOverviewMode = true
@@ -98,7 +99,7 @@ class SPDocumentActivity : BaseFragmentActivity() {
 
         val baseUrl = getString(R.string.assets_url)
 
-        catching {
+        catching({
             if (!filePath.isNullOrEmpty()) {
                 // filePath is appended after a single '/', so a path with a leading '/' produces
                 // "//".
@@ -111,7 +112,7 @@ class SPDocumentActivity : BaseFragmentActivity() {
                 // With no path a blank page is loaded instead of leaving the previous content.
                 binding.webView.loadDataWithBaseURL("", "", "text/html", "UTF-8", "about:blank")
             }
-        }
+        })
     }
 
     internal fun newEmailIntent(email: String, subject: String, text: String, cc: String): Intent {
@@ -147,7 +148,7 @@ class SPDocumentActivity : BaseFragmentActivity() {
         }
     }
 
-    companion object
+    companion object : DocumentNavigator()
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Keys match those read back in onCreate.
