@@ -19,7 +19,7 @@ import builder.AnalyticsEventBuilder
 import eventinfo.BaseEventInfo
 import metadata.EventMetadata
 import analytics.model.CommonAnalyticsInfo
-import info.UserRatingData
+import analytics.model.NetPromoterScoreDto as UserRatingData
 import com.galvelio.database.dao.product.ProductDAO
 import analytics.AssemblyAnalyticsCoordinator
 import analytics.dispatch.StartDownloadEvent
@@ -75,7 +75,7 @@ class AnalyticsManager(
      * Changes only the collection flag. The stored preference that every event method checks stays
      * as it was, so the two can differ until the next construction.
      */
-    fun updateAnalyticsCollectionEnabled(isEnabled: Boolean) {
+    override fun updateAnalyticsCollectionEnabled(isEnabled: Boolean) {
         AnalyticsConfig.setAnalyticsCollectionEnabled(isEnabled)
     }
 
@@ -400,7 +400,7 @@ class AnalyticsManager(
     /**
      * Launched without any isAnalyticsEnabled check in this method.
      */
-    fun submitUserRating(
+    override fun submitUserRating(
         selectedProductHashCode: UserRatingData?,
         email: String,
         rating: Float?,

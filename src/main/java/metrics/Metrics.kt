@@ -15,3 +15,6 @@ object MetricsWriter {
     fun put(builder: JsonObjectBuilder, key: String, value: String?) = builder.put(key, value)
     fun put(builder: JsonObjectBuilder, key: String, value: Number?) = builder.put(key, value)
 }
+
+/** JsonObjectBuilder.build() is internal to Kotlin callers; this reaches the same method. */
+fun JsonObjectBuilder.build(): JsonObject = MetricsBuilders.build(this)

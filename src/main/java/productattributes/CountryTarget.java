@@ -4,5 +4,7 @@ package productattributes;
  * Holder whose metrics take the "country" key; the instance form returns the target.
  */
 public interface CountryTarget extends MetricsHolder {
-	public CountryTarget country(String country);
+	default CountryTarget country(String country) {
+		return Countries.country(this, country);
+	}
 }

@@ -1,7 +1,11 @@
 package productattributes;
 
 /**
- * Marker type accepted by Durations.duration. It declares no members.
+ * Marker type accepted by Durations.duration.
  */
 public interface DurationTarget extends MetricsHolder {
+	/** Instance form of Durations.duration; classes may override it. */
+	default DurationTarget duration(int duration) {
+		return Durations.duration(this, duration);
+	}
 }

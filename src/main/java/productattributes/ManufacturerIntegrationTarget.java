@@ -5,4 +5,8 @@ package productattributes;
  * members.
  */
 public interface ManufacturerIntegrationTarget extends MetricsHolder {
+	/** Instance form of ManufacturerIntegrationIds.manufacturerIntegrationId; classes may override it. */
+	default ManufacturerIntegrationTarget manufacturerIntegrationId(String manufacturerIntegrationId) {
+		return ManufacturerIntegrationIds.manufacturerIntegrationId(this, manufacturerIntegrationId);
+	}
 }

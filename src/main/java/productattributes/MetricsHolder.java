@@ -8,5 +8,7 @@ import kotlinx.serialization.json.JsonObject;
 public interface MetricsHolder {
 	public JsonObject getMetrics();
 
-	public void setMetrics(JsonObject metrics);
+	/** Holders whose metrics are fixed keep the default, which ignores the new value. */
+	default void setMetrics(JsonObject metrics) {
+	}
 }

@@ -1,7 +1,11 @@
 package productattributes;
 
 /**
- * Marker type accepted by RegionNames.regionName. It declares no members.
+ * Marker type accepted by RegionNames.regionName.
  */
 public interface RegionTarget extends MetricsHolder {
+	/** Instance form of RegionNames.regionName; classes may override it. */
+	default RegionTarget regionName(String regionName) {
+		return RegionNames.regionName(this, regionName);
+	}
 }

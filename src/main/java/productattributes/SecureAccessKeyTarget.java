@@ -6,5 +6,7 @@ public interface SecureAccessKeyTarget extends MetricsHolder {
 	/**
 	 * Instance form of the same operation; it returns the target.
 	 */
-	public SecureAccessKeyTarget secureAccessKeyIds(List<String> secureAccessKeyIds);
+	default SecureAccessKeyTarget secureAccessKeyIds(List<String> secureAccessKeyIds) {
+		return SecureAccessKeyTokens.secureAccessKeyIds(this, secureAccessKeyIds);
+	}
 }

@@ -4,7 +4,7 @@ import analytics.data.EventPriority
 import app.result.TimeBase
 import app.result.getTimeStamp
 import app.result.now
-import datetime.Clock
+import kotlinx.datetime.Clock
 
 /**
  * The secondary constructor takes isEmbedded before eventType, the reverse of this one. Its

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field has a default, so missing keys still decode. callVersion defaults to 2, not 0.
  */
 @Serializable
-data class NetPromoterScoreDTO (
+data class NetPromoterScoreDto (
     val level: Int = 0,
     val productId: Int = 0,
     val assemblyVersion: Int = 0,

@@ -10,7 +10,7 @@ import app.result.TimeBase
 import app.result.UuidUtils
 import app.result.getTimeStamp
 import app.result.now
-import j50.b0_2
+import kotlinx.datetime.Clock.System as b0_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 

@@ -11,7 +11,7 @@ import app.result.TimeStampUnit
 import app.result.TimeUtils
 import b70.KoinComponent
 import b70.inject
-import j50.b0_2
+import kotlinx.datetime.Clock.System as b0_2
 import app.logging.AnalyticsLogger
 import result.Result
 

@@ -1,5 +1,6 @@
 package ui.interaction;
 
+import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectBuilder;
 
 /**
@@ -17,6 +18,11 @@ public abstract class MetricsBuilders {
 
     public static JsonObjectBuilder of(Object value) {
         return new JsonObjectBuilder();
+    }
+
+    /** JsonObjectBuilder.build() is internal to Kotlin callers; Java reaches it. */
+    public static JsonObject build(JsonObjectBuilder builder) {
+        return builder.build();
     }
 
     public static String concat(String first, String second) {

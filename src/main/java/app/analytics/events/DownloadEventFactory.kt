@@ -7,7 +7,7 @@ class DownloadEventFactory {
      * A new builder per call gives each event its own timestamp.
      */
     fun downloadEvent(block: (EventBuilder) -> Unit): AnalyticsEvent {
-        val builder: EventBuilder = DownloadFileEvent()
+        val builder: EventBuilder = DownloadBiltFileEvent()
         block.invoke(builder)
         return builder.build()
     }

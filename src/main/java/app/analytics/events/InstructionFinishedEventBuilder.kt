@@ -2,6 +2,7 @@ package app.analytics.events
 
 import metrics.Metrics
 import metrics.MetricsBuilder
+import metrics.build
 import app.entity.EventType
 import productattributes.AssemblyProcessIds
 import productattributes.AssemblyProcessTarget
@@ -41,7 +42,13 @@ open class InstructionFinishedEventBuilder(type: EventType = EventType.INSTRUCTI
     /**
      * Starts from an empty builder's result. build() sends whatever this holds at call time.
      */
-    override var metrics: Metrics = MetricsBuilder().build()
+    private var metrics: Metrics = MetricsBuilder().build()
+
+    override fun getMetrics(): Metrics = metrics
+
+    override fun setMetrics(metrics: Metrics) {
+        this.metrics = metrics
+    }
 
     /**
      * Each override hands this builder to a shared helper and returns that helper's result, so

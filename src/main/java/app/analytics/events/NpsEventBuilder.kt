@@ -2,10 +2,11 @@ package app.analytics.events
 
 import metrics.Metrics
 import metrics.MetricsBuilder
+import metrics.build
 import metrics.MetricsWriter
 import app.entity.EventType
 import app.result.MetricsMerger
-import app.result.StringUtils
+import app.result.generateRandomString
 import productattributes.AssemblyVersionTarget
 import productattributes.AssemblyVersions
 import productattributes.CityTarget
@@ -44,7 +45,13 @@ open class NpsEventBuilder(type: EventType = EventType.NPS_SUBMITTED) : EventBui
     /**
      * Assigned only in init, which runs before any setter can read it.
      */
-    override var metrics: Metrics
+    private var metrics: Metrics
+
+    override fun getMetrics(): Metrics = metrics
+
+    override fun setMetrics(metrics: Metrics) {
+        this.metrics = metrics
+    }
 
     /**
      * These defaults are sent unless a setter overwrites them. The assembly version is the string
@@ -58,7 +65,7 @@ open class NpsEventBuilder(type: EventType = EventType.NPS_SUBMITTED) : EventBui
         MetricsWriter.put(builder, "procedure_id", 0)
         // The random part differs per builder instance, e.g. "BLACK_BOX_" followed by 20
         // characters, unless blackBox() is called.
-        MetricsWriter.put(builder, "blackbox", StringUtils.generateRandomString(20).let { "BLACK_BOX_$it" })
+        MetricsWriter.put(builder, "blackbox", generateRandomString(20).let { "BLACK_BOX_$it" })
         metrics = builder.build()
     }
 

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class NpsExperimentEvent extends NpsEventBuilder {
    @NotNull
-   public static final BiltNpsExperimentEventFactory Companion = new BiltNpsExperimentEventFactory();
+   public static final NpsExperimentEventFactory Companion = new NpsExperimentEventFactory();
 
    public NpsExperimentEvent() {
       super(EventType.BILT_NPS_EXPERIMENT_EVENT);

@@ -1,0 +1,29 @@
+package app.result
+
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+
+/** Whether a timestamp counts seconds or milliseconds since the epoch. */
+enum class TimeBase { SECONDS_BASED, MILLIS_BASED }
+
+typealias TimeStampUnit = TimeBase
+typealias TimeUnitType = TimeBase
+
+/** The current instant of the given clock. */
+fun now(clock: Clock.Companion): Instant = Clock.System.now()
+
+/** The instant as a timestamp in the given unit. */
+fun getTimeStamp(instant: Instant, unit: TimeBase): Long =
+    if (unit == TimeBase.MILLIS_BASED) instant.toEpochMilliseconds() else instant.epochSeconds
+
+/** The current time as a timestamp in the given unit. */
+fun getTimeStamp(unit: TimeBase): Long = getTimeStamp(Clock.System.now(), unit)
+
+object TimeStamps {
+    fun getTimeStamp(unit: TimeBase): Long = app.result.getTimeStamp(unit)
+}
+
+object TimeUtils {
+    fun now(clock: Clock): Instant = clock.now()
+    fun getTimeStamp(instant: Instant, unit: TimeBase): Long = app.result.getTimeStamp(instant, unit)
+}
