@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import com.galvelio.mobile.utils.BehaviorEventType
 import com.galvelio.mobile.utils.BehaviorTracker
 import com.galvelio.mobile.utils.FirebaseAnalyticsTracker
-import util.putParams
+import app.analytics3.putParams
 
 class BehaviorAnalyticsTracker internal constructor(
     private val behaviorTracker: BehaviorTracker,
@@ -17,14 +17,14 @@ class BehaviorAnalyticsTracker internal constructor(
 
         behaviorTracker.trackBehaviorEvent(
             name = name,
-            eventData = params,
-            eventType = BehaviorEventType.EVENT
+            params = params,
+            type = BehaviorEventType.EVENT
         )
 
         // Events go to Firebase regardless of the behavior tracker's outcome.
         val bundle = bundleOf()
         bundle.putParams(params)
-        firebaseAnalyticsTracker.logEvent(name, bundle) { }
+        firebaseAnalyticsTracker.logEvent(name, bundle) { _, _ -> }
     }
 
     override fun trackScreen(name: String, params: Map<String, String>) {
@@ -32,14 +32,14 @@ class BehaviorAnalyticsTracker internal constructor(
 
         behaviorTracker.trackBehaviorEvent(
             name = name,
-            eventData = params,
-            eventType = BehaviorEventType.SCREEN
-        ) {
+            params = params,
+            type = BehaviorEventType.SCREEN
+        ) { _, _, _ ->
             // Screens reach Firebase only if the behavior tracker invokes this callback.
             val bundle = bundleOf()
             bundle.putParams(params)
 
-            firebaseAnalyticsTracker.logEvent(name, bundle) { }
+            firebaseAnalyticsTracker.logEvent(name, bundle) { _, _ -> }
         }
     }
 

@@ -6,7 +6,7 @@ import com.galvelio.mobile.utils.BehaviorEvent;
 
 import kotlin.Pair;
 
-import j10.v0_2;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -20,7 +20,7 @@ public abstract class BundleUtils {
     public static final void putParams(Bundle bundle, Map<String, String> map) {
         bundle.getClass();
         map.getClass();
-        for (Pair pair : v0_2.toList(map)) {
+        for (Pair pair : MapsKt.toList(map)) {
             bundle.putString((String) pair.getFirst(), (String) pair.getSecond());
         }
     }
