@@ -2,7 +2,7 @@ package app.analytics7;
 
 import app.analytics.db.PlayStepLifecycleEvent;
 
-import m10.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
