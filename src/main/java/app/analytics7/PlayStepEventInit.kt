@@ -42,7 +42,7 @@ class PlayStepEventInit(
 
         // The step timestamp is the latest timestamp among the events of this step
         val stepSessionEvents = stepEvents.filter {
-            it.stepNumber == stepNumber
+            it.stepNumber == stepNumber.toLong()
         }
         // With no event for this step it throws, after all the fields above have already been set
         // on the event.
