@@ -53,7 +53,7 @@ def stubs_sources():
     return out
 
 
-def kotlinc(files, javafiles, cp, out):
+def kotlinc(files, javafiles, cp, out, friend=None):
     jars = [f'{M2}/org/jetbrains/kotlin/kotlin-compiler/{KV}/kotlin-compiler-{KV}.jar',
             f'{M2}/org/jetbrains/kotlin/kotlin-stdlib/{KV}/kotlin-stdlib-{KV}.jar',
             f'{M2}/org/jetbrains/kotlin/kotlin-script-runtime/{KV}/kotlin-script-runtime-{KV}.jar',
@@ -67,6 +67,7 @@ def kotlinc(files, javafiles, cp, out):
         f.write('-no-stdlib\n-no-reflect\n-jvm-target\n17\n-Xnullability-annotations=@android.annotation:ignore\n-opt-in=org.koin.core.annotation.KoinInternalApi\n')
         f.write(f'-Xplugin={M2}/org/jetbrains/kotlin/kotlin-compose-compiler-plugin/{KV}/kotlin-compose-compiler-plugin-{KV}.jar\n')
         f.write(f'-Xplugin={M2}/org/jetbrains/kotlin/kotlin-serialization-compiler-plugin/{KV}/kotlin-serialization-compiler-plugin-{KV}.jar\n')
+        if friend: f.write('-Xfriend-paths=' + friend + '\n')  # the main build's internal members stay visible
         f.write('-cp\n' + cp + '\n-d\n' + out + '\n')
         for x in files + javafiles: f.write(x + '\n')
     r = subprocess.run(['java', os.environ.get('WIDEN_XMX', '-Xmx12g'), '-Xss8m', '-cp', ':'.join(jars), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + argf],
@@ -145,7 +146,7 @@ def main():
         kts = sorted(os.path.join(SRC, f) for f in cand if f.endswith('.kt')) + [s for s in stubs if s.endswith('.kt')]
         jvs = sorted(os.path.join(SRC, f) for f in cand if f.endswith('.java')) + rgen + [s for s in stubs if s.endswith('.java')]
         t0 = time.time()
-        log = kotlinc(kts, jvs, base_cp, kout)
+        log = kotlinc(kts, jvs, base_cp, kout, os.environ.get('WIDEN_BASE', '/work/base/classes') if only else None)
         if os.environ.get("WIDEN_DEBUG"): print(log[:2000])
         bad = set()
         for m in re.finditer(r'^(\S+\.(?:kt|java)):(\d+):(\d+): error: (.*)$', log, re.M):

@@ -141,9 +141,24 @@ public class StubStore {
         return null;
     }
 
+    /** The app sends a key as typed or as the hex SHA-256 of it; both find the key. */
     JsonObject accessKey(String tokenId) {
-        for (JsonObject k : all("accessKeys")) if (s(k, "tokenId").equalsIgnoreCase(tokenId)) return k;
+        for (JsonObject k : all("accessKeys")) {
+            String id = s(k, "tokenId");
+            if (id.equalsIgnoreCase(tokenId) || sha256(id).equalsIgnoreCase(tokenId)) return k;
+        }
         return null;
+    }
+
+    static String sha256(String text) {
+        try {
+            byte[] d = java.security.MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder b = new StringBuilder();
+            for (byte x : d) b.append(String.format("%02x", x));
+            return b.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static boolean keyActive(JsonObject key) {
