@@ -31,7 +31,7 @@ object FirebaseAnalyticsTrackerImpl : FirebaseAnalyticsTracker, KoinComponent {
         // Behavior tracking uses the enum name while Firebase uses the resource string, so one
         // action appears under two different names. It also runs before the analytics preference
         // is checked in logEvent.
-        behaviorTracker.trackBehaviorEvent(uiAction.name, null, BehaviorEventType.EVENT)
+        behaviorTracker.trackBehaviorEvent(uiAction.name, emptyMap(), BehaviorEventType.EVENT)
         val actionName =  context.getString(uiAction.stringResource)
         logEvent(actionName,
             bundle
@@ -64,7 +64,7 @@ object FirebaseAnalyticsTrackerImpl : FirebaseAnalyticsTracker, KoinComponent {
     }
 
     override fun trackScreen(screen: Screen) {
-        behaviorTracker.trackBehaviorEvent(screen.name, null, BehaviorEventType.SCREEN)
+        behaviorTracker.trackBehaviorEvent(screen.name, emptyMap(), BehaviorEventType.SCREEN)
         val screenName =  context.getString(screen.stringResource)
         logEvent(screenName,
             Bundle()
