@@ -23,7 +23,7 @@ import com.galvelio.mobile.R
  */
 open class BaseDialogFragment3 : DialogFragment() {
     private var dismissListener: DialogInterface.OnDismissListener? = null
-    private var contentView: View? = null
+    var rootView: View? = null
     private var typefaceRoboto: Typeface? = null
     private var typefaceOpenSan: Typeface? = null
     private var hostActivity: FragmentActivity? = null
@@ -47,8 +47,7 @@ open class BaseDialogFragment3 : DialogFragment() {
      * Loaded on first access; stays null while no activity is available and is retried on the next
      * access.
      */
-    val typeFaceRoboto: Typeface?
-        get() {
+    fun getTypeFaceRoboto(): Typeface? {
             val variableType: FragmentActivity? = finalActivity
 
             if ((null == typefaceRoboto) && (null != variableType)) {
@@ -62,8 +61,7 @@ open class BaseDialogFragment3 : DialogFragment() {
      */
     private val tabletDetector: AppSession by lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinLazyProvider(this, null, null))
 
-    val typeFaceOpenSan: Typeface?
-        get() {
+    fun getTypeFaceOpenSan(): Typeface? {
             val variableType: FragmentActivity? = finalActivity
 
             if ((null == typefaceOpenSan) && (null != variableType)) {

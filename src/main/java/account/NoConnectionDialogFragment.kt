@@ -37,7 +37,7 @@ class NoConnectionDialogFragment : SafeDialogFragment() {
 
     // Tablets use a dedicated layout. Phones reuse the generic OK-message layout and fill in its
     // texts here.
-    if (isTablet)
+    if (isTablet())
       rootView = inflater.inflate(R.layout.dialog_no_connection, container, false)
     else {
       rootView = inflater.inflate(R.layout.sp_dialog_ok_message, container, false)
@@ -46,7 +46,7 @@ class NoConnectionDialogFragment : SafeDialogFragment() {
       header?.text = getString(R.string.common_no_connection_error_title)
       header?.typeface = getTypeFaceRoboto()
 
-      val msg = rootView?.findViewById<TextView>(com.facebook.R.id.text)
+      val msg = rootView?.findViewById<TextView>(R.id.text)
       msg?.text = getString(R.string.common_no_connection_error_message)
 
       val ok = rootView?.findViewById<Button>(R.id.ok)
@@ -61,7 +61,7 @@ class NoConnectionDialogFragment : SafeDialogFragment() {
     return rootView
   }
 
-  override fun show(dialogToHide: SafeDialogFragment, activity: FragmentActivity?) {
+  override fun show(dialogToHide: SafeDialogFragment?, activity: FragmentActivity?) {
     activity ?: return
 
     // a no-connection dialog is already on screen

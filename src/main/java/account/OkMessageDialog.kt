@@ -54,7 +54,7 @@ class OkMessageDialog : BaseDialogFragment3() {
             rootView?.findViewById<View>(R.id.spaceHeader)?.makeVisible()
         }
         // The message view uses an id from com.facebook.R, so both layouts must declare that id.
-        val text = rootView?.findViewById<TextView>(com.facebook.R.id.text)
+        val text = rootView?.findViewById<TextView>(R.id.text)
         text?.text = message
         val btnOk = rootView?.findViewById<Button>(R.id.ok)
         if (isTablet()) {
@@ -97,3 +97,6 @@ class OkMessageDialog : BaseDialogFragment3() {
         const val DEFAULT_TYPE = 0
     }
 }
+
+/** The name DialogUtils gives the OK message builder. */
+typealias OkMessageDialogBuilder = DialogBuilder

@@ -1,0 +1,70 @@
+package account
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import brands.AndroidResourceProvider
+import brands.AppSession
+import com.galvelio.mobile.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The shared no-connection dialog as the screens show it (`create().show(null, activity)`). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NoConnectionDialogFragmentTest {
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun setUp() {
+        startKoin { modules(module { single<AppSession> { AndroidResourceProvider(ApplicationProvider.getApplicationContext()) } }) }
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        NoConnectionDialogFragment.currentInstance = null
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun showsTheMessageAndOkClosesIt() {
+        val dialog = NoConnectionDialogFragment.create()
+        dialog.show(null, activity)
+        idle()
+
+        assertEquals("No connection", dialog.rootView!!.findViewById<TextView>(R.id.header).text)
+        dialog.rootView!!.findViewById<View>(R.id.ok).performClick()
+        idle()
+        assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun aSecondOneIsNotStackedOnTheShownOne() {
+        NoConnectionDialogFragment.create().show(null, activity)
+        idle()
+        val second = NoConnectionDialogFragment.create()
+        second.show(null, activity)
+        idle()
+
+        assertTrue(NoConnectionDialogFragment.currentInstance!!.isAdded)
+        assertFalse(second.isAdded)
+    }
+}
