@@ -1,10 +1,10 @@
 package accessories2
 
-import analytics.debugLog
+import app.logging.AnalyticsLogger.debugLog
 import app.database.DatabaseComponent
-import error.AppError
-import flowmap.mapToList
-import flowmap.toFlow
+import app.error.AppError
+import app.cash.sqldelight.coroutines.mapToList
+import app.cash.sqldelight.coroutines.asFlow as toFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import app.database.queries.AccessoryEntity
@@ -49,7 +49,7 @@ class AccessoryRepository : ChunkedQueryExecutor {
     ): List<StepAccessoryEntity> {
         // The arguments are positional in the query's order (procedure, step, product), which
         // differs from this method's parameter order.
-        return dbQuery.StepAccessoryByProcedureAndStep(procedureId, stepId, productId).executeAsList()
+        return dbQuery.StepAccessoryByProcedureAndStep(procedureId, stepId.toLong(), productId).executeAsList()
     }
 
     override fun getAccessoriesForStepOfProductProceduresFlow(
@@ -60,12 +60,12 @@ class AccessoryRepository : ChunkedQueryExecutor {
         // The list mapping runs on Dispatchers.IO, so collectors do not run the query on their own
         // dispatcher.
         return dbQuery
-            .StepAccessoryByProcedureAndStep(procedureId, stepId, productId)
+            .StepAccessoryByProcedureAndStep(procedureId, stepId.toLong(), productId)
             .toFlow()
             .mapToList(Dispatchers.IO)
     }
 
-    override fun insertAccessory(accessory: AccessoryEntity): Result<AccessoryEntity> {
+    override fun insertAccessory(accessory: AccessoryEntity): Result<Any> {
         debugLog("Saving accessory to db. $accessory", "ACCESSORIES_COMPONENT_DB")
         // Built before the try so the catch only copies it, adding a user message and the full
         // stack trace.
@@ -100,7 +100,7 @@ class AccessoryRepository : ChunkedQueryExecutor {
         accessoryIntegrationId: ProductIntegrationId,
         procedureId: ProductProcedureId,
         stepId: Int
-    ): Result<Unit> {
+    ): Result<Any> {
         debugLog(
             "Saving Accessory on step to db. ProcedureId: $procedureId, StepId: $stepId",
             "ACCESSORIES_COMPONENT_DB"
@@ -118,7 +118,7 @@ class AccessoryRepository : ChunkedQueryExecutor {
                 accessoryIntegrationId = accessoryIntegrationId,
                 productIntegrationId = productIntegrationId,
                 procedureId = procedureId,
-                stepId = stepId
+                stepId = stepId.toLong()
             )
 
             SuccessResult(Unit)

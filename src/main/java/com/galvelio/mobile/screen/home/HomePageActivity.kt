@@ -48,8 +48,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.util4.AppUtils
 import apputils.AppUtilsImpl
-import apputils.disposedBy
-import apputils.subscribeByDefault
+import app.util4.disposedBy
+import app.util4.subscribeByDefault
 import barcode.BarcodeScannerController
 import blur.BlurBuilder
 import brandlist.BrandsAdapter
@@ -77,7 +77,7 @@ import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeInvisible
 import com.galvelio.mobile.utils.makeVisible
 import com.galvelio.mobile.utils.performClickWithoutSound
-import com.galvelio.mobile.widget.ProfilePictureView
+import com.facebook.login.widget.ProfilePictureView
 import com.facebook.AccessToken
 import com.facebook.login.LoginManager
 import app.download4.ConnectorService
@@ -93,11 +93,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.DebouncedClickListener
 import listeners.SimpleAnimatorListener
-import logging.biltLogger
-import notificationdata.AppNotification
+import app.crashreport.biltLogger
+import pd.Notification as AppNotification
 import app.notifications.NotificationsManager
 import notificationscreen.NotificationsFragment
-import nps.NpsManager
+import json.config.NpsDisableManager as NpsManager
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.accessories4.BiltPreferences

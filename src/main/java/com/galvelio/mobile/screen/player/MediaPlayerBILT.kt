@@ -1,9 +1,9 @@
 package com.galvelio.mobile.screen.player
 
-import h10.d_2
+import io.reactivex.rxjava3.subjects.PublishSubject as d_2
 
 interface MediaPlayerBILT {
-    val publisherStepText: d_2
+    fun getPublisherStepText(): d_2<String>
 
     /**
      * Starts playback by track number; the overload below starts it from a list of strings
