@@ -1,7 +1,7 @@
 package app.accessory3
 
 import app.accessory.Accessory
-import app.viewmodel2.ViewState
+import app.state.UiState2 as ViewState
 
 /**
  * Starts with an empty list until loading finishes.

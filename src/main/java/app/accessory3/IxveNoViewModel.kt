@@ -2,7 +2,7 @@ package app.accessory3
 
 import androidx.lifecycle.viewModelScope
 import app.accessory4.AccessoryManager
-import app.viewmodel2.StateViewModel
+import app.state.BaseStateViewModel as StateViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

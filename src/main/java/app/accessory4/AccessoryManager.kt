@@ -39,7 +39,7 @@ object AccessoryManager : KoinComponent {
         return accessoriesRepository
     }
 
-    fun getBroadcastingEvents() = eventBus.broadcastingEvents
+    val broadcastingEvents get() = eventBus.broadcastingEvents
 
     fun bookMarkAccessory(accessory: Accessory) {
         getAccessoryCache().bookMarkAccessory(accessory)
