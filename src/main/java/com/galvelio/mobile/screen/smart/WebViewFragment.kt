@@ -128,7 +128,7 @@ class WebViewFragment : DialogFragment() {
                                 activity?.startActivity(emailIntent)
                             }
                         }
-                        else -> openLink(this@WebViewFragment, newUrl)
+                        else -> this@WebViewFragment.openLink(newUrl)
                     }
                     // Returning true stops the WebView from loading the URL itself.
                     return true
