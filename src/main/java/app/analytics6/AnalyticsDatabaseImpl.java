@@ -6,14 +6,14 @@ import app.analytics.db.AdapterHolder;
 import app.analytics.db.AnalyticsQueries;
 import app.analytics.db.EventStateHolder;
 
-import app.query2.ReactiveQuery;
+import app.cash.sqldelight.TransacterImpl;
 
-import app.sqlitedriver.SqlConnection;
+import app.cash.sqldelight.db.SqlDriver;
 
-public final class AnalyticsDatabaseImpl extends ReactiveQuery implements AnalyticsDatabase {
+public final class AnalyticsDatabaseImpl extends TransacterImpl implements AnalyticsDatabase {
    public final AnalyticsQueries analyticsQueries;
 
-   public AnalyticsDatabaseImpl(SqlConnection driver, EventStateHolder eventAdapter, AdapterHolder jobAdapter) {
+   public AnalyticsDatabaseImpl(SqlDriver driver, EventStateHolder eventAdapter, AdapterHolder jobAdapter) {
       super(driver);
       // One AnalyticsQueries is built per database and shares its driver and both adapters.
       this.analyticsQueries = new AnalyticsQueries(driver, eventAdapter, jobAdapter);

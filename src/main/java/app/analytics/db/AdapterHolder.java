@@ -1,18 +1,19 @@
 package app.analytics.db;
 
-import app.query2.c_2;
+import analytics.data.EventPriority;
+import app.cash.sqldelight.ColumnAdapter;
 
 /**
  * Holds the step lifecycle event type adapter, and the final field is never replaced.
  */
 public final class AdapterHolder {
-   public final c_2 stepLifecycleEventTypeAdapter;
+   public final ColumnAdapter<EventPriority, String> stepLifecycleEventTypeAdapter;
 
-   public AdapterHolder(c_2 stepLifecycleEventTypeAdapter) {
+   public AdapterHolder(ColumnAdapter<EventPriority, String> stepLifecycleEventTypeAdapter) {
       this.stepLifecycleEventTypeAdapter = stepLifecycleEventTypeAdapter;
    }
 
-   public final c_2 getStepLifecycleEventTypeAdapter() {
+   public final ColumnAdapter<EventPriority, String> getStepLifecycleEventTypeAdapter() {
       return this.stepLifecycleEventTypeAdapter;
    }
 }

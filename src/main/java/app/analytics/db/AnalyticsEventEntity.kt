@@ -6,7 +6,7 @@ import analytics.data.EventState
  * Most columns are nullable. eventState may be null, and the state queries match that null
  * explicitly.
  */
-internal data class AnalyticsEventEntity(
+data class AnalyticsEventEntity(
     val id: String,
     val biltDeviceId: String,
     val key: String,

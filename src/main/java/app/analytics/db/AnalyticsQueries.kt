@@ -2,10 +2,10 @@ package app.analytics.db
 
 import analytics.data.EventPriority
 import analytics.data.EventState
-import app.query2.ListenableQuery
-import app.query2.Query
-import app.query2.ReactiveQuery
-import app.sqlitedriver.SqlConnection
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.Query as ListenableQuery
+import app.cash.sqldelight.TransacterImpl as ReactiveQuery
+import app.cash.sqldelight.db.SqlDriver as SqlConnection
 
 /**
  * Typed reads and writes for the analytics tables. Every write notifies the table it touches, so
@@ -16,6 +16,9 @@ class AnalyticsQueries(
   val database: EventStateHolder,
   val entityAdapters: AdapterHolder,
 ) : ReactiveQuery(driver) {
+  /** The driver, for the query classes beside this one (TransacterImpl keeps it protected). */
+  val sqlDriver: SqlConnection get() = driver
+
   /**
    * Mapper arguments follow cursor columns 0 to 9. `!!` throws if a required column comes back
    * NULL. eventState stays null when its column is NULL.
@@ -32,7 +35,7 @@ class AnalyticsQueries(
       cursor.getString(5),
       cursor.getString(6),
       cursor.getString(7),
-      cursor.getString(8)?.let { database.analytics_event_entityAdapter.eventStateAdapter.decode(it) },
+      cursor.getString(8)?.let { database.eventStateAdapter.decode(it) },
       cursor.getLong(9)!! == 1L
     )
   }
@@ -72,7 +75,7 @@ class AnalyticsQueries(
       cursor.getString(5),
       cursor.getString(6),
       cursor.getString(7),
-      cursor.getString(8)?.let { database.analytics_event_entityAdapter.eventStateAdapter.decode(it) },
+      cursor.getString(8)?.let { database.eventStateAdapter.decode(it) },
       cursor.getLong(9)!! == 1L
     )
   }
@@ -107,7 +110,7 @@ class AnalyticsQueries(
       cursor.getString(1)!!,
       cursor.getLong(2)!!,
       cursor.getLong(3)!!,
-      entityAdapters.play_step_lifecycle_event_entityAdapter.stepLifecycleEventTypeAdapter.decode(cursor.getString(4)!!),
+      entityAdapters.stepLifecycleEventTypeAdapter.decode(cursor.getString(4)!!),
       cursor.getLong(5)!! == 1L,
       cursor.getLong(6)!!,
       cursor.getLong(7)!!
@@ -142,7 +145,7 @@ class AnalyticsQueries(
       cursor.getString(1)!!,
       cursor.getLong(2)!!,
       cursor.getLong(3)!!,
-      entityAdapters.play_step_lifecycle_event_entityAdapter.stepLifecycleEventTypeAdapter.decode(cursor.getString(4)!!),
+      entityAdapters.stepLifecycleEventTypeAdapter.decode(cursor.getString(4)!!),
       cursor.getLong(5)!! == 1L,
       cursor.getLong(6)!!,
       cursor.getLong(7)!!
@@ -169,13 +172,13 @@ class AnalyticsQueries(
   public fun <T : Any> getPlayStepLifecycleEventsByEventType(stepLifecycleEventType: EventPriority,
       mapper: (String, String, Long, Long, EventPriority, Boolean, Long, Long) -> T):
       ListenableQuery<T> =
-      GetPlayStepLifecycleEventsByEventTypeQuery(this, stepLifecycleEventType) { cursor ->
+      PlayStepLifecycleEventsByEventTypeQuery(this, stepLifecycleEventType) { cursor ->
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
       cursor.getLong(2)!!,
       cursor.getLong(3)!!,
-      entityAdapters.play_step_lifecycle_event_entityAdapter.stepLifecycleEventTypeAdapter.decode(cursor.getString(4)!!),
+      entityAdapters.stepLifecycleEventTypeAdapter.decode(cursor.getString(4)!!),
       cursor.getLong(5)!! == 1L,
       cursor.getLong(6)!!,
       cursor.getLong(7)!!
@@ -367,7 +370,7 @@ class AnalyticsQueries(
   }
 
   public fun <T : Any> getDownloadTimeRecordForProduct(productId: String, mapper: (String, Long) ->
-      T): ListenableQuery<T> = GetDownloadTimeRecordForProductQuery(this, productId) { cursor ->
+      T): ListenableQuery<T> = DownloadTimeRecordForProductQuery(this, productId) { cursor ->
     mapper(
       cursor.getString(0)!!,
       cursor.getLong(1)!!
@@ -414,7 +417,7 @@ class AnalyticsQueries(
       bindString(7, modelIntegrationId)
       // A null eventState binds NULL. Otherwise the adapter's encoded text is stored, and the read
       // queries decode it back with the same adapter.
-      bindString(8, eventState?.let { database.analytics_event_entityAdapter.eventStateAdapter.encode(it) })
+      bindString(8, eventState?.let { database.eventStateAdapter.encode(it) })
       // Booleans are stored as 1 or 0. Reads compare with 1L, so only a stored 1 comes back true.
       bindLong(9, if (isTraceable) 1L else 0L)
     }
@@ -490,7 +493,7 @@ class AnalyticsQueries(
       bindLong(3, stepNumber)
       // Encoded with the same adapter the read queries use to decode column 4. Changing one side
       // without the other breaks reading rows already stored.
-      bindString(4, entityAdapters.play_step_lifecycle_event_entityAdapter.stepLifecycleEventTypeAdapter.encode(stepLifecycleEventType))
+      bindString(4, entityAdapters.stepLifecycleEventTypeAdapter.encode(stepLifecycleEventType))
       bindLong(5, if (isEmbedded) 1L else 0L)
       bindLong(6, eventTimestamp)
       bindLong(7, eventTimestampMillis)
@@ -549,7 +552,7 @@ class AnalyticsQueries(
         """.trimMargin(), 1 + id.size) {
       // Index 0 holds the new state and the ids take indexes 1 to n. With three ids there are 4
       // parameters, and the ids bind at 1, 2 and 3.
-      bindString(0, eventState?.let { database.analytics_event_entityAdapter.eventStateAdapter.encode(it) })
+      bindString(0, eventState?.let { database.eventStateAdapter.encode(it) })
       id.forEachIndexed { index, parameter ->
         bindString(index + 1, parameter)
       }

@@ -1,52 +1,55 @@
 package app.analytics.db;
 
-import app.query2.g_2;
-import app.query2.h_2;
-import v0.b_2;
-import app.sqlitedriver.f_2;
-import app.sqlitedriver.i_2;
-import x7.n_2;
+import app.cash.sqldelight.Query;
+import app.cash.sqldelight.db.QueryResult;
+import app.cash.sqldelight.db.SqlCursor;
+import app.cash.sqldelight.db.SqlDriver;
+import app.cash.sqldelight.db.SqlPreparedStatement;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Looks up AssemblySessionEntity rows by assemblyProcessId. The SELECT list order must match the
  * indexes AssemblySessionMapper reads.
  */
-public final class AssemblySessionByAssemblyProcessIdQuery extends h_2 {
-   public final AnalyticsDatabase driver;
+public final class AssemblySessionByAssemblyProcessIdQuery<T> extends Query<T> {
+   public final AnalyticsQueries driver;
    public final String assemblyProcessId;
 
-   public AssemblySessionByAssemblyProcessIdQuery(AnalyticsDatabase driver, String assemblyProcessId, Function1 mapper) {
+   public AssemblySessionByAssemblyProcessIdQuery(AnalyticsQueries driver, String assemblyProcessId, Function1<? super SqlCursor, ? extends T> mapper) {
       super(mapper);
       this.driver = driver;
       this.assemblyProcessId = assemblyProcessId;
    }
 
    @Override
-   public <R> f_2 execute(Function1 mapper) {
-      i_2 sqlDriver = this.driver.getDriver();
+   public <R> QueryResult<R> execute(Function1<? super SqlCursor, ? extends QueryResult<R>> mapper) {
+      SqlDriver sqlDriver = this.driver.getSqlDriver();
       Integer identifier = -894134653;
       String sql = "SELECT AssemblySessionEntity.assemblyProcessId, AssemblySessionEntity.productIntegrationId, AssemblySessionEntity.productId, AssemblySessionEntity.modelNumber, AssemblySessionEntity.assemblyVersion, AssemblySessionEntity.procedureId, AssemblySessionEntity.productStatus, AssemblySessionEntity.isTraceable, AssemblySessionEntity.secureAccessKeyIds, AssemblySessionEntity.parentProductIntegrationId, AssemblySessionEntity.parentProcedureId, AssemblySessionEntity.eventTimestampMillis FROM AssemblySessionEntity\n" +
       "WHERE assemblyProcessId = ?";
-      b_2 binder = new b_2(this, 5);
+      Function1<SqlPreparedStatement, Unit> binder = statement -> {
+         statement.bindString(0, this.assemblyProcessId);
+         return Unit.INSTANCE;
+      };
       // The 1 equals the number of ? placeholders in the SQL, so change both together.
-      return ((n_2)sqlDriver).executeQuery(identifier, sql, mapper, 1, binder);
+      return sqlDriver.executeQuery(identifier, sql, mapper, 1, binder);
    }
 
    @Override
-   public void addListener(g_2 listener) {
-      i_2 sqlDriver = this.driver.getDriver();
+   public void addListener(Query.Listener listener) {
+      SqlDriver sqlDriver = this.driver.getSqlDriver();
       // Names the single table the SQL reads. Keep it identical to the list in removeListener, so
       // a listener leaves exactly the tables it joined.
       String[] tables = new String[]{"AssemblySessionEntity"};
-      ((n_2)sqlDriver).addListener(tables, listener);
+      sqlDriver.addListener(tables, listener);
    }
 
    @Override
-   public void removeListener(g_2 listener) {
-      i_2 sqlDriver = this.driver.getDriver();
+   public void removeListener(Query.Listener listener) {
+      SqlDriver sqlDriver = this.driver.getSqlDriver();
       String[] tables = new String[]{"AssemblySessionEntity"};
-      ((n_2)sqlDriver).removeListener(tables, listener);
+      sqlDriver.removeListener(tables, listener);
    }
 
    @Override

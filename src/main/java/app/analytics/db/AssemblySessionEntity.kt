@@ -3,7 +3,7 @@ package app.analytics.db
 /**
  * Both parent fields are nullable. A session without a parent is found by querying with nulls.
  */
-internal data class AssemblySessionEntity(
+data class AssemblySessionEntity(
     val assemblyProcessId: String,
     val productIntegrationId: String,
     val productId: Long,

@@ -1,51 +1,54 @@
 package app.analytics.db;
 
-import app.query2.g_2;
-import app.query2.h_2;
-import v0.b_2;
-import app.sqlitedriver.f_2;
-import app.sqlitedriver.i_2;
-import x7.n_2;
+import app.cash.sqldelight.Query;
+import app.cash.sqldelight.db.QueryResult;
+import app.cash.sqldelight.db.SqlCursor;
+import app.cash.sqldelight.db.SqlDriver;
+import app.cash.sqldelight.db.SqlPreparedStatement;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Looks up DownloadTimeRecord rows by productId and returns productId and startTimeStamp in that
  * column order.
  */
-public final class DownloadTimeRecordForProductQuery extends h_2 {
-   public final AnalyticsDatabase driver;
+public final class DownloadTimeRecordForProductQuery<T> extends Query<T> {
+   public final AnalyticsQueries driver;
    public final String productId;
 
-   public DownloadTimeRecordForProductQuery(AnalyticsDatabase driver, String productId, Function1 mapper) {
+   public DownloadTimeRecordForProductQuery(AnalyticsQueries driver, String productId, Function1<? super SqlCursor, ? extends T> mapper) {
       super(mapper);
       this.driver = driver;
       this.productId = productId;
    }
 
    @Override
-   public <R> f_2 execute(Function1 mapper) {
-      i_2 sqlDriver = this.driver.getDriver();
+   public <R> QueryResult<R> execute(Function1<? super SqlCursor, ? extends QueryResult<R>> mapper) {
+      SqlDriver sqlDriver = this.driver.getSqlDriver();
       Integer identifier = 746064530;
       String sql = "SELECT DownloadTimeRecord.productId, DownloadTimeRecord.startTimeStamp FROM DownloadTimeRecord\n" +
       "WHERE productId = ?";
-      b_2 binder = new b_2(this, 8);
+      Function1<SqlPreparedStatement, Unit> binder = statement -> {
+         statement.bindString(0, this.productId);
+         return Unit.INSTANCE;
+      };
       // The 1 equals the single ? placeholder in the SQL.
-      return ((n_2)sqlDriver).executeQuery(identifier, sql, mapper, 1, binder);
+      return sqlDriver.executeQuery(identifier, sql, mapper, 1, binder);
    }
 
    @Override
-   public void addListener(g_2 listener) {
-      i_2 sqlDriver = this.driver.getDriver();
+   public void addListener(Query.Listener listener) {
+      SqlDriver sqlDriver = this.driver.getSqlDriver();
       // Same table as the FROM clause and as the list in removeListener.
       String[] tables = new String[]{"DownloadTimeRecord"};
-      ((n_2)sqlDriver).addListener(tables, listener);
+      sqlDriver.addListener(tables, listener);
    }
 
    @Override
-   public void removeListener(g_2 listener) {
-      i_2 sqlDriver = this.driver.getDriver();
+   public void removeListener(Query.Listener listener) {
+      SqlDriver sqlDriver = this.driver.getSqlDriver();
       String[] tables = new String[]{"DownloadTimeRecord"};
-      ((n_2)sqlDriver).removeListener(tables, listener);
+      sqlDriver.removeListener(tables, listener);
    }
 
    @Override

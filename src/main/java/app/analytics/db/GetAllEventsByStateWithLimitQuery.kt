@@ -6,7 +6,7 @@ import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 
 internal class GetAllEventsByStateWithLimitQuery<out T : Any>(
-    private val database: AnalyticsDatabase,
+    private val database: AnalyticsQueries,
     private val eventState: EventState?,
     private val limit: Long,
     mapper: (SqlCursor) -> T
@@ -15,7 +15,7 @@ internal class GetAllEventsByStateWithLimitQuery<out T : Any>(
      * As in the unlimited query, a null state uses IS so that rows with a NULL eventState match.
      * The limit is bound as the second parameter and caps the row count after filtering.
      */
-    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> = database.driver.executeQuery(
+    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> = database.sqlDriver.executeQuery(
         identifier = null,
         sql = """
     |SELECT AnalyticsEventEntity.id, AnalyticsEventEntity.biltDeviceId, AnalyticsEventEntity.key, AnalyticsEventEntity.sessionId, AnalyticsEventEntity.timestamp, AnalyticsEventEntity.metrics, AnalyticsEventEntity.productIntegrationId, AnalyticsEventEntity.modelIntegrationId, AnalyticsEventEntity.eventState, AnalyticsEventEntity.isTraceable FROM AnalyticsEventEntity
@@ -35,11 +35,11 @@ internal class GetAllEventsByStateWithLimitQuery<out T : Any>(
      * query.
      */
     override fun addListener(listener: Query.Listener) {
-        database.driver.addListener("AnalyticsEventEntity", listener = listener)
+        database.sqlDriver.addListener("AnalyticsEventEntity", listener = listener)
     }
 
     override fun removeListener(listener: Query.Listener) {
-        database.driver.removeListener("AnalyticsEventEntity", listener = listener)
+        database.sqlDriver.removeListener("AnalyticsEventEntity", listener = listener)
     }
 
     override fun toString(): String = "BILTAnalytics.sq:getAllEventsByStateWithLimit"

@@ -5,7 +5,7 @@ import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 
 internal class GetAssemblySessionByParentProductAndProcedureIdQuery<out T : Any>(
-    private val database: AnalyticsDatabase,
+    private val database: AnalyticsQueries,
     private val parentProductIntegrationId: String?,
     private val parentProcedureId: Long?,
     mapper: (SqlCursor) -> T
@@ -15,7 +15,7 @@ internal class GetAssemblySessionByParentProductAndProcedureIdQuery<out T : Any>
      * selects rows with no parent integration id and parentProcedureId 5. Using "=" with a null
      * would match nothing.
      */
-    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> = database.driver.executeQuery(
+    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> = database.sqlDriver.executeQuery(
         identifier = null,
         sql = """
     |SELECT AssemblySessionEntity.assemblyProcessId, AssemblySessionEntity.productIntegrationId, AssemblySessionEntity.productId, AssemblySessionEntity.modelNumber, AssemblySessionEntity.assemblyVersion, AssemblySessionEntity.procedureId, AssemblySessionEntity.productStatus, AssemblySessionEntity.isTraceable, AssemblySessionEntity.secureAccessKeyIds, AssemblySessionEntity.parentProductIntegrationId, AssemblySessionEntity.parentProcedureId, AssemblySessionEntity.eventTimestampMillis FROM AssemblySessionEntity
@@ -35,11 +35,11 @@ internal class GetAssemblySessionByParentProductAndProcedureIdQuery<out T : Any>
      * query.
      */
     override fun addListener(listener: Query.Listener) {
-        database.driver.addListener("AssemblySessionEntity", listener = listener)
+        database.sqlDriver.addListener("AssemblySessionEntity", listener = listener)
     }
 
     override fun removeListener(listener: Query.Listener) {
-        database.driver.removeListener("AssemblySessionEntity", listener = listener)
+        database.sqlDriver.removeListener("AssemblySessionEntity", listener = listener)
     }
 
     override fun toString(): String =

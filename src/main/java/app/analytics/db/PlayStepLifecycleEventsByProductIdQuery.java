@@ -1,51 +1,54 @@
 package app.analytics.db;
 
-import app.query2.g_2;
-import app.query2.h_2;
-import v0.b_2;
-import app.sqlitedriver.f_2;
-import app.sqlitedriver.i_2;
-import x7.n_2;
+import app.cash.sqldelight.Query;
+import app.cash.sqldelight.db.QueryResult;
+import app.cash.sqldelight.db.SqlCursor;
+import app.cash.sqldelight.db.SqlDriver;
+import app.cash.sqldelight.db.SqlPreparedStatement;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Looks up every PlayStepLifecycleEvent for one productIntegrationId across all procedures. The
  * SELECT order matches the indexes 0 to 7 that PlayStepLifecycleEventMapper reads.
  */
-public final class PlayStepLifecycleEventsByProductIdQuery extends h_2 {
-   public final AnalyticsDatabase driver;
+public final class PlayStepLifecycleEventsByProductIdQuery<T> extends Query<T> {
+   public final AnalyticsQueries driver;
    public final String productIntegrationId;
 
-   public PlayStepLifecycleEventsByProductIdQuery(AnalyticsDatabase driver, String productIntegrationId, Function1 mapper) {
+   public PlayStepLifecycleEventsByProductIdQuery(AnalyticsQueries driver, String productIntegrationId, Function1<? super SqlCursor, ? extends T> mapper) {
       super(mapper);
       this.driver = driver;
       this.productIntegrationId = productIntegrationId;
    }
 
    @Override
-   public <R> f_2 execute(Function1 mapper) {
-      i_2 sqlDriver = this.driver.getDriver();
+   public <R> QueryResult<R> execute(Function1<? super SqlCursor, ? extends QueryResult<R>> mapper) {
+      SqlDriver sqlDriver = this.driver.getSqlDriver();
       Integer identifier = -1274750890;
       String sql = "SELECT PlayStepLifecycleEvent.id, PlayStepLifecycleEvent.productIntegrationId, PlayStepLifecycleEvent.procedureId, PlayStepLifecycleEvent.stepNumber, PlayStepLifecycleEvent.stepLifecycleEventType, PlayStepLifecycleEvent.isEmbedded, PlayStepLifecycleEvent.eventTimestamp, PlayStepLifecycleEvent.eventTimestampMillis FROM PlayStepLifecycleEvent\n" +
       "WHERE productIntegrationId = ?";
-      b_2 binder = new b_2(this, 10);
+      Function1<SqlPreparedStatement, Unit> binder = statement -> {
+         statement.bindString(0, this.productIntegrationId);
+         return Unit.INSTANCE;
+      };
       // The 1 equals the single ? placeholder in the SQL.
-      return ((n_2)sqlDriver).executeQuery(identifier, sql, mapper, 1, binder);
+      return sqlDriver.executeQuery(identifier, sql, mapper, 1, binder);
    }
 
    @Override
-   public void addListener(g_2 listener) {
-      i_2 sqlDriver = this.driver.getDriver();
+   public void addListener(Query.Listener listener) {
+      SqlDriver sqlDriver = this.driver.getSqlDriver();
       // Names the table the SQL reads. Keep it equal to the list in removeListener.
       String[] tables = new String[]{"PlayStepLifecycleEvent"};
-      ((n_2)sqlDriver).addListener(tables, listener);
+      sqlDriver.addListener(tables, listener);
    }
 
    @Override
-   public void removeListener(g_2 listener) {
-      i_2 sqlDriver = this.driver.getDriver();
+   public void removeListener(Query.Listener listener) {
+      SqlDriver sqlDriver = this.driver.getSqlDriver();
       String[] tables = new String[]{"PlayStepLifecycleEvent"};
-      ((n_2)sqlDriver).removeListener(tables, listener);
+      sqlDriver.removeListener(tables, listener);
    }
 
    @Override
