@@ -7,6 +7,7 @@ import analytics.data.EventState;
 import app.analytics.db.AnalyticsEventEntity;
 import app.analytics.db.AnalyticsQueries;
 import database.AppDatabase;
+import app.cash.sqldelight.coroutines.FlowQuery;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.Flow;
 import app.logging.AnalyticsLogger;
@@ -31,7 +32,7 @@ public final class AnalyticsEventStore implements EventQueryScope {
     * state.
     */
    public Flow<List<AnalyticsEventEntity>> getAllEventsBySateFlow(EventState eventState, int limit) {
-      return v7.g_2.mapToList(v7.g_2.toFlow(AppDatabase.INSTANCE.getDbQuery().getAllEventsByStateWithLimit(eventState, limit)), Dispatchers.getIO());
+      return FlowQuery.mapToList(FlowQuery.toFlow(AppDatabase.INSTANCE.getDbQuery().getAllEventsByStateWithLimit(eventState, limit)), Dispatchers.getIO());
    }
 
    public void insertEvent(AnalyticsEventEntity analyticsEventEntity) {
