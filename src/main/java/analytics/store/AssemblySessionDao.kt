@@ -2,7 +2,7 @@ package analytics.store
 
 import app.analytics.db.AssemblySessionEntity
 import app.query.QueryChunkable
-import sa.AppDatabase
+import database.AppDatabase
 
 class AssemblySessionDao : QueryChunkable {
 
@@ -11,7 +11,7 @@ class AssemblySessionDao : QueryChunkable {
      * one row.
      */
     override fun getByAssemblyProcessId(assemblyProcessId: String): AssemblySessionEntity? {
-        return AppDatabase.providerFactory.dbQuery
+        return AppDatabase.dbQuery
             .getAssemblySessionByAssemblyProcessId(
                 assemblyProcessId = assemblyProcessId
             )
@@ -19,7 +19,7 @@ class AssemblySessionDao : QueryChunkable {
     }
 
     override fun getByProductAndProcedureId(productIntegrationId: String, procedureId: Int): List<AssemblySessionEntity> {
-        return AppDatabase.providerFactory.dbQuery
+        return AppDatabase.dbQuery
             .getAssemblySessionByProductAndProcedureId(
                 productIntegrationId = productIntegrationId,
                 procedureId = procedureId
@@ -32,7 +32,7 @@ class AssemblySessionDao : QueryChunkable {
      * as an Int.
      */
     override fun getByParentProductAndProcedureId(parentProductIntegrationId: String, parentProcedureId: Int): List<AssemblySessionEntity> {
-        return AppDatabase.providerFactory.dbQuery
+        return AppDatabase.dbQuery
             .getAssemblySessionByParentProductAndProcedureId(
                 parentProductIntegrationId = parentProductIntegrationId,
                 parentProcedureId = parentProcedureId.toLong()
@@ -62,21 +62,21 @@ class AssemblySessionDao : QueryChunkable {
     }
 
     override fun deleteByAssemblyProcessId(assemblyProcessId: String) {
-        AppDatabase.providerFactory.dbQuery
+        AppDatabase.dbQuery
             .deleteAssemblySessionByAssemblyProcessId(
                 assemblyProcessId = assemblyProcessId
             )
     }
 
     override fun deleteIndependentSessionByProductId(productId: String) {
-        AppDatabase.providerFactory.dbQuery
+        AppDatabase.dbQuery
             .deleteIndependentAssemblySessionByProductId(
                 productId = productId
             )
     }
 
     override fun insert(assemblySession: AssemblySessionEntity) {
-        AppDatabase.providerFactory.dbQuery
+        AppDatabase.dbQuery
             .insertAssemblySession(
                 assemblyProcessId = assemblySession.assemblyProcessId,
                 productIntegrationId = assemblySession.productIntegrationId,
