@@ -1,7 +1,11 @@
 package com.galvelio.selteza.api
 
 import android.app.Application
+import android.content.Context
+import app.accessories4.AccessoriesPreferences
+import app.download4.ConnectivityMonitorImpl
 import app.dto.UserDTO
+import com.galvelio.mobile.utils.BiltPreferences
 import app.mystuff.MyStuffProductDescriptionDTO
 import app.network.provideBiltRetrofit
 import app.network.provideJsonConverterFactory
@@ -21,6 +25,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
@@ -39,16 +47,27 @@ class ApiFamiliesTest {
         override fun loadForRequest(url: HttpUrl) = cookies.toList()
     }).build()
 
+    /** The app's ConnectorService, reading the host from the app's preferences as Koin hands them to it. */
+    private lateinit var connector: ConnectivityMonitorImpl
+
     @Before
     fun setUp() {
         server = StubServer.start()
+        val context = RuntimeEnvironment.getApplication()
+        val preferences = AccessoriesPreferences(context.getSharedPreferences("bilt_preferences", Context.MODE_PRIVATE))
+        startKoin { modules(module { single<Context> { context }; single<BiltPreferences> { preferences } }) }
+        preferences.putString(ConnectivityMonitorImpl.KEY_URL_HOST, server.url())
+        connector = ConnectivityMonitorImpl()
     }
 
     @After
-    fun tearDown() = server.close()
+    fun tearDown() {
+        stopKoin()
+        server.close()
+    }
 
     private inline fun <reified T> api(): T =
-        provideBiltRetrofit(server.url(), http, provideJsonConverterFactory()).create(T::class.java)
+        provideBiltRetrofit(connector.getUrlHost(), http, provideJsonConverterFactory()).create(T::class.java)
 
     private fun login() = runBlocking {
         api<UserApi>().login("US", UserDTO(email = "ann@example.com", password = "secret1"))
