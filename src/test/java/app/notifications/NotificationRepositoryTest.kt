@@ -3,6 +3,11 @@ package app.notifications
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.galvelio.database.OrmLiteBiltDatabase
+import com.galvelio.database.dao.manufacturer.ManufacturerDBO
+import com.galvelio.database.dao.product.ProductDAO
+import com.galvelio.database.dao.product.models.ProductDBO
+import com.galvelio.database.dao.product_model.ProductModelDAO
+import com.galvelio.database.dao.product_model.ProductModelDBO
 import com.galvelio.database.di.databaseModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -107,5 +112,14 @@ class NotificationRepositoryTest {
     fun deletingAnUnknownIdLeavesTheListAsItWas() {
         val before = after { generateProductUpdateNotification(42, "Desk", 2) }
         assertEquals(before, after { deleteNotification(999) })
+    }
+
+    @Test
+    fun readingRenamesTheNotificationAfterTheStoredProductAndModel() {
+        getKoin().get<ProductDAO>().create(ProductDBO(productId = 42, productName = "Saw", modelIntegrationId = "m-42",
+            manufacturer = ManufacturerDBO(manufactureId = 7, manufactureName = "Acme")))
+        getKoin().get<ProductModelDAO>().create(ProductModelDBO(42, "A1"))
+
+        assertEquals("Acme Saw A1", after { generateProductUpdateNotification(42, "Desk", 2) }.single().productName)
     }
 }
