@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import x40.l0_2
+import kotlinx.coroutines.CoroutineDispatcher as l0_2
 
 /**
  * Reads the NOTIFICATION_ID and PRODUCT_ID keys that NotificationDetailsFactory writes into the
