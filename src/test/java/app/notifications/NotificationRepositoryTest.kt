@@ -122,4 +122,12 @@ class NotificationRepositoryTest {
 
         assertEquals("Acme Saw A1", after { generateProductUpdateNotification(42, "Desk", 2) }.single().productName)
     }
+
+    @Test
+    fun anUpdatedProductGoesToItsInstructionUntilANewerVersionArrives() {
+        val created = after { generateProductUpdateNotification(42, "Desk", 2) }.single()
+        // The details and list screens pass the notification's id.
+        assertEquals(NotificationType.GO_TO_INSTRUCTION, after { productUpdated(created.id) }.single().notificationType)
+        assertEquals(NotificationType.PRODUCT_UPDATE, after { generateProductUpdateNotification(42, "Desk", 3) }.single().notificationType)
+    }
 }
