@@ -52,7 +52,10 @@ fun <T : Any> Single<T>.runCompletableIf(predicate: (T) -> Boolean, block: (T) -
 fun Completable.andThenIf(condition: Boolean, factory: () -> Completable): Completable =
     andThen(if (condition) factory() else Completable.complete())
 
-fun <T> Collection<T>.createOrEmpty(block: (Collection<T>) -> Completable): Completable =
+fun <T> Set<T>.createOrEmpty(block: (Set<T>) -> Completable): Completable =
+    if (isEmpty()) Completable.complete() else block(this)
+
+fun <T> List<T>.createOrEmpty(block: (List<T>) -> Completable): Completable =
     if (isEmpty()) Completable.complete() else block(this)
 
 // RxJava 2

@@ -1,5 +1,6 @@
 package com.galvelio.mobile.screen.mystuff
 
+import app.mystuff.MyStuffProductsInfoDTO
 import com.galvelio.mobile.model.vo.GridLayoutVO
 import io.reactivex.rxjava3.core.Single as b0_2
 
@@ -12,13 +13,10 @@ interface MyStuffRepository {
 
     fun removeItem(gridLayoutVO: GridLayoutVO)
 
-    /**
-     * Callers learn only success or failure from this call.
-     */
     suspend fun getMyStuffProductsInfo(
         countryCode: String,
         productIntegrationIds: List<String>
-    ): Result<Unit>
+    ): Result<MyStuffProductsInfoDTO>
 
     fun getRegisteredProducts(): b0_2<List<GridLayoutVO>>
 

@@ -3,6 +3,8 @@ package com.galvelio.mobile.newarchitecture.data.repository
 import api.dto.ProductDTO
 import app.crashreport.BiltLoggers
 import app.mapper.ProductCacheApi
+import app.mapper.toProduct
+import app.mystuff.MyStuffAllProductsDTO
 import app.mystuff.MyStuffModelDescriptionDTO
 import app.mystuff.MyStuffProductDescriptionDTO
 import app.product.Product
@@ -14,8 +16,6 @@ import com.galvelio.selteza.api.my_stuff.MyStuffApi
 import com.galvelio.database.dao.product.ProductDAO
 import com.galvelio.database.dao.product.models.ProductDBO
 import com.galvelio.database.utils.Success
-import com.galvelio.mobile.newarchitecture.data.mapper.product.ProductDBObjectToEntityMapper
-import com.galvelio.mobile.newarchitecture.data.mapper.product.ProductDtoToEntityMapper
 import com.galvelio.mobile.newarchitecture.domain.repository.MyStuffRoamingRepository
 import com.galvelio.mobile.newarchitecture.domain.usecases.RemoveLocalProductUseCase
 import io.reactivex.rxjava3.core.Completable
@@ -55,15 +55,15 @@ internal class MyStuffRoamingRepositoryImpl(
                         !it.isSecured &&
                         !it.isAccessKeySecured
             }
-            .map { ProductDBObjectToEntityMapper.map(it) }
+            .map { it.toProduct() }
 
     /**
      * Images are downloaded only after the cache save completes.
      */
     private fun persistProduct(productDto: ProductDTO) =
         productRepository.saveProductToCache(
-            productRoot = productDto,
-            saveProductIntegrationId = true
+            productDto,
+            true
         ).andThen(productRepository.downloadImagesRx(productDto))
 
 
@@ -102,9 +102,9 @@ internal class MyStuffRoamingRepositoryImpl(
     ) = safeApiCall {
         myStuffApi.addProductsToRoaming(
             countryCode = countryCode,
-            descriptions = productsInfo
+            productsToAdd = productsInfo
         )
-    }.toResult()
+    }.toResult<MyStuffAllProductsDTO>()
 
     override fun deleteModelFromRoaming(
         countryCode: String,
@@ -144,7 +144,7 @@ internal class MyStuffRoamingRepositoryImpl(
         .retrieveFullModelFromMyStuff(countryCode, backendProjectInfo.modelIntegrationId)
         .map { root -> root.productDTO }
         .doCompletableIf(shouldPersist) { saveProductFromMyStuffRoaming(it, countryCode) }
-        .map(ProductDtoToEntityMapper::map)
+        .map { it.toProduct() }
 
     override fun getRemoteMyStuffProductsInfo(countryCode: String) =
         myStuffApi
@@ -152,7 +152,7 @@ internal class MyStuffRoamingRepositoryImpl(
             .map { root -> root.myStuffModels }
 
     override suspend fun markProductsAsAlreadyInRoaming(modelIntegrationIdsToMark: List<String>) {
-        productDAO.updateProductsAlreadyInRoamingByIds(idsToUpdate = modelIntegrationIdsToMark)
+        productDAO.updateProductsAlreadyInRoamingByIds(modelIntegrationIdsToMark = modelIntegrationIdsToMark)
     }
 
     /**
@@ -161,7 +161,7 @@ internal class MyStuffRoamingRepositoryImpl(
      */
     override fun markProductsAsAlreadyOnBackend(modelIntegrationIdsToMark: List<String>) = Completable.create { emitter ->
         try {
-            productDAO.updateProductsAlreadyOnBackendByIds(idsToUpdate = modelIntegrationIdsToMark)
+            productDAO.updateProductsAlreadyOnBackendByIds(modelIntegrationIdsToMark = modelIntegrationIdsToMark)
             emitter.onComplete()
         } catch (e: Exception) {
             BiltLoggers.getBiltLogger().e(e)
@@ -204,7 +204,7 @@ internal class MyStuffRoamingRepositoryImpl(
         productsInfo: List<MyStuffProductDescriptionDTO>
     ) = myStuffApi.addProductsForMyStuff(
         countryCode = countryCode,
-        descriptions = productsInfo
+        productsToAdd = productsInfo.toMutableList()
     )
 
     // endregion Public Functions

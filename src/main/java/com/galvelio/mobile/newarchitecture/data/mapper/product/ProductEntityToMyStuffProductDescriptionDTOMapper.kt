@@ -5,20 +5,17 @@ import app.product.Product
 
 object ProductEntityToMyStuffProductDescriptionDTOMapper {
     /**
-     * modelList comes from the modelNumbers argument, not from product.modelNumberList. Null
-     * integration ids become "". assigneeClearForIntegrationId is always false and
-     * isAllowedToRetry is always null.
+     * modelNumbers comes from the argument, not from product.modelNumberList. Null
+     * integration ids become "".
      */
     fun map(product: Product, modelNumbers:List<String>) : MyStuffProductDescriptionDTO {
         return MyStuffProductDescriptionDTO(
             productIntegrationId = product.productIntegrationId ?: "",
             productVersionIntegrationId = product.productVersionIntegrationId ?: "",
             modelIntegrationId = product.modelIntegrationId,
-            modelList = modelNumbers,
-            allModelsRegistered = product.isHasRegisteredProduct,
-            assigneeClearForIntegrationId = false,
-            addedToMyStuffDate = product.addedToMyStuffDate,
-            isAllowedToRetry = null
+            modelNumbers = modelNumbers,
+            registered = product.isHasRegisteredProduct,
+            addedToMyStuff = product.addedToMyStuffDate
         )
     }
 }

@@ -46,10 +46,10 @@ class DeleteRoamingProductsFromDatabaseUseCaseImpl(
                             && product.allRegistrationsInRoaming()
                 }
             }.flatMapCompletable {
-                // Each removal subscribes on i_2.io(), so the merged removals may run
+                // Each removal subscribes on Schedulers.io(), so the merged removals may run
                 // concurrently.
                 Completable.merge(
-                    it.map { product -> removeLocalProductUseCase(product.toProductDBO()).subscribeOn(i_2.io()) })
+                    it.map { product -> removeLocalProductUseCase(product.toProductDBO()).subscribeOn(Schedulers.io()) })
             }
     }
 }

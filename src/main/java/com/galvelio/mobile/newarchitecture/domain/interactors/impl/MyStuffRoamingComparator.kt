@@ -6,7 +6,7 @@ import app.mystuff.MyStuffModelDescriptionDTO
 
 import app.product.Product
 
-import app.utils.containsByPredicate
+import extensions.containsByPredicate
 
 /**
  * Splits local products and remote models by their model integration id.

@@ -1,7 +1,7 @@
 package com.galvelio.mobile.newarchitecture.domain.usecases.impl
 
 import com.galvelio.mobile.newarchitecture.domain.usecases.ClearDataAfterStopDownloadUseCase
-import crashreport.biltLogger
+import app.crashreport.BiltLoggers.biltLogger
 import app.download3.DisclaimerFileSource
 import java.io.File
 import app.mapper.ProductCacheApi

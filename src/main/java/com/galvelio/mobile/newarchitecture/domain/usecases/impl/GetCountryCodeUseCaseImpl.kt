@@ -14,6 +14,6 @@ class GetCountryCodeUseCaseImpl(
      * geolocation error reporting.
      */
     override fun invoke(): Single<String> {
-        return geoRepository.countryCode.sendCrashlyticsReportOnGeoError(connectorService.urlHost)
+        return geoRepository.getCountryCode().sendCrashlyticsReportOnGeoError(connectorService.urlHost)
     }
 }

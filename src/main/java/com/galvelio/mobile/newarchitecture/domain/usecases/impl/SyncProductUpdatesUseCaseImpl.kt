@@ -3,11 +3,9 @@ package com.galvelio.mobile.newarchitecture.domain.usecases.impl
 import app.mapper.ProductCacheApi
 import app.mapper.ProductCacheRepository
 import app.geolocation.GeoRepository
-import app.geolocation.GeolocationRepository
 import app.mystuff.MyStuffProductsInfoDTO
 import app.notifications.NotificationRepository
 import app.notifications.NotificationsManager
-import app.accessories4.AccessoriesPreferences
 import app.accessories4.BiltPreferences
 import app.crashreport.BiltLogger
 import app.crashreport.BiltLoggers
@@ -26,13 +24,12 @@ class SyncProductUpdatesUseCaseImpl(
 ) : SyncProductUpdatesUseCase {
 
     override suspend fun invoke() {
-        // Both casts throw ClassCastException if the injected objects are other implementations of
-        // these interfaces.
+        // The cast throws ClassCastException if the injected object is another implementation.
         val products = (productRepository as ProductCacheRepository).getAllCachedProducts()
         // Cached products without an integration id are left out of the request.
         val productList = products.mapNotNull { it.productIntegrationId }
 
-        val countryCode = (geoRepository as GeolocationRepository).getCachedCountryCodeSuspend()
+        val countryCode = geoRepository.getCachedCountryCodeSuspend()
 
         val myStuffProductsInfoResponse = myStuffRepository.getMyStuffProductsInfo(countryCode, productList)
 
@@ -93,7 +90,7 @@ class SyncProductUpdatesUseCaseImpl(
                         // difference is not handled again on the next sync.
                         if (localProduct.latestAssemblyVersion > it.assemblyVersion) {
                             (notificationsManager as NotificationRepository).deleteAllByProduct(localProduct.productId)
-                            (biltPreferences as AccessoriesPreferences).removeAccessoriesTabNotificationForProduct(localProduct.productIntegrationId ?: "")
+                            biltPreferences.removeAccessoriesTabNotificationForProduct(localProduct.productIntegrationId ?: "")
                         } else {
                             (notificationsManager as NotificationRepository).generateProductUpdateNotification(
                                 localProduct.productId,

@@ -1,9 +1,7 @@
 package com.galvelio.mobile.newarchitecture.domain.usecases.impl
 
 import app.accesskey.AccessKeyRepository
-import app.accesskey.AccessKeyRepositoryImpl
 import app.support.AccessKeyStore
-import app.support.TermsOfUseRepository
 import app.util4.doCompletableIf
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetCountryCodeUseCase
 import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateAccessKeysUseCase
@@ -25,7 +23,7 @@ class UpdateAccessKeysUseCaseImpl(
         getCountryCodeUseCase.invoke()
             .flatMap { countryCode ->
 
-                (accessKeyRepository as AccessKeyRepositoryImpl).updateAccessKeys(countryCode)
+                accessKeyRepository.updateAccessKeys(countryCode)
                     .doCompletableIf(
                         // if don't have access key with traceabilty enabled
                         // then don't track user's geo location.
@@ -36,12 +34,12 @@ class UpdateAccessKeysUseCaseImpl(
                             // updated.
                             it.any { accessKeyEntity -> accessKeyEntity.traceableGeo }
                         },{
-                        (termsOfUseRepository as TermsOfUseRepository).createOrUpdateAllTermsOfUse(
+                        termsOfUseRepository.createOrUpdateAllTermsOfUse(
                             it.filter { accessKeyEntity -> accessKeyEntity.traceableGeo }
                                 .map { accessKeyEntity -> accessKeyEntity.accessKeyId },
                             countryCode
                         ).andThen(
-                            (termsOfUseRepository as TermsOfUseRepository).updateAllTermsOfUseByAccessKeys(
+                            termsOfUseRepository.updateAllTermsOfUseByAccessKeys(
                                 it.filter { accessKeyEntity -> accessKeyEntity.traceableGeo }
                             )
                         )

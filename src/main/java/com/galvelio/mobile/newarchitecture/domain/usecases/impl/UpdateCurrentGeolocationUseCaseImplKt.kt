@@ -3,7 +3,7 @@
 package com.galvelio.mobile.newarchitecture.domain.usecases.impl
 
 import app.crashreport.BiltLoggers
-import app.crashreport.CrashlyticsReport
+import app.crashreport.CustomCrashlyticsReport
 import io.reactivex.rxjava3.core.Single
 import java.util.Locale
 
@@ -11,19 +11,19 @@ import java.util.Locale
  * Logs any upstream error with the host and the device locale; doOnError then passes the same
  * error on unchanged.
  */
-fun <T> Single<T>.sendCrashlyticsReportOnGeoError(
+fun <T : Any> Single<T>.sendCrashlyticsReportOnGeoError(
     urlHost: String
 ) =
     doOnError { throwable ->
         val geoErrorReportResult =
-            CrashlyticsReport(
-                statusCode = -1,
-                customMessage = "",
-                acceptLanguageHeader = Locale.getDefault().toString(),
+            CustomCrashlyticsReport(
+                productId = null,
+                countryCode = "",
+                userLocale = Locale.getDefault().toString(),
                 urlHost = urlHost,
-                urlPath = null,
-                bodyRequest = null,
-                isDebugMode = false
+                modelId = null,
+                manufacturerId = null,
+                isLoggingEnabled = false
             )
 
         BiltLoggers.biltLogger.e(throwable, geoErrorReportResult)

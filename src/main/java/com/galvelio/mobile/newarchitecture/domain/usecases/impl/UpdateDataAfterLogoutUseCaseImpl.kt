@@ -26,8 +26,8 @@ class UpdateDataAfterLogoutUseCaseImpl(
      */
     override fun invoke(): Completable =
         deleteRoamingProductsFromDatabaseUseCase()
-            .andThen(manualsRepository.clearRoamingReceipts())
-            .andThen(manualsRepository.clearLocalReceiptsIds())
+            .andThen(Completable.fromPublisher(manualsRepository.clearRoamingReceipts().toFlowable<Unit>()))
+            .andThen(Completable.fromPublisher(manualsRepository.clearLocalReceiptsIds().toFlowable<Unit>()))
             .andThen(accessKeyRepository.deleteAllAccessKeySecuredTokens())
             .andThen(registrationRepository.deleteAccountRegistrations())
             .andThen(productCacheApi.markProductsUnregistered())

@@ -20,7 +20,7 @@ class UpdateLocalMyStuffProductNewUseCaseImpl(
                 productRepository.updateLocalMyStuffProduct(this, remoteProduct, true)
                 updateSelectedProductModelUseCase(
                     productId = this.productId,
-                    selectedModel = remoteProduct.modelNumbers.joinToString()
+                    modelNumber = remoteProduct.modelNumbers.joinToString()
                 )
                 // Uses the local product's id. Each step runs only after the previous one returns.
                 updateProductUpdatedDateUseCase.invokeSuspend(this.modelIntegrationId)

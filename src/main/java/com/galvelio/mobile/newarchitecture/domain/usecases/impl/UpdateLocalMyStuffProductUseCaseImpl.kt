@@ -30,7 +30,7 @@ class UpdateLocalMyStuffProductUseCaseImpl(
                     updateLocalMyStuffProduct(
                         result.value as Product,
                         remoteModel.registered,
-                        remoteModel.addedToMyStuff,
+                        remoteModel.addedToMyStuff.orEmpty(),
                         remoteModel.hasReceipts,
                         remoteModel.modelNumbers
                     )
@@ -46,7 +46,7 @@ class UpdateLocalMyStuffProductUseCaseImpl(
                     updateLocalMyStuffProduct(
                         result.value as Product,
                         remoteProduct.registered,
-                        remoteProduct.addedToMyStuff,
+                        remoteProduct.addedToMyStuff.orEmpty(),
                         remoteProduct.hasReceipts,
                         remoteProduct.modelNumbers
                     )

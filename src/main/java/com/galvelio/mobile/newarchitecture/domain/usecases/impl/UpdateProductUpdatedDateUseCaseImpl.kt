@@ -17,7 +17,7 @@ class UpdateProductUpdatedDateUseCaseImpl(
             Completable.complete()
         } else {
             productApiCache.updateLocalUpdatedDate(
-                modelIntegrationId = productIntegrationId,
+                productIntegrationId = productIntegrationId,
                 updatedDate = DateTimeUtils.getCurrentTimeUTCString()
             )
         }
@@ -30,8 +30,8 @@ class UpdateProductUpdatedDateUseCaseImpl(
             // do nothing
         } else {
             productApiCache.updateLocalUpdatedDateSuspend(
-                modelIntegrationId = modelIntegrationId,
-                updatedDate = DateTimeUtils.getCurrentTimeUTCString()
+                productIntegrationId = modelIntegrationId,
+                updatedDate = DateTimeUtils.getCurrentTimeUTCString().orEmpty()
             )
         }
     }
