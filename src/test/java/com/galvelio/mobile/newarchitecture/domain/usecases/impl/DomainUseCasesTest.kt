@@ -2,6 +2,8 @@ package com.galvelio.mobile.newarchitecture.domain.usecases.impl
 
 import android.app.Application
 import app.accesskey.AccessKeyRepository
+import app.download4.ConnectorService
+import app.geolocation.GeoRepository
 import app.mapper.ProductCacheApi
 import app.mapper.toProduct
 import app.mystuff.MyStuffModelDescriptionDTO
@@ -68,7 +70,7 @@ class DomainUseCasesTest {
 
     @Test
     fun aFailedLogoutStepSkipsTheLaterOnes() {
-        val error = logout(failingStep = "clearRoamingReceipts")().blockingGet()
+        val error = runCatching { logout(failingStep = "clearRoamingReceipts")().blockingAwait() }.exceptionOrNull()
         assertEquals("clearRoamingReceipts", error?.message)
         // Keys, registrations and the products' registered marks stay in place.
         assertEquals(listOf("deleteRoamingProducts", "clearRoamingReceipts"), calls)
@@ -103,6 +105,15 @@ class DomainUseCasesTest {
     fun withoutATraceableKeyTheGeolocationIsNotTracked() {
         updateKeys(listOf(key("open", false)))().blockingGet()
         assertEquals(listOf("updateAccessKeys"), calls)
+    }
+
+    @Test
+    fun aGeolocationErrorReachesTheCallerOfTheCountryCode() {
+        val geo = recorder<GeoRepository> { _, _ -> Single.error<String>(IllegalStateException("no location")) }
+        val connector = recorder<ConnectorService>(record = false) { _, _ -> "stand-in.local" }
+        val error = runCatching { GetCountryCodeUseCaseImpl(geo, connector)().blockingGet() }.exceptionOrNull()
+        assertEquals("no location", error?.message)
+        assertEquals(listOf("getCountryCode"), calls)
     }
 
     @Test
