@@ -12,6 +12,10 @@ import app.network.provideJsonConverterFactory
 import app.receipt.ManualsRepository
 import app.registration3.RegistrationRepository
 import app.support.AccessKeyStore
+import com.galvelio.database.dao.product.models.ProductDBO
+import com.galvelio.database.dao.step.StepDao
+import com.galvelio.database.dao.step_duration.StepDurationDao
+import com.galvelio.mobile.newarchitecture.data.repository.StepRepositoryImpl
 import com.galvelio.mobile.newarchitecture.domain.interactors.DeleteRoamingProductsFromDatabaseUseCase
 import com.galvelio.mobile.newarchitecture.domain.interactors.impl.MyStuffRoamingComparator
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetCountryCodeUseCase
@@ -124,6 +128,17 @@ class DomainUseCasesTest {
         assertEquals(emptyList<String>(), calls)
         UpdateProductUpdatedDateUseCaseImpl(cache)("prod-oak-desk").blockingAwait()
         assertEquals(listOf("updateLocalUpdatedDate"), calls)
+    }
+
+    @Test
+    fun aFailedStepDeletionIsOnlyLoggedAndTheProductRemovalGoesOn() {
+        val steps = recorder<StepDao> { _, _ -> throw IllegalStateException("locked") }
+        val durations = recorder<StepDurationDao>()
+        StepRepositoryImpl(steps, durations).deleteByProduct(ProductDBO()).blockingAwait()
+        // The durations are left when the steps fail; the removal is not stopped.
+        assertEquals(listOf("deleteByProduct"), calls)
+        StepRepositoryImpl(recorder(), durations).deleteByProduct(ProductDBO()).blockingAwait()
+        assertEquals(listOf("deleteByProduct", "deleteByProduct", "deleteByProductId"), calls)
     }
 
     @Test
