@@ -15,6 +15,6 @@ interface UpdateProductAfterDownloadUseCase {
         unzippedDir: File,
         tempDirPath: String,
         downloadDate: String
-    ): Single<RequestResult>
+    ): Single<RequestResult<*>>
 
 }

@@ -26,16 +26,16 @@ class GetRegistrationsUseCaseImpl(
     private val getCountryCodeUseCase: GetCountryCodeUseCase
 ) : GetRegistrationsUseCase {
 
-    private fun getProduct(modelIntegrationId: String): Single<RequestResult> {
+    private fun getProduct(modelIntegrationId: String): Single<RequestResult<ProductDBO>> {
         return productRepository.getLocalProductDBOByModelIntegrationId(modelIntegrationId)
     }
 
     private fun updateLocalProduct(
-        registrationsResult: RequestResult,
+        registrationsResult: RequestResult<*>,
         productId: Int
     ): Completable {
         return Completable.create { emitter ->
-            if (registrationsResult is SuccessRequestResult) {
+            if (registrationsResult is SuccessRequestResult<*>) {
                 // A successful result with an empty collection marks the product as not
                 // registered. The value is cast, so it must be a Collection.
                 val isRegistered = !(registrationsResult.value as Collection<*>).isEmpty()
@@ -52,7 +52,8 @@ class GetRegistrationsUseCaseImpl(
         }
     }
 
-    override fun invoke(modelIntegrationId: String): Single<RequestResult> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(modelIntegrationId: String): Single<RequestResult<*>> {
         // Offline or logged out, only cached registrations are returned and the local flag is left
         // as it is.
         return if (connectorService.isConnected() && accountManager.isLoggedIn()) {
@@ -65,7 +66,7 @@ class GetRegistrationsUseCaseImpl(
             }.flatMap {
                 val result = it.first
                 val countryCode = it.second
-                if (result is SuccessRequestResult) {
+                if (result is SuccessRequestResult<*>) {
                     registrationRepository.getRegistrationsByProduct(
                         result.value as ProductDBO,
                         true,
@@ -78,13 +79,13 @@ class GetRegistrationsUseCaseImpl(
                         }
                 } else {
                     // A product missing from the local cache yields EMPTY rather than an error.
-                    Single.just<RequestResult>(EmptyRequestResult.EMPTY)
+                    Single.just<RequestResult<*>>(EmptyRequestResult)
                 }
             }
         } else {
             registrationRepository.getAllCachedRegistrationsByModelIntegrationId(
                 modelIntegrationId
             )
-        }
+        } as Single<RequestResult<*>>
     }
 }

@@ -85,7 +85,7 @@ class UpdateProductAfterDownloadUseCaseImpl(
         unzippedDir: File,
         tempDirPath: String,
         downloadDate: String
-    ): Single<RequestResult> {
+    ): Single<RequestResult<*>> {
         // Strips every occurrence of tempDirPath, not only a leading one. For example,
         // "/tmp/dl/snap1" with tempDirPath "/tmp/dl" gives "/snap1". This relative path is what
         // gets stored and used to find the JSON and mark files.
@@ -176,7 +176,7 @@ class UpdateProductAfterDownloadUseCaseImpl(
     private fun updateProductByJson(
         productDBO: ProductDBO,
         modelFilesPath: String
-    ): Single<RequestResult> {
+    ): Single<RequestResult<*>> {
         // The imports run in this order inside one Completable. The product is then read back by
         // integration id, so the result reflects the stored state.
         return Completable.create { emitter ->
