@@ -11,6 +11,8 @@ import app.network.provideBiltRetrofit
 import app.network.provideJsonConverterFactory
 import app.receipt.ManualsRepository
 import app.registration3.RegistrationRepository
+import app.result2.EmptyRequestResult
+import app.session.AccountManager
 import app.support.AccessKeyStore
 import com.galvelio.database.dao.product.models.ProductDBO
 import com.galvelio.database.dao.step.StepDao
@@ -139,6 +141,17 @@ class DomainUseCasesTest {
         assertEquals(listOf("deleteByProduct"), calls)
         StepRepositoryImpl(recorder(), durations).deleteByProduct(ProductDBO()).blockingAwait()
         assertEquals(listOf("deleteByProduct", "deleteByProduct", "deleteByProductId"), calls)
+    }
+
+    @Test
+    fun offlineOnlyCachedRegistrationsAreReadAndTheProductIsLeftAsItIs() {
+        val registrations = recorder<RegistrationRepository> { _, _ -> Single.just(EmptyRequestResult) }
+        val useCase = GetRegistrationsUseCaseImpl(
+            registrations, recorder<ProductCacheApi>(), recorder<AccountManager> { _, _ -> true },
+            recorder<ConnectorService> { _, _ -> false }, recorder<GetCountryCodeUseCase>(),
+        )
+        assertEquals(EmptyRequestResult, useCase("model-1").blockingGet())
+        assertEquals(listOf("isConnected", "getAllCachedRegistrationsByModelIntegrationId"), calls)
     }
 
     @Test
