@@ -10,6 +10,7 @@ import app.mystuff.MyStuffProductDescriptionDTO
 import app.network.provideBiltRetrofit
 import app.network.provideJsonConverterFactory
 import com.galvelio.selteza.api.my_stuff.MyStuffApi
+import com.galvelio.selteza.api.product.ProductApi
 import com.galvelio.selteza.api.registration.RegistrationApi
 import com.galvelio.selteza.api.related_products.RelatedProductsApi
 import com.galvelio.selteza.api.search.SearchApi
@@ -90,6 +91,12 @@ class ApiFamiliesTest {
     fun searchFindsProductsByName() {
         val result = api<SearchApi>().searchProducts("US", "desk", 20, 0, "", "", false).blockingGet()
         assertEquals(1, result.getCount())
+    }
+
+    @Test
+    fun productIsFoundByItsIntegrationId() {
+        val product = api<ProductApi>().getProductByProductIntegrationIdSingle("US", "prod-oak-shelf", "").blockingGet().productDTO
+        assertEquals("Bookshelf 5-Tier", product.productName)
     }
 
     @Test
