@@ -1,19 +1,20 @@
 package app.database
 
-import app.component.KoinAware
-import app.platform.resolveScope
-import app.model2.KoinQualifier
+import android.content.ComponentCallbacks as KoinAware
+import org.koin.android.ext.android.getKoinScope as resolveScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 /** Resolves a [DriverFactory] from the component's scope each time it is invoked. */
 class ScopedResolver(
     private val component: KoinAware,
     private val qualifier: KoinQualifier?,
-    private val parameters: (() -> Any?)?,
+    private val parameters: ParametersDefinition?,
 ) : () -> DriverFactory {
     /**
      * Looks up the scope on every call, so nothing is cached; the qualifier and parameters pass
      * through unchanged, including null.
      */
     override fun invoke(): DriverFactory =
-        resolveScope(component).get(DriverFactory::class, qualifier, parameters)
+        component.resolveScope().get(DriverFactory::class, qualifier, parameters)
 }

@@ -3,7 +3,7 @@ package app.geo
 import api.CommonMobileHeaders
 import api.RateLimitedClient
 import api.mobileApiJsonConfig
-import app.env.AppEnvironment
+import app.env.BiltEnvHolder as AppEnvironment
 import app.error.ApiError
 import app.error.ErrorRoot
 import app.error.getErrorType
@@ -41,8 +41,8 @@ public class GeoRepository : GeoSource {
           // An empty errors list gets one entry built from the status, e.g. a 404 gives errorCode
           // "404".
           errorRoot.copy(errorType = errorType, errors = errorRoot.errors.ifEmpty {
-            listOf(ApiError(errorCode = response.status.value.toString(), errorText = response.bodyAsText(),
-                errorMessage = response.bodyAsText()))
+            listOf(ApiError(errorCode = response.status.value.toString(), localizedMessage = response.bodyAsText(),
+                debugMessage = response.bodyAsText()))
           })
         }.getOrNull()
       } else {

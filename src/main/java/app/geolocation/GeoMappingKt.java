@@ -24,6 +24,6 @@ public abstract class GeoMappingKt {
 
     public static final GeoDBO toGeoDBO(final GeoDTO $this$toGeoDBO) {
         $this$toGeoDBO.getClass();
-        return new GeoDBO(0, $this$toGeoDBO.getCity(), $this$toGeoDBO.getLatitude(), $this$toGeoDBO.getLongitude(), $this$toGeoDBO.getCountryCode(), $this$toGeoDBO.getPostalCode(), $this$toGeoDBO.getRegionName(), $this$toGeoDBO.getRegionCode(), 1, null);
+        return new GeoDBO(0, $this$toGeoDBO.getCity(), $this$toGeoDBO.getLatitude(), $this$toGeoDBO.getLongitude(), $this$toGeoDBO.getCountryCode(), $this$toGeoDBO.getPostalCode(), $this$toGeoDBO.getRegionName(), $this$toGeoDBO.getRegionCode());
     }
 }

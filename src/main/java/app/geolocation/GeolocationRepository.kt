@@ -12,19 +12,20 @@ import com.galvelio.selteza.api.geo.GeoApi
 import com.galvelio.database.dao.geolocation.GeoDBO
 import com.galvelio.database.dao.geolocation.GeolocationDao
 import io.reactivex.rxjava3.core.Single as b0_2
+import geo.GeoDTO
 private const val PREF_COUNTRY_CODE_KEY = "COUNTRY_CODE"
 
 class GeolocationRepository(
     private val geoApi: GeoApi,
     private val geolocationDao: GeolocationDao,
-    private val preferences: BiltPreferences
-) : GeolocationDataSource {
+    private val biltPreferences: BiltPreferences
+) : GeoRepository {
 
     /**
      * A cached row always wins, so this never refreshes a cached Geo. The network is called only
      * when the cache is empty.
      */
-    suspend fun getGeolocation(): Result<Geo?> {
+    override suspend fun getGeolocation(): Result<Geo?> {
         val cachedGeo: GeoDBO? = geolocationDao.getCachedGeo()
 
         return if (cachedGeo != null) {
@@ -40,44 +41,50 @@ class GeolocationRepository(
         // call leaves both untouched and is still returned.
         val result = safeApiCall { geoApi.getGeolocation() }
 
-        val geoDTO = (result as? SuccessResult)?.result
+        val geoDTO = (result as? SuccessResult)?.result as GeoDTO?
         if (geoDTO != null) {
             geolocationDao.cacheGeo(geoDTO.toGeoDBO())
             // Becomes null when no CountryCode entry matches the returned code.
             BiltConfig.countryCode = CountryCode.entries.firstOrNull { it.countryCode == geoDTO.countryCode }
         }
 
-        return result.toCatchingResult { it.toGeo() }
+        return result.toCatchingResult { it: GeoDTO -> it.toGeo() }
     }
 
 
-    suspend fun getCachedCountryCodeSuspend(): String {
+    override suspend fun getCachedCountryCodeSuspend(): String {
         return getCashedCountryCode()
     }
 
-    fun getCashedCountryCode(): String = preferences.getString(PREF_COUNTRY_CODE_KEY, "")
+    override fun getCashedCountryCode(): String = biltPreferences.getString(PREF_COUNTRY_CODE_KEY, "")
 
     /**
      * An empty stored code counts as absent. The network result is then saved via saveCountryCode
      * before its code is emitted.
      */
-    fun getCountryCode() = getCashedCountryCode().takeUnless { it.isEmpty() }?.let { cashedCountryCode ->
+    override fun getCountryCode(): b0_2<String> = getCashedCountryCode().takeUnless { it.isEmpty() }?.let { cashedCountryCode ->
         b0_2.create<String> { emitter -> emitter.onSuccess(cashedCountryCode) }
     }
-        ?: geoApi.currentGeolocationSingle.doOnSuccess { saveCountryCode(it.countryCode) }.map { it.countryCode }
+        ?: geoApi.getCurrentGeolocationSingle().doOnSuccess { saveCountryCode(it.countryCode) }.map { it.countryCode }
 
 
     /**
      * Unlike refreshGeolocation, this also persists the raw code, even one with no CountryCode
      * match.
      */
-    private fun saveCountryCode(countryCode: String) {
+    fun saveCountryCode(countryCode: String) {
         BiltConfig.countryCode = CountryCode.entries.firstOrNull { it.countryCode == countryCode }
-        preferences.putString(PREF_COUNTRY_CODE_KEY, countryCode)
+        biltPreferences.putString(PREF_COUNTRY_CODE_KEY, countryCode)
     }
 
-    fun updateCurrentGeolocation() = geoApi.currentGeolocationSingle
+    override fun updateCurrentGeolocation(): b0_2<Geo> = geoApi.getCurrentGeolocationSingle()
         .doOnSuccess { saveCountryCode(it.countryCode) }
-        .doCompletable { geolocationDao.insertGeolocation(it.toGeoDBO()) }
+        .doCompletable { geolocationDao.deleteAllAndSave(it.toGeoDBO()) }
         .map { it.toGeo() }
 }
+
+private fun GeoDBO.toGeo(): Geo = GeoMappingKt.toGeo(this)
+
+private fun GeoDTO.toGeo(): Geo = GeoMappingKt.toGeo(this)
+
+private fun GeoDTO.toGeoDBO(): GeoDBO = GeoMappingKt.toGeoDBO(this)
