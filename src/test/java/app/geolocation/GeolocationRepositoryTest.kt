@@ -97,7 +97,9 @@ class GeolocationRepositoryTest {
 
     @Test
     fun failedCallIsReturnedAndCachesNothing() = runBlocking {
-        val result = repository(server.url() + "nothing/").refreshGeolocation()
+        val repository = repository()
+        server.close()  // the call fails: no server
+        val result = repository.refreshGeolocation()
         assertTrue(result.isFailure)
         assertNull(dao.getCachedGeo())
         assertNull(BiltConfig.countryCode)
