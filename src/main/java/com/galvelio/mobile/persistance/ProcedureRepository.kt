@@ -8,11 +8,11 @@ import com.galvelio.mobile.screen.guides.CardProcedure
 import io.reactivex.rxjava3.core.Single as b0_2
 interface ProcedureRepository {
     fun initCardList(productId: Int, countryCode: String): b0_2<List<Card>>
-    fun getCardProcedureByPosition(position: Int): CardProcedure
+    fun getCardProcedureByPosition(position: Int): CardProcedure?
     /**
      * Suspends, so it must be called from a coroutine or another suspend function.
      */
-    suspend fun getByProductIntegrationIdProcedureId(productIntegrationId: String, procedureId: Int): ProcedureDBO
+    suspend fun getByProductIntegrationIdProcedureId(productIntegrationId: String, procedureId: Int): ProcedureDBO?
 
     fun removeEmptyCard(): Boolean
 

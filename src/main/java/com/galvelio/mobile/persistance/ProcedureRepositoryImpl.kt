@@ -257,9 +257,9 @@ class ProcedureRepositoryImpl(
         integrationId: String,
         countryCode: String
     ) = (relatedProjectsRepository as RelatedProductsRepository).getRelatedProjects(
-        modelIntegrationId = integrationId,
-        enableHeavyOperation = true,
-        enableNetworkCall = true, countryCode
+        /* modelIntegrationId = */ integrationId,
+        /* enableHeavyOperation = */ true,
+        /* enableNetworkCall = */ true, countryCode
     ).map(ProductMapper::map)
 
     private fun checkIfShouldRemoveReviewCard(productId: Int): Boolean {
