@@ -1,7 +1,9 @@
 package json.config
 
 import app.config.RemoteConfigApi
+import app.crashreport.getBiltLogger
 import com.galvelio.mobile.model.dto.firebase.temporaryevents.CustomEvents
+import kotlinx.serialization.json.Json
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.download4.ConnectorService
@@ -18,6 +20,18 @@ object CustomEventResolver : KoinComponent {
      */
     private val customEvents: CustomEvents? by lazy {
         npsConfig.getCustomEventsConfig()
+    }
+
+    /**
+     * The custom events JSON configured for the current host; empty or unparsable JSON gives null.
+     */
+    private fun RemoteConfigApi.getCustomEventsConfig(): CustomEvents? {
+        val json = getCustomEvents(uiConfig.urlHost)
+        if (json.isEmpty()) return null
+        val parser = Json { ignoreUnknownKeys = true }
+        return runCatching { parser.decodeFromString<CustomEvents>(json) }
+            .onFailure { getBiltLogger().e(it) }
+            .getOrNull()
     }
 
     fun getTargetNameForCustomEvent(eventName: String, params: Map<String, String>): String? {

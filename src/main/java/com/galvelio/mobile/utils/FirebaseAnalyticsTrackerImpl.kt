@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.accessories4.BiltPreferences
-import app.analytics3.toParamsMap
+import app.analytics3.BundleUtils
 import app.crashreport.BiltLoggers
 import com.galvelio.mobile.R
 import com.galvelio.mobile.utils.analytics.AnalyticInfo
@@ -236,6 +236,8 @@ object FirebaseAnalyticsTrackerImpl : FirebaseAnalyticsTracker, KoinComponent {
             }
         }
     }
+
+    private fun Bundle.toParamsMap(): Map<String, String> = BundleUtils.toParamsMap(this)
 
     /**
      * Produces one quoted key-value line per entry, e.g. keys a=1 and b=2 give "FA event:x, {\n'a'
