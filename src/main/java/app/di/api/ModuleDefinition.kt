@@ -50,6 +50,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 import retrofit2.Converter
 import retrofit2.Retrofit
 
@@ -65,7 +66,7 @@ fun Module.buildSharedModule() {
     }
     // Registered as-is without construction, so every lookup returns this same instance.
     single { LabsModeModuleImpl }
-    single { AndroidResourceProvider(androidApplication()) }
+    single { AndroidResourceProvider(androidApplication()) } bind AppSession::class
     single { StringUtilImpl }
 
     // Requires the ConnectorService binding to be a ConnectivityMonitorImpl; any other

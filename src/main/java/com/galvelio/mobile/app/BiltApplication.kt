@@ -1,5 +1,7 @@
 package com.galvelio.mobile.app
 
+import app.entity.BiltEnv
+import app.env.BiltEnvHolder
 import android.app.Application
 import android.content.Context
 import android.os.Handler
@@ -128,6 +130,9 @@ class BiltApplication : Application(), Thread.UncaughtExceptionHandler, DefaultL
             )
         }
         instance = this
+        // The server environment the API clients read: the stored host (KEY_URL_HOST, the production
+        // host when none is stored), as a labs-mode server change sets it.
+        BiltEnvHolder.biltEnv = BiltEnv(urlConfig.getUrlHost())
         remoteConfig.initFirebaseRemoteConfig("prod", R.xml.remote_config_defaults)
         // An unsupported device language falls back to English, and the device-language state is
         // recorded as false.
