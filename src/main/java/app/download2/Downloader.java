@@ -11,8 +11,8 @@ import javax.net.ssl.SSLException;
 
 import kotlin.text.Regex;
 
-import logging.AppLogger;
-import logging.Loggers;
+import app.crashreport.AppLogger;
+import app.crashreport.Loggers;
 
 /**
  * Downloads a URL into a file by way of a temporary file created in root. After stop() or an SSL

@@ -18,10 +18,12 @@ import app.storage.ImageCategory.VIDEO
 import app.storage.ImageCategory.ZIP_PARTS
 import app.storage.ImageCategory.ZIP_VDS
 import app.storage.PathSource
-import app.util.getVideoIdImageUrl
-import app.util.getVideoImageURL
-import app.util.hasTypeInName
-import workers.BackgroundTask
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.util4.getVideoIdImageUrl
+import app.util4.getVideoImageURL
+import app.util4.hasTypeInName
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -58,10 +60,10 @@ class ProductFileStore(private val context: Context, private val downloader: Dow
             downloadPartImages(prices, productId, emc)
         }
         downloadImageVideo(productId, videos)
-        val compositeDisposable = l00.a_2()
+        val compositeDisposable = CompositeDisposable()
         // Only the first external entry is checked for emptiness.
         if (externalImages.isNotEmpty() && externalImages[0].length > 0) {
-            val productExternal = h00.p_2.defer(BackgroundTask(this, externalImages, productId, 3)).subscribeOn(g10.i_2.io())
+            val productExternal = Observable.defer { Observable.just(downloadImageIfNotExist(externalImages[0], MARKETING, productId)) }.subscribeOn(Schedulers.io())
                 .subscribe({
                     LoggerProvider.getBiltLogger().d("downloadImagesIfNeeded product External images downloaded")
                 }, { throw it })
@@ -69,7 +71,7 @@ class ProductFileStore(private val context: Context, private val downloader: Dow
         }
 
         if (vds.isNotEmpty()) {
-            val task = h00.p_2.defer(BackgroundTask(this, vds, productId, 5)).subscribeOn(g10.i_2.io())
+            val task = Observable.defer { Observable.just(downloadImageIfNotExist(vds, ImageCategory.IMAGE, productId)) }.subscribeOn(Schedulers.io())
                 .subscribe({
                     LoggerProvider.getBiltLogger().d("downloadImagesIfNeeded vds downloaded")
                 }, { exception ->
@@ -79,12 +81,12 @@ class ProductFileStore(private val context: Context, private val downloader: Dow
         }
     }
 
-    fun downloadPartImages(prices: List<String>, productId: Int, localPartVdsName: String?) {
+    override fun downloadPartImages(prices: List<String>, productId: Int, localPartVdsName: String?) {
         if (prices.isNotEmpty()) {
-            val compositeDisposable = l00.a_2()
+            val compositeDisposable = CompositeDisposable()
             for (path in prices) {
-                val task = h00.p_2.defer(ZipPartsDownloadTask(this, path, productId, localPartVdsName))
-                    .subscribeOn(g10.i_2.computation())
+                val task = Observable.defer(ZipPartsDownloadTask(this, path, productId, localPartVdsName))
+                    .subscribeOn(Schedulers.computation())
                     .subscribe({
                         LoggerProvider.getBiltLogger().d("downloadImagesIfNeeded product part images downloaded")
                     }, { throw it })
@@ -96,14 +98,14 @@ class ProductFileStore(private val context: Context, private val downloader: Dow
 
     fun downloadImageVideo(productId: Int, videos: List<String>) {
         if (videos.isEmpty()) return
-        val compositeDisposable = l00.a_2()
+        val compositeDisposable = CompositeDisposable()
         for (path in videos) {
-            val videoId = getVideoIdImageUrl(path)
+            val videoId = path.getVideoIdImageUrl()
             val videoDir = getFileDir("" + productId + VIDEO.path + "/" + videoId)
-            val partImageUrl = getVideoImageURL(path)
+            val partImageUrl = path.getVideoImageURL()
             // Videos without a derivable image URL are skipped.
             partImageUrl ?: continue
-            val task = h00.p_2.defer(BackgroundTask(this, partImageUrl, videoDir, 4)).subscribeOn(g10.i_2.io())
+            val task = Observable.defer { Observable.just(loadImageToDir(partImageUrl, videoDir)) }.subscribeOn(Schedulers.io())
                 .subscribe({
                     LoggerProvider.getBiltLogger().d("downloadImageVideo video images downloaded")
                 }, { exception ->
@@ -114,11 +116,11 @@ class ProductFileStore(private val context: Context, private val downloader: Dow
         }
     }
 
-    fun downloadToolImages(imageUrls: List<String>, productId: Int) {
+    override fun downloadToolImages(imageUrls: List<String>, productId: Int) {
         if (imageUrls.isNotEmpty()) {
-            val compositeDisposable = l00.a_2()
+            val compositeDisposable = CompositeDisposable()
             for (path in imageUrls) {
-                val task = h00.p_2.defer(ToolsDownloadTask(this, path, productId)).subscribeOn(g10.i_2.computation()).subscribe({
+                val task = Observable.defer(ToolsDownloadTask(this, path, productId)).subscribeOn(Schedulers.computation()).subscribe({
                     LoggerProvider.getBiltLogger().d("downloadImagesIfNeeded tools images downloaded")
                 }, { throw it })
                 compositeDisposable.add(task)
@@ -166,7 +168,7 @@ class ProductFileStore(private val context: Context, private val downloader: Dow
             var tempUrl = url
             val uri = tempUrl?.toUri()
             var fileName = uri?.lastPathSegment
-            if (fileName?.hasTypeInName(".pdf") == true) {
+            if (fileName != null && hasTypeInName(fileName, ".pdf")) {
                 fileName = fileName.substringBeforeLast(".pdf")
             }
             return fileName ?: ""
@@ -182,7 +184,7 @@ class ProductFileStore(private val context: Context, private val downloader: Dow
 
         disclaimerFiles?.let { files ->
             return files.firstOrNull {
-                val isRequiredFile = it.name.hasTypeInName(".pdf")
+                val isRequiredFile = hasTypeInName(it.name, ".pdf")
 
                 it.isFile && (isRequiredFile || it.nameWithoutExtension == disclaimerUrlOrFileName)
             }?.absolutePath
@@ -201,7 +203,7 @@ class ProductFileStore(private val context: Context, private val downloader: Dow
         if (currentDisclaimerFileName.isNullOrBlank()) return
 
         directory?.listFiles()?.forEach { file ->
-            if (file.isFile && file.name.hasTypeInName(".pdf") && file.nameWithoutExtension != currentDisclaimerFileName) {
+            if (file.isFile && hasTypeInName(file.name, ".pdf") && file.nameWithoutExtension != currentDisclaimerFileName) {
                 file.delete()
             }
         }
@@ -260,14 +262,14 @@ class ProductFileStore(private val context: Context, private val downloader: Dow
         }
     }
 
-    fun deleteVdsFile(productId: Int, emc: String?) {
+    override fun deleteVdsFile(productId: Int, emc: String?) {
         if (emc != null) {
             val vdsDir = getFileDir(productId, emc, ZIP_VDS)
             LoggerProvider.getBiltLogger().d("deleteVdsFile productId: $productId vds is deleted: ${deleteFile(vdsDir)}")
         }
     }
 
-    fun deleteFile(file: File?): Boolean {
+    override fun deleteFile(file: File?): Boolean {
         if (file != null && file.exists()) {
             if (file.isDirectory) {
                 // Returns false when the directory cannot be listed or when children remain after
@@ -484,7 +486,7 @@ class ProductFileStore(private val context: Context, private val downloader: Dow
         videoList?.takeIf { it.isNotEmpty() }?.let { list ->
             for (partVideo in list) {
                 val partPart = partVideo.toUri().lastPathSegment
-                val videoId = getVideoIdImageUrl(originUrl)
+                val videoId = originUrl.getVideoIdImageUrl()
                 val videoParts = partVideo.listFiles()
                 videoParts?.let {
                     if (videoId != null &&
@@ -496,7 +498,7 @@ class ProductFileStore(private val context: Context, private val downloader: Dow
             }
             return originUrl
         }
-        val url = getVideoImageURL(originUrl)
+        val url = originUrl.getVideoImageURL()
         return if (url == null) {
             ""
         } else {
@@ -521,7 +523,7 @@ class ProductFileStore(private val context: Context, private val downloader: Dow
         return originImageUrl
     }
 
-    fun isQrCodeExist(productId: Int, qrName: String): Boolean {
+    override fun isQrCodeExist(productId: Int, qrName: String): Boolean {
         val qrDirectory = getFileDir(productId, QR)
         val qrCodeInDirectory = qrDirectory.listFiles()
         val extensionFile = File("$qrDirectory${File.separator}$qrName")
@@ -533,7 +535,7 @@ class ProductFileStore(private val context: Context, private val downloader: Dow
      * FileOutputStream truncates an existing file of the same name. The input stream is closed by
      * use, and "" is returned on IOException.
      */
-    fun saveQrCodeToInternalStorage(productId: Int, inputStream: InputStream, fileName: String): String {
+    override fun saveQrCodeToInternalStorage(productId: Int, inputStream: InputStream, fileName: String): String {
         val destinationFile = File("${getFileDir(productId, QR)}${File.separator}$fileName")
         val bufferSize = 1024 * 4
         val buffer = ByteArray(bufferSize)
@@ -624,7 +626,7 @@ class ProductFileStore(private val context: Context, private val downloader: Dow
         return null
     }
 
-    fun isVDSFileExist(productId: Int, emc: String): Boolean {
+    override fun isVDSFileExist(productId: Int, emc: String): Boolean {
         return findVDSFile(productId, emc, "") != null
     }
 

@@ -1,15 +1,16 @@
 package app.download3;
 
-import app.images.ImageCategory;
+import app.storage.ImageCategory;
 
-import app.rx.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * Downloads a TOOLS image only when call runs, not when the task is created.
  */
-public final class ToolsDownloadTask implements Callable {
+public final class ToolsDownloadTask implements Supplier<ObservableSource<Boolean>> {
    public final ProductFileStore repository;
    public final String imageId;
    public final int timeoutSeconds;
@@ -21,7 +22,7 @@ public final class ToolsDownloadTask implements Callable {
    }
 
    @Override
-   public final Object call() {
+   public final ObservableSource<Boolean> get() {
       ImageCategory category = ImageCategory.TOOLS;
       // No token is passed for tool images, unlike the ZIP_PARTS task.
       return Observable.just(Boolean.valueOf(this.repository.downloadImage(this.imageId, category, this.timeoutSeconds, null)));

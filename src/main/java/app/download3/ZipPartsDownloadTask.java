@@ -1,15 +1,16 @@
 package app.download3;
 
-import app.images.ImageCategory;
+import app.storage.ImageCategory;
 
-import app.rx.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * Downloads a ZIP_PARTS image only when call runs, not when the task is created.
  */
-public final class ZipPartsDownloadTask implements Callable {
+public final class ZipPartsDownloadTask implements Supplier<ObservableSource<Boolean>> {
    public final ProductFileStore repository;
    public final String imageId;
    public final int timeoutSeconds;
@@ -23,7 +24,7 @@ public final class ZipPartsDownloadTask implements Callable {
    }
 
    @Override
-   public final Object call() {
+   public final ObservableSource<Boolean> get() {
       String token = this.token;
       ImageCategory category = ImageCategory.ZIP_PARTS;
       // The download finishes inside call before the Observable is built, which then emits that
