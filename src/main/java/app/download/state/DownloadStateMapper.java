@@ -18,11 +18,10 @@ import com.galvelio.mobile.R;
 
 import download.error.DownloadFailureException;
 
-import work.Data;
-import work.WorkInfo;
-import work.WorkInfoState;
+import androidx.work.Data;
+import androidx.work.WorkInfo;
 
-import worktags.WorkTagParser;
+import downloadtags.DownloadTags;
 
 public final class DownloadStateMapper {
   public static final DownloadStateMapper INSTANCE = new DownloadStateMapper();
@@ -54,10 +53,10 @@ public final class DownloadStateMapper {
    */
   public final DownloadEvent map(WorkInfo workInfo) {
     try {
-      WorkInfoState workInfoState;
+      WorkInfo.State workInfoState;
       Integer num;
-      WorkTagParser tagParser = WorkTagParser.INSTANCE;
-      WorkInfoState workInfoState2 = null;
+      DownloadTags tagParser = DownloadTags.INSTANCE;
+      WorkInfo.State workInfoState2 = null;
       if (workInfo == null || (workInfoState = workInfo.getState()) == null) {
         Log.w("Unknown", "map, state = " + (workInfo != null ? workInfo.getState() : workInfoState2));
         return DownloadUnknown.INSTANCE;

@@ -1,6 +1,6 @@
 package app.download.state
 
-import logging.ErrorLogger
+import app.crashreport.ErrorLogger
 
 /**
  * Adapts ErrorLogger.e into a (Throwable) -> Unit so it can be passed as a function.
