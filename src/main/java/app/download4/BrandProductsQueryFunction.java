@@ -2,12 +2,12 @@ package app.download4;
 
 import com.galvelio.selteza.api.search.SearchApi;
 
-import z10.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds a brand-scoped product query once the auth token is known.
  */
-public final class BrandProductsQueryFunction implements l_2 {
+public final class BrandProductsQueryFunction implements Function1 {
     public final BrandsViewModel2 viewModel;
     public final int brandId;
     public final int page;

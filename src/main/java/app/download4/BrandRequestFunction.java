@@ -3,13 +3,13 @@ package app.download4;
 import com.galvelio.selteza.api.brands.BrandsApi;
 import com.galvelio.selteza.api.file.FileDownloadApi;
 
-import z10.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class for four brand and file requests; type picks the endpoint and value is its single
  * argument.
  */
-public final class BrandRequestFunction implements l_2 {
+public final class BrandRequestFunction implements Function1 {
     public final int type;
     public final BrandsViewModel2 viewModel;
     public final String value;

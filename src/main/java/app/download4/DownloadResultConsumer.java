@@ -6,12 +6,12 @@ import com.galvelio.mobile.service.DownloadService;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import n00.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Handles both outcomes of the disclaimer step; type chooses which.
  */
-public final class DownloadResultConsumer implements f_2 {
+public final class DownloadResultConsumer implements Consumer {
     public final int type;
     public final DownloadService this$0;
 

@@ -2,15 +2,15 @@ package app.download4;
 
 import com.galvelio.selteza.api.search.SearchApi;
 
-import u40.g0_2;
+import kotlin.text.StringsKt;
 
-import z10.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds a product search request once the auth token is known; every other argument is fixed at
  * construction.
  */
-public final class ProductSearchFunction implements l_2 {
+public final class ProductSearchFunction implements Function1 {
     public final BrandsViewModel2 viewModel;
     public final String query;
     public final int page;
@@ -34,6 +34,6 @@ public final class ProductSearchFunction implements l_2 {
         // The token must be a String, or the cast throws ClassCastException.
         String authToken = (String) token;
         // Only the query passes through g0_2.trim; the other arguments go through unchanged.
-        return ((SearchApi) this.viewModel.searchApi.getValue()).searchProducts(authToken, g0_2.trim(this.query).toString(), this.page, this.pageSize, this.sortBy, this.filter, this.flag);
+        return ((SearchApi) this.viewModel.searchApi.getValue()).searchProducts(authToken, StringsKt.trim((CharSequence) this.query).toString(), this.page, this.pageSize, this.sortBy, this.filter, this.flag);
     }
 }

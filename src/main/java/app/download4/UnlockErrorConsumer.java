@@ -6,12 +6,12 @@ import com.galvelio.mobile.service.DownloadService;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import n00.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Error handler that releases the lock and logs the error.
  */
-public final class UnlockErrorConsumer implements f_2 {
+public final class UnlockErrorConsumer implements Consumer {
     public final int type;
     public final ServiceLock lock;
 

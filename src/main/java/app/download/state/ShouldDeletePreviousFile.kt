@@ -1,7 +1,7 @@
 package app.download.state
 
 import com.galvelio.mobile.service.download.ProductDownloadWorker
-import product.Product
+import app.product.Product
 
 /**
  * Adapts worker.shouldDeletePreviousFile into a (Product) -> Boolean function value.
