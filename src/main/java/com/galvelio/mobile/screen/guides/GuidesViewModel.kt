@@ -60,7 +60,7 @@ class GuidesViewModel(
                         productRepository.getProductByModelIntegrationId(
                             countryCode = geoRepository.getCashedCountryCode(),
                             modelIntegrationId = modelIntegrationId,
-                            accessToken = accessKeyRepository.allTokenSHA
+                            token = accessKeyRepository.allTokenSHA
                         )
                     )
                 }
@@ -133,7 +133,7 @@ class GuidesViewModel(
         val targetProduct = productRepository.getProductByModelIntegrationId(
             countryCode = geoRepository.getCashedCountryCode(),
             modelIntegrationId = modelIntegrationId,
-            accessToken = accessKeyRepository.allTokenSHA
+            token = accessKeyRepository.allTokenSHA
         ).getOrNull()?.toRerouteProductInfo()
 
         // The lookup ran on ioDispatcher, and the result is published on mainDispatcher.

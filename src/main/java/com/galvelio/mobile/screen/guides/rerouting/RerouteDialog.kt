@@ -162,7 +162,7 @@ fun RerouteDialog(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
-                            top = Dimens.xXXLarge,
+                            top = Dimens.xxxLarge,
                             bottom = Dimens.xLarge
                         ),
                     text = stringResource(id = R.string.screen_product_info_reroute_popup_title),
