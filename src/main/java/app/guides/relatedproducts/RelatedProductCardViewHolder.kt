@@ -12,7 +12,7 @@ import app.downloads.Extracting
 import app.downloads.NotDownloaded
 import app.downloads.RelatedProductItem
 import app.ui.BaseGuideViewHolder
-import app.ui.extensions.downloadImage
+import app.analytics3.downloadImage
 import com.galvelio.mobile.R
 import com.galvelio.mobile.components.progressview.PrimaryProgressView
 import com.galvelio.mobile.utils.StringUtilImpl

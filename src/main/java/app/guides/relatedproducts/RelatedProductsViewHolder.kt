@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.downloads.RelatedProductItem
 import app.download5.DownloadEvent
 import app.ui.BaseGuideViewHolder
-import app.ui.extensions.applyDivider
+import app.analytics3.applyDivider
 import app.ui.listeners.ThrottledClickListener
 import com.galvelio.database.dao.product.ProductDAO
 import com.galvelio.mobile.R

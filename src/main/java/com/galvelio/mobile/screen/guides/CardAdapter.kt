@@ -10,7 +10,6 @@ import app.downloads.DownloadStatus
 import app.downloads.NotDownloaded
 import app.downloads.RelatedProductItem
 import app.guides.relatedproducts.RelatedProductsViewHolder
-import app.jobs.MiscUtils
 import app.mapper.ProductCacheApi
 import app.mapper.ProductCacheRepository
 import app.product4.RelatedProduct
@@ -80,7 +79,7 @@ class CardAdapter(
         val viewHolder: BaseGuideViewHolder<Card> = when (CardViewType.entries[viewType]) {
             CardViewType.PROCEDURE -> {
                 val view =
-                    MiscUtils.inflateView(parent, R.layout.item_card_procedure, parent, false)
+                    LayoutInflater.from(parent.context).inflate(R.layout.item_card_procedure, parent, false)
                 val procedureHolder = CardProcedureViewHolder(
                     view,
                     productStateListener!!,
@@ -118,7 +117,7 @@ class CardAdapter(
             }
 
             CardViewType.EMPTY -> {
-                val view: View = MiscUtils.inflateView(parent, R.layout.item_card_empty, parent, false)
+                val view: View = LayoutInflater.from(parent.context).inflate(R.layout.item_card_empty, parent, false)
                 CardEmptyViewHolder(view)
             }
             CardViewType.RELATED_PROJECTS -> {
@@ -141,7 +140,7 @@ class CardAdapter(
                         showCancelingState()
                     },
                     onInfoClick = { getRelatedProjectsPosition()?.let { onCardTitleClick(dataList[it], false) } },
-                    view = MiscUtils.inflateView(parent, R.layout.item_card_related_products, parent, false)
+                    view = LayoutInflater.from(parent.context).inflate(R.layout.item_card_related_products, parent, false)
                 )
             }
         }
@@ -206,13 +205,13 @@ class CardAdapter(
         getRelatedProjectsPosition()?.let { relatedProjectPosition ->
             val existingCard = dataList[relatedProjectPosition]
             val updatedCard = existingCard.copy(
-                downloadAllButtonState = existingCard.downloadAllButtonState?.copy(isVisible = false),
+                downloadAllButtonState = existingCard.downloadAllButtonState?.copy(visible = false),
                 progressAllButtonState = existingCard.progressAllButtonState?.copy(
-                    isVisible = true,
-                    progress = current, max = total
+                    visible = true,
+                    currentProgress = current, totalProgress = total
                 ),
                 downloadAllCompleteState =
-                existingCard.downloadAllCompleteState?.copy(isVisible = false)
+                existingCard.downloadAllCompleteState?.copy(visible = false)
             )
             dataList[relatedProjectPosition] = updatedCard
             notifyItemChanged(relatedProjectPosition)
@@ -273,14 +272,14 @@ class CardAdapter(
             // All three button states are hidden while cancelling. The progress is zeroed so a
             // later run starts from empty.
             val updatedCard = existingCard.copy(
-                isCancelling = true,
-                downloadAllButtonState = existingCard.downloadAllButtonState?.copy(isVisible = false),
+                isCancelingAllRelatedProducts = true,
+                downloadAllButtonState = existingCard.downloadAllButtonState?.copy(visible = false),
                 progressAllButtonState = existingCard.progressAllButtonState?.copy(
-                    isVisible = false,
-                    progress = 0, max = 0
+                    visible = false,
+                    currentProgress = 0, totalProgress = 0
                 ),
                 downloadAllCompleteState =
-                existingCard.downloadAllCompleteState?.copy(isVisible = false)
+                existingCard.downloadAllCompleteState?.copy(visible = false)
             )
             dataList[relatedProjectPosition] = updatedCard
             notifyItemChanged(relatedProjectPosition)
@@ -291,13 +290,13 @@ class CardAdapter(
         getRelatedProjectsPosition()?.let { relatedProjectPosition ->
             val existingCard = dataList[relatedProjectPosition]
             val updatedCard = existingCard.copy(
-                isCancelling = false,
-                downloadAllButtonState = existingCard.downloadAllButtonState?.copy(isVisible = false),
+                isCancelingAllRelatedProducts = false,
+                downloadAllButtonState = existingCard.downloadAllButtonState?.copy(visible = false),
                 progressAllButtonState = existingCard.progressAllButtonState?.copy(
-                    isVisible = false,
-                    progress = 0, max = 0
+                    visible = false,
+                    currentProgress = 0, totalProgress = 0
                 ),
-                downloadAllCompleteState = existingCard.downloadAllCompleteState?.copy(isVisible = true)
+                downloadAllCompleteState = existingCard.downloadAllCompleteState?.copy(visible = true)
             )
             dataList[relatedProjectPosition] = updatedCard
             notifyItemChanged(relatedProjectPosition)
@@ -308,16 +307,16 @@ class CardAdapter(
         getRelatedProjectsPosition()?.let { relatedProjectPosition ->
             val existingCard = dataList[relatedProjectPosition]
             val updatedCard = existingCard.copy(
-                isCancelling = false,
+                isCancelingAllRelatedProducts = false,
                 downloadAllButtonState = existingCard.downloadAllButtonState?.copy(
-                    isVisible = true,
-                    notDownloadedCount = getNotDownloadedCount() ?: return
+                    visible = true,
+                    notDownloadedProductsCount = getNotDownloadedCount() ?: return
                 ),
                 progressAllButtonState = existingCard.progressAllButtonState?.copy(
-                    isVisible = false,
-                    progress = 0, max = 0
+                    visible = false,
+                    currentProgress = 0, totalProgress = 0
                 ),
-                downloadAllCompleteState = existingCard.downloadAllCompleteState?.copy(isVisible = false)
+                downloadAllCompleteState = existingCard.downloadAllCompleteState?.copy(visible = false)
             )
             dataList[relatedProjectPosition] = updatedCard
             notifyItemChanged(relatedProjectPosition)
@@ -329,7 +328,7 @@ class CardAdapter(
             val existingCard = dataList[relatedProjectPosition]
             val updatedCard = existingCard.copy(
                 downloadAllButtonState = existingCard.downloadAllButtonState?.copy(
-                    notDownloadedCount = getNotDownloadedCount() ?: return
+                    notDownloadedProductsCount = getNotDownloadedCount() ?: return
                 )
             )
             dataList[relatedProjectPosition] = updatedCard

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.LocalContext
 import coil3.compose.SubcomposeAsyncImage
 import coil3.request.ImageRequest
 import coil3.toUri
-import modifier.clickableSingle
+import app.screen.clickableSingle
 
 /**
  * Shows a part image with a spinner while it loads.

@@ -16,8 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import clickable.clickableSingle
-import colorscheme.LocalBILTColorScheme
+import app.screen.clickableSingle
+import app.theme.LocalBILTColorScheme
 import app.theme.Dimens
 
 @Composable

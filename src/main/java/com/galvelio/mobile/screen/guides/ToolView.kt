@@ -30,7 +30,7 @@ import coil3.compose.SubcomposeAsyncImage
 import coil3.request.ImageRequest
 import coil3.toUri
 import com.galvelio.mobile.R
-import modifiers.clickableSingle
+import app.screen.clickableSingle
 import palette.LocalBILTColorScheme
 import app.theme.BILTTheme
 import app.theme.Dimens
