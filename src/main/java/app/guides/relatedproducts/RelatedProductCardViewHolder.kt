@@ -22,7 +22,7 @@ import com.galvelio.mobile.utils.makeVisible
 import com.galvelio.mobile.utils.setDefaultThrottledClickListener
 import relatedproducts.RelatedProductListener
 
-internal class RelatedProductCardViewHolder(
+class RelatedProductCardViewHolder(
   private val listener: RelatedProductListener,
   view: View
 ) : BaseGuideViewHolder<RelatedProductItem?>(view) {
