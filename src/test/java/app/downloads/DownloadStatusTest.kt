@@ -9,7 +9,9 @@ import app.download5.ExtractionState
 import app.download5.ProductStateQueued
 import app.product.DeactivatedStatusFlavor
 import app.product.StatusFlavorEntity
+import changes.ChangeMapApplier
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import relatedproducts.RelatedProductListener
@@ -54,5 +56,14 @@ class DownloadStatusTest {
         listener(RelatedProductListener.StatusClick(item(2, NotDownloaded)))
         listener(RelatedProductListener.StatusClick(item(3, Downloading(1.0, 2.0))))
         assertEquals(listOf("open 1 p-1", "start 2", "stop 3"), calls)
+    }
+
+    @Test
+    fun batchEventsUpdateOnlyTheRowsTheyName() {
+        val rows = listOf(item(1, NotDownloaded), item(2, NotDownloaded))
+        val updated = ChangeMapApplier.applyChangeMap(mapOf(2 to DownloadDone(2, 0, false, null), 9 to DownloadPending(9)), rows)
+        assertEquals(listOf(NotDownloaded, Downloaded), updated!!.map { it.status })
+        // Nothing changed: the adapter keeps its list.
+        assertNull(ChangeMapApplier.applyChangeMap(mapOf(1 to DownloadUnknown), rows))
     }
 }
