@@ -12,7 +12,7 @@ import app.downloads.Extracting
 import app.downloads.NotDownloaded
 import app.downloads.RelatedProductItem
 import app.ui.BaseGuideViewHolder
-import app.ui.extensions.downloadImage
+import app.analytics3.downloadImage
 import com.galvelio.mobile.R
 import com.galvelio.mobile.components.progressview.PrimaryProgressView
 import com.galvelio.mobile.utils.StringUtilImpl
@@ -22,7 +22,7 @@ import com.galvelio.mobile.utils.makeVisible
 import com.galvelio.mobile.utils.setDefaultThrottledClickListener
 import relatedproducts.RelatedProductListener
 
-internal class RelatedProductCardViewHolder(
+class RelatedProductCardViewHolder(
   private val listener: RelatedProductListener,
   view: View
 ) : BaseGuideViewHolder<RelatedProductItem?>(view) {
