@@ -1,5 +1,6 @@
 package app.registration
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -37,6 +38,10 @@ class ProductInfoFragment2 : InstructionFragment(), AccountDialogFragment {
         private const val PRODUCT_INTEGRATION_ID = "PRODUCT_INTEGRATION_ID"
         private const val ARGS_FROM_REGISTERED_SCREEN = "ARGS_FROM_REGISTERED_SCREEN"
         private const val ARGS_MODEL_NUMBER_SELECTED = "ARGS_MODEL_NUMBER_SELECTED"
+
+        fun termsOfUseFileUrl(context: Context) = registration.ProductInfoFragment.termsOfUseFileUrl(context)
+
+        fun privacyStatementFileUrl(context: Context) = registration.ProductInfoFragment.privacyStatementFileUrl(context)
     }
 
     /**

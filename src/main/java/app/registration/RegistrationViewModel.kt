@@ -21,7 +21,7 @@ import registration.form.RegistrationScreenState
 import registration.form.SuccessState
 import app.model.Account
 import brands.AppSession
-import app.result.StringUtils
+import app.result.isEmailFormatValid
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -92,7 +92,7 @@ internal class RegistrationViewModel(
     private fun validateEmail(email: String): Pair<Boolean, String> {
         // An empty email counts as valid here. Whether it is required is checked separately.
         if (email.isEmpty()) return Pair(true, "")
-        if (!StringUtils.isEmailFormatValid(email)) {
+        if (!isEmailFormatValid(email)) {
             return Pair(false, resourceProvider.getString(R.string.common_wrong_email_error_message_short))
         }
         return Pair(true, "")
