@@ -27,7 +27,7 @@ import registration.form.UiFieldType
 import retrofit2.HttpException
 import stubserver.StubServer
 
-/** Job 1 (registration form): the form comes from the server, a submit with an empty required field is refused. */
+/** Jobs 1 and 2 (server part): the form comes from the server, an empty required field is refused, my registrations list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RegistrationFormServerTest {
@@ -75,6 +75,14 @@ class RegistrationFormServerTest {
         assertEquals(400, (refused.exceptionOrNull() as HttpException).code())
         api.registerProduct("US", "prod-nf-grill", RegisterProductDTO(0, fields("SN-1234")))
         assertEquals("SN-1234", server.store.accounts.values.single().registrations.single()["serialNumber"].asString)
+    }
+
+    @Test
+    fun myRegistrationsListTheProductsRegistration() = runBlocking {
+        login()
+        api.registerProduct("US", "prod-nf-grill", RegisterProductDTO(0, fields("SN-1234")))
+        val mine = api.getMyRegistrationsByModelIntegrationId("US", "m-nf-grill").blockingGet().data
+        assertEquals("SN-1234", mine.single().serialNumber)
     }
 
     @Test
