@@ -83,7 +83,7 @@ object AnalyticsEventCollector : FlowCollector<LocalEvent> {
                     coordinator.onInstructionsNotFinishedEvent(value)
 
                 is DeleteAssemblySessionEvent ->
-                    coordinator.getAssemblySessionService()
+                    coordinator.assemblySessionService
                         .deleteByAssemblyProcessId(value.assemblyProcessId)
             }
         } catch (ex: Throwable) {

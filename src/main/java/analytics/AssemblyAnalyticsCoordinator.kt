@@ -11,9 +11,9 @@ import analytics.dispatch.LocalEvent
 import analytics.dispatch.NetworkEvent
 import analytics.dispatch.SaveEventLocallyEvent
 import analytics.dispatch.SendAllReadyEventsToServerEvent
-import app.analytics.events.AssemblyCompletedEventBuilder
-import app.analytics.events.InstructionFinishedEventBuilder
-import app.analytics.events.InstructionNotFinishedEvent
+import app.analytics.events.AssemblyCompletedEventFactory
+import app.analytics.events.InstructionFinishedEventFactory
+import app.analytics.events.InstructionNotFinishedEventFactory
 import app.analytics4.AnalyticsConfig
 import app.manufacturer.Product
 import app.result.TimeStamps
@@ -25,7 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.logging.AnalyticsLogger
 import org.koin.core.component.KoinComponent
-import app.di7.KoinPlatformTools
+import org.koin.mp.KoinPlatformTools
 
 /**
  * Entry point for assembly analytics: resolves the analytics services and
@@ -37,13 +37,13 @@ object AssemblyAnalyticsCoordinator : KoinComponent {
      * Each service resolves from Koin on first access, not when the object is created, so a
      * missing definition fails at that first use.
      */
-    private val analyticsService by lazy(KoinPlatformTools.defaultLazyMode(), AnalyticsServiceProvider(this, null, null))
+    internal val analyticsService by lazy(KoinPlatformTools.defaultLazyMode(), AnalyticsServiceProvider(this, null, null))
 
-    private val analyticsEventProcessorService by lazy(KoinPlatformTools.defaultLazyMode(), EventProcessorServiceProvider(this, null, null))
+    internal val analyticsEventProcessorService by lazy(KoinPlatformTools.defaultLazyMode(), EventProcessorServiceProvider(this, null, null))
 
-    private val playStepLifecycleService by lazy(KoinPlatformTools.defaultLazyMode(), SharedServiceProvider(this, null, null))
+    internal val playStepLifecycleService by lazy(KoinPlatformTools.defaultLazyMode(), SharedServiceProvider(this, null, null))
 
-    private val assemblySessionService by lazy(KoinPlatformTools.defaultLazyMode(), AssemblySessionServiceProvider(this, null, null))
+    internal val assemblySessionService by lazy(KoinPlatformTools.defaultLazyMode(), AssemblySessionServiceProvider(this, null, null))
 
     private val geoSource by lazy(KoinPlatformTools.defaultLazyMode(), OpaqueServiceProvider(this, null, null))
 
@@ -70,29 +70,23 @@ object AssemblyAnalyticsCoordinator : KoinComponent {
             onAppStartedEvent()
         }
 
-        if (AnalyticsConfig.instance.cleanSentEvents) {
+        if (AnalyticsConfig.INSTANCE.cleanSentEvents) {
             scope.launch {
-                analyticsEventProcessorService.cleanSentEvents()
+                cleanEventsAction()
             }
         }
 
-        // Dispatches the assembly lifecycle events to their handlers
+        // Dispatches the queued events to their handlers (AnalyticsEventCollector, GeoDataCollector)
         scope.launch {
-            // Handlers run inline in the collector, so a suspending handler holds back every later
-            // event. Event types not listed in this when are ignored.
-            eventBus.events.collect { event ->
-                when (event) {
-                    is AssemblyStartedEvent -> onAssemblyStartedEvent(event)
-                    is AssemblyCompletedEvent -> onAssemblyCompletedEvent(event)
-                    is InstructionsFinishedEvent -> onInstructionsFinishedEvent(event)
-                    is InstructionsNotFinishedEvent -> onInstructionsNotFinishedEvent(event)
-                }
-            }
+            localEventsConsumeAction()
+        }
+        scope.launch {
+            networkEventsConsumeAction()
         }
 
         // Send analytics to server over a given period
         scope.launch {
-            sendAnalyticsOverIntervalIfAllowed()
+            sendOverIntervalAction()
         }
     }
 
@@ -108,7 +102,7 @@ object AssemblyAnalyticsCoordinator : KoinComponent {
     // Lifecycle handlers
     // -------------------------------------------------------------------------
 
-    private suspend fun onAssemblyStartedEvent(event: AssemblyStartedEvent) {
+    internal suspend fun onAssemblyStartedEvent(event: AssemblyStartedEvent) {
         // Destructuring is positional, so changing the event's component order silently swaps
         // these values.
         val (product, embeddedProduct, isTraceable, sessionKeyTags) = event
@@ -118,22 +112,22 @@ object AssemblyAnalyticsCoordinator : KoinComponent {
         if (embeddedProduct == null) {
             // Independent (top-level) player
             assemblySessionService.manageAssemblySessionStartForIndependentPlayer(
-                playedProduct = product,
-                isTraceable = isTraceable,
-                sessionKeyTags = sessionKeyTags
+                product,
+                isTraceable,
+                sessionKeyTags
             )
         } else {
             // Embedded (nested step) player
             assemblySessionService.manageAssemblySessionStartForEmbeddedPlayer(
-                embeddedCurrentProduct = product,
-                embeddedParentProduct = embeddedProduct,
-                isTraceable = isTraceable,
-                sessionKeyTags = sessionKeyTags
+                product,
+                embeddedProduct,
+                isTraceable,
+                sessionKeyTags
             )
         }
     }
 
-    private suspend fun onAssemblyCompletedEvent(event: AssemblyCompletedEvent) {
+    internal suspend fun onAssemblyCompletedEvent(event: AssemblyCompletedEvent) {
         // Only product and procedure are matched, with both parent arguments null. With no
         // matching session the event is dropped and nothing is saved or deleted.
         val session = assemblySessionService.getByProductProcedureAndParentProductAndProcedureId(
@@ -151,7 +145,7 @@ object AssemblyAnalyticsCoordinator : KoinComponent {
                     productVersionId = session.productId.toInt(),
                     modelIntegrationId = session.productIntegrationId
                 ),
-                event = AssemblyCompletedEventBuilder.assemblyCompletedEvent { session },
+                analyticsEvent = AssemblyCompletedEventFactory().assemblyCompletedEvent { session },
                 isTraceable = session.isTraceable
             )
         )
@@ -164,7 +158,7 @@ object AssemblyAnalyticsCoordinator : KoinComponent {
         enqueueEvent(DeleteAssemblySessionEvent(session.assemblyProcessId))
     }
 
-    private fun onInstructionsFinishedEvent(event: InstructionsFinishedEvent) {
+    internal fun onInstructionsFinishedEvent(event: InstructionsFinishedEvent) {
         val session = assemblySessionService.getByProductProcedureAndParentProductAndProcedureId(
             productIntegrationId = event.productIntegrationId,
             procedureId          = event.procedureId,
@@ -178,13 +172,13 @@ object AssemblyAnalyticsCoordinator : KoinComponent {
                     productVersionId = session.productId.toInt(),
                     modelIntegrationId = session.productIntegrationId
                 ),
-                event = InstructionFinishedEventBuilder.instructionFinishedEvent { session },
+                analyticsEvent = InstructionFinishedEventFactory().instructionFinishedEvent { session },
                 isTraceable = session.isTraceable
             )
         )
     }
 
-    private fun onInstructionsNotFinishedEvent(event: InstructionsNotFinishedEvent) {
+    internal fun onInstructionsNotFinishedEvent(event: InstructionsNotFinishedEvent) {
         val session = assemblySessionService.getByProductProcedureAndParentProductAndProcedureId(
             productIntegrationId = event.productIntegrationId,
             procedureId          = event.procedureId,
@@ -198,7 +192,7 @@ object AssemblyAnalyticsCoordinator : KoinComponent {
                     productVersionId = session.productId.toInt(),
                     modelIntegrationId = session.productIntegrationId
                 ),
-                event = InstructionNotFinishedEvent.instructionNotFinishedEvent { session },
+                analyticsEvent = InstructionNotFinishedEventFactory().instructionNotFinishedEvent { session },
                 isTraceable = session.isTraceable
             )
         )
@@ -226,7 +220,7 @@ object AssemblyAnalyticsCoordinator : KoinComponent {
         parentProcedureId: Int?
     ): String? {
         return assemblySessionService.getByProductProcedureAndParentProductAndProcedureId(
-            productIntegrationId,
+            productIntegrationId ?: return null,
             procedureId,
             parentProductIntegrationId,
             parentProcedureId
@@ -242,19 +236,14 @@ object AssemblyAnalyticsCoordinator : KoinComponent {
     /**
      * Saves the app-started event
      */
-    private fun onAppStartedEvent() {
+    internal fun onAppStartedEvent() {
         // This event concerns no product, so the product fields carry placeholder values.
-        playStepLifecycleService.saveEvent(
-            productIntegrationId = "",
-            procedureId = -1,
-            versionId = -1,
-            isPro =false,
-            type = EventPriority.APP_STARTED
-        )
+        // (productId, procedureId, stepNumber, hasParent, eventType)
+        playStepLifecycleService.saveEvent("", -1, -1, false, EventPriority.APP_STARTED)
     }
 
-    private suspend fun sendAnalyticsOverIntervalIfAllowed() {
-        val config = AnalyticsConfig.instance
+    internal suspend fun sendAnalyticsOverIntervalIfAllowed() {
+        val config = AnalyticsConfig.INSTANCE
         // Checked once: if interval sending is off at startup, the loop never starts, even if the
         // flag changes later.
         if (!config.sendEventsOverInterval) return
@@ -267,7 +256,7 @@ object AssemblyAnalyticsCoordinator : KoinComponent {
                     "Attempting to send analytics to server over period",
                     "ANALYTICS_COMPONENT"
                 )
-                enqueueEvent(SendAllReadyEventsToServerEvent.instance)
+                enqueueEvent(SendAllReadyEventsToServerEvent)
             }
             // Re-read on each pass from the config captured above, so a new interval applies from
             // the next wait.

@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * Every invoke repeats the Koin lookup with the stored qualifier and parameters; lazy wraps it so
  * the lookup runs once.
  */
-class AssemblySessionServiceProvider(val koinComponent: KoinComponent, val qualifier: Qualifier?, val parameters: ParametersDefinition?
+internal class AssemblySessionServiceProvider(val koinComponent: KoinComponent, val qualifier: Qualifier?, val parameters: ParametersDefinition?
 ) : () -> AssemblySessionRepository {
     override fun invoke(): AssemblySessionRepository {
         return KoinReenactor.getKoin(koinComponent).get(AssemblySessionRepository::class, qualifier, parameters)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.consumeAsFlow
 internal suspend fun localEventsConsumeAction() {
     AssemblyAnalyticsCoordinator
         .eventBus
-        .localEvents
+        .getLocalEvents()
         .consumeAsFlow()
         .buffer()
         .collect(AnalyticsEventCollector)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.consumeAsFlow
 internal suspend fun networkEventsConsumeAction() {
     AssemblyAnalyticsCoordinator
         .eventBus
-        .networkEvent
+        .getNetworkEvent()
         .consumeAsFlow()
         .collect(GeoDataCollector)
 }

@@ -6,7 +6,7 @@ import app.analytics.db.AnalyticsEventEntity
 
 import app.analytics.db.Geo
 
-import app.manufacturer.ManufacturerProduct
+import app.manufacturer.Product
 
 import app.result.generateRandomString
 
@@ -16,18 +16,18 @@ import app.serial.geo.BiltGeo
  * eventState defaults to READY when not given, and a null product leaves both integration ids
  * null.
  */
-fun AnalyticsEvent.toEventEntity(product: ManufacturerProduct?, isTraceable: Boolean, eventState: EventState = EventState.READY): AnalyticsEventEntity {
+fun AnalyticsEvent.toEventEntity(product: Product?, isTraceable: Boolean, eventState: EventState = EventState.READY): AnalyticsEventEntity {
     return AnalyticsEventEntity(
         id = generateRandomString(20),
         biltDeviceId = biltDeviceId,
-        eventKey = key,
+        key = key,
         sessionId = sessionId,
         timestamp = timestamp,
         metrics = metrics?.toString() ?: "{}",
         productIntegrationId = product?.productIntegrationId,
         modelIntegrationId = product?.modelIntegrationId,
         eventState = eventState,
-        traceable = isTraceable
+        isTraceable = isTraceable
     )
 }
 

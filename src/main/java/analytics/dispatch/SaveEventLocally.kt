@@ -11,3 +11,5 @@ data class SaveEventLocally(
     val analyticsEvent: AnalyticsEvent,
     val isTraceable: Boolean
 ) : LocalEvent()
+
+typealias SaveEventLocallyEvent = SaveEventLocally

@@ -5,7 +5,6 @@ import analytics.data.toEventEntity
 import analytics.store.DownloadTimeStore
 import analytics.store.EventQueryScope
 import analytics3.BiltService
-import analytics3.sendAnalyticsToBilt
 import api.mobileApiJsonConfig
 import app.analytics.db.AnalyticsEventEntity
 import app.analytics.db.DownloadTimeRecord
@@ -16,10 +15,12 @@ import app.analytics2.MobileAnalyticRoot
 import app.config2.BiltConfig
 import app.entity.EventType
 import app.error.BILTErrorRoot
+import app.geodata.GeoDataService
 import app.logging.AnalyticsLogger
 import app.manufacturer.Product
-import app.result.OperationFailure
-import app.result.OperationSuccess
+import api.CommonMobileHeaders
+import app.result.ApiFailure
+import app.result.ApiSuccess
 import app.result.TimeBase
 import app.result.getTimeStamp
 import org.koin.core.component.KoinComponent
@@ -55,8 +56,8 @@ internal class AnalyticsEventManager : KoinComponent {
         // their state changes elsewhere. All other events are sendable at once.
         val entity = event.toEventEntity(
             product,
-            offline = offline,
-            state = if (event.key == EventType.PLAY_STEP.key) EventState.NOT_READY else EventState.READY,
+            offline,
+            if (event.key == EventType.PLAY_STEP.key) EventState.NOT_READY else EventState.READY,
         )
 
         return eventDao.value.insertEvent(entity)
@@ -89,12 +90,14 @@ internal class AnalyticsEventManager : KoinComponent {
 
         // On failure, events stay SEND_ATTEMPTED and the server error is returned as JSON inside
         // the error.
-        return when (val apiResponse = biltService.sendAnalyticsToBilt(root = root)){
-            is OperationFailure ->{
+        return when (val apiResponse = biltService.sendAnalyticsToBilt(CommonMobileHeaders(), root)){
+            is ApiFailure ->{
                 //Server Error
                 Error(AnalyticsComponentError(AnalyticsErrorType.ANALYTICS_SEND_FAILED, mobileApiJsonConfig.encodeToString(BILTErrorRoot.serializer(), apiResponse.error)))
             }
-            is OperationSuccess ->{
+            // No response at all leaves the events SEND_ATTEMPTED, as a failure does.
+            null -> Error(AnalyticsComponentError(AnalyticsErrorType.ANALYTICS_SEND_FAILED, ""))
+            is ApiSuccess ->{
                 // Only a successful response moves events to SENT.
                 markEventsState(eventEntities, EventState.SENT)
                 Success(Unit)

@@ -9,8 +9,8 @@ import app.analytics.error.AnalyticsErrorType
 import app.result.IdGenerator
 import app.result.TimeStampUnit
 import app.result.TimeUtils
-import b70.KoinComponent
-import b70.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import kotlinx.datetime.Clock.System as b0_2
 import app.logging.AnalyticsLogger
 import result.Result
@@ -38,11 +38,11 @@ class PlayStepAnalytics : KoinComponent {
         (eventStore as PlayStepLifecycleStore).insert(
             PlayStepLifecycleEvent(
                 id = IdGenerator.generateUUID(),
-                productId = productId,
-                procedureId = procedureId,
-                stepNumber = stepNumber,
+                productIntegrationId = productId,
+                procedureId = procedureId.toLong(),
+                stepNumber = stepNumber.toLong(),
                 stepLifecycleEventType = eventType,
-                isAccessory = hasParent,
+                isEmbedded = hasParent,
                 eventTimestamp = eventTimestamp,
                 eventTimestampMillis = TimeUtils.getTimeStamp(TimeUtils.now(b0_2), TimeStampUnit.MILLIS_BASED),
                 )
@@ -78,7 +78,7 @@ class PlayStepAnalytics : KoinComponent {
                                            stepNumber: Int, eventType: EventPriority? = null,
                                            screenOffEvents: List<PlayStepLifecycleEvent>): Result<StepDurationData, AnalyticsComponentError> {
         //Filter out irrelevant events:
-        val stepEvents = events.filter { it.stepNumber == stepNumber }
+        val stepEvents = events.filter { it.stepNumber == stepNumber.toLong() }
 
         // Only finish events of this type add an entry to eventSeconds.
         var stepDurationEvents = stepEvents.filter { it.stepLifecycleEventType == eventType }
@@ -88,7 +88,7 @@ class PlayStepAnalytics : KoinComponent {
         // error instead of zero.
         if (startedEvents.isEmpty()) {
             return Result.Error(
-                AnalyticsComponentError.PlayStepLifecycleEventIssue(
+                AnalyticsComponentError(
                     errorType = AnalyticsErrorType.PLAY_STEP_LIFECYCLE_EVENT_ABSENT,
                     message = "There's no ${EventPriority.STARTED} event recorded for the step " +
                             "#${stepNumber}")
@@ -194,7 +194,7 @@ class PlayStepAnalytics : KoinComponent {
             is Result.Success -> {
                 val (_, totalDuration) = sessionDuration.result
 
-                val singleSessions = events.filter { it.stepNumber == stepNumber }
+                val singleSessions = events.filter { it.stepNumber == stepNumber.toLong() }
                 val foreGroundEvents = singleSessions.filter { it.stepLifecycleEventType == EventPriority.STARTED }
                 val backgroundEvents = singleSessions.filter { it.stepLifecycleEventType == EventPriority.BACKGROUND }
                 val offScreens = ArrayList<Int>()

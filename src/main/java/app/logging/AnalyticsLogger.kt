@@ -8,14 +8,14 @@ import app.crashreport.BiltLogger
  */
 object AnalyticsLogger {
     @JvmStatic
-    fun debugLog(message: String, tag: String) = BiltLogger.INSTANCE.d(tag, message)
+    fun debugLog(message: String, logTag: String) = BiltLogger.INSTANCE.d(logTag, message)
 
     @JvmStatic
     fun infoLog(message: String, tag: String) = BiltLogger.INSTANCE.d(tag, message)
 
     @JvmStatic
     @JvmOverloads
-    fun errorLog(message: String, tag: String = "ERROR") = BiltLogger.INSTANCE.e("$tag: $message")
+    fun errorLog(message: String, logTag: String = "ERROR") = BiltLogger.INSTANCE.e("$logTag: $message")
 
     @JvmStatic
     fun logNetworkCall(tag: String, message: String) = BiltLogger.INSTANCE.d(tag, message)

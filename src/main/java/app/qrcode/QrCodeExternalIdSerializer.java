@@ -13,14 +13,14 @@ import kotlinx.serialization.encoding.Encoder;
  * Writes a SocialSharingLink as a bare string rather than a nested object, and reads it back the
  * same way.
  */
-public final class QrCodeExternalIdSerializer implements KSerializer {
+public final class QrCodeExternalIdSerializer implements KSerializer<SocialSharingLink> {
     public static final QrCodeExternalIdSerializer INSTANCE = new QrCodeExternalIdSerializer();
     public static final SerialDescriptor descriptor;
 
     @Override
-    public Object deserialize(Decoder decoder) {
+    public SocialSharingLink deserialize(Decoder decoder) {
         // Boxes the decoded string for callers that use the untyped KSerializer API.
-        return SocialSharingLink.box_impl(deserialize_naloyTk(decoder));
+        return (SocialSharingLink) SocialSharingLink.box_impl(deserialize_naloyTk(decoder));
     }
 
     public final String deserialize_naloyTk(Decoder decoder) {
@@ -40,10 +40,10 @@ public final class QrCodeExternalIdSerializer implements KSerializer {
     }
 
     @Override
-    public void serialize(Encoder encoder, Object obj) {
+    public void serialize(Encoder encoder, SocialSharingLink obj) {
         // Unboxes before writing. Any object that is not a SocialSharingLink throws
         // ClassCastException here.
-        serialize_68yGo2A(encoder, ((SocialSharingLink) obj).unbox_impl());
+        serialize_68yGo2A(encoder, obj.getExternalId());
     }
 
     public final void serialize_68yGo2A(Encoder encoder, String str) {

@@ -9,5 +9,9 @@ import app.qrcode.QrCodeExternalIdSerializer
 @JvmInline
 @Serializable(with = QrCodeExternalIdSerializer::class)
 value class SocialSharingLink(val externalId: String) {
-    companion object
+    // The box/constructor forms QrCodeExternalIdSerializer (Java) calls; Kotlin's own are synthetic.
+    companion object {
+        @JvmStatic fun box_impl(externalId: String): Any = SocialSharingLink(externalId)
+        @JvmStatic fun constructor_impl(externalId: String): String = externalId
+    }
 }
