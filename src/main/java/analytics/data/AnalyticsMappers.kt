@@ -10,7 +10,7 @@ import app.manufacturer.Product
 
 import app.result.generateRandomString
 
-import app.serial.geo.BiltGeo
+import app.serial.geo.BILTGeo as BiltGeo
 
 /**
  * eventState defaults to READY when not given, and a null product leaves both integration ids

@@ -10,7 +10,7 @@ class AssemblySessionDao : QueryChunkable {
      * Returns null when no row matches; executeAsOneOrNull throws if the query yields more than
      * one row.
      */
-    override fun getByAssemblyProcessId(assemblyProcessId: String): AssemblySessionEntity? {
+    fun getByAssemblyProcessId(assemblyProcessId: String): AssemblySessionEntity? {
         return AppDatabase.dbQuery
             .getAssemblySessionByAssemblyProcessId(
                 assemblyProcessId = assemblyProcessId
@@ -18,11 +18,11 @@ class AssemblySessionDao : QueryChunkable {
             .executeAsOneOrNull()
     }
 
-    override fun getByProductAndProcedureId(productIntegrationId: String, procedureId: Int): List<AssemblySessionEntity> {
+    fun getByProductAndProcedureId(productIntegrationId: String, procedureId: Int): List<AssemblySessionEntity> {
         return AppDatabase.dbQuery
             .getAssemblySessionByProductAndProcedureId(
                 productIntegrationId = productIntegrationId,
-                procedureId = procedureId
+                procedureId = procedureId.toLong()
             )
             .executeAsList()
     }
@@ -31,7 +31,7 @@ class AssemblySessionDao : QueryChunkable {
      * The parent procedure id is passed to the query as a Long, while procedureId above is passed
      * as an Int.
      */
-    override fun getByParentProductAndProcedureId(parentProductIntegrationId: String, parentProcedureId: Int): List<AssemblySessionEntity> {
+    fun getByParentProductAndProcedureId(parentProductIntegrationId: String, parentProcedureId: Int): List<AssemblySessionEntity> {
         return AppDatabase.dbQuery
             .getAssemblySessionByParentProductAndProcedureId(
                 parentProductIntegrationId = parentProductIntegrationId,
@@ -44,7 +44,7 @@ class AssemblySessionDao : QueryChunkable {
      * Fetches by product and procedure, then filters in memory on the parent pair, returning the
      * first match or null.
      */
-    override fun getByProductProcedureAndParentProductAndProcedureId(
+    fun getByProductProcedureAndParentProductAndProcedureId(
         productIntegrationId: String,
         procedureId: Int,
         parentProductIntegrationId: String?,
@@ -61,21 +61,21 @@ class AssemblySessionDao : QueryChunkable {
             }
     }
 
-    override fun deleteByAssemblyProcessId(assemblyProcessId: String) {
+    fun deleteByAssemblyProcessId(assemblyProcessId: String) {
         AppDatabase.dbQuery
             .deleteAssemblySessionByAssemblyProcessId(
                 assemblyProcessId = assemblyProcessId
             )
     }
 
-    override fun deleteIndependentSessionByProductId(productId: String) {
+    fun deleteIndependentSessionByProductId(productId: String) {
         AppDatabase.dbQuery
             .deleteIndependentAssemblySessionByProductId(
-                productId = productId
+                productIntegrationId = productId
             )
     }
 
-    override fun insert(assemblySession: AssemblySessionEntity) {
+    fun insert(assemblySession: AssemblySessionEntity) {
         AppDatabase.dbQuery
             .insertAssemblySession(
                 assemblyProcessId = assemblySession.assemblyProcessId,

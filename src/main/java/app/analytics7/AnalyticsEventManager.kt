@@ -35,10 +35,10 @@ internal class AnalyticsEventManager : KoinComponent {
     private val geoDataService by inject<GeoDataService>()
     val downloadRecordDao = inject<DownloadTimeStore>()
 
-    internal fun recordDownloadStart(mediaId: String) {
+    internal fun recordDownloadStart(productId: String) {
         downloadRecordDao.value.insertRecord(
             DownloadTimeRecord(
-                mediaId, getTimeStamp(TimeBase.SECONDS_BASED)
+                productId, getTimeStamp(TimeBase.SECONDS_BASED)
             )
         )
     }
@@ -48,16 +48,16 @@ internal class AnalyticsEventManager : KoinComponent {
     }
 
     internal suspend fun saveEventLocally(
-        product:Product,
-        event: AnalyticsEvent,
-        offline:Boolean
+        product: Product?,
+        analyticsEvent: AnalyticsEvent,
+        traceable: Boolean
     ) {
         // PLAY_STEP events are stored NOT_READY, so sendAllReadyEventsToServer skips them until
         // their state changes elsewhere. All other events are sendable at once.
-        val entity = event.toEventEntity(
+        val entity = analyticsEvent.toEventEntity(
             product,
-            offline,
-            if (event.key == EventType.PLAY_STEP.key) EventState.NOT_READY else EventState.READY,
+            traceable,
+            if (analyticsEvent.key == EventType.PLAY_STEP.key) EventState.NOT_READY else EventState.READY,
         )
 
         return eventDao.value.insertEvent(entity)
@@ -80,7 +80,7 @@ internal class AnalyticsEventManager : KoinComponent {
 
         val root = MobileAnalyticRoot(
             deviceId = BiltConfig.hardwareDeviceId ?: "",
-            sentAt = getTimeStamp(TimeBase.SECONDS_BASED),
+            timestamp = getTimeStamp(TimeBase.SECONDS_BASED),
             appKey = BiltConfig.analyticsAppKey,
             events = eventEntities.map {
                 // Geo data is filled in per event at send time, not when the event is saved.

@@ -4,6 +4,8 @@ import analytics.data.AnalyticsProductData
 import analytics.store.AssemblySessionDao
 import app.analytics.db.AssemblySessionEntity
 import app.analytics.events.AssemblyStartedEventBuilder
+import app.analytics.events.AssemblyStartedEventFactory
+import app.analytics.events.EmbeddedAssemblyStartedEventFactory
 import app.analytics.events.MainIdentifiersEvent
 import app.manufacturer.Product
 import app.result.TimeBase
@@ -93,35 +95,30 @@ internal class AssemblySessionRepository : KoinComponent {
             // session exists, with no check for an earlier one. If the parent has no independent
             // session, no event is saved, but the embedded row below is still inserted.
             analyticsManager.saveEventLocally(
-                product = Product(
-                    assemblyProductData.productId,
-                    assemblyProductData.productIntegrationId,
-                    assemblyProductData.modelIntegrationId ?: ""
-                ),
-                MainIdentifiersEvent.embeddedAssemblyStartedEvent(
-                    assemblySessionData = parentProductData,
-                    assemblyProductData = assemblyProductData,
-                    assemblyProcessId = parentIndependentSessionForAssembly.assemblyProcessId,
-                    stepOrder,
-                ),
+                product = analyticsProduct(assemblyProductData),
+                EmbeddedAssemblyStartedEventFactory().embeddedAssemblyStartedEvent {
+                    (it as MainIdentifiersEvent).describe(assemblyProductData, parentIndependentSessionForAssembly.assemblyProcessId, stepOrder)
+                    parentProductData.modelIntegrationId?.let { id -> it.mainModelIntegrationId(id) }
+                    parentProductData.manufacturerIntegrationId?.let { id -> it.mainManufacturerIntegrationId(id) }
+                },
                 offline
             )
         }
         // Save new session
         assemblyDao.insert(
             AssemblySessionEntity(
-                id = newSessionId,
-                productId = assemblyProductData.productIntegrationId,
-                productLocalId = assemblyProductData.productId,
+                assemblyProcessId = newSessionId,
+                productIntegrationId = assemblyProductData.productIntegrationId,
+                productId = assemblyProductData.productId.toLong(),
                 modelNumber = assemblyProductData.modelNumber,
-                assemblyVersion = assemblyProductData.assemblyVersion,
-                procedureId = assemblyProductData.procedureId,
+                assemblyVersion = assemblyProductData.assemblyVersion.toLong(),
+                procedureId = assemblyProductData.procedureId.toLong(),
                 productStatus = assemblyProductData.productStatus,
-                offline = offline,
-                stepOrder = stepOrder?.takeIf { it.isNotEmpty() }?.joinToString(","),
-                parentImportedProductIntegrationId = parentProductData.productIntegrationId,
-                parentImportedProcedureId = parentProductData.procedureId.toLong(),
-                creationTimestamp = getTimeStamp(b0_2.now(),TimeBase.MILLIS_BASED),
+                isTraceable = offline,
+                secureAccessKeyIds = stepOrder?.takeIf { it.isNotEmpty() }?.joinToString(","),
+                parentProductIntegrationId = parentProductData.productIntegrationId,
+                parentProcedureId = parentProductData.procedureId.toLong(),
+                eventTimestampMillis = getTimeStamp(b0_2.now(),TimeBase.MILLIS_BASED),
             )
         )
 
@@ -161,12 +158,10 @@ internal class AssemblySessionRepository : KoinComponent {
             // assemblyProcessId still suppresses the event, even though a new id was generated
             // above.
             analyticsManager.saveEventLocally(
-                product = Product(assemblyProductData.productId,assemblyProductData.productIntegrationId,assemblyProductData.modelIntegrationId ?: ""),
-                AssemblyStartedEventBuilder.assemblyStartedEvent(
-                    assemblyProductData = assemblyProductData,
-                    assemblyProcessId = newSessionId,
-                    stepOrderList = stepOrderList,
-                ),
+                product = analyticsProduct(assemblyProductData),
+                AssemblyStartedEventFactory().assemblyStartedEvent {
+                    (it as AssemblyStartedEventBuilder).describe(assemblyProductData, newSessionId, stepOrderList)
+                },
                 offline
             )
         }
@@ -174,20 +169,40 @@ internal class AssemblySessionRepository : KoinComponent {
         // Save new independent session
         assemblyDao.insert(
             AssemblySessionEntity(
-                id = newSessionId,
-                productId = assemblyProductData.productIntegrationId,
-                productLocalId = assemblyProductData.productId,
+                assemblyProcessId = newSessionId,
+                productIntegrationId = assemblyProductData.productIntegrationId,
+                productId = assemblyProductData.productId.toLong(),
                 modelNumber = assemblyProductData.modelNumber,
-                assemblyVersion = assemblyProductData.assemblyVersion,
-                procedureId = assemblyProductData.procedureId,
+                assemblyVersion = assemblyProductData.assemblyVersion.toLong(),
+                procedureId = assemblyProductData.procedureId.toLong(),
                 productStatus = assemblyProductData.productStatus,
-                offline = offline,
-                stepOrder = stepOrderList?.takeIf { it.isNotEmpty() }?.joinToString(","),
-                parentImportedProductIntegrationId = null,
-                parentImportedProcedureId = null,
-                creationTimestamp = getTimeStamp(b0_2.now(),TimeBase.MILLIS_BASED),
+                isTraceable = offline,
+                secureAccessKeyIds = stepOrderList?.takeIf { it.isNotEmpty() }?.joinToString(","),
+                parentProductIntegrationId = null,
+                parentProcedureId = null,
+                eventTimestampMillis = getTimeStamp(b0_2.now(),TimeBase.MILLIS_BASED),
             )
         )
         return newSessionId
     }
+}
+
+/** The product an assembly event is stored for. */
+private fun analyticsProduct(data: AnalyticsProductData) = Product(
+    productId = data.productId,
+    productIntegrationId = data.productIntegrationId,
+    modelIntegrationId = data.modelIntegrationId ?: ""
+)
+
+/** Fills an assembly-started event with the product's identifiers and its session id. */
+private fun AssemblyStartedEventBuilder.describe(data: AnalyticsProductData, assemblyProcessId: String, secureAccessKeyIds: List<String>?) {
+    assemblyProcessId(assemblyProcessId)
+    productId(data.productId)
+    productIntegrationId(data.productIntegrationId)
+    modelNumber(data.modelNumber)
+    assemblyVersion(data.assemblyVersion)
+    procedureId(data.procedureId)
+    data.modelIntegrationId?.let { modelIntegrationId(it) }
+    data.manufacturerIntegrationId?.let { manufacturerIntegrationId(it) }
+    secureAccessKeyIds?.let { secureAccessKeyIds(it) }
 }
