@@ -54,12 +54,12 @@ object AnalyticsEventCollector : FlowCollector<LocalEvent> {
 
                 is RecordStepEvent ->
                     coordinator.playStepLifecycleService.saveEvent(
-                        productIntegrationId = value.productIntegrationId,
-                        procedureId = value.procedureId,
-                        stepNumber = value.stepNumber,
-                        event = value.eventType,
-                        hasEmbeddedSteps = value.isEmbedded,
-                        timeStamp = value.eventTimeStamp,
+                        value.productIntegrationId,
+                        value.procedureId,
+                        value.stepNumber,
+                        value.eventType,
+                        value.isEmbedded,
+                        value.eventTimeStamp,
                     )
 
                 is AssemblyStartedEvent ->
