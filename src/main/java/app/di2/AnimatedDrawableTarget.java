@@ -9,7 +9,7 @@ import com.bumptech.glide.request.transition.Transition;
 /**
  * Glide target that appends each loaded image to an AnimationDrawable as a new frame.
  */
-public final class AnimatedDrawableTarget extends gk.c_2 {
+public final class AnimatedDrawableTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
    public final ChangeableImageView view;
    public final AnimationDrawable animation;
 
@@ -36,10 +36,5 @@ public final class AnimatedDrawableTarget extends gk.c_2 {
       // Append the loaded image as a frame shown for 1500 ms
       this.animation.addFrame(resource, 1500);
       this.animation.start();
-   }
-
-   @Override
-   public void onResourceReady(Object resource, Transition transition) {
-      onResourceReady((Drawable)resource, transition);
    }
 }

@@ -1,11 +1,11 @@
 package app.tokens;
 
-import fragments.CoreFragment;
+import expandable2.ExpandableItem;
 
 /**
- * Adds nothing to CoreFragment; only gives subclasses a common type.
+ * Adds nothing to ExpandableItem; only gives subclasses a common type.
  */
-public abstract class BaseFragment extends CoreFragment {
+public abstract class BaseFragment extends ExpandableItem {
 
     public BaseFragment() {
     }

@@ -9,11 +9,11 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import a70.Koin;
+import org.koin.core.Koin;
 
 import app.util4.DeviceHelper;
 
-import b70.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
 import brands.AndroidResourceProvider;
 import brands.AppSession;
@@ -21,16 +21,16 @@ import brands.AppSession;
 import com.galvelio.mobile.R;
 import com.galvelio.mobile.screen.guides.GuidesFragment;
 
-import i10.Lazy;
-import i10.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import app.di7.KoinPlatformTools;
+import org.koin.mp.KoinPlatformTools;
 
 /**
  * Base holder for guide cards. It sizes cards from the screen and shared GuidesFragment state, and
  * gets its helpers from Koin.
  */
-public abstract class BaseGuideViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
+public abstract class BaseGuideViewHolder<T> extends RecyclerView.ViewHolder implements KoinComponent {
     private final Lazy appUtilsDelegate;
     private final Lazy resourceInteractorDelegate;
     /**
@@ -52,11 +52,11 @@ public abstract class BaseGuideViewHolder extends RecyclerView.ViewHolder implem
         // Both lookups are lazy, so Koin resolves each dependency only on first getValue.
         this.resourceInteractorDelegate = LazyKt.lazy(
             koinPlatformTools.defaultLazyMode(),
-            new ResourceInteractorServiceLocator(this, null, null)
+            new AppSessionServiceLocator(this, null, null)
         );
     }
 
-    public abstract void bindData(Object item);
+    public abstract void bindData(T item);
 
     /**
      * Default does nothing, so only subclasses that use a counter override it.
@@ -117,9 +117,9 @@ public abstract class BaseGuideViewHolder extends RecyclerView.ViewHolder implem
         }
     }
 
-    @Override // b70.KoinComponent
+    @Override
     public Koin getKoin() {
-        return b70.a_2.getKoin(this);
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     public final AppSession getResourceInteractor() {

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
  * Every page should be rendered with an alpha value of 0.5.
  * The selected item will have an alpha value of 1.
  */
-public final class FadePageTransformer implements g7.k_2 {
+public final class FadePageTransformer implements androidx.viewpager.widget.ViewPager.PageTransformer {
    @Override
    public void transformPage(@NonNull View view, float position) {
       // Net effect: only positions in [0,1] get full alpha; every other page, including one

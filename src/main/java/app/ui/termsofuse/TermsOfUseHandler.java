@@ -8,7 +8,7 @@ import app.crashreport.BiltLogger;
 import app.crashreport.BiltLoggers;
 import app.download3.ProductFileStore;
 import app.download4.ConnectorServiceImpl;
-import app.support.TermsOfUseRepositoryImpl;
+import app.support.TermsOfUseRepository;
 import termsofuse.TermsOfUseEntity;
 
 import com.galvelio.database.dao.access_key.AccessKeyDBO;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Callbacks of {@link TermsOfUseViewModel}, selected by {@code id}.
  */
-public final class TermsOfUseHandler implements z10.l_2 {
+public final class TermsOfUseHandler implements kotlin.jvm.functions.Function1 {
     /**
      * Ids 0 to 7 are fixed cases. Any other id treats the argument as a pair and caches its second
      * element.
@@ -32,7 +32,7 @@ public final class TermsOfUseHandler implements z10.l_2 {
         this.viewModel = termsOfUseViewModel;
     }
 
-    @Override // z10.l_2
+    @Override
     public final Object invoke(Object obj) {
         switch (this.id) {
             // Ids 0, 1 and 6 behave the same. Each logs the throwable and publishes Error with its
@@ -41,15 +41,15 @@ public final class TermsOfUseHandler implements z10.l_2 {
                 Throwable th2 = (Throwable) obj;
                 ((BiltLogger) BiltLoggers.getBiltLogger()).recordThrowable(th2);
                 this.viewModel.termsOfUseStateMutable.setValue(new Error(th2.getMessage()));
-                return i10.v0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Throwable th3 = (Throwable) obj;
                 ((BiltLogger) BiltLoggers.getBiltLogger()).recordThrowable(th3);
                 this.viewModel.termsOfUseStateMutable.setValue(new Error(th3.getMessage()));
-                return i10.v0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 AccessKeyDBO dBO = (AccessKeyDBO) obj;
-                return ((TermsOfUseRepositoryImpl) this.viewModel.termsOfUseRepository).getTermsOfUseByTokenIdRx(dBO.getTokenId());
+                return ((TermsOfUseRepository) this.viewModel.termsOfUseRepository).getTermsOfUseByTokenIdRx(dBO.getTokenId());
             case 3:
                 TermsOfUseEntity termsOfUseEntity = (TermsOfUseEntity) obj;
                 String termsOfUseExternalFileId = termsOfUseEntity.getTermsOfUseExternalFileId();
@@ -70,19 +70,19 @@ public final class TermsOfUseHandler implements z10.l_2 {
                 } else {
                     stateMutable.setValue(new Error(th4.getMessage()));
                 }
-                return i10.v0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 List list = (List) obj;
                 // Loading is cleared before the list is set, so state observers see loading end
                 // before the list changes.
                 this.viewModel.termsOfUseStateMutable.setValue(new LoadingState(false));
                 this.viewModel.termsOfUseListMutable.setValue(list);
-                return i10.v0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 Throwable th5 = (Throwable) obj;
                 ((BiltLogger) BiltLoggers.getBiltLogger()).recordThrowable(th5);
                 this.viewModel.termsOfUseStateMutable.setValue(new Error(th5.getMessage()));
-                return i10.v0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 // Same mapping as id 4 but without logging.
                 Throwable th6 = (Throwable) obj;
@@ -92,17 +92,17 @@ public final class TermsOfUseHandler implements z10.l_2 {
                 } else {
                     stateMutable2.setValue(new Error(th6.getMessage()));
                 }
-                return i10.v0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // The first element must be a Number, and its int value picks the cache directory.
                 // The second element is wrapped into a one-item list.
-                i10.t_2 pair = (i10.t_2) obj;
-                List listOf = j10.a0_2.listOf(pair.getSecond());
+                kotlin.Pair pair = (kotlin.Pair) obj;
+                List listOf = kotlin.collections.CollectionsKt.listOf(pair.getSecond());
                 TermsOfUseViewModel termsOfUseViewModel = this.viewModel;
                 Object first = pair.getFirst();
                 int intValue = ((Number) first).intValue();
                 termsOfUseViewModel.cacheTermsOfUseFiles(listOf, ((ProductFileStore) termsOfUseViewModel.cacheProvider).getCacheDir(intValue));
-                return i10.v0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.AnimationDrawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
-import pj.x_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.di2.AnimatedDrawableTarget
 
 class ChangeableImageView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs) {
@@ -19,7 +19,7 @@ class ChangeableImageView(context: Context, attrs: AttributeSet?) : AppCompatIma
         for (im in imageUrlList) {
             Glide.with(this)
                 .load(im)
-                .diskCacheStrategy(x_2.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(placeholder)
                 .into(AnimatedDrawableTarget(this, animation))
         }

@@ -15,19 +15,18 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b4.h_2;
-
 import com.galvelio.mobile.R;
 import com.galvelio.mobile.screen.OnTouchDispatcher;
-import com.google.android.material.datepicker.i_2;
 
 import app.widget.AnimationEndHandler;
+import app.widget.EditTextFocusListener;
 import app.widget.EditTextFocusWatcher;
+import app.widget.EnumUnboxing;
 import app.widget.ProgressAnimation;
 
 import app.ui.listeners.FocusChangeListener;
 
-import m4.p_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.resources.StyleableIds;
 
@@ -39,6 +38,8 @@ public class AnimationEditText extends FrameLayout {
 
     public final ProgressAnimation showAnimation, hideAnimation;
     public String hint;
+    /** Width and start padding of the field, recorded when the focus animation ends. */
+    public int defaultEditTextWidth, defaultEditTextLeftPadding;
 
     public AnimationEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -62,7 +63,7 @@ public class AnimationEditText extends FrameLayout {
         // start the focus animation.
         inputField.setOnTouchListener(new OnTouchDispatcher(this, 3));
 
-        inputField.setOnFocusChangeListener(new i_2(this, 3));
+        inputField.setOnFocusChangeListener(new EditTextFocusListener(this));
         inputField.addTextChangedListener(new EditTextFocusWatcher(this));
 
         progressBar.setMax(100);
@@ -85,7 +86,7 @@ public class AnimationEditText extends FrameLayout {
     private void setFontFamily(int id) {
         // -1 means no font attribute was given, so the current typeface is kept.
         if (id != -1) {
-            Typeface typeface = p_2.getFont(getContext(), id);
+            Typeface typeface = ResourcesCompat.getFont(getContext(), id);
             inputField.setTypeface(typeface);
         }
     }
@@ -94,7 +95,7 @@ public class AnimationEditText extends FrameLayout {
     private void setInputType(int inputType){
         // The raw attribute is used as an index into h_2.c(5). Case 2 and any unlisted result both
         // fall to plain text.
-        switch (h_2.b(h_2.c(5)[inputType])){
+        switch (EnumUnboxing.ordinal(EnumUnboxing.values(5)[inputType])){
             case 0:
                 inputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 break;
@@ -129,6 +130,11 @@ public class AnimationEditText extends FrameLayout {
         // The label switches to the hint when the animation starts, not when it ends. It is null
         // if no hint was ever set.
         label.setText(hint);
+    }
+
+    /** This version shows no side icons: the field only keeps the start padding recorded before focusing. */
+    public void updateDrawables(boolean focused) {
+        inputField.setPaddingRelative(defaultEditTextLeftPadding, inputField.getPaddingTop(), inputField.getPaddingEnd(), inputField.getPaddingBottom());
     }
 
     public EditText getEditText(){

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.TextureView;
 import android.view.View;
 
-import yv.FailureReporter;
+import android.util.Log;
 
 /**
  * TextureView that measures itself to keep the aspect ratio set by {@link #setAspectRatio(int, int)}.
@@ -23,7 +23,7 @@ public class AutoFitTextureView extends TextureView {
         // Negative sizes are reported and ignored, keeping the previous ratio. Zero is accepted
         // and turns the ratio off.
         if (width < 0 || height < 0) {
-            FailureReporter.report("Size cannot be negative.");
+            Log.e("AutoFitTextureView", "Size cannot be negative.");
             return;
         }
         ratioWidth = width;

@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 import androidx.annotation.Keep;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.h_2;
+import app.widget.EnumUnboxing;
 
 import ui.interaction.g2_2;
 
@@ -405,7 +405,7 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
 
     /** Scale of the card at {@code index}, based on its distance from the current scroll position. */
     public final float computeChildScale(int index) {
-        int directionCase = m_2.a[h_2.b(direction)];
+        int directionCase = m_2.a[EnumUnboxing.ordinal(direction)];
         // Requires stepSize to be nonzero; integer division by zero throws.
         int position = scrollOffset / stepSize;
         float offset = (scrollOffset + 0f) / stepSize - position;
@@ -460,7 +460,7 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
 
         // In this branch the left edge is measured from the right side, minus the scaled width.
         // Width 1080, offset 240 and card 300 at scale 1 give 540.
-        if (h_2.b(direction) == 1) {
+        if (EnumUnboxing.ordinal(direction) == 1) {
             float scale = computeChildScale(index);
             int dim = computeChildOffset(index, quot, rem, offset);
             return (int) (getWidth() - dim - cardWidth * scale);

@@ -1,34 +1,33 @@
-package expandable2;
+package expandable2
 
-import expandstate.ExpandState;
-
-import java.util.List;
+import expandable.ExpandableState
 
 /**
  * Base class for groups with children. Expansion is a plain mutable field with no change
  * notification.
  */
-public abstract class ExpandableItem {
+abstract class ExpandableItem {
 
     /**
      * Current expanded state of the group.
      */
-    public boolean expanded;
+    @JvmField
+    var expanded: Boolean = false
 
     /**
      * Gets the current expanded state.
      *
      * @return Whether expanded.
      */
-    public final boolean isExpanded() {
-        return expanded;
+    fun isExpanded(): Boolean {
+        return expanded
     }
 
     /**
      * Toggles the expanded state.
      */
-    public final void toggleExpandedState() {
-        expanded = !expanded;
+    fun toggleExpandedState() {
+        expanded = !expanded
     }
 
     /**
@@ -36,12 +35,11 @@ public abstract class ExpandableItem {
      *
      * @return The list of child items.
      */
-    public abstract List<ChildItem> getChildList();
+    abstract val childList: List<ChildItem>
 
     /**
      * Defaults to EXPANDABLE; subclasses may override it.
      */
-    public ExpandState getState() {
-        return ExpandState.EXPANDABLE;
-    }
+    open val state: ExpandableState
+        get() = ExpandableState.EXPANDABLE
 }
