@@ -13,11 +13,10 @@ import com.galvelio.mobile.R
 import com.galvelio.mobile.utils.makeInvisible
 import com.galvelio.mobile.utils.makeVisible
 import app.util4.disposedBy
-import k00.c_2
-import k4.b_2
-import l00.a_2
-import model.InputMode
-import wx.focusChanges
+import androidx.core.content.ContextCompat as b_2
+import com.jakewharton.rxbinding4.view.focusChanges
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as c_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 
 /**
  * Compound input box inflated into this ConstraintLayout. Styled attributes set the hint, error,
@@ -33,6 +32,9 @@ class BILTInputField @JvmOverloads constructor(
     companion object {
         private const val DEFAULT_INDEX = 0
     }
+
+    /** How the field takes input; the styled attribute gives the ordinal. */
+    enum class InputMode { NONE, PASSWORD, EMAIL, MULTI_LINE }
 
     private val disposables = a_2()
 
@@ -89,7 +91,7 @@ class BILTInputField @JvmOverloads constructor(
                             or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                             or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
                 }
-                InputMode.MULTILINE -> {
+                InputMode.MULTI_LINE -> {
                     editTextView.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
                 }
             }

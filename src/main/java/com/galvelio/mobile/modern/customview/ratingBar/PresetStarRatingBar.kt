@@ -3,7 +3,8 @@ package com.galvelio.mobile.modern.customview.ratingBar
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
-import k4.b_2
+import androidx.core.content.ContextCompat as b_2
+import com.willy.ratingbar.BaseRatingBar
 
 class PresetStarRatingBar @JvmOverloads constructor(
     context: Context,
