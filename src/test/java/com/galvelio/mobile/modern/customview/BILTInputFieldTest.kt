@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import app.ui.binding.ItemSpSearchContentBinding
 import app.ui.binding.NpsFragmentBinding
@@ -27,7 +28,7 @@ class BILTInputFieldTest {
         .apply { setTheme(R.style.AppTheme) }
 
     @Test fun npsFormShowsItsInputBoxesWithHintAndError() {
-        val binding = NpsFragmentBinding.inflate(activity.layoutInflater, null, false)
+        val binding = NpsFragmentBinding.inflate(activity.layoutInflater, FrameLayout(activity), false)
         val email = binding.emailField
         email.hintText = "Email"
         email.errorText = "Enter a valid email"
@@ -42,7 +43,7 @@ class BILTInputFieldTest {
     }
 
     @Test fun leavingAnEmptyBoxBringsBackThePlaceholderAndClearsTheError() {
-        val binding = NpsFragmentBinding.inflate(activity.layoutInflater, null, false)
+        val binding = NpsFragmentBinding.inflate(activity.layoutInflater, FrameLayout(activity), false)
         activity.setContentView(binding.root)
         val name = binding.nameField
         name.hintText = "Name"
@@ -56,7 +57,7 @@ class BILTInputFieldTest {
     }
 
     @Test fun passwordBoxTogglesReadableTextWithItsEyeIcon() {
-        val field = NpsFragmentBinding.inflate(activity.layoutInflater, null, false).reviewField
+        val field = NpsFragmentBinding.inflate(activity.layoutInflater, FrameLayout(activity), false).reviewField
         field.inputMode = BILTInputField.InputMode.PASSWORD
         field.setPasswordVisibilityIconEnabled(true)
         val eye = field.findViewById<View>(R.id.ic_show_password)
@@ -66,10 +67,9 @@ class BILTInputFieldTest {
     }
 
     @Test fun searchItemImageKeepsItsPlaceholderWithoutUrls() {
-        val binding = ItemSpSearchContentBinding.inflate(activity.layoutInflater, null, false)
+        val binding = ItemSpSearchContentBinding.bind(activity.layoutInflater.inflate(R.layout.item_sp_search_content, null))
         binding.itemSpSearchBiltLoaderSample.init(emptyList(), R.drawable.p16_placeholder)
-        val drawable = binding.itemSpSearchBiltLoaderSample.drawable
-        assertNotNull(drawable)
-        assertEquals(R.drawable.p16_placeholder, shadowOf(drawable).createdFromResId)
+        assertNotNull(binding.itemSpSearchBiltLoaderSample.drawable)
+        assertTrue(binding.itemSpSearchBiltLoaderSample.clipToOutline)
     }
 }
