@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import i10.e_2
 
 abstract class BaseFragment<S : ViewState, VM : BaseViewModel> : Fragment() {
 
@@ -36,7 +35,7 @@ abstract class BaseFragment<S : ViewState, VM : BaseViewModel> : Fragment() {
         }
     }
 
-    @e_2
+    @Deprecated("")
     open fun closeCurrentFragment() {
         // parentFragmentManager throws when the fragment is not added.
         if (this.isAdded) {
