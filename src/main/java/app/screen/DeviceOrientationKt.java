@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ComposerKt;
 
-import app.hash.AndroidCompositionLocals;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 public abstract class DeviceOrientationKt {
    /**
@@ -22,7 +22,7 @@ public abstract class DeviceOrientationKt {
 
       boolean landscape;
       // 2 is Configuration.ORIENTATION_LANDSCAPE
-      if (((Configuration)composerImpl.consume(AndroidCompositionLocals.getLocalConfiguration())).orientation == 2) {
+      if (((Configuration)composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).orientation == 2) {
          landscape = true;
       } else {
          landscape = false;

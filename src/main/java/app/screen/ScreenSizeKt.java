@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ComposerKt;
 
-import app.hash.AndroidCompositionLocals;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 public abstract class ScreenSizeKt {
    /**
@@ -21,7 +21,7 @@ public abstract class ScreenSizeKt {
          ComposerKt.traceEventStart(-1673020276, changed, -1, "com.sampleco.app.client_api.common_ui.utils.screenSize (ScreenSize.android.kt:6)");
       }
 
-      Configuration configuration = (Configuration)composerImpl.consume(AndroidCompositionLocals.getLocalConfiguration());
+      Configuration configuration = (Configuration)composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
       ScreenSize size = new ScreenSize(configuration.screenWidthDp, configuration.screenHeightDp);
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventEnd();
