@@ -37,3 +37,9 @@ fun generateRandomString(length: Int, possibleChars: List<Char> = ('a'..'z') + (
         .map(possibleChars::get)
         .joinToString("")
 }
+
+/** This file's functions under the name Kotlin callers give them (`StringUtils.isEmailFormatValid`). */
+object StringUtils {
+    fun splitToList(string: String, pattern: String) = app.result.splitToList(string, pattern)
+    fun isEmailFormatValid(email: String) = app.result.isEmailFormatValid(email)
+}

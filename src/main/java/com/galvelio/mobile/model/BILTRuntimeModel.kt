@@ -1,11 +1,11 @@
 package com.galvelio.mobile.model
 
-import com.galvelio.selteza.api.product.models.f_2 as ProductDto
+import api.dto.ProductDTO as ProductDto
 import com.galvelio.database.dao.product.models.ProductDBO
-import dc.o_2 as ProductEntity
-import kf.b_2 as FbServiceCall
-import kf.e_2 as Status
-import zx.p_2 as Observable
+import com.galvelio.mobile.newarchitecture.domain.entities.product.ProductEntity
+import app.auth.FbServiceCall
+import com.galvelio.mobile.model.dto.net.Status
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Holds the product currently shown, and a stack of earlier products the user can step back to.

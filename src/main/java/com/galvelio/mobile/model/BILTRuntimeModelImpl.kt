@@ -2,7 +2,7 @@ package com.galvelio.mobile.model
 
 import android.util.Patterns
 
-import com.galvelio.selteza.api.product.models.f_2 as ProductDto
+import api.dto.ProductDTO as ProductDto
 import com.galvelio.database.dao.product.ProductDAO
 import com.galvelio.database.dao.product.models.ProductDBO
 import com.galvelio.mobile.newarchitecture.data.mapper.product.ProductDBObjectToEntityMapper
@@ -11,14 +11,14 @@ import com.galvelio.mobile.newarchitecture.data.mapper.product.ProductEntityToDB
 import com.galvelio.mobile.newarchitecture.data.mapper.product.ProductEntityToDtoMapper
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetCachedAccountDBOUseCase
 
-import dc.o_2 as ProductEntity
-import az.a_2 as ConnectivitySubject
-import hf.getProcedureDataModule
-import kf.b_2 as FbServiceCall
-import kf.e_2 as Status
-import r40.loadKoinModules
-import r40.unloadKoinModules
-import zx.p_2 as Observable
+import com.galvelio.mobile.newarchitecture.domain.entities.product.ProductEntity
+import io.reactivex.rxjava3.subjects.BehaviorSubject as ConnectivitySubject
+import app.di4.procedureDataModule
+import app.auth.FbServiceCall
+import com.galvelio.mobile.model.dto.net.Status
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import io.reactivex.rxjava3.core.Observable
 
 class BILTRuntimeModelImpl(
     private val getCachedAccountDBOUseCase: GetCachedAccountDBOUseCase,
@@ -68,8 +68,8 @@ class BILTRuntimeModelImpl(
         productDto = null
         // Unloading and then loading again re-registers the procedure module's definitions, so
         // none carry over from the previous product.
-        unloadKoinModules(getProcedureDataModule())
-        loadKoinModules(getProcedureDataModule())
+        unloadKoinModules(procedureDataModule)
+        loadKoinModules(procedureDataModule)
     }
 
     override val brandIntegrationId: String

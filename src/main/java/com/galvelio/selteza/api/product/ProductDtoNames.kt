@@ -7,3 +7,6 @@ typealias ProductDto = api.dto.ProductDTO
 typealias SocialSharingDTO = api.dto.SocialSharingDTO
 typealias StatusFlavorDto = api.dto.StatusFlavorDTO
 typealias VideoDto = api.dto.VideoDTO
+typealias PurchaseDto = api.dto.PurchaseDTO
+typealias ProcedurePurchaseDto = api.dto.ProcedurePurchaseDTO
+typealias AttributeDto = api.dto.AttributeDTO
