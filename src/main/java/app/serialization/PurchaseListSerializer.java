@@ -19,7 +19,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * Serializer for PurchaseList, with an optional procedure_id int and an optional purchase_list
  * that may be null.
  */
-public final class PurchaseListSerializer implements GeneratedSerializer {
+public final class PurchaseListSerializer implements GeneratedSerializer<PurchaseList> {
     public static final PurchaseListSerializer serializer;
     private static final SerialDescriptor descriptor;
 
@@ -90,6 +90,7 @@ public final class PurchaseListSerializer implements GeneratedSerializer {
         return descriptor;
     }
 
+    @Override
     public final void serialize(Encoder encoder, PurchaseList purchaseList) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
@@ -97,8 +98,4 @@ public final class PurchaseListSerializer implements GeneratedSerializer {
         compositeEncoder.endStructure(serialDescriptor);
     }
 
-    @Override
-    public void serialize(Encoder encoder, Object value) {
-        serialize(encoder, (PurchaseList) value);
-    }
 }
