@@ -3,4 +3,4 @@ package partslist
 /**
  * Failure state with null parts, so the fragment keeps showing progress.
  */
-data object Error : PartsState(null)
+data object ErrorState : PartsState(null)

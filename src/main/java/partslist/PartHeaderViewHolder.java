@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.galvelio.mobile.R;
 
-import api.dto.PurchaseDto;
+import api.dto.PurchaseDTO;
 
 import app.ui.BaseGuideViewHolder;
 
@@ -22,10 +22,10 @@ public final class PartHeaderViewHolder extends BaseGuideViewHolder {
 	public void bindData(Object item) {
 		// The cast expects a PurchaseDto, but PartsAdapter never binds position 0, so the header
 		// gets no item.
-		bindData((PurchaseDto) item);
+		bindData((PurchaseDTO) item);
 	}
 
 	// the header only shows the title set in the constructor
-	public void bindData(PurchaseDto purchaseDto) {
+	public void bindData(PurchaseDTO purchaseDto) {
 	}
 }

@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvelio.mobile.R;
 
-import api.dto.PurchaseDto;
+import api.dto.PurchaseDTO;
 
 import errors.ErrorReporter;
 
-import app.jobs.MiscUtils;
+import viewutils.ViewGroupExtensionsKt;
 
 import app.ui.BaseGuideViewHolder;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * and PartsSpanSizeLookup all rely on this.
  */
 public final class PartsAdapter extends RecyclerView.Adapter<BaseGuideViewHolder> {
-	public final List<PurchaseDto> partList;
+	public final List<PurchaseDTO> partList;
 	public final String title;
 	public final int spanCount;
 
@@ -32,7 +32,7 @@ public final class PartsAdapter extends RecyclerView.Adapter<BaseGuideViewHolder
 	/**
 	 * spanCount is handed on to every PartsListViewHolder.
 	 */
-	public PartsAdapter(List<PurchaseDto> partList, String title, int spanCount) {
+	public PartsAdapter(List<PurchaseDTO> partList, String title, int spanCount) {
 		this.partList = partList;
 		this.title = title;
 		this.spanCount = spanCount;
@@ -62,12 +62,12 @@ public final class PartsAdapter extends RecyclerView.Adapter<BaseGuideViewHolder
 	public BaseGuideViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 		if (i != 0) {
 			if (i == 1) {
-				return new PartsListViewHolder(MiscUtils.inflateView(viewGroup, R.layout.item_part_screen, viewGroup, false), spanCount);
+				return new PartsListViewHolder(ViewGroupExtensionsKt.inflateView(viewGroup, R.layout.item_part_screen, viewGroup, false), spanCount);
 			}
 			// Any other view type is reported and null is returned.
 			ErrorReporter.report(PartsAdapter.class.getSimpleName().concat(" incorrect viewType"));
 			return null;
 		}
-		return new PartHeaderViewHolder(MiscUtils.inflateView(viewGroup, R.layout.item_part_screen_header, viewGroup, false), title);
+		return new PartHeaderViewHolder(ViewGroupExtensionsKt.inflateView(viewGroup, R.layout.item_part_screen_header, viewGroup, false), title);
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.galvelio.database.dao.product.models.ProductDBO
 import com.galvelio.mobile.R
 
-import api.dto.PurchaseDto
+import api.dto.PurchaseDTO as PurchaseDto
 
 import app.callbacks2.LambdaDispatcher
 

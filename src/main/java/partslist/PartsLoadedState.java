@@ -1,12 +1,12 @@
 package partslist;
 
-import api.dto.PurchaseDto;
+import api.dto.PurchaseDTO;
 
 import java.util.List;
 
 public final class PartsLoadedState extends PartsState {
-	public PartsLoadedState(List<PurchaseDto> partList) {
+	public PartsLoadedState(List<PurchaseDTO> partList) {
 		// The list goes to PartsState, and the second argument is always null here.
-		super(partList, null);
+		super(partList);
 	}
 }

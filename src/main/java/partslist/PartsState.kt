@@ -1,8 +1,8 @@
 package partslist
 
-import api.dto.PurchaseDto
+import api.dto.PurchaseDTO as PurchaseDto
 
 /**
  * parts is null for Loading and Error; only a non-empty list gets rendered.
  */
-sealed class PartsState(val parts: List<PurchaseDto>?)
+abstract class PartsState(val parts: List<PurchaseDto>?)

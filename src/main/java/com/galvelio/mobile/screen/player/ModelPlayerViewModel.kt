@@ -1,7 +1,7 @@
 package com.galvelio.mobile.screen.player
 
 import app.accessory.Accessory
-import analytics.AccessoriesAnalyticsManager
+import app.analytics.AnalyticsTracker as AccessoriesAnalyticsManager
 import app.analytics.PatPhase
 import app.analytics.PatTrackingResult
 import app.analytics.StepAnalyticParams
@@ -18,7 +18,7 @@ import com.galvelio.mobile.screen.player.voice_commands.VoiceAssistRibbonTracker
 import com.galvelio.mobile.screen.player.voice_commands.VoiceCommand
 import com.galvelio.mobile.screen.player.voice_commands.VoiceCommandButtonState
 import com.galvelio.mobile.utils.jumping.JumpingBetweenProjectsHandler
-import config.UseCaseRemoteConfig
+import app.config.RemoteConfigApi as UseCaseRemoteConfig
 import app.download4.ConnectorService
 import java.util.LinkedHashSet
 import kotlinx.coroutines.CoroutineDispatcher
@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.accessories4.BiltPreferences
-import resources.AppResourceInteractor
+import brands.AppSession as AppResourceInteractor
 import analytics5.AnalyticTracker
 
 class ModelPlayerViewModel(

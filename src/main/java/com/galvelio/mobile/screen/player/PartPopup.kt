@@ -19,7 +19,7 @@ import com.galvelio.mobile.utils.StringUtilImpl
 import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeInvisible
 import com.galvelio.mobile.utils.makeVisible
-import interactors.ResourceInteractor
+import brands.AppSession as ResourceInteractor
 import links.LinkTransformationMethod
 import app.ui.listeners.ProcedureListener
 import org.koin.core.component.KoinComponent
@@ -191,8 +191,8 @@ class PartPopup(
         // Centres a square on the display. At 300dp and density 2 the side is 600px, so on a
         // 1080px-wide display x = 540 - 300 = 240.
         popupWindow.update(
-            appUtils.displayWidth / 2 - getSizeZoomablePopUp() / 2,
-            appUtils.displayHeight / 2 - getSizeZoomablePopUp() / 2,
+            appUtils.getDisplayWidth() / 2 - getSizeZoomablePopUp() / 2,
+            appUtils.getDisplayHeight() / 2 - getSizeZoomablePopUp() / 2,
             getSizeZoomablePopUp(),
             getSizeZoomablePopUp()
         )

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.galvelio.mobile.R
 import com.galvelio.mobile.model.vo.ToolVO
-import app.jobs.MiscUtils
+import viewutils.inflateView
 import errors.ErrorReporter as FailureReporter
 import app.ui.BaseGuideViewHolder
 
@@ -14,12 +14,12 @@ internal class ToolListAdapter(private val toolVOList: List<ToolVO>) : RecyclerV
         return when (viewType) {
             TYPE_HEADER -> {
                 HeaderToolScreenViewHolder(
-                    MiscUtils.inflateView(parent, R.layout.item_tool_screen_header, parent, false)
+                    parent.inflateView(R.layout.item_tool_screen_header, parent, false)
                 )
             }
             TYPE_CONTENT -> {
                 ToolScreenViewHolder(
-                    MiscUtils.inflateView(parent, R.layout.item_tool_screen, parent, false)
+                    parent.inflateView(R.layout.item_tool_screen, parent, false)
                 )
             }
             else -> {

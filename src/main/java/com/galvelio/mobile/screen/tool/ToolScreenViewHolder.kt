@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import cache.ImageCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy as ImageCacheStrategy
 import com.galvelio.mobile.R
 import com.galvelio.mobile.model.vo.ToolVO
 import com.galvelio.mobile.utils.StringUtil

@@ -36,7 +36,7 @@ import com.galvelio.mobile.screen.player.voice_commands.VoiceCommandButton
 import com.galvelio.mobile.screen.player.voice_commands.VoiceCommandButtonState
 import app.theme.BILTTheme
 import app.theme.Dimens
-import com.galvelio.mobile.theme.LocalBILTColorScheme
+import app.theme.LocalBILTColorScheme
 
 /**
  * Stateless: onClick receives the requested muted value, the inverse of state.muted, and the

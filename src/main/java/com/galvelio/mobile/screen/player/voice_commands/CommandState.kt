@@ -6,7 +6,7 @@ import androidx.compose.runtime.Immutable
  * Private to this file. Marked immutable for Compose, and alternatives default to an empty list.
  */
 @Immutable
-private data class CommandState(
+internal data class CommandState(
     val primary: String,
     val alternatives: List<String> = emptyList()
 )

@@ -10,4 +10,9 @@ data class VoiceCommandButtonState(
     val promptTextRes: String,
     val isNewFeature: Boolean,
     val isDetectingSpeech: Boolean = false,
-)
+) {
+    companion object {
+        /** What the button's design preview shows: on, with the new-feature badge. */
+        val PreviewState = VoiceCommandButtonState(visible = true, switchedOn = true, promptTextRes = "", isNewFeature = true)
+    }
+}

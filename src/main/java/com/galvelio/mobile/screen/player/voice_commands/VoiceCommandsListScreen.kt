@@ -36,11 +36,11 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import colors.LocalBILTColorScheme
+import app.theme.LocalBILTColorScheme
 import com.galvelio.mobile.R
 import app.theme.BILTTheme
 import app.theme.Dimens
-import util.upperCaseFirstChar
+import app.util4.upperCaseFirstChar
 
 @Composable
 private fun RowScope.CommandColumn(group: Group) {
@@ -209,7 +209,7 @@ private fun VoiceCommandsListCard(modifier: Modifier = Modifier, onClose: () -> 
                         ),
                         CommandState(
                             primary = stringResource(R.string.command_repeat) + " " + stringResource(R.string.scheme_step)
-                                .upperCaseFirstChar(),
+                                .let(::upperCaseFirstChar),
                             alternatives = listOf(
                                 stringResource(R.string.command_replay),
                                 stringResource(R.string.command_repeat),

@@ -27,7 +27,7 @@ import androidx.compose.ui.window.DialogProperties
 import com.galvelio.mobile.R
 import app.theme.BILTTheme
 import app.theme.Dimens
-import colors.LocalBILTColorScheme
+import app.theme.LocalBILTColorScheme
 import buttons.BILTPrimaryButton
 import app.ui.card.BILTCard
 
