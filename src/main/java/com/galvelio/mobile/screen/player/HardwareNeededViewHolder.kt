@@ -36,7 +36,7 @@ class HardwareNeededViewHolder(itemView: View, itemClick: (String) -> Unit)
         Glide.with(itemView.context.applicationContext)
             .load(hardwarePartInfo.partImageUrl)
             .apply(RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a))
+                .diskCacheStrategy(DiskCacheStrategy.ALL))
             .into(ivPartImage)
     }
 }
