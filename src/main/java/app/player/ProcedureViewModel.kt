@@ -69,7 +69,7 @@ class ProcedureViewModel(
             stepNumber = currentStep,
             assemblyProcessId = automationUuid.orEmpty(),
             procedureName = procedureName,
-            procedureID = procedureID,
+            procedureId = procedureID,
         )
     }
 }

@@ -76,9 +76,9 @@ class ModelPlayerViewModel(
             VoiceCommandButtonState(
                 visible = false,
                 switchedOn = false,
-                hint = "",
-                pulse = false,
-                listening = false
+                promptTextRes = "",
+                isNewFeature = false,
+                isDetectingSpeech = false
             )
         )
     val voiceCommandButtonState: StateFlow<VoiceCommandButtonState> =
@@ -105,7 +105,7 @@ class ModelPlayerViewModel(
         lastCommandOccurrences = 0
         lastCommandWordIndex = -1
         sessionStepDescriptions.clear()
-        _voiceCommandButtonState.update { it.copy(listening = false) }
+        _voiceCommandButtonState.update { it.copy(isDetectingSpeech = false) }
     }
 
     fun onStepAccessoriesButtonClicked() {
@@ -219,7 +219,7 @@ class ModelPlayerViewModel(
 
         val procedureName = procedure?.procedureName.orEmpty()
 
-        val previousPlayerInfo = JumpingBetweenProjectsHandler.previousPlayerInfo
+        val previousPlayerInfo = JumpingBetweenProjectsHandler.getPreviousPlayerInfo()
         val assemblyProcessId = AssemblyAnalyticsCoordinator.instance.getAssemblyProcessIdByProduct(
             step.productIntegrationId,
             step.procedureId,
@@ -228,10 +228,10 @@ class ModelPlayerViewModel(
         ).orEmpty()
 
         return StepAnalyticParams(
-            stepId = step.stepId,
-            parentProcId = assemblyProcessId,
+            stepNumber = step.stepId,
+            assemblyProcessId = assemblyProcessId,
             procedureName = procedureName,
-            assemblyProcessId = step.procedureId
+            procedureId = step.procedureId
         )
     }
 
@@ -261,7 +261,7 @@ class ModelPlayerViewModel(
          * words, that gets the short-phrase delay.
          */
         private const val CONTEXT_WINDOW_SIZE = 2
-        private val WHITESPACE_REGEX = Regex("\\s+")
+        internal val WHITESPACE_REGEX = Regex("\\s+")
         private val PUNCTUATION_REGEX = Regex("[^\\w\\s]")
         private const val SHORT_PHRASE_DELAY_MS = 500L
         private const val MIN_DESCRIPTION_MATCH_WORDS = 2
@@ -274,13 +274,13 @@ class ModelPlayerViewModel(
      * onSpeechEnded.
      */
     @Volatile
-    private var lastCommandOccurrences = 0
+    internal var lastCommandOccurrences = 0
 
     @Volatile
-    private var lastCommandTimestamp = 0L
+    internal var lastCommandTimestamp = 0L
 
     @Volatile
-    private var lastEmittedCommand: VoiceCommand? = null
+    internal var lastEmittedCommand: VoiceCommand? = null
 
     @Volatile
     private var lastCommandWordIndex = -1
@@ -599,8 +599,8 @@ class ModelPlayerViewModel(
                         it.copy(
                             visible = true,
                             animationTrigger = it.animationTrigger + 1,
-                            hint = hintTextId,
-                            pulse = true
+                            promptTextRes = hintTextId,
+                            isNewFeature = true
                         )
                     }
                     biltPreferences.putBoolean(FIRST_USAGE_VOICE_COMMAND_BUTTON_ANIMATION_SHOWN, true)
@@ -672,7 +672,7 @@ class ModelPlayerViewModel(
         analyticTracker.trackEvent(MICROPHONE_ACCESS_DENIED)
         _audioAccessDialogState.update {
             it.copy(
-                visible = true, mode = AudioAccessDialogMode.PERMISSIONS
+                show = true, mode = AudioAccessDialogMode.PERMISSIONS
             )
         }
     }
@@ -699,7 +699,7 @@ class ModelPlayerViewModel(
     fun deviceMicrophoneBlocked() {
         _audioAccessDialogState.update {
             it.copy(
-                visible = true, mode = AudioAccessDialogMode.MICROPHONE_ACCESS
+                show = true, mode = AudioAccessDialogMode.MICROPHONE_ACCESS
             )
         }
     }
@@ -721,13 +721,13 @@ class ModelPlayerViewModel(
         if (speech.isEmpty()) return
         if (speech.all(String::isEmpty)) return
 
-        _voiceCommandButtonState.update { it.copy(listening = true) }
+        _voiceCommandButtonState.update { it.copy(isDetectingSpeech = true) }
     }
 
     fun onExplanationButtonClicked() {
         // Switches voice off and closes the access dialog in either mode.
         _voiceCommandButtonState.update { it.copy(switchedOn = false) }
-        _audioAccessDialogState.update { it.copy(visible = false, mode = null) }
+        _audioAccessDialogState.update { it.copy(show = false, mode = null) }
     }
 
     private val _startSpeechRecognizer = MutableStateFlow(false)
@@ -761,7 +761,7 @@ class ModelPlayerViewModel(
         wasListeningBeforePause = _voiceCommandButtonState.value.switchedOn
         cancelRecognizerRestartTimer()
         _startSpeechRecognizer.value = false
-        _voiceCommandButtonState.update { it.copy(switchedOn = false, listening = false) }
+        _voiceCommandButtonState.update { it.copy(switchedOn = false, isDetectingSpeech = false) }
     }
 
     fun resumeListeningIfNeeded(permissionsGranted: Boolean) {
@@ -783,8 +783,8 @@ class ModelPlayerViewModel(
         _voiceCommandButtonState.update {
             it.copy(
                 animationTrigger = it.animationTrigger + 1,
-                hint = hintTextId,
-                pulse = false
+                promptTextRes = hintTextId,
+                isNewFeature = false
             )
         }
     }

@@ -8,16 +8,16 @@ import kotlinx.coroutines.launch
  * carrying only the step description.
  */
 @Suppress("UnnecessaryVariable")
-internal fun ModelPlayerViewModel.emitSpeech(
-    list: List<String>,
-    stepDescription: String,
-) {
-    viewModelScope.launch {
+internal suspend fun emitSpeechCoroutine(
+    speech: List<String>,
+    stepDescription: String, viewModel: ModelPlayerViewModel,
+) = with(viewModel) {
+    run {
         // Each command is trimmed and its runs of whitespace are collapsed into single spaces
         // before it is emitted together with the step description
         _voiceCommandFlow.emit(
             SpeechWithContext(
-                list.map { fullCommand ->
+                speech.map { fullCommand ->
                     ModelPlayerViewModel.WHITESPACE_REGEX.split(fullCommand.trim()).joinToString(" ")
                 },
                 stepDescription

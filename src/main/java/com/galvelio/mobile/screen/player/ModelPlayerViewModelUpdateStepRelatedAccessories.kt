@@ -5,10 +5,10 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-internal fun ModelPlayerViewModel.updateStepRelatedAccessories(
-    currentStepInfo: CurrentStepInfo
-) {
-    viewModelScope.launch {
+internal suspend fun updateStepRelatedAccessoriesCoroutine(
+    currentStepInfo: CurrentStepInfo, viewModel: ModelPlayerViewModel
+) = with(viewModel) {
+    run {
         // collectLatest drops work on an older accessory list once a newer one arrives; every call
         // launches a separate collector.
         AccessoryManager.getCachedAccessoriesForStepFlow(
