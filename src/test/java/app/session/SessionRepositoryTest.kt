@@ -40,7 +40,9 @@ import stubserver.StubServer
  * AccountRepositoryImpl, UserApi and the account table) against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+// A sandbox of its own: UnauthorizedResponseInterceptor (an object) keeps the first AccountManager Koin gives it,
+// so no other test class may have reached it first.
+@Config(application = Application::class, instrumentedPackages = ["app.session2"])
 class SessionRepositoryTest {
     private lateinit var server: StubServer
     private var watch401 = false
