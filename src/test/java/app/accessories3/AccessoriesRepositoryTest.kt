@@ -49,17 +49,20 @@ class AccessoriesRepositoryTest {
         server.close()
     }
 
-    private fun cached(productId: String, count: Int) =
+    // The cache is written on the repository's own IO scope, accessories first and step links after.
+    private fun <T> awaitList(count: Int, read: () -> List<T>) =
         (1..100).firstNotNullOfOrNull {
-            AccessoryManager.getCachedIxveNo(productId).takeIf { list -> list.size == count } ?: run { Thread.sleep(50); null }
-        } ?: AccessoryManager.getCachedIxveNo(productId)
+            read().takeIf { list -> list.size == count } ?: run { Thread.sleep(50); null }
+        } ?: read()
+
+    private fun cached(productId: String, count: Int) = awaitList(count) { AccessoryManager.getCachedIxveNo(productId) }
 
     @Test
     fun accessoriesAreCachedFromTheServerAndABookmarkOutlivesARefresh() = runBlocking {
         assertTrue(AccessoryManager.checkIfHasAccessoriesAndUpdateCache("prod-oak-shelf", "m-oak-shelf-w"))
         val accessories = cached("prod-oak-shelf", 2)
         assertEquals(listOf("acc-shelf-wallstrap", "acc-shelf-bins"), accessories.map { it.accessoryIntegrationId })
-        assertEquals("acc-shelf-wallstrap", AccessoryManager.getCachedAccessoriesForStep("prod-oak-shelf", 401, 6).single().accessoryIntegrationId)
+        assertEquals("acc-shelf-wallstrap", awaitList(1) { AccessoryManager.getCachedAccessoriesForStep("prod-oak-shelf", 401, 6) }.single().accessoryIntegrationId)
 
         AccessoryManager.bookMarkAccessory(accessories[1])
         assertTrue(AccessoryManager.getCachedIxveNo("prod-oak-shelf")[1].isMarked)
