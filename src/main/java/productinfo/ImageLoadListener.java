@@ -8,9 +8,9 @@ import app.ui.binding.ProductHeaderBinding;
 
 import com.galvelio.mobile.utils.ExtensionsKt;
 
-import imageloading.Target;
+import com.bumptech.glide.request.target.Target;
 
-import request.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
 import com.bumptech.glide.load.DataSource;
 

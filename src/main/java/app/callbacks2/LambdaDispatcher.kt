@@ -50,9 +50,9 @@ import app.settings.LabsModeView
 import app.setup2.PluginInstaller
 import app.setup2.PluginKeys
 import app.snapshot.ReadRecorderHolder
-import app.sqlite.SqlStatement
-import app.sqlitedriver.SqlBinder
-import app.sqlitedriver.SqlCursor
+import androidx.sqlite.SQLiteStatement as SqlStatement
+import app.cash.sqldelight.db.SqlPreparedStatement as SqlBinder
+import app.cash.sqldelight.db.SqlCursor
 import app.support2.FaqFragment
 import app.support2.FaqScreenLambda
 import app.support3.ProductRepository

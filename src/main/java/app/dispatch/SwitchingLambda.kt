@@ -69,8 +69,8 @@ import app.analytics.db.AnalyticsQueries
 import app.analytics.db.FunctionDispatcher
 import app.callbacks2.CallbackHolder
 import app.callbacks2.KeyErrors
-import app.sqlite.SqliteConnection
-import app.sqlitedriver.SqlBinder
+import androidx.sqlite.SQLiteConnection as SqliteConnection
+import app.cash.sqldelight.db.SqlPreparedStatement as SqlBinder
 import app.dbutil.SqlCursorUtil
 import app.result2.RequestResult
 import app.notifications2.ResetRowAnimation

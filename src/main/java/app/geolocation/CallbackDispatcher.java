@@ -59,9 +59,9 @@ import sync.SyncParams;
 import sync.SyncResult;
 
 import tasks.SuccessListener;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 import tasks.TaskContinuation;
-import tasks.Tasks;
+import com.google.android.gms.tasks.Tasks;
 
 import values.ValueCallback;
 

@@ -16,11 +16,11 @@ import app.options.MutableOptions
 import app.prefs.LastEnqueueKey
 import app.semantics.MutableSemantics
 import app.semantics.SemanticsPropertyReceiver
-import app.sqlite.SqliteConnection
-import app.tags.WorkSpec
-import app.tags.WorkTypeConverters
-import app.work.Constraints
-import app.work.Data
+import androidx.sqlite.SQLiteConnection as SqliteConnection
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.model.WorkTypeConverters
+import androidx.work.Constraints
+import androidx.work.Data
 
 /** Function whose behaviour is chosen by [kind]; each branch works with the captured [value]. */
 class ValueFunction(

@@ -35,7 +35,7 @@ public final class RegistrationActions implements Function0 {
     public final Object invoke() {
         int action = this.action;
         Unit unit = Unit.INSTANCE;
-        k70.a_2 parameters = null;
+        org.koin.core.parameter.ParametersHolder parameters = null;
         RegistrationFragment fragment = this.fragment;
         switch (action) {
             case 0:
@@ -147,7 +147,7 @@ public final class RegistrationActions implements Function0 {
                     }
                     if (productId != null) {
                         // Parameter order is product integration id first, then product id.
-                        parameters = k70.b_2.parametersOf(productIntegrationId, productId.intValue());
+                        parameters = org.koin.core.parameter.ParametersHolderKt.parametersOf(productIntegrationId, productId.intValue());
                     } else {
                         Preconditions.fail("Required value was null.");
                     }

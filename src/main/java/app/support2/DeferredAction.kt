@@ -53,7 +53,7 @@ class DeferredAction(private val any: Any, private val action: Int) : () -> Any?
 
             // Reads only the first element, so an empty list throws.
             3 -> ((any as ArrayList<*>)[0] as g20.x_2).classifier
-            4 -> k70.b_2.parametersOf((any as FeedbackTheme).name)
+            4 -> org.koin.core.parameter.parametersOf((any as FeedbackTheme).name)
             5 -> {
                 (any as FeedbackViewModel).onSubmitButtonClick()
                 Unit

@@ -155,7 +155,7 @@ class ProviderFactory(val index: Int) : () -> Any? {
         21 -> "Must be called on a blocking thread, was called on " + Thread.currentThread().name + "."
         // This index never yields a value and always throws.
         22 -> throw IllegalStateException("CompositionLocal LocalLifecycleOwner not present")
-        23 -> k70.b_2.parametersOf("DEFAULT")
+        23 -> org.koin.core.parameter.parametersOf("DEFAULT")
         // A new state holder starting at false is returned on every call, so callers never share
         // it.
         24 -> mutableStateOf(false)
