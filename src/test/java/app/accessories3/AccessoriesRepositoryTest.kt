@@ -3,12 +3,17 @@ package app.accessories3
 import accessories.accessoriesComponentModule
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import accessories.events.AccessoryEventBus
+import accessories.events.CacheUpdated
 import app.accessory4.AccessoryManager
 import app.crashreport.CrashlyticsNonFatalHandler
 import app.entity.BiltEnv
 import app.env.BiltEnvHolder
 import errorhandling.ComponentErrorHandler
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,7 +34,8 @@ import stubserver.StubServer
  * accessories component (Koin module), and a bookmark kept across refreshes.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+// AccessoryManager is an object that keeps the first repository Koin gives it: a sandbox of its own.
+@Config(application = Application::class, instrumentedPackages = ["app.accessory4"])
 class AccessoriesRepositoryTest {
     private lateinit var server: StubServer
 
@@ -49,35 +55,36 @@ class AccessoriesRepositoryTest {
         server.close()
     }
 
-    // The cache is written on the repository's own IO scope, accessories first and step links after.
-    private fun <T> awaitList(count: Int, read: () -> List<T>) =
-        (1..100).firstNotNullOfOrNull {
-            read().takeIf { list -> list.size == count } ?: run { Thread.sleep(50); null }
-        } ?: read()
-
-    private fun cached(productId: String, count: Int) = awaitList(count) { AccessoryManager.getCachedIxveNo(productId) }
+    // The cache is written on the repository's own IO scope; its end is told by a CacheUpdated event.
+    private fun refreshed(productId: String, refresh: suspend () -> Boolean) = runBlocking {
+        val bus = org.koin.core.context.GlobalContext.get().get<AccessoryEventBus>()
+        var answer = false
+        withTimeout(5000) {
+            bus.broadcastingEvents.onSubscription { answer = refresh() }
+                .first { it is CacheUpdated && it.productIntegrationId == productId }
+        }
+        answer
+    }
 
     @Test
-    fun accessoriesAreCachedFromTheServerAndABookmarkOutlivesARefresh() = runBlocking {
-        assertTrue(AccessoryManager.checkIfHasAccessoriesAndUpdateCache("prod-oak-shelf", "m-oak-shelf-w"))
-        val accessories = cached("prod-oak-shelf", 2)
+    fun accessoriesAreCachedFromTheServerAndABookmarkOutlivesARefresh() {
+        assertTrue(refreshed("prod-oak-shelf") { AccessoryManager.checkIfHasAccessoriesAndUpdateCache("prod-oak-shelf", "m-oak-shelf-w") })
+        val accessories = AccessoryManager.getCachedIxveNo("prod-oak-shelf")
         assertEquals(listOf("acc-shelf-wallstrap", "acc-shelf-bins"), accessories.map { it.accessoryIntegrationId })
-        assertEquals("acc-shelf-wallstrap", awaitList(1) { AccessoryManager.getCachedAccessoriesForStep("prod-oak-shelf", 401, 6) }.single().accessoryIntegrationId)
+        assertEquals("acc-shelf-wallstrap", AccessoryManager.getCachedAccessoriesForStep("prod-oak-shelf", 401, 6).single().accessoryIntegrationId)
 
         AccessoryManager.bookMarkAccessory(accessories[1])
         assertTrue(AccessoryManager.getCachedIxveNo("prod-oak-shelf")[1].isMarked)
 
         val repository = org.koin.core.context.GlobalContext.get().get<AccessoriesRepository>()
-        repository.checkIfHaveAccessoriesAndUpdateCache("prod-oak-shelf", "m-oak-shelf-w")
-        Thread.sleep(500)
+        refreshed("prod-oak-shelf") { repository.checkIfHaveAccessoriesAndUpdateCache("prod-oak-shelf", "m-oak-shelf-w") }
         assertTrue(AccessoryManager.getCachedIxveNo("prod-oak-shelf")[1].isMarked)
     }
 
     @Test
     fun withoutTheServerTheAnswerComesFromTheCache() = runBlocking {
         val repository = org.koin.core.context.GlobalContext.get().get<AccessoriesRepository>()
-        assertTrue(repository.checkIfHaveAccessoriesAndUpdateCache("prod-nf-grill", "m-nf-grill"))
-        cached("prod-nf-grill", 1)
+        assertTrue(refreshed("prod-nf-grill") { repository.checkIfHaveAccessoriesAndUpdateCache("prod-nf-grill", "m-nf-grill") })
         server.close()
         assertTrue(repository.checkIfHaveAccessoriesAndUpdateCache("prod-nf-grill", "m-nf-grill"))
         assertFalse(repository.checkIfHaveAccessoriesAndUpdateCache("prod-nf-heater", "m-nf-heater"))
