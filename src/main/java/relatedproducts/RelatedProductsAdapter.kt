@@ -94,7 +94,7 @@ class RelatedProductsAdapter(private val listener: RelatedProductListener) : Rec
         val updatedData = items.map {
             // Items are matched by productId here, but by productIntegrationId when the progress
             // is hidden.
-            if (it.productId == productId) it.copy(inProgress = true) else it
+            if (it.productId == productId) it.copy(isInOpeningProcess = true) else it
         }
         submitData(updatedData)
         return updatedData
@@ -102,7 +102,7 @@ class RelatedProductsAdapter(private val listener: RelatedProductListener) : Rec
 
     fun hideProgressOnRelatedProject(productIntegrationId: String): List<RelatedProductItem> {
         val updatedData = items.map {
-            if (it.productIntegrationId == productIntegrationId) it.copy(inProgress = false) else it
+            if (it.productIntegrationId == productIntegrationId) it.copy(isInOpeningProcess = false) else it
         }
         submitData(updatedData)
         return updatedData

@@ -19,4 +19,7 @@ interface DisclaimerFileSource {
     fun downloadPartImages(prices: List<String>, productId: Int, localPartVdsName: String?)
     fun isQrCodeExist(productId: Int, qrName: String): Boolean
     fun saveQrCodeToInternalStorage(productId: Int, inputStream: InputStream, fileName: String): String
+    fun getPartImagePathWithVds(productId: Int, emc: String?, mainImagePart: String?, backupImagePart: String?): String
+    fun getPartImagePathNoVds(productId: Int, emc: String?, mainImagePart: String?, backupImagePart: String?): String
+    fun getToolUrl(originImageUrl: String, productId: Int): String
 }

@@ -385,12 +385,12 @@ class ProductFileStore(private val context: Context, private val downloader: Dow
         return url.substring(lastSlashIndex + 1)
     }
 
-    fun getPartImagePathWithVds(productId: Int, emc: String?, mainImagePart: String?, backupImagePart: String?): String {
+    override fun getPartImagePathWithVds(productId: Int, emc: String?, mainImagePart: String?, backupImagePart: String?): String {
         val imageDir = getFileDir(productId, emc, ZIP_PARTS)
         return findLocalImagePath(imageDir, mainImagePart, backupImagePart)
     }
 
-    fun getPartImagePathNoVds(productId: Int, emc: String?, mainImagePart: String?, backupImagePart: String?): String {
+    override fun getPartImagePathNoVds(productId: Int, emc: String?, mainImagePart: String?, backupImagePart: String?): String {
         var imageDir = getFileDir(productId, emc, ZIP_PARTS)
         val parts = imageDir.listFiles()
         parts?.let {
@@ -506,7 +506,7 @@ class ProductFileStore(private val context: Context, private val downloader: Dow
         }
     }
 
-    fun getToolUrl(originImageUrl: String, productId: Int): String {
+    override fun getToolUrl(originImageUrl: String, productId: Int): String {
         val toolDir = getFileDir(productId, TOOLS)
         val tools = toolDir.listFiles()
         tools?.let {

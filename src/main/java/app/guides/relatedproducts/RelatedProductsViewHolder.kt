@@ -10,7 +10,7 @@ import app.downloads.RelatedProductItem
 import app.download5.DownloadEvent
 import app.ui.BaseGuideViewHolder
 import app.analytics3.applyDivider
-import app.ui.listeners.ThrottledClickListener
+import listeners.ThrottledClickListener
 import com.galvelio.database.dao.product.ProductDAO
 import com.galvelio.mobile.R
 import com.galvelio.mobile.components.progressview.PrimaryProgressView
@@ -22,7 +22,7 @@ import com.galvelio.mobile.utils.list.HideNonVisibleItemsRecyclerView
 import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeVisible
 import java.util.Locale
-import app.di7.KoinPlatformTools
+import org.koin.mp.KoinPlatformTools
 import relatedproducts.RelatedProductsAdapter
 import relatedproducts.RelatedProductListener
 
@@ -37,7 +37,7 @@ internal class RelatedProductsViewHolder(
   private val onProgressAllClick: () -> Unit,
   private val onInfoClick: () -> Unit,
   view: View
-) : BaseGuideViewHolder<Card?>(view) {
+) : BaseGuideViewHolder<Card>(view) {
 
   /**
    * The holder passes itself as the KoinComponent, so the DAO is resolved only when a phone bind
@@ -63,7 +63,7 @@ internal class RelatedProductsViewHolder(
 
   override fun bindData(model: Card?) {
     if (model != null) {
-      itemView.changeSizeItemView()
+      changeSizeItemView(itemView)
       with(model.relatedProductInfo) {
         if (this != null) {
           // The shared list is seeded from the card only while empty, so progress changes written

@@ -21,6 +21,7 @@ import app.ui.listeners.ItemClickListener
 import com.galvelio.database.dao.purchase_list.PurchaseListDBO
 import com.galvelio.mobile.model.vo.ToolVO
 import com.galvelio.mobile.R
+import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
 import com.google.android.material.appbar.AppBarLayout
 import relatedproducts.RelatedProductListener
 
@@ -33,7 +34,7 @@ class CardAdapter(
     private val onToolItemClick: () -> Unit,
     private val reviewClickListener: View.OnClickListener,
     private val cameraClickListener: View.OnClickListener,
-    private val onCardTitleClick: (Card, Boolean) -> Unit,
+    private val onCardTitleClick: (Int, String) -> Unit,
     private val onViewAllRelatedProductsClick: () -> Unit,
     private val onRelatedProductClickListener: RelatedProductListener,
     private val onDownloadAllButtonClickListener: (List<RelatedProductItem>) -> Unit,
@@ -106,14 +107,16 @@ class CardAdapter(
                 val binding = ItemCardNpsBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
-                CardReviewViewHolder(binding, reviewClickListener, onCardTitleClick)
+                @Suppress("UNCHECKED_CAST") // the review card binds any item (BaseGuideViewHolder<Any?>)
+                (CardReviewViewHolder(binding, reviewClickListener, onCardTitleClick) as BaseGuideViewHolder<Card>)
             }
 
             CardViewType.RECEIPT -> {
                 val binding = ItemCardReceiptBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
-                CardReceiptViewHolder(binding, cameraClickListener, onCardTitleClick)
+                @Suppress("UNCHECKED_CAST") // the receipt card binds any item (BaseGuideViewHolder<Any?>)
+                (CardReceiptViewHolder(binding, cameraClickListener, onCardTitleClick) as BaseGuideViewHolder<Card>)
             }
 
             CardViewType.EMPTY -> {
@@ -139,7 +142,7 @@ class CardAdapter(
                         onStopAllDownloads()
                         showCancelingState()
                     },
-                    onInfoClick = { getRelatedProjectsPosition()?.let { onCardTitleClick(dataList[it], false) } },
+                    onInfoClick = { getRelatedProjectsPosition()?.let { onCardTitleClick(it, FirebaseAnalyticsTrackerImpl.CardName.RELATED_PROJECTS.cardName) } },
                     view = LayoutInflater.from(parent.context).inflate(R.layout.item_card_related_products, parent, false)
                 )
             }

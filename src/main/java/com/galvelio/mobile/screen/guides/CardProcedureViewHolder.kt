@@ -37,7 +37,7 @@ import listeners.ThrottledClickListener
 import app.crashreport.BiltLoggers
 import org.koin.core.component.inject
 import app.mapper.ProductCacheApi
-import strings.toLowerCaseWithCapitalLetter
+import app.analytics3.toLowerCaseWithCapitalLetter
 import app.theme.BILTTheme
 import app.ui.BaseGuideViewHolder
 
@@ -118,7 +118,7 @@ internal class CardProcedureViewHolder(
             val procedure = guideProcedure.procedureDTO
             procedure.run {
                 val context = itemView.context
-                var procName = procedureName
+                var procName = getProcedureName()
                 // Only the exact name "Assembly" is replaced by the localized default. The title
                 // callback receives the replaced name, not the raw one.
                 if (procName == "Assembly") {
@@ -128,7 +128,7 @@ internal class CardProcedureViewHolder(
                 }
                 tvTitleCard.text = procName
 
-                peopleValue.text = peopleRequired.toString()
+                peopleValue.text = getPeopleRequired().toString()
                 val people = context.run {
                     arrayOf(
                         getString(R.string.screen_product_info_one_person_label),
@@ -137,26 +137,24 @@ internal class CardProcedureViewHolder(
                 }
                 // Singular only for exactly one person; zero and larger counts use the plural
                 // label.
-                peopleDescription.text = if (peopleRequired == 1) {
+                peopleDescription.text = if (getPeopleRequired() == 1) {
                     people[0]
                 } else {
                     people[1]
                 }
                 // A missing time, or exactly "00:00", shows the unknown-duration label. The unit
                 // label is hidden so no stray "minutes" text is left from a recycled row.
-                if (avgTime.isNullOrEmpty() || FULL_ZERO_TIME == avgTime) {
+                if (getAvgTime().isEmpty() || FULL_ZERO_TIME == getAvgTime()) {
                     avgTimeValue.text = context.getString(R.string.screen_product_info_unknown_duration_label)
                     timeUnit.makeGone()
                 } else {
-                    avgTime?.let { avgTime ->
-                        updateTextFormat(avgTime)
-                    }
+                    updateTextFormat(getAvgTime())
                 }
                 // The stored index is shifted by one, so a stored -1 becomes 0. initStepCounter
                 // treats 0 as no progress and shows the total step count.
                 initStepCounter(
                     selectedStepIndex = selectedStepIndex.plus(1),
-                    totalSteps = stepsCount,
+                    totalSteps = getStepsCount(),
                     context = context
                 )
                 initToolData(productId = item.productId, procedureDTO = procedure)
@@ -234,7 +232,7 @@ internal class CardProcedureViewHolder(
             StringUtilImpl.strSubstitute(
                 moreWithCapitalLetter,
                 "count",
-                DeviceHelper.utils.getFormatNumberString(numberMore.toString())
+                DeviceHelper.getFormatNumberString(numberMore.toString())
             )
         } else if (list.isEmpty()) {
             ""
@@ -261,18 +259,18 @@ internal class CardProcedureViewHolder(
                 productRepository.isVDSFileDownloaded(productId) -> {
                     fileManager.getPartImagePathWithVds(
                         productId = productId,
-                        snapFilePath = this.snapFilePath,
-                        fileName = extractImageFileName(purchase.imageFileName),
-                        purchaseNum = purchase.purchaseNum
+                        emc = this.snapFilePath,
+                        mainImagePart = extractImageFileName(purchase.imageFileName),
+                        backupImagePart = purchase.purchaseNum
                     )
                 }
 
                 product?.isInMyStuff(productRepository.isVDSFileDownloaded(product.productId)) == true -> {
                     fileManager.getPartImagePathNoVds(
                         productId = productId,
-                        snapFilePath = this.snapFilePath,
-                        fileName = extractImageFileName(purchase.imageFileName),
-                        purchaseNum = purchase.purchaseNum
+                        emc = this.snapFilePath,
+                        mainImagePart = extractImageFileName(purchase.imageFileName),
+                        backupImagePart = purchase.purchaseNum
                     )
                 }
 
@@ -313,7 +311,7 @@ internal class CardProcedureViewHolder(
                         R.string.screen_product_info_tools_count_label
                     ),
                     "count",
-                    DeviceHelper.utils.getFormatNumberString(toolCount.toString())
+                    DeviceHelper.getFormatNumberString(toolCount.toString())
                 )
             } else {
                 ""
@@ -363,7 +361,7 @@ internal class CardProcedureViewHolder(
             StringUtilImpl.strSubstitute(
                 moreWithCapitalLetter,
                 "count",
-                DeviceHelper.utils.getFormatNumberString(numberMore.toString())
+                DeviceHelper.getFormatNumberString(numberMore.toString())
             )
         } else {
             purchaseList.takeIf { it.isNotEmpty() }?.let {
@@ -426,7 +424,7 @@ internal class CardProcedureViewHolder(
      */
     private fun initToolList(productId: Int, procedureDTO: ProcedureDTO): List<ToolVO> {
         val toolList = ArrayList<ToolVO>()
-        if (procedureDTO.tools.isEmpty()) {
+        if (procedureDTO.getTools().isEmpty()) {
             val procedureId = procedureDTO.procedureId?.toInt()
             val tools = procedureId?.let { toolDao.queryByProcedure(productId, it) }
             tools?.forEach {
@@ -443,8 +441,8 @@ internal class CardProcedureViewHolder(
                 )
             }
         } else {
-            procedureDTO.tools.forEach { tool ->
-                tool.attributes?.sizes?.let { sizes ->
+            procedureDTO.getTools().forEach { tool ->
+                tool.attributes?.getSizes()?.let { sizes ->
                     val dbSizesStr = TextUtils.join(", ", sizes)
                     toolList.add(
                         ToolVO(

@@ -5,12 +5,12 @@ import com.galvelio.database.dao.product.ProductDAO
 import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
 import com.galvelio.mobile.utils.configureMargins
 import app.ui.binding.ItemCardReceiptBinding
-import listeners.GeoDataService
+import listeners.ThrottledClickListener
 import org.koin.core.component.inject
 import app.ui.BaseGuideViewHolder
 
 /**
- * Both clicks are wrapped in GeoDataService with 500; the title click reports this card as
+ * Both clicks are wrapped in ThrottledClickListener with 500; the title click reports this card as
  * SAVE_RECEIPT.
  */
 class CardReceiptViewHolder(
@@ -18,14 +18,14 @@ class CardReceiptViewHolder(
     private val cameraClickListener: View.OnClickListener,
     onCardTitleClick: (Int, String) -> Unit
 ) :
-    BaseGuideViewHolder(binding.root) {
+    BaseGuideViewHolder<Any?>(binding.root) {
     private val productDAO by inject<ProductDAO>()
 
     init {
         changeSizeItemView(binding.root)
 
-        binding.title.setOnClickListener(
-            GeoDataService(
+        binding.titleReceiptCard.setOnClickListener(
+            ThrottledClickListener(
                 View.OnClickListener {
                     // adapterPosition is read when the click happens, so it may be NO_POSITION
                     // (-1) if the holder is detached.
@@ -44,9 +44,9 @@ class CardReceiptViewHolder(
         // products get a bottom margin of 38 instead of 18.
         productDAO.queryProductById(productId)?.let { product ->
             if (product.isUnsupported || product.isDeactivated || product.isUnlisted) {
-                binding.receiptCard.configureMargins(10, 12, 10, 38)
+                binding.cardReceipt.configureMargins(10, 12, 10, 38)
             } else {
-                binding.receiptCard.configureMargins(10, 12, 10, 18)
+                binding.cardReceipt.configureMargins(10, 12, 10, 18)
             }
         }
     }
@@ -55,11 +55,11 @@ class CardReceiptViewHolder(
         productId: Int,
         cameraClickListener: View.OnClickListener
     ) {
-        with(binding.takePictureButton) {
+        with(binding.takePictureCard) {
             // The button is enabled only for a found non-pro product; a missing product gives
             // null, so it stays disabled.
             isEnabled = productDAO.queryProductById(productId)?.isPro == false
-            setOnClickListener(GeoDataService(cameraClickListener, 500))
+            setOnClickListener(ThrottledClickListener(cameraClickListener, 500))
         }
     }
 

@@ -7,7 +7,7 @@ import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
 import com.galvelio.mobile.utils.StringUtil
 import com.galvelio.mobile.utils.configureMargins
 import app.ui.binding.ItemCardNpsBinding
-import listeners.GeoDataService
+import listeners.ThrottledClickListener
 import org.koin.core.component.inject
 import app.ui.BaseGuideViewHolder
 
@@ -16,16 +16,16 @@ class CardReviewViewHolder(
     onClickListener: View.OnClickListener,
     onCardTitleClick: (Int, String) -> Unit
 ) :
-    BaseGuideViewHolder(binding.root) {
+    BaseGuideViewHolder<Any?>(binding.root) {
 
     private val productDAO by inject<ProductDAO>()
     private val stringUtil by inject<StringUtil>()
 
     init {
         changeSizeItemView(binding.root)
-        binding.reviewButton.setOnClickListener(GeoDataService(onClickListener, 500))
-        binding.title.setOnClickListener(
-            GeoDataService(
+        binding.reviewButton.setOnClickListener(ThrottledClickListener(onClickListener, 500))
+        binding.titleReviewCard.setOnClickListener(
+            ThrottledClickListener(
                 View.OnClickListener {
                     onCardTitleClick.invoke(
                         adapterPosition,
@@ -47,7 +47,7 @@ class CardReviewViewHolder(
             item?.apply {
                 // A missing product still fills the template, with an empty product name.
                 val product = it.queryProductById(productId)
-                binding.subtitle.text = stringUtil.strSubstitute(
+                binding.subTitleNpsCard.text = stringUtil.strSubstitute(
                     binding.root.context.getString(R.string.screen_nps_card_call_to_action),
                     "product",
                     product?.productName ?: ""
@@ -61,9 +61,9 @@ class CardReviewViewHolder(
     private fun configMargins(productId: Int) {
         productDAO.queryProductById(productId)?.let { product ->
             if (product.isUnsupported || product.isDeactivated || product.isUnlisted) {
-                binding.npsCard.configureMargins(10, 12, 10, 38)
+                binding.cardNps.configureMargins(10, 12, 10, 38)
             } else {
-                binding.npsCard.configureMargins(10, 12, 10, 18)
+                binding.cardNps.configureMargins(10, 12, 10, 18)
             }
         }
     }

@@ -190,7 +190,7 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
             {},
             { openProcedureReceiptReviewScreen() },
             { presenter.openCameraReceiptScreen() },
-            { card, _ -> presenter.onCardItemTitleClick(card.viewType.name) },
+            { _, cardName -> presenter.onCardItemTitleClick(cardName) },
             { presenter.openRelatedProducts(parentModelIntegrationId) },
             relatedProductListener,
             { products -> downloadAllRelatedProducts(products) },
