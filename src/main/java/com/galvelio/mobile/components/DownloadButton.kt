@@ -19,7 +19,9 @@ import com.galvelio.mobile.utils.makeInvisible
 import com.galvelio.mobile.utils.makeVisible
 import java.util.Timer
 import app.resources.StyleableIds
-import app.util4.AppUtils2
+import app.util4.upperCaseFirstChar
+import org.koin.core.component.KoinComponent
+import org.koin.mp.KoinPlatformTools
 import app.di2.ButtonAction
 import app.di2.ButtonRefreshTask
 import app.di2.LabsModeModuleFactory
@@ -28,7 +30,7 @@ import app.di2.LabsModeModuleFactory
  * Compound control: one status value decides which of the two buttons or the download progress
  * area is visible.
  */
-class DownloadButton(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), b70.b_2 {
+class DownloadButton(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), KoinComponent {
 
     private var getAssemblyText: String? = null
     private var startAssemblyText: String? = null
@@ -51,31 +53,31 @@ class DownloadButton(context: Context, attrs: AttributeSet) : FrameLayout(contex
             // NOT_PROCEDURE shows both buttons without hiding progress.
             when (status) {
                 ButtonAction.DOWNLOAD_COMPLETE -> {
-                    makeVisible(getAssembly)
-                    makeInvisible(startAssembly)
-                    makeInvisible(downloadingStateView)
-                    makeInvisible(progress)
+                    getAssembly.makeVisible()
+                    startAssembly.makeInvisible()
+                    downloadingStateView.makeInvisible()
+                    progress.makeInvisible()
                 }
                 ButtonAction.START_ASSEMBLY -> {
-                    makeInvisible(getAssembly)
-                    makeVisible(startAssembly)
-                    makeInvisible(downloadingStateView)
-                    makeInvisible(progress)
+                    getAssembly.makeInvisible()
+                    startAssembly.makeVisible()
+                    downloadingStateView.makeInvisible()
+                    progress.makeInvisible()
                 }
                 ButtonAction.DOWNLOADING -> {
-                    makeInvisible(getAssembly)
-                    makeInvisible(startAssembly)
-                    makeVisible(downloadingStateView)
+                    getAssembly.makeInvisible()
+                    startAssembly.makeInvisible()
+                    downloadingStateView.makeVisible()
                     // Re-shows the controls that disableButtons hides.
-                    makeVisible(downloadControls)
-                    makeVisible(progress)
+                    downloadControls.makeVisible()
+                    progress.makeVisible()
                     progress.setFinished(false)
                 }
                 ButtonAction.INSTALL_COMPLETE -> {
-                    makeInvisible(getAssembly)
-                    makeInvisible(startAssembly)
-                    makeVisible(downloadingStateView)
-                    makeVisible(progress)
+                    getAssembly.makeInvisible()
+                    startAssembly.makeInvisible()
+                    downloadingStateView.makeVisible()
+                    progress.makeVisible()
                     progress.setFinished(true)
                     downloadingText.setText(R.string.common_done_button)
                     val downloadService = Intent(BiltApplication.instance, DownloadService::class.java)
@@ -88,8 +90,8 @@ class DownloadButton(context: Context, attrs: AttributeSet) : FrameLayout(contex
                     downloadingText.setText(R.string.screen_product_info_download_button_extracting)
                 }
                 ButtonAction.NOT_PROCEDURE -> {
-                    makeVisible(getAssembly)
-                    makeVisible(startAssembly)
+                    getAssembly.makeVisible()
+                    startAssembly.makeVisible()
                 }
                 else -> {}
             }
@@ -97,13 +99,13 @@ class DownloadButton(context: Context, attrs: AttributeSet) : FrameLayout(contex
 
     fun disableButtons() {
         // When status is hidden, the configured labels are kept instead of the coming-soon text.
-        if (!labsModeModule.isHideStatus) {
-            getAssembly.text = AppUtils2.upperCaseFirstChar(rootView.context.getString(R.string.screen_product_info_coming_soon_button))
-            startAssembly.text = AppUtils2.upperCaseFirstChar(rootView.context.getString(R.string.screen_product_info_coming_soon_button))
+        if (!labsModeModule.isHideStatus()) {
+            getAssembly.text = upperCaseFirstChar(rootView.context.getString(R.string.screen_product_info_coming_soon_button))
+            startAssembly.text = upperCaseFirstChar(rootView.context.getString(R.string.screen_product_info_coming_soon_button))
         }
         getAssembly.isEnabled = false
         startAssembly.isEnabled = false
-        makeInvisible(downloadControls)
+        downloadControls.makeInvisible()
     }
 
     fun enableButtons() {
@@ -115,30 +117,38 @@ class DownloadButton(context: Context, attrs: AttributeSet) : FrameLayout(contex
         // Only these statuses choose a button; any other status keeps the current visibility.
         when (status) {
             ButtonAction.DOWNLOAD_COMPLETE -> {
-                makeVisible(getAssembly)
-                makeInvisible(startAssembly)
+                getAssembly.makeVisible()
+                startAssembly.makeInvisible()
             }
             ButtonAction.INSTALL_COMPLETE, ButtonAction.START_ASSEMBLY -> {
-                makeInvisible(getAssembly)
-                makeVisible(startAssembly)
+                getAssembly.makeInvisible()
+                startAssembly.makeVisible()
             }
             else -> {}
         }
-        makeVisible(downloadControls)
+        downloadControls.makeVisible()
     }
 
     fun resetProgress() {
-        progress.progress = 0
+        progress.setProgress(0L)
         downloadingText.setText(R.string.screen_product_info_find_it_later_label)
     }
 
     /**
      * Created on first read of labsModeModule, not at construction.
      */
-    private var labsModeModuleLazy: kotlin.Lazy<LabsModeModule> = kotlin.lazy(t70.b_2.defaultLazyMode(), LabsModeModuleFactory(this, null, null))
+    private var labsModeModuleLazy: kotlin.Lazy<LabsModeModule> = kotlin.lazy(KoinPlatformTools.defaultLazyMode(), LabsModeModuleFactory(this, null, null))
     private val labsModeModule: LabsModeModule by labsModeModuleLazy
     private var lastUpdateTime: Long = 0
     var showingSize = true
+
+    /**
+     * Run by ButtonRefreshTask on the view's thread a moment after INSTALL_COMPLETE: the done state
+     * gives way to the start button.
+     */
+    fun triggerRefresh() {
+        status = ButtonAction.START_ASSEMBLY
+    }
 
     fun setDownloadingStateMessage(message: String) {
         downloadingStateTitle.text = message
@@ -149,8 +159,8 @@ class DownloadButton(context: Context, attrs: AttributeSet) : FrameLayout(contex
         if (status != ButtonAction.NOT_PROCEDURE) {
             status = ButtonAction.DOWNLOADING
         }
-        progress.quantity = total
-        progress.progress = value
+        progress.setQuantity(total)
+        progress.setProgress(value)
         // A total of 0 means the size is unknown: show the label and restart the 3-second window.
         if (total != 0L) {
             // Alternates every 3000 ms. lastUpdateTime starts at 0, so the first update with a
@@ -162,10 +172,10 @@ class DownloadButton(context: Context, attrs: AttributeSet) : FrameLayout(contex
                     downloadingText.setText(R.string.screen_product_info_find_it_later_label)
                 } else {
                     showingSize = true
-                    StringUtilImpl.formatSizeForDisplay(value, total)
+                    downloadingText.text = StringUtilImpl.formatSizeForDisplay(value.toDouble(), total.toDouble())
                 }
             } else if (showingSize) {
-                StringUtilImpl.formatSizeForDisplay(value, total)
+                downloadingText.text = StringUtilImpl.formatSizeForDisplay(value.toDouble(), total.toDouble())
             }
         } else {
             lastUpdateTime = System.currentTimeMillis()

@@ -35,16 +35,16 @@ open class DownloadProgressView : FrameLayout {
     open fun setFinished(isFinished: Boolean) {
         stop?.let { stopIcon ->
             if (isFinished) {
-                makeGone(stopIcon)
+                stopIcon.makeGone()
             } else {
-                makeVisible(stopIcon)
+                stopIcon.makeVisible()
             }
         }
         doneImage?.let { doneImage ->
             if (isFinished) {
-                makeVisible(doneImage)
+                doneImage.makeVisible()
             } else {
-                makeGone(doneImage)
+                doneImage.makeGone()
             }
         }
     }

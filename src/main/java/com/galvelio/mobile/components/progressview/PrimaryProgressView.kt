@@ -25,13 +25,13 @@ class PrimaryProgressView @JvmOverloads constructor(
         // Finishing clears the in-progress flag and the start icon before the superclass switches
         // stop and done.
         isInProgress = false
-        makeGone(startImage)
+        startImage.makeGone()
         super.setFinished(isFinished)
     }
 
     fun setInitialState() {
-        makeVisible(startImage)
-        stop?.let { makeGone(it) }
+        startImage.makeVisible()
+        stop?.let { it.makeGone() }
         isInProgress = false
         // Progress is set before max. Lowering max from its default clamps progress to 1, which
         // leaves a full bar.
@@ -43,16 +43,16 @@ class PrimaryProgressView @JvmOverloads constructor(
 
     override fun setProgress(progress: Long) {
         isInProgress = true
-        makeGone(startImage)
-        stop?.let { makeVisible(it) }
+        startImage.makeGone()
+        stop?.let { it.makeVisible() }
 
         // Progress steps are applied without animation.
         setProgress(progress, false)
     }
 
     fun setProgressStart() {
-        makeGone(startImage)
-        stop?.let { makeVisible(it) }
+        startImage.makeGone()
+        stop?.let { it.makeVisible() }
 
         isInProgress = true
         // With 0 of 1 the bar is empty until real progress arrives.

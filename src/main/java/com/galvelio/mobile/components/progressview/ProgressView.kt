@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.content.ContextCompat.getColor
 import com.galvelio.mobile.R
 import com.galvelio.mobile.app.BiltApplication
-import interactor.ResourceInteractor
+import brands.AppSession as ResourceInteractor
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 

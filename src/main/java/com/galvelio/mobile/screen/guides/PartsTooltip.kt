@@ -25,11 +25,11 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import colors.LocalBILTColorScheme
-import colors.WhitePrimary
+import app.theme.LocalBILTColorScheme
+import app.theme.AppColorPalette
 
 import app.theme.BILTTheme
-import theme.Dimensions
+import app.theme.Dimens as Dimensions
 
 /**
  * Fixed-width column: start text (up to two lines), a divider line, end text (one line), then an
@@ -69,7 +69,7 @@ fun PartsTooltip(
         BasicText(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = Dimensions.XMedium),
+                .padding(vertical = Dimensions.xMedium),
             text = startText,
             style = MaterialTheme.typography.labelLarge.copy(
                 color = bILTColorScheme.gray500,
@@ -89,7 +89,7 @@ fun PartsTooltip(
         // background covers only the XSmall line and leaves the gap uncoloured.
         Box(
             modifier = Modifier
-                .padding(bottom = Dimensions.XMedium)
+                .padding(bottom = Dimensions.xMedium)
                 .height(Dimensions.XSmall)
                 .fillMaxWidth()
                 .background(bILTColorScheme.gray166)
@@ -98,7 +98,7 @@ fun PartsTooltip(
         BasicText(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(bottom = Dimensions.XMedium),
+                .padding(bottom = Dimensions.xMedium),
             text = endText,
             style = MaterialTheme.typography.labelLarge.copy(
                 color = bILTColorScheme.gray400,
@@ -120,7 +120,7 @@ fun PartsTooltip(
             BasicText(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(bottom = Dimensions.XMedium),
+                    .padding(bottom = Dimensions.xMedium),
                 text = extraText,
                 style = MaterialTheme.typography.labelLarge.copy(
                     color = bILTColorScheme.gray400,
@@ -148,7 +148,7 @@ private fun PartsTooltipPreview() {
     BILTTheme {
         Row(
             modifier = Modifier
-                .background(color = WhitePrimary),
+                .background(color = AppColorPalette.white),
             horizontalArrangement = Arrangement.Center
         ) {
             Column {

@@ -31,7 +31,7 @@ import coil3.request.ImageRequest
 import coil3.toUri
 import com.galvelio.mobile.R
 import app.screen.clickableSingle
-import palette.LocalBILTColorScheme
+import app.theme.LocalBILTColorScheme
 import app.theme.BILTTheme
 import app.theme.Dimens
 

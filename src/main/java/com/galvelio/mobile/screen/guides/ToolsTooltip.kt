@@ -32,7 +32,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.colors.LocalBILTColorScheme
+import app.theme.LocalBILTColorScheme
 import app.theme.BILTTheme
 import app.theme.Dimens
 
