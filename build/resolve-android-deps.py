@@ -19,7 +19,7 @@ HERE = os.path.dirname(os.path.abspath(__file__))
 ROOT = os.path.dirname(HERE)
 M2 = os.path.expanduser(os.environ.get('M2_REPO', '~/.m2/repository'))
 TRAVERSE = ('androidx.', 'com.google.android.', 'com.google.firebase', 'io.insert-koin', 'org.jetbrains.androidx.', 'org.jetbrains.compose.',
-            'io.reactivex.', 'com.github.bumptech.', 'io.coil-kt', 'com.jakewharton.rxbinding', 'app.cash.sqldelight', 'com.facebook.android', 'com.jsibbold', 'io.github.aakira')
+            'io.reactivex.', 'com.github.bumptech.', 'io.coil-kt', 'com.jakewharton.rxbinding', 'com.jakewharton.timber', 'app.cash.sqldelight', 'com.facebook.android', 'com.jsibbold', 'io.github.aakira')
 NS = '{http://maven.apache.org/POM/4.0.0}'
 
 def vkey(v):
