@@ -19,4 +19,5 @@ interface DisclaimerFileSource {
     fun downloadPartImages(prices: List<String>, productId: Int, localPartVdsName: String?)
     fun isQrCodeExist(productId: Int, qrName: String): Boolean
     fun saveQrCodeToInternalStorage(productId: Int, inputStream: InputStream, fileName: String): String
+    fun findAbsoluteVDSPath(productId: Int, selectedPartName: String, emc: String): String
 }

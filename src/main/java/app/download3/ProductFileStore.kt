@@ -474,7 +474,7 @@ class ProductFileStore(private val context: Context, private val downloader: Dow
         return null
     }
 
-    fun findAbsoluteVDSPath(productId: Int, selectedPartName: String, emc: String): String {
+    override fun findAbsoluteVDSPath(productId: Int, selectedPartName: String, emc: String): String {
         return findVDSFile(productId, emc, selectedPartName)?.let { "file://${it.absolutePath}" } ?: ""
     }
 

@@ -58,7 +58,7 @@ class ProcedureViewModel(
         )?.procedureName.orEmpty()
         // When there is no previous player info, null product and procedure ids are passed on.
         val jumpingInfo = JumpingBetweenProjectsHandler.getPreviousPlayerInfo()
-        val automationUuid = AssemblyAnalyticsCoordinator.instance.getAssemblyProcessIdByProduct(
+        val automationUuid = AssemblyAnalyticsCoordinator.getAssemblyProcessIdByProduct(
             productIntegrationId,
             procedureID,
             jumpingInfo?.productIntegrationId,

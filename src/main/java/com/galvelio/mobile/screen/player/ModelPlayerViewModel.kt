@@ -220,7 +220,7 @@ class ModelPlayerViewModel(
         val procedureName = procedure?.procedureName.orEmpty()
 
         val previousPlayerInfo = JumpingBetweenProjectsHandler.getPreviousPlayerInfo()
-        val assemblyProcessId = AssemblyAnalyticsCoordinator.instance.getAssemblyProcessIdByProduct(
+        val assemblyProcessId = AssemblyAnalyticsCoordinator.getAssemblyProcessIdByProduct(
             step.productIntegrationId,
             step.procedureId,
             previousPlayerInfo?.productIntegrationId,
