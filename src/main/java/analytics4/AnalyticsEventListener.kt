@@ -11,7 +11,7 @@ interface AnalyticsEventListener {
     fun endSession()
     fun updateAnalyticsCollectionEnabled(isEnabled: Boolean)
     fun stepStarted(productVersion: Int, stepNumber: Int, stepVersion: Int, abVariation: Boolean)
-    fun stepFinished(productVersion: Int, stepNumber: Int, stepVersion: Int, isPdfOpen: Boolean, processingState: () -> Unit)
+    fun stepFinished(productVersion: Int, stepNumber: Int, stepVersion: Int, isPdfOpen: Boolean, processingState: () -> Unit = {})
     fun assemblyCompleted(productId: Int, productVersion: Int)
     fun assemblyStarted(productVersion: Int, modelVersion: Int, selectedProductHashCode: String?, animationDuration: Int?, whiteBackgroundDuration: Int?)
     fun instructionsNotFinished(productVersion: Int, modelVersion: Int)

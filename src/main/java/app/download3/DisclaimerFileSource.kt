@@ -20,4 +20,5 @@ interface DisclaimerFileSource {
     fun isQrCodeExist(productId: Int, qrName: String): Boolean
     fun saveQrCodeToInternalStorage(productId: Int, inputStream: InputStream, fileName: String): String
     fun findAbsoluteVDSPath(productId: Int, selectedPartName: String, emc: String): String
+    fun getFileDir(productId: Int, name: String?, category: app.storage.ImageCategory): File
 }

@@ -319,7 +319,7 @@ class ProductFileStore(private val context: Context, private val downloader: Dow
     fun getFileDir(productId: Int, category: ImageCategory): File =
         getFileDir("" + productId + category.path)
 
-    fun getFileDir(productId: Int, name: String?, category: ImageCategory): File {
+    override fun getFileDir(productId: Int, name: String?, category: ImageCategory): File {
         var categoryPath = category.path
         if (!TextUtils.isEmpty(name) &&
             (category == ZIP_PARTS || category == ZIP_VDS)

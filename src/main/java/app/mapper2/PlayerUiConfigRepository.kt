@@ -4,8 +4,8 @@ import app.config.RemoteConfigApi
 import app.logging.biltLogger
 import com.galvelio.database.dao.player_ui_config.PlayerUiConfigDBO
 import com.galvelio.database.dao.player_ui_config.PlayerUiConfigDao
-import io.reactivex.Flowable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import kotlinx.serialization.json.Json
 import player.PlayerUiConfig
 import player2.PlayerUiConfigDTO
@@ -41,7 +41,7 @@ class PlayerUiConfigRepository(
             dao.removeAll()
                 .andThen(
                     Flowable.fromIterable(playerUiConfigDTO.models).flatMapCompletable { modelConfig ->
-                        modelConfig.replace(dao)
+                        dao.updatePlayerUiConfig(PlayerUiConfigDBO(modelIntegrationId = modelConfig))
                     },
                 )
                 .andThen(dao.getPlayerUiConfigByModelIntegrationId(modelIntegrationId))

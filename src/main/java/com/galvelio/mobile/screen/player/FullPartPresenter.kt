@@ -4,7 +4,7 @@ import app.accesskey.AccessKeyRepository
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetProductByProductIntegrationIdUseCase
 import com.galvelio.mobile.screen.presenter.BasePresenter
 import com.galvelio.mobile.utils.disposedBy
-import filecategory.ImageCategory
+import app.storage.ImageCategory
 import app.download3.DisclaimerFileSource
 import io.reactivex.rxjava3.schedulers.Schedulers as i_2
 import io.reactivex.rxjava3.core.Single as b0_2

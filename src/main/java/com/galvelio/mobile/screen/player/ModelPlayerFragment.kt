@@ -417,7 +417,7 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
     override fun showStepPopup() { tvStepCounter.isVisible = true }
     override fun openIxveNo() = Unit
     override fun parseBiltLink(partName: String) = modelPlayerPresenter.onStepLinkClicked(partName)
-    override fun openCustomerServiceInfo(manufactureName: String, phone: String, note: String, serviceWebSite: String, serviceEmail: String) = Unit
+    override fun openCustomerServiceInfo(manufactureName: String?, phone: String?, note: String?, serviceWebSite: String?, serviceEmail: String?) = Unit
     override fun showNPSScreenTablet(
         procedureId: Int, modelNumber: String, procedureName: String, isNeedClosePlayer: Boolean, productId: Int,
         npsExperimentConfig: NpsExperimentConfig, isNeedShowBiltNps: Boolean, shouldResumePLayerAfterClose: Boolean,

@@ -1,9 +1,9 @@
 package com.galvelio.mobile.screen.player
 
 import app.accesskey.AccessKeyRepository
-import analytics.SocialSharing
+import analytics4.AnalyticsEventListener as SocialSharing
 import android.graphics.Bitmap
-import com.galvelio.data.product.models.InnerStepPartsDTO
+import com.galvelio.mobile.model.dto.file.InnerStepPartsDTO
 import com.galvelio.database.dao.manufacturer.ManufacturerDBO
 import com.galvelio.database.dao.mark.MarkDao
 import com.galvelio.database.dao.parts_list.PartsListDao
@@ -37,10 +37,10 @@ import dvl.DvlCoreWrapper
 import app.util4.disposedBy
 import app.util4.subscribeByDefault
 import app.download3.ProductFileStore
-import filetypes.ProductFileType
+import app.storage.ImageCategory as ProductFileType
 import kotlinx.serialization.json.Json
-import logging.getBiltLogger
-import nps.NpsRules
+import app.crashreport.getBiltLogger
+import json.config.NpsDisableManager as NpsRules
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.mapper2.PlayerUiConfigRepository
@@ -53,7 +53,7 @@ import brands.AppSession
 import app.result2.FailureRequestResult
 import app.result2.RequestResult
 import app.result2.SuccessRequestResult
-import results.valueOrNull
+import app.result.valueOrNull
 import model.targets.TargetModelsBiltNpsRepository
 import analytics5.AnalyticTracker
 import java.io.File
@@ -250,7 +250,7 @@ class ModelPlayerPresenter(
         val currentModelPlayerInfo = JumpingBetweenProjectsHandler.currentModelPlayerInfo
         // The linked close button is used only when the player is linked and the current player
         // was not opened as "separate".
-        view?.initCloseButton(isLinked() && currentModelPlayerInfo?.openAs != "separate")
+        view?.initCloseButton(isLinked() && currentModelPlayerInfo?.getOpenAs() != "separate")
     }
 
     fun trackSwitchSoundEvent(isMuted: Boolean, language: String) {
@@ -513,7 +513,7 @@ class ModelPlayerPresenter(
         getBiltLogger().e(it)
     }
 
-    private fun logNpsScreenError(it: Throwable) {
+    private fun logNpsScreenError(it: Throwable?) {
         getBiltLogger().e(it)
     }
 
@@ -648,7 +648,7 @@ class ModelPlayerPresenter(
                 {
                     // 1 selects the published keys and 2 selects the pro keys. The selector minus
                     // one indexes both lists below.
-                    val isPublishedSelector = if (it.isPro()) 2 else 1
+                    val isPublishedSelector = if (it.isPro) 2 else 1
                     val assemblyPeriodOffset =
                         buildList {
                             add("analytic_published_assembly_period_in_min")
@@ -972,8 +972,8 @@ class ModelPlayerPresenter(
     fun onToolListClicked(productId: Int, procedureId: Int) {
         view?.closeAdditionalInfo()
         io.reactivex.rxjava3.core.Single.create<List<ToolVO>> {
-            val toolList = toolDao.queryByProcedure(productId, procedureId)
-            val prodToolList = toolDao.queryByProductIdProcedureId(productId, procedureId)
+            val toolList = toolDao.queryByProcedure(productId, procedureId).orEmpty()
+            val prodToolList = toolDao.queryByProductIdProcedureId(productId, procedureId).orEmpty()
             // The product-specific tool list takes precedence whenever it is not empty.
             val result = if (prodToolList.isNotEmpty()) prodToolList else toolList
             val dataList = mutableListOf<ToolVO>()
@@ -1669,8 +1669,8 @@ class ModelPlayerPresenter(
         shouldResumePLayerAfterClose: Boolean,
     ) {
         // In labs mode the NPS popup can be switched off
-        if (labsModeModule.isLabsModeEnabled()) {
-            if (!labsModeModule.isDisplayNpsPopup()) return
+        if (labsModeModule.isLabsModeEnabled) {
+            if (!labsModeModule.isDisplayNpsPopup) return
         }
 
         productRepository.getLocalProductDBOByProductId(productId)
@@ -1996,17 +1996,17 @@ class ModelPlayerPresenter(
             val currentStep = player.getCurrentStep() + 1
             val procedureStepCount = procedure?.procedureStepsCount ?: -1
             val analyticInfo = AnalyticInfo(
-                modelIntegrationId = product.modelIntegrationId,
+                modelId = product.modelIntegrationId,
                 productName = product.productNameEnUs.orEmpty(),
-                manufacturerId = product.manufacturer?.integrationId.orEmpty(),
-                brand = product.manufacturer?.manufacturerName.orEmpty(),
-                language = product.language?.code.orEmpty(),
-                currentStep = currentStep,
-                stepCount = procedure?.procedureStepsCount ?: -1,
-                percentageOfCompletion = String.format(Locale.US, "%.2f", currentStep.toDouble() / procedureStepCount).toDouble(),
-                assemblyId = procedureStepDurationList.lastOrNull()?.assemblyProcessId.orEmpty(),
+                brandId = product.manufacturer?.integrationId.orEmpty(),
+                brandName = product.manufacturer?.manufacturerName.orEmpty(),
+                lang = product.language?.code.orEmpty(),
+                stepNumber = currentStep,
+                numberOfSteps = procedure?.procedureStepsCount ?: -1,
+                progress = String.format(Locale.US, "%.2f", currentStep.toDouble() / procedureStepCount).toDouble(),
+                assemblyProcessId = procedureStepDurationList.lastOrNull()?.assemblyProcessId.orEmpty(),
                 procedureId = procedureId,
-                procedureName = procedure?.procedureName.orEmpty()
+                procedure = procedure?.procedureName.orEmpty()
             )
             analyticInfo
         }.subscribeByDefault()

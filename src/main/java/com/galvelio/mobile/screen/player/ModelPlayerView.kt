@@ -178,11 +178,11 @@ interface ModelPlayerView {
   fun parseBiltLink(partName: String)
 
   fun openCustomerServiceInfo(
-    manufactureName: String,
-    phone: String,
-    note: String,
-    serviceWebSite: String,
-    serviceEmail: String
+    manufactureName: String?,
+    phone: String?,
+    note: String?,
+    serviceWebSite: String?,
+    serviceEmail: String?
   )
 
   /**

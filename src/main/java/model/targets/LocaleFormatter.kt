@@ -1,0 +1,6 @@
+package model.targets
+
+/** The NPS target models per country, as Koin hands them out ([TargetModelsBiltNpsRepository]). */
+interface LocaleFormatter {
+    fun getTargetModelsBiltNps(country: String): TargetModelsBiltNps
+}
