@@ -2,10 +2,10 @@ package com.galvelio.mobile.screen.player
 
 import com.galvelio.mobile.screen.home.DeviceModelDelay
 import app.config.RemoteConfigApi
-import app.ui.termsofuse.KoinAware
-import app.ui.termsofuse.inject
-import logging.biltLogger
-import serialization.Json
+import org.koin.core.component.KoinComponent as KoinAware
+import org.koin.core.component.inject
+import app.crashreport.biltLogger
+import kotlinx.serialization.json.Json
 import app.download4.ConnectorService
 import app.util4.AppUtils
 
@@ -15,7 +15,7 @@ object DeviceRenderDelayImpl : DeviceRenderDelay, KoinAware {
     private val connectorService: ConnectorService by inject()
 
     override fun getDelay(): Int {
-        val deviceModel = appUtils.deviceModel
+        val deviceModel = appUtils.getDeviceModel()
         val urlHost = connectorService.urlHost
         // Yields 0 when the config string is empty, cannot be parsed (the error is logged), or has
         // no entry for this model. With duplicate models, the first entry wins.
