@@ -15,7 +15,7 @@ import com.galvelio.mobile.model.vo.ToolVO
 import com.galvelio.mobile.screen.base.BaseNewFragment
 import com.galvelio.mobile.utils.makeInvisible
 import com.galvelio.mobile.utils.makeVisible
-import torrinex.inject
+import org.koin.android.ext.android.inject
 import java.util.ArrayList
 
 internal class ToolListFragment : BaseNewFragment() {
