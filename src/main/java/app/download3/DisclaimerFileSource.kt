@@ -22,4 +22,6 @@ interface DisclaimerFileSource {
     fun getPartImagePathWithVds(productId: Int, emc: String?, mainImagePart: String?, backupImagePart: String?): String
     fun getPartImagePathNoVds(productId: Int, emc: String?, mainImagePart: String?, backupImagePart: String?): String
     fun getToolUrl(originImageUrl: String, productId: Int): String
+    fun findAbsoluteVDSPath(productId: Int, selectedPartName: String, emc: String): String
+    fun getFileDir(productId: Int, name: String?, category: app.storage.ImageCategory): File
 }
