@@ -161,7 +161,7 @@ import app.ui.termsofuse.TermsOfUseViewModel
 import app.analytics.AnalyticsTracker
 import app.download4.ConnectorService
 import vv.x_2
-import x40.l0_2
+import kotlinx.coroutines.CoroutineDispatcher as l0_2
 
 /**
  * Koin module declarations and small callbacks, selected by [index].

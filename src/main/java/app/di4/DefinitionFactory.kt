@@ -1,7 +1,7 @@
 package app.di4
 
 import android.content.Context
-import androidx.lifecycle.p1_2
+import androidx.lifecycle.SavedStateHandle as p1_2
 import app.account.AccountProvider
 import app.accesskey.AccessKeyRepository
 import app.analytics.AnalyticsTracker
@@ -74,16 +74,16 @@ import com.galvelio.mobile.utils.connectivity_observer.ConnectivityObserver
 import com.galvelio.mobile.utils.connectivity_observer.ConnectivityObserverImpl
 import download.error.ProductErrorMapper
 import downloadstate.DownloadService2
-import app.parameters.ParametersHolder
-import app.model2.named
-import app.dispatch2.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
 import partslist.PartsListViewModel
 import player.menu.MenuMoreViewModel
 import productinfo.ProductInfoViewModel
 import product.mapping.ProductMapper
-import app.context.androidApplication
+import org.koin.android.ext.koin.androidApplication
 import kotlinx.coroutines.Dispatchers
-import x40.l0_2
+import kotlinx.coroutines.CoroutineDispatcher as l0_2
 import kotlin.jvm.functions.Function2 as o_2
 
 /**

@@ -10,13 +10,13 @@ import app.coroutine.ReceiptLocalSource
 import app.coroutine.ReceiptRemoteApi
 import app.coroutine.ReceiptSaver
 import app.coroutine.RoamingReceiptUploader
-import app.dispatch2.Scope
+import org.koin.core.scope.Scope
 import app.download3.DisclaimerFileSource
 import app.download4.ConnectorService
 import app.geolocation.GeoRepository
 import app.mapper.ProductCacheApi
 import app.notifications.NotificationsManager
-import app.parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.product.status.ProductBuildPhaseResolver
 import app.project.sync.ProductCache
 import app.receipt.ManualsRepository
@@ -80,7 +80,7 @@ import com.galvelio.mobile.newarchitecture.domain.usecases.impl.UpdateProductUpd
 import com.galvelio.mobile.persistance.ProcedureRepositoryImpl
 import com.galvelio.mobile.utils.ModelConverter
 import com.galvelio.mobile.utils.ServiceUtils
-import functions.BinaryFunction
+import kotlin.jvm.functions.Function2 as BinaryFunction
 
 // One class backs several definitions; arity selects which one this instance builds.
 class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, Any> {

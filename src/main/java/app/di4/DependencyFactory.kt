@@ -50,24 +50,24 @@ import com.galvelio.mobile.utils.ServiceUtilsImpl
 import com.galvelio.mobile.utils.connectivity_observer.ConnectivityObserver
 import app.config.RemoteConfigApi
 import app.download4.ConnectorService
-import context.androidApplication
-import context.androidContext
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
 import app.coroutine.ProductDocumentsSource
 import app.coroutine.ReceiptImageFetcher
 import app.download3.DisclaimerFileSource
-import functions.BinaryFunction
+import kotlin.jvm.functions.Function2 as BinaryFunction
 import app.geolocation.GeoRepository
 import app.receipt.ManualsRepository
 import app.mapper.ProductCacheApi
 import app.product.navigation.ProductDetailsNavigator2
 import app.notifications.NotificationsManager
-import parameters.ParamsHolder
+import org.koin.core.parameter.ParametersHolder as ParamsHolder
 import preferences.AppPreferences
 import app.productdetails.ReceiptSyncer
 import app.receipts.GuideDownloader
 import app.receipts.ReceiptFileFetcher
 import app.registration.ProductInstructionPresenter
-import scopes.DependencyScope
+import org.koin.core.scope.Scope as DependencyScope
 import app.session.AccountManager
 import app.settings.LabsModePresenter
 import app.sharing.AnalyticsConsent
@@ -78,7 +78,7 @@ import app.util4.AppUtils
 /** Builds the dependency selected by [index] from the given scope and parameters. */
 class DependencyFactory(
     @JvmField val index: Int
-) : BinaryFunction {
+) : BinaryFunction<Any, Any, Any> {
     /**
      * Each call resolves every dependency from scope again, so any caching or sharing of instances
      * depends on how the caller registers and reuses this factory. Only entries 10 and 12 return

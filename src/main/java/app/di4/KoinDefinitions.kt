@@ -102,7 +102,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 import analytics4.a_2
-import x40.l0_2
+import kotlinx.coroutines.CoroutineDispatcher as l0_2
 
 /**
  * One function object serves many Koin definitions. _arity picks which instance invoke builds, and

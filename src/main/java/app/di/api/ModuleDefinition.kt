@@ -35,14 +35,15 @@ import app.network.provideDubRetrofit
 import app.network.provideJsonConverterFactory
 import app.notifications.NotificationRepository
 import app.project.sync.ProductCache
-import app.tracing.provideDatadogInterceptor
-import app.tracing.provideTracingInterceptor
+import app.tracing.TracingInterceptorsKt.provideDatadogInterceptor
+import app.tracing.TracingInterceptorsKt.provideTracingInterceptor
 import brands.AndroidResourceProvider
 import brands.AppSession
 import downloadstate.DownloadManager
 import app.session.SessionManager
-import app.interceptor.RequestInterceptor
-import app.client.ClientConfig
+// The client's interceptors are the two these modules register (Datadog RUM and tracing), then logging.
+import com.datadog.android.okhttp.trace.TracingInterceptor as RequestInterceptor
+import com.datadog.android.okhttp.DatadogInterceptor as ClientConfig
 import androidx.work.WorkManager
 import notification.NotificationDatabase
 import okhttp3.OkHttpClient

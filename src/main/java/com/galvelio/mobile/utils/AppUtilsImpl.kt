@@ -36,12 +36,14 @@ import com.galvelio.mobile.R
 import com.galvelio.mobile.activities.smart.SPProductDetailsActivity
 import com.galvelio.mobile.activities.tablet.ProductDetailsActivity
 import com.galvelio.mobile.app.BiltApplication
-import com.galvelio.mobile.dialogs.AccountSettingsDialog
+import dialogs.AccountSettingsDialog
 import com.galvelio.mobile.model.Services
-import com.galvelio.mobile.widget.ProfilePictureView
+import com.facebook.login.widget.ProfilePictureView
 import com.google.firebase.messaging.FirebaseMessaging
-import g1.AuthMode
-import I0.LoginDTO
+import app.crashreport.BiltLoggers
+import app.util4.Range
+import app.model.AuthMode
+import com.galvelio.mobile.model.dto.net.LoginDTO
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -306,7 +308,7 @@ class AppUtilsImpl(private val context: Context?) : AppUtils {
                     ivUserAvatar.setAlpha(1.0f)
                     val mode = accountDBO.authMode
                     ivUserAvatar.profileId =
-                        if (AuthMode.FACEBOOK_AUTH_MODE.value.equals(mode, ignoreCase = true)) {
+                        if (AuthMode.FACEBOOK_AUTH_MODE.mode.equals(mode, ignoreCase = true)) {
                             model.fbUserId
                         } else {
                             null
@@ -375,7 +377,7 @@ class AppUtilsImpl(private val context: Context?) : AppUtils {
             FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
                 val exception = task.exception
                 if (!task.isSuccessful && exception != null) {
-                    Services.logger.e("Fetching FCM registration token failed", exception)
+                    BiltLoggers.getBiltLogger().e("Fetching FCM registration token failed", exception)
                     return@addOnCompleteListener
                 }
                 val token = task.result
@@ -406,7 +408,7 @@ class AppUtilsImpl(private val context: Context?) : AppUtils {
                     start = matcher.start()
                     end = matcher.end()
                 } catch (ex: IllegalStateException) {
-                    Services.logger.e(ex)
+                    BiltLoggers.getBiltLogger().e(ex)
                 }
             }
             return Range(start, end)
@@ -444,7 +446,7 @@ class AppUtilsImpl(private val context: Context?) : AppUtils {
                     return ""
                 }
             } catch (e: IOException) {
-                Services.logger.e(e)
+                BiltLoggers.getBiltLogger().e(e)
             }
             return defaultUrl
         }
@@ -477,7 +479,7 @@ class AppUtilsImpl(private val context: Context?) : AppUtils {
                     return ""
                 }
             } catch (e: IOException) {
-                Services.logger.e(e)
+                BiltLoggers.getBiltLogger().e(e)
             }
             return defaultUrl
         }
@@ -508,7 +510,7 @@ class AppUtilsImpl(private val context: Context?) : AppUtils {
                 }
             } catch (e: Exception) {
                 val tag = AppUtilsImpl::class.java.simpleName
-                Services.logger.e(tag + " " + e.message)
+                BiltLoggers.getBiltLogger().e(tag + " " + e.message)
             }
 
             return false
@@ -887,7 +889,7 @@ class AppUtilsImpl(private val context: Context?) : AppUtils {
         val displayWidth = size.x
         val displayHeight = size.y
         var margin = convertDpToPixel(38f).toInt()
-        if (Services.resourceInteractor.isTablet()) {
+        if (isTablet()) {
             margin = convertDpToPixel(50f).toInt()
         }
         val height = displayHeight - convertDpToPixel(208f).toInt()
@@ -913,7 +915,7 @@ class AppUtilsImpl(private val context: Context?) : AppUtils {
             try {
                 copyFile(sourceLocation, targetLocation)
             } catch (exception: IOException) {
-                Services.logger.e(exception)
+                BiltLoggers.getBiltLogger().e(exception)
             }
         }
     }
@@ -929,7 +931,7 @@ class AppUtilsImpl(private val context: Context?) : AppUtils {
                     deleteDirectory(files[i])
                 } else {
                     val result = files[i].delete()
-                    Services.logger.d("deleteDirectory " + files[i].name + " is deleted: $result")
+                    BiltLoggers.getBiltLogger().d("deleteDirectory " + files[i].name + " is deleted: $result")
                 }
             }
         }

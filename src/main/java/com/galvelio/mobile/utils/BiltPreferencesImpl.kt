@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.galvelio.mobile.R
 import com.galvelio.mobile.app.BiltApplication
-import com.galvelio.mobile.model.Services
+import app.crashreport.BiltLoggers
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlinx.serialization.builtins.MapSerializer
@@ -24,7 +24,7 @@ class BiltPreferencesImpl private constructor() : BiltPreferences {
     override fun isAnalyticsEnabled(): Boolean {
         return getBoolean(
             "isAnalyticsEnabled",
-            Services.context.resources.getBoolean(R.bool.analytics_enabled_debug)
+            BiltApplication.instance.resources.getBoolean(R.bool.analytics_enabled_debug)
         )
     }
 
@@ -33,9 +33,9 @@ class BiltPreferencesImpl private constructor() : BiltPreferences {
      * fallback and every put is silently dropped.
      */
     init {
-        prefs = BiltApplication.getInstance()?.let {
+        prefs = runCatching { BiltApplication.instance }.getOrNull()?.let {
             it.getSharedPreferences(
-                BiltApplication.getInstance()?.getString(R.string.local_preferences_name),
+                it.getString(R.string.local_preferences_name),
                 Context.MODE_PRIVATE
             )
         }
@@ -87,7 +87,7 @@ class BiltPreferencesImpl private constructor() : BiltPreferences {
                     jsonString
                 )
             }.onFailure {
-                Services.logger.e(it)
+                BiltLoggers.getBiltLogger().e(it)
             }.onSuccess {
                 map = it
             }
@@ -105,7 +105,7 @@ class BiltPreferencesImpl private constructor() : BiltPreferences {
                 value = map
             )
         }.onFailure {
-            Services.logger.e(it)
+            BiltLoggers.getBiltLogger().e(it)
         }.getOrNull()
         // An encoding failure stores an empty string, which getFingerprintMap reads back as an
         // empty map.

@@ -28,7 +28,7 @@ import app.auth.callbacks.ResultCallback
 
 import app.crashreport.BiltLoggers
 
-import dialog.DialogBuilder
+import app.dialog.DialogBuilder
 import app.dialog.MessageDialogFragment
 
 import org.koin.core.component.KoinComponent

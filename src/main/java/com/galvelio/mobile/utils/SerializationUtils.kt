@@ -1,6 +1,6 @@
 package com.galvelio.mobile.utils
 
-import com.galvelio.mobile.model.Services
+import app.crashreport.BiltLoggers
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.serializer
@@ -23,7 +23,7 @@ inline fun <reified T> String.convertJsonToObject(module: SerializersModule? = n
         config.runCatching {
             this.decodeFromString(serializersModule.serializer<T>(), this@convertJsonToObject)
         }.onFailure {
-            Services.logger.e(it)
+            BiltLoggers.getBiltLogger().e(it)
         }.onSuccess {
             // Non-local return, allowed because this function is inline.
             return it
@@ -54,6 +54,6 @@ inline fun <reified T> convertObjectToJson(
     return config.runCatching {
         encodeToString(serializersModule.serializer(), o)
     }.onFailure {
-        Services.logger.e(it)
+        BiltLoggers.getBiltLogger().e(it)
     }.getOrNull() ?: ""
 }

@@ -1,6 +1,6 @@
 package com.galvelio.mobile.utils
 
-import com.galvelio.mobile.model.Services
+import app.crashreport.BiltLoggers
 import java.io.UnsupportedEncodingException
 import java.net.MalformedURLException
 import java.net.URL
@@ -85,7 +85,7 @@ class UrlParser {
 
             this.params = this.getQueryParams(url)
         } catch (e: MalformedURLException) {
-            Services.logger.e(e.message + " " + url, e)
+            BiltLoggers.getBiltLogger().e(e.message + " " + url, e)
         }
     }
 
