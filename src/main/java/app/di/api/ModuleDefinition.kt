@@ -34,6 +34,8 @@ import app.network.provideBiltRetrofit
 import app.network.provideDubRetrofit
 import app.network.provideJsonConverterFactory
 import app.notifications.NotificationRepository
+import app.notifications.NotificationsManager
+import notification.NotificationFactory
 import app.project.sync.ProductCache
 import app.tracing.TracingInterceptorsKt.provideDatadogInterceptor
 import app.tracing.TracingInterceptorsKt.provideTracingInterceptor
@@ -187,9 +189,12 @@ fun Module.buildViewModelModule() {
     single {
         ProductMapper
     }
+    // One instance for both names: the screens ask for NotificationsManager (DependencyModule's tables bind it too).
     single {
         NotificationRepository(get<NotificationDatabase>())
-    }
+    } bind NotificationsManager::class
+    // The download worker's ongoing notification.
+    single { NotificationFactory(androidApplication()) }
 
     single {
         SessionManager(get<AppSession>())
