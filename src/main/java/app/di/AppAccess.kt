@@ -8,7 +8,7 @@ import com.galvelio.mobile.app.BiltApplication
  */
 object AppAccess {
     val handler: Handler
-        get() = BiltApplication.handler
+        get() = BiltApplication.mainHandler
 
     fun getInstance(): BiltApplication = BiltApplication.instance
 }

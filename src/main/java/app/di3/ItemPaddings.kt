@@ -12,7 +12,7 @@ data class ItemPaddings(
 
     val leadingContentStart: Dp = Dimens.zero,
     val headlineContentStartToLeading: Dp = Dimens.large,
-    val headlineContentEnd: Dp = Dimens.xXXXLarge,
+    val headlineContentEnd: Dp = Dimens.xxxxLarge,
     val trailingContentEnd: Dp = Dimens.zero,
 ) {
     // Printed under the short name "Paddings".

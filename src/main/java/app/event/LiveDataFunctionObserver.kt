@@ -12,8 +12,7 @@ internal class LiveDataFunctionObserver(
         liveDataFunction.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = liveDataFunction
+    override fun getFunctionDelegate(): Function<*> = liveDataFunction
 
     /**
      * Equality and hash follow the wrapped lambda, so two wrappers of one lambda count as the same
@@ -21,11 +20,11 @@ internal class LiveDataFunctionObserver(
      */
     override fun equals(other: Any?): Boolean {
         return if (other is Observer<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         } else false
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

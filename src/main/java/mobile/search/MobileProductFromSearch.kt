@@ -1,6 +1,6 @@
 package mobile.search
 
-import app.entity.StatusFlavor
+import app.entity.StatusFlavor2 as StatusFlavor
 import kotlinx.serialization.Serializable
 
 /**

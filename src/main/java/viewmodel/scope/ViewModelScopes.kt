@@ -2,7 +2,7 @@ package viewmodel.scope
 
 import androidx.lifecycle.ViewModel
 
-import app.scope.ArchetypeKey
+import org.koin.core.qualifier.TypeQualifier as ArchetypeKey
 
 /**
  * One shared archetype key built from the ViewModel class.
