@@ -34,15 +34,18 @@ import app.network.provideBiltRetrofit
 import app.network.provideDubRetrofit
 import app.network.provideJsonConverterFactory
 import app.notifications.NotificationRepository
+import app.notifications.NotificationsManager
+import notification.NotificationFactory
 import app.project.sync.ProductCache
-import app.tracing.provideDatadogInterceptor
-import app.tracing.provideTracingInterceptor
+import app.tracing.TracingInterceptorsKt.provideDatadogInterceptor
+import app.tracing.TracingInterceptorsKt.provideTracingInterceptor
 import brands.AndroidResourceProvider
 import brands.AppSession
 import downloadstate.DownloadManager
 import app.session.SessionManager
-import app.interceptor.RequestInterceptor
-import app.client.ClientConfig
+// The client's interceptors are the two these modules register (Datadog RUM and tracing), then logging.
+import com.datadog.android.okhttp.trace.TracingInterceptor as RequestInterceptor
+import com.datadog.android.okhttp.DatadogInterceptor as ClientConfig
 import androidx.work.WorkManager
 import notification.NotificationDatabase
 import okhttp3.OkHttpClient
@@ -186,9 +189,12 @@ fun Module.buildViewModelModule() {
     single {
         ProductMapper
     }
+    // One instance for both names: the screens ask for NotificationsManager (DependencyModule's tables bind it too).
     single {
         NotificationRepository(get<NotificationDatabase>())
-    }
+    } bind NotificationsManager::class
+    // The download worker's ongoing notification.
+    single { NotificationFactory(androidApplication()) }
 
     single {
         SessionManager(get<AppSession>())
