@@ -8,7 +8,7 @@ import com.galvelio.selteza.api.brands.BrandDTO
 import com.galvelio.database.dao.manufacturer.BrandInfo
 import com.galvelio.mobile.R
 
-import app.jobs.MiscUtils
+import viewutils.inflateView
 import app.ui.listeners.ItemClickListener
 
 import logging.Console
@@ -17,7 +17,7 @@ import logging.Console
  * Rows are a count header at position 0 followed by one row per brand; the header's value comes
  * from brandInfo.brandCount, not from brands.size.
  */
-internal class AllBrandsAdapter(private val clickListenerItem: ItemClickListener) :
+internal class AllBrandsAdapter(private val clickListenerItem: ItemClickListener<BrandDTO>) :
     RecyclerView.Adapter<BaseAllBrandHolder>() {
 
     private val brands = mutableListOf<BrandDTO>()
@@ -44,18 +44,17 @@ internal class AllBrandsAdapter(private val clickListenerItem: ItemClickListener
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseAllBrandHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseAllBrandHolder {
         return when (viewType) {
-            TYPE_HEADER -> HeaderBrandHolder(MiscUtils.inflateView(parent, R.layout.item_search_result_label_brand, parent, false))
+            TYPE_HEADER -> HeaderBrandHolder(parent.inflateView(R.layout.item_search_result_label_brand, parent, false))
             TYPE_CONTENT -> ContentBrandHolder(
-                MiscUtils.inflateView(parent,
-                    R.layout.item_brand,
+                parent.inflateView(R.layout.item_brand,
                     parent,
                     false),
                 clickListenerItem)
             else -> {
                 Console.log(Companion, "Incorrect viewType ")
-                null
+                throw IllegalArgumentException("Incorrect viewType $viewType")
             }
         }
     }

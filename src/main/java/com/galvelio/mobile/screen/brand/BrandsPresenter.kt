@@ -204,7 +204,7 @@ class BrandsPresenter(private val connectorService: ConnectorService,
             .subscribe(
                 { onUpdateConnectionStateView() },
                 { }
-            ) disposedBy bag
+            ).disposedBy(bag)
     }
 
     fun onSearchClick() {

@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestOptions
 import app.ui.listeners.ImageLoadVisibilityListener
 import app.ui.listeners.ItemClickListener
 
-class ContentBrandHolder(itemView: View, clickListenerItem: ItemClickListener) : BaseAllBrandHolder(itemView) {
+class ContentBrandHolder(itemView: View, clickListenerItem: ItemClickListener<BrandDTO>) : BaseAllBrandHolder(itemView) {
     private val logo: ImageView = itemView.findViewById(R.id.icon)
 
     private val progressBar: ProgressBar = itemView.findViewById(R.id.progressBar)

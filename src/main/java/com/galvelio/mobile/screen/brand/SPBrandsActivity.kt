@@ -48,7 +48,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import v2.k7_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 open class SPBrandsActivity : BaseActivity(), BrandsView {
 
@@ -77,9 +77,8 @@ open class SPBrandsActivity : BaseActivity(), BrandsView {
     /**
      * Subclasses override this to open a different search-by-brand screen.
      */
-    open fun getProductsByBrandScreenDestination(): Class<out SPSearchByBrandActivity> {
-        return SPSearchByBrandActivity::class.java
-    }
+    open val productsByBrandScreenDestination: Class<out SPSearchByBrandActivity>
+        get() = SPSearchByBrandActivity::class.java
 
     override fun initView() {
         rvAllBrands = findViewById(R.id.rvAllBrands)
@@ -140,7 +139,7 @@ open class SPBrandsActivity : BaseActivity(), BrandsView {
         rvSearchBrands.layoutManager = searchResultsBrandsGLM
 
         // Both adapters route clicks to the presenter, which calls back openProductsByBrandScreen.
-        allBrandsAdapter = AllBrandsAdapter(onBrandClick = {
+        allBrandsAdapter = AllBrandsAdapter(clickListenerItem = {
             brand -> presenter.openProductsByBrandScreen(brand) })
         rvAllBrands.adapter = allBrandsAdapter
         // The first and the last item span the whole row
@@ -156,9 +155,9 @@ open class SPBrandsActivity : BaseActivity(), BrandsView {
                 }
             }
         }
-        searchResultsAdapter = SearchBrandsAdapter(onBrandsClick = {
+        searchResultsAdapter = SearchBrandsAdapter(clickListenerItem = {
             brand -> presenter.openProductsByBrandScreen(brand) },
-            onViewBrandsClick = { presenter.onViewAllBrandsClick() }
+            viewAllClickListener = { presenter.onViewAllBrandsClick() }
         )
 
         rvSearchBrands.adapter = searchResultsAdapter
@@ -241,7 +240,7 @@ open class SPBrandsActivity : BaseActivity(), BrandsView {
 
     private fun initFeedbackBottomSheet() {
         findViewById<ComposeView>(R.id.feedbackCompose)?.apply {
-            setViewCompositionStrategy(k7_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 BILTTheme {
                     val isBottomSheetVisible by brandsViewModel.feedbackBottomSheetState.collectAsState()
@@ -425,7 +424,7 @@ open class SPBrandsActivity : BaseActivity(), BrandsView {
     override fun openProductsByBrandScreen(brandDTO: BrandDTO) {
         // A null brand name is tracked as an empty label.
         presenter.trackUIActionWithLabel(FirebaseAnalyticsTrackerImpl.UIAction.BRAND_CLICK, brandDTO.brandName ?: "")
-        val i = Intent(this, getProductsByBrandScreenDestination())
+        val i = Intent(this, productsByBrandScreenDestination)
         // The receiving screen must read the brand under this same key.
         i.putExtra("BrandDTO", brandDTO)
         startActivity(i)

@@ -8,15 +8,15 @@ import com.galvelio.database.dao.manufacturer.BrandInfo
 import com.galvelio.mobile.R
 import app.ui.listeners.ItemClickListener
 import logging.Console
-import app.jobs.MiscUtils
+import viewutils.inflateView
 
 internal class SearchBrandsAdapter : RecyclerView.Adapter<BaseAllBrandHolder?> {
     private var brands: MutableList<BrandDTO> = ArrayList()
     private var brandInfo: BrandInfo? = null
-    private val clickListenerItem: ItemClickListener
+    private val clickListenerItem: ItemClickListener<BrandDTO>
     private val viewAllClickListener: View.OnClickListener
 
-    constructor(clickListenerItem: ItemClickListener, viewAllClickListener: View.OnClickListener) {
+    constructor(clickListenerItem: ItemClickListener<BrandDTO>, viewAllClickListener: View.OnClickListener) {
         this.clickListenerItem = clickListenerItem
         this.viewAllClickListener = viewAllClickListener
     }
@@ -53,14 +53,14 @@ internal class SearchBrandsAdapter : RecyclerView.Adapter<BaseAllBrandHolder?> {
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): BaseAllBrandHolder? {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): BaseAllBrandHolder {
         return when (viewType) {
-            TYPE_HEADER -> HeaderBrandHolder(MiscUtils.inflateView(viewGroup, R.layout.item_search_result_label_brand, viewGroup, false))
-            TYPE_CONTENT -> ContentBrandHolder(MiscUtils.inflateView(viewGroup, R.layout.item_brand, viewGroup, false), clickListenerItem)
-            TYPE_FOOTER -> FooterBrandHolder(MiscUtils.inflateView(viewGroup, R.layout.item_view_all_brands, viewGroup, false), viewAllClickListener)
+            TYPE_HEADER -> HeaderBrandHolder(viewGroup.inflateView(R.layout.item_search_result_label_brand, viewGroup, false))
+            TYPE_CONTENT -> ContentBrandHolder(viewGroup.inflateView(R.layout.item_brand, viewGroup, false), clickListenerItem)
+            TYPE_FOOTER -> FooterBrandHolder(viewGroup.inflateView(R.layout.item_view_all_brands, viewGroup, false), viewAllClickListener)
             else -> {
                 Console.logError(AllBrandsAdapter, "Incorrect viewType ")
-                null
+                throw IllegalArgumentException("Incorrect viewType $viewType")
             }
         }
     }
@@ -68,7 +68,7 @@ internal class SearchBrandsAdapter : RecyclerView.Adapter<BaseAllBrandHolder?> {
     fun setData(brandInfo: BrandInfo) {
         this.brandInfo = brandInfo
         // No copy is made, so clearData empties the list held by the last BrandInfo passed here.
-        brands = brandInfo.brands
+        brands = brandInfo.brands as MutableList<BrandDTO>
         notifyDataSetChanged()
     }
 

@@ -81,36 +81,36 @@ import com.facebook.login.widget.ProfilePictureView
 import com.facebook.AccessToken
 import com.facebook.login.LoginManager
 import app.download4.ConnectorService
-import dialogs.AccountSettingsDialog
-import dialogs.MessageDialogBuilder
-import featuredbrands.FeaturedBrandsPresenter
-import featuredbrands.FeaturedBrandsPresenterImpl
-import featuredbrands.FeaturedBrandsView
-import fragmenthost.FragmentHostListener
+import account.AccountSettingsFragment as AccountSettingsDialog
+import account.OkMessageDialogBuilder as MessageDialogBuilder
+import brands.BrandsPresenter as FeaturedBrandsPresenter
+import brands.BrandsPresenter2 as FeaturedBrandsPresenterImpl
+import brands.BrandsView as FeaturedBrandsView
+import app.auth.callbacks.FacebookLoginCallback as FragmentHostListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.DebouncedClickListener
-import listeners.SimpleAnimatorListener
+import app.ui.listeners.AnimatorListenerAdapter2 as SimpleAnimatorListener
 import app.crashreport.biltLogger
 import pd.Notification as AppNotification
 import app.notifications.NotificationsManager
-import notificationscreen.NotificationsFragment
+import com.galvelio.mobile.features.notifications.list.NotificationsFragment
 import json.config.NpsDisableManager as NpsManager
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.accessories4.BiltPreferences
-import productdetails.ProductDetailsMediator
-import productdetails.ProductDetailsOptions
-import productrepository.ProductRepository
-import productrepository.ProductRepositoryImpl
+import app.product.navigation.ProductDetailsNavigator as ProductDetailsMediator
+import app.product.navigation.DetailsUpdates as ProductDetailsOptions
+import app.mapper.ProductCacheApi as ProductRepository
+import app.mapper.ProductCacheRepository as ProductRepositoryImpl
 import app.support.di.BiltSupportFragment
 import systemnotifications.SystemNotificationsHelper
 import app.theme.BILTTheme
 import tokens.OverlayFragment
 import app.settings.TokensFragment
-import v2.k7_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -517,7 +517,7 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
 
     private fun initRalraBexDialog() {
         accessoriesDialogContainer?.run {
-            setViewCompositionStrategy(k7_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 BILTTheme {
                     RalraBexDialog(
@@ -805,7 +805,7 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
             this,
             source = FirebaseAnalyticsTrackerImpl.Source.MY_STUFF,
             modelNumber,
-            fileId = null,
+            requestCode = null,
             productDetailsOptions,
             needsDownload,
             productIntegrationId,

@@ -235,7 +235,7 @@ class HomePresenter(
             .doOnEvent { _, _ -> view?.hideLoader() }
             .subscribe(
                 {
-                    view?.openProductScreen(it.productId, productIntegrationId, modelNumber, openAccessoriesTab)
+                    view?.openProductScreen(it.productId, modelNumber, productIntegrationId, openAccessoriesTab)
                 },
                 {
                     processError(it)
@@ -255,7 +255,7 @@ class HomePresenter(
     fun checkProduct(gridLayoutVO: GridLayoutVO) {
         productDetailsMediator.clearProductData()
         val product = gridLayoutVO.product
-        val productModel = gridLayoutVO.getProductModel()
+        val productModel = gridLayoutVO.productModel
         val modelNumber = productModel?.modelNumber
         // A local product without an integration id cannot be opened. It is logged with its name,
         // for example "Product integration id of local product is null! (Product name: null)" when

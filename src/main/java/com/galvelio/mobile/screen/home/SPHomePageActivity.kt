@@ -49,12 +49,12 @@ import com.galvelio.mobile.utils.makeVisible
 import com.facebook.login.widget.ProfilePictureView
 import com.google.android.material.textview.MaterialTextView
 import app.util4.AppUtils
-import common.AppUtilsImpl
+import com.galvelio.mobile.utils.AppUtilsImpl
 import app.util4.disposedBy
 import app.util4.subscribeByDefault
 import account.AccountSettingsFragment
 import account.OkMessageDialogBuilder as AlertDialogBuilder
-import dialogs.SignInDialogFragment
+import account.SignInFragment as SignInDialogFragment
 import app.auth.callbacks.FacebookLoginCallback
 import app.notifications.NotificationsManager
 import io.reactivex.rxjava3.disposables.CompositeDisposable

@@ -45,7 +45,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.theme.BILTTheme
 import app.download4.ConnectorService
-import v2.k7_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.editorActionEvents
 import com.jakewharton.rxbinding4.widget.textChanges
@@ -137,7 +137,7 @@ open class SPSearchByBrandActivity : BaseActivity(), SearchByBrandView {
 
     private fun initFeedbackBottomSheet() {
         binding.feedbackCompose.apply {
-            setViewCompositionStrategy(k7_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 BILTTheme {
                     // Visibility of the bottom sheet comes from the view model's state, so it
