@@ -398,7 +398,7 @@ class SPHomePageActivity : BaseFragmentActivity(), OnboardingPagerFragment.Close
             viewModel.receiptUploadStatus
                 .flowWithLifecycle(lifecycle)
                 .collectLatest {
-                    showReceiptStatus(this@SPHomePageActivity,
+                    updateMyStuffIfNeeded(this@SPHomePageActivity,
                         it)
                 }
         }
@@ -408,7 +408,7 @@ class SPHomePageActivity : BaseFragmentActivity(), OnboardingPagerFragment.Close
             viewModel.appVersionStatus
                 .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
                 .collectLatest {
-                    showAppVersionStatus(this@SPHomePageActivity,
+                    openUpgradeScreenIfNeeded(this@SPHomePageActivity,
                         it)
                 }
         }
@@ -647,7 +647,7 @@ class SPHomePageActivity : BaseFragmentActivity(), OnboardingPagerFragment.Close
         lifecycleScope.launch(Dispatchers.IO) {
             accountManager.checkUserSession().onFailure { exception ->
                 withContext(Dispatchers.Main) {
-                    checkUserSessionError(
+                    handleCheckUserSessionError(
                         this@SPHomePageActivity,
                         exception,
                     )
