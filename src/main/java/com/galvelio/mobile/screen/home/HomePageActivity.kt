@@ -1374,7 +1374,7 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
     private fun isNeedUpdate() = homePageViewModel.appVersionStatus.value == VersionStatus.MUST_UPGRADE
 
 
-    private var bag = l00.a_2()
+    private var bag = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /**
      * All location positions of search pattern

@@ -58,7 +58,7 @@ class SPSettingsFragment : MenuFragment() {
     private var versionStatus: TextView? = null
     private var root: View? = null
 
-    private val bag = l00.a_2()
+    private val bag = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     private var activityResultLauncher: ActivityResultLauncher<Intent>? = null
 

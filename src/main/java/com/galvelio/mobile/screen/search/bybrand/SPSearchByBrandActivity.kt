@@ -46,6 +46,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.theme.BILTTheme
 import app.download4.ConnectorService
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.editorActionEvents
 import com.jakewharton.rxbinding4.widget.textChanges
@@ -76,7 +79,7 @@ open class SPSearchByBrandActivity : BaseActivity(), SearchByBrandView {
     private val productModelDAO by inject<ProductModelDAO>()
     private val modelConverter by inject<ModelConverter>()
     private val fileManager by inject<DisclaimerFileSource>()
-    private val bag = l00.a_2()
+    private val bag = CompositeDisposable()
     private val productDAO by inject<ProductDAO>()
     private val connectorService by inject<ConnectorService>()
 
@@ -168,8 +171,8 @@ open class SPSearchByBrandActivity : BaseActivity(), SearchByBrandView {
         // adapter::getItemCountNormalType reads the adapter property as soon as it is created.
         // That is why initRecyclerView runs before initPresenter in onCreate.
         presenter = SearchByBrandPresenter(
-            k00.c_2.mainThread(),
-            g10.i_2.io(),
+            AndroidSchedulers.mainThread(),
+            Schedulers.io(),
             adapter::getItemCountNormalType,
             brandDTO,
             repository
@@ -252,7 +255,7 @@ open class SPSearchByBrandActivity : BaseActivity(), SearchByBrandView {
             .textChanges()
             .debounce(250, TimeUnit.MILLISECONDS)
             .map { it.toString().trim() }
-            .observeOn(k00.c_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { query ->
                 if (!query.isNullOrBlank() && query.length >= MIN_SYMBOLS_QUANTITY) {
                     presenter.onSearchFieldTextChangedWithDelay(query)
@@ -265,7 +268,7 @@ open class SPSearchByBrandActivity : BaseActivity(), SearchByBrandView {
         // above.
         binding.searchInput
             .textChanges()
-            .observeOn(k00.c_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { text ->
                 presenter.onSearchFieldTextChanged(text.toString())
             }
@@ -276,7 +279,7 @@ open class SPSearchByBrandActivity : BaseActivity(), SearchByBrandView {
         binding.searchInput
             .editorActionEvents()
             .filter { (_, actionId) -> actionId == EditorInfo.IME_ACTION_SEARCH }
-            .observeOn(k00.c_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { event ->
                 event?.let { (view) ->
                     val query = view.text.trim().toString()
@@ -294,7 +297,7 @@ open class SPSearchByBrandActivity : BaseActivity(), SearchByBrandView {
         binding.clearButton
             .clicks()
             .throttleFirst(200, TimeUnit.MILLISECONDS)
-            .observeOn(k00.c_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 presenter.onSearchClearButton()
             }
@@ -303,7 +306,7 @@ open class SPSearchByBrandActivity : BaseActivity(), SearchByBrandView {
         binding.searchBackButton
             .clicks()
             .throttleFirst(200, TimeUnit.MILLISECONDS)
-            .observeOn(k00.c_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 presenter.onSearchBackButtonClick()
             }
@@ -312,7 +315,7 @@ open class SPSearchByBrandActivity : BaseActivity(), SearchByBrandView {
         binding.suggestProductButton
             .clicks()
             .throttleFirst(200, TimeUnit.MILLISECONDS)
-            .observeOn(k00.c_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // The no-connection view is hidden before the sheet opens. While the sheet is
                 // visible, showNoConnectionView leaves it hidden.
@@ -352,7 +355,7 @@ open class SPSearchByBrandActivity : BaseActivity(), SearchByBrandView {
         binding.searchByBrandButton
             .clicks()
             .throttleFirst(200, TimeUnit.MILLISECONDS)
-            .observeOn(k00.c_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 presenter.onSearchByBrandButtonClick()
             }
