@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import v2.ComposeViewStrategy
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 class SPHomeFragment : MenuFragment(), BrandsView {
 
@@ -91,7 +91,7 @@ class SPHomeFragment : MenuFragment(), BrandsView {
         val rootView = view ?: return
         val composeView = rootView.findViewById<ComposeView>(R.id.accessoriesDialogContainer)
         composeView?.let { view ->
-            view.setViewCompositionStrategy(ComposeViewStrategy)
+            view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             view.setContent {
                 BILTTheme {
                     RalraBexBottomSheet(
