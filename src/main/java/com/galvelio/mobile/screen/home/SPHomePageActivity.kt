@@ -49,12 +49,12 @@ import com.galvelio.mobile.utils.makeVisible
 import com.facebook.login.widget.ProfilePictureView
 import com.google.android.material.textview.MaterialTextView
 import app.util4.AppUtils
-import common.AppUtilsImpl
+import com.galvelio.mobile.utils.AppUtilsImpl
 import app.util4.disposedBy
 import app.util4.subscribeByDefault
 import account.AccountSettingsFragment
 import account.OkMessageDialogBuilder as AlertDialogBuilder
-import dialogs.SignInDialogFragment
+import account.SignInFragment as SignInDialogFragment
 import app.auth.callbacks.FacebookLoginCallback
 import app.notifications.NotificationsManager
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -398,7 +398,7 @@ class SPHomePageActivity : BaseFragmentActivity(), OnboardingPagerFragment.Close
             viewModel.receiptUploadStatus
                 .flowWithLifecycle(lifecycle)
                 .collectLatest {
-                    showReceiptStatus(this@SPHomePageActivity,
+                    updateMyStuffIfNeeded(this@SPHomePageActivity,
                         it)
                 }
         }
@@ -408,7 +408,7 @@ class SPHomePageActivity : BaseFragmentActivity(), OnboardingPagerFragment.Close
             viewModel.appVersionStatus
                 .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
                 .collectLatest {
-                    showAppVersionStatus(this@SPHomePageActivity,
+                    openUpgradeScreenIfNeeded(this@SPHomePageActivity,
                         it)
                 }
         }
@@ -647,7 +647,7 @@ class SPHomePageActivity : BaseFragmentActivity(), OnboardingPagerFragment.Close
         lifecycleScope.launch(Dispatchers.IO) {
             accountManager.checkUserSession().onFailure { exception ->
                 withContext(Dispatchers.Main) {
-                    checkUserSessionError(
+                    handleCheckUserSessionError(
                         this@SPHomePageActivity,
                         exception,
                     )
