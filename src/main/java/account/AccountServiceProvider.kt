@@ -1,19 +1,21 @@
 package account
 
 import app.accessories4.BiltPreferences
-import v2.BooleanHashUtils
+import org.koin.core.component.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 class AccountServiceProvider(
-    private val owner: b70.b_2,
-    private val qualifier: l70.a_2?,
-    private val parameters: (() -> Any?)?
+    private val owner: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
 ): () -> Any? {
     /**
      * Resolves BiltPreferences from the owner's Koin scope on every call, passing qualifier and
      * parameters unchanged.
      */
     override fun invoke(): Any? {
-        return BooleanHashUtils.koinScope(owner).get(
+        return owner.getKoin().get(
             BiltPreferences::class,
             qualifier,
             parameters

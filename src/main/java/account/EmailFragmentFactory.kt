@@ -1,6 +1,6 @@
 package account
 
-class EmailFragmentFactory {
+open class EmailFragmentFactory {
     /**
      * Each call returns a new dialog with header, url and screenName already set.
      */

@@ -4,7 +4,6 @@ import com.galvelio.mobile.utils.FirebaseAnalyticsTracker
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import v2.getKoinScope
 
 /**
  * Resolves the [FirebaseAnalyticsTracker] from the Koin scope of [scope],
@@ -20,6 +19,6 @@ class FirebaseTrackerProvider(
      * current binding.
      */
     override fun invoke(): FirebaseAnalyticsTracker? {
-        return scope.getKoinScope().get(FirebaseAnalyticsTracker::class, qualifier, parameters)
+        return scope.getKoin().get(FirebaseAnalyticsTracker::class, qualifier, parameters)
     }
 }

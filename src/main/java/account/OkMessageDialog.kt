@@ -62,7 +62,7 @@ class OkMessageDialog : BaseDialogFragment3() {
         } else {
             btnOk?.typeface = getTypeFaceOpenSan()
         }
-        btnOk?.setOnClickListener(ClickActionListener(this, DEFAULT_TYPE))
+        btnOk?.setOnClickListener { dismiss() }
         return rootView
     }
 

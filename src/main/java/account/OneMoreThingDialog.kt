@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import app.callbacks.MultiplexedCallback
 import app.dialog.MessageDialogBuilder
 import app.session.AccountManager
-import app.signup.SignUpResponse
+import app.model.SignUpResult as SignUpResponse
 import app.ui.binding.DialogCommonBinding
 import app.ui.span.setClickableSpannableValue
 import brands.AppSession

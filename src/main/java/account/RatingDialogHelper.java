@@ -13,7 +13,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
-import app.di7.KoinPlatformTools;
+import org.koin.mp.KoinPlatformTools;
 
 public final class RatingDialogHelper implements KoinComponent {
     public final Lazy firebaseTracker;
@@ -48,7 +48,7 @@ public final class RatingDialogHelper implements KoinComponent {
         // Back press and outside taps cannot close the dialog; only a button does.
         builder.setCancelable(false);
         builder.setPositiveButton(R.string.dialog_rate_us_rate, new RateItNowClickListener(this, context));
-        builder.setNeutralButton(R.string.dialog_rate_us_later, new com.facebook.login.b_2(this, 2));
+        builder.setNeutralButton(R.string.dialog_rate_us_later, new RateLaterClickListener(this));
         AlertDialog dialog = builder.create();
         dialog.show();
         // This runs after show() because the message view exists only once the dialog is shown. A

@@ -25,7 +25,7 @@ import app.registration.ProductInfoFragment2
 import app.session.AccountManager
 import analytics5.AnalyticTracker
 import analytics5.BehaviorAnalyticsTracker
-import api.SignUpResponse
+import app.model.SignUpResult as SignUpResponse
 import dialog.CharacterInputFilter
 import app.dialog.DialogBuilder
 import shared.ClickAction

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.DialogFragment
-import app.callbacks2.LambdaDispatcher
 import app.ui.binding.UnsupportedDialogBinding
 import brands.AppSession
 import com.galvelio.mobile.R
@@ -68,7 +67,7 @@ class UnsupportedDialogFragment(
             phone.text = body
             email.text = primaryLabel
             website.text = secondaryLabel
-            okayButton.setOnClickListener(FragmentClickHandler(this@UnsupportedDialogFragment, 2))
+            okayButton.setOnClickListener { dismiss() }
         }
         return binding?.root
     }
@@ -101,11 +100,7 @@ class UnsupportedDialogFragment(
         }
         activity?.onBackPressedDispatcher?.apply {
             // The callback is added disabled and is removed with the view.
-            addCallback(
-                viewLifecycleOwner,
-                false,
-                LambdaDispatcher(this@UnsupportedDialogFragment, 3),
-            )
+            addCallback(viewLifecycleOwner, false) { dismiss() }
         }
     }
 }

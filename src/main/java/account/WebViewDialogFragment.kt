@@ -21,14 +21,14 @@ import org.koin.android.ext.android.inject
  * Dialog that shows a header and loads url in a WebView. url, header and screenName survive
  * recreation through the saved-state bundle.
  */
-class WebViewDialogFragment : BaseDialogFragment() {
-    private var url: String? = null
-    private var header: String? = null
+class WebViewDialogFragment : BaseDialogFragment3() {
+    internal var url: String? = null
+    internal var header: String? = null
     private val analyticsTracker: AnalyticTracker by inject()
-    private var screenName = ""
+    internal var screenName = ""
 
     // Builds a plain-text e-mail intent for the given recipient
-    private fun newEmailIntent(email: String, subject: String, text: String, cc: String): Intent {
+    internal fun newEmailIntent(email: String, subject: String, text: String, cc: String): Intent {
         // EXTRA_EMAIL expects an array of addresses, so the single recipient is wrapped in one.
         val intent = Intent(Intent.ACTION_SEND)
         intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
@@ -85,7 +85,7 @@ class WebViewDialogFragment : BaseDialogFragment() {
         this.isCancelable = true
         dialog?.setCanceledOnTouchOutside(true)
         rootView = inflater.inflate(R.layout.dialog_web_view, container, false)
-        val headerTextView = rootView?.findViewById(com.facebook.R.id.title) as TextView?
+        val headerTextView = rootView?.findViewById(R.id.title) as TextView?
         headerTextView?.text = header
         headerTextView?.typeface = getTypeFaceRoboto()
         val webView = rootView?.findViewById(R.id.webView) as WebView?
@@ -145,5 +145,5 @@ class WebViewDialogFragment : BaseDialogFragment() {
         }
     }
 
-    companion object
+    companion object : EmailFragmentFactory()
 }

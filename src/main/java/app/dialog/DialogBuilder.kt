@@ -111,3 +111,6 @@ data class DialogBuilder internal constructor(
             "iconCloseClickListener=$iconCloseClickListener, " +
             "touchOutsideClickListener=$touchOutsideClickListener)"
 }
+
+/** The name the account dialogs give this builder. */
+typealias MessageDialogBuilder = DialogBuilder

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.clicks.MultiClickListener
 import app.ui.binding.DialogCommonBinding
 import com.galvelio.mobile.R
 import com.galvelio.mobile.utils.makeGone
@@ -77,18 +76,20 @@ class MessageDialogFragment internal constructor(
             binding?.buttonPrimary?.apply {
                 text = it
                 visibility = View.VISIBLE
-                setOnClickListener(
-                    MultiClickListener(16, buttonPrimaryClickListener, this@MessageDialogFragment)
-                )
+                setOnClickListener {
+                    buttonPrimaryClickListener?.invoke(this@MessageDialogFragment)
+                    dismiss()
+                }
             }
         }
         buttonSecondaryText?.let {
             binding?.buttonSecondary?.apply {
                 text = it
                 visibility = View.VISIBLE
-                setOnClickListener(
-                    MultiClickListener(16, buttonSecondaryClickListener, this@MessageDialogFragment)
-                )
+                setOnClickListener {
+                    buttonSecondaryClickListener?.invoke(this@MessageDialogFragment)
+                    dismiss()
+                }
             }
         }
         buttonTertiaryText?.let {
@@ -142,7 +143,7 @@ class MessageDialogFragment internal constructor(
             if (isDismissible) {
                 // A tap on the backdrop acts like the close icon: it calls iconCloseClickListener
                 // and then dismisses.
-                constraintLayoutRoot.setOnClickListener {
+                root.findViewById<View>(R.id.constraint_layout_root).setOnClickListener {
                     iconCloseClickListener?.invoke(this@MessageDialogFragment)
                     if (isDismissible) {
                         dismiss()
