@@ -35,10 +35,10 @@ override fun onClick(v: View) {
             // commons-lang3 isAlphanumeric is false for an empty string and for any inner space.
             // For example, "Mary Ann" is rejected.
             if (StringUtils.isAlphanumeric(lastName)) {
-                lastNameField.setErrorEnabled(false)
+                lastNameField.errorEnabled = false
                 val firstName = firstNameField.text.trim { it <= ' ' }
                 if (StringUtils.isAlphanumeric(firstName)) {
-                    firstNameField.setErrorEnabled(false)
+                    firstNameField.errorEnabled = false
                     // The untrimmed field texts are sent, even though validation used the trimmed
                     // ones.
                     val updatedFirst = firstNameField.text
@@ -51,12 +51,12 @@ override fun onClick(v: View) {
                         presenter.updateAccount(updatedFirst, updatedLast, email)
                     }
                 } else {
-                    firstNameField.setErrorText(getString(R.string.common_error_invalid_name))
-                    firstNameField.setErrorEnabled(true)
+                    firstNameField.errorText = getString(R.string.common_error_invalid_name)
+                    firstNameField.errorEnabled = true
                 }
             } else {
-                lastNameField.setErrorText(getString(R.string.common_error_invalid_name))
-                lastNameField.setErrorEnabled(true)
+                lastNameField.errorText = getString(R.string.common_error_invalid_name)
+                lastNameField.errorEnabled = true
             }
         }
         1 -> {

@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.accessories4.BiltPreferences
-import app.download.ConnectivityMonitor
+import app.download4.ConnectorService as ConnectivityMonitor
 import app.model.Account
 import app.model.AuthMode
 import app.session.AccountManager
@@ -25,7 +25,7 @@ import com.galvelio.mobile.utils.DialogUtils
 import com.galvelio.mobile.utils.FacebookHelper
 import dialog.NameInputFilter
 import app.auth.FbServiceCall
-import inputfield.InputMode
+import com.galvelio.mobile.modern.customview.BILTInputField.InputMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class AccountSettingsFragment : BaseDialogFragment(), AccountView {
 
-companion object {
+companion object : FragmentFactory() {
         private const val DIALOG_RESULT_KEY = "AccountSettingsDialogSP"
 }
 
@@ -49,7 +49,7 @@ internal lateinit var emailField: BILTInputField
 private   lateinit var passwordField: BILTInputField
 private   lateinit var saveButton: Button
 // Phones show a back arrow, tablets a close button
-private   var useBackButton: Boolean =   true
+internal var useBackButton: Boolean =   true
 private   var savedFirstName:String =   ""
 private   var savedLastName:String =   ""
 internal val presenter: AccountPresenter by inject<AccountPresenter>()
@@ -60,7 +60,7 @@ private val keyFingerprintStore: BiltPreferences by inject<BiltPreferences>()
 private val deviceInfo: AppSession by inject<AppSession>()
 private val facebookHelper: FacebookHelper by inject<FacebookHelper>()
 private   var progressDialog: Dialog? =   null
-private val accountManager: AccountManager by inject<AccountManager>()
+internal val accountManager: AccountManager by inject<AccountManager>()
 
 override fun getLayoutId(): Int {
     return R.layout.fragment_account
@@ -212,15 +212,15 @@ fun updatePassword(account: Account) {
     if (isFacebookMode) {
         passwordField.apply {
             setPasswordVisibilityIconEnabled(false)
-            setHintText("")
-            setInputMode(InputMode.NONE)
+            hintText = ""
+            inputMode = InputMode.NONE
             text = getString(R.string.screen_account_signed_in_with_facebook_text)
         }
     } else {
         passwordField.apply {
             setPasswordVisibilityIconEnabled(false)
-            setHintText(getString(R.string.screen_account_password_placeholder))
-            setInputMode(InputMode.PASSWORD)
+            hintText = getString(R.string.screen_account_password_placeholder)
+            inputMode = InputMode.PASSWORD
             // A fixed ten-character mask, unrelated to the real password length.
             text = "**********"
         }
@@ -250,7 +250,7 @@ private fun errorAfterLogout() {
     }
 }
 
-private suspend fun logout() {
+internal suspend fun logout() {
     withContext(Dispatchers.IO) {
         accountManager.logout()
     }

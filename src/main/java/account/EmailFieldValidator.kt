@@ -36,11 +36,11 @@ class EmailFieldValidator : (Boolean) -> Unit {
 				if (emailField != null) {
 					val confirmEmail = this.field.text.trim().toString()
 					if (confirmEmail.length > 0 && !this.signUpScreen.stringUtil.isEmailValid(confirmEmail)) {
-						this.field.setErrorText(this.signUpScreen.getString(R.string.common_wrong_email_error_message_short))
-						this.field.setErrorEnabled(true)
+						this.field.errorText = this.signUpScreen.getString(R.string.common_wrong_email_error_message_short)
+						this.field.errorEnabled = true
 					} else if (emailField.length > 0 && confirmEmail.length > 0 && this.signUpScreen.stringUtil.isEmailValid(emailField) && this.signUpScreen.stringUtil.isEmailValid(confirmEmail) && emailField != confirmEmail) {
-						this.field.setErrorText(this.signUpScreen.getString(R.string.common_error_emails_do_not_match))
-						this.field.setErrorEnabled(true)
+						this.field.errorText = this.signUpScreen.getString(R.string.common_error_emails_do_not_match)
+						this.field.errorEnabled = true
 					}
 				}
 			}
@@ -50,12 +50,12 @@ class EmailFieldValidator : (Boolean) -> Unit {
 					// A missing confirmation field counts as empty, so no mismatch is reported.
 					val confirmEmail = this.signUpScreen.confirmEmailField?.text?.trim()?.toString() ?: ""
 					if (emailField.length > 0 && !this.signUpScreen.stringUtil.isEmailValid(emailField)) {
-						this.field.setErrorText(this.signUpScreen.getString(R.string.common_wrong_email_error_message_short))
-						this.field.setErrorEnabled(true)
+						this.field.errorText = this.signUpScreen.getString(R.string.common_wrong_email_error_message_short)
+						this.field.errorEnabled = true
 					}
 					if (emailField.length > 0 && confirmEmail.length > 0 && this.signUpScreen.stringUtil.isEmailValid(emailField) && this.signUpScreen.stringUtil.isEmailValid(confirmEmail) && emailField != confirmEmail) {
-						this.signUpScreen.confirmEmailField?.setErrorText(this.signUpScreen.getString(R.string.common_error_emails_do_not_match))
-						this.signUpScreen.confirmEmailField?.setErrorEnabled(true)
+						this.signUpScreen.confirmEmailField?.errorText = this.signUpScreen.getString(R.string.common_error_emails_do_not_match)
+						this.signUpScreen.confirmEmailField?.errorEnabled = true
 					}
 				}
 				// Runs on every focus change, gained or lost, to refresh the sign-up button state.

@@ -17,24 +17,24 @@ class EmailValidationWatcher(
 
         // Hide the error states while the fields are being edited
         if (email.isEmpty() || fragment.stringUtil.isEmailValid(email)) {
-            fragment.emailField?.isErrorEnabled = false
+            fragment.emailField?.errorEnabled = false
         }
         if (repeatEmail.isEmpty()) {
-            fragment.confirmEmailField?.isErrorEnabled = false
+            fragment.confirmEmailField?.errorEnabled = false
         }
 
         when {
             // clear the repeat email's error state once it is a valid address
             fragment.stringUtil.isEmailValid(repeatEmail) -> {
                 if (email.isEmpty()) {
-                    fragment.confirmEmailField?.isErrorEnabled = false
+                    fragment.confirmEmailField?.errorEnabled = false
                 } else {
                     if (!fragment.stringUtil.isEmailValid(email)) {
-                        fragment.confirmEmailField?.isErrorEnabled = false
+                        fragment.confirmEmailField?.errorEnabled = false
                     }
                     //both are valid email addresses and they match
                     if (fragment.stringUtil.isEmailValid(email) && repeatEmail == email) {
-                        fragment.confirmEmailField?.isErrorEnabled = false
+                        fragment.confirmEmailField?.errorEnabled = false
                     }
                 }
             }

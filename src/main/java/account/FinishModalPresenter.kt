@@ -29,11 +29,11 @@ class FinishModalPresenter(
     private val stepDurationDao: StepDurationDao,
     private val productDao: ProductDAO,
     private val firebaseAnalyticsTracker: FirebaseAnalyticsTracker,
-    private val procedureDao: ProcedureDao,
+    internal val procedureDao: ProcedureDao,
     private val remoteConfig: RemoteConfigProvider,
     private val resourcesProvider: ResourcesProvider,
     private val stringUtil: StringUtil,
-    private val productModelDao: ProductModelDAO,
+    internal val productModelDao: ProductModelDAO,
     private val assemblyTracker: AssemblyTracker,
     private val environment: ConnectorService,
 ) : BasePresenter<FinishModalView>() {

@@ -16,7 +16,7 @@ class FirstNameTextWatcher(private val viewModel: AccountSettingsFragment) : Tex
     val signInNameIsValid = c_2.isAlphanumeric(firstName.trim { it <= ' ' })
 
     if (signInNameIsValid) {
-      viewModel.firstNameField.isErrorEnabled = false
+      viewModel.firstNameField.errorEnabled = false
     }
   }
 }

@@ -10,9 +10,12 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.session.AccountManager
-import app.clicks.SwitchClickListener
+import androidx.lifecycle.lifecycleScope
+import app.download4.ConnectorService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.util4.DeviceHelper
-import app.dialogs.showDialog
+import app.dialog.showDialog
 import app.model.EmailNotFound
 import app.model.ResetPasswordResult
 import app.model.ResetPasswordSuccess
@@ -27,9 +30,9 @@ import org.koin.android.ext.android.get
 class ForgotPasswordFragment : BaseDialogFragment() {
 
     private val viewModel by lazy { get<ForgotPasswordPresenter>() }
-    private val helper by lazy { get<ConnectivityMonitorHelper>() }
+    private val helper by lazy { get<ConnectorService>() }
     private val stringUtil by lazy { get<StringUtil>() }
-    private val accountManager by lazy { get<AccountManager>() }
+    internal val accountManager by lazy { get<AccountManager>() }
 
     private var emailField: BILTInputField? = null
     private var submitButton: Button? = null
@@ -72,7 +75,28 @@ class ForgotPasswordFragment : BaseDialogFragment() {
             }
             submitButton = it.findViewById(R.id.btn_submit)
             submitButton?.let { submit ->
-                submit.setOnClickListener(SwitchClickListener(this, 27))
+                submit.setOnClickListener {
+                    emailField?.let { emailField ->
+                        if (stringUtil.isEmailValid(emailField.text)) {
+                            DeviceHelper.hideKeyboard(emailField.editText)
+                            emailField.errorEnabled = false
+                            // Only an explicit false counts as offline.
+                            if (!helper.isConnected) {
+                                if (isAdded) {
+                                    context?.let { DialogUtils.createNoConnectionDialog(it).showDialog(childFragmentManager) }
+                                }
+                            } else {
+                                setAllowClose(false)
+                                progressView?.makeVisible()
+                                emailField.isEnabled = false
+                                lifecycleScope.launch(Dispatchers.IO) { resetPasswordCoroutine(emailField) }
+                            }
+                        } else {
+                            emailField.errorText = getString(R.string.common_wrong_email_error_message_short)
+                            emailField.errorEnabled = true
+                        }
+                    }
+                }
             }
             val parentConstraintLayout = it.findViewById<View>(R.id.bg_for_submit)
             val lp = parentConstraintLayout.layoutParams as ConstraintLayout.LayoutParams
@@ -85,7 +109,7 @@ class ForgotPasswordFragment : BaseDialogFragment() {
                 // Keyboard changes are observed on the activity content view. Nothing is
                 // registered when the fragment is not added or has no activity.
                 activity?.findViewById<View>(android.R.id.content)?.let { contentView ->
-                    DeviceHelper.utils.addKeyboardBehaviorListener(
+                    DeviceHelper.addKeyboardBehaviorListener(
                         contentView,
                         KeyboardVisibilityListener(
                             parentConstraintLayout,
@@ -122,7 +146,7 @@ class ForgotPasswordFragment : BaseDialogFragment() {
     }
 
     /** Restores the form and shows the outcome of a password reset request. */
-    private fun checkResetPassword(result: ResetPasswordResult) {
+    internal fun checkResetPassword(result: ResetPasswordResult) {
         // A result that arrives after the fragment lost its context is dropped.
         val context = context ?: return
         // The form is unlocked even when the fragment is not resumed; only the outcome display is
@@ -142,12 +166,17 @@ class ForgotPasswordFragment : BaseDialogFragment() {
                     ).showDialog(childFragmentManager)
                 }
             } else if (result is EmailNotFound) {
-                emailField?.setErrorText(getString(R.string.screen_forgot_email_doesnt_exist_message))
-                emailField?.setErrorEnabled(true)
+                emailField?.errorText = getString(R.string.screen_forgot_email_doesnt_exist_message)
+                emailField?.errorEnabled = true
             } else if (isAdded) {
                 DialogUtils.showDefaultError(activity)
             }
         }
+    }
+
+    /** The form fills the whole dialog window (its root is measured to the window's height). */
+    private fun setupFullHeight(view: View) {
+        view.layoutParams = view.layoutParams?.apply { height = ViewGroup.LayoutParams.MATCH_PARENT }
     }
 
     /** Enables the submit button only while the entered e-mail is valid. */
@@ -159,6 +188,6 @@ class ForgotPasswordFragment : BaseDialogFragment() {
         submitButton?.isEnabled = emailValid
     }
 
-    companion object
+    companion object : ModelFactory()
 
 }

@@ -6,32 +6,32 @@ import kotlin.jvm.functions.Function1;
 public final class FragmentActionLambda implements Function1 {
     public final int actionType;
 
-    public final SignUpDialogFragment fragment;
+    public final OneMoreThingDialog fragment;
 
-    public FragmentActionLambda(SignUpDialogFragment signUpDialogFragment, int i) {
+    public FragmentActionLambda(OneMoreThingDialog oneMoreThingDialog, int i) {
         actionType = i;
-        fragment = signUpDialogFragment;
+        fragment = oneMoreThingDialog;
     }
 
     @Override
     public final Object invoke(Object obj) {
         int actionType$ = actionType;
         Unit unit = Unit.INSTANCE;
-        SignUpDialogFragment signUpDialogFragment = fragment;
+        OneMoreThingDialog oneMoreThingDialog = fragment;
         switch (actionType$) {
             case 0:
                 // The dialog is shown before dismiss() runs on this fragment.
-                signUpDialogFragment.showAccountNotCreatedDialog();
-                signUpDialogFragment.dismiss();
+                oneMoreThingDialog.showAccountNotCreatedDialog();
+                oneMoreThingDialog.dismiss();
                 return unit;
             case 1:
-                signUpDialogFragment.popToDeviceScreen((androidx.fragment.app.a0_2) obj);
+                oneMoreThingDialog.popToDeviceScreen((androidx.fragment.app.DialogFragment) obj);
                 return unit;
             case 2:
-                signUpDialogFragment.popToDeviceScreen((androidx.fragment.app.a0_2) obj);
+                oneMoreThingDialog.popToDeviceScreen((androidx.fragment.app.DialogFragment) obj);
                 return unit;
             default:
-                signUpDialogFragment.popToDeviceScreen((androidx.fragment.app.a0_2) obj);
+                oneMoreThingDialog.popToDeviceScreen((androidx.fragment.app.DialogFragment) obj);
                 return unit;
         }
     }

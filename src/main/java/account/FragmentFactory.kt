@@ -1,13 +1,13 @@
 package account
 
-class FragmentFactory {
+open class FragmentFactory {
     /**
      * Create account settings fragment
      *
      * @param finishRunnable runnable handed to the fragment
      * @param useBackButton flag stored on the fragment
      */
-    fun create(finishRunnable: Runnable, useBackButton: Boolean): AccountSettingsFragment {
+    fun create(finishRunnable: Runnable?, useBackButton: Boolean): AccountSettingsFragment {
         val fragment = AccountSettingsFragment()
         // Both values are set before the fragment is returned, so they are in place before it is
         // attached.

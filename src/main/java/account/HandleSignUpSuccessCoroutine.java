@@ -14,13 +14,13 @@ import kotlinx.coroutines.CoroutineScope;
  * accessor. The body never suspends.
  */
 public final class HandleSignUpSuccessCoroutine extends SuspendLambda implements Function2 {
-    public final SignUpDialogFragment fragment;
+    public final OneMoreThingDialog fragment;
 
     public final SignUpResult result;
 
-    public HandleSignUpSuccessCoroutine(SignUpDialogFragment signUpDialogFragment, SignUpResult result, Continuation continuation) {
+    public HandleSignUpSuccessCoroutine(OneMoreThingDialog oneMoreThingDialog, SignUpResult result, Continuation continuation) {
         super(2, continuation);
-        this.fragment = signUpDialogFragment;
+        this.fragment = oneMoreThingDialog;
         this.result = result;
     }
 
@@ -38,7 +38,7 @@ public final class HandleSignUpSuccessCoroutine extends SuspendLambda implements
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows if resumed with a failure.
         ResultKt.throwOnFailure(result);
-        SignUpDialogFragment._access$handleSuccessSignUp(this.fragment, this.result);
+        this.fragment.handleSuccessSignUp(this.result);
         return Unit.INSTANCE;
     }
 

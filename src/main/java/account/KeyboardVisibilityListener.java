@@ -8,7 +8,6 @@ import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.ViewRunnable;
 import app.util4.KeyboardVisibilityCallback;
 
 import com.galvelio.mobile.utils.ExtensionsKt;
@@ -37,7 +36,7 @@ public final class KeyboardVisibilityListener implements KeyboardVisibilityCallb
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         layoutParams.getClass();
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) layoutParams;
-        params.F = this.hiddenBias;
+        params.verticalBias = this.hiddenBias;
         // These params are applied and then replaced by originalLayoutParams, so the final layout
         // is the original one.
         view.setLayoutParams(params);
@@ -53,11 +52,12 @@ public final class KeyboardVisibilityListener implements KeyboardVisibilityCallb
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         layoutParams.getClass();
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) layoutParams;
-        params.F = 1.0f;
+        params.verticalBias = 1.0f;
         view.setLayoutParams(params);
         ScrollView scrollView = this.scrollView;
         // The scroll is delayed 300 ms rather than run at once.
-        scrollView.postDelayed(new ViewRunnable(scrollView, 19), 300L);
+        // the merged runnable (ViewRunnable mode 19): bring the bottom, where the view now sits, into sight
+        scrollView.postDelayed(() -> scrollView.fullScroll(View.FOCUS_DOWN), 300L);
         ExtensionsKt.makeVisible(view);
         ChangeBounds changeBounds = new ChangeBounds();
         // Started after the params are set but before the next layout pass, so the move is

@@ -16,7 +16,7 @@ class LastNameTextWatcher(private val viewModel: AccountSettingsFragment) : Text
     val signInNameIsValid = c_2.isAlphanumeric(lastName.trim { it <= ' ' })
 
     if (signInNameIsValid) {
-      viewModel.lastNameField.isErrorEnabled = false
+      viewModel.lastNameField.errorEnabled = false
     }
   }
 }

@@ -1,10 +1,10 @@
 package account
 
-class ModelFactory {
+open class ModelFactory {
     /**
      * Returns a new instance on every call. Nothing is cached.
      */
-    fun create(): AccountViewModel {
-        return AccountViewModel()
+    fun create(): ForgotPasswordFragment {
+        return ForgotPasswordFragment()
     }
 }

@@ -1,5 +1,6 @@
 package account
 
+import analytics5.AnalyticTracker as AnalyticsTracker
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -28,18 +29,18 @@ import org.koin.android.ext.android.inject
  */
 class OneMoreThingDialog: DialogFragment() {
     private var binding: DialogCommonBinding? = null
-    private val analytics by inject<AnalyticsTracker>()
+    internal val analytics by inject<AnalyticsTracker>()
     private val stringUtil by inject<StringUtil>()
     val deviceInfo by inject<AppSession>()
-    private var userFirstName: String? = null
-    private var userLastName: String? = null
-    private var userEmail: String? = null
-    private var userPassword: String? = null
-    private var userId: String? = null
-    private val accountManager by inject<AccountManager>()
-    private var progressDialog: Dialog? = null
+    internal var userFirstName: String? = null
+    internal var userLastName: String? = null
+    internal var userEmail: String? = null
+    internal var userPassword: String? = null
+    internal var userId: String? = null
+    internal val accountManager by inject<AccountManager>()
+    internal var progressDialog: Dialog? = null
 
-    companion object {
+    companion object : RequestFactory() {
         private const val USER_FIRST_NAME = "USER_FIRST_NAME"
         private const val USER_LAST_NAME = "USER_LAST_NAME"
         private const val USER_EMAIL = "USER_EMAIL"
@@ -136,7 +137,7 @@ class OneMoreThingDialog: DialogFragment() {
         binding?.apply {
             icClose.setOnClickListener(OneMoreThingClickHandler(this@OneMoreThingDialog, 0))
         }
-        binding?.constraintLayoutRoot?.setOnClickListener(OneMoreThingClickHandler(this@OneMoreThingDialog, 3))
+        binding?.root?.findViewById<View>(R.id.constraint_layout_root)?.setOnClickListener(OneMoreThingClickHandler(this@OneMoreThingDialog, 3))
         return binding?.root
     }
 
@@ -174,7 +175,10 @@ class OneMoreThingDialog: DialogFragment() {
             activity?.onBackPressedDispatcher?.apply {
                 // The back callback starts disabled and is tied to viewLifecycleOwner, so it is
                 // removed with the view.
-                addCallback(viewLifecycleOwner, false, FragmentActionLambda(this@OneMoreThingDialog, 0))
+                addCallback(viewLifecycleOwner, false) {
+                    showAccountNotCreatedDialog()
+                    dismiss()
+                }
             }
         }
     }
@@ -203,7 +207,7 @@ class OneMoreThingDialog: DialogFragment() {
             .popBackStack(popToTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
-    private fun handleSuccessSignUp(response: SignUpResponse) {
+    fun handleSuccessSignUp(response: SignUpResponse) {
         val currentActivity = activity
         if (currentActivity != null && isAdded) {
             if (progressDialog?.isShowing == true) {
@@ -215,8 +219,8 @@ class OneMoreThingDialog: DialogFragment() {
                     .title(R.string.screen_signup_sign_up_button)
                     .body(R.string.screen_signup_account_created_message)
                     .buttonPrimary(R.string.common_ok_button)
-                    .buttonPrimaryClickListener(FragmentActionLambda(this, 1))
-                    .iconCloseClickListener(FragmentActionLambda(this, 2))
+                    .buttonPrimaryClickListener { popToDeviceScreen(it) }
+                    .iconCloseClickListener { popToDeviceScreen(it) }
                     .build()
                     .showDialog(parentFragmentManager)
             } else {
@@ -225,7 +229,7 @@ class OneMoreThingDialog: DialogFragment() {
                     .body(R.string.screen_signup_account_exists_message)
                     .buttonPrimary(R.string.common_signin_button_text)
                     .buttonSecondary(R.string.common_cancel_button)
-                    .buttonPrimaryClickListener(FragmentActionLambda(this, 3))
+                    .buttonPrimaryClickListener { popToDeviceScreen(it) }
                     .build()
                     .showDialog(parentFragmentManager)
             }
@@ -235,3 +239,6 @@ class OneMoreThingDialog: DialogFragment() {
         }
     }
 }
+
+/** The name the sign-up callbacks give this dialog (it signs the user up once the terms are agreed to). */
+typealias SignUpDialogFragment = OneMoreThingDialog

@@ -12,9 +12,9 @@ import kotlinx.coroutines.launch
 import app.receipts.ProductUpdateSource
 
 class ReceiptUploadViewModel(
-    private val dispatcher: CoroutineDispatcher,
-    private val repository: ProductUpdateSource,
-    private val syncProductUpdatesUseCase: SyncProductUpdatesUseCase
+    internal val dispatcher: CoroutineDispatcher,
+    internal val repository: ProductUpdateSource,
+    internal val syncProductUpdatesUseCase: SyncProductUpdatesUseCase
 ) : ViewModel() {
     /**
      * Starts false and changes only when an upload result arrives.

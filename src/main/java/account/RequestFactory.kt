@@ -1,10 +1,10 @@
 package account
 
-class RequestFactory{
+open class RequestFactory{
 /**
  * Every argument may be null and is assigned unchanged; nothing is validated.
  */
-fun create(firstName:String?,lastName:String? ,email:String?,password:String?,userId:String?)=AppLocalizer().apply{
+fun create(firstName:String?,lastName:String? ,email:String?,password:String?,userId:String?)=OneMoreThingDialog().apply{
 userFirstName=firstName
 userLastName=lastName
 userEmail=email

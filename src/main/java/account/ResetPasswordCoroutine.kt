@@ -9,6 +9,6 @@ suspend fun ForgotPasswordFragment.resetPasswordCoroutine(emailField: BILTInputF
     val result = accountManager.resetPassword(
             emailField.text)
     withContext(Dispatchers.Main) {
-        checkResetPasswordCoroutine(result)
+        checkResetPassword(result)
     }
 }

@@ -18,12 +18,12 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ShowDefaultErrorCoroutine extends SuspendLambda implements Function2 {
     public final Throwable error;
 
-    public final SignUpDialogFragment fragment;
+    public final OneMoreThingDialog fragment;
 
-    public ShowDefaultErrorCoroutine(Throwable th, SignUpDialogFragment signUpDialogFragment, Continuation continuation) {
+    public ShowDefaultErrorCoroutine(Throwable th, OneMoreThingDialog oneMoreThingDialog, Continuation continuation) {
         super(2, continuation);
         this.error = th;
-        this.fragment = signUpDialogFragment;
+        this.fragment = oneMoreThingDialog;
     }
 
     @Override

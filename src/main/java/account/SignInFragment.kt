@@ -54,14 +54,14 @@ open class SignInFragment : BaseDialogFragment(), FingerprintSignInCallback {
     private var passwordField: BILTInputField? = null
     private var emailField: BILTInputField? = null
     private val connectivityMonitor by inject<ConnectorService>()
-    private val accountManager by inject<AccountManager>()
+    internal val accountManager by inject<AccountManager>()
     var fragment: androidx.fragment.app.Fragment? = null
     override val layoutId: Int
         get() = R.layout.fragment_sign_in
     var logInCallback: ResultCallback? = null
     private val disposables = CompositeDisposable()
     private val analyticsTracker by inject<BehaviorAnalyticsTracker>()
-    private val biltPreferences by inject<AccessoriesPreferences>()
+    internal val biltPreferences by inject<AccessoriesPreferences>()
     private val stringUtil by inject<StringUtil>()
     private val facebookHelper by inject<FacebookHelper>()
     private var fingerprintUtils: FingerprintUtils? = null
@@ -118,14 +118,14 @@ open class SignInFragment : BaseDialogFragment(), FingerprintSignInCallback {
     }
 
     /** Runs the product updates sync when it is due */
-    private suspend fun checkUpdates() {
+    internal suspend fun checkUpdates() {
         if (SyncProductUpdatesUseCaseImpl.isTimeToCheckForUpdates()) {
             syncProductUpdatesUseCase.invoke()
         }
     }
 
     /** Stores the encoded credentials for fingerprint sign in when the sensor is ready */
-    private fun saveUserDataFingerprint(email: String, password: String) {
+    internal fun saveUserDataFingerprint(email: String, password: String) {
         // Credentials are stored only while the sensor is READY, so the fingerprint dialog is
         // never offered for a sensor that cannot use them.
         if (context != null && fingerprintUtils?.isSensorStateAt(FingerprintSensorState.READY) == true) {
@@ -143,7 +143,7 @@ open class SignInFragment : BaseDialogFragment(), FingerprintSignInCallback {
     }
 
     /** Display dialog asking the user to check the email inbox */
-    private fun showCheckEmailDialog(email: String) {
+    internal fun showCheckEmailDialog(email: String) {
         if (isAdded) context?.let {
             DialogBuilder(it)
                 .title(R.string.screen_login_check_email_title)

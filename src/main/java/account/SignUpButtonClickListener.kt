@@ -23,7 +23,7 @@ class SignUpButtonClickListener(
         // also shows while offline.
         if (!screen.stringUtil.isPasswordValid(passwordField.text.toString().trim())) {
             val message = screen.getString(R.string.screen_account_password_hint_message)
-            passwordField.setErrorText(message)
+            passwordField.errorText = message
             screen.passwordErrorEnabled(true)
             return
         }
@@ -49,16 +49,16 @@ class SignUpButtonClickListener(
             // After trimming, a name must be at least two letters, digits or spaces, so "Al"
             // passes and "A" or "O'Neil" fail.
             if (!StringUtils.isAlphanumericSpace(firstName) || firstName.length < 2) {
-                nameField.setErrorText(screen.getString(R.string.common_error_invalid_name))
-                nameField.setErrorEnabled(true)
+                nameField.errorText = screen.getString(R.string.common_error_invalid_name)
+                nameField.errorEnabled = true
             } else {
-                nameField.setErrorEnabled(false)
+                nameField.errorEnabled = false
                 val lastName = surnameField.text.toString().trim()
                 if (!StringUtils.isAlphanumericSpace(lastName) || lastName.length < 2) {
-                    surnameField.setErrorText(screen.getString(R.string.common_error_invalid_name))
-                    surnameField.setErrorEnabled(true)
+                    surnameField.errorText = screen.getString(R.string.common_error_invalid_name)
+                    surnameField.errorEnabled = true
                 } else {
-                    surnameField.setErrorEnabled(false)
+                    surnameField.errorEnabled = false
                     screen.showProgressBar()
                     screen.passwordErrorEnabled(false)
                     // Fields are disabled before the request so the form cannot be edited while it

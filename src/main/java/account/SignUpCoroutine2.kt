@@ -2,27 +2,32 @@ package account
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.crashreport.BiltLoggers
+import com.galvelio.mobile.utils.DialogUtils
 
 /** Signs the user up and hands the outcome to [presenter] on the main thread. */
-class SignUpCoroutine2(private val presenter: SignUpDialogFragment) {
+class SignUpCoroutine2(private val presenter: OneMoreThingDialog) {
 
     suspend operator fun invoke() {
         // Missing name, email or password fields are sent as empty strings.
         val result = presenter.accountManager.signUp(
-            presenter.arg_to_manager_sign_up_userFirstName ?: "",
-            presenter.arg_to_manager_sign_up_userLastName ?: "",
-            presenter.arg_to_manager_sign_up_userEmail ?: "",
-            presenter.arg_to_manager_sign_up_userPassword ?: "",
-            presenter.arg_to_manager_sign_up_userId
+            presenter.userFirstName ?: "",
+            presenter.userLastName ?: "",
+            presenter.userEmail ?: "",
+            presenter.userPassword ?: "",
+            presenter.userId
         )
         // A Result holds either a value or an exception, so only one of these two branches runs.
         if (result.isSuccess) {
             val signUpResult = result.getOrThrow()
-            withContext(Dispatchers.Main, HandleSignUpSuccessCoroutine(presenter, signUpResult))
+            withContext(Dispatchers.Main) { presenter.handleSuccessSignUp(signUpResult) }
         }
         val error = result.exceptionOrNull()
         if (error != null) {
-            withContext(Dispatchers.Main, ShowDefaultErrorCoroutine<Any?>(error, presenter))
+            withContext(Dispatchers.Main) {
+                BiltLoggers.getBiltLogger().e(error)
+                DialogUtils.showDefaultError(presenter.activity)
+            }
         }
     }
 

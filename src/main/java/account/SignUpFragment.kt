@@ -26,7 +26,7 @@ import app.session.AccountManager
 import analytics5.AnalyticTracker
 import analytics5.BehaviorAnalyticsTracker
 import app.model.SignUpResult as SignUpResponse
-import dialog.CharacterInputFilter
+import dialog.NameInputFilter
 import app.dialog.DialogBuilder
 import shared.ClickAction
 import spannable.SpannableHelper
@@ -63,11 +63,11 @@ open class SignUpFragment : BaseDialogFragment() {
     private val analyticsTracker: AnalyticTracker by lazy<AnalyticTracker>(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinScope().get(AnalyticTracker::class, null, null)
     }
-    private val appConfig: AppConfig by lazy<AppConfig>(LazyThreadSafetyMode.SYNCHRONIZED) {
+    internal val appConfig: AppConfig by lazy<AppConfig>(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinScope().get(AppConfig::class, null, null)
     }
 
-    companion object
+    companion object : SignUpFragmentFactory2()
 
     open fun facebookLogin() {
         if (activity is FacebookLoginCallback) {
@@ -78,14 +78,14 @@ open class SignUpFragment : BaseDialogFragment() {
     override fun getLayoutId() = R.layout.fragment_sign_up
 
     private val disposables: l00.a_2 = l00.a_2()
-    private val facebookHelper: FacebookHelper by lazy<FacebookHelper>(LazyThreadSafetyMode.SYNCHRONIZED) {
+    internal val facebookHelper: FacebookHelper by lazy<FacebookHelper>(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinScope().get(FacebookHelper::class, null, null)
     }
     private val fieldTextWatcher: EmailValidationWatcher = EmailValidationWatcher(this)
 
     open var rootView: View? = null
 
-    private val accountManager: AccountManager by lazy<AccountManager>(LazyThreadSafetyMode.SYNCHRONIZED) {
+    internal val accountManager: AccountManager by lazy<AccountManager>(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinScope().get(AccountManager::class, null, null)
     }
 
@@ -162,7 +162,7 @@ open class SignUpFragment : BaseDialogFragment() {
     fun initLastNameField() {
         lastNameField = rootView?.findViewById(R.id.input_field_last_name)
         lastNameField?.editText?.let { editText ->
-            setCharFilters(editText, CharacterInputFilter())
+            setCharFilters(editText, NameInputFilter())
             editText.addTextChangedListener(LastNameWatcher(this))
             lastNameField?.setOnFocusChangeListener(SignUpFieldValidator(this, 0))
         }
@@ -171,7 +171,7 @@ open class SignUpFragment : BaseDialogFragment() {
     fun initNameField() {
         nameField = rootView?.findViewById(R.id.input_field_first_name)
         nameField?.editText?.let { editText ->
-            setCharFilters(editText, CharacterInputFilter())
+            setCharFilters(editText, NameInputFilter())
             editText.addTextChangedListener(NameWatcher(this))
             nameField?.setOnFocusChangeListener(SignUpFieldValidator(this, 4))
         }
@@ -182,8 +182,8 @@ open class SignUpFragment : BaseDialogFragment() {
         passwordField?.setPasswordVisibilityIconEnabled(true)
         passwordField?.editText?.addTextChangedListener(PasswordWatcher(this))
         passwordField?.setOnFocusChangeListener(SignUpFieldValidator(this, 3))
-        passwordField?.setInfoText(getString(R.string.screen_account_password_hint_message))
-        passwordField?.setInfoEnabled(true)
+        passwordField?.infoText = getString(R.string.screen_account_password_hint_message)
+        passwordField?.infoEnabled = true
     }
 
     fun initProgressBar() {
@@ -245,8 +245,8 @@ open class SignUpFragment : BaseDialogFragment() {
 
     fun passwordErrorEnabled(isEnabled: Boolean) {
         // Error and info text are never enabled together.
-        passwordField?.setErrorEnabled(isEnabled)
-        passwordField?.setInfoEnabled(!isEnabled)
+        passwordField?.errorEnabled = isEnabled
+        passwordField?.infoEnabled = !isEnabled
     }
 
     fun sendSignUpRequest() {
@@ -282,8 +282,8 @@ open class SignUpFragment : BaseDialogFragment() {
                 null -> DialogUtils.showException(activity.resources.getString(R.string.common_oops_message) + "_")
                 400 -> {
                     // A 400 marks the email as wrong and moves focus to it.
-                    emailField?.setErrorText(emailField?.resources?.getString(R.string.common_wrong_email_error_message_short) ?: "")
-                    emailField?.setErrorEnabled(true)
+                    emailField?.errorText = emailField?.resources?.getString(R.string.common_wrong_email_error_message_short) ?: ""
+                    emailField?.errorEnabled = true
                     emailField?.requestFocus()
                 }
                 // A 409 shows the account-exists dialog.
@@ -321,7 +321,7 @@ open class SignUpFragment : BaseDialogFragment() {
     /**
      * Does nothing in this class; subclasses may override it.
      */
-    open fun setBaseFragment(baseFragment: androidx.fragment.app.q0_2?) {}
+    open fun setBaseFragment(baseFragment: androidx.fragment.app.Fragment?) {}
 
     fun setCharFilters(editText: EditText, vararg filters: InputFilter) {
         // Replaces every filter on the EditText, including any set in the layout, instead of

@@ -9,9 +9,9 @@ import app.auth.callbacks.FacebookLoginCallback
 import com.galvelio.mobile.activities.smart.SPDocumentActivity
 import com.galvelio.mobile.utils.FacebookHelper
 
-class SignUpFragment : BaseSignUpFragment() {
+class SignUpFragment2 : SignUpFragment() {
 
-  companion object
+  companion object : SignUpFragmentFactory()
 
   /**
    * Created through FacebookHelperInjector on first access, with no qualifier or parameters.
@@ -52,7 +52,7 @@ class SignUpFragment : BaseSignUpFragment() {
         // Only the top fragment counts. Tracking fires when this screen or OneMoreThingDialog is
         // last in the parent's list, and not when another screen sits above.
         val screen = list[list.size - 1]
-        if (screen is SignUpFragment || screen is OneMoreThingDialog) {
+        if (screen is SignUpFragment2 || screen is OneMoreThingDialog) {
           trackScreen()
         }
       }
@@ -64,12 +64,12 @@ class SignUpFragment : BaseSignUpFragment() {
   }
 
   override fun showProgressBar() {
-    allowClose = false
+    setAllowClose(false)
     showProgressDialog()
   }
 
   override fun hideProgressBar() {
-    allowClose = true
+    setAllowClose(true)
     hideProgressDialog()
   }
 

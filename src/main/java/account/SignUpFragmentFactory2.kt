@@ -2,12 +2,12 @@ package account
 
 import app.auth.callbacks.ResultCallback
 
-object SignUpFragmentFactory2 {
+open class SignUpFragmentFactory2 {
 
     /**
      * Sets the login callback on a new fragment before it is returned.
      */
-    fun create(callback: ResultCallback): SignUpFragment {
+    fun create(callback: ResultCallback?): SignUpFragment {
         val fragment = SignUpFragment()
         fragment.setLogInCallback(callback)
         return fragment

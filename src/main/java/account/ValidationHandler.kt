@@ -59,7 +59,7 @@ class ValidationHandler(
                     if (firstName.isNotEmpty() && !org.apache.commons.lang3.StringUtils.isAlphanumeric(firstName)) {
                         fragment.firstNameField.errorText =
                             fragment.getString(R.string.common_error_invalid_name)
-                        fragment.firstNameField.isErrorEnabled = true
+                        fragment.firstNameField.errorEnabled = true
                     }
                 }
                 // Save state is recomputed whether or not the name passed.
@@ -98,7 +98,7 @@ class ValidationHandler(
                     if (lastName.isNotEmpty() && !org.apache.commons.lang3.StringUtils.isAlphanumeric(lastName)) {
                         fragment.lastNameField.errorText =
                             fragment.getString(R.string.common_error_invalid_name)
-                        fragment.lastNameField.isErrorEnabled = true
+                        fragment.lastNameField.errorEnabled = true
                     }
                 }
                 fragment.updateSaveEnabled()
