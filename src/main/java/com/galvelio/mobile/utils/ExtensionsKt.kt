@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionsKt")
+
 package com.galvelio.mobile.utils
 
 import android.view.View
