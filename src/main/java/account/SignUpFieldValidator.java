@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-public final class SignUpFieldValidator implements Function1 {
+public final class SignUpFieldValidator implements Function1<Boolean, Unit> {
     public final int actionType;
     public final SignUpFragment fragment;
 
@@ -18,7 +18,7 @@ public final class SignUpFieldValidator implements Function1 {
 
     // actionType selects the field check or dialog action this callback performs
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Boolean obj) {
         int actionType$ = actionType;
         Unit unit = Unit.INSTANCE;
         SignUpFragment signUpFragment = fragment;
@@ -28,7 +28,7 @@ public final class SignUpFieldValidator implements Function1 {
             case 0: {
                 if (!((Boolean) obj).booleanValue()) {
                     String trim = null;
-                    BILTInputField lastNameField = signUpFragment.lastNameField;
+                    BILTInputField lastNameField = signUpFragment.getLastNameField();
                     if (lastNameField != null) {
                         String text = lastNameField.getText();
                         if (text != null) {
@@ -45,12 +45,12 @@ public final class SignUpFieldValidator implements Function1 {
                     // long. For example, " A " trims to "A" and is flagged.
                     if (str.length() > 0 && (!org.apache.commons.lang3.StringUtils.isAlphanumericSpace(str) || str.length() < 2)) {
                         // This branch only sets the error, never clears it.
-                        BILTInputField errorField = signUpFragment.lastNameField;
+                        BILTInputField errorField = signUpFragment.getLastNameField();
                         if (errorField != null) {
                             String string = signUpFragment.getString(R.string.common_error_invalid_name);
                             errorField.setErrorText(string);
                         }
-                        BILTInputField enabledField = signUpFragment.lastNameField;
+                        BILTInputField enabledField = signUpFragment.getLastNameField();
                         if (enabledField != null) {
                             enabledField.setErrorEnabled(true);
                         }
@@ -67,7 +67,7 @@ public final class SignUpFieldValidator implements Function1 {
                 return unit;
             // Password check: an all-whitespace value hides the error and returns early.
             case 3: {
-                BILTInputField passwordField = signUpFragment.passwordField;
+                BILTInputField passwordField = signUpFragment.getPasswordField();
                 if (passwordField != null) {
                     String text = passwordField.getText();
                     if (text != null) {
@@ -79,7 +79,7 @@ public final class SignUpFieldValidator implements Function1 {
                     }
                 }
                 // A missing field or null text skips the early return and is validated as "".
-                BILTInputField hintField = signUpFragment.passwordField;
+                BILTInputField hintField = signUpFragment.getPasswordField();
                 if (hintField != null) {
                     // The hint is always set as the error text; whether it shows depends only on
                     // isPasswordValid.
@@ -88,7 +88,7 @@ public final class SignUpFieldValidator implements Function1 {
                 }
                 StringUtil stringUtil = signUpFragment.getStringUtil();
                 String trim = null;
-                BILTInputField valueField = signUpFragment.passwordField;
+                BILTInputField valueField = signUpFragment.getPasswordField();
                 if (valueField != null) {
                     String text = valueField.getText();
                     if (text != null) {
@@ -102,7 +102,7 @@ public final class SignUpFieldValidator implements Function1 {
             case 4: {
                 if (!((Boolean) obj).booleanValue()) {
                     String trim = null;
-                    BILTInputField nameField = signUpFragment.nameField;
+                    BILTInputField nameField = signUpFragment.getNameField();
                     if (nameField != null) {
                         String text = nameField.getText();
                         if (text != null) {
@@ -114,12 +114,12 @@ public final class SignUpFieldValidator implements Function1 {
                         str = trim;
                     }
                     if (str.length() > 0 && (!org.apache.commons.lang3.StringUtils.isAlphanumericSpace(str) || str.length() < 2)) {
-                        BILTInputField errorField = signUpFragment.nameField;
+                        BILTInputField errorField = signUpFragment.getNameField();
                         if (errorField != null) {
                             String string = signUpFragment.getString(R.string.common_error_invalid_name);
                             errorField.setErrorText(string);
                         }
-                        BILTInputField enabledField = signUpFragment.nameField;
+                        BILTInputField enabledField = signUpFragment.getNameField();
                         if (enabledField != null) {
                             enabledField.setErrorEnabled(true);
                         }

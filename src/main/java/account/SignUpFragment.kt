@@ -139,7 +139,7 @@ open class SignUpFragment : BaseDialogFragment() {
             Utils.preventCopyPaste(editText)
             // Both email fields share this one watcher instance.
             editText?.addTextChangedListener(fieldTextWatcher)
-            setOnFocusChangeListener(EmailFieldValidator(this@SignUpFragment, this))
+            onFocusChangeListener = EmailFieldValidator(this@SignUpFragment, this)
         }
     }
 
@@ -148,7 +148,7 @@ open class SignUpFragment : BaseDialogFragment() {
         emailField?.run {
             Utils.preventCopyPaste(editText)
             editText?.addTextChangedListener(fieldTextWatcher)
-            setOnFocusChangeListener(EmailFieldValidator(this, this@SignUpFragment))
+            onFocusChangeListener = EmailFieldValidator(this, this@SignUpFragment)
         }
     }
 
@@ -164,7 +164,7 @@ open class SignUpFragment : BaseDialogFragment() {
         lastNameField?.editText?.let { editText ->
             setCharFilters(editText, NameInputFilter())
             editText.addTextChangedListener(LastNameWatcher(this))
-            lastNameField?.setOnFocusChangeListener(SignUpFieldValidator(this, 0))
+            lastNameField?.onFocusChangeListener = SignUpFieldValidator(this, 0)
         }
     }
 
@@ -173,7 +173,7 @@ open class SignUpFragment : BaseDialogFragment() {
         nameField?.editText?.let { editText ->
             setCharFilters(editText, NameInputFilter())
             editText.addTextChangedListener(NameWatcher(this))
-            nameField?.setOnFocusChangeListener(SignUpFieldValidator(this, 4))
+            nameField?.onFocusChangeListener = SignUpFieldValidator(this, 4)
         }
     }
 
@@ -181,7 +181,7 @@ open class SignUpFragment : BaseDialogFragment() {
         passwordField = rootView?.findViewById(R.id.input_field_password)
         passwordField?.setPasswordVisibilityIconEnabled(true)
         passwordField?.editText?.addTextChangedListener(PasswordWatcher(this))
-        passwordField?.setOnFocusChangeListener(SignUpFieldValidator(this, 3))
+        passwordField?.onFocusChangeListener = SignUpFieldValidator(this, 3)
         passwordField?.infoText = getString(R.string.screen_account_password_hint_message)
         passwordField?.infoEnabled = true
     }
