@@ -106,7 +106,7 @@ override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, saved
         it.editText.filters = arrayOf<InputFilter>(NameInputFilter())
         it.editText.imeOptions = EditorInfo.IME_ACTION_DONE
         it.editText.addTextChangedListener(LastNameTextWatcher(this))
-        it.setOnFocusChangeListener(AccountActionListener(this, 1))
+        it.onFocusChangeListener = ValidationHandler(this, 1)
     }
 
     emailField = v.findViewById(R.id.input_field_email)
@@ -294,7 +294,7 @@ fun initFirstNameField(v: View) {
     firstNameField.editText.filters = arrayOf<InputFilter>(NameInputFilter())
     firstNameField.editText.imeOptions = EditorInfo.IME_ACTION_DONE
     firstNameField.editText.addTextChangedListener(FirstNameTextWatcher(this))
-    firstNameField.setOnFocusChangeListener(AccountActionListener(this, 0))
+    firstNameField.onFocusChangeListener = ValidationHandler(this, 0)
 }
 
 fun initTitle(v: View) {
