@@ -3,7 +3,7 @@ package app.productinfo
 /**
  * Subclasses share these mutable fields, which default to false and an empty name.
  */
-internal sealed class BaseFbaCardState {
+abstract class BaseFbaCardState {
     var isHere: Boolean = false
     var fbaCardName: String = ""
 }

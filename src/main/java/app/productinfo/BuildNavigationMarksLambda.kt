@@ -8,7 +8,7 @@ suspend fun ProductOverviewViewModel.buildNavigationMarks() {
         // Without a local product, no marks are published at all.
         val product = getLocalProduct() ?: return
         val marks = mutableListOf(
-            TabState(MarkType.INSTRUCTION, active = true),
+            TabState(MarkType.INSTRUCTION, activated = true),
             TabState(MarkType.ACCESSORIES),
             TabState(MarkType.REGISTRATIONS),
             TabState(MarkType.DOCUMENTS),
@@ -17,7 +17,7 @@ suspend fun ProductOverviewViewModel.buildNavigationMarks() {
         // The tab-shown event fires only when the accessories tab stays in the list.
         if (!hasAccessories()) marks.removeIf { it.tabType == MarkType.ACCESSORIES } else trackAccessoriesTabShownEvent()
         // Registrations stays if the product has stored registrations or its form is enabled.
-        if (productDao.queryForProductRegistration(product.productId).isEmpty() && !product.registrationFormEnabled) marks.removeIf { it.tabType == MarkType.REGISTRATIONS }
+        if (productDao.queryForProductRegistration(product.productId).isNullOrEmpty() && !product.registrationFormEnabled) marks.removeIf { it.tabType == MarkType.REGISTRATIONS }
 
-        navigationMarks.value = updateNavigationPanelMarks(marks)
+        mutableNavigationPanelState.value = updateNavigationPanelMarks(marks)
     }

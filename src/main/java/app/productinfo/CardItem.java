@@ -13,7 +13,7 @@ public final class CardItem extends BaseFbaCardState {
     public final int currentStep;
 
     public CardItem(String str, int i, int i2) {
-        super(null);
+        super();
         this.cardName = str;
         this.steps = i;
         this.currentStep = i2;

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 internal suspend fun ProductOverviewViewModel.updateNavigationMarks() {
     // Waits 100 ms, then recomputes marks from the current value inside update.
     delay(100)
-    mutableNavigationMarks.update { marks ->
+    mutableNavigationPanelState.update { marks ->
         updateNavigationPanelMarks(marks)
     }
 }

@@ -6,7 +6,7 @@ package app.productinfo;
 public final class PlaceholderItem extends BaseFbaCardState {
 
     public PlaceholderItem() {
-        super(null);
+        super();
     }
 
 }

@@ -1,6 +1,6 @@
 package app.productinfo
 
-import accessories.AccessoriesManager
+import app.accessory4.AccessoryManager as AccessoriesManager
 import accessories.dialog.ViewAccessoriesDialogState
 import app.analytics.AnalyticsTracker
 import androidx.lifecycle.LiveData
@@ -25,7 +25,8 @@ import app.accessories4.BiltPreferences
 import app.product.Product
 import app.mapper.ProductCacheApi
 import app.product.status.AccessoriesSource
-import screens.p3dInstructions
+import app.analytics.PatPhase
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.session.AccountManager
 import ui.tabs.MarkType
 import ui.tabs.TabState
@@ -39,26 +40,26 @@ class ProductOverviewViewModel(
     private var productID: Int,
     private var productSkuID: String,
     private var modelNumber: String,
-    private val productDao: ProductDAO,
+    internal val productDao: ProductDAO,
     private val npsReviewStatusDao: NpsReviewStatusDao,
     val accessoriesRepository: AccountManager,
     val labsModeModule: LabsModeModule,
     private val notificationRepository: BiltPreferences,
-    private val overviewRepository: AnalyticsTracker,
+    internal val overviewRepository: AnalyticsTracker,
     private val productRepository: ProductCacheApi,
-    private val featureToggles: AccessoriesSource,
+    internal val featureToggles: AccessoriesSource,
     private val dispatcher: CoroutineDispatcher,
     private val ioDispatcher: CoroutineDispatcher,
     private val notificationScheduler: NotificationsManager
 ) : ViewModel() {
 
-    private val disposables = l00.a_2()
+    private val disposables = CompositeDisposable()
     private val _overviewItemListLD by lazy { MutableLiveData<List<BaseFbaCardState>>() }
     val overviewItemListLD: LiveData<List<BaseFbaCardState>>
         get() = _overviewItemListLD
 
-    private val _modelNumberListLD by lazy { MutableLiveData<List<ModelNumberListState>>() }
-    val modelNumberListLD: LiveData<List<ModelNumberListState>>
+    internal val _modelNumberListLD by lazy { MutableLiveData<List<ModelNumberItemData>>() }
+    val modelNumberListLD: LiveData<List<ModelNumberItemData>>
         get() = _modelNumberListLD
 
     private val registrationUniversalListLiveData by lazy { MutableLiveData<RegistrationUniversalListState>() }
@@ -75,7 +76,7 @@ class ProductOverviewViewModel(
     val accessoriesTooltipState: StateFlow<AccessoriesTooltipState> =
         mutableAccessoriesTooltipState.asStateFlow()
 
-    private val mutableNavigationPanelState: MutableStateFlow<List<TabState>> =
+    internal val mutableNavigationPanelState: MutableStateFlow<List<TabState>> =
         MutableStateFlow(emptyList())
     val navigationPanelState = mutableNavigationPanelState.asStateFlow()
 
@@ -93,14 +94,14 @@ class ProductOverviewViewModel(
         val status = product?.status
         val productName = product?.productName ?: ""
         // Unpublished products show their status in front of the name
-        if (status != "PUBLISHED" && status != "PRO_PUBLISHED" && !labsModeModule.isHideStatus) {
+        if (status != "PUBLISHED" && status != "PRO_PUBLISHED" && !labsModeModule.isHideStatus()) {
             // For example, status DRAFT and name Desk give "[DRAFT] Desk".
             return String.format("[%s] %s", status, productName)
         }
         return productName
     }
 
-    private suspend fun hasAccessories(): Boolean {
+    internal suspend fun hasAccessories(): Boolean {
         val modelIntegrationId =
             productRepository.getLocalProductByProductIntegrationIdSuspend(productSkuID)
                 .getOrNull()?.modelIntegrationId ?: ""
@@ -111,8 +112,8 @@ class ProductOverviewViewModel(
         return productRepository.isVDSFileDownloadedByProductIntegrationId(productSkuID)
     }
 
-    private fun trackAccessoriesTabShownEvent() {
-        val screenName = if (isProMode) "P : Accessories" else p3dInstructions(0)
+    internal fun trackAccessoriesTabShownEvent() {
+        val screenName = if (isProMode) "P : Accessories" else "Accessories"
         accessoriesTabShown(productSkuID, screenName)
     }
 
@@ -120,7 +121,7 @@ class ProductOverviewViewModel(
      * Activation flags are kept and only marked changes. The registration and documents checks
      * each reload the local product.
      */
-    private suspend fun updateNavigationPanelMarks(tabs: List<TabState>): List<TabState> {
+    internal suspend fun updateNavigationPanelMarks(tabs: List<TabState>): List<TabState> {
         val showAccessoriesMark = shouldShowAccessoriesNotification()
         // While the accessories tab is marked, the registrations and documents tabs are not
         return tabs.map { tab ->
@@ -149,8 +150,7 @@ class ProductOverviewViewModel(
     }
 
     fun accessoriesTabShown(productSkuID: String, modelNumber: String) {
-        viewModelScope.launch {
-        }
+        viewModelScope.launch { trackPatShown(productSkuID, modelNumber) }
     }
 
     fun selectTab(activatedTab: MarkType) {
@@ -183,8 +183,7 @@ class ProductOverviewViewModel(
             if (shouldShowAccessoriesNotification()) {
                 // The whole dialog state is replaced here, which resets showDisclaimer to null.
                 mutableAccessoriesDialogState.value = ViewAccessoriesDialogState(
-                    showDisclaimer = null,
-                    show = true
+                    isShow = true
                 )
             }
         }
@@ -192,18 +191,18 @@ class ProductOverviewViewModel(
 
     fun closeAccessoriesDialog() {
         // copy keeps the other dialog fields and only hides the dialog.
-        mutableAccessoriesDialogState.value = mutableAccessoriesDialogState.value.copy(show = false)
+        mutableAccessoriesDialogState.value = mutableAccessoriesDialogState.value.copy(isShow = false)
     }
 
     suspend fun shouldShowVdsDisclaimer(): Boolean {
         val product = getLocalProduct() ?: return false
         // A pro product, or one that already has a receipt, never shows the disclaimer.
         return productRepository.isVDSFileDownloadedByProductIntegrationId(productSkuID) &&
-            product.isDisclaimerAccepted && !product.isHasReceipt && !product.isPro()
+            product.isDisclaimerAccepted && !product.isHasReceipt && !product.isPro
     }
 
     fun dismissAccessoriesTooltip() {
-        mutableAccessoriesTooltipState.value = mutableAccessoriesTooltipState.value.copy(show = false)
+        mutableAccessoriesTooltipState.value = mutableAccessoriesTooltipState.value.copy(isShow = false)
     }
 
     suspend fun shouldShowRegistrationPrompt(): Boolean {
@@ -239,9 +238,9 @@ class ProductOverviewViewModel(
     fun onAccessoriesTabClick() {
         viewModelScope.launch {
             // Clear notification for product accessories tab
-            notificationRepository.clearIxveNoTabNotification(productSkuID)
+            notificationRepository.removeAccessoriesTabNotificationForProduct(productSkuID)
             updateMarks()
-            overviewRepository.accessoriesFeatureClicked(productSkuID)
+            overviewRepository.track(PatPhase.PAT_OPEN_LIST, featureToggles(productSkuID), productSkuID, "P : Accessories")
             selectTab(MarkType.ACCESSORIES)
             trackAccessoriesTabShownEvent()
         }
@@ -312,28 +311,26 @@ class ProductOverviewViewModel(
         viewModelScope.launch(dispatcher) {
             // The tooltip is shown at most once. The preference is set before the state is
             // emitted, so later calls always hide it.
-            if (hasAccessories() && !notificationRepository.showAccTooltipTip) {
-                notificationRepository.showAccTooltipTip = true
+            if (hasAccessories() && !notificationRepository.containsProductInAccessoriesList(productSkuID)) {
+                notificationRepository.addProductToAccessoriesList(productSkuID)
                 mutableAccessoriesTooltipState.update {
-                    AccessoriesTooltipState(show = true)
+                    AccessoriesTooltipState(isShow = true)
                 }
                 return@launch
             }
-            mutableAccessoriesTooltipState.update { it.copy(show = false) }
+            mutableAccessoriesTooltipState.update { it.copy(isShow = false) }
         }
     }
 
+    /** The activity hands over the product it shows (its intent's id, integration id and source). */
     fun updateData(
-        modelNumber: Int,
-        productSkuID: String,
-        userStatus: String
+        productId: Int,
+        productIntegrationId: String,
+        source: String
     ) {
-        viewModelScope.launch {
-            updateIsHerePosition(
-                modelNumber,
-                productRepository.getProductDetailsCountByProductID(productSkuID)
-            )
-        }
+        productID = productId
+        productSkuID = productIntegrationId
+        modelNumber = source
     }
 
     /**
@@ -345,7 +342,7 @@ class ProductOverviewViewModel(
         countAll.takeIf { it != 0 }?.let {
             val currentVersion = countAll - currentVersionImport - 1
             _overviewItemListLD.value?.forEachIndexed { index, observableList ->
-                observableList.here = index == currentVersion
+                observableList.isHere = index == currentVersion
             }
         }
     }
@@ -359,34 +356,30 @@ class ProductOverviewViewModel(
     }
 
     fun updateModelNumberList(command: String = "") {
-        viewModelScope.launch(dispatcher) {
+        // The list is posted from the main scope (LiveData); command is the selected model number.
+        viewModelScope.launch {
+            getLocalProduct()?.let { loadModelNumberList(it, command) }
         }
     }
 
     fun updateNavigationPanel() {
-        viewModelScope.launch {
-        }
+        viewModelScope.launch { buildNavigationMarks() }
     }
 
     fun updateOverviewItemsStatus() {
         viewModelScope.launch(dispatcher) {
             productRepository.getLocalProductByProductIntegrationIdSuspend(productSkuID).getOrNull()
                 ?.let { product ->
-                    product.productCurrentStage?.let { lastStage ->
-                        _overviewItemListLD.value?.mapTo(mutableListOf()) {
-                            // Items are changed in place. Items flagged last keep their compl and
-                            // current values.
-                            it.apply {
-                                if (last.not()) {
-                                    // A stage below the product's current stage counts as
-                                    // complete, and only the matching stage is current.
-                                    compl = model.stage < lastStage
-                                    current = model.stage == lastStage
-                                }
-                            }
+                    val reviewed = npsReviewStatusDao.getNpsReviewStatusByProductId(productID)?.isReviewed ?: false
+                    // Items are changed in place: the receipt card takes the product's receipt flag,
+                    // the review card its stored review status.
+                    _overviewItemListLD.value?.forEach {
+                        when (it) {
+                            is ReceiptItem -> it.hasReceipt = product.isHasReceipt
+                            is ReviewItem -> it.hasReviewed = reviewed
+                            else -> Unit
                         }
                     }
-
                 }
         }
     }
@@ -396,17 +389,17 @@ class ProductOverviewViewModel(
             .filter { it.viewType != CardViewType.EMPTY }
             .map { model ->
                 when (model.viewType) {
-                    CardViewType.ASSEMBLY -> {
+                    CardViewType.PROCEDURE -> {
                         val procedureDTO = model.cardProcedure?.procedureDTO
-                        val procedureName = procedureDTO?.procedureName ?: "Assembly"
-                        val stepCount = procedureDTO?.stepsCount ?: 0
+                        val procedureName = procedureDTO?.getProcedureName() ?: "Assembly"
+                        val stepCount = procedureDTO?.getStepsCount() ?: 0
                         // selectedStepIndex is zero-based and is shown one-based, so index 0
                         // becomes step 1. With no procedure the step is 0.
                         val currentStep = procedureDTO?.let { it.selectedStepIndex + 1 } ?: 0
                         CardItem(
-                            model = procedureName,
-                            assemblyCount = stepCount,
-                            currentStep = currentStep
+                            procedureName,
+                            stepCount,
+                            currentStep
                         )
                             .apply {
                                 fbaCardName = procedureName
@@ -415,10 +408,10 @@ class ProductOverviewViewModel(
                     CardViewType.RECEIPT -> ReceiptItem(receiptSkipped).apply {
                         fbaCardName = CardName.SAVE_RECEIPT.cardName
                     }
-                    CardViewType.REVIEW -> ReviewItem(reviewSkipped).apply {
+                    CardViewType.NPS_REVIEW -> ReviewItem(reviewSkipped).apply {
                         fbaCardName = CardName.REVIEW.cardName
                     }
-                    CardViewType.PLACEHOLDER -> PlaceholderItem().apply { fbaCardName = CardName.RELATED_PROJECTS.cardName }
+                    CardViewType.RELATED_PROJECTS -> PlaceholderItem().apply { fbaCardName = CardName.RELATED_PROJECTS.cardName }
                     else -> throw IllegalStateException("$this Unknown Card's type - ${model.viewType}")
                 }
             }.asReversed()

@@ -8,7 +8,7 @@ public final class ReceiptItem extends BaseFbaCardState {
     public boolean hasReceipt;
 
     public ReceiptItem(boolean z) {
-        super(null);
+        super();
         this.hasReceipt = z;
     }
 

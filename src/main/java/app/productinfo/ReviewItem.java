@@ -8,7 +8,7 @@ public final class ReviewItem extends BaseFbaCardState {
     public boolean hasReviewed;
 
     public ReviewItem(boolean z) {
-        super(null);
+        super();
         this.hasReviewed = z;
     }
 

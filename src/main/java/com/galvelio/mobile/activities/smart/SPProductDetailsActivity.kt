@@ -21,7 +21,7 @@ import com.galvelio.mobile.utils.LocaleHelper
 import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeVisible
 import app.ui.binding.ProductInfoActivityBinding
-import device.DeviceHelperImpl
+import app.util4.DeviceHelper as DeviceHelperImpl
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -31,11 +31,12 @@ import app.productinfo.ProductOverviewViewModel
 class SPProductDetailsActivity : AppCompatActivity() {
 
     /**
-     * Built lazily on first access from the launch intent's PRODUCT_ID (0 if absent), with an
+     * Built lazily on first access (not pro mode: Koin's definition reads Boolean, Int, String,
+     * String) from the launch intent's PRODUCT_ID (0 if absent), with an
      * empty integration id and the fixed source "activitySearch". handleIntent then overwrites
      * these through updateData.
      */
-    private val productViewModel: ProductOverviewViewModel by viewModel { parametersOf(intent.getIntExtra(PRODUCT_ID, 0), "", "activitySearch") }
+    private val productViewModel: ProductOverviewViewModel by viewModel { parametersOf(false, intent.getIntExtra(PRODUCT_ID, 0), "", "activitySearch") }
     private val userPreferences: LocaleService by inject()
     private val analyticsManager: RelatedProductsResolver by inject()
 

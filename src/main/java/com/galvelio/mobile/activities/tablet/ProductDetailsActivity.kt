@@ -19,6 +19,8 @@ import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeVisible
 import app.ui.binding.ProductInfoActivityBinding
 import app.util4.DeviceHelper
+import app.settings.LocaleService
+import app.settings.RelatedProductsResolver
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -28,8 +30,8 @@ import productinfo.ProductInfoFragment2
 class ProductDetailsActivity : AppCompatActivity() {
     private var productId = 0
     private val productDetailsViewModel: ProductOverviewViewModel
-            by viewModel { parametersOf(this) }
-    private val productDependencies: Callbacks by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<Callbacks>() }
+            by viewModel { parametersOf(false, intent.getIntExtra("PRODUCT_ID", 0), "", "activitySearch") }
+    private val productDependencies: LocaleService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<LocaleService>() }
     private val deviceInfo: RelatedProductsResolver by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<RelatedProductsResolver>() }
 
     lateinit var binding: ProductInfoActivityBinding
