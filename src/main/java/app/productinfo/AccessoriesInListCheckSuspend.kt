@@ -8,7 +8,7 @@ internal suspend fun ProductOverviewViewModel.checkAccessoriesInList() {
     // The check waits 700 ms before reading the list.
     delay(700L)
     val containsProductInAccessoriesList =
-        notificationRepository.containsProductInAccessoriesList(productIntegrationId)
+        notificationRepository.containsProductInAccessoriesList(productSkuID)
     val isNotSeverSource = modelNumber != FirebaseAnalyticsTrackerImpl.Source.SEVER.sourceName
 
     // The tooltip is shown once per product and never for the SEVER source
@@ -17,6 +17,6 @@ internal suspend fun ProductOverviewViewModel.checkAccessoriesInList() {
             state.copy(isShow = true)
         }
         // Recording the product keeps the tooltip from showing again for it on later checks.
-        notificationRepository.addProductToAccessoriesList(productIntegrationId)
+        notificationRepository.addProductToAccessoriesList(productSkuID)
     }
 }

@@ -5,6 +5,6 @@ package app.productinfo
  */
 internal suspend fun ProductOverviewViewModel.addAfterUsePat() {
     if (hasAccessories() && isVDSFileDownloaded()) {
-        notificationRepository.addProductToAfterUsePatPhase(productIntegrationId)
+        notificationRepository.addProductToAfterUsePatPhase(productSkuID)
     }
 }

@@ -9,11 +9,11 @@ import com.galvelio.mobile.utils.makeInvisible
 import com.galvelio.mobile.utils.makeVisible
 
 /**
- * Binds one overview row. A tap reports the item together with its adapter position.
+ * Binds one overview row. A tap reports the item's card name together with its adapter position.
  */
 class ItemCardViewHolder(
     val binding: ItemBottomSheetOverviewBinding,
-    val callback: (BaseFbaCardState, Int) -> Unit,
+    val callback: (String, Int) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
     fun onBind(item: BaseFbaCardState, showDivider: Boolean) {
         when (item) {
@@ -31,39 +31,39 @@ class ItemCardViewHolder(
                     // All steps done (for example, 5 of 5) swaps the bar for the done icon. Zero
                     // steps never counts as done.
                     steps != 0 && steps == current -> {
-                        makeGone(binding.procedureProgress)
-                        makeVisible(binding.doneIcon)
+                        binding.itemProcedureCounter.makeGone()
+                        binding.itemIcDone.makeVisible()
                     }
                     // Partial progress, for example 2 of 5, shows a bar with max 5 and progress 2.
                     steps > 0 && current >= 1 -> {
-                        binding.procedureProgress.run {
+                        binding.itemProcedureCounter.run {
                             max = steps
                             progress = current
                         }
-                        makeVisible(binding.procedureProgress)
-                        makeGone(binding.doneIcon)
+                        binding.itemProcedureCounter.makeVisible()
+                        binding.itemIcDone.makeGone()
                     }
-                    else -> makeGone(binding.procedureProgress)
+                    else -> binding.itemProcedureCounter.makeGone()
                 }
             }
             is ReceiptItem -> {
                 binding.itemText.setText(R.string.screen_receipt_save_receipt)
-                if (item.hasReceipt) makeVisible(binding.doneIcon) else makeGone(binding.doneIcon)
+                if (item.hasReceipt) binding.itemIcDone.makeVisible() else binding.itemIcDone.makeGone()
             }
             is ReviewItem -> {
                 binding.itemText.setText(R.string.screen_nps_card_review_button)
-                if (item.hasReviewed) makeVisible(binding.doneIcon) else makeGone(binding.doneIcon)
+                if (item.hasReviewed) binding.itemIcDone.makeVisible() else binding.itemIcDone.makeGone()
             }
             is PlaceholderItem -> {
                 binding.itemText.setText(R.string.screen_product_info_related_projects_title)
             }
         }
         // The divider and the spacer share one flag, so they appear or vanish together.
-        binding.bottomDivider.setVisibility(if (showDivider) View.VISIBLE else View.GONE)
-        binding.bottomSpace.setVisibility(if (showDivider) View.VISIBLE else View.GONE)
+        binding.itemBottomDivider.setVisibility(if (showDivider) View.VISIBLE else View.GONE)
+        binding.itemBottomSpace.setVisibility(if (showDivider) View.VISIBLE else View.GONE)
         // Invisible rather than gone, so hiding the marker doesn't shift the row's layout.
-        if (item.isHere) makeVisible(binding.hereIcon) else makeInvisible(binding.hereIcon)
+        if (item.isHere) binding.itemIcIsHere.makeVisible() else binding.itemIcIsHere.makeInvisible()
         // The position is read when the row is clicked, not when it is bound.
-        binding.root.setOnClickListener { callback.invoke(item, bindingAdapterPosition) }
+        binding.root.setOnClickListener { callback.invoke(item.fbaCardName, bindingAdapterPosition) }
     }
 }

@@ -3,7 +3,6 @@ package app.productinfo;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.compose.runtime.d0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ItemBottomSheetModeNumberBinding;
@@ -45,6 +44,6 @@ public final class ModelNumberAdapter extends RecyclerView.Adapter<ModelNumberVi
     public ModelNumberViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView adds the item view to the parent itself.
         ItemBottomSheetModeNumberBinding itemBottomSheetModeNumberBindingInflate = ItemBottomSheetModeNumberBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        return new ModelNumberViewHolder(itemBottomSheetModeNumberBindingInflate, new d0_2(this, 16));
+        return new ModelNumberViewHolder(itemBottomSheetModeNumberBindingInflate, this.onItemClick);
     }
 }

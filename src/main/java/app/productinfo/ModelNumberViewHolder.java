@@ -2,7 +2,6 @@ package app.productinfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.clicks.MultiClickListener;
 import app.ui.binding.ItemBottomSheetModeNumberBinding;
 
 import kotlin.jvm.functions.Function2;
@@ -27,10 +26,10 @@ public final class ModelNumberViewHolder extends RecyclerView.ViewHolder {
         itemBottomSheetModeNumberBinding.itemText.setText(modelNumberItemData.getModelNumber());
         // 0 is View.VISIBLE and 8 is View.GONE. The divider and spacer take up room only on the
         // last row.
-        itemBottomSheetModeNumberBinding.bottomDivider.setVisibility(z ? 0 : 8);
-        itemBottomSheetModeNumberBinding.bottomSpace.setVisibility(z ? 0 : 8);
+        itemBottomSheetModeNumberBinding.itemBottomDivider.setVisibility(z ? 0 : 8);
+        itemBottomSheetModeNumberBinding.itemBottomSpace.setVisibility(z ? 0 : 8);
         // The listener is set again on every bind, so a recycled holder reports its current item
         // and not an earlier one.
-        itemBottomSheetModeNumberBinding.getRoot().setOnClickListener(new MultiClickListener(18, this, modelNumberItemData));
+        itemBottomSheetModeNumberBinding.getRoot().setOnClickListener(v -> this.onClick.invoke(modelNumberItemData.getModelNumber(), getAdapterPosition()));
     }
 }

@@ -3,7 +3,6 @@ package app.productinfo;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.compose.runtime.d0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ItemBottomSheetOverviewBinding;
@@ -44,6 +43,6 @@ public final class OverviewItemAdapter extends RecyclerView.Adapter<ItemCardView
     public ItemCardViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView attaches the view when it lays out the row.
         ItemBottomSheetOverviewBinding itemBottomSheetOverviewBindingInflate = ItemBottomSheetOverviewBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        return new ItemCardViewHolder(itemBottomSheetOverviewBindingInflate, new d0_2(this, 17));
+        return new ItemCardViewHolder(itemBottomSheetOverviewBindingInflate, this.onItemClick);
     }
 }

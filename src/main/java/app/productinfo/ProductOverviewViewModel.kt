@@ -37,20 +37,20 @@ import ui.tabs.TabState
  */
 class ProductOverviewViewModel(
     private val isProMode: Boolean,
-    private var productID: Int,
-    private var productSkuID: String,
-    private var modelNumber: String,
+    internal var productID: Int,
+    internal var productSkuID: String,
+    internal var modelNumber: String,
     internal val productDao: ProductDAO,
     private val npsReviewStatusDao: NpsReviewStatusDao,
     val accessoriesRepository: AccountManager,
     val labsModeModule: LabsModeModule,
-    private val notificationRepository: BiltPreferences,
+    internal val notificationRepository: BiltPreferences,
     internal val overviewRepository: AnalyticsTracker,
     private val productRepository: ProductCacheApi,
     internal val featureToggles: AccessoriesSource,
     private val dispatcher: CoroutineDispatcher,
     private val ioDispatcher: CoroutineDispatcher,
-    private val notificationScheduler: NotificationsManager
+    internal val notificationScheduler: NotificationsManager
 ) : ViewModel() {
 
     private val disposables = CompositeDisposable()
@@ -66,12 +66,12 @@ class ProductOverviewViewModel(
     val registrationUniversalList: LiveData<RegistrationUniversalListState>
         get() = registrationUniversalListLiveData
 
-    private val mutableAccessoriesDialogState: MutableStateFlow<ViewAccessoriesDialogState> =
+    internal val mutableAccessoriesDialogState: MutableStateFlow<ViewAccessoriesDialogState> =
         MutableStateFlow(ViewAccessoriesDialogState())
     val accessoriesDialogState: StateFlow<ViewAccessoriesDialogState> =
         mutableAccessoriesDialogState.asStateFlow()
 
-    private val mutableAccessoriesTooltipState: MutableStateFlow<AccessoriesTooltipState> =
+    internal val mutableAccessoriesTooltipState: MutableStateFlow<AccessoriesTooltipState> =
         MutableStateFlow(AccessoriesTooltipState())
     val accessoriesTooltipState: StateFlow<AccessoriesTooltipState> =
         mutableAccessoriesTooltipState.asStateFlow()
@@ -87,7 +87,7 @@ class ProductOverviewViewModel(
         updateNavigationPanel()
     }
 
-    private suspend fun getProductName(): String {
+    internal suspend fun getProductName(): String {
         val product =
             productRepository.getLocalProductByProductIntegrationIdSuspend(productSkuID)
                 .getOrNull()
@@ -108,7 +108,7 @@ class ProductOverviewViewModel(
         return AccessoriesManager.checkIfHasAccessoriesAndUpdateCache(productSkuID, modelIntegrationId)
     }
 
-    private fun isVDSFileDownloaded(): Boolean {
+    internal fun isVDSFileDownloaded(): Boolean {
         return productRepository.isVDSFileDownloadedByProductIntegrationId(productSkuID)
     }
 

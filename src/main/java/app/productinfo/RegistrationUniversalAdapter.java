@@ -3,11 +3,9 @@ package app.productinfo;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.compose.runtime.d0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ItemBottomSheetModeNumberBinding;
-import app.util.Unreachable;
 
 import java.util.List;
 
@@ -19,11 +17,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RegistrationUniversalAdapter extends RecyclerView.Adapter<RegistrationUniversalViewHolder> {
 
-    public final List<ContactInfoFragment> items;
+    public final List<String> items;
 
     public final Function2 onItemClick;
 
-    public RegistrationUniversalAdapter(List<ContactInfoFragment> list, Function2 binaryFunction) {
+    public RegistrationUniversalAdapter(List<String> list, Function2 binaryFunction) {
         super();
         this.items = list;
         this.onItemClick = binaryFunction;
@@ -36,18 +34,14 @@ public final class RegistrationUniversalAdapter extends RecyclerView.Adapter<Reg
 
     @Override
     public void onBindViewHolder(RegistrationUniversalViewHolder registrationUniversalViewHolder, int i) {
-        ContactInfoFragment contactInfoFragment = (ContactInfoFragment) this.items.get(i);
-        if (contactInfoFragment == null) {
-            registrationUniversalViewHolder.onBind(contactInfoFragment, i == CollectionsKt.getLastIndex(this.items));
-        } else {
-            Unreachable.fail();
-        }
+        String contactInfoFragment = (String) this.items.get(i);
+        registrationUniversalViewHolder.onBind(contactInfoFragment, i == CollectionsKt.getLastIndex(this.items));
     }
 
     @Override
     public RegistrationUniversalViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView attaches the view itself.
         ItemBottomSheetModeNumberBinding itemBottomSheetModeNumberBindingInflate = ItemBottomSheetModeNumberBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        return new RegistrationUniversalViewHolder(itemBottomSheetModeNumberBindingInflate, new d0_2(this, 18));
+        return new RegistrationUniversalViewHolder(itemBottomSheetModeNumberBindingInflate, this.onItemClick);
     }
 }

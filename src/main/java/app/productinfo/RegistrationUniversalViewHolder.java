@@ -7,15 +7,25 @@ import app.ui.binding.ItemBottomSheetModeNumberBinding;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Wraps the root of the model-number row binding. The binding and the callback are not kept.
+ * One registration-option row, bound like the model-number row: the title, the last row's divider
+ * and spacer, and a click that reports the title with the row's position.
  */
 public final class RegistrationUniversalViewHolder extends RecyclerView.ViewHolder {
 
+    public final ItemBottomSheetModeNumberBinding binding;
+
+    public final Function2 onClick;
+
     public RegistrationUniversalViewHolder(ItemBottomSheetModeNumberBinding itemBottomSheetModeNumberBinding, Function2 binaryFunction) {
         super(itemBottomSheetModeNumberBinding.getRoot());
+        this.binding = itemBottomSheetModeNumberBinding;
+        this.onClick = binaryFunction;
     }
 
-    public final void onBind(ContactInfoFragment contactInfoFragment, boolean z) {
-        throw null;
+    public final void onBind(String contactInfoFragment, boolean z) {
+        this.binding.itemText.setText(contactInfoFragment);
+        this.binding.itemBottomDivider.setVisibility(z ? 0 : 8);
+        this.binding.itemBottomSpace.setVisibility(z ? 0 : 8);
+        this.binding.getRoot().setOnClickListener(v -> this.onClick.invoke(contactInfoFragment, getAdapterPosition()));
     }
 }

@@ -32,20 +32,20 @@ class SelectionBottomSheet : BaseBottomSheetDialogFragment() {
         }
     }
 
-    private fun onModelNumberItemClick(modelNumber: String, position: Int) {
+    internal fun onModelNumberItemClick(modelNumber: String, position: Int) {
         // Dismisses before calling the listener, so the sheet is already closing when the caller
         // reacts to the chosen model number.
         dismiss()
         modelNumberClickListener?.invoke(modelNumber, position)
     }
 
-    private fun onOverviewItemClick(installId: String, position: Int) {
+    internal fun onOverviewItemClick(installId: String, position: Int) {
         // Same order as the model-number click: dismiss first, then report the chosen install id.
         dismiss()
         overviewClickListener?.invoke(installId, position)
     }
 
-    private fun onRegistrationUniversalItemClick(title: String, position: Int) {
+    internal fun onRegistrationUniversalItemClick(title: String, position: Int) {
         dismiss()
     }
 
@@ -70,7 +70,7 @@ class SelectionBottomSheet : BaseBottomSheetDialogFragment() {
             binding?.overviewTitle?.text = title
             // Each emission builds a new adapter that replaces the previous one.
             viewModel.modelNumberListLD.observe(this) { modelNumberList ->
-                val modelNumberAdapter = ModelNumberAdapter(modelNumberList, clickBinaryFunc = { modelNumber, position ->
+                val modelNumberAdapter = ModelNumberAdapter(modelNumberList, { modelNumber: String, position: Int ->
                     onModelNumberItemClick(modelNumber, position)
                 })
                 bindAdapter(modelNumberAdapter)
@@ -87,7 +87,7 @@ class SelectionBottomSheet : BaseBottomSheetDialogFragment() {
                 }
             }
             viewModel.overviewItemListLD.observe(this) { overviewItems ->
-                val overviewAdapter = OverviewAdapter(overviewItems, clickBinaryFunc = { installId, position ->
+                val overviewAdapter = OverviewItemAdapter(overviewItems, { installId: String, position: Int ->
                     onOverviewItemClick(installId, position)
                 })
                 bindAdapter(overviewAdapter)
@@ -100,8 +100,8 @@ class SelectionBottomSheet : BaseBottomSheetDialogFragment() {
             }
             binding?.overviewTitle?.text = title
             viewModel.registrationUniversalList.observe(this) { list ->
-                val selectionAdapter = SelectionAdapter(list,
-                    clickBinaryFunc = { itemTitle, position ->
+                val selectionAdapter = RegistrationUniversalAdapter(list,
+                    { itemTitle: String, position: Int ->
                         onRegistrationUniversalItemClick(itemTitle, position)
                     }
                 )
@@ -124,7 +124,7 @@ class SelectionBottomSheet : BaseBottomSheetDialogFragment() {
                     val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
                     // Skipping the collapsed state lets the sheet go straight between expanded and
                     // hidden.
-                    bottomSheetBehavior.isSkipCollapsed = true
+                    bottomSheetBehavior.skipCollapsed = true
                     // Sheets shorter than the cap wrap their content; taller ones are fixed at the
                     // cap so the list scrolls.
                     bottomSheet.layoutParams.height = if (frameHeight < maxHeight) ViewGroup.LayoutParams.WRAP_CONTENT else maxHeight

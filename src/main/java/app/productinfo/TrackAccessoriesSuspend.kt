@@ -8,25 +8,25 @@ import ui.tabs.MarkType
  * Tracks opening the accessories list, then selects the accessories tab and refreshes marks.
  */
 internal suspend fun ProductOverviewViewModel.trackAccessories() {
-    analyticsTracker.track(
-        patPhase = PatPhase.PAT_OPEN_LIST,
-        productPhase = featureToggles(productIntegrationId),
-        productIntegrationId = productIntegrationId,
-        description = "P : Accessories",
+    overviewRepository.track(
+        phase = PatPhase.PAT_OPEN_LIST,
+        result = featureToggles(productSkuID),
+        productIntegrationId = productSkuID,
+        screenName = "P : Accessories",
     )
     // The notification changes happen only once the VDS file is downloaded. Tab selection and mark
     // updates happen either way.
     if (isVDSFileDownloaded()) {
         notificationScheduler.markAsReadByProductAndType(
-            productId,
+            productID,
             NotificationType.ACCESSORIES_AVAILABLE,
         )
         notificationRepository.addAccessoriesTabNotificationForProduct(
-            productIntegrationId = productIntegrationId,
+            productId = productSkuID,
         )
     }
     selectTab(
-        markType = MarkType.ACCESSORIES,
+        activatedTab = MarkType.ACCESSORIES,
     )
     updateMarks()
 }

@@ -6,6 +6,6 @@ suspend fun ProductOverviewViewModel.updateProductName() {
         val previousState = mutableAccessoriesDialogState.value
         val updatedProductName = getProductName()
         // copy keeps the other fields and forces the dialog to show.
-        mutableAccessoriesDialogState.value = previousState.copy(productName = updatedProductName, show = true)
+        mutableAccessoriesDialogState.value = previousState.copy(productName = updatedProductName, isShow = true)
     }
 }

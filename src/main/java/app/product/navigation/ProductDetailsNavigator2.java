@@ -7,12 +7,10 @@ import androidx.activity.ComponentActivity;
 
 import app.di4.ProcedureDataModuleKt;
 
-import app.download3.MultiCallback;
-
 import app.session.AccountManager;
 import app.session.SessionRepository;
 
-import app.util4.RxExtensionsKt;
+import app.util4.RxExtensions;
 
 import brands.AndroidResourceProvider;
 import brands.AppSession;
@@ -103,7 +101,7 @@ public final class ProductDetailsNavigator2 extends ProductDetailsNavigator {
         // with no refresh.
         if (result) {
             boolean isLoggedIn = ((SessionRepository) this.loginInteractor).isLoggedIn();
-            Completable subscribeByDefault = RxExtensionsKt.subscribeByDefault(
+            Completable subscribeByDefault = RxExtensions.subscribeByDefault(
                             this.productDetailsInteractor.updateProductBeforeOpenProductDetails(
                                     source, integrationId, isLoggedIn
             ));
@@ -122,8 +120,7 @@ public final class ProductDetailsNavigator2 extends ProductDetailsNavigator {
             // The screen opens on both success and error, because the error handler logs and then
             // navigates. modelNumber fills the handler's source slot.
             subscribe = subscribeByDefault.subscribe(
-                            action, new MultiCallback(
-                    new ProductDetailsErrorHandler(
+                            action, new ProductDetailsErrorHandler(
                             this,
                             context,
                             source,
@@ -133,10 +130,9 @@ public final class ProductDetailsNavigator2 extends ProductDetailsNavigator {
                             openAccessoriesTabFirst,
                             productId,
                             integrationId
-            ), 15
-            ));
+            )::invoke);
             // Tracked so clear() can cancel the refresh before the screen opens.
-            RxExtensionsKt.disposedBy(subscribe, this.disposables);
+            RxExtensions.disposedBy(subscribe, this.disposables);
             return;
         }
         openProductDetailsScreen(
