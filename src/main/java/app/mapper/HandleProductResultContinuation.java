@@ -1,16 +1,16 @@
 package app.mapper;
 
-import p10.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import n10.f_2;
+import kotlin.coroutines.Continuation;
 
-import o10.i_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import i10.w_2;
 
 import app.result2.ApiResult;
 
-public final class HandleProductResultContinuation extends d_2 {
+public final class HandleProductResultContinuation extends ContinuationImpl {
     public ApiResult cacheEntry;
     public Object countryCode;
     public int label;
@@ -20,8 +20,8 @@ public final class HandleProductResultContinuation extends d_2 {
     public Object result;
     public final ProductCacheRepository repository;
 
-    public HandleProductResultContinuation(ProductCacheRepository repository, f_2<? super HandleProductResultContinuation> continuation) {
-        super((f_2) continuation);
+    public HandleProductResultContinuation(ProductCacheRepository repository, Continuation<? super HandleProductResultContinuation> continuation) {
+        super((Continuation) continuation);
         this.repository = repository;
     }
 
@@ -36,7 +36,7 @@ public final class HandleProductResultContinuation extends d_2 {
         accessHandleAndReturnProductResult = ProductCacheRepository._access$handleAndReturnProductResult_0E7RQCE(this.repository, null, null, this);
         // A suspension marker goes back up unwrapped so the caller suspends too; only a finished
         // value is boxed.
-        if (accessHandleAndReturnProductResult == i_2.getCOROUTINE_SUSPENDED()) {
+        if (accessHandleAndReturnProductResult == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return accessHandleAndReturnProductResult;
         }
         return w_2.box_impl(accessHandleAndReturnProductResult);

@@ -1,16 +1,16 @@
 package app.mapper;
 
-import p10.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import n10.f_2;
+import kotlin.coroutines.Continuation;
 
-public final class LastDownloadedProductContinuation extends d_2 {
+public final class LastDownloadedProductContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ProductCacheRepository repository;
 
-    public LastDownloadedProductContinuation(ProductCacheRepository repository, f_2<? super LastDownloadedProductContinuation> continuation) {
-        super((f_2) continuation);
+    public LastDownloadedProductContinuation(ProductCacheRepository repository, Continuation<? super LastDownloadedProductContinuation> continuation) {
+        super((Continuation) continuation);
         this.repository = repository;
     }
 

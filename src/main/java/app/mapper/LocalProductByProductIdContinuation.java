@@ -1,21 +1,21 @@
 package app.mapper;
 
-import p10.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import n10.f_2;
+import kotlin.coroutines.Continuation;
 
-import o10.i_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import i10.w_2;
 
-public final class LocalProductByProductIdContinuation extends d_2 {
+public final class LocalProductByProductIdContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public String productIntegrationId;
     public final ProductCacheRepository repository;
 
-    public LocalProductByProductIdContinuation(ProductCacheRepository repository, f_2<? super LocalProductByProductIdContinuation> continuation) {
-        super((f_2) continuation);
+    public LocalProductByProductIdContinuation(ProductCacheRepository repository, Continuation<? super LocalProductByProductIdContinuation> continuation) {
+        super((Continuation) continuation);
         this.repository = repository;
     }
 
@@ -29,7 +29,7 @@ public final class LocalProductByProductIdContinuation extends d_2 {
         productResult = repository.getLocalProductByProductIntegrationIdSuspend_gIAlu_s(null, this);
         // A suspension marker goes back up unwrapped so the caller suspends too; only a finished
         // value is boxed.
-        if (productResult == i_2.getCOROUTINE_SUSPENDED()) {
+        if (productResult == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return productResult;
         }
         return w_2.box_impl(productResult);

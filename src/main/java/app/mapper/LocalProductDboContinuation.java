@@ -1,17 +1,17 @@
 package app.mapper;
 
-import p10.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import n10.f_2;
+import kotlin.coroutines.Continuation;
 
-public final class LocalProductDboContinuation extends d_2 {
+public final class LocalProductDboContinuation extends ContinuationImpl {
     public Object productDbo;
     public Object result;
     public int label;
     public final ProductCacheRepository repository;
 
-    public LocalProductDboContinuation(ProductCacheRepository repository, f_2<? super LocalProductDboContinuation> continuation) {
-        super((f_2) continuation);
+    public LocalProductDboContinuation(ProductCacheRepository repository, Continuation<? super LocalProductDboContinuation> continuation) {
+        super((Continuation) continuation);
         this.repository = repository;
     }
 

@@ -1,14 +1,14 @@
 package app.mapper;
 
-import p10.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import n10.f_2;
+import kotlin.coroutines.Continuation;
 
-import o10.i_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import i10.w_2;
 
-public final class ProductByProductIdContinuation extends d_2 {
+public final class ProductByProductIdContinuation extends ContinuationImpl {
     public Object countryCode;
     public int label;
     public Object lookupKey;
@@ -17,8 +17,8 @@ public final class ProductByProductIdContinuation extends d_2 {
     public Object result;
     public final ProductCacheRepository repository;
 
-    public ProductByProductIdContinuation(ProductCacheRepository repository, f_2<? super ProductByProductIdContinuation> continuation) {
-        super((f_2) continuation);
+    public ProductByProductIdContinuation(ProductCacheRepository repository, Continuation<? super ProductByProductIdContinuation> continuation) {
+        super((Continuation) continuation);
         this.repository = repository;
     }
 
@@ -32,7 +32,7 @@ public final class ProductByProductIdContinuation extends d_2 {
         productResult = repository.getProductByProductIntegrationIdSuspend_BWLJW6A(null, null, null, this);
         // A suspension marker goes back up unwrapped so the caller suspends too; only a finished
         // value is boxed.
-        if (productResult == i_2.getCOROUTINE_SUSPENDED()) {
+        if (productResult == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return productResult;
         }
         return w_2.box_impl(productResult);

@@ -1,17 +1,17 @@
 package app.mapper;
 
-import p10.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import n10.f_2;
+import kotlin.coroutines.Continuation;
 
-public final class ProductStatusContinuation extends d_2 {
+public final class ProductStatusContinuation extends ContinuationImpl {
     public int label;
     public Object productStatus;
     public Object result;
     public final ProductCacheRepository repository;
 
-    public ProductStatusContinuation(ProductCacheRepository repository, f_2<? super ProductStatusContinuation> continuation) {
-        super((f_2) continuation);
+    public ProductStatusContinuation(ProductCacheRepository repository, Continuation<? super ProductStatusContinuation> continuation) {
+        super((Continuation) continuation);
         this.repository = repository;
     }
 

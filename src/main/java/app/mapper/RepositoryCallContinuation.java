@@ -1,18 +1,18 @@
 package app.mapper;
 
-import p10.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import n10.f_2;
+import kotlin.coroutines.Continuation;
 
-public final class RepositoryCallContinuation extends d_2 {
+public final class RepositoryCallContinuation extends ContinuationImpl {
     public Object firstArg;
     public int label;
     public Object result;
     public Object secondArg;
     public final ProductCacheRepository repository;
 
-    public RepositoryCallContinuation(ProductCacheRepository repository, f_2<? super RepositoryCallContinuation> continuation) {
-        super((f_2) continuation);
+    public RepositoryCallContinuation(ProductCacheRepository repository, Continuation<? super RepositoryCallContinuation> continuation) {
+        super((Continuation) continuation);
         this.repository = repository;
     }
 

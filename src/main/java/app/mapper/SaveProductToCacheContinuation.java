@@ -1,12 +1,12 @@
 package app.mapper;
 
-import p10.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import n10.f_2;
+import kotlin.coroutines.Continuation;
 
 import api.dto.ProductDTO;
 
-public final class SaveProductToCacheContinuation extends d_2 {
+public final class SaveProductToCacheContinuation extends ContinuationImpl {
     public boolean isRefresh;
     public int label;
     public Object productId;
@@ -14,8 +14,8 @@ public final class SaveProductToCacheContinuation extends d_2 {
     public Object result;
     public final ProductCacheRepository repository;
 
-    public SaveProductToCacheContinuation(ProductCacheRepository repository, f_2<? super SaveProductToCacheContinuation> continuation) {
-        super((f_2) continuation);
+    public SaveProductToCacheContinuation(ProductCacheRepository repository, Continuation<? super SaveProductToCacheContinuation> continuation) {
+        super((Continuation) continuation);
         this.repository = repository;
     }
 

@@ -1,20 +1,20 @@
 package app.mapper;
 
-import p10.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import n10.f_2;
+import kotlin.coroutines.Continuation;
 
-import o10.i_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import i10.w_2;
 
-public final class UpdateRoamingReceiptsContinuation extends d_2 {
+public final class UpdateRoamingReceiptsContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final ProductCacheRepository repository;
 
-    public UpdateRoamingReceiptsContinuation(ProductCacheRepository repository, f_2<? super UpdateRoamingReceiptsContinuation> continuation) {
-        super((f_2) continuation);
+    public UpdateRoamingReceiptsContinuation(ProductCacheRepository repository, Continuation<? super UpdateRoamingReceiptsContinuation> continuation) {
+        super((Continuation) continuation);
         this.repository = repository;
     }
 
@@ -28,7 +28,7 @@ public final class UpdateRoamingReceiptsContinuation extends d_2 {
         updateResult = repository.updateHasRoamingReceipts_0E7RQCE(0, false, this);
         // A suspension marker goes back up unwrapped so the caller suspends too; only a finished
         // value is boxed.
-        if (updateResult == i_2.getCOROUTINE_SUSPENDED()) {
+        if (updateResult == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return updateResult;
         }
         return w_2.box_impl(updateResult);

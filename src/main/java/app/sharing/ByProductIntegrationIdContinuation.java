@@ -1,10 +1,10 @@
 package app.sharing;
 
-import n10.f_2;
-import p10.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspended-call state of SocialSharingQrRepository.getByProductIntegrationIdNew.
-public final class ByProductIntegrationIdContinuation extends d_2 {
+public final class ByProductIntegrationIdContinuation extends ContinuationImpl {
 
     public Object result;
     /**
@@ -13,8 +13,8 @@ public final class ByProductIntegrationIdContinuation extends d_2 {
     public int label;
     public Object savedArg0;
     public final SocialSharingQrRepository service;
-    public ByProductIntegrationIdContinuation(SocialSharingQrRepository repository, f_2<? super ByProductIntegrationIdContinuation> continuation) {
-        super((f_2) continuation);
+    public ByProductIntegrationIdContinuation(SocialSharingQrRepository repository, Continuation<? super ByProductIntegrationIdContinuation> continuation) {
+        super((Continuation) continuation);
         this.service = repository;
     }
 

@@ -1,10 +1,10 @@
 package app.sharing;
 
-import n10.f_2;
-import p10.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspended-call state of SocialSharingQrRepository.downloadQrCodeSuspend.
-public final class DownloadQrCodeContinuation extends d_2 {
+public final class DownloadQrCodeContinuation extends ContinuationImpl {
 
     /**
      * Fields keep the int and object arguments across suspensions, and label records the resume
@@ -19,8 +19,8 @@ public final class DownloadQrCodeContinuation extends d_2 {
     public Object savedArg3;
     public Object savedArg4;
     public Object result;
-    public DownloadQrCodeContinuation(SocialSharingQrRepository repository, f_2<? super DownloadQrCodeContinuation> continuation) {
-        super((f_2) continuation);
+    public DownloadQrCodeContinuation(SocialSharingQrRepository repository, Continuation<? super DownloadQrCodeContinuation> continuation) {
+        super((Continuation) continuation);
         this.service = repository;
     }
 

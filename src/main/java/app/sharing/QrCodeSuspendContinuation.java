@@ -1,10 +1,10 @@
 package app.sharing;
 
-import n10.f_2;
-import p10.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspended-call state of SocialSharingQrRepository.downloadAndSaveQrCode.
-public final class QrCodeSuspendContinuation extends d_2 {
+public final class QrCodeSuspendContinuation extends ContinuationImpl {
 
     /**
      * Fields keep the int and object arguments across suspensions, and label records the step to
@@ -21,8 +21,8 @@ public final class QrCodeSuspendContinuation extends d_2 {
     public Object savedArg1;
     public Object result;
     public Object savedArg3;
-    public QrCodeSuspendContinuation(SocialSharingQrRepository repository, f_2<? super QrCodeSuspendContinuation> continuation) {
-        super((f_2) continuation);
+    public QrCodeSuspendContinuation(SocialSharingQrRepository repository, Continuation<? super QrCodeSuspendContinuation> continuation) {
+        super((Continuation) continuation);
         this.service = repository;
     }
 

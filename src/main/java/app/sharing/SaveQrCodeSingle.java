@@ -4,15 +4,15 @@ import app.download3.ProductFileStoreImpl;
 
 import com.galvelio.database.dao.social_sharing.SocialSharingDBO;
 
-import h00.c0_2;
-import h00.e0_2;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 import java.io.InputStream;
 
 import x00.a_2;
 
 // Saves the QR code stream to internal storage and emits the saved location.
-public final class SaveQrCodeSingle implements e0_2 {
+public final class SaveQrCodeSingle implements SingleOnSubscribe {
 
     /**
      * The QR code external id of this record is passed along to the save.
@@ -29,7 +29,7 @@ public final class SaveQrCodeSingle implements e0_2 {
     }
 
     @Override
-    public final void subscribe(c0_2 emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         ((a_2) emitter).onSuccess(((ProductFileStoreImpl) this.owner.qrCodeStorage).saveQrCodeToInternalStorage(this.savedInt, this.inputStream, this.sharingDbo.getQrCodeExternalId()));
     }
 

@@ -3,7 +3,7 @@ package app.product.dao;
 import com.galvelio.database.dao.product.ProductDAOImpl;
 import com.galvelio.database.dao.product.models.ProductDBO;
 
-import z10.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class backs three DAO lambdas. kind 0 creates the DBO and 1 deletes it. Any other value

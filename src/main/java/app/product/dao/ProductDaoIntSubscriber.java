@@ -2,8 +2,8 @@ package app.product.dao;
 
 import com.galvelio.database.dao.product.ProductDAOImpl;
 
-import h00.SingleEmitter;
-import h00.SingleOnSubscribe;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 /**
  * kind 0 subscribes the query for products by manufacturer id. Any other kind subscribes the

@@ -2,8 +2,8 @@ package app.product.dao;
 
 import com.galvelio.database.dao.product.ProductDAOImpl;
 
-import h00.SingleEmitter;
-import h00.SingleOnSubscribe;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 /**
  * productId here holds an integration id. kind 0 looks up by product integration id, and any other

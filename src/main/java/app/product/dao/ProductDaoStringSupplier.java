@@ -2,9 +2,9 @@ package app.product.dao;
 
 import com.galvelio.database.dao.product.ProductDAOImpl;
 
-import h00.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
-import z10.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier counterpart of the string subscriber. kind 0 resolves by product integration id, and

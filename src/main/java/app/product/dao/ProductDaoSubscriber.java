@@ -2,10 +2,10 @@ package app.product.dao;
 
 import com.galvelio.database.dao.product.ProductDAOImpl;
 
-import h00.CompletableEmitter;
-import h00.CompletableOnSubscribe;
-import h00.SingleEmitter;
-import h00.SingleOnSubscribe;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableOnSubscribe;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 /**
  * Java picks the overload by emitter type. A CompletableEmitter deletes every product, and a

@@ -2,9 +2,9 @@ package app.product.dao;
 
 import com.galvelio.database.dao.product.ProductDAOImpl;
 
-import h00.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
-import z10.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class backs two DAO lambdas. kind 0 queries products by manufacturer id, and any other kind
