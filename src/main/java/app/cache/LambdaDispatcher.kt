@@ -20,7 +20,7 @@ import app.crashreport.AppLoggers
 import app.crashreport.DefaultAppLogger
 import app.guides.adapter.ProductGroupAdapter
 import app.notification.NotificationMapper
-import app.notification2.Notification2
+import pd.Notification
 import app.support.TermsOfUseRepository
 import app.tokens.TokenActualGroupModel
 import app.ui.base.BaseFragment
@@ -196,7 +196,7 @@ class LambdaDispatcher(
         )
       }
       14 -> {
-        val arg = capturedFirst as Notification2
+        val arg = capturedFirst as Notification
         return NotificationMapper.toNotificationDetailsState(arg)
       }
       15 -> {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.notifications.NotificationsManager
-import app.notification2.NotificationType
+import pd.NotificationType
 import app.accessories4.BiltPreferences
 import app.product.Product
 import app.mapper.ProductCacheApi

@@ -1,7 +1,7 @@
 package app.productinfo
 
 import app.analytics.PatPhase
-import app.notification2.NotificationType
+import pd.NotificationType
 import ui.tabs.MarkType
 
 /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.accessories4.BiltPreferences
 import preferences.BiltPreferencesImpl
 import app.notifications.NotificationsManager
-import notifications.NotificationsManagerImpl
+import app.notifications.NotificationRepository
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ class MyStuffViewModel(
      */
     fun deleteNotifications(productId: Int, productIntegrationId: String) {
         viewModelScope.launch(context = dispatcher) {
-            (notificationsManager as NotificationsManagerImpl).deleteAllByProduct(productId = productId)
+            (notificationsManager as NotificationRepository).deleteAllByProduct(productId = productId)
             (biltPreferences as BiltPreferencesImpl).removeAccessoriesTabNotificationForProduct(productIntegrationId)
         }
     }

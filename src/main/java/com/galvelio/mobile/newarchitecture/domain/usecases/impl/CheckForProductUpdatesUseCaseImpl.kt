@@ -10,7 +10,7 @@ import files.FileManager
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Completable
 import app.product.Product
-import notifications.NotificationsManager
+import app.notifications.NotificationsManager
 import preferences.BiltPreferences
 import remote.MyStuffProductsInfo
 import app.mapper.ProductCacheApi as ProductRepository

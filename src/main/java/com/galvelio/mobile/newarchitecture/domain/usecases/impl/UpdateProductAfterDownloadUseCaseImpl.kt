@@ -28,7 +28,7 @@ import mapper.toProductDTO
 import mapper.toPurchaseListDBO
 import mapper.toStepDBO
 import mapper.toToolDBO
-import app.notification2.NotificationType
+import pd.NotificationType
 import app.notifications.NotificationsManager
 import paths.ImageCategory
 import paths.PathSource
