@@ -1,7 +1,5 @@
 package app.notifications2;
 
-import app.util.ValueUtils;
-
 /**
  * equals and hashCode both use productId alone, so events for the same product compare equal.
  */
@@ -38,6 +36,6 @@ public final class GoToInstructionClick implements NotificationEvent {
     public String toString() {
         // Prints with the On-prefixed name, OnGoToInstructionClick(productId=…), not the class
         // name.
-        return ValueUtils.concatIntStrings(this.productId, "OnGoToInstructionClick(productId=", ")");
+        return "OnGoToInstructionClick(productId=" + this.productId + ")";
     }
 }

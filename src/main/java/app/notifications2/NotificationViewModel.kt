@@ -7,6 +7,7 @@ import app.notification.DownloadServiceState
 import app.notification.DownloadingAlreadyInProgress
 import app.notification.ButtonStateValue as NotificationErrorState
 import app.notification.ProgressStateKind
+import app.notification.update
 import app.notifications.NotificationRepository
 import app.product.navigation.ProductDetailsNavigator
 import app.state.BaseStateViewModel
@@ -17,7 +18,7 @@ import com.galvelio.mobile.persistance.ProcedureRepository
 import com.galvelio.mobile.model.entities.ServiceProduct
 import com.galvelio.mobile.utils.ServiceUtils
 import com.galvelio.mobile.utils.StringUtil
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -69,7 +70,7 @@ class NotificationViewModel(
         productDataManager.clearProductData()
         countryCodeUseCase()
             .flatMap { countryCode ->
-                procedureRepository.getProcedure(productId, countryCode)
+                procedureRepository.initCardList(productId, countryCode)
             }
             .subscribeByDefault()
             .subscribe({ }, { })
@@ -108,16 +109,16 @@ class NotificationViewModel(
     }
 
     private suspend fun collectNotifications() {
-        notificationRepository.getAll()
+        notificationRepository.getAvailableNotifications()
             .collect { notifications ->
-                updateState { copy(notifications = notifications) }
+                updateState { update(it, notifications) }
             }
 
     }
 
     fun onScreenEvent(notificationEvent: NotificationEvent) {
         when (notificationEvent) {
-            is UpdateDownloadProgress -> updateState { copy(downloadProgress = notificationEvent.progress) }
+            is UpdateDownloadProgress -> updateState { it.copy(downloadProgress = notificationEvent.progress) }
             is OnUpdateProductClick -> {
                 val notificationId = notificationEvent.notificationId
                 val productId = notificationEvent.productId
@@ -125,7 +126,7 @@ class NotificationViewModel(
                 // even when the download is refused.
                 notificationRepository.markAsRead(notificationId)
                 viewModelScope.launch(dispatcher) {
-                    if (serviceUtils.isDownloadServiceRunning()) {
+                    if (serviceUtils.isDownloadingServiceRunning()) {
                         onDownloadingAlreadyInProgressError()
                     } else {
                         onStartDownloadingService(productId)
@@ -137,7 +138,7 @@ class NotificationViewModel(
             is GoToInstructionClick -> startDownload(notificationEvent.productId)
             is ProgressClick -> {
                 val notificationId = notificationEvent.notificationId
-                updateState { copy(progressNotificationId = notificationId) }
+                updateState { it.copy(progressNotificationId = notificationId) }
             }
 
             is RemoveItemClick -> notificationRepository.deleteNotification(notificationEvent.notificationId)

@@ -1,7 +1,5 @@
 package app.notifications2;
 
-import app.util.ValueUtils;
-
 /**
  * Carries only notificationId; equality and hashCode use that field alone.
  */
@@ -37,6 +35,6 @@ public final class ProgressClick implements NotificationEvent {
     @Override
     public String toString() {
         // Prints with the On-prefixed name, OnProgressClick(notificationId=…).
-        return ValueUtils.concatIntStrings(this.notificationId, "OnProgressClick(notificationId=", ")");
+        return "OnProgressClick(notificationId=" + this.notificationId + ")";
     }
 }

@@ -1,9 +1,5 @@
 package app.notifications2;
 
-import app.helpers.BooleanHashUtils;
-import app.jobs.MiscUtils;
-import app.util.ValueUtils;
-
 /**
  * Equal only when notificationId, productId and productVersion all match. The same three fields
  * feed hashCode.
@@ -40,13 +36,13 @@ public final class RemoveItemClick implements NotificationEvent {
     public int hashCode() {
         // Any field added to equals must also reach this hash, or equal events could hash
         // differently.
-        return Integer.hashCode(this.productVersion) + MiscUtils.hashCombine(this.productId, Integer.hashCode(this.notificationId) * 31, 31);
+        return Integer.hashCode(this.productVersion) + (Integer.hashCode(this.productId) + Integer.hashCode(this.notificationId) * 31) * 31;
     }
 
     @Override
     public String toString() {
         // The text starts with the On-prefixed name OnRemoveItemClick rather than the class name.
-        StringBuilder builder = BooleanHashUtils.buildWithTwoInts("OnRemoveItemClick(notificationId=", this.notificationId, this.productId, ", productId=", ", productVersion=");
-        return ValueUtils.appendIntAndBuild(this.productVersion, ")", builder);
+        return "OnRemoveItemClick(notificationId=" + this.notificationId + ", productId=" + this.productId
+                + ", productVersion=" + this.productVersion + ")";
     }
 }

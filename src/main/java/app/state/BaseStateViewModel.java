@@ -14,15 +14,15 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * through updateState.
  */
 public abstract class BaseStateViewModel<S extends UiState2> extends ViewModel {
-    public final StateFlow state;
-    public final MutableStateFlow mutableState;
+    public final StateFlow<S> state;
+    public final MutableStateFlow<S> mutableState;
 
     public BaseStateViewModel(S initialState) {
         this.mutableState = StateFlowKt.MutableStateFlow(initialState);
         this.state = FlowKt.asStateFlow(this.mutableState);
     }
 
-    public final StateFlow getState() {
+    public final StateFlow<S> getState() {
         return this.state;
     }
 
@@ -30,12 +30,12 @@ public abstract class BaseStateViewModel<S extends UiState2> extends ViewModel {
      * Under contention the transform can run more than once. It should depend only on its argument
      * and have no side effects.
      */
-    public final void updateState(Function1 transform) {
-        MutableStateFlow mutableStateFlow = this.mutableState;
-        Object value;
+    public final void updateState(Function1<? super S, ? extends S> transform) {
+        MutableStateFlow<S> mutableStateFlow = this.mutableState;
+        S value;
         // Retries until the transformed state is stored over an unchanged value.
         do {
             value = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.compareAndSet(value, (UiState2) transform.invoke((UiState2) value)));
+        } while (!mutableStateFlow.compareAndSet(value, transform.invoke(value)));
     }
 }
