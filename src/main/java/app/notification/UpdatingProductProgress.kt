@@ -9,4 +9,8 @@ public data class UpdatingProductProgress(
     val currentProgress: Float,
     val maxProgress: Float,
     val status: DownloadStatus?,
-)
+) {
+    /** Percent downloaded (0 to 100); 0 while the total is not known. */
+    val progress: Int
+        get() = if (maxProgress > 0f) (currentProgress * 100 / maxProgress).toInt() else 0
+}

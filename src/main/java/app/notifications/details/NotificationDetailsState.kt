@@ -15,5 +15,7 @@ data class NotificationDetailsState(
     val date: String = "",
     val notificationTypeUiState: NotificationAction = NotificationAction.UPDATE_PRODUCT,
     val notificationProgressButtonState: NotificationProgressButtonState =
-        NotificationProgressButtonState()
+        NotificationProgressButtonState(),
+    val notificationStatusUiState: NotificationStatus = NotificationStatus.IDLE,
+    val downloadProgress: String = ""
 ) : UiState

@@ -9,6 +9,7 @@ import app.notification.DownloadServiceState
 import app.notification.DownloadingAlreadyInProgress
 import app.notification.NotificationAction
 import app.notification.ProgressStateKind
+import app.notification.toNotificationDetailsState
 import app.notifications.NotificationsManager
 import app.product.navigation.ProductDetailsNavigator
 import app.state.BaseStateViewModel
@@ -19,7 +20,7 @@ import com.galvelio.mobile.newarchitecture.domain.usecases.GetCountryCodeUseCase
 import com.galvelio.mobile.persistance.ProcedureRepository
 import com.galvelio.mobile.utils.ServiceUtils
 import com.galvelio.mobile.utils.StringUtil
-import java.util.Locale
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -45,7 +46,7 @@ internal class NotificationDetailsViewModel(
     private val stringUtil: StringUtil,
 ) : BaseStateViewModel<NotificationDetailsState>(NotificationDetailsState()) {
 
-    private val disposables = l00.a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Starts as READY, which the error observer ignores, so no dialog shows until a check sets
@@ -67,31 +68,14 @@ internal class NotificationDetailsViewModel(
     init {
         viewModelScope.launch(context = coroutineContext) {
             dependency.getAvailableNotifications()
-                .collect {
-                    letOrThrow("Notification is null") { notification ->
-                        val productInfo = it.data?.first { product ->
-                            product.products?.any { productId ->
-                                notification.productId == productId
-                            } == true
-                        }
-                        // Missing ids become -1 and a missing service becomes "". Lowercasing uses
-                        // Locale.ROOT so the result does not depend on the device locale.
-                        updateState {
-                            copy(
-                                productImageUrl = productInfo?.productPictureUrl,
-                                serviceName = notification.service?.lowercase(Locale.ROOT) ?: "",
-                                productName = productInfo?.productName,
-                                serviceDate = notification.date?.let { date ->
-                                    convertStringToDate(
-                                        date, NOTIFICATION_SERVICE_DATE_FORMAT
-                                    )
-                                },
-                                referenceId = notification.id ?: -1,
-                                notificationTypeUiState = notification.notificationType ?: NotificationAction.UNKNOWN,
-                                productId = notification.productId ?: -1,
-                                notificationStatusUiState = notification.status
-                            )
-                        }
+                .collect { notifications ->
+                    val notification = checkNotNull(notifications.find { it.id == notificationId }) { "Notification is null" }
+                    // The download status stays as the progress events left it.
+                    updateState {
+                        toNotificationDetailsState(notification).copy(
+                            notificationStatusUiState = it.notificationStatusUiState,
+                            downloadProgress = it.downloadProgress,
+                        )
                     }
                 }
         }
@@ -103,10 +87,9 @@ internal class NotificationDetailsViewModel(
         // The country code feeds the procedure request, and the language is always EN_LANG.
         countryCodeUseCase.invoke()
             .flatMap { countryCode ->
-                procedureRepository.getProductProcedureDetails(
-                    notificationId,
+                procedureRepository.initCardList(
+                    checkNotNull(savedStateHandle.get<Int>("PRODUCT_ID")),
                     countryCode,
-                    languageCode = EN_LANG,
                 )
             }.subscribeByDefault()
             .subscribe({}, {
@@ -134,12 +117,12 @@ internal class NotificationDetailsViewModel(
                         // Progress 0 maps to REQUESTED and 100 to COMPLETED. Any other value, e.g.
                         // 42, gives DOWNLOADING with downloadProgress "42".
                         when (event.progress.progress) {
-                            0 -> copy(notificationStatusUiState = NotificationStatus.REQUESTED)
-                            100 -> copy(notificationStatusUiState = NotificationStatus.COMPLETED)
-                            els -> {
-                                copy(
+                            0 -> it.copy(notificationStatusUiState = NotificationStatus.REQUESTED)
+                            100 -> it.copy(notificationStatusUiState = NotificationStatus.COMPLETED)
+                            else -> {
+                                it.copy(
                                     notificationStatusUiState = NotificationStatus.DOWNLOADING,
-                                    downloadProgress = "$els",
+                                    downloadProgress = "${event.progress.progress}",
                                 )
                             }
                         }
@@ -159,7 +142,7 @@ internal class NotificationDetailsViewModel(
                             // Status becomes REQUESTED before the product lookup. If the product
                             // is not cached, nothing starts and the status stays REQUESTED.
                             updateState {
-                                copy(
+                                it.copy(
                                     notificationStatusUiState = NotificationStatus.REQUESTED,
                                 )
                             }
@@ -173,17 +156,17 @@ internal class NotificationDetailsViewModel(
             }
 
             // Dismissing the timeout dialog's primary action resets the status to IDLE.
-            NotificationDetails.TIME_OUT_DIALOG_PRIMARY -> {
+            StatelessAction.first -> {
                 updateState {
-                    copy(
+                    it.copy(
                         notificationStatusUiState = NotificationStatus.IDLE,
                     )
                 }
             }
 
             // Closing and the deleted-product dialog both reload procedure details.
-            NotificationDetails.CLOSE -> fetchCountryCode()
-            NotificationDetails.DELETED_PRODUCT_DIALOG -> fetchCountryCode()
+            StatelessAction.second -> fetchCountryCode()
+            StatelessAction.third -> fetchCountryCode()
         }
     }
 
