@@ -25,6 +25,9 @@ import com.galvelio.mobile.utils.StringUtil
 import io.reactivex.rxjava3.core.Single
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import notification.NotificationDatabase
 import notification.NotificationRepositoryImpl
 import org.junit.After
@@ -92,6 +95,8 @@ class NotificationViewModelTest {
             })
         }
         manager = getKoin().get()
+        // The store's first load is in before any change (a change racing it could be overwritten by the older list).
+        runBlocking { withTimeout(5_000) { manager.getAvailableNotifications().first() } }
     }
 
     @After

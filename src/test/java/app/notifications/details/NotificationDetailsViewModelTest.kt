@@ -74,6 +74,8 @@ class NotificationDetailsViewModelTest {
             })
         }
         manager = getKoin().get()
+        // The store's first load is in before any change (a change racing it could be overwritten by the older list).
+        runBlocking { withTimeout(5_000) { manager.getAvailableNotifications().first() } }
         manager.generateProductUpdateNotification(42, "Desk", 2)
         val id = runBlocking { withTimeout(5_000) { manager.getAvailableNotifications().first { it.isNotEmpty() }.single().id } }
         vm = NotificationDetailsViewModel(
