@@ -14,7 +14,7 @@ import com.galvelio.mobile.R
  * Dialog base class: subclasses supply the layout and bind views, and back presses go to
  * onBackPressed while the view exists.
  */
-abstract class BaseDialogFragment : DialogFragment() {
+abstract class BaseDialogFragment2 : DialogFragment() {
 
   @LayoutRes
   abstract fun getLayoutId(): Int
