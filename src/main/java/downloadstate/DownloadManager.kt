@@ -12,8 +12,11 @@ import androidx.work.WorkQuery
 import androidx.work.WorkRequest
 import app.download.DownloadStateObserver
 import app.download.ProductStateConverter
+import app.download.state.DownloadStateMapper
+import androidx.work.WorkInfo
 import app.download4.DownloadCallback
 import app.download5.DownloadDescriptor
+import app.download5.DownloadEvent
 import app.download5.DownloadSummary
 import app.download5.DownloadUnknownState
 import app.project.sync.ProductCache
@@ -40,7 +43,7 @@ internal class DownloadManager(
     internal val productInfoSource: ProductCache,
     config: DownloadConfig,
 ) : DownloadService2 {
-    private val listenerMap = mutableMapOf<Int, DownloadStateObserver>()
+    private val listenerMap = mutableMapOf<Int, DownloadEvent>()
 
     private val listeners = ProductStateConverter(listenerMap, config)
 
@@ -158,4 +161,6 @@ internal class DownloadManager(
             stopDownload(it)
         }
     }
+
+    private fun mapToDownloadStatusInfo(workInfo: WorkInfo): DownloadEvent = DownloadStateMapper.INSTANCE.map(workInfo)
 }

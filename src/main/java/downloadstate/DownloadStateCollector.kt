@@ -9,7 +9,6 @@ import app.download5.DownloadPartiallyDone
 import app.download5.DownloadSummary
 import app.download5.DownloadUnknownState
 import app.download5.Progress
-import app.project.sync.RelatedProductsRepository
 import downloadtags.DownloadTags
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -44,10 +43,9 @@ internal class DownloadStateCollector(
                 manager.currentProgress.remove(productId)
                 manager.totalProgress.remove(productId)
             } else {
-                // Requires productInfoSource to be a RelatedProductsRepository; the cast throws
-                // otherwise.
+                // productInfoSource is the RelatedProductsRepository Koin serves as ProductCache.
                 manager.totalProgress[productId] =
-                    (manager.productInfoSource as RelatedProductsRepository).getProductZipFileLength(
+                    manager.productInfoSource.getProductZipFileLength(
                         productId
                     )
             }

@@ -12,7 +12,6 @@ import app.download5.DownloadUnknown;
 import app.download5.ExtractionState;
 import app.download5.ProductStateDownloading;
 import app.download5.ProductStateQueued;
-import app.util.ValueUtils;
 
 import com.galvelio.mobile.R;
 
@@ -90,7 +89,7 @@ public final class DownloadStateMapper {
           // is null.
           int productId = getProductId(progress);
           if (runningState == null) {
-            throw new DownloadFailureException(ValueUtils.concatTwo("Unknown download running state :", runningState));
+            throw new DownloadFailureException("Unknown download running state :" + runningState);
           }
           switch (runningState) {
             case "STATE_ERROR":
@@ -117,7 +116,7 @@ public final class DownloadStateMapper {
               }
               return new DownloadProgress(productId, progressValue, progressTotalOrNull.floatValue());
             default:
-              throw new DownloadFailureException(ValueUtils.concatTwo("Unknown download running state :", runningState));
+              throw new DownloadFailureException("Unknown download running state :" + runningState);
           }
         case SUCCEEDED:
           Data outputData = workInfo.getOutputData();

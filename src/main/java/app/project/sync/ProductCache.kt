@@ -2,6 +2,8 @@ package app.project.sync
 
 /**
  * The product source the download manager is given (RelatedProductsRepository stands behind it);
- * its callers only hand it on.
+ * the batch download summary reads each product's archive size from it.
  */
-interface ProductCache
+interface ProductCache {
+    fun getProductZipFileLength(productId: Int): Int
+}

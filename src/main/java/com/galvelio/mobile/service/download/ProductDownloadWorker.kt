@@ -6,28 +6,36 @@ import androidx.work.ForegroundInfo
 import androidx.work.ListenableWorker.Result
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
+import androidx.work.workDataOf
 import app.product.Product
-import com.galvelio.database.dao.product.ProductDAO
+import com.galvelio.mobile.newarchitecture.domain.usecases.AddProductToRoamingUseCase
+import com.galvelio.mobile.newarchitecture.domain.usecases.GetProductFromApiByProductIntegrationIdUseCase
 import com.galvelio.mobile.newarchitecture.domain.usecases.RemoveLocalProductUseCase
+import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateProductAfterDownloadUseCase
+import com.galvelio.mobile.utils.ZipManager
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 import app.download2.Downloader
-import extensions.getIntOrNull
-import io.reactivex.Completable
+import app.analytics3.getIntOrNull
 import io.reactivex.Single
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.io.File
-import logging.getBiltLogger
+import app.crashreport.getBiltLogger
 import notification.NotificationFactory
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.util4.disposedBy
-import app.util4.doCompletableIf
 import app.util4.subscribeByDefault
 import app.download3.DisclaimerFileSource
-import worker.GeoDataService
-import worker.PRODUCT_FOLDER_PREFIX
-import app.download.state.ProductDownloadSubscriber
+import app.download3.ProductFileStore
+import download.error.DownloadCancelledError
+import download.error.DownloadConfig
+import download.error.DownloadInterruptedError
+import download.error.DownloadStorageError
+import download.error.ProductErrorMapper
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 class ProductDownloadWorker(
         context: Context,
@@ -36,60 +44,94 @@ class ProductDownloadWorker(
 
     companion object {
         const val UNSET_VALUE = 0
+        const val PRODUCT_FOLDER_PREFIX = "product"
     }
 
-    private val apiClient: GetProductByIntegrationIdUseCase by inject()
+    private val apiClient: GetProductFromApiByProductIntegrationIdUseCase by inject()
     private val productApi: UpdateProductAfterDownloadUseCase by inject()
     private val notificationFactory: NotificationFactory by inject()
-    private val fileStorage: DisclaimerFileSource by inject()
-    private val downloader: Downloader by inject()
-    private val progressTracker: StringUtil by inject()
+    val fileStorage: DisclaimerFileSource by inject()
+    val downloader: Downloader by inject()
     private val productRepository: AddProductToRoamingUseCase by inject()
-    private val downloadRepository: AnalyticsEventListener by inject()
-    private val productMapper: ErrorReporter by inject()
-    private val analytics: ProductDAO by inject()
-    private val imageLoader: UiService by inject()
-    private val zipExtractor: ZipExtractor by inject()
+    val downloadRepository: AnalyticsEventListener by inject()
+    private val productMapper: DownloadConfig by inject()
     private val removeLocalProductUseCase: RemoveLocalProductUseCase by inject()
-    private var pendingState: GeoDataService? = null
-    private val logger by lazy { deferredLogger() }
 
-    private var shouldDeletePrevious: Boolean = false
-    private var fileKey: String = ""
+    var fileKey: String = ""
+
+    private val store get() = fileStorage as ProductFileStore
 
     override fun createWork(): Single<Result> {
-        // The subscriber emits the product id, and each step then passes the Product on.
-        return Single.create(ProductDownloadSubscriber(this))
-                .flatMap { getWhitelabelProduct(it) }
-                .doCompletableIf(shouldDeletePrevious) { deletePreviousFile(it) }
-                .doCompletableIf(::shouldDeletePreviousFile) { removeDownloadedFiles(it) }
-                .flatMap { downloadFile(it) }
-                .flatMap { addProductToRoaming(it) }
-                .flatMap { markProductAsDownloaded(it) }
-                .flatMap { buildSuccess(it) }
-                .onErrorResumeNext { error: Throwable -> buildFailure(error) }
+        val productId = inputData.getIntOrNull("DATA_KEY_DOWNLOAD_PRODUCT_ID")
+        val integrationId = inputData.getString("DATA_KEY_DOWNLOAD_PRODUCT_INTEGRATION_ID").orEmpty()
+        // Success needs both a product id and a non-empty integration id.
+        if (productId == null || integrationId.isEmpty()) {
+            getBiltLogger().e("ProductId can't be null!", DownloadStorageError())
+            return buildFailure(productId ?: UNSET_VALUE, DownloadStorageError())
+        }
+        fileKey = "${PRODUCT_FOLDER_PREFIX}_$productId"
+        setProgressAsync(workDataOf("DATA_KEY_DOWNLOAD_PRODUCT_ID" to productId, "DATA_KEY_DOWNLOAD_STATE" to "STATE_STARTED"))
+        downloadRepository.startDownloadProduct(productId)
+        // The use cases are RxJava 3; the worker runs them on its own background thread.
+        return Single.fromCallable {
+            val product = apiClient.invoke(integrationId, null).blockingGet()
+            if (shouldDeletePreviousFile(product)) removeDownloadedFiles(product)
+            val unzippedDir = downloadFile(product)
+            productApi.invoke(product, unzippedDir, store.getFileDir(fileKey).absolutePath, downloadDate()).blockingGet()
+            productRepository.invoke(product.productIntegrationId).blockingAwait()
+            buildSuccess(product)
+        }.onErrorResumeNext { error: Throwable -> buildFailure(productId, error) }
     }
 
-    private fun getWhitelabelProduct(productId: Int): Single<Product> = apiClient.invoke(productId)
+    fun shouldDeletePreviousFile(product: Product): Boolean = product.zipFilePath != null
 
-    private fun deletePreviousFile(product: Product): Completable = removeLocalProductUseCase.invoke(product.id)
+    private fun removeDownloadedFiles(product: Product) {
+        product.zipFilePath?.let { fileStorage.deleteFile(File(it)) }
+    }
 
-    private fun shouldDeletePreviousFile(product: Product): Boolean = product.zipFilePath != null
+    /** Fetches the archive into a temporary folder, unzips it and moves it into the product's folder. */
+    private fun downloadFile(product: Product): File {
+        val tempDir = store.getFileDir(fileKey)
+        val zipFile = File(tempDir, "${product.productId}.zip")
+        val unzippedDir = File(tempDir, product.productId.toString())
+        val size = product.attribute?.zipFileLength
+        // With no attribute, nothing is fetched and the "interrupted" path runs.
+        val downloaded = size != null && !downloader.isStopped && downloader.download(
+                product.attribute?.zipFileUrl.orEmpty(), zipFile, tempDir) { read ->
+            setProgressAsync(workDataOf("DATA_KEY_DOWNLOAD_PRODUCT_ID" to product.productId, "DATA_KEY_DOWNLOAD_STATE" to "STATE_IN_PROGRESS",
+                    "DATA_KEY_DOWNLOAD_PROGRESS_VALUE" to read.toFloat(), "DATA_KEY_DOWNLOAD_PROGRESS_TOTAL" to size.toFloat()))
+        }
+        if (!downloaded) {
+            downloadRepository.endDownloadProduct(product.productId, "interrupted", product.latestAssemblyVersion)
+            throw DownloadCancelledError()
+        }
+        downloadRepository.endDownloadProduct(product.productId, "complete", product.latestAssemblyVersion)
+        setProgressAsync(workDataOf("DATA_KEY_DOWNLOAD_PRODUCT_ID" to product.productId, "DATA_KEY_DOWNLOAD_STATE" to "STATE_EXTRACTING"))
+        val unzipped = ZipManager.unzip(applicationContext, zipFile.absolutePath, unzippedDir)
+        if (!unzipped) {
+            downloadRepository.productCorrupted(product.productId)
+            throw DownloadInterruptedError()
+        }
+        val productFolder = store.getCacheDir(product.productId)
+        fileStorage.deleteFile(productFolder)
+        store.moveFile(unzippedDir, productFolder.absolutePath)
+        fileStorage.deleteFile(tempDir)
+        store.deleteOldDisclaimer(productFolder, product.disclaimerFileName)
+        return productFolder
+    }
 
-    private fun removeDownloadedFiles(product: Product): Completable =
-            Completable.fromAction { product.zipFilePath?.let { fileStorage.deleteFile(File(it)) } }
+    private fun downloadDate(): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(Date())
 
-    private fun downloadFile(product: Product): Single<Product> = downloader.download(product)
+    private fun buildSuccess(product: Product): Result =
+            Result.success(workDataOf("DATA_KEY_DOWNLOAD_PRODUCT_ID" to product.productId))
 
-    private fun addProductToRoaming(product: Product): Single<Product> =
-            productRepository.invoke(product).toSingleDefault(product)
-
-    private fun markProductAsDownloaded(product: Product): Single<Product> =
-            productApi.invoke(product).toSingleDefault(product)
-
-    private fun buildSuccess(product: Product): Single<Result> = Single.just(Result.success())
-
-    private fun buildFailure(error: Throwable): Single<Result> = Single.just(Result.failure())
+    private fun buildFailure(productId: Int, error: Throwable): Single<Result> {
+        getBiltLogger().e("Product download failed", error)
+        val mapper = productMapper as ProductErrorMapper
+        return Single.just(Result.failure(workDataOf("DATA_KEY_DOWNLOAD_PRODUCT_ID" to productId,
+                "DATA_KEY_DOWNLOAD_ERROR_MESSAGE" to mapper.createExceptionMessage(error),
+                "DATA_KEY_DOWNLOAD_ERROR_TITLE" to mapper.getExceptionTitle(error))))
+    }
 
     /**
      * The notification from the factory supplies both the id and the notification for the
@@ -104,13 +146,13 @@ class ProductDownloadWorker(
         val productId = inputData.getIntOrNull("DATA_KEY_DOWNLOAD_PRODUCT_ID")
         // Falls back to the default folder name when no file key was set yet.
         val folderName = if (fileKey.isEmpty()) "${PRODUCT_FOLDER_PREFIX}_$productId" else fileKey
-        val fileDir = fileStorage.getFileDir(folderName)
+        val fileDir = store.getFileDir(folderName)
         fileStorage.deleteFile(fileDir)
         downloader.stop()
         // Removing the local product needs an id. Without one, this call does not run.
         removeLocalProductUseCase.invoke(productId ?: return)
                 .subscribeByDefault()
-                .subscribe({}, getBiltLogger()::e)
+                .subscribe({}, { getBiltLogger().e("Couldn't remove the stopped product", it) })
                 .disposedBy(CompositeDisposable())
         super.onStopped()
     }
