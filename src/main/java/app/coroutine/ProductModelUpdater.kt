@@ -26,14 +26,14 @@ internal class ProductModelUpdater(
             val productModelNumber = productModelDao.getModelNumberByProductIdSuspend(productId)
             // If the DAO gives an empty model number, fall back to the product's model numbers
             // joined into one string.
-            val modelNumbers = productModelNumber.ifEmpty { product.getModelNumbersInOneString() }
+            val modelNumbers = productModelNumber.ifEmpty { product.modelNumbersInOneString }
             // These updates run in order. If one throws, the earlier ones stay applied and a
             // failure is returned.
             updateSelectedProductModel(productId, modelNumbers)
             // The updated date is keyed by the model integration id, and the roaming entry by the
             // product integration id.
             updateProductUpdatedDate.invokeSuspend(product.modelIntegrationId)
-            addProductToRoamingNew(product.productIntegrationId)
+            addProductToRoamingNew(product.productIntegrationId ?: integrationId)
             return Result.success(Unit)
         } catch (ex: Exception) {
             return Result.failure(ex)

@@ -18,7 +18,7 @@ internal class ReceiptCacher(
         // found, before any receipt is cached.
         val product = productSource.getLocalProductDBOByProductIntegrationIdSuspend(integrationId)
             .valueOrNull()
-            ?: return Result.failure(ProductNotFoundException(integrationId))
+            ?: return Result.failure(ProductNotFoundException(productIntegrationId = integrationId))
         return receiptCache.cacheLocalReceipt(product, name, savedTimeInMillis, path)
     }
 }

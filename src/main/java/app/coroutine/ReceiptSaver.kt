@@ -47,9 +47,9 @@ internal class ReceiptSaver(
 
         // 4. If the user is signed in, upload the Receipt
         //
-        if (session.isLoggedIn) {
+        if (session.isLoggedIn()) {
             // A failed upload skips the model update, but the local receipt stays cached.
-            receiptUploader.uploadReceipt(receipt).getOrElse { return Result.failure(it) }
+            receiptUploader(receipt).getOrElse { return Result.failure(it) }
         }
 
         // 5. Finish up processing

@@ -4,7 +4,7 @@ import app.geolocation.GeoRepository
 import app.mapper.ProductCacheRepository
 import app.receipt.Receipt
 import app.receipt.ReceiptRepository
-import app.receipts.ReceiptFileFetcher
+import app.receipts.GuideDownloader as ReceiptFileFetcher
 import product.ProductNotFoundException
 
 /**
@@ -39,7 +39,8 @@ internal class RoamingReceiptUploader(
             )
 
         val countryCode = geolocationProvider.getGeolocation()
-            .fold(onSuccess = { it.countryCode }, onFailure = { return Result.failure(it) })
+            .fold(onSuccess = { it?.countryCode ?: return Result.failure(IllegalStateException("No geolocation")) },
+                onFailure = { return Result.failure(it) })
 
         return roamingApi.uploadReceiptToRoaming(countryCode, product.modelIntegrationId, receipt, receiptFile)
     }

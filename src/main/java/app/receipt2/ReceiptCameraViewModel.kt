@@ -6,7 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.coroutine.ProcedureUpdater
 import app.crashreport.biltLogger
-import app.util4.DateUtils2
+import app.util4.DEFAULT_TIME_MILLIS_FORMATTER
+import app.util4.dateStringToTimeMillis
 import brands.AppSession
 import com.galvelio.mobile.R
 import java.text.SimpleDateFormat
@@ -57,8 +58,8 @@ class ReceiptCameraViewModel(
 
                         // Current local time, formatted and parsed back through DateUtils2 into
                         // epoch milliseconds.
-                        val time = DateUtils2.dateStringToTimeMillis(
-                            LocalDateTime.now().format(DateUtils2.DEFAULT_TIME_MILLIS_FORMATTER)
+                        val time = dateStringToTimeMillis(
+                            LocalDateTime.now().format(DEFAULT_TIME_MILLIS_FORMATTER)
                         )
 
                         // The name is the localized title, a space, then month-day-year and
