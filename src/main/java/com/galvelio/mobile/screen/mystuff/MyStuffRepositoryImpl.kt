@@ -16,7 +16,7 @@ import com.galvelio.database.dao.product_model.ProductModelDAO
 import com.galvelio.mobile.model.entities.ServiceProduct
 import com.galvelio.mobile.model.vo.GridLayoutVO
 import com.galvelio.mobile.utils.ServiceUtils
-import filecategory.ImageCategory
+import app.storage.ImageCategory
 import io.reactivex.rxjava3.core.Single as b0_2
 import java.io.File
 import java.util.Locale
@@ -74,7 +74,7 @@ class MyStuffRepositoryImpl(
             localItems.forEach {
                 val productDBO = it.product
                 if (productDBO != null && secureProductIds.contains(productDBO.productId)) {
-                    productDBO.secured = true
+                    productDBO.isSecured = true
                 }
             }
         }
@@ -172,7 +172,7 @@ class MyStuffRepositoryImpl(
 
     fun initLocalMyStuffItems(): MutableList<GridLayoutVO> {
         val mutableList = mutableListOf<GridLayoutVO>()
-        val all = productDAO.all
+        val all = productDAO.getAll()
         val iterator = all.iterator()
         while (iterator.hasNext()) {
             val next = iterator.next()
@@ -199,7 +199,7 @@ class MyStuffRepositoryImpl(
             val serviceProductDBO = serviceProduct.serviceProduct
             // Hidden only while the download service is running for this same product.
             gridLayoutVO.visibleUpdateButton =
-                !serviceUtils.isDownloadingServiceRunning || serviceProductDBO == null || serviceProductDBO.productId != productDBO.productId
+                !serviceUtils.isDownloadingServiceRunning() || serviceProductDBO == null || serviceProductDBO.productId != productDBO.productId
         } else {
             gridLayoutVO.visibleUpdateButton = false
         }

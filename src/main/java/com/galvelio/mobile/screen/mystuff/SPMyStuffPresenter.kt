@@ -20,7 +20,9 @@ import com.galvelio.mobile.screen.presenter.BasePresenter
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import retrofit2.HttpException
-import uc.ImageCategory
+import app.storage.ImageCategory
+import app.download3.ProductFileStore
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.net.UnknownHostException
 
 class SPMyStuffPresenter(
@@ -37,7 +39,7 @@ class SPMyStuffPresenter(
     private val updateDataAfterLogout: UpdateDataAfterLogoutUseCase
 ) : BasePresenter<SPMyStuffView>() {
 
-    private val bag = l00.a_2()
+    private val bag = CompositeDisposable()
 
     fun initMyStuffData(shouldSync: Boolean = false, isLoggedIn: Boolean) {
         view?.showProgress()
@@ -203,7 +205,7 @@ class SPMyStuffPresenter(
 
     private fun checkMyStuffItems() {
         // Only empty lists pass the filter, so nothing changes while items remain.
-        myStuffRepository.localMyStuffItems
+        myStuffRepository.getLocalMyStuffItems()
                 .filter { it.isEmpty() }
                 .subscribeByDefault()
                 .subscribe {
@@ -235,7 +237,7 @@ class SPMyStuffPresenter(
                 // stale object.
                 gridLayoutVO.product = productDAO.queryProductById(productId)
                 gridLayoutVO.productModel = productModelDAO.getProductModelByProductId(productId)
-                gridLayoutVO.setVisibleUpdateButton(false)
+                gridLayoutVO.visibleUpdateButton = false
 
                 // The repository index is one lower than the view position passed in. Position 0
                 // gives index -1.
@@ -243,7 +245,7 @@ class SPMyStuffPresenter(
                 view?.updateDeleteButton(position, gridLayoutVO)
             } else {
                 // Get the product's file directory
-                val innerDataFile = fileManager.getFileDir(productId, ImageCategory.All)
+                val innerDataFile = (fileManager as ProductFileStore).getFileDir(productId, ImageCategory.All)
                 // Remove the product's file directory
                 fileManager.deleteFile(innerDataFile)
 
