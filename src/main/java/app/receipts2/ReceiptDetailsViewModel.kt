@@ -48,7 +48,7 @@ class ReceiptDetailsViewModel(
      */
     init {
         viewModelScope.launch {
-            runCatching { withContext(ioDispatcher) { receiptRepository.getReceipt(receiptId) } }
+            runCatching { withContext(ioDispatcher) { receiptRepository.getCachedReceiptById(receiptId).getOrThrow() } }
                 .onSuccess { onReceiptLoaded(it) }
                 .onFailure { onReceiptLoadingError() }
         }
@@ -91,7 +91,7 @@ class ReceiptDetailsViewModel(
                     mutableState.update {
                         it.copy(
                             loading = false,
-                            receipt = it.receipt?.copy(label = newName)
+                            receipt = it.receipt?.copy(receiptName = newName)
                         )
                     }
                 }
@@ -100,7 +100,7 @@ class ReceiptDetailsViewModel(
                 val receipt = state.value.receipt ?: return@launch
                 // On success, receipt becomes null and receiptDeleted is set; on failure,
                 // deletingError is set and the receipt is kept.
-                runCatching { withContext(ioDispatcher) { deleteUseCase(receipt) } }
+                runCatching { withContext(ioDispatcher) { deleteUseCase(receipt).getOrThrow() } }
                     .onSuccess { onReceiptDeleted() }
                     .onFailure { onReceiptDeletingError() }
             }
