@@ -38,7 +38,9 @@ class ReceiptDetailsViewModelTest {
     private fun viewModel(deleteResult: Result<Unit>, imageResult: Result<File> = Result.failure(IllegalStateException())) =
         ReceiptDetailsViewModel(
             SavedStateHandle(mapOf("ARGS_RECEIPT_ID" to 7)), Dispatchers.Unconfined,
-            proxy<ManualsRepository> { if (it == "getCachedReceiptById") Result.success(receipt) else error(it) },
+            object : ManualsRepository by proxy<ManualsRepository>({ error(it) }) {
+                override suspend fun getCachedReceiptById(id: Int) = Result.success(receipt)
+            },
             object : GuideRepository { override suspend fun invoke(receipt: Receipt, newName: String) { renamed += "${receipt.id}:$newName" } },
             object : GuideCache { override suspend fun invoke(receipt: Receipt) = deleteResult },
             object : GuideDownloader { override suspend fun invoke(productId: Int, savedTimeInMillis: Long) = imageResult },
