@@ -14,9 +14,9 @@ fun Modifier.clickableSingle(
     enabled: Boolean = true,
     onClickLabel: String? = null,
     role: Role? = null,
-    onClick: () -> Boolean,
+    onClick: () -> Unit,
 ) = composed(
     inspectorInfo = if (isDebugInspectorInfoEnabled) ClickableSingleInspectorInfo(enabled, onClickLabel, role, onClick)
     else NoInspectorInfo,
-    factory = ClickableSingleModifier(enabled, onClickLabel, role, onClick),
+    factory = { ClickableSingleModifier(enabled, onClickLabel, role, onClick).invoke(this) },
 )

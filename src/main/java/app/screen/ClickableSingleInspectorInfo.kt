@@ -10,7 +10,7 @@ internal class ClickableSingleInspectorInfo(
     enabled: Boolean,
     onClickLabel: String?,
     role: Role?,
-    onClick: () -> Boolean,
+    onClick: () -> Unit,
 ) : Lambda<Unit>(1), (InspectorInfo?) -> Unit {
     /**
      * Arity 1 matches the single InspectorInfo argument of the inspector lambda.

@@ -1,7 +1,8 @@
 package app.screen;
 
-import app.functions.Factory;
-import app.time.Clock;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.datetime.Clock;
 
 public final class DebouncedEventProcessor implements Attribute {
    /**
@@ -9,8 +10,8 @@ public final class DebouncedEventProcessor implements Attribute {
     */
    public long lastEventTime;
 
-   public void processEvent(Factory action) {
-      Clock clock = Clock.INSTANCE;
+   public void processEvent(Function0<Unit> action) {
+      Clock clock = Clock.System.INSTANCE;
       // Only runs the action when at least 300 ms passed since the previous event
       if (clock.now().toEpochMilliseconds() - this.lastEventTime >= 300L) {
          action.invoke();

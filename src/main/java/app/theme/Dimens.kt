@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Spacing scale in dp. It runs from zero, through xSmall 2, small 4, medium
- * 8, xMedium 10, mediumPlus 12, large 16, xLarge 24, xxLarge 32 and xxxLarge 40, up to xxxxLarge
+ * 8, xMedium 10, mediumPlus 12, large 16, xLarge20 20, xLarge 24, xxLarge 32 and xxxLarge 40, up to xxxxLarge
  * 48. Callers get the same values through the instance getters (Java: getLarge_D9Ej5fM() ...), and some
  * under capitalised names.
  */
@@ -15,6 +15,7 @@ object Dimens {
    @get:JvmName("getMediumPlus_D9Ej5fM") val mediumPlus: Dp = 12.dp
    @get:JvmName("getSmall_D9Ej5fM") val small: Dp = 4.dp
    @get:JvmName("getXLarge_D9Ej5fM") val xLarge: Dp = 24.dp
+   @get:JvmName("getXLarge20_D9Ej5fM") val xLarge20: Dp = 20.dp
    @get:JvmName("getXMedium_D9Ej5fM") val xMedium: Dp = 10.dp
    @get:JvmName("getXSmall_D9Ej5fM") val xSmall: Dp = 2.dp
    @get:JvmName("getXXLarge_D9Ej5fM") val xxLarge: Dp = 32.dp
@@ -34,6 +35,7 @@ object Dimens {
    val Large get() = large
    val XSmall get() = xSmall
    val XLarge get() = xLarge
+   val XLarge20 get() = xLarge20
    val XXLarge get() = xxLarge
    val XXXLarge get() = xxxLarge
    val XXXXLarge get() = xxxxLarge
