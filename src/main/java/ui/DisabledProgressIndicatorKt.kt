@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import ui.theme.LocalBILTColorScheme
+import app.theme.LocalBILTColorScheme
 
 @Composable
 fun DisabledProgressIndicator(modifier: Modifier = Modifier) {

@@ -27,7 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.theme.Dimens
-import app.theme.color.LocalBILTColorScheme
+import app.theme.LocalBILTColorScheme
 import app.theme.largePadding
 import app.theme.smallPadding
 import kotlinx.coroutines.launch
@@ -40,23 +40,24 @@ import kotlinx.coroutines.launch
 fun BILTBottomSheetWithOptions(
     options: List<String>,
     modifier: Modifier = Modifier,
-    horizontalAlignment: Alignment = Alignment.CenterStart,
-    openBottomSheet: Boolean,
+    alignment: Alignment = Alignment.CenterStart,
+    visible: Boolean,
     title: String,
     subTitle: String = "",
     onOptionSelected: (String) -> Unit,
     selected: String = "",
-    maxHeight: ExpandSize = SheetSizes.sizes(),
+    sizes: Size = SheetSizes.sizes(),
     showBottomSheetHandle: Boolean = false,
+    skipPartiallyExpanded: Boolean = false,
     onDismiss: () -> Unit = {},
     extraContent: (@Composable () -> Unit)? = null
 ) {
 
     val colorScheme = LocalBILTColorScheme.current
 
-    // Keyed on openBottomSheet, so local expansion resets whenever the caller changes that flag,
+    // Keyed on visible, so local expansion resets whenever the caller changes that flag,
     // and survives configuration changes in between.
-    var isExpanded by rememberSaveable(openBottomSheet) { mutableStateOf(openBottomSheet) }
+    var isExpanded by rememberSaveable(visible) { mutableStateOf(visible) }
 
     val interactionSource = remember { MutableInteractionSource() }
 
@@ -65,7 +66,7 @@ fun BILTBottomSheetWithOptions(
     // Remembered without keys, so the corner shape is fixed at first composition; a full-height
     // sheet (1f) drops its top rounding.
     val topCorner = remember {
-        if (maxHeight.maxExpandHeight == 1f) SheetDefaults.cornerRadius().copy(top = 0.dp) else SheetDefaults.cornerRadius()
+        if (sizes.maxExpandHeight == 1f) BottomSheetDefaults.cornerRadius().copy(default = 0.dp, expanded = 0.dp) else BottomSheetDefaults.cornerRadius()
     }
 
     // onDismiss runs only after the collapse coroutine finishes, so isExpanded is false before the
@@ -84,17 +85,18 @@ fun BILTBottomSheetWithOptions(
 
     BILTBottomSheet(
         modifier = modifier,
-        isExpanded = isExpanded,
-        showBottomSheetHandle = showBottomSheetHandle,
+        visible = isExpanded,
+        skipPartiallyExpanded = skipPartiallyExpanded,
+        showDragHandle = showBottomSheetHandle,
         cornerRadius = topCorner,
         title = title,
         subTitle = subTitle,
-        buttonAction = navigateToClose,
+        onDismiss = navigateToClose,
         content = {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .fillMaxHeight(maxHeight.maxExpandHeight)
+                    .fillMaxHeight(sizes.maxExpandHeight)
                     .verticalScroll(rememberScrollState()),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -129,7 +131,7 @@ fun BILTBottomSheetWithOptions(
                                         }
                                     }
                                 ),
-                            contentAlignment = horizontalAlignment
+                            contentAlignment = alignment
                         ) {
                             Text(
                                 text = option,

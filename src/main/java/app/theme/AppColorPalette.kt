@@ -39,6 +39,19 @@ object AppColorPalette {
     @get:JvmName("getInputDisabledContainer_0d7_KjU") val inputDisabledContainer = gray200
     @get:JvmName("getInputFocusedBorder_0d7_KjU") val inputFocusedBorder = biltTeal
     @get:JvmName("getInputUnfocusedBorder_0d7_KjU") val inputUnfocusedBorder = gray400
+    // Buttons: primary is filled orange, secondary is white with a teal border.
+    val primaryButton = biltOrange
+    val primaryButtonPressed = Color(0xFFD95A14)
+    val primaryButtonHover = Color(0xFFF5853F)
+    val primaryButtonDisabled = gray400
+    val primaryButtonContent = Color.White
+    val secondaryButton = Color.White
+    val secondaryButtonBorder = biltTeal
+    val secondaryButtonContent = biltTeal
+    val secondaryButtonPressedBorder = Color(0xFF00838F)
+    val secondaryButtonHoverBorder = teal3
+    val secondaryButtonDisabledBorder = gray400
+    val secondaryButtonDisabledContent = gray400
 
     val lightColors: ColorScheme = lightColorScheme(
         primary = biltOrange, secondary = biltTeal, background = background, surface = surface, onSurface = onSurface,

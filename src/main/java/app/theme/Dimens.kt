@@ -37,6 +37,7 @@ object Dimens {
    val XLarge get() = xLarge
    val XLarge20 get() = xLarge20
    val XXLarge get() = xxLarge
+   @get:JvmName("getXXLargeAlias") val xXLarge get() = xxLarge
    val XXXLarge get() = xxxLarge
    val XXXXLarge get() = xxxxLarge
    val Zero get() = zero

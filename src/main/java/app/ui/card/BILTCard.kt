@@ -8,6 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.dp
+import app.ui.card.CardColors as BILTCardColors
+import app.ui.card.CardDefaults as BILTCardDefaults
+import app.ui.card.CardElevation as BILTCardElevation
 
 /**
  * The card draws its shadow through the modifier using the card's shape, so the Card's own

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.flow.StateFlow
 import ui.tabs.TabState
-import s9.LocalBILTColorScheme
+import app.theme.LocalBILTColorScheme
 import app.screen.isLandscape
 
 @Composable
