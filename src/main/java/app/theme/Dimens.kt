@@ -34,11 +34,13 @@ object Dimens {
    val MediumPlus get() = mediumPlus
    val Large get() = large
    val XSmall get() = xSmall
+   val XMedium get() = xMedium
    val XLarge get() = xLarge
    val XLarge20 get() = xLarge20
    val XXLarge get() = xxLarge
    @get:JvmName("getXXLargeAlias") val xXLarge get() = xxLarge
    val XXXLarge get() = xxxLarge
    val XXXXLarge get() = xxxxLarge
+   @get:JvmName("getXXXXLargeAlias") val xXXXLarge get() = xxxxLarge
    val Zero get() = zero
 }

@@ -8,6 +8,8 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.galvelio.mobile.R;
 
@@ -45,9 +47,9 @@ public abstract class SpannableUtils {
       final String sectionTitle,
       final String keyword,
       Context context) {
-      final Typeface tfSemiBold = m4.p_2.getFont(context, R.font.open_sans_bold);
+      final Typeface tfSemiBold = ResourcesCompat.getFont(context, R.font.open_sans_bold);
       final SpannableStringBuilder builder = new SpannableStringBuilder(sectionTitle);
-      final ForegroundColorSpan textColor = new ForegroundColorSpan(k4.b_2.getColor(context, R.color.color_item_collapsed_search_title_substring));
+      final ForegroundColorSpan textColor = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_item_collapsed_search_title_substring));
 
       // Case-insensitive match of the first occurrence only; an empty keyword matches at 0 and
       // covers nothing.

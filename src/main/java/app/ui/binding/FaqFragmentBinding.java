@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 
 import com.galvelio.mobile.R;
@@ -42,7 +43,7 @@ public final class FaqFragmentBinding implements ViewBinding {
   }
 
   public static FaqFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the result is the layout's own root, which is then added only when
     // asked.
     View root = inflater.inflate(R.layout.fragment_faq, parent, false);

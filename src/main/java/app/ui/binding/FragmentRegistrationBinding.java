@@ -43,7 +43,7 @@ public final class FragmentRegistrationBinding implements ViewBinding {
 
   @NonNull
   public static FragmentRegistrationBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with attach set to false gives the root the parent's layout params. The
     // addView below decides whether it is actually attached.
     View root = inflater.inflate(R.layout.fragment_registration, parent, false);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.galvelio.mobile.R;
@@ -42,7 +43,7 @@ public final class FullPartFragmentBinding implements ViewBinding {
   }
 
   public static FullPartFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the result is the layout's own root, added to parent only when asked.
     View root = inflater.inflate(R.layout.fragment_full_part, parent, false);
     if (attachToParent) {

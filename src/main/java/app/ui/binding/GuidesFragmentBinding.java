@@ -144,7 +144,7 @@ public final class GuidesFragmentBinding implements ViewBinding {
   }
 
   public static GuidesFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the result is the layout's own root, added to parent only when asked.
     View root = inflater.inflate(R.layout.fragment_guides, parent, false);
     if (attachToParent) {

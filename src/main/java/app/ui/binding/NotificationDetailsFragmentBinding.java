@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 
 import com.galvelio.mobile.R;
@@ -45,7 +46,7 @@ public final class NotificationDetailsFragmentBinding implements ViewBinding {
   }
 
   public static NotificationDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the result is the layout's own root, added to parent only when asked.
     View root = inflater.inflate(R.layout.notification_details_fragment, parent, false);
     if (attachToParent) {
