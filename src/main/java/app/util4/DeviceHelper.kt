@@ -321,7 +321,7 @@ class DeviceHelper(private val context: Context, val storage: BiltPreferences) :
         storage.putBoolean("KEY_SHOW_OVERVIEW_PAGE", state)
     }
 
-    companion object {
+    companion object utils {
 
         /**
          * Copies in 1 KB chunks until read() returns -1 at end of stream. FileOutputStream

@@ -5,13 +5,13 @@ import analytics5.AnalyticTracker
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetProductByProductIntegrationIdUseCase
 import com.galvelio.mobile.screen.presenter.BasePresenter
 import com.galvelio.mobile.utils.generateParamsForAnalytic
-import crashreport.biltLogger
+import app.crashreport.biltLogger
 import app.download4.ConnectorService
-import io.reactivex.Single
-import io.reactivex.SingleEmitter
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -29,6 +29,9 @@ class PdfWebViewPresenter(
 
     companion object {
         private const val PDF_TEMP_FILE = "temp.pdf"
+
+        @JvmStatic
+        fun ignoreTrackScreenError(t: Throwable) = Unit
     }
 
     private val bag = CompositeDisposable()
@@ -60,7 +63,7 @@ class PdfWebViewPresenter(
             accessKeyRepository.getAllTokenSHA()
         ).subscribeByDefault().subscribe(
             { product ->
-                val params = generateParamsForAnalytic(product)
+                val params = product.generateParamsForAnalytic()
                 analyticTracker.trackScreen(
                     "P : Receipts and More : Warnings",
                     params

@@ -29,7 +29,7 @@ class TemporaryActionFragment : BaseNewFragment() {
     }
 
     private fun initView() {
-        binding?.closeButton?.setOnClickListener { onCloseScreen() }
+        binding?.ivCloseTemporaryAction?.setOnClickListener { onCloseScreen() }
     }
 
     private fun onCloseScreen() {
