@@ -45,7 +45,7 @@ import app.util4.DeviceHelper
 import app.download4.ConnectorService
 import app.ui.listeners.TextWatcherAdapter
 import listeners.ThrottledClickListener
-import inputfield.InputMode
+import com.galvelio.mobile.modern.customview.BILTInputField.InputMode
 import analytics.model.NetPromoterScoreDto
 import analytics4.AnalyticsEventListener
 import brands.AppSession
@@ -145,8 +145,8 @@ class NPSFragment : BaseNewFragment(), NPSView {
      * callbacks find null instead of views that are being torn down.
      */
     override fun onDestroyView() {
-        binding?.emailField?.setErrorEnabled(false)
-        binding?.confirmEmailField?.setErrorEnabled(false)
+        binding?.emailField?.errorEnabled = false
+        binding?.confirmEmailField?.errorEnabled = false
         super.onDestroyView()
         binding = null
     }
@@ -181,9 +181,9 @@ class NPSFragment : BaseNewFragment(), NPSView {
             // Collected on the fragment lifecycle rather than the view lifecycle, so it can still
             // emit after onDestroyView. Every binding access is null-safe for that reason.
             accountManager.account.flowWithLifecycle(lifecycle).collectLatest { account ->
-                if (!labsModeModule.isDontPreFillUserInfo() && account != null) {
-                    binding?.emailField?.setText(account.email)
-                    binding?.confirmEmailField?.setText(account.email)
+                if (!labsModeModule.isDontPreFillUserInfo && account != null) {
+                    binding?.emailField?.text = account.email
+                    binding?.confirmEmailField?.text = account.email
                     binding?.emailField?.isEnabled = false
                     hideConfirmEmailField()
                 }
@@ -356,7 +356,7 @@ class NPSFragment : BaseNewFragment(), NPSView {
             hintTv.setPadding(0, v, 0, v)
         }
 
-        reviewField.setInputMode(InputMode.MULTI_LINE)
+        reviewField.inputMode = InputMode.MULTI_LINE
         reviewField.editText.apply {
             isSingleLine = false
             val hp = (16 * density).toInt()
@@ -395,10 +395,10 @@ class NPSFragment : BaseNewFragment(), NPSView {
             }
         })
 
-        reviewField.setHintText(DEFAULT_PLACEHOLDER)
+        reviewField.hintText = DEFAULT_PLACEHOLDER
 
-        reviewField.setOnFocusChangeListener { hasFocus ->
-            val slider = binding?.seekBarContainer?.seekBar ?: return@setOnFocusChangeListener
+        reviewField.onFocusChangeListener = focusListener@{ hasFocus ->
+            val slider = binding?.seekBarContainer?.seekBar ?: return@focusListener
             if (hasFocus) {
                 if (reviewField.text.isEmpty()) {
                     if (slider.value >= MIN_RATING_FOR_REVIEW_HINT) {
@@ -454,7 +454,7 @@ class NPSFragment : BaseNewFragment(), NPSView {
         binding?.run {
             this.emailField.editText.addTextChangedListener(object : TextWatcherAdapter() {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
-                    this@NPSFragment.binding?.emailField?.setErrorEnabled(false)
+                    this@NPSFragment.binding?.emailField?.errorEnabled = false
                 }
 
                 override fun afterTextChanged(s: Editable) {
@@ -463,7 +463,7 @@ class NPSFragment : BaseNewFragment(), NPSView {
             })
         }
         binding?.run {
-            Utils.preventCopyPaste(this.emailField.editText)
+            with(Utils) { this@run.emailField.editText.preventCopyPaste() }
         }
     }
 
@@ -471,7 +471,7 @@ class NPSFragment : BaseNewFragment(), NPSView {
         binding?.run {
             confirmEmailField.editText.addTextChangedListener(object : TextWatcherAdapter() {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
-                    this@NPSFragment.binding?.confirmEmailField?.setErrorEnabled(false)
+                    this@NPSFragment.binding?.confirmEmailField?.errorEnabled = false
                 }
                 override fun afterTextChanged(s: Editable) {
                     updateSubmitButtonEnabled()
@@ -479,7 +479,7 @@ class NPSFragment : BaseNewFragment(), NPSView {
             })
         }
         binding?.run {
-            Utils.preventCopyPaste(this.confirmEmailField.editText)
+            with(Utils) { this@run.confirmEmailField.editText.preventCopyPaste() }
         }
     }
 
@@ -489,7 +489,7 @@ class NPSFragment : BaseNewFragment(), NPSView {
 
         // On blur, or when focused with text already present, the presenter picks the title
         // placeholder. With no presenter the placeholder becomes empty.
-        titleReviewField.setOnFocusChangeListener { hasFocus ->
+        titleReviewField.onFocusChangeListener = focusListener@{ hasFocus ->
             if (hasFocus && titleReviewField.text.isEmpty()) {
                 val hintValue = titleReviewField.context?.getString(R.string.screen_nps_title_review_disclaimer)
                 titleReviewField.updatePlaceHolder(hintValue ?: "")
@@ -581,11 +581,11 @@ class NPSFragment : BaseNewFragment(), NPSView {
         }
     }
 
-    override fun updateTitleNps(productName: String) {
+    override fun updateTitleNps(productName: String?) {
         binding?.titleNps?.text = productName
     }
 
-    override fun loadManufactureLogo(isShowMfrLogo: Boolean, url: String) {
+    override fun loadManufactureLogo(isShowMfrLogo: Boolean, url: String?) {
         binding?.run {
             val logoManufacture = this.logoManufacture
             if (isShowMfrLogo) {
@@ -610,11 +610,11 @@ class NPSFragment : BaseNewFragment(), NPSView {
 
     override fun clearAllErrors() {
         binding?.run {
-            titleReviewField.setErrorEnabled(false)
-            reviewField.setErrorEnabled(false)
-            nameField.setErrorEnabled(false)
-            emailField.setErrorEnabled(false)
-            confirmEmailField.setErrorEnabled(false)
+            titleReviewField.errorEnabled = false
+            reviewField.errorEnabled = false
+            nameField.errorEnabled = false
+            emailField.errorEnabled = false
+            confirmEmailField.errorEnabled = false
         }
     }
 
@@ -658,15 +658,15 @@ class NPSFragment : BaseNewFragment(), NPSView {
     }
 
     override fun hideErrorReviewField() {
-        binding?.reviewField?.setErrorEnabled(false)
+        binding?.reviewField?.errorEnabled = false
     }
 
     override fun hideErrorTitleReviewField() {
-        binding?.titleReviewField?.setErrorEnabled(false)
+        binding?.titleReviewField?.errorEnabled = false
     }
 
     override fun hideErrorNicknameField() {
-        binding?.nameField?.setErrorEnabled(false)
+        binding?.nameField?.errorEnabled = false
     }
 
     override fun hideConfirmEmailField() {
@@ -691,28 +691,28 @@ class NPSFragment : BaseNewFragment(), NPSView {
             // modelNumber.
             showSelectModelDialog { modelNumber ->
                 this.modelNumber = modelNumber
-                bind.npsSpinner.setText(modelNumber)
+                bind.npsSpinner.text = modelNumber
                 updateSubmitButtonEnabled()
             }
         }
     }
 
-    override fun setPreselectedModelNumber(modelNumber: String) {
-        this.modelNumber = modelNumber
-        binding?.npsSpinner?.setText(modelNumber)
+    override fun setPreselectedModelNumber(modelNumber: String?) {
+        this.modelNumber = modelNumber ?: ""
+        binding?.npsSpinner?.text = this.modelNumber
         updateSubmitButtonEnabled()
     }
 
-    override fun updateHintNicknameField(hintNickname: String) {
+    override fun updateHintNicknameField(hintNickname: String?) {
         binding?.run {
-            nameField.setHintText(hintNickname)
+            nameField.hintText = hintNickname ?: ""
         }
     }
 
     override fun showErrorNicknameField() {
         binding?.nameField?.run {
-            setErrorText(DEFAULT_ERROR_TEXT)
-            setErrorEnabled(true)
+            errorText = DEFAULT_ERROR_TEXT
+            errorEnabled = true
         }
     }
 
@@ -735,16 +735,16 @@ class NPSFragment : BaseNewFragment(), NPSView {
         }
     }
 
-    override fun updateHintTitleReviewField(requiredTitleReview: String) {
+    override fun updateHintTitleReviewField(requiredTitleReview: String?) {
         binding?.run {
-            titleReviewField.setHintText(requiredTitleReview)
+            titleReviewField.hintText = requiredTitleReview ?: ""
         }
     }
 
     override fun showErrorTitleReviewField() {
         binding?.titleReviewField?.run {
-            setErrorText(DEFAULT_ERROR_TEXT)
-            setErrorEnabled(true)
+            errorText = DEFAULT_ERROR_TEXT
+            errorEnabled = true
         }
     }
 
@@ -752,7 +752,7 @@ class NPSFragment : BaseNewFragment(), NPSView {
         viewModel.updateOverviewItemsStatus()
     }
 
-    override fun updateHeaderText(headerText: String) {
+    override fun updateHeaderText(headerText: String?) {
         binding?.run {
             buildCompleteText.text = headerText
         }
@@ -772,68 +772,67 @@ class NPSFragment : BaseNewFragment(), NPSView {
         bind.submitButton.isEnabled = isEnabled
     }
 
-    override fun updatePlaceHolderReviewField(placeHolderReview: String) {
+    override fun updatePlaceHolderReviewField(placeHolderReview: String?) {
         binding?.run {
-            reviewField.updatePlaceHolder(placeHolderReview)
+            reviewField.updatePlaceHolder(placeHolderReview ?: "")
         }
     }
 
-    override fun updateEmailHint(requiredEmailHint: String) {
+    override fun updateEmailHint(requiredEmailHint: String?) {
         binding?.run {
-            emailField.setHintText(requiredEmailHint)
+            emailField.hintText = requiredEmailHint ?: ""
         }
     }
 
-    override fun updateConfirmEmailHint(requiredEmailHint: String) {
+    override fun updateConfirmEmailHint(requiredEmailHint: String?) {
         binding?.run {
-            confirmEmailField.setHintText(requiredEmailHint)
+            confirmEmailField.hintText = requiredEmailHint ?: ""
         }
     }
 
     override fun showErrorReviewField() {
         binding?.reviewField?.run {
-            setErrorText(DEFAULT_ERROR_TEXT)
-            setErrorEnabled(true)
+            errorText = DEFAULT_ERROR_TEXT
+            errorEnabled = true
         }
     }
 
     override fun showErrorConfirmEmailField() {
         binding?.run {
             confirmEmailField.run {
-                setErrorText(DEFAULT_ERROR_TEXT)
-                setErrorEnabled(true)
+                errorText = DEFAULT_ERROR_TEXT
+                errorEnabled = true
             }
         }
     }
 
     override fun showIncorrectEmailError() {
         binding?.emailField?.run {
-            setErrorText(this@NPSFragment.context?.getString(R.string.common_wrong_email_error_message) ?: "")
+            errorText = this@NPSFragment.context?.getString(R.string.common_wrong_email_error_message) ?: ""
         }
-        binding?.emailField?.setErrorEnabled(true)
+        binding?.emailField?.errorEnabled = true
     }
 
     override fun showErrorIncorrectConfirmEmail() {
         binding?.confirmEmailField?.run {
-            setErrorText(context?.getString(R.string.common_wrong_email_error_message) ?: "")
-            setErrorEnabled(true)
+            errorText = context?.getString(R.string.common_wrong_email_error_message) ?: ""
+            errorEnabled = true
         }
     }
 
     override fun showErrorEmailNotMatch() {
         binding?.confirmEmailField?.run {
-            setErrorText(
+            errorText =
                 context?.getString(R.string.common_error_emails_do_not_match)
                     ?: ""
-            )
-            setErrorEnabled(true)
+            errorEnabled = true
         }
     }
 
     override fun showErrorEmailField() {
         binding?.emailField?.run {
-            setErrorText(DEFAULT_ERROR_TEXT)
-            setErrorEnabled(true)
+            errorText = DEFAULT_ERROR_TEXT
+            errorEnabled = true
         }
     }
 
@@ -972,11 +971,11 @@ class NPSFragment : BaseNewFragment(), NPSView {
         procedureId: Int,
         score: Int,
         adjustedRating: Long,
-        review: String,
-        name: String,
-        email: String,
-        modelNumber: String,
-        reviewTitle: String,
+        review: String?,
+        name: String?,
+        email: String?,
+        modelNumber: String?,
+        reviewTitle: String?,
         experimentId: String?,
         experimentGroupName: String?
     ) {
