@@ -180,7 +180,7 @@ class NPSFragment : BaseNewFragment(), NPSView {
         lifecycleScope.launch {
             // Collected on the fragment lifecycle rather than the view lifecycle, so it can still
             // emit after onDestroyView. Every binding access is null-safe for that reason.
-            accountManager.account.flowWithLifecycle(lifecycle).collectLatest { account ->
+            accountManager.getAccount().flowWithLifecycle(lifecycle).collectLatest { account ->
                 if (!labsModeModule.isDontPreFillUserInfo && account != null) {
                     binding?.emailField?.text = account.email
                     binding?.confirmEmailField?.text = account.email
@@ -993,8 +993,8 @@ class NPSFragment : BaseNewFragment(), NPSView {
             ) { _, bundle ->
                 val starRating = bundle.getFloat("DIALOG_STARS_RATING_RESULT_KEY")
                 presenter?.sendNpsAnalytics(
-                    procedureId, score, review, name, email,
-                    modelNumber, starRating, productId, reviewTitle, experimentId,
+                    procedureId, score, review.orEmpty(), name.orEmpty(), email.orEmpty(),
+                    modelNumber.orEmpty(), starRating, productId, reviewTitle.orEmpty(), experimentId,
                     experimentGroupName, isThdExperiment, isNeedShowBiltNps
                 )
             }
@@ -1025,7 +1025,7 @@ class NPSFragment : BaseNewFragment(), NPSView {
 
     override fun submitUserRating(
         npsDTO: NetPromoterScoreDto,
-        blackBox: String,
+        blackBox: String?,
         starScore: Float?,
         experimentId: String?,
         experimentGroupName: String?,
@@ -1034,7 +1034,7 @@ class NPSFragment : BaseNewFragment(), NPSView {
     ) {
         biltAnalytics.submitUserRating(
             npsDTO,
-            blackBox,
+            blackBox.orEmpty(),
             starScore,
             experimentId,
             experimentGroupName,

@@ -2,6 +2,7 @@ package com.galvelio.mobile.screen.nps
 
 import android.annotation.SuppressLint
 import app.download3.DisclaimerFileSource
+import app.download3.ProductFileStore
 import app.download4.ConnectorService
 import app.mapper.ProductCacheApi
 import app.config.RemoteConfigApi
@@ -252,24 +253,24 @@ class NPSPresenter(
                 val isVDSDownloaded = productRepository.isVDSFileDownloaded(productId)
                 var procedureIdForRequest = procedureId
                 if (isVDSDownloaded) {
-                    assemblyVer = productDbo.getCurrentAssemblyVersion()
+                    assemblyVer = productDbo.currentAssemblyVersion
                     // Satisfaction flags are written only when the VDS file is present. Otherwise
                     // the product keeps its unsubmitted state and the request carries procedure id
                     // -1.
                     procedureDao.update(productId, procedureIdForRequest, "procedure_satisfaction_submitted", true)
                     productDAO.update(productDbo, "is_satisfaction_submitted", true)
                 } else {
-                    assemblyVer = productDbo.getCurrentAssemblyVersion()
+                    assemblyVer = productDbo.currentAssemblyVersion
                     procedureIdForRequest = -1
                 }
                 val npsDto = NetPromoterScoreDto(
-                    score, productId, assemblyVer, review = review, nickname = nickname, email = email,
-                    procedureId = procedureIdForRequest, modelNumber = modelNumber, titleReview = titleReview
+                    score, productId, assemblyVer, reviewText = review, reviewNickname = nickname, reviewEmail = email,
+                    procedureId = procedureIdForRequest, modelNumber = modelNumber, reviewTitle = titleReview
                 )
                 val account = accountManager.getAccount().value
                 // The review status row is written whether or not the VDS file is present. A
                 // missing account stores user id -1.
-                val npsReviewStatusDBO = NpsReviewStatusDBO(productDbo.getProductId(), true, account?.userId ?: -1)
+                val npsReviewStatusDBO = NpsReviewStatusDBO(productDbo.productId, true, account?.userId ?: -1)
                 createNpsReviewStatus(npsReviewStatusDBO)
                 emitter.onSuccess(npsDto)
             } else {
@@ -542,7 +543,7 @@ class NPSPresenter(
 
                 val showMfrLogo = product.attribute?.isShowMfrLogo ?: false
                 val productId = product.productId
-                var logoUrl = fileManager.getProductDetailsLogoUrlLocal(productId)
+                var logoUrl = (fileManager as ProductFileStore).getProductDetailsLogoUrlLocal(productId)
 
                 // A locally downloaded logo wins over the manufacturer's remote URL. An empty
                 // string reaches the view when neither exists.
