@@ -352,42 +352,41 @@ class DefinitionFactory(val index: Int) : o_2<Scope, ParametersHolder, Any> {
             // This is the only slot that reads the parameters given to the factory.
             val params = p2
             // Parameters are bound by position, not by name. The caller must pass exactly four
-            // values in the order Boolean, Int, String, String, and each is read with an explicit
-            // class, so a missing value or a different type at a position makes resolution fail
-            // instead of falling back to a default. For example, passing (true, 3, "p", "m") gives
-            // partNumber = true, productAlreadyAdded = 3, productIntegrationId = "p" and
-            // modelIntegrationId = "m".
-            ProductOverviewViewModel(partNumber = params.elementAt<Boolean>(0, Boolean::class), productAlreadyAdded = params.elementAt<Int>(1, Int::class), productIntegrationId = params.elementAt<String>(2, String::class), modelIntegrationId = params.elementAt<String>(3, String::class), productDAO = scope.get<ProductDAO>(
+            // values in the order Boolean, Int, String, String (isPro, productId, productIntegrationId,
+            // source), and each is read with an explicit class, so a missing value or a different type
+            // at a position makes resolution fail instead of falling back to a default.
+            // The view model's arguments are passed by position (its parameter names differ).
+            ProductOverviewViewModel(params.elementAt<Boolean>(0, Boolean::class), params.elementAt<Int>(1, Int::class), params.elementAt<String>(2, String::class), params.elementAt<String>(3, String::class), scope.get<ProductDAO>(
                         qualifier = null,
                         parameters = null
-                    ), npsReviewStatusDao = scope.get<NpsReviewStatusDao>(
+                    ), scope.get<NpsReviewStatusDao>(
                         qualifier = null,
                         parameters = null
-                    ), accountManager = scope.get<AccountManager>(
+                    ), scope.get<AccountManager>(
                         qualifier = null,
                         parameters = null
-                    ), labsModeModule = scope.get<LabsModeModule>(
+                    ), scope.get<LabsModeModule>(
                         qualifier = null,
                         parameters = null
-                    ), biltPreferences = scope.get<BiltPreferences>(
+                    ), scope.get<BiltPreferences>(
                         qualifier = null,
                         parameters = null
-                    ), analyticsTracker = scope.get<AnalyticsTracker>(
+                    ), scope.get<AnalyticsTracker>(
                         qualifier = null,
                         parameters = null
-                    ), productCache = scope.get<ProductCacheApi>(
+                    ), scope.get<ProductCacheApi>(
                         qualifier = null,
                         parameters = null
-                    ), accessoriesSource = scope.get<AccessoriesSource>(
+                    ), scope.get<AccessoriesSource>(
                         qualifier = null,
                         parameters = null
-                    ), ioDispatcher = scope.get<l0_2>(
+                    ), scope.get<l0_2>(
                         qualifier = named("IODispatcher"),
                         parameters = null
-                    ), mainDispatcher = scope.get<l0_2>(
+                    ), scope.get<l0_2>(
                         qualifier = named("MainDispatcher"),
                         parameters = null
-                    ), notificationsManager = scope.get<NotificationsManager>(
+                    ), scope.get<NotificationsManager>(
                         qualifier = null,
                         parameters = null
                     ))

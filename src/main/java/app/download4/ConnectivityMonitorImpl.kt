@@ -3,6 +3,7 @@ package app.download4
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import app.session2.UnauthorizedResponseInterceptor
 import com.galvelio.mobile.utils.BiltPreferences
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -42,12 +43,17 @@ class ConnectivityMonitorImpl : ConnectorServiceImpl(), KoinComponent {
     fun provideHttpLoggingInterceptor(): HttpLoggingInterceptor =
         HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC)
 
-    /** One client for all APIs; rebuilt after [clearInstance] (a host change). */
+    /**
+     * One client for all APIs; rebuilt after [clearInstance] (a host change). Besides the given
+     * interceptors it carries [UnauthorizedResponseInterceptor] (a 401 drops the cached account),
+     * which nothing else installs.
+     */
     fun provideOkHttpClient(vararg interceptors: Interceptor): OkHttpClient =
         client ?: OkHttpClient.Builder()
             .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .apply { interceptors.forEach { addInterceptor(it) } }
+            .addInterceptor(UnauthorizedResponseInterceptor)
             .build()
             .also { client = it }
 

@@ -47,6 +47,8 @@ import app.util.ValueUtils
 import app.callback.BundleCallback
 import kotlin.math.roundToInt
 import model.targets.LocaleFormatter
+import model.targets.TargetModelsBiltNpsRepository
+import org.koin.dsl.bind
 import notification.NotificationDatabase
 
 /**
@@ -226,7 +228,8 @@ class PluginInstaller(val kind : Int) : BundleCallback {
                     }
                     ValueUtils.createPrimaryType<LocaleFormatter>(Definition(KoinRegistry.instance.rootScopeQualifier, LocaleFormatter::class, null, DependencyFactory(26), Kind.Singleton, emptyList()), moduleDefinition).let { instanceFactory ->
                         if (moduleDefinition._createdAtStart) moduleDefinition.prepareForCreationAtStart(instanceFactory)
-                        RegisterDefinition(moduleDefinition, instanceFactory)
+                        // Also under its class: the player's presenter asks Koin for TargetModelsBiltNpsRepository.
+                        RegisterDefinition(moduleDefinition, instanceFactory) bind TargetModelsBiltNpsRepository::class
                     }
                 }
             }
