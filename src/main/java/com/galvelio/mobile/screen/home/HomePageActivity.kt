@@ -129,24 +129,24 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
 
     //Views
     private var fragmentContainer: ConstraintLayout? = null
-    private var notificationButton: ImageButton? = null
+    internal var notificationButton: ImageButton? = null
     private var myStuffShow: AppCompatImageButton? = null
     private var settingsButton: ImageButton? = null
-    private var myStuffView: View? = null
+    internal var myStuffView: View? = null
     private var myStuffItemsCount: TextView? = null
-    private var myStuffGridLayout: GridLayout? = null
+    internal var myStuffGridLayout: GridLayout? = null
     private var myStuffHide: TextView? = null
-    private var myStuffHomeButton: ImageView? = null
+    internal var myStuffHomeButton: ImageView? = null
     private var myStaffContainer: LinearLayout? = null
     private var searchContainer: LinearLayout? = null
     private var editButton: Button? = null
-    private var myStuffProductsView: ScrollView? = null
+    internal var myStuffProductsView: ScrollView? = null
     private var barcodeScanButton: ImageView? = null
     private var logoImage: ImageView? = null
     private var backgroundImage: ImageView? = null
     private var backToHome: TextView? = null
     private var findProductButton: Button? = null
-    private var myStuffEmptyView: View? = null
+    internal var myStuffEmptyView: View? = null
     private var accountMenu: PopupWindow? = null
     private var userPictureLayout: LinearLayout? = null
     private var userPicture: ProfilePictureView? = null
@@ -166,7 +166,7 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
      * isMyStuffShowed changes when an animation ends and isHideMyStuff when it starts; back
      * handling and onStart read the first, onResume and the search transition read the second.
      */
-    private var isMyStuffShowed = false
+    internal var isMyStuffShowed = false
     private var isHideMyStuff = true
     private var isInEditMode = false
     private var isFromQRCode: Boolean = false
@@ -178,10 +178,10 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
 
     private val facebookHelper: FacebookHelper by inject()
     private val updateAccessKeysUseCase: UpdateAccessKeysUseCase by inject()
-    private val connectorService: ConnectorService by inject()
+    internal val connectorService: ConnectorService by inject()
     private val myStuffRoamingInteractor: MyStuffRoamingInteractor by inject()
     private val homePageViewModel: HomePageViewModel by viewModel()
-    private val accountManager: AccountManager by inject()
+    internal val accountManager: AccountManager by inject()
     private val productDetailsMediator: ProductDetailsMediator by inject()
     private val appUtils: AppUtils by inject()
     private val notificationsManager: NotificationsManager by inject()
@@ -265,7 +265,7 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
         }
     }
 
-    private fun checkSession(onResult: (Boolean) -> Unit) {
+    internal fun checkSession(onResult: (Boolean) -> Unit) {
         lifecycleScope.launch(Dispatchers.IO) {
             val result = accountManager.checkUserSession()
             result.onFailure { biltLogger.e(it) }
@@ -341,11 +341,11 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
         }
     }
 
-    private fun dismissAccountMenu() {
+    internal fun dismissAccountMenu() {
         accountMenu?.dismiss()
     }
 
-    private fun errorAfterLogout() {
+    internal fun errorAfterLogout() {
         DialogUtils.showException(resources.getString(R.string.common_oops_message))
     }
 
@@ -405,7 +405,7 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
         }
     }
 
-    private fun hideMyStuff() {
+    internal fun hideMyStuff() {
         if (isMyStuffShowed) {
             myStuffHide?.performClick()
         }
@@ -1036,7 +1036,7 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
         barcodeScannerController?.launchBarcodeScanner()
     }
 
-    private suspend fun logout() {
+    internal suspend fun logout() {
         withContext(Dispatchers.IO) {
             // The Facebook session is logged out only when a token exists, and before the account
             // logout; the UI steps after it run on Main.
@@ -1280,7 +1280,7 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
     }
 
 
-    private fun updateNotificationBadge(notificationsCount: Int) {
+    internal fun updateNotificationBadge(notificationsCount: Int) {
         // A count of zero or less hides the badge; otherwise the count is formatted for the
         // current locale.
         if (notificationsCount > 0) {
@@ -1303,7 +1303,7 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
         }
     }
 
-    private fun updateSystemNotifications(notifications: List<AppNotification>) {
+    internal fun updateSystemNotifications(notifications: List<AppNotification>) {
         // System notifications are posted only when all required permissions are granted.
         if (allPermissionsGranted()) {
             // SINGLE_TOP sends a tap on the notification to onNewIntent of the running instance,

@@ -20,7 +20,7 @@ internal class HomePageActivityMyStuffAnimationListener(
 
     // The empty view shows first only when logged in and connected; items load afterwards, once
     // the session check reports.
-    if (activity.accountManager.isLoggedIn &&
+    if (activity.accountManager.isLoggedIn() &&
       activity.connectorService.isConnected
     ) {
       activity.myStuffEmptyView?.makeVisible()

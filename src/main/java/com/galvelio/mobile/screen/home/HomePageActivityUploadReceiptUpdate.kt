@@ -12,7 +12,7 @@ class HomePageActivityUploadReceiptUpdate(
     // Logout runs only after an upload; the menu closes even when no one is logged in.
     if (uploadReceiptState.isUploaded && uploadReceiptState.isLogout) {
       activity.dismissAccountMenu()
-      if (activity.accountManager.isLoggedIn) {
+      if (activity.accountManager.isLoggedIn()) {
         activity.logout()
         activity.hideMyStuff()
       }

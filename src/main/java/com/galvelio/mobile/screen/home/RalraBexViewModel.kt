@@ -10,12 +10,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import app.accessories4.AccessoriesPreferences
+import app.accessories4.BiltPreferences
 import app.mapper.ProductCacheApi
 import app.ralrabex.RalraBexDialogState
 
 class RalraBexViewModel(
-    private val biltPreferences: AccessoriesPreferences,
+    private val biltPreferences: BiltPreferences,
     private val productRepository: ProductCacheApi,
     private val productModelDAO: ProductModelDAO,
     private val accessoriesAnalyticsManager: AnalyticsTracker
@@ -26,7 +26,7 @@ class RalraBexViewModel(
 
     private fun closeDialog() {
         _ralraBexDialogState.value =
-            _ralraBexDialogState.value.copy(isVisible = false)
+            _ralraBexDialogState.value.copy(isShow = false)
     }
 
     /**
@@ -84,7 +84,7 @@ class RalraBexViewModel(
                     product.productName,
                     modelNumbersInOneString
                 ),
-                isVisible = true
+                isShow = true
             )
             // Tracked only after the dialog state has been made visible.
             trackDialogShownEvent()

@@ -49,8 +49,8 @@ class SearchByBrandRepositoryImpl(
         val mutable = mutableListOf<ProductShortInfoDto>()
 
         // A null product list gives an empty result rather than an error.
-        list.products?.forEach { product ->
-            val query = "${product.manufactureName} ${product.name} ${product.modelNumber} ${product.searchKeywords}".trim()
+        list.getProducts()?.forEach { product ->
+            val query = "${product.manufactureName} ${product.name} ${product.getModelNumber()} ${product.searchKeywords}".trim()
             val fields = query.lowercase()
             // Products with no text are skipped; an empty query otherwise matches every remaining
             // product, since contains("") is true.

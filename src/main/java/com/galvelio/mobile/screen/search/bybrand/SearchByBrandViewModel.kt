@@ -2,8 +2,8 @@ package com.galvelio.mobile.screen.search.bybrand
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import app.norrovik.h3_2
-import androidx.lifecycle.f2_2
+import kotlinx.coroutines.flow.StateFlow as h3_2
+import androidx.lifecycle.ViewModel as f2_2
 
 class SearchByBrandViewModel : f2_2() {
 

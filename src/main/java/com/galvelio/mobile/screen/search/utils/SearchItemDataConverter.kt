@@ -25,23 +25,23 @@ class SearchItemDataConverter(
 
     fun getSearchItemData(searchDTO: SearchDto, isCleanAlreadyGroupedIds : Boolean, isUpdateCount: Boolean = false): SearchResult {
         if(isUpdateCount) {
-            this.count = searchDTO.count
+            this.count = searchDTO.getCount()
         }
         // A true flag marks a first page: the list is rebuilt from this response. Otherwise
         // products already listed are removed. Ids from later pages are never added, so they are
         // not deduplicated against each other.
         val filteredProductList = if (isCleanAlreadyGroupedIds){
             firstPageProductIds.clear()
-            val firstPageSimilarProductsIds = getSimilarProductIds(searchDTO.products.orEmpty())
+            val firstPageSimilarProductsIds = getSimilarProductIds(searchDTO.getProducts().orEmpty())
             // A product that appears inside any group's similar list is dropped from the top level
             // so it shows only within its group.
-            val dtoList = searchDTO.products?.filter { !firstPageSimilarProductsIds.contains(it.id) }.orEmpty()
+            val dtoList = searchDTO.getProducts()?.filter { !firstPageSimilarProductsIds.contains(it.id) }.orEmpty()
             //to make exclusively groped in first page
             firstPageProductIds.addAll(firstPageSimilarProductsIds)
             firstPageProductIds.addAll(dtoList.map { it.id })
             dtoList
         }else {
-            searchDTO.products?.filter { !firstPageProductIds.contains(it.id) }.orEmpty()
+            searchDTO.getProducts()?.filter { !firstPageProductIds.contains(it.id) }.orEmpty()
         }
 
 
@@ -83,7 +83,7 @@ class SearchItemDataConverter(
         ).apply {
             name = productDto.name.orEmpty()
             manufactureName = productDto.manufactureName.orEmpty()
-            modelNumber = productDto.modelNumber
+            modelNumber = productDto.getModelNumber()
             secured = productDto.isSecured
             pro = productDto.isPro
             status = productDto.status.orEmpty()
@@ -122,7 +122,7 @@ class SearchItemDataConverter(
         ).apply {
             name = productDto.name.orEmpty()
             manufactureName = productDto.manufactureName.orEmpty()
-            modelNumber = productDto.modelNumber
+            modelNumber = productDto.getModelNumber()
             secured = productDto.isSecured
             pro = productDto.isPro
             status = productDto.status.orEmpty()
@@ -225,7 +225,7 @@ class SearchItemDataConverter(
         ).apply {
             name = productDto.name.orEmpty()
             manufactureName = productDto.manufactureName.orEmpty()
-            modelNumber = productDto.modelNumber
+            modelNumber = productDto.getModelNumber()
             secured = productDto.isSecured
             pro = productDto.isPro
             status = productDto.status.orEmpty()

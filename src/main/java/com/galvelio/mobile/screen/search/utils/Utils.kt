@@ -11,7 +11,7 @@ import app.product2.SearchDto
 fun SearchDto.setSecuredIds(securedProductIds: List<Int>?): SearchDto =
     apply {
         // Each product runs a linear contains over the ids. Products with a null list are skipped.
-        securedProductIds?.let { ids -> products?.forEach { if (ids.contains(it.id)) it.isSecured = true } }
+        securedProductIds?.let { ids -> getProducts()?.forEach { if (ids.contains(it.id)) it.setSecured(true) } }
     }
 
 // Without secured ids the source itself is returned from flatMap
@@ -22,7 +22,7 @@ fun b0_2<SearchDto>.setSecuredIds(securedProductIds: List<Int>?): b0_2<SearchDto
  * Extension function that converts [ProductShortInfoDto.modelNumber] to the [List] of the model numbers
  */
 fun ProductShortInfoDto.getModelNumbersFromString(): List<String> =
-    modelNumber.split(", ")
+    getModelNumber().split(", ")
 
 // True only when there is more than one model number
 fun ProductShortInfoDto.hasModelNumbers(): Boolean =
