@@ -64,7 +64,7 @@ fun ProductShortInfoDto.toRelatedProjectEntity(
         parentIntegrationId,
         imageLink,
         name ?: "",
-        modelNumber,
+        getModelNumber(),
         isFileExists,
         this.statusFlavors?.map {
             StatusFlavorEntity(

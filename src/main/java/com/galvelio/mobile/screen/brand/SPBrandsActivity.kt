@@ -246,8 +246,8 @@ open class SPBrandsActivity : BaseActivity(), BrandsView {
                     val isBottomSheetVisible by brandsViewModel.feedbackBottomSheetState.collectAsState()
                     FeedbackBottomSheet(
                         theme = FeedbackTheme.DEFAULT,
-                        isShownBottomSheet = isBottomSheetVisible,
-                        onCloseBottomSheetClicked = { brandsViewModel.hideBottomSheet() },
+                        isVisible = isBottomSheetVisible,
+                        onDismiss = { brandsViewModel.hideBottomSheet() },
                     )
                 }
             }

@@ -149,7 +149,7 @@ open class SPSearchByBrandActivity : BaseActivity(), SearchByBrandView {
                     FeedbackBottomSheet(
                         theme = FeedbackTheme.REQUEST_PRODUCT_ADDITION,
                         isVisible = isVisible,
-                        onDismissRequest = { searchByBrandViewModel.hideBottomSheet() }
+                        onDismiss = { searchByBrandViewModel.hideBottomSheet() }
                     )
                 }
             }
