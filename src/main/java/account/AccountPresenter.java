@@ -5,12 +5,13 @@ import analytics5.BehaviorAnalyticsTracker;
 
 import app.crashreport.BiltLoggerImpl;
 import app.crashreport.BiltLoggers;
-import app.di3.DependencyModule;
-import app.geolocation.CallbackDispatcher;
-import app.util4.RxExtensionsKt;
+import app.util4.RxExtensions;
 
 import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateDataAfterLogoutUseCase;
 import com.galvelio.mobile.screen.presenter.BasePresenter;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import retrofit2.HttpException;
 
@@ -18,7 +19,7 @@ import retrofit2.HttpException;
  * Every subscription is added to disposables, so disposing them stops pending view callbacks.
  */
 public final class AccountPresenter extends BasePresenter {
-    public final l00.a_2 disposables;
+    public final CompositeDisposable disposables;
     public final AnalyticTracker screenTracker;
     public final UpdateDataAfterLogoutUseCase updateDataUseCase;
 
@@ -27,7 +28,7 @@ public final class AccountPresenter extends BasePresenter {
         updateDataAfterLogoutUseCase.getClass();
         this.screenTracker = analyticTracker;
         this.updateDataUseCase = updateDataAfterLogoutUseCase;
-        this.disposables = new l00.a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     public final void handleAccountError(Throwable th) {
@@ -47,16 +48,16 @@ public final class AccountPresenter extends BasePresenter {
     public final void updateDataAfterDelete() {
         UpdateDataAfterLogoutUseCase updateDataAfterLogoutUseCase = this.updateDataUseCase;
         // Same use case as logout; only the view callback differs (mode 0 calls deleteAccount).
-        l00.b_2 disposable = RxExtensionsKt.subscribeByDefault(updateDataAfterLogoutUseCase.invoke()).subscribe(new ViewUpdateRunnable(this, 0), new CallbackDispatcher(new DependencyModule(16), 2));
+        Disposable disposable = RxExtensions.subscribeByDefault(updateDataAfterLogoutUseCase.invoke()).subscribe(new ViewUpdateRunnable(this, 0), th -> ((BiltLoggerImpl) BiltLoggers.getBiltLogger()).e(th));
         disposable.getClass();
-        RxExtensionsKt.disposedBy(disposable, this.disposables);
+        RxExtensions.disposedBy(disposable, this.disposables);
     }
 
     public final void updateDataAfterLogout() {
         UpdateDataAfterLogoutUseCase updateDataAfterLogoutUseCase = this.updateDataUseCase;
         // Mode 1 updates the product and then refreshes My Stuff.
-        l00.b_2 disposable = RxExtensionsKt.subscribeByDefault(updateDataAfterLogoutUseCase.invoke()).subscribe(new ViewUpdateRunnable(this, 1), new CallbackDispatcher(new DependencyModule(17), 3));
+        Disposable disposable = RxExtensions.subscribeByDefault(updateDataAfterLogoutUseCase.invoke()).subscribe(new ViewUpdateRunnable(this, 1), th -> ((BiltLoggerImpl) BiltLoggers.getBiltLogger()).e(th));
         disposable.getClass();
-        RxExtensionsKt.disposedBy(disposable, this.disposables);
+        RxExtensions.disposedBy(disposable, this.disposables);
     }
 }

@@ -48,7 +48,7 @@ override fun onClick(v: View) {
                     // updateAccount runs on IO. The progress dialog is already showing before it
                     // starts.
                     lifecycleScope.launch(Dispatchers.IO) {
-                        presenter.updateAccount(updatedFirst, updatedLast, email)
+                        updateUserData(updatedFirst, updatedLast, email)
                     }
                 } else {
                     firstNameField.errorText = getString(R.string.common_error_invalid_name)
@@ -81,7 +81,7 @@ override fun onClick(v: View) {
                     .body(R.string.screen_account_deleting_confirmation_message)
                     .buttonPrimary(R.string.common_delete_button)
                     .buttonSecondary(R.string.common_cancel_button)
-                    .buttonPrimaryClickListener(AccountActionListener(fragment, 2))
+                    .buttonPrimaryClickListener { ValidationHandler(fragment, 2)(null) }
                     .build()
                     .showDialog(childFragmentManager)
             }

@@ -28,6 +28,8 @@ import app.auth.FbServiceCall
 import com.galvelio.mobile.modern.customview.BILTInputField.InputMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
@@ -77,7 +79,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
         repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Each emission overwrites both the field text and the saved names that
             // updateSaveEnabled compares against.
-            presenter.getAccount().collect { account ->
+            accountManager.getAccount().filterNotNull().collect { account ->
                 updateFirstName(account.firstName)
                 updateLastName(account.lastName)
                 updateEmail(account.email)
@@ -90,7 +92,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
 }
 
 override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-    facebookHelper.setFbServiceCall(FbServiceCall.SIGN_UP)
+    facebookHelper.fbServiceCall = FbServiceCall.SIGN_UP
     // If the base class inflates nothing, the fields stay uninitialised, so nothing may touch them
     // in that case.
     val v = super.onCreateView(inflater, container, savedInstanceState)
@@ -142,9 +144,10 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     lifecycleScope.launch {
         // collectLatest cancels an unfinished logout if a newer status arrives. Every status other
         // than Approved is treated as a failure.
-        viewModel.getReceiptUploadStatus().collectLatest { status ->
+        // The status is a flag, true once the receipts were uploaded; its start value is no result.
+        viewModel.receiptUploadStatus.drop(1).collectLatest { status ->
             when (status) {
-                ReceiptUploadStatus.Approved -> {
+                true -> {
                     // logout suspends on IO, so the product check runs only after logout returns.
                     logout()
                     updateProductAfterLogout()
@@ -225,6 +228,23 @@ fun updatePassword(account: Account) {
             text = "**********"
         }
     }
+}
+
+internal fun handleAccountError(error: Throwable) = presenter.handleAccountError(error)
+
+internal fun updateAfterDelete() = presenter.updateDataAfterDelete()
+
+/** The saved names become the new ones, so Save is off until the next edit. */
+internal fun onUserDataChanged() {
+    hideProgressDialog()
+    savedFirstName = firstNameField.text
+    savedLastName = lastNameField.text
+    updateSaveEnabled()
+}
+
+internal fun onUserDataChangeFailed(error: Throwable) {
+    hideProgressDialog()
+    handleAccountError(error)
 }
 
 override fun updateProductAfterLogout() {

@@ -32,7 +32,7 @@ class ButtonClickListener(
                 }
                 // Sign-up launches on IO even when no progress dialog was shown.
                 dialog.lifecycleScope.launch(Dispatchers.IO) {
-                    dialog.signUpCoroutine2()
+                    SignUpCoroutine2(dialog)()
                 }
             }
             else -> {

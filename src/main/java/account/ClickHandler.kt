@@ -18,7 +18,7 @@ class ClickHandler(private val owner: SignUpFragment, private val action: Int) :
                     }
                 } else {
                     // action for facebook login
-                    owner.facebookHelper.setFbServiceCall(FbServiceCall.SIGN_UP)
+                    owner.facebookHelper.fbServiceCall = FbServiceCall.SIGN_UP
                     if (owner.isAdded) {
                         // The listener is registered before login starts, so the result
                         // OneMoreThingDialog posts on detach is received. It is bound to owner and
@@ -26,7 +26,7 @@ class ClickHandler(private val owner: SignUpFragment, private val action: Int) :
                         owner.parentFragmentManager.setFragmentResultListener(
                             "OneMoreThingDialog",
                             owner,
-                            SignUpFragmentResultListener(owner, 1),
+                            TermsLinkListener(owner, 1),
                         )
                     }
                     owner.facebookLogin()

@@ -9,12 +9,14 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.callbacks.MultiplexedCallback
+import androidx.fragment.app.FragmentActivity
+import com.galvelio.mobile.activities.smart.SPDocumentActivity
+import registration.ProductInfoFragment
 import app.dialog.MessageDialogBuilder
 import app.session.AccountManager
 import app.model.SignUpResult as SignUpResponse
 import app.ui.binding.DialogCommonBinding
-import app.ui.span.setClickableSpannableValue
+import app.text.SpannableHelper.setClickableSpannableValue
 import brands.AppSession
 import com.galvelio.mobile.R
 import com.galvelio.mobile.utils.DialogUtils
@@ -127,7 +129,7 @@ class OneMoreThingDialog: DialogFragment() {
                 setClickableSpannableValue(
                     termItems,
                     tvBody,
-                    MultiplexedCallback(7, this@OneMoreThingDialog, it),
+                    { s -> openLinkedText(s, it) },
                     R.color.color_soft_black,
                     R.color.color_dark_gray,
                     true,
@@ -139,6 +141,25 @@ class OneMoreThingDialog: DialogFragment() {
         }
         binding?.root?.findViewById<View>(R.id.constraint_layout_root)?.setOnClickListener(OneMoreThingClickHandler(this@OneMoreThingDialog, 3))
         return binding?.root
+    }
+
+    /** Terms/privacy link in the body (the merged callback's case 7): tablets a web view dialog, phones the document screen. */
+    private fun openLinkedText(s: String?, activity: FragmentActivity) {
+        val terms = s == getString(R.string.screen_registration_terms)
+        if (!terms && s != getString(R.string.screen_registration_privacy)) return
+        if (deviceInfo.isTablet) {
+            // Closing the web view dialog tracks this screen again.
+            parentFragmentManager.setFragmentResultListener("WebViewDialog", this) { _, _ -> analytics.trackScreen("Sign Up") }
+            if (terms) {
+                DialogUtils.createWebViewDialog(activity.getString(R.string.screen_settings_terms_of_use_button), ProductInfoFragment.termsOfUseFileUrl(activity), "Terms of use").show(null, activity)
+            } else {
+                DialogUtils.createWebViewDialog(activity.getString(R.string.screen_settings_privacy_statement_button), ProductInfoFragment.privacyStatementFileUrl(activity), "Privacy Statement").show(null, activity)
+            }
+        } else if (terms) {
+            SPDocumentActivity.startTermOfUseScreen(activity)
+        } else {
+            SPDocumentActivity.startPrivacyPolicyScreen(activity)
+        }
     }
 
     override fun onDestroyView() {

@@ -23,7 +23,7 @@ class ReceiptUploadViewModel(
     val receiptUploadStatus: StateFlow<Boolean> = uploadStatusMutable.asStateFlow()
 
     fun checkProductsUpdates() {
-        if (SyncProductUpdatesUseCaseImpl.isTimeToCheckForUpdates()) {
+        if (SyncProductUpdatesUseCaseImpl.isTimeToCheckForUpdates) {
             // Runs on the injected dispatcher, and only when the shared throttle says a check is
             // due.
             viewModelScope.launch(dispatcher) { syncProductUpdatesUseCase.invoke() }

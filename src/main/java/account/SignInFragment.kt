@@ -119,7 +119,7 @@ open class SignInFragment : BaseDialogFragment(), FingerprintSignInCallback {
 
     /** Runs the product updates sync when it is due */
     internal suspend fun checkUpdates() {
-        if (SyncProductUpdatesUseCaseImpl.isTimeToCheckForUpdates()) {
+        if (SyncProductUpdatesUseCaseImpl.isTimeToCheckForUpdates) {
             syncProductUpdatesUseCase.invoke()
         }
     }

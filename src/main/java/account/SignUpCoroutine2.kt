@@ -11,11 +11,11 @@ class SignUpCoroutine2(private val presenter: OneMoreThingDialog) {
     suspend operator fun invoke() {
         // Missing name, email or password fields are sent as empty strings.
         val result = presenter.accountManager.signUp(
-            presenter.userFirstName ?: "",
-            presenter.userLastName ?: "",
-            presenter.userEmail ?: "",
-            presenter.userPassword ?: "",
-            presenter.userId
+            firstName = presenter.userFirstName ?: "",
+            lastName = presenter.userLastName ?: "",
+            email = presenter.userEmail ?: "",
+            password = presenter.userPassword ?: "",
+            fbToken = presenter.userId
         )
         // A Result holds either a value or an exception, so only one of these two branches runs.
         if (result.isSuccess) {

@@ -21,15 +21,16 @@ import com.galvelio.mobile.utils.makeVisible
 import app.auth.FbServiceCall
 import app.auth.callbacks.FacebookLoginCallback
 import app.auth.callbacks.ResultCallback
-import app.registration.ProductInfoFragment2
+import registration.ProductInfoFragment as ProductInfoFragment2
 import app.session.AccountManager
 import analytics5.AnalyticTracker
 import analytics5.BehaviorAnalyticsTracker
 import app.model.SignUpResult as SignUpResponse
 import dialog.NameInputFilter
 import app.dialog.DialogBuilder
-import shared.ClickAction
-import spannable.SpannableHelper
+import app.download4.ConnectorService as AppConfig
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import app.text.SpannableHelper
 import app.torrinex.getKoinScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -77,7 +78,7 @@ open class SignUpFragment : BaseDialogFragment() {
 
     override fun getLayoutId() = R.layout.fragment_sign_up
 
-    private val disposables: l00.a_2 = l00.a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
     internal val facebookHelper: FacebookHelper by lazy<FacebookHelper>(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinScope().get(FacebookHelper::class, null, null)
     }
@@ -136,7 +137,7 @@ open class SignUpFragment : BaseDialogFragment() {
         confirmEmailField?.run {
             // Copy and paste are blocked on both email fields, so the confirmation has to be
             // typed.
-            Utils.preventCopyPaste(editText)
+            with(Utils) { editText.preventCopyPaste() }
             // Both email fields share this one watcher instance.
             editText?.addTextChangedListener(fieldTextWatcher)
             onFocusChangeListener = EmailFieldValidator(this@SignUpFragment, this)
@@ -146,7 +147,7 @@ open class SignUpFragment : BaseDialogFragment() {
     fun initEmailField() {
         emailField = rootView?.findViewById(R.id.input_field_email)
         emailField?.run {
-            Utils.preventCopyPaste(editText)
+            with(Utils) { editText.preventCopyPaste() }
             editText?.addTextChangedListener(fieldTextWatcher)
             onFocusChangeListener = EmailFieldValidator(this, this@SignUpFragment)
         }
@@ -260,7 +261,12 @@ open class SignUpFragment : BaseDialogFragment() {
                 lastNameField?.text.orEmpty()
             )
             withContext(Dispatchers.Main) {
-                handleSuccessSignUp(response)
+                // A failed call (no answer from the server) unblocks the form and shows the default error.
+                response.onSuccess { handleSuccessSignUp(it) }.onFailure {
+                    hideProgressBar()
+                    setFieldsEnabled(true)
+                    DialogUtils.showDefaultError(activity)
+                }
             }
         }
     }
@@ -310,9 +316,9 @@ open class SignUpFragment : BaseDialogFragment() {
                 .body(R.string.screen_signup_check_email_message)
                 .buttonTertiary(R.string.screen_login_send_it_again_link)
                 .buttonPrimary(R.string.common_ok_button)
-                .buttonTertiaryClickListener(ClickAction(27, this, email))
-                .buttonPrimaryClickListener(SignUpFieldValidator(this, 1))
-                .iconCloseClickListener(SignUpFieldValidator(this, 2))
+                .buttonTertiaryClickListener { lifecycleScope.launch(Dispatchers.IO) { SendVerificationEmailCoroutine(this@SignUpFragment, email).run() } }
+                .buttonPrimaryClickListener { closeDialogIfAllowed() }
+                .iconCloseClickListener { closeDialogIfAllowed() }
                 .build()
                 .showDialog(childFragmentManager)
         }

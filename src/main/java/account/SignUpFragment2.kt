@@ -16,7 +16,7 @@ class SignUpFragment2 : SignUpFragment() {
   /**
    * Created through FacebookHelperInjector on first access, with no qualifier or parameters.
    */
-  private val facebookHelper: FacebookHelper by lazy(
+  private val fbHelper: FacebookHelper by lazy(
     LazyThreadSafetyMode.SYNCHRONIZED,
     FacebookHelperInjector(this, null, null)
   )
@@ -24,7 +24,7 @@ class SignUpFragment2 : SignUpFragment() {
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     // Set each time the view is built, so the helper is in sign-up mode whenever this screen is
     // shown.
-    facebookHelper.fbServiceCall = FbServiceCall.SIGN_UP
+    fbHelper.fbServiceCall = FbServiceCall.SIGN_UP
 
     rootView = super.onCreateView(inflater, container, savedInstanceState)
 

@@ -6,7 +6,7 @@ import app.ui.listeners.ClickListener
 import com.galvelio.mobile.R
 
 class TermsLinkListener(
-  private val host: BaseSignUpFragment,
+  private val host: SignUpFragment,
   private val key: Int
 ) : ClickListener, FragmentResultListener {
 

@@ -106,7 +106,7 @@ class ValidationHandler(
             else -> {
                 // The cast throws if networkMonitor holds another implementation.
                 val connectivityMonitor =
-                    fragment.networkMonitor.value as ConnectivityMonitorImpl
+                    fragment.networkMonitor as ConnectivityMonitorImpl
                 // The dialog needs the fragment attached for requireContext. A detached fragment
                 // goes to the else branch.
                 if (!connectivityMonitor.isConnected && fragment.isAdded) {
@@ -116,9 +116,7 @@ class ValidationHandler(
                     fragment.showProgressDialog()
                     // Logout runs on IO in the fragment's lifecycleScope and is cancelled when
                     // that lifecycle is destroyed.
-                    fragment.lifecycleScope.launch(Dispatchers.IO) {
-                        fragment.logoutCoroutine()
-                    }
+                    fragment.lifecycleScope.launch(Dispatchers.IO, block = fragment.logoutCoroutine())
                 }
             }
         }

@@ -3,7 +3,7 @@ package account;
 /**
  * Mode 0 runs after the account is deleted, and any other mode after logout.
  */
-public final class ViewUpdateRunnable implements n00.a_2 {
+public final class ViewUpdateRunnable implements io.reactivex.rxjava3.functions.Action {
     public final int mode;
     public final AccountPresenter presenter;
 

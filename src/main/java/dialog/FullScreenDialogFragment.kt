@@ -37,7 +37,7 @@ abstract class FullScreenDialogFragment : DialogFragment() {
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?,
-    ): View {
+    ): View? {
         return inflater.inflate(getLayoutId(), container, false)
     }
 
