@@ -28,10 +28,9 @@ class ManufacturerInfoDialog :
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CallDialogBinding =
         CallDialogBinding::inflate
 
-    private val stringUtil: StringUtil by lazy(
-        LazyThreadSafetyMode.SYNCHRONIZED,
-        StringUtilProvider(this, null, null)
-    )
+    private val stringUtil: StringUtil by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        StringUtilProvider(this, null, null)() as StringUtil
+    }
     private var manufacturerName = ""
     private var manufacturerPhone = ""
     private var manufacturerNote = ""
