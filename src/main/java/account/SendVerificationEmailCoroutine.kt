@@ -3,6 +3,10 @@ package account
 import app.model.VerificationEmailResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.crashreport.BiltLoggers
+import com.galvelio.mobile.utils.DialogUtils
+import com.galvelio.mobile.utils.makeGone
+import com.galvelio.mobile.utils.makeVisible
 
 class SendVerificationEmailCoroutine(
     private val owner: SignUpFragment,
@@ -13,16 +17,20 @@ class SendVerificationEmailCoroutine(
         // reference goes to both handlers.
         val activity = owner.activity ?: return
         withContext(Dispatchers.Main) {
-            ShowProgressViewCoroutine(owner)
+            // ShowProgressViewCoroutine's steps: not cancelable while the request runs.
+            owner.isCancelable = false
+            owner.progressBarGroup?.makeVisible()
         }
 
         owner.accountManager.sendVerificationEmail(this.email).onSuccess { emailVerificationResult ->
-            withContext(Dispatchers.Main) {
-                PasswordResetEmailHandler(owner, emailVerificationResult, activity)
-            }
+            withContext(Dispatchers.Main, PasswordResetEmailHandler(owner, emailVerificationResult, activity))
         }.exceptionOrNull()?.let { throwable ->
             withContext(Dispatchers.Main) {
-                ShowCancelableErrorCoroutine(owner, throwable, activity)
+                // ShowCancelableErrorCoroutine's steps.
+                owner.isCancelable = true
+                owner.progressBarGroup?.makeGone()
+                BiltLoggers.getBiltLogger().e(throwable)
+                DialogUtils.showDefaultError(activity)
             }
         }
     }

@@ -4,6 +4,7 @@ import app.model.Account
 import app.model.LoginResult
 import app.model.PasswordResetResult
 import app.model.SignUpResult
+import app.model.VerificationEmailResult
 
 /**
  * The user calls of the server API and the cached account (AccountRepositoryImpl). Each call
@@ -27,7 +28,7 @@ interface AccountProvider {
         fbToken: String?,
     ): Result<SignUpResult>
 
-    suspend fun sendVerificationEmail(countryCode: String, email: String): Result<Unit>
+    suspend fun sendVerificationEmail(countryCode: String, email: String): Result<VerificationEmailResult>
 
     suspend fun resetPassword(countryCode: String, email: String): PasswordResetResult
 

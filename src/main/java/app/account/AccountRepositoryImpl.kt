@@ -5,11 +5,13 @@ import app.dto.ChangeUserDataResponseDTO
 import app.dto.LoginDTO
 import app.dto.SignUpDTO
 import app.dto.UserDTO
+import app.dto.VerificationEmailDTO
 import app.model.Account
 import app.model.AuthMode
 import app.model.LoginResult
 import app.model.PasswordResetResult
 import app.model.SignUpResult
+import app.model.VerificationEmailResult
 import app.result2.ErrorResult
 import app.result2.SuccessResult
 import app.result2.getOrNull
@@ -92,9 +94,10 @@ internal class AccountRepositoryImpl(
     override suspend fun sendVerificationEmail(
         countryCode: String,
         email: String,
-    ): Result<Unit> {
+    ): Result<VerificationEmailResult> {
+        // The answer's status and message tell the screens whether the e-mail went out.
         return safeApiCall { userApi.sendVerificationEmail(countryCode, email) }
-            .toCatchingResult { _: Any? -> }
+            .toCatchingResult { it: VerificationEmailDTO -> UserMappers.toVerificationEmailResult(it) }
     }
 
     override suspend fun login(

@@ -4,6 +4,7 @@ import app.model.Account
 import app.model.LoginResult
 import app.model.PasswordResetResult
 import app.model.SignUpResult
+import app.model.VerificationEmailResult
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -28,7 +29,7 @@ interface AccountManager {
         fbToken: String? = null,
     ): Result<SignUpResult>
 
-    suspend fun sendVerificationEmail(email: String): Result<Unit>
+    suspend fun sendVerificationEmail(email: String): Result<VerificationEmailResult>
 
     suspend fun resetPassword(email: String): PasswordResetResult
 

@@ -7,6 +7,7 @@ import app.model.Account
 import app.model.LoginResult
 import app.model.PasswordResetResult
 import app.model.SignUpResult
+import app.model.VerificationEmailResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -108,7 +109,7 @@ class SessionRepository(
         return accountProvider.resetPassword(geoRepository.getCashedCountryCode(), email)
     }
 
-    override suspend fun sendVerificationEmail(email: String): Result<Unit> {
+    override suspend fun sendVerificationEmail(email: String): Result<VerificationEmailResult> {
         return accountProvider.sendVerificationEmail(geoRepository.getCashedCountryCode(), email)
     }
 
