@@ -144,7 +144,8 @@ class SessionRepositoryTest {
     fun verificationEmailGoesToTheNewAccount() = runBlocking {
         accountManager.signUp("bob@example.com", "secret2", "Bob", "Ray")
 
-        assertTrue(accountManager.sendVerificationEmail("bob@example.com").isSuccess)
+        // The server's answer reaches the caller (the screens read its status and message).
+        assertEquals("bob@example.com", accountManager.sendVerificationEmail("bob@example.com").getOrThrow().email)
         assertEquals(listOf("bob@example.com"), server.store.verificationEmails)
     }
 
