@@ -14,9 +14,9 @@ import com.galvelio.mobile.screen.productinfo.ProductInfoFragment
 import com.galvelio.mobile.utils.DialogUtils
 import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeVisible
-import app.listener.ThrottledClickListener
+import listeners.ThrottledClickListener
 import app.productinfo.ProductOverviewViewModel
-import app.product.ProductRepository
+import app.mapper.ProductCacheApi as ProductRepository
 import app.product.StaticLambda
 import app.ui.binding.FragmentRegistrationBinding
 import app.util4.DeviceHelper
@@ -26,13 +26,15 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import v2.k7_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Shows the product header above the Compose registration screen. The header is hidden when the
  * fragment was opened from the registered screen.
  */
-class ProductInfoFragment2 : InstructionFragment(), AccountDialogFragment {
+class ProductInfoFragment2 : InstructionFragment(), RegistrationView {
 
     companion object {
         private const val PRODUCT_INTEGRATION_ID = "PRODUCT_INTEGRATION_ID"
@@ -52,8 +54,8 @@ class ProductInfoFragment2 : InstructionFragment(), AccountDialogFragment {
     val presenter by inject<ProductInstructionPresenter> {
         parametersOf(this)
     }
-    val registrationViewModel: RegistrationViewModel by viewModel()
-    private val productRepository: ProductRepository by inject()
+    internal val registrationViewModel: RegistrationViewModel by viewModel()
+    internal val productRepository: ProductRepository by inject()
     private var fromRegisteredScreen = false
     private var modelNumberSelected = ""
     /**
@@ -122,8 +124,8 @@ class ProductInfoFragment2 : InstructionFragment(), AccountDialogFragment {
                 // The progress bar is shown before the request is built.
                 header?.progressBar?.makeVisible()
                 val options = RequestOptions()
-                    .diskCacheStrategy(pj.x_2.a)
-                    .transforms(wj.u0_2(24))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transforms(RoundedCorners(24))
                 Glide.with(ctx.applicationContext)
                     .asBitmap()
                     .load(urlMarketingImage)
@@ -272,7 +274,7 @@ class ProductInfoFragment2 : InstructionFragment(), AccountDialogFragment {
         presenter.getSelectedModelNumber(ProductInfoCallback(this, 2))
         binding?.registrationView?.apply {
             // The composition strategy is set before setContent.
-            setViewCompositionStrategy(k7_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 RegistrationScreen()
             }

@@ -1,21 +1,43 @@
 package app.registration5
 
 import app.mapper.ProductCacheApi
+import com.galvelio.database.dao.product.models.ProductDBO
 import app.registration3.RegistrationRepository
 import app.registration4.Registration as DeviceRegistration
 import app.registration4.RegisterProduct as ProductRegistration
+import app.registration4.RegistrationForm
 import app.result2.valueOrNull
-import app.session.SessionApi
+import app.session.AccountManager
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
+/** The registration calls of the form screen (Koin: DefinitionFactory2 case 8, as RoamingSettings). */
 class ProductRegistrar(
-    private val registrationRepository: RegistrationRepository,
-    private val productDao: ProductCacheApi,
-    private val session: SessionApi,
-) : RegistrationHandler {
-    override suspend fun invoke(
+    private val roamingNetworkSource: RegistrationRepository,
+    private val cache: ProductCacheApi,
+    private val accountManager: AccountManager,
+) : RoamingSettings {
+    private val registrationRepository get() = roamingNetworkSource
+    private val productDao get() = cache
+    private val session get() = accountManager
+
+    /** The form of the model; its product's integration id goes with the request. A failed call throws. */
+    override suspend fun getRegistrationForm(modelIntegrationId: String): RegistrationForm {
+        val product = cache.getLocalProductByModelIntegrationIdSuspend(modelIntegrationId).getOrNull()
+        return roamingNetworkSource.getRegistrationForm(modelIntegrationId, product?.productIntegrationId ?: "").getOrThrow()
+    }
+
+    /** Posts the registration; once the server took it, it is kept locally too ([invoke]). */
+    override suspend fun registerProduct(productIntegrationId: String, productRegistration: ProductRegistration): Result<Unit> {
+        val modelIntegrationId = cache.getLocalProductDBOByProductIntegrationIdSuspend(productIntegrationId).valueOrNull<ProductDBO>()?.modelIntegrationId ?: ""
+        return roamingNetworkSource.registerProduct(productIntegrationId, modelIntegrationId, productRegistration).map {
+            invoke(productIntegrationId, productRegistration)
+            Unit
+        }
+    }
+
+    suspend fun invoke(
         productOfflineId: String,
         request: ProductRegistration,
     ): Result<DeviceRegistration> {
@@ -23,7 +45,7 @@ class ProductRegistrar(
         // fields are read.
         val productEntity = productDao
             .getLocalProductDBOByProductIntegrationIdSuspend(productOfflineId)
-            .valueOrNull()
+            .valueOrNull<ProductDBO>()
             ?: return Result.failure(Exception("Product not found"))
 
         // The first field named "purchaseDate" or typed "DATE" wins. With neither, the value is
@@ -50,18 +72,19 @@ class ProductRegistrar(
                 "",
                 serialNumber = serialNumberField.toString(),
                 registrationDate = purchaseDateRaw,
-                productFields = request.fields,
+                registrationFields = request.fields,
                 purchaseDate = purchaseDateRaw,
-                deviceSendDate =
+                registrationProductDate =
                     Calendar
                         .getInstance()
                         .time,
-                hasInternet = session.isLoggedIn(),
+                inRoaming = session.isLoggedIn(),
             )
-        return registrationRepository.saveRegistration(
+        registrationRepository.saveRegistration(
             deviceRegistration,
             productEntity,
             session.isLoggedIn(),
         )
+        return Result.success(deviceRegistration)
     }
 }

@@ -1,10 +1,11 @@
 package com.galvelio.mobile.screen.registration
 
-import analytics.AnalyticTracker
+import analytics5.AnalyticTracker
+import app.download3.DisclaimerFileSource
 import registration.RegistrationInfo
 import registration.RegistrationRequest
 import socialsharing.SocialSharingRepository
-import files.FileManager
+import com.galvelio.mobile.utils.FileManager
 import android.text.TextUtils
 import directories.FileDirectory
 import com.galvelio.database.dao.product.ProductDAO
@@ -29,7 +30,7 @@ import app.util4.disposedBy
 import app.util4.subscribeByDefault
 import resources.ResourceInteractor
 import response.Resource
-import products.ProductRepository
+import app.mapper.ProductCacheApi as ProductRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -52,6 +53,7 @@ import registrationdata.RegistrationRepository
 class RegistrationPresenter(
     private val model: BILTRuntimeModel,
     private val fileManager: FileManager,
+    disclaimerFileSource: DisclaimerFileSource,
     private val connectorService: ConnectorService,
     private val productDAO: ProductDAO,
     private val resourceInteractor: ResourceInteractor,
@@ -74,7 +76,7 @@ class RegistrationPresenter(
         model,
         productModelDAO,
         labsModeModule,
-        fileManager,
+        disclaimerFileSource,
         analyticTracker,
         productRepository,
         updateProductModelUseCase,
