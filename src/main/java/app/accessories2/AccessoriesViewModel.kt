@@ -1,64 +1,63 @@
 package app.accessories2
 
+import accessories.events.AccessoryBookmarked
+import accessories.events.CacheUpdated
 import androidx.lifecycle.viewModelScope
+import app.accessory3.ScreenEvent
 import app.accessory4.AccessoryManager
 import app.logging.infoLog
-import app.viewmodel2.StateViewModel
+import app.state.BaseStateViewModel as StateViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import sorting.ItemSorter
 
+/**
+ * The related accessories of one step: [accessoryKey] is the product, [minItems] the procedure and
+ * [maxItems] the step number, as the cache reads them (getCachedAccessoriesForStep).
+ */
 class AccessoriesViewModel(
-  private val accessoryKey: String,
-  private val maxItems: Int,
-  private val minItems: Int
+  val accessoryKey: String,
+  val maxItems: Int,
+  val minItems: Int
 ) : StateViewModel<RelatedAccessoriesListState>(
   RelatedAccessoriesListState()
 ) {
 
   init {
     viewModelScope.launch {
-      // The current accessory is excluded before counting, so only others count toward minItems.
-      val related = AccessoryManager.getCachedAccessories().filter { it.accessoryKey != accessoryKey }
-      // Refresh only when too few remain; the list is rebuilt from cache either way.
-      if (related.size < minItems) {
-        AccessoryManager.updateRelatedAccessories()
-      }
       getAccessoriesFromCacheAndSort()
     }
 
-    viewModelScope.launch {
-      // Keeps the list in sync with bookmark changes broadcast by the manager
+    viewModelScope.launch(Dispatchers.IO) {
+      // A cache update re-sorts from cache, and a bookmark refreshes one accessory's marked state.
       AccessoryManager.broadcastingEvents.collect { event ->
         when (event) {
-          is AccessoryEvent.BookmarkSuccessEvent -> updateMarkedState(event.accessory.accessoryKey)
-          is AccessoryEvent.BookmarkFailedEvent -> getAccessoriesFromCacheAndSort()
-          is AccessoryEvent.BookmarkSyncSuccessEvent -> getAccessoriesFromCacheAndSort()
-          else -> Unit
+          is CacheUpdated -> getAccessoriesFromCacheAndSort()
+          is AccessoryBookmarked -> updateMarkedState(event.accessoryIntegrationId)
         }
       }
     }
   }
 
-  /**
-   * Excludes the current accessory before take, so up to maxItems others are shown.
-   */
   private fun getAccessoriesFromCacheAndSort() {
     updateState {
-      copy(
-        accessories = AccessoryManager.getCachedAccessories()
-          .filter { it.accessoryKey != accessoryKey }
-          .take(maxItems)
+      it.copy(
+        accessories = ItemSorter.sortByMarkedThenByName(
+          AccessoryManager.getCachedAccessoriesForStep(accessoryKey, minItems, maxItems)
+        )
       )
     }
   }
 
   /**
-   * Drops the bookmarked accessory locally instead of rereading the cache; failures and syncs
-   * reload from cache.
+   * Flips the bookmarked accessory locally instead of rereading the cache; the order stays until the next sort.
    */
   private fun updateMarkedState(markedAccessoryKey: String) {
     infoLog("Updating accessory marked state of '$markedAccessoryKey'", "ACCESSORIES_COMPONENT")
-    updateState {
-      copy(accessories = accessories.filterNot { it.accessoryKey == markedAccessoryKey })
+    updateState { state ->
+      state.copy(accessories = state.accessories.map {
+        if (it.accessoryIntegrationId == markedAccessoryKey) it.copy(isMarked = !it.isMarked) else it
+      })
     }
   }
 
@@ -68,11 +67,12 @@ class AccessoriesViewModel(
         val accessory = event.accessory
         // List changes come from the bookmark events collected in init.
         viewModelScope.launch {
-          AccessoryManager.bookmarkAccessory(accessory)
+          AccessoryManager.bookMarkAccessory(accessory)
         }
       }
-      AccessoryEvent.ClearAccessoryEvent -> viewModelScope.launch {
-        updateState { RelatedAccessoriesListState(accessories = accessories) }
+      // Any other event re-sorts the list in the state.
+      else -> viewModelScope.launch {
+        updateState { it.copy(accessories = ItemSorter.sortByMarkedThenByName(it.accessories)) }
       }
     }
   }

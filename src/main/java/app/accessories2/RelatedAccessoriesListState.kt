@@ -1,7 +1,7 @@
 package app.accessories2
 
 import app.accessory.Accessory
-import app.viewmodel2.ViewState
+import app.state.UiState2 as ViewState
 
 /**
  * Defaults to an empty list, so the view model starts with no items.
