@@ -190,24 +190,24 @@ data class ProductDBO(
     // This is false when statusFlavors or its inner list is null. The type match is exact and
     // case-sensitive.
     fun isUnsupported(): Boolean {
-        return this.statusFlavors?.statusFlavors?.any { it.type == "UNSUPPORTED" } == true
+        return this.statusFlavors?.getStatusFlavors()?.any { it.type == "UNSUPPORTED" } == true
     }
 
     fun isDeactivated(): Boolean {
-        return this.statusFlavors?.statusFlavors?.any { it.type == "DEACTIVATED" } == true
+        return this.statusFlavors?.getStatusFlavors()?.any { it.type == "DEACTIVATED" } == true
     }
 
     fun isUnlisted(): Boolean {
-        return this.statusFlavors?.statusFlavors?.any { it.type == "UNLISTED" } == true
+        return this.statusFlavors?.getStatusFlavors()?.any { it.type == "UNLISTED" } == true
     }
 
     // This returns the first DEACTIVATED entry, or null when there is none or the list is missing.
     fun getDeactivatedStatusFlavor(): StatusFlavor? {
-        return this.statusFlavors?.statusFlavors?.find { it.type == "DEACTIVATED" }
+        return this.statusFlavors?.getStatusFlavors()?.find { it.type == "DEACTIVATED" }
     }
 
     fun getUnsupportedStatusFlavor(): StatusFlavor? {
-        return this.statusFlavors?.statusFlavors?.find { it.type == "UNSUPPORTED" }
+        return this.statusFlavors?.getStatusFlavors()?.find { it.type == "UNSUPPORTED" }
     }
 
     // Any one condition is enough. recentlyDeleted comes from the caller because this row does not
