@@ -1,6 +1,7 @@
 package com.galvelio.database.accesskey
 
 import com.galvelio.database.utils.runCatching
+import com.galvelio.database.utils.DatabaseUtils as Sha256Utils
 import com.j256.ormlite.dao.Dao
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -130,7 +131,7 @@ internal class AccessKeyDaoImpl private constructor(
                 .run {
                     where().eq(SECURE, true)
                     // The deleted-row count is discarded, and errors are ignored.
-                    return@run delete()
+                    delete()
                 }
         }, {})
     }
@@ -150,7 +151,7 @@ internal class AccessKeyDaoImpl private constructor(
             ormDao.deleteBuilder()
                 .run {
                     where().eq(TOKEN_ID, id)
-                    return@run delete()
+                    delete()
                 }
         }, {})
     }

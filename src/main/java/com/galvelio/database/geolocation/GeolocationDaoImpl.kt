@@ -1,6 +1,7 @@
 package com.galvelio.database.geolocation
 
 import io.reactivex.Completable
+import com.galvelio.database.dao.geolocation.GeoDBO
 import com.galvelio.database.utils.runCatching
 import com.j256.ormlite.dao.Dao
 

@@ -28,7 +28,7 @@ internal class NotificationsDaoImpl private constructor(private val ormDao: Dao<
     }
 
     // Inserts a new notification, or refreshes the stored one when a newer product version arrives.
-    override fun create(notificationDBO: NotificationDBO) = runCatching({
+    override fun create(notificationDBO: NotificationDBO) { runCatching({
         // When a row exists, the let block yields Unit rather than null, so create is skipped even
         // when the version is not newer.
         findNotification(notificationDBO)?.let { notification ->
@@ -45,15 +45,15 @@ internal class NotificationsDaoImpl private constructor(private val ormDao: Dao<
                 builder.update()
             }
         } ?: ormDao.create(notificationDBO)
-    }, {})
+    }, {}) }
 
-    override fun deleteByProductId(productId: Int) = runCatching({
+    override fun deleteByProductId(productId: Int) { runCatching({
         val builder = ormDao.deleteBuilder()
         builder.where().eq("relatedProductId", productId)
         builder.delete()
-    }, {})
+    }, {}) }
 
-    override fun markAsDeleted(notificationDBO: NotificationDBO) = runCatching({
+    override fun markAsDeleted(notificationDBO: NotificationDBO) { runCatching({
         val builder = ormDao.updateBuilder()
         // The version is matched too, so marking an older version leaves a newer stored one
         // visible.
@@ -64,14 +64,14 @@ internal class NotificationsDaoImpl private constructor(private val ormDao: Dao<
             .eq("relatedProductVersion", notificationDBO.relatedProductVersion)
         builder.updateColumnValue("isRemoved", true)
         builder.update()
-    }, {})
+    }, {}) }
 
-    override fun markAsNotActive(productId: Int) = runCatching({
+    override fun markAsNotActive(productId: Int) { runCatching({
         val builder = ormDao.updateBuilder()
         builder.where().eq("relatedProductId", productId)
         builder.updateColumnValue("isActive", false)
         builder.update()
-    }, {})
+    }, {}) }
 
     override fun queryForAllActive(): List<NotificationDBO> {
         // Stays empty if the query fails.

@@ -1,6 +1,6 @@
 package com.galvelio.database.registration
 
-import D0.c_2
+import app.registration4.RegistrationField as c_2
 
 import com.galvelio.database.BaseDBO
 import com.galvelio.database.product.ProductDBO
@@ -53,7 +53,7 @@ class RegistrationDBO constructor( productDBO: ProductDBO? = null, serialNumber:
     @DatabaseField(columnName = FIELD_REGISTRATION_PURCHASE_DATE,dataType = DataType.DATE_STRING, format = DATE_FORMAT2)
     var purchaseDate: Date? = purchaseDate
 
-    @DatabaseField(columnName = FIELD_REGISTRATIONS_PARAMS,persisterClass = RegistrationFieldsWrapperPersister::class.java)
+    @DatabaseField(columnName = FIELD_REGISTRATIONS_PARAMS,persisterClass = RegistrationFieldsWrapperPersister::class)
     var registrationFields: RegistrationFieldsWrapper? = RegistrationFieldsWrapper(registrationField)
 
     /**
@@ -63,7 +63,7 @@ class RegistrationDBO constructor( productDBO: ProductDBO? = null, serialNumber:
     {
         for (field in getRegistrationFields())
         {
-            if (field.name == fieldType) return field.value
+            if (field.name == fieldType) return field.value ?: ""
         }
         return ""
     }
@@ -76,7 +76,7 @@ class RegistrationDBO constructor( productDBO: ProductDBO? = null, serialNumber:
     private fun getFieldValue(registrationFields: List<c_2>?, fieldType: String): String {
         if (registrationFields != null) {
             for (field in registrationFields) {
-                if (field.name == fieldType) return field.value
+                if (field.name == fieldType) return field.value ?: ""
             }
         }
         return ""

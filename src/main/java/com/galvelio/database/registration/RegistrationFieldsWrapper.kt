@@ -1,6 +1,6 @@
 package com.galvelio.database.registration
 
-import D0.RegistrationField
+import app.registration4.RegistrationField
 import java.io.Serializable
 
 class RegistrationFieldsWrapper(@JvmField val registrationFields: List<RegistrationField>) : Serializable {

@@ -1,6 +1,6 @@
 package com.galvelio.database.socialsharing
 
-import com.galvelio.core.logging.Logger
+import com.galvelio.database.utils.DatabaseUtils as Logger
 import com.galvelio.database.utils.DBOResponse
 import com.galvelio.database.utils.Empty
 import com.galvelio.database.utils.Error

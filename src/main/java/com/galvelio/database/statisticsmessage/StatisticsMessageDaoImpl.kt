@@ -1,6 +1,6 @@
 package com.galvelio.database.statisticsmessage
 
-import L0.LoggerProvider
+import com.galvelio.database.utils.DatabaseUtils as LoggerProvider
 import com.galvelio.database.utils.runCatching
 import com.j256.ormlite.dao.Dao
 

@@ -66,17 +66,17 @@ class StepDurationDaoImpl private constructor(private val ormDao: Dao<StepDurati
 	/**
 	 * The matching rows are queried first and then deleted by entity. Any failure is ignored.
 	 */
-	override fun deleteByProductId(productId: Int) = runCatching({
+	override fun deleteByProductId(productId: Int) { runCatching({
 		ormDao.delete(
 			ormDao.queryBuilder().where().eq(StepDurationDBO.FIELD_PRODUCT_ID, productId)
 				.query()
 		)
 	}, {
 		// NO OP
-	})
+	}) }
 
 
-	override fun deleteByProductIdProcedureId(productId: Int, procedureId: Int) = runCatching({
+	override fun deleteByProductIdProcedureId(productId: Int, procedureId: Int) { runCatching({
 		ormDao.delete(
 			ormDao.queryBuilder().where()
 				.eq(StepDurationDBO.FIELD_PRODUCT_ID, productId)
@@ -86,9 +86,9 @@ class StepDurationDaoImpl private constructor(private val ormDao: Dao<StepDurati
 		)
 	}, {
 		// NO OP
-	})
+	}) }
 
-	override fun deleteBySessionId(assemblySession: Int) = runCatching({
+	override fun deleteBySessionId(assemblySession: Int) { runCatching({
 		ormDao.delete(
 			ormDao.queryBuilder().where()
 				.eq(StepDurationDBO.FIELD_ASSEMBLY_SESSION, assemblySession)
@@ -96,16 +96,16 @@ class StepDurationDaoImpl private constructor(private val ormDao: Dao<StepDurati
 		)
 	}, {
 		// NO OP
-	})
+	}) }
 
-	override fun deleteByAssemblyProcessId(assemblyProcessId: String) = runCatching({
+	override fun deleteByAssemblyProcessId(assemblyProcessId: String) { runCatching({
 		val list = ormDao.queryBuilder().where()
 			.eq(StepDurationDBO.FIELD_ASSEMBLY_PROCESS_ID, assemblyProcessId)
 			.query()
 		ormDao.delete(list)
 	}, {
 		// NO OP
-	})
+	}) }
 
 	companion object {
 		private var instance: StepDurationDao? = null

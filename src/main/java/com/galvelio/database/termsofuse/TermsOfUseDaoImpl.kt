@@ -80,7 +80,7 @@ class TermsOfUseDaoImpl private constructor(private val ormDao: Dao<TermsOfUseDB
         return Completable.create {
             runCatching({
                 ormDao.updateBuilder().apply {
-                    where().eq("tokenId", accessKeyEntity.accessKeyId)
+                    where().eq("tokenId", accessKeyEntity.getAccessKeyId())
                     updateColumnValue("termsOfUseExternalFileId", accessKeyEntity.termsOfUseExternalFileId)
                     updateColumnValue("termsOfUseDisplayName", accessKeyEntity.termsOfUseDisplayName)
                 }.update()

@@ -15,15 +15,15 @@ import kotlin.contracts.contract
  *        2.) <br><b>FAIL</b> -> function throws exception, it is logged, failure callback fires, returns false
  *
  *   @param block User defined anonymous function
- *   @param failure Exception handler for user defined function
+ *   @param onExceptionReceived Exception handler for user defined function
  */
 @OptIn(ExperimentalContracts::class)
-fun runCatching(block: () -> Unit, failure: (Throwable) -> Unit): Boolean {
+fun runCatching(block: () -> Unit, onExceptionReceived: (Throwable) -> Unit): Boolean {
     // Lets callers initialise vals inside the lambdas as if inline: block runs exactly once,
-    // failure at most once.
+    // onExceptionReceived at most once.
     contract {
         callsInPlace(block, InvocationKind.EXACTLY_ONCE)
-        callsInPlace(failure, InvocationKind.AT_MOST_ONCE)
+        callsInPlace(onExceptionReceived, InvocationKind.AT_MOST_ONCE)
     }
 
     val result = kotlin.runCatching { block() }
@@ -34,7 +34,7 @@ fun runCatching(block: () -> Unit, failure: (Throwable) -> Unit): Boolean {
         val logger = biltLogger()
         // Never null here, since the result is a failure.
         logger.e(exception!!)
-        failure(exception)
+        onExceptionReceived(exception)
     }
 
     return result.isSuccess
@@ -62,6 +62,9 @@ inline fun catching(body: () -> Unit): Boolean = catching(body) {}
 
 /** The helpers the DAOs call as AppUtils.catching and AppUtils.applySha256. */
 object DatabaseUtils {
+    /** The app's logger (called as LoggerProvider.biltLogger() / Logger.biltLogger()). */
+    fun biltLogger(): BiltLogger = com.galvelio.database.utils.biltLogger()
+
     inline fun catching(body: () -> Unit, onError: (Throwable) -> Unit): Boolean =
         com.galvelio.database.utils.catching(body, onError)
 
