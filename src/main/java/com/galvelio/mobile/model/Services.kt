@@ -1,22 +1,18 @@
 package com.galvelio.mobile.model
 
 import connector.ConnectorService
-import connector.ConnectorServiceProvider
 
 import downloaderror.DownloadErrorHandler
 import downloaderror.DownloadErrorHandlerProvider
 
-import analytictracker.AnalyticTracker
-import analytictracker.AnalyticTrackerProvider
+import analytics5.AnalyticTracker
 import downloadnotification.DownloadServiceNotificationHelper
 import logwriter.LogWriter
 import logwriter.LogWriterFactory
-import logger.Logger
-import logger.LoggerFactory
-import productdetails.ProductDetailsMediator
-import productdetails.ProductDetailsMediatorProvider
-import worker.WorkerManager
-import worker.WorkerManagers
+import logging.Logger
+import logging.getBiltLogger
+import app.product.navigation.ProductDetailsNavigator as ProductDetailsMediator
+import androidx.work.WorkManager as WorkerManager
 
 import resource.ResourceInteractor
 import resource.ResourceInteractorProvider
@@ -54,7 +50,6 @@ import com.galvelio.mobile.model.entities.ServiceProduct
 import com.galvelio.mobile.model.entities.ServiceProductImpl
 import com.galvelio.mobile.newarchitecture.data.repository.AccessKeyRepositoryImpl
 import com.galvelio.mobile.newarchitecture.data.repository.GeoRepositoryImpl
-import com.galvelio.mobile.newarchitecture.data.repository.MyStuffRoamingRepositoryImpl
 import com.galvelio.mobile.newarchitecture.data.repository.PlayerUiConfigRepositoryImpl
 import com.galvelio.mobile.newarchitecture.data.repository.ProductRepositoryImpl
 import com.galvelio.mobile.newarchitecture.data.repository.ReceiptsRepositoryImpl
@@ -72,8 +67,6 @@ import com.galvelio.mobile.newarchitecture.domain.interactors.UpdateLocalMyStuff
 import com.galvelio.mobile.newarchitecture.domain.interactors.UpdateProductModelInteractor
 import com.galvelio.mobile.newarchitecture.domain.interactors.UpdateProductUpdatedDateInteractor
 import com.galvelio.mobile.newarchitecture.domain.interactors.impl.AddProductToRoamingInteractorImpl
-import com.galvelio.mobile.newarchitecture.domain.interactors.impl.MyStuffRoamingInteractorImpl
-import com.galvelio.mobile.newarchitecture.domain.interactors.impl.ProductDetailsInteractorImpl
 import com.galvelio.mobile.newarchitecture.domain.interactors.impl.ReceiptsRoamingInteractorImpl
 import com.galvelio.mobile.newarchitecture.domain.interactors.impl.SynchronizeMyStuffProductsInteractorImpl
 import com.galvelio.mobile.newarchitecture.domain.interactors.impl.UpdateIntegrationIdsForMyStuffProductsInteractorImpl
@@ -95,11 +88,9 @@ import com.galvelio.mobile.persistance.NetworkRepositoryImpl
 import com.galvelio.mobile.persistance.OldProductRepository
 import com.galvelio.mobile.persistance.OldProductRepositoryImpl
 import com.galvelio.mobile.persistance.ProcedureRepository
-import com.galvelio.mobile.persistance.ProcedureRepositoryImpl
 import com.galvelio.mobile.screen.biltsupport.BiltSupportUtils
 import com.galvelio.mobile.screen.biltsupport.BiltSupportUtilsImpl
 import com.galvelio.mobile.screen.mystuff.MyStuffRepository
-import com.galvelio.mobile.screen.mystuff.MyStuffRepositoryImpl
 import com.galvelio.mobile.screen.notification.NotificationRepository
 import com.galvelio.mobile.screen.notification.NotificationRepositoryImpl
 import com.galvelio.mobile.screen.player.BILTDvlCoreUtils
@@ -111,7 +102,6 @@ import com.galvelio.mobile.screen.productinfo.ProductInfoRepositoryImpl
 import com.galvelio.mobile.utils.AppUtils
 import com.galvelio.mobile.utils.AppUtilsImpl
 import com.galvelio.mobile.utils.BehaviorTracker
-import com.galvelio.mobile.utils.BehaviorTrackerImpl
 import com.galvelio.mobile.utils.BiltPreferences
 import com.galvelio.mobile.utils.BiltPreferencesImpl
 import com.galvelio.mobile.utils.FileManager
@@ -123,21 +113,19 @@ import com.galvelio.mobile.utils.FirebaseFeatureToggleImpl
 import com.galvelio.mobile.utils.LabsModeModule
 import com.galvelio.mobile.utils.LabsModeModuleImpl
 import com.galvelio.mobile.utils.ModelConverter
-import com.galvelio.mobile.utils.ModelConverterImpl
 import com.galvelio.mobile.utils.ProductUtils
 import com.galvelio.mobile.utils.ProductUtilsImpl
 import com.galvelio.mobile.utils.ServiceUtils
-import com.galvelio.mobile.utils.ServiceUtilsImpl
 import com.galvelio.mobile.utils.StringUtil
 import com.galvelio.mobile.utils.StringUtilImpl
 import com.galvelio.mobile.utils.analytics.adjustanalytics.AdjustAnalytics
 import com.galvelio.mobile.utils.analytics.adjustanalytics.AdjustAnalyticsImpl
 import com.galvelio.mobile.utils.analytics.adjustanalytics.AdjustLifecycleCallbacks
 import com.galvelio.mobile.utils.analytics.datadog.DatadogAnalytics
-import com.galvelio.mobile.utils.analytics.datadog.DatadogAnalyticsImpl
 import com.galvelio.mobile.utils.timer.TimerProvider
 
 import java.util.Timer
+import org.koin.core.context.GlobalContext
 
 /**
  * Service locator. Every member is a getter that resolves its target on each read; the only thing
@@ -147,6 +135,9 @@ import java.util.Timer
 class Services {
     companion object {
         private var appContext: Context? = null
+
+        /** The services the app's Koin modules bind are resolved there, on each read. */
+        private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
 
         /**
          * Each DAO getter reads biltDatabase anew, so reading any DAO before init throws.
@@ -318,19 +309,19 @@ class Services {
 
         val timer: Timer
             get() {
-                return TimerProvider.getTimer()
+                return TimerProvider.timer
             }
 
         @JvmStatic
         val connectorService: ConnectorService
             get() {
-                return ConnectorServiceProvider.getInstance()
+                return koin()
             }
 
         @JvmStatic
         val logger: Logger
             get() {
-                return LoggerFactory.biltLogger()
+                return getBiltLogger()
             }
 
         val logWriter: LogWriter
@@ -343,12 +334,12 @@ class Services {
         @JvmStatic
         val model: BILTRuntimeModel
             get() {
-                return BILTRuntimeModelImpl.getInstance()
+                return koin()
             }
 
         val modelConverter: ModelConverter
             get() {
-                return ModelConverterImpl.getInstance()
+                return koin()
             }
 
         @JvmStatic
@@ -416,7 +407,7 @@ class Services {
 
         val procedureRepository: ProcedureRepository
             get() {
-                return ProcedureRepositoryImpl.getInstance()
+                return koin()
             }
 
         val productInfoRepository: ProductInfoRepository
@@ -426,12 +417,12 @@ class Services {
 
         val productDetailsMediator: ProductDetailsMediator
             get() {
-                return ProductDetailsMediatorProvider.getInstance()
+                return koin()
             }
 
         val myStuffRepository: MyStuffRepository
             get() {
-                return MyStuffRepositoryImpl.getInstance()
+                return koin()
             }
 
         @JvmStatic
@@ -471,7 +462,7 @@ class Services {
         @JvmStatic
         val serviceUtils: ServiceUtils
             get() {
-                return ServiceUtilsImpl.getInstance()
+                return koin()
             }
 
         val bILTDvlCoreUtils: BILTDvlCoreUtils
@@ -509,7 +500,7 @@ class Services {
             }
         val behaviorTracker: BehaviorTracker
             get() {
-                return BehaviorTrackerImpl.getInstance()
+                return koin()
             }
 
         val notificationRepository: NotificationRepository
@@ -520,10 +511,10 @@ class Services {
         @JvmStatic
         val analyticTracker: AnalyticTracker
             get() {
-                return  AnalyticTrackerProvider.getInstance()
+                return koin()
             }
 
-        val adjustAnalyticsCallbacks: AdjustLifecycleCallbacks
+        internal val adjustAnalyticsCallbacks: AdjustLifecycleCallbacks
             get() {
                 // Resolves adjustAnalytics on every read, which in turn needs context and reads
                 // labsModeModule.
@@ -532,7 +523,7 @@ class Services {
 
         val workerManager: WorkerManager
             get() {
-                return WorkerManagers.getInstance()
+                return WorkerManager.getInstance(context)
             }
 
         @JvmStatic
@@ -543,7 +534,7 @@ class Services {
 
         val myStuffRoamingRepository: MyStuffRoamingRepository
             get() {
-                return MyStuffRoamingRepositoryImpl.getInstance()
+                return koin()
             }
 
         val synchronizeMyStuffProductsInteractor: SynchronizeMyStuffProductsInteractor
@@ -620,7 +611,7 @@ class Services {
             get() = FirebaseFeatureToggleImpl
 
         val datadogAnalytics: DatadogAnalytics
-            get() = DatadogAnalyticsImpl.getInstance(context, firebaseFeatureToggle, logger)
+            get() = koin()
 
         /**
          * Reads context, so it throws before init; firebaseFeatureToggle and labsModeModule are
@@ -640,10 +631,10 @@ class Services {
             }
 
         val myStuffRoamingInteractor: MyStuffRoamingInteractor
-            get() = MyStuffRoamingInteractorImpl.getInstance()
+            get() = koin()
 
         val productDetailsInteractor: ProductDetailsInteractor
-            get() = ProductDetailsInteractorImpl.getInstance()
+            get() = koin()
 
         @JvmStatic
         val firebaseAnalyticsTracker: FirebaseAnalyticsTracker
@@ -665,7 +656,7 @@ class Services {
         fun clearAllInstance() {
             connectorService.clearInstance()
             model.clearProductData()
-            modelConverter.clearInstance()
+            // modelConverter and procedureRepository are Koin singles (no clearInstance): nothing is cached here for them
             // This getter is read after the three lines above, so productUtils is resolved against
             // connectorService, model and modelConverter as they stand after those calls. It also
             // reads accessKeyRepository, geoRepository and termsOfUseRepository before they are
@@ -676,7 +667,6 @@ class Services {
             appUtils.clearInstance()
             productDao.clearInstance()
             networkRepository.clearInstance()
-            procedureRepository.clearInstance()
             biltSupportUtils.clearInstance()
             productInfoRepository.clearInstance()
             npsReviewStatusDao.clearInstance()
