@@ -1,7 +1,7 @@
 package com.galvelio.mobile.model.entities;
 
-import A9.a_2;
-import A9.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public final class Docs<T> {
     public final T data;
@@ -13,9 +13,9 @@ public final class Docs<T> {
         CAMERA,
         RECEIPT;
 
-        private static final a_2 $ENTRIES = b_2.enumEntries(values());
+        private static final EnumEntries<DocsType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-        public static a_2 getEntries() {
+        public static EnumEntries<DocsType> getEntries() {
             return $ENTRIES;
         }
 

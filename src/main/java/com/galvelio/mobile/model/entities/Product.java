@@ -3,7 +3,7 @@ package com.galvelio.mobile.model.entities;
 import android.text.TextUtils;
 
 import com.galvelio.mobile.model.Services;
-import com.galvelio.mobile.model.dto.net.RegistrationField;
+import app.registration4.RegistrationField;
 import com.galvelio.mobile.model.entities.base.BaseEntity;
 import com.galvelio.mobile.persistance.dao.RegistrationDao;
 import com.j256.ormlite.dao.ForeignCollection;

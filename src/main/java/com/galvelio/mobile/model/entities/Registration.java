@@ -2,7 +2,7 @@ package com.galvelio.mobile.model.entities;
 
 import android.text.TextUtils;
 
-import com.galvelio.mobile.model.dto.net.RegistrationField;
+import app.registration4.RegistrationField;
 import com.galvelio.mobile.model.dto.net.RegistrationFieldsWrapper;
 import com.galvelio.mobile.model.entities.base.BaseEntity;
 import com.j256.ormlite.field.DataType;

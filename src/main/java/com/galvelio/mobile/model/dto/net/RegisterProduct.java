@@ -1,5 +1,6 @@
 package com.galvelio.mobile.model.dto.net;
 
+import app.registration4.RegistrationField;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.galvelio.mobile.model.dto.net;
 
+import app.registration4.RegistrationField;
+
 import java.io.Serializable;
 import java.util.List;
 
