@@ -3,7 +3,7 @@ package com.galvelio.mobile.model.entities
 import app.config.RemoteConfigApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import reporting.FailureReporter
+import errors.ErrorReporter as FailureReporter
 
 /**
  * This class helps to work with star rating model.
