@@ -7,15 +7,13 @@ import downloaderror.DownloadErrorHandlerProvider
 
 import analytics5.AnalyticTracker
 import downloadnotification.DownloadServiceNotificationHelper
-import logwriter.LogWriter
-import logwriter.LogWriterFactory
+import logging.LogWriter
 import logging.Logger
 import logging.getBiltLogger
 import app.product.navigation.ProductDetailsNavigator as ProductDetailsMediator
 import androidx.work.WorkManager as WorkerManager
 
-import resource.ResourceInteractor
-import resource.ResourceInteractorProvider
+import brands.AppSession as ResourceInteractor
 
 import android.content.Context
 
@@ -328,7 +326,7 @@ class Services {
             get() {
                 // Needs init, because context is read here; the logger is resolved again on every
                 // access.
-                return LogWriterFactory.logWriter(context, logger)
+                return LogWriter(context, logger)
             }
 
         @JvmStatic
@@ -642,7 +640,7 @@ class Services {
 
 
         val resourceInteractor: ResourceInteractor
-            get() = ResourceInteractorProvider.getInstance(context);
+            get() = koin()
 
         @JvmStatic
         val labsModeModule: LabsModeModule
