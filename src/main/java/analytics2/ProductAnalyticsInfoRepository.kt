@@ -7,11 +7,11 @@ class ProductAnalyticsInfoRepository(
     private val productAnalyticsInfoDao: ProductAnalyticsInfoDao,
 ) : AccessKeyStore {
 
-    fun deleteByProductId(productId: Int) = productAnalyticsInfoDao.deleteByProductId(
+    override fun deleteByProductId(productId: Int) = productAnalyticsInfoDao.deleteByProductId(
         productId = productId,
     )
 
-    suspend fun getAllSuspend(): List<ProductAnalyticsInfo> {
+    override suspend fun getAllSuspend(): List<ProductAnalyticsInfo> {
         // Each stored row is mapped to a ProductAnalyticsInfo; an empty table gives an empty list.
         return productAnalyticsInfoDao.getAllSuspend().map { it.toProductAnalyticsInfo() }
     }

@@ -24,4 +24,6 @@ interface DisclaimerFileSource {
     fun getToolUrl(originImageUrl: String, productId: Int): String
     fun findAbsoluteVDSPath(productId: Int, selectedPartName: String, emc: String): String
     fun getFileDir(productId: Int, name: String?, category: app.storage.ImageCategory): File
+    fun jsonFileToString(path: String): String
+    fun fromJson(productEmc: String, typeCategory: app.storage.PathSource): String?
 }

@@ -586,7 +586,7 @@ class ProductFileStore(private val context: Context, private val downloader: Dow
         return ""
     }
 
-    fun jsonFileToString(path: String): String {
+    override fun jsonFileToString(path: String): String {
         val file = File(path)
         val outputStream = ByteArrayOutputStream()
 
@@ -615,7 +615,7 @@ class ProductFileStore(private val context: Context, private val downloader: Dow
      * The argument is treated as a directory path. Returns null when it is absent or not a
      * directory, and "" when the JSON file inside is missing.
      */
-    fun fromJson(productEmc: String, typeCategory: PathSource): String? {
+    override fun fromJson(productEmc: String, typeCategory: PathSource): String? {
         val file = File(productEmc)
         if (file.exists()) {
             if (file.isDirectory) {

@@ -1,6 +1,6 @@
 package com.galvelio.mobile.newarchitecture.data.repository
 
-import registrations.RegistrationDto
+import app.registration2.RegistrationDTO as RegistrationDto
 
 import app.logging3.Logger
 

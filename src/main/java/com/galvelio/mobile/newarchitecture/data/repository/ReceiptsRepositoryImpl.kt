@@ -12,9 +12,10 @@ import com.galvelio.mobile.model.Services
 import com.galvelio.mobile.newarchitecture.domain.repository.GeoRepository
 import com.galvelio.mobile.newarchitecture.domain.repository.ReceiptsRepository
 import com.galvelio.mobile.utils.FileManager
-import roaming.RoamingReceipt
-import files.FolderType
-import dates.DateUtils
+import api.receipts.serializers.ReceiptInfoDTO as RoamingReceipt
+import app.storage.ImageCategory as FolderType
+import app.util4.dateStringToTimeMillis
+import app.util4.timeMillisToStringDate
 import java.io.File
 
 class ReceiptsRepositoryImpl(
@@ -72,7 +73,7 @@ class ReceiptsRepositoryImpl(
     override fun saveRoamingReceipt(roamingReceipt: RoamingReceipt, productDBO: ProductDBO): Completable {
         val receiptDBO = ReceiptDBO(
             name = roamingReceipt.fileName,
-            timeInMillis = DateUtils.dateStringToTimeMillis(roamingReceipt.uploaded),
+            timeInMillis = dateStringToTimeMillis(roamingReceipt.uploaded),
             receiptId = roamingReceipt.id,
             imageLocation = roamingReceipt.downloadUrl,
             isRoaming = true,
@@ -179,7 +180,7 @@ class ReceiptsRepositoryImpl(
                 return@flatMap connectorService.addReceiptToRoaming(
                     countryCode = country,
                     productId = receiptDBO.product?.modelIntegrationId ?: "",
-                    time = DateUtils.timeMillisToStringDate(receiptDBO.timeInMillis),
+                    time = timeMillisToStringDate(receiptDBO.timeInMillis),
                     file = getReceiptLocalImageFile(receiptDBO.product?.productId?.toLong()
                         ?: receiptDBO.productId.toLong(), receiptDBO.timeInMillis)
                 )

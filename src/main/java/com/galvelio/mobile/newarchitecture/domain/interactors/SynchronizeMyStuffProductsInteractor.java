@@ -1,8 +1,8 @@
 package com.galvelio.mobile.newarchitecture.domain.interactors;
 
-import mystuff.LocalMyStuffProduct;
+import app.mystuff.MyStuffModelDescriptionDTO;
 
-import io.reactivex.Completable;
+import io.reactivex.rxjava3.core.Completable;
 
 import com.galvelio.mobile.newarchitecture.domain.entities.product.ProductEntity;
 
@@ -13,5 +13,5 @@ public interface SynchronizeMyStuffProductsInteractor {
      * Both sides arrive as arguments: domain ProductEntity items and LocalMyStuffProduct roaming
      * items.
      */
-    Completable invoke(List<ProductEntity> myStuffProducts, List<LocalMyStuffProduct> roamingProducts);
+    Completable invoke(List<ProductEntity> myStuffProducts, List<MyStuffModelDescriptionDTO> roamingProducts);
 }

@@ -1,16 +1,16 @@
 package com.galvelio.mobile.newarchitecture.domain.interactors;
 
-import mystuff.LocalMyStuffProduct;
-import mystuff.RoamingProductRequest;
+import app.mystuff.MyStuffModelDescriptionDTO;
+import app.mystuff.MyStuffProductDescriptionDTO;
 
 import io.reactivex.rxjava3.core.Completable;
 
 public interface UpdateLocalMyStuffProductInteractor {
 
-    Completable invoke(LocalMyStuffProduct product);
+    Completable invoke(MyStuffModelDescriptionDTO product);
     /**
      * Overload taking a roaming request instead of an already-built local product.
      */
-    Completable invoke(RoamingProductRequest request);
+    Completable invoke(MyStuffProductDescriptionDTO request);
 
 }

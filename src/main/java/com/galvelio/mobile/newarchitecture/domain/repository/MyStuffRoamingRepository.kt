@@ -48,12 +48,11 @@ interface MyStuffRoamingRepository {
     suspend fun markProductsAsAlreadyInRoaming(modelIntegrationIdsToMark: List<String>)
 
     /**
-     * Result<*> hides the success type, so callers can only test success or failure without a
-     * cast.
+     * On success the server's list of the added My Stuff products.
      */
     suspend fun addProductToRoaming(
         countryCode: String,
         productsInfo: List<MyStuffProductDescriptionDTO>
-    ): Result<*>
+    ): Result<MyStuffAllProductsDTO>
 
 }

@@ -1,6 +1,6 @@
 package com.galvelio.mobile.newarchitecture.domain.repository;
 
-import roaming.RoamingReceipt;
+import api.receipts.serializers.ReceiptInfoDTO;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -22,7 +22,7 @@ public interface ReceiptsRepository {
     /**
      * Returns RoamingReceipt items, while the two methods above return local ReceiptDBO rows.
      */
-    Single<List<RoamingReceipt>> getAllReceiptsForProduct(ProductDBO productDBO);
+    Single<List<ReceiptInfoDTO>> getAllReceiptsForProduct(ProductDBO productDBO);
 
     Single<ReceiptDBO> getReceiptByTimeMillis(long timeMillis);
 
@@ -37,8 +37,8 @@ public interface ReceiptsRepository {
     Completable changeSavedTime(ReceiptDBO receiptDBO, long savedTime);
     Completable updateOldReceiptInfo(ReceiptDBO receiptDBO, String filePath);
     Completable uploadReceiptToBackend(ReceiptDBO receiptDBO);
-    Completable saveRoamingReceipt(RoamingReceipt roamingReceipt, ProductDBO productDBO);
-    Completable updateLocalReceipt(ReceiptDBO receiptDBO, RoamingReceipt roamingReceipt);
+    Completable saveRoamingReceipt(ReceiptInfoDTO roamingReceipt, ProductDBO productDBO);
+    Completable updateLocalReceipt(ReceiptDBO receiptDBO, ReceiptInfoDTO roamingReceipt);
 
     /**
      * Unlike the other writes here, yields a ReceiptDBO instead of only completing.

@@ -3,7 +3,7 @@ package com.galvelio.mobile.newarchitecture.domain.repository;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 
-import com.galvelio.selteza.api.product.SocialSharingInfo;
+import api.dto.SocialSharingDTO;
 import com.galvelio.database.utils.DBOResponse;
 import com.galvelio.mobile.newarchitecture.domain.entities.socialsharing.SocialSharingEntity;
 
@@ -11,7 +11,7 @@ public interface SocialSharingRepository {
 
     Single<DBOResponse<SocialSharingEntity>> getByProductIntegrationId(String productIntegrationId);
 
-    Completable saveSocialSharingLocal(SocialSharingInfo socialSharingEnvelope, String productIntegrationId);
+    Completable saveSocialSharingLocal(SocialSharingDTO socialSharingEnvelope, String productIntegrationId);
 
     /**
      * Returns nothing; removeSocialSharingRx takes the same id and returns a Completable

@@ -6,6 +6,6 @@ package com.galvelio.mobile.newarchitecture.domain.usecases
  */
 interface AddProductToRoamingNewUseCase {
 
-    suspend operator fun invoke(productIntegrationId: String)
+    suspend operator fun invoke(productIntegrationId: String?)
 
 }

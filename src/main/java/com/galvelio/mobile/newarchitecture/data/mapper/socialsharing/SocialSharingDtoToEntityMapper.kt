@@ -1,7 +1,7 @@
 package com.galvelio.mobile.newarchitecture.data.mapper.socialsharing
 
 import api.dto.SocialSharingDto
-import sharing.SocialSharing
+import app.sharing2.SocialSharing
 
 object SocialSharingDtoToEntityMapper {
 

@@ -1,6 +1,6 @@
 package com.galvelio.mobile.newarchitecture.data.mapper.termsofuse
 
-import termsdto.TermsOfUseResponse
+import app.termsofuse.TermsOfUseDTO as TermsOfUseResponse
 import com.galvelio.database.termsofuse.TermsOfUseDBO
 
 /**

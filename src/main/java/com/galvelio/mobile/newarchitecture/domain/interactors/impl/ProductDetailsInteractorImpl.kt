@@ -2,13 +2,12 @@ package com.galvelio.mobile.newarchitecture.domain.interactors.impl
 
 import app.accesskey.AccessKeyRepository
 import app.mapper.ProductCacheApi
-import mapper.toProductDTO
+import app.mapper.toProductDTO
 import app.mystuff.MyStuffProductDescriptionDTO
 import app.product.Product
 import app.sharing.AnalyticsConsent
 import api.dto.ProductDTO
 import api.dto.ProductRootDTO
-import com.galvelio.mobile.newarchitecture.data.mapper.product.ProductEntityToDtoMapper
 import com.galvelio.mobile.newarchitecture.domain.interactors.ProductDetailsInteractor
 import com.galvelio.mobile.newarchitecture.domain.repository.MyStuffRoamingRepository
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetCountryCodeUseCase
@@ -62,7 +61,7 @@ class ProductDetailsInteractorImpl(
             .flatMap { productCountryCodePair ->
                 fetchBackendProductForMyStuff(productCountryCodePair = productCountryCodePair)
             }
-            .map { ProductRootDTO(ProductEntityToDtoMapper.map(it)) }
+            .map { ProductRootDTO(it.toProductDTO()) }
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.galvelio.mobile.newarchitecture.domain.interactors.impl
 
-import roaming.RoamingReceipt
+import api.receipts.serializers.ReceiptInfoDTO as RoamingReceipt
 
 import app.logging3.Logger
 
@@ -8,7 +8,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 
-import resources.ResourceInteractor
+import brands.AppSession as ResourceInteractor
 
 import android.graphics.Bitmap
 
@@ -18,7 +18,7 @@ import com.galvelio.database.productmodel.ProductModelDAO
 import com.galvelio.database.receipt.ReceiptDBO
 import com.galvelio.mobile.model.BILTRuntimeModel
 import com.galvelio.mobile.model.Services
-import com.galvelio.mobile.newarchitecture.data.mapper.product.ProductDBObjectToEntityMapper
+import app.mapper.toProduct
 import com.galvelio.mobile.newarchitecture.domain.interactors.AddProductToRoamingInteractor
 import com.galvelio.mobile.newarchitecture.domain.interactors.ReceiptsRoamingInteractor
 import com.galvelio.mobile.newarchitecture.domain.interactors.UpdateProductModelInteractor
@@ -27,13 +27,14 @@ import com.galvelio.mobile.newarchitecture.domain.repository.MyStuffRoamingRepos
 import com.galvelio.mobile.newarchitecture.domain.repository.ReceiptsRepository
 import com.galvelio.mobile.newarchitecture.domain.utils.ReceiptUtils
 
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 import app.util4.andThenIf
-import utils.containsByPredicate
-import utils.dateStringToTimeMillis
+import extensions.containsByPredicate
+import app.util4.dateStringToTimeMillis
 import app.util4.doCompletableIf
-import utils.timeMillisToStringDate
+import app.util4.timeMillisToStringDate
 
 class ReceiptsRoamingInteractorImpl(
     private val model: BILTRuntimeModel,
@@ -173,7 +174,7 @@ class ReceiptsRoamingInteractorImpl(
             }
         )
             .andThen(updateProductUpdatedDateInteractor(productDBO.modelIntegrationId))
-            .andThen(addProductToRoamingInteractor(ProductDBObjectToEntityMapper.map(productDBO).productIntegrationId))
+            .andThen(addProductToRoamingInteractor(productDBO.toProduct().productIntegrationId))
     }
 
     private fun updateReceiptFileName(receipt: ReceiptDBO) {
@@ -189,7 +190,7 @@ class ReceiptsRoamingInteractorImpl(
      */
     private fun uploadIsNotRoamingReceiptsForProduct(localRoamingReceipts: List<ReceiptDBO>): Completable =
         Completable.mergeDelayError(
-            localRoamingReceipts.map { uploadReceipt(it).subscribeOn(s9.a_2.io()) }
+            localRoamingReceipts.map { uploadReceipt(it).subscribeOn(Schedulers.io()) }
         )
             .doOnError { logger.e(it) }
             .onErrorComplete()
@@ -200,7 +201,7 @@ class ReceiptsRoamingInteractorImpl(
      */
     private fun uploadLocalReceipts(localReceipts: List<ReceiptDBO>): Completable =
         Completable.mergeDelayError(
-            localReceipts.map { uploadReceipt(it).subscribeOn(s9.a_2.io()) }
+            localReceipts.map { uploadReceipt(it).subscribeOn(Schedulers.io()) }
         ).let { uploadCompletable ->
             localReceipts.firstOrNull()?.let { firstReceipt ->
                 firstReceipt.product?.let { product ->
@@ -300,7 +301,7 @@ class ReceiptsRoamingInteractorImpl(
                                                     .andThen(updateProductAfterUploadingReceipts(product))
                                             }
                                         ).ignoreElement()
-                                        .subscribeOn(s9.a_2.io())
+                                        .subscribeOn(Schedulers.io())
                                 } ?: Completable.complete()
                         }
                 )

@@ -1,9 +1,9 @@
 package com.galvelio.mobile.newarchitecture.domain.interactors.impl
 
-import A0.RemoteProduct
+import app.mystuff.MyStuffModelDescriptionDTO as RemoteProduct
 
-import io.reactivex.Completable
-import io.reactivex.Flowable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 
 import com.galvelio.database.productmodel.ProductModelDAO
 import com.galvelio.mobile.newarchitecture.domain.entities.product.ProductEntity

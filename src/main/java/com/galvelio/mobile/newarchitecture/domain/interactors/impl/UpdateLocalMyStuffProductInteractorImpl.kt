@@ -1,7 +1,7 @@
 package com.galvelio.mobile.newarchitecture.domain.interactors.impl
 
-import model.RemoteProductModel
-import model.RoamingProductRequest
+import app.mystuff.MyStuffModelDescriptionDTO as RemoteProductModel
+import app.mystuff.MyStuffProductDescriptionDTO as RoamingProductRequest
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -65,7 +65,7 @@ class UpdateLocalMyStuffProductInteractorImpl(
         productDAO.update(entity.productId, "is_registered", registered)
     }
 
-    private fun updateLocalAddedToMyStuffField(entity: ProductEntity, addedToMyStuff: String) {
+    private fun updateLocalAddedToMyStuffField(entity: ProductEntity, addedToMyStuff: String?) {
         productDAO.update(entity.productId, "added_to_my_stuff_date", addedToMyStuff)
     }
 

@@ -14,7 +14,7 @@ import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateLocalMyStuffPro
 
 internal class AddProductToRoamingNewUseCaseImpl(
     private val updateIntegrationIdsForMyStuffProductsUseCase: UpdateIntegrationIdsForMyStuffProductsUseCase,
-    private val myStuffRoamingRepository: MyStuffRoamingRepository,
+    private val roamingRepository: MyStuffRoamingRepository,
     private val productModelDAO: ProductModelDAO,
     private val updateLocalMyStuffProductUseCase: UpdateLocalMyStuffProductNewUseCase,
     private val accessKeyRepository: AccessKeyRepository,
@@ -54,7 +54,7 @@ internal class AddProductToRoamingNewUseCaseImpl(
         // If geolocation fails, an empty country code is sent and the request still goes out.
         val geoCountryCode = geoRepository.getGeolocation().getOrNull()?.countryCode ?: ""
 
-        val response = myStuffRoamingRepository
+        val response = roamingRepository
             .addProductToRoaming(
                 geoCountryCode,
                 myStuffListRequest
@@ -67,7 +67,7 @@ internal class AddProductToRoamingNewUseCaseImpl(
             updateLocalMyStuffProductUseCase(myStuffProduct)
         }
         // This runs whether or not the add call succeeded or returned products.
-        myStuffRoamingRepository.markProductsAsAlreadyInRoaming(listOf(product.modelIntegrationId))
+        roamingRepository.markProductsAsAlreadyInRoaming(listOf(product.modelIntegrationId))
     }
 
     /**

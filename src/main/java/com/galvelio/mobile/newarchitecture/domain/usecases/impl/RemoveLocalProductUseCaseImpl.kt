@@ -31,9 +31,9 @@ import io.reactivex.rxjava3.core.Completable
  */
 class RemoveLocalProductUseCaseImpl(
     private val serviceUtils: ServiceUtils,
-    private val serviceProduct: ServiceProduct,
-    private val stepRepository: StepRepository,
-    private val manufacturerDao: ManufactureDao,
+    private val productService: ServiceProduct,
+    private val stepRepositoryV2: StepRepository,
+    private val manufactureDao: ManufactureDao,
     private val videoDao: VideoDao,
     private val pdfDao: PdfDao,
     private val attributeDao: AttributeDao,
@@ -43,13 +43,13 @@ class RemoveLocalProductUseCaseImpl(
     private val purchaseListDao: PurchaseListDao,
     private val productModelDAO: ProductModelDAO,
     private val procedureDao: ProcedureDao,
-    private val socialSharingRepository: AnalyticsConsent,
-    private val fileManager: DisclaimerFileSource,
-    private val receiptsRepository: ManualsRepository,
-    private val productRepository: ProductCacheApi,
-    private val productAnalyticsInfoRepository: AccessKeyStore,
+    private val analyticsConsent: AnalyticsConsent,
+    private val disclaimerFileSource: DisclaimerFileSource,
+    private val manualsRepository: ManualsRepository,
+    private val cache: ProductCacheApi,
+    private val accessKeyStore: AccessKeyStore,
     private val notificationsManager: NotificationsManager,
-    private val biltAnalytics: AnalyticsEventListener
+    private val analytics: AnalyticsEventListener
 ) : RemoveLocalProductUseCase {
 
     private fun clearData(productDBO: ProductDBO): Completable {
@@ -58,7 +58,7 @@ class RemoveLocalProductUseCaseImpl(
             val productId = productDBO.productId
             // Dependent rows are deleted before the product row itself, which is removed near the
             // end.
-            manufacturerDao.deleteByProduct(productDBO)
+            manufactureDao.deleteByProduct(productDBO)
 
             // Videos and PDFs are deleted by attribute before the attribute itself. A product with
             // no attribute skips all three.
@@ -78,19 +78,19 @@ class RemoveLocalProductUseCaseImpl(
 
             procedureDao.deleteByProductId(productDBO.productId)
 
-            socialSharingRepository.removeSocialSharing(productDBO.productIntegrationId)
+            analyticsConsent.removeSocialSharing(productDBO.productIntegrationId)
 
-            fileManager.deleteVdsFile(productId, productDBO.snapFilePath)
+            disclaimerFileSource.deleteVdsFile(productId, productDBO.snapFilePath)
 
-            receiptsRepository.removeLocalByProductId(productId)
+            manualsRepository.removeLocalByProductId(productId)
 
-            productRepository.deleteLocalProduct(productDBO)
+            cache.deleteLocalProduct(productDBO)
 
             notificationsManager.deleteAllByProduct(productId)
 
             emitter.onComplete()
         }.andThen(
-            productAnalyticsInfoRepository.deleteByProductId(
+            accessKeyStore.deleteByProductId(
                 productDBO.productId
             )
         )
@@ -98,7 +98,7 @@ class RemoveLocalProductUseCaseImpl(
 
     private fun sendStepEventsAnalytics(productDBO: ProductDBO): Completable {
         return Completable.create { emitter ->
-            biltAnalytics.processStepAnalyticsEvent(productDBO.productId)
+            analytics.processStepAnalyticsEvent(productDBO.productId)
             emitter.onComplete()
         }
     }
@@ -106,7 +106,7 @@ class RemoveLocalProductUseCaseImpl(
     private fun stopServiceIfNeeded(productDBO: ProductDBO): Completable {
         return Completable.create { emitter ->
             if (serviceUtils.isDownloadingServiceRunning()) {
-                val currentServiceProduct = serviceProduct.serviceProduct
+                val currentServiceProduct = productService.serviceProduct
                 // Only a download of this same product is stopped. A download of another product
                 // keeps running, and a null current product means nothing is stopped.
                 if (currentServiceProduct != null && currentServiceProduct.productId == productDBO.productId) {
@@ -121,7 +121,7 @@ class RemoveLocalProductUseCaseImpl(
         // These stages run one after another, each starting only when the previous completes. An
         // error in any stage skips the rest, so later data stays in place.
         return stopServiceIfNeeded(productDBO).andThen(sendStepEventsAnalytics(productDBO))
-            .andThen(stepRepository.deleteByProduct(productDBO))
+            .andThen(stepRepositoryV2.deleteByProduct(productDBO))
             .andThen(registrationRepository.deleteByProduct(productDBO))
             .andThen(clearData(productDBO))
     }
@@ -130,7 +130,7 @@ class RemoveLocalProductUseCaseImpl(
      * An id with no cached product completes without doing anything.
      */
     override fun invoke(productId: Int): Completable {
-        return productRepository.getLocalProductDBOByProductId(
+        return cache.getLocalProductDBOByProductId(
             productId
         ).flatMapCompletable { result ->
             if (result is SuccessRequestResult) {

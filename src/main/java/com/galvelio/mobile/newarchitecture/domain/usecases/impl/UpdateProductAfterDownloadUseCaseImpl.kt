@@ -10,7 +10,7 @@ import com.galvelio.database.dao.purchase_list.PurchaseListDao
 import com.galvelio.database.dao.step.StepDao
 import com.galvelio.database.dao.tool.ToolDao
 import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateProductAfterDownloadUseCase
-import crashreport.biltLogger
+import app.crashreport.biltLogger
 import app.download3.DisclaimerFileSource
 import api.dto.ProcedurePurchaseDTO
 import api.dto.PurchaseDto
@@ -20,22 +20,22 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
 import app.mapper.ProductCacheApi
-import mapper.toInnerStepPartsDBO
-import mapper.toMarkDBO
-import mapper.toPartsListDBO
-import mapper.toProductDBO
-import mapper.toProductDTO
-import mapper.toPurchaseListDBO
-import mapper.toStepDBO
-import mapper.toToolDBO
+import app.mapper.toInnerStepPartsDBO
+import app.mapper.toMarkDBO
+import app.mapper.toPartsListDBO
+import app.mapper.toProductDBO
+import app.mapper.toProductDTO
+import app.mapper.toPurchaseListDBO
+import app.mapper.toStepDBO
+import app.mapper.toToolDBO
 import pd.NotificationType
 import app.notifications.NotificationsManager
-import paths.ImageCategory
-import paths.PathSource
+import app.storage.ImageCategory
+import app.storage.PathSource
 import app.product.MarkDto
 import app.product.OldStepDTO
 import app.product.PartslistDTO
-import app.product.ProcedureStepDto
+import app.product.ProcedureStepDTO as ProcedureStepDto
 import app.product.ProcedureToolDto
 import app.product.Product
 import app.result2.RequestResult
@@ -50,7 +50,7 @@ import java.io.File
  * afterwards.
  */
 class UpdateProductAfterDownloadUseCaseImpl(
-    private val productRepository: ProductCacheApi,
+    private val cache: ProductCacheApi,
     private val stepDao: StepDao,
     private val partsListDao: PartsListDao,
     private val purchaseListDao: PurchaseListDao,
@@ -59,7 +59,7 @@ class UpdateProductAfterDownloadUseCaseImpl(
     private val innerStepPartsDao: InnerStepPartsDao,
     private val markDao: MarkDao,
     private val accessKeyRepository: AccessKeyRepository,
-    private val fileManager: DisclaimerFileSource,
+    private val disclaimerFileSource: DisclaimerFileSource,
     private val notificationsManager: NotificationsManager,
 ) : UpdateProductAfterDownloadUseCase {
 
@@ -90,7 +90,7 @@ class UpdateProductAfterDownloadUseCaseImpl(
         // "/tmp/dl/snap1" with tempDirPath "/tmp/dl" gives "/snap1". This relative path is what
         // gets stored and used to find the JSON and mark files.
         val snapshotPath = unzippedDir.absolutePath.replace(tempDirPath, "")
-        return productRepository.getLocalProductDBOByProductId(product.productId)
+        return cache.getLocalProductDBOByProductId(product.productId)
             .map { result ->
                 when (result) {
                     is SuccessRequestResult -> {
@@ -117,8 +117,8 @@ class UpdateProductAfterDownloadUseCaseImpl(
                     // Runs after cleanBeforeUpdate has deleted this product's procedures.
                     // parseMarkFiles finds mark folders only through the procedures stored for the
                     // product, so this must come before updateProductByJson.
-                    productRepository.persistProductProcedures(productDTO, productDBO)
-                    productRepository.updatePurchaseList(productDTO, productDBO)
+                    cache.persistProductProcedures(productDTO, productDBO)
+                    cache.updatePurchaseList(productDTO, productDBO)
                     emitter.onComplete()
                 }
             }
@@ -127,7 +127,7 @@ class UpdateProductAfterDownloadUseCaseImpl(
                 if (requestResult is SuccessRequestResult) {
                     // The final product update runs only when the JSON import returned a product.
                     // Otherwise the chain just completes.
-                    productRepository.updateProductAfterDownload(
+                    cache.updateProductAfterDownload(
                         requestResult.value as ProductDBO,
                         product.latestAssemblyVersion,
                         snapshotPath,
@@ -152,7 +152,7 @@ class UpdateProductAfterDownloadUseCaseImpl(
                 Completable.complete()
             }
             .andThen(
-                productRepository.getLocalProductDBOByProductIntegrationId(
+                cache.getLocalProductDBOByProductIntegrationId(
                     product.productIntegrationId ?: ""
                 )
             )
@@ -180,20 +180,20 @@ class UpdateProductAfterDownloadUseCaseImpl(
         // The imports run in this order inside one Completable. The product is then read back by
         // integration id, so the result reflects the stored state.
         return Completable.create { emitter ->
-            updateSteps(productDBO, fileManager.fromJson(modelFilesPath, PathSource.STEPS).orEmpty())
+            updateSteps(productDBO, disclaimerFileSource.fromJson(modelFilesPath, PathSource.STEPS).orEmpty())
             parseToolsJson(
                 productDBO,
-                fileManager.fromJson(modelFilesPath, PathSource.TOOLS_LIST).orEmpty(),
+                disclaimerFileSource.fromJson(modelFilesPath, PathSource.TOOLS_LIST).orEmpty(),
                 modelFilesPath
             )
-            updatePurchase(productDBO, fileManager.fromJson(modelFilesPath, PathSource.PURCHASE_LIST).orEmpty())
-            updateParts(productDBO, fileManager.fromJson(modelFilesPath, PathSource.PARTS_LIST).orEmpty())
+            updatePurchase(productDBO, disclaimerFileSource.fromJson(modelFilesPath, PathSource.PURCHASE_LIST).orEmpty())
+            updateParts(productDBO, disclaimerFileSource.fromJson(modelFilesPath, PathSource.PARTS_LIST).orEmpty())
             parseMarkFiles(modelFilesPath, productDBO.productId)
             // Stores the relative snapshot path in the product's "snap_file_path" column.
-            productRepository.updateLocalProduct(productDBO.productId, "snap_file_path", modelFilesPath)
+            cache.updateLocalProduct(productDBO.productId, "snap_file_path", modelFilesPath)
             emitter.onComplete()
         }.andThen(
-            productRepository.getLocalProductDBOByProductIntegrationId(productDBO.productIntegrationId)
+            cache.getLocalProductDBOByProductIntegrationId(productDBO.productIntegrationId)
         )
     }
 
@@ -388,7 +388,7 @@ class UpdateProductAfterDownloadUseCaseImpl(
                             )
                     // Each line is decoded as a separate MarkDto. Empty lines are skipped, and a
                     // line that fails to decode is logged and dropped without stopping the rest.
-                    val content = fileManager.jsonFileToString(absolutePath).split("\n")
+                    val content = disclaimerFileSource.jsonFileToString(absolutePath).split("\n")
 
                     for (fileStr in content) {
                         val mark = if (fileStr.isNotEmpty()) {
