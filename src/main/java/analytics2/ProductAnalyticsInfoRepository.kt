@@ -13,6 +13,6 @@ class ProductAnalyticsInfoRepository(
 
     override suspend fun getAllSuspend(): List<ProductAnalyticsInfo> {
         // Each stored row is mapped to a ProductAnalyticsInfo; an empty table gives an empty list.
-        return productAnalyticsInfoDao.getAllSuspend().map { it.toProductAnalyticsInfo() }
+        return productAnalyticsInfoDao.getAllSuspend().map { ProductAnalyticsMappersKt.toProductAnalyticsInfo(it) }
     }
 }

@@ -2,7 +2,7 @@ package com.galvelio.mobile.newarchitecture.data.repository
 
 import app.registration2.RegistrationDTO as RegistrationDto
 
-import app.logging3.Logger
+import app.crashreport.BiltLogger2 as Logger
 
 import app.download4.ConnectorService
 

@@ -1,6 +1,6 @@
 package com.galvelio.mobile.newarchitecture.data.repository
 
-import app.logging3.Logger
+import app.crashreport.BiltLogger2 as Logger
 import app.download4.ConnectorService
 import io.reactivex.Completable
 import io.reactivex.Single

@@ -1,6 +1,6 @@
 package com.galvelio.mobile.newarchitecture.data.repository
 
-import app.logging3.Logger
+import app.crashreport.BiltLogger2 as Logger
 import io.reactivex.Single
 import com.galvelio.database.utils.DBOResponse
 import com.galvelio.database.utils.Empty

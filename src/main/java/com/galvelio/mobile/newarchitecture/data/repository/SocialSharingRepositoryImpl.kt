@@ -1,6 +1,6 @@
 package com.galvelio.mobile.newarchitecture.data.repository
 
-import app.logging3.Logger
+import app.crashreport.BiltLogger2 as Logger
 import app.download4.ConnectorService
 import com.galvelio.selteza.api.product.SocialSharingDTO
 import com.galvelio.database.socialsharing.SocialSharingDBO

@@ -2,7 +2,7 @@ package com.galvelio.mobile.newarchitecture.domain.interactors.impl
 
 import api.receipts.serializers.ReceiptInfoDTO as RoamingReceipt
 
-import app.logging3.Logger
+import app.crashreport.BiltLogger2 as Logger
 
 import io.reactivex.Completable
 import io.reactivex.Observable

@@ -74,7 +74,7 @@ class UpdateProductAfterDownloadUseCaseImpl(
         }
 
         private val stringSerializerModule = SerializersModule {
-            contextual(String::class, IntAsStringSerializer)
+            contextual(String::class, IntAsStringSerializer.INSTANCE)
         }
 
         const val MARKS_PATH = "/marks/"
@@ -107,7 +107,7 @@ class UpdateProductAfterDownloadUseCaseImpl(
                 productDBO.apply {
                     // Mutates the row in place, so later steps see the flag through the same
                     // object.
-                    accessKeySecured =
+                    isAccessKeySecured =
                         accessKeyRepository.checkIfProductBelongsToSecuredToken(productDBO.productId)
                 }
             }
@@ -154,7 +154,7 @@ class UpdateProductAfterDownloadUseCaseImpl(
             .andThen(
                 cache.getLocalProductDBOByProductIntegrationId(
                     product.productIntegrationId ?: ""
-                )
+                ).map<RequestResult<*>> { it }
             )
     }
 
@@ -176,7 +176,7 @@ class UpdateProductAfterDownloadUseCaseImpl(
     private fun updateProductByJson(
         productDBO: ProductDBO,
         modelFilesPath: String
-    ): Single<RequestResult<*>> {
+    ): Single<RequestResult<ProductDBO>> {
         // The imports run in this order inside one Completable. The product is then read back by
         // integration id, so the result reflects the stored state.
         return Completable.create { emitter ->
@@ -369,7 +369,7 @@ class UpdateProductAfterDownloadUseCaseImpl(
     }
 
     private fun parseMarkFiles(snapPath: String, productId: Int) {
-        val procedures = procedureDao.queryByProductId(productId)
+        val procedures = procedureDao.queryByProductId(productId).filterNotNull()
         for (procedure in procedures) {
             // With snapPath "/snap1" and procedure id 7 this is "/snap1/marks/7". A procedure
             // without such a folder has no marks.
