@@ -1,7 +1,7 @@
 package com.galvelio.mobile.newarchitecture.domain.repository
 
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 import com.galvelio.database.product.ProductDBO
 import com.galvelio.database.utils.DBOResponse

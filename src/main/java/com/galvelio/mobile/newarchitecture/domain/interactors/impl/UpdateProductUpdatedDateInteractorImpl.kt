@@ -18,8 +18,8 @@ class UpdateProductUpdatedDateInteractorImpl(
             // The timestamp is read when invoke is called, not when the returned Completable is
             // subscribed.
             productRepository.updateLocalUpdatedDate(
-                modelIntegrationId = modelIntegrationId,
-                updatedDateTime = DateTimeUtils.currentTimeUTCString
+                modelIntegrationId,
+                DateTimeUtils.getCurrentTimeUTCString().orEmpty()
             )
         }
     }
