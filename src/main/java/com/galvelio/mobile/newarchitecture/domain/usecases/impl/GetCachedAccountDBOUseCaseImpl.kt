@@ -3,7 +3,7 @@ package com.galvelio.mobile.newarchitecture.domain.usecases.impl
 import account.AccountRepository
 import com.galvelio.database.dao.account.AccountDBO
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetCachedAccountDBOUseCase
-import session.ApiSession
+import app.config2.BiltConfig.INSTANCE as ApiSession
 
 class GetCachedAccountDBOUseCaseImpl(
     private val accountRepository: AccountRepository,
