@@ -51,9 +51,9 @@ class GuidesFragment2 : Fragment() {
     private val deviceInfo: AppSession by inject()
     private val productRepository: ProductCacheApi by inject()
     /**
-     * requireArguments throws if the fragment has no arguments. A missing "id" key reads as 0.
+     * requireArguments throws if the fragment has no arguments. A missing "PRODUCT_ID" key reads as 0.
      */
-    private val productId: Int by lazy { requireArguments().getInt("id") }
+    private val productId: Int by lazy { requireArguments().getInt("PRODUCT_ID") }
     /**
      * Null when no "logoUrl" argument was passed.
      */
@@ -69,8 +69,8 @@ class GuidesFragment2 : Fragment() {
         super.onCreate(savedInstanceState)
         // Launched in onCreate, so these collectors live for the whole fragment, not for each
         // view.
-        lifecycleScope.launch { StatusFlavorsCollector(this@GuidesFragment2)() }
-        lifecycleScope.launch { SocialSharingCollector(this@GuidesFragment2)() }
+        lifecycleScope.launch { StatusFlavorsCollector() }
+        lifecycleScope.launch { SocialSharingCollector() }
         viewModel.updateStatusFlavors()
         viewModel.updateSocialSharing()
     }
@@ -174,7 +174,7 @@ class GuidesFragment2 : Fragment() {
         // skipped when the fragment is not attached.
         if (context != null && !deviceInfo.isTablet()) {
             lifecycleScope.launch {
-                MarketingImageLoader(this@GuidesFragment2)()
+                MarketingImageLoader()
             }
             viewModel.updateModelNumber(
                 EventCallback2(this@GuidesFragment2),

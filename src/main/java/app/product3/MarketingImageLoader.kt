@@ -1,6 +1,6 @@
 package app.product3
 
-private suspend fun GuidesFragment.MarketingImageLoader(): Unit {
+internal suspend fun GuidesFragment2.MarketingImageLoader(): Unit {
      val product = productRepository.getCachedProductByProductId(productId)
             ?: return
 

@@ -5,7 +5,7 @@ import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeVisible
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun GuidesFragment.SocialSharingCollector(): Unit {
+internal suspend fun GuidesFragment2.SocialSharingCollector(): Unit {
      viewModel.socialSharingState
             .flowWithLifecycle(lifecycle)
             .collectLatest { socialState ->

@@ -55,7 +55,6 @@ import api.dto.ProductDTO
 import app.di2.ButtonAction
 import downloadstate.DownloadService2
 import events.ChangeListener
-import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -85,7 +84,6 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
 
     var binding: GuidesFragmentBinding? = null
         private set
-    val bag = CompositeDisposable()
 
     private val productId: Int by lazy { requireArguments().getInt(PRODUCT_ID) }
     private val productIntegrationId: String by lazy { requireArguments().getString(PRODUCT_INTEGRATION_ID).orEmpty() }

@@ -46,14 +46,14 @@ import app.download4.ConnectorService
 import app.download5.DownloadDescription
 import app.di2.ButtonAction
 import app.download3.ProductFileStore
-import images.ImageCategory
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.PublishSubject
+import app.storage.ImageCategory
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.net.UnknownHostException
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -73,7 +73,7 @@ import app.result2.EmptyRequestResult
 import app.result2.FailureRequestResult
 import app.result2.SuccessRequestResult
 import brands.AppSession
-import app.sharing.SocialSharingQrRepository
+import app.sharing.AnalyticsConsent
 import app.support.TermsOfUseRepository
 import downloadstate.DownloadService2
 
@@ -107,7 +107,7 @@ class GuidesPresenter constructor(
     productRepository: ProductCacheApi,
     private val termsOfUseRepository: TermsOfUseRepository,
     analyticTracker: AnalyticTracker,
-    private val socialSharingRepository: SocialSharingQrRepository,
+    private val socialSharingRepository: AnalyticsConsent,
     private val accessKeyRepository: AccessKeyRepository,
     updateProductModelUseCase: UpdateProductModelUseCase,
     addProductToRoamingUseCase: AddProductToRoamingUseCase,
@@ -410,7 +410,7 @@ class GuidesPresenter constructor(
                 // Tool image urls from every procedure, in procedure order.
                 val toolsImages = ArrayList<String>()
                 productDTO.procedures?.forEach { procedure ->
-                    procedure.tools.forEach { tool -> toolsImages.add(tool.imageUrl) }
+                    procedure.getTools().forEach { tool -> toolsImages.add(tool.imageUrl) }
                 }
                 val stepImages = ArrayList<String>()
                 // Missing step image names are kept as empty strings, so the list length still
@@ -875,7 +875,7 @@ class GuidesPresenter constructor(
 
     // In labs mode with NPS popups off, only the accessories check runs.
     fun showRatingPopupIfNeeded(productId: Int, procedureId: Int, productIntegrationId: String) {
-        if (labsModeModule.isLabsModeEnabled() && !labsModeModule.isDisplayNpsPopup()) {
+        if (labsModeModule.isLabsModeEnabled && !labsModeModule.isDisplayNpsPopup) {
             view?.checkShouldOpenAccessoriesDialog()
             return
         }
@@ -894,7 +894,7 @@ class GuidesPresenter constructor(
                     // rating path instead of the NPS chooser.
                     if (procedure.procedureSelectedStepIndex + 1 == procedureStepsCount || procedure.productDBO?.isPro != false) {
                         view?.checkShouldOpenAccessoriesDialog()
-                        if (labsModeModule.isLabsModeEnabled() && !labsModeModule.isDisplayRatingPopup()) {
+                        if (labsModeModule.isLabsModeEnabled && !labsModeModule.isDisplayRatingPopup) {
                             return@subscribe
                         }
                         val postponedRateDate = biltPreferences.getLong(
@@ -1079,7 +1079,7 @@ class GuidesPresenter constructor(
         it: NpsExperimentConfig,
     ) {
         // -1 and null mark an NPS opened outside the procedure chooser.
-        view?.showNPSScreen(modelNumber, productId, it, -1, null, false)
+        view?.showNPSScreen(modelNumber.orEmpty(), productId, it, -1, "", false)
     }
 
     fun openPartsScreen(purchaseList: List<PurchaseListDBO>) {
@@ -1185,7 +1185,7 @@ class GuidesPresenter constructor(
     private fun checkModelsBeforeDownloading(position: Int) {
         val modelNumberListSize = productModelDAO.getProductModelByProductId(
             productId)
-            ?.modelNumberList?.size
+            ?.getModelNumberList()?.size
         if (modelNumberListSize != null && modelNumberListSize <= 1) {
             tryShowOverviewPage(position)
             return
@@ -1235,7 +1235,7 @@ class GuidesPresenter constructor(
                     !it.path.isNullOrEmpty()
                 }
                 ?.let {
-                    view?.showDisclaimerScreen(it.path, procedureDTO.procedureName,
+                    view?.showDisclaimerScreen(it.path, procedureDTO.getProcedureName(),
                         product.productIntegrationId)
                 }
         } else {
@@ -1246,7 +1246,7 @@ class GuidesPresenter constructor(
                     product.languageCode,
                     product.productId,
                     it,
-                    product.snapFilePath,
+                    product.snapFilePath.orEmpty(),
                     product.productIntegrationId
                 )
             }
@@ -1329,7 +1329,7 @@ class GuidesPresenter constructor(
     }
 
     fun performAssemblingGACardSwipedActionBeforeSwipe() {
-        view?.performGettingCardName { cardName, cardOrdinal ->
+        view?.performGettingCardName { cardOrdinal, cardName ->
             cardNameBeforeSwipeSubject.onNext(AnalyticCardSwipeData(cardName, cardOrdinal))
         }
     }
@@ -1342,7 +1342,7 @@ class GuidesPresenter constructor(
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                view?.performGettingCardName { cardName, cardOrdinal ->
+                view?.performGettingCardName { cardOrdinal, cardName ->
                     cardNameAfterSwipeSubject.onNext(AnalyticCardSwipeData(cardName, cardOrdinal))
                 }
             }, {
