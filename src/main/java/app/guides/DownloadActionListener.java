@@ -2,8 +2,6 @@ package app.guides;
 
 import androidx.fragment.app.Fragment;
 
-import app.download4.ConnectivityMonitorImpl;
-
 import com.galvelio.mobile.screen.guides.GuidesFragment;
 
 import java.util.Iterator;
@@ -26,7 +24,7 @@ public final class DownloadActionListener implements RelatedProductListener {
     public void onOpenRelatedProject(int id, String integrationId) {
         RelatedProductsFragment fragment = this.fragment;
         // Progress is shown before the view model begins preparing the project.
-        RelatedProductsFragment._access$showProgress(fragment, id);
+        fragment.showProgress(id);
         fragment.getViewModel().prepareAndOpenProjectDetails(fragment.getParentModelIntegrationId(), integrationId);
     }
 
@@ -38,13 +36,13 @@ public final class DownloadActionListener implements RelatedProductListener {
             RelatedProductsFragment fragment = this.fragment;
             // Without a connection, only the dialog is shown; no download starts and no counts
             // change.
-            if (!((ConnectivityMonitorImpl) RelatedProductsFragment._access$getConnectorService(fragment)).isConnected()) {
+            if (!fragment.getConnectorService().getValue().isConnected()) {
                 fragment.showNoConnectionDialog();
                 return;
             }
             fragment.getViewModel().startDownload(id, integrationId);
             // This fragment's count is refreshed first, then the sibling GuidesFragment's count.
-            RelatedProductsFragment._access$refreshDownloadAllButtonCount(fragment);
+            fragment.refreshDownloadAllButtonCount();
             List<Fragment> fragments = fragment.getParentFragmentManager().getFragments();
             Iterator iterator = fragments.iterator();
             GuidesFragment guidesFragment;
@@ -79,8 +77,8 @@ public final class DownloadActionListener implements RelatedProductListener {
             fragment.getViewModel().stopDownload(id);
             // The item's progress is reset after the stop request, then counts are refreshed as in
             // a start.
-            RelatedProductsFragment._access$resetProgress(fragment, id);
-            RelatedProductsFragment._access$refreshDownloadAllButtonCount(fragment);
+            fragment.resetProgress(id);
+            fragment.refreshDownloadAllButtonCount();
             List<Fragment> fragments = fragment.getParentFragmentManager().getFragments();
             Iterator iterator = fragments.iterator();
             GuidesFragment guidesFragment;

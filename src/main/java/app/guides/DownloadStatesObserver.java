@@ -2,7 +2,7 @@ package app.guides;
 
 import app.download5.DownloadEvent;
 
-import app.downloaderrors.DownloadErrors;
+import app.download5.DownloadError;
 
 import events.ChangeListener;
 
@@ -21,11 +21,11 @@ public final class DownloadStatesObserver implements ChangeListener {
     public void onChanged(Map<Integer, ? extends DownloadEvent> states) {
         if (!RelatedProductsFragment.DOWNLOAD_ALL_STATE.isCanceling()) {
             RelatedProductsFragment fragment = this.fragment;
-            fragment.relatedProductsAdapter.updateStates(states);
+            fragment.getRelatedProductsAdapter().updateStates((Map<Integer, DownloadEvent>) states);
             // The button count is refreshed only when the map holds an error; plain progress
             // updates leave it unchanged.
-            if (DownloadErrors.INSTANCE.extractErrorIfPresent(states) != null) {
-                RelatedProductsFragment._access$refreshDownloadAllButtonCount(fragment);
+            if (states.values().stream().anyMatch(DownloadError.class::isInstance)) {
+                fragment.refreshDownloadAllButtonCount();
             }
         }
     }

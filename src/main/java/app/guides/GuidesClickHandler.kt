@@ -30,7 +30,7 @@ class GuidesClickHandler(
 
             1 -> {
                 with(fragment) {
-                    if (downloadAllProgressBar.isInProgress()) {
+                    if (downloadAllProgressBar.isInProgress) {
                         // Only products not yet Downloaded are stopped, so finished downloads keep
                         // their files and state.
                         val notDownloadedIds = (relatedProductsAdapter.getItemList()).filter { it.status != Downloaded }.map { it.productId }

@@ -8,7 +8,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import analytics5.AnalyticTracker
 import analytics5.BehaviorAnalyticsTracker
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -25,51 +24,58 @@ import app.guides.presentation.NoConnectionState
 import app.guides.presentation.RelatedProductsViewModel
 import app.guides.presentation.UiState
 import app.ui.base.BaseFragment
-import brands.AndroidResourceProvider
-import brands.ResourceProvider
+import brands.AppSession
 import com.galvelio.mobile.R
 import com.galvelio.mobile.components.progressview.PrimaryProgressView
 import com.galvelio.mobile.utils.DialogUtils
 import com.galvelio.mobile.utils.StringUtilImpl
 import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeVisible
-import disposables.CompositeDisposable
-import downloadstate.DownloadManager
+import downloadstate.DownloadService2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import relatedproducts.RelatedProductsAdapter
-import repository.RelatedProductRepository
-import app.guides.ConnectivityProvider
+import app.download4.ConnectorService
+import app.download5.DownloadAllDone
+import app.download5.DownloadPartiallyDone
+import app.download5.DownloadSummary
+import app.download5.Progress
+import app.crashreport.biltLogger
+import app.project.sync.RelatedProductsRepository
+import app.util4.disposedBy
+import app.util4.subscribeByDefault
 
 class RelatedProductsFragment :
     BaseFragment<UiState, RelatedProductsViewModel>() {
 
     override val viewModel: RelatedProductsViewModel by viewModel()
 
-    private val connectorService: ConnectivityProvider by inject()
-    private val deviceResources: ResourceProvider by inject()
-    private val workerManagerHelper: DownloadManager by inject()
+    // Lazy, as the click and state handlers of this screen read them (.value).
+    val connectorService: Lazy<ConnectorService> = inject()
+    val deviceResources: Lazy<AppSession> = inject()
+    val workerManagerHelper: Lazy<DownloadService2> = inject()
     private val analyticsTracker: AnalyticTracker by inject()
-    private val relatedProductRepository: RelatedProductRepository by inject()
+    val relatedProductRepository: Lazy<RelatedProductsRepository> = inject()
 
     private lateinit var rvProducts: RecyclerView
     private lateinit var progress: ProgressBar
-    private lateinit var downloadAllButton: TextView
-    private lateinit var downloadAllProgress: LinearLayout
-    private lateinit var downloadAllProgressBar: PrimaryProgressView
+    lateinit var downloadAllButton: TextView
+    lateinit var downloadAllProgress: LinearLayout
+    lateinit var downloadAllProgressBar: PrimaryProgressView
     private lateinit var downloadAllProgressText: TextView
-    private lateinit var downloadAllCanceling: TextView
-    private lateinit var downloadAllComplete: TextView
+    lateinit var downloadAllCanceling: TextView
+    lateinit var downloadAllComplete: TextView
 
     override val layoutId = R.layout.fragment_related_products_list
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     /**
      * The adapter lives as long as the fragment and is reattached to each new view in initView.
      */
-    private val relatedProductsAdapter = RelatedProductsAdapter(
+    val relatedProductsAdapter = RelatedProductsAdapter(
         DownloadActionListener(this)
     )
 
@@ -133,21 +139,11 @@ class RelatedProductsFragment :
                 val productIds = relatedProducts.map { it.productId }
                 // The observation is tied to viewLifecycleOwner, so it ends when the view is
                 // destroyed.
-                workerManagerHelper.observeProductDownloadStateLiveData(
+                workerManagerHelper.value.observeProductDownloadStateLiveData(
                     productIds,
                     viewLifecycleOwner,
                     DownloadStatesObserver(this)
                 )
-                lifecycleScope.launch {
-                    // The ids are taken once, so the size compared against stays fixed for the
-                    // life of this collector.
-                    val itemIds = relatedProductsAdapter.itemList.map { it.productId }
-                    workerManagerHelper.noOfMinimalyDownloadedProjects(itemIds).collect { downloadedProjectsCount ->
-                        if (downloadedProjectsCount == itemIds.size && !isCancelingDownloads) {
-                            downloadAllComplete()
-                        }
-                    }
-                }
 
                 // Check if Download All is partially triggered or it is in cancel downloads state
                 if (isCancelingDownloads) {
@@ -156,7 +152,7 @@ class RelatedProductsFragment :
                     downloadAllComplete.makeGone()
                     downloadAllButton.makeGone()
                 } else if (isPartiallyDownloaded) {
-                    val currentList = relatedProductsAdapter.itemList
+                    val currentList = relatedProductsAdapter.getItemList()
                     // get the products which are in partially downloaded or in queued state
                     val pendingProducts = currentList.filterNot { it.status == Downloaded }
                     val currentProgress = 0
@@ -170,39 +166,7 @@ class RelatedProductsFragment :
                 } else {
                     // The count is read 200 ms later, so it uses the adapter's statuses at that
                     // moment rather than at render time.
-                    downloadAllButton.postDelayed(
-                        {
-                           updateDownloadAllButtonLabel(countNotDownloaded())
-
-                        },200)
-                }
-
-                downloadAllProgress.setOnClickListener {
-                    if (!connectorService.isConnected()) {
-                        showNoConnectionDialog()
-                    } else {
-                        // Fragment-level lifecycleScope
-                        lifecycleScope.launch {
-                            workerManagerHelper.promptUserAboutRemovingProjects(
-                                context = requireActivity(),
-                                fragmentManager = parentFragmentManager,
-                                projectIds = relatedProductsAdapter.itemList.map { it.productId }
-                            )
-
-                            // This writes the shared companion flag, so other instances and the
-                            // completion collector above see the cancel too.
-                            isCancelingDownloads = workerManagerHelper.userHasConfirmedRemoval.value
-
-                            if (isCancelingDownloads) {
-                                // Show cancel message if necessary
-                                downloadAllCanceling.makeVisible()
-                                downloadAllProgress.makeGone()
-                                downloadAllComplete.makeGone()
-                                downloadAllButton.makeGone()
-                            }
-                        }
-                    }
-
+                    downloadAllButton.postDelayed(ButtonVisibilityUpdater(this, 0), 200)
                 }
             }
             is ErrorState -> {
@@ -222,9 +186,9 @@ class RelatedProductsFragment :
         }
     }
 
-    // Number of listed products that are not downloaded yet
-    fun countNotDownloaded(): Int =
-        relatedProductsAdapter.itemList.count { it.status == NotDownloaded }
+    /** Number of listed products that are not downloaded yet (what Download All would fetch). */
+    fun countDownloadedItems(): Int =
+        relatedProductsAdapter.getItemList().count { it.status == NotDownloaded }
 
     fun showNoConnectionDialog() {
         // The adapter stops awaiting as soon as the dialog is shown, not when it is dismissed.
@@ -235,8 +199,7 @@ class RelatedProductsFragment :
 
     fun updateDownloadAllButtonLabel(totalItemsCount: Int) {
         // Update downloadAllButton text
-        val downloadAllText = (deviceResources as AndroidResourceProvider)
-            .getString(R.string.screen_product_info_related_projects_download_all)
+        val downloadAllText = getString(R.string.screen_product_info_related_projects_download_all)
             .replace("{count}", totalItemsCount.toString())
 
         downloadAllButton.text = downloadAllText.uppercase()
@@ -246,56 +209,66 @@ class RelatedProductsFragment :
         downloadAllButton.makeGone()
         downloadAllComplete.makeGone()
         downloadAllProgress.makeVisible()
-        downloadAllProgressBar.setQuantity(totalProgress)
-        downloadAllProgressBar.setProgress(currentProgress)
+        downloadAllProgressBar.setQuantity(totalProgress.toLong())
+        downloadAllProgressBar.setProgress(currentProgress.toLong())
         // The formatted size has its surrounding parentheses stripped before it is uppercased.
         val progress =
-            StringUtilImpl.formatSizeForDisplay(currentProgress, totalProgress).removeSuffix(")")
+            StringUtilImpl.formatSizeForDisplay(currentProgress.toDouble(), totalProgress.toDouble()).removeSuffix(")")
                 .removePrefix("(")
                 .uppercase()
         downloadAllProgressText.text = progress
     }
 
-    private fun downloadAllComplete() {
+    /**
+     * A Download All summary: progress moves the bar; when the batch ends (all done, or stopped
+     * part way) the cached related products are read again and the rows and buttons follow them.
+     */
+    fun updateBatchDownloadStatus(summary: DownloadSummary) {
+        when (summary) {
+            is Progress -> if (!isCancelingDownloads) {
+                isPartiallyDownloaded = true
+                showDownloadAllProgress(summary.value, summary.total)
+            }
+            DownloadAllDone, DownloadPartiallyDone -> {
+                // The batch is over: the shared Download All flags go back to idle.
+                isPartiallyDownloaded = false
+                isCancelingDownloads = false
+                relatedProductRepository.value.getCachedRelatedProducts(parentModelIntegrationId)
+                    .subscribeByDefault()
+                    .subscribe({ DownloadStateHandler(this, if (summary == DownloadAllDone) 2 else 3)(it) }, { biltLogger.e(it) })
+                    .disposedBy(disposables)
+                if (summary == DownloadPartiallyDone) relatedProductsAdapter.resetAllProgresses()
+            }
+            else -> Unit
+        }
+    }
+
+    fun downloadAllComplete() {
         downloadAllButton.makeGone()
         downloadAllProgress.makeGone()
         downloadAllComplete.makeVisible()
         downloadAllCanceling.makeGone()
     }
 
-    private fun downloadAllPartiallyDone() {
-        downloadAllButton.makeVisible()
-        // The listener is set again on every call, replacing the previous one.
-        downloadAllButton.setOnClickListener {
-            if (!connectorService.isConnected()) {
-                showNoConnectionDialog()
-            } else {
-                // The filter runs at tap time, so only products still NotDownloaded are queued.
-                workerManagerHelper.downloadProjects(
-                    relatedProductsAdapter.itemList.filter { it.status == NotDownloaded }.map { it.productId }
-                )
-            }
-        }
-        updateDownloadAllButtonLabel(countNotDownloaded())
-        downloadAllProgress.makeGone()
-        downloadAllComplete.makeGone()
+    fun downloadAllPartiallyDone() {
         downloadAllCanceling.makeGone()
+        ButtonVisibilityUpdater(this, 1).run()
     }
 
-    private fun refreshDownloadAllButtonCount() {
+    fun refreshDownloadAllButtonCount() {
         // While a partial Download All is in progress, the progress bar replaces the button, so
         // its label is left alone.
         if (isPartiallyDownloaded) {
             return
         }
-        downloadAllButton.postDelayed({ updateDownloadAllButtonLabel(countNotDownloaded()) }, 200)
+        downloadAllButton.postDelayed(ButtonVisibilityUpdater(this, 0), 200)
     }
 
-    private fun resetProgress(productId: Int) {
+    fun resetProgress(productId: Int) {
         relatedProductsAdapter.resetProgress(productId)
     }
 
-    private fun showProgress(productId: Int) {
+    fun showProgress(productId: Int) {
         relatedProductsAdapter.showProgressOnRelatedProject(productId)
     }
 
@@ -308,7 +281,7 @@ class RelatedProductsFragment :
         // With no item animator, item updates are applied without animation.
         rvProducts.itemAnimator = null
 
-        if ((deviceResources as AndroidResourceProvider).isTablet) {
+        if (deviceResources.value.isTablet()) {
             // The span count of 2 must match the spacing call below.
             rvProducts.layoutManager = GridLayoutManager(requireContext(), 2)
             rvProducts.applyGridHorizontalSpacing(R.dimen.list_grid_span_spacing, 2)
@@ -318,7 +291,7 @@ class RelatedProductsFragment :
             rvProducts.applyDivider(R.drawable.divider_line)
         }
 
-        view.findViewById<ImageView>(R.id.ivClose).setOnClickListener { onBackPressed() }
+        view.findViewById<ImageView>(R.id.ivClose).setOnClickListener(GuidesClickHandler(this, 0))
         progress = view.findViewById(R.id.progress)
         downloadAllButton = view.findViewById(R.id.downloadAllButton)
         downloadAllProgress = view.findViewById(R.id.downloadAllProgress)
@@ -326,23 +299,16 @@ class RelatedProductsFragment :
         downloadAllProgressText = view.findViewById(R.id.downloadAllProgressText)
         downloadAllCanceling = view.findViewById(R.id.downloadAllCanceling)
         downloadAllComplete = view.findViewById(R.id.downloadAllComplete)
+        // A tap on the running progress stops the batch, a tap on the button starts one.
+        downloadAllProgress.setOnClickListener(GuidesClickHandler(this, 1))
+        downloadAllButton.setOnClickListener(GuidesClickHandler(this, 2))
+    }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // Listener to open related projects
-        viewModel.openRelatedProjectEventLiveData.observe(
-            viewLifecycleOwner,
-            {
-                if (it != null) {
-                    val listOfPages: List<Page> =
-                        Page.getGuideItems(it.documentGuide)
-                    val activity = activity
-                    // The event is ignored unless there are pages and the host is an
-                    // AppCompatActivity.
-                    if (!listOfPages.isNullOrEmpty() && activity is AppCompatActivity) {
-                        activity.navigateToGuideDetails(it, listOfPages, null)
-                    }
-                }
-            }
-        )
+        viewModel.openRelatedProjectEventLiveData.observe(viewLifecycleOwner, FunctionObserver(DownloadStateHandler(this, 0)))
+        viewLifecycleOwner.lifecycleScope.launch { collectBatchStatus() }
     }
 
 }
