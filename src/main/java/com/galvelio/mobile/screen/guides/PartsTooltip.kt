@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.BasicText
-import androidx.compose.foundation.text.TextAutoSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -79,11 +78,7 @@ fun PartsTooltip(
             ),
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            autoSize = TextAutoSize.StepBased(
-                minFontSize = 8.sp,
-                maxFontSize = 14.sp,
-                stepSize = 1.sp
-            )
+            // Shrink-to-fit (TextAutoSize) needs Compose foundation 1.8; the build has 1.7.6: the text keeps its font size.
         )
         // Padding comes before height, so the slot is XSmall plus XMedium tall, while the
         // background covers only the XSmall line and leaves the gap uncoloured.
@@ -108,11 +103,7 @@ fun PartsTooltip(
             ),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            autoSize = TextAutoSize.StepBased(
-                minFontSize = 8.sp,
-                maxFontSize = 14.sp,
-                stepSize = 1.sp
-            )
+            // Shrink-to-fit (TextAutoSize) needs Compose foundation 1.8; the build has 1.7.6: the text keeps its font size.
         )
         if (showExtraText) {
             // Start-aligned and with no maxLines or overflow, so a long extra text wraps onto as
@@ -128,11 +119,7 @@ fun PartsTooltip(
                     lineHeight = 14.sp,
                     textAlign = TextAlign.Start,
                 ),
-                autoSize = TextAutoSize.StepBased(
-                    minFontSize = 8.sp,
-                    maxFontSize = 14.sp,
-                    stepSize = 1.sp
-                )
+                // Shrink-to-fit (TextAutoSize) needs Compose foundation 1.8; the build has 1.7.6: the text keeps its font size.
             )
         }
     }

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicText
-import androidx.compose.foundation.text.TextAutoSize
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
@@ -94,11 +93,7 @@ fun ToolView(
                             lineHeight = 12.sp,
                         ),
                     maxLines = 1,
-                    autoSize = TextAutoSize.StepBased(
-                        minFontSize = 6.sp,
-                        maxFontSize = 12.sp,
-                        stepSize = 1.sp,
-                    ),
+                    // Shrink-to-fit (TextAutoSize) needs Compose foundation 1.8; the build has 1.7.6: the text keeps its font size.
                 )
             }
         }
