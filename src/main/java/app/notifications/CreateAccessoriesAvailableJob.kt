@@ -4,13 +4,13 @@ import pd.Notification as Notification2
 import pd.NotificationType
 import java.util.Calendar
 
-internal suspend fun NotificationRepositoryImpl.createAccessoriesAvailableJob(title: String, time: Int, productId: Int) {
+internal suspend fun NotificationRepository.createAccessoriesAvailableJob(title: String, time: Int, productId: Int) {
     val notification = Notification2(
-        type = NotificationType.ACCESSORIES_AVAILABLE,
-        title = title,
-        productId = productId,
-        triggeringTime = time,
-        triggeringTimestamp = Calendar.getInstance().timeInMillis
+        notificationType = NotificationType.ACCESSORIES_AVAILABLE,
+        productName = title,
+        relatedProductId = productId,
+        relatedProductVersion = time,
+        createdAt = Calendar.getInstance().timeInMillis
     )
     createOrUpdateExist(notification)
     // Refresh after the write so observers see the new notification.

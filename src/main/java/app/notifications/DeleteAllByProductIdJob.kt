@@ -1,6 +1,6 @@
 package app.notifications
 
-internal suspend fun NotificationRepositoryImpl.deleteAllByProductIdJob(productId: Int) {
+internal suspend fun NotificationRepository.deleteAllByProductIdJob(productId: Int) {
     database.deleteAllByProductId(productId)
     // Republish only after the delete, so observers never see removed rows.
     updateNotifications()

@@ -1,6 +1,6 @@
 package app.notifications
 
-internal suspend fun NotificationRepositoryImpl.deleteNotificationJob(notificationId: Int) {
+internal suspend fun NotificationRepository.deleteNotificationJob(notificationId: Int) {
     database.delete(notificationId)
     // Refresh after the delete so the removed notification disappears for observers.
     updateNotifications()

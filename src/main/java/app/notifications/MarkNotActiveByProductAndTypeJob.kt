@@ -2,7 +2,7 @@ package app.notifications
 
 import pd.NotificationType
 
-internal suspend fun NotificationRepositoryImpl.markNotActiveByProductAndTypeJob(productId: Int, type: NotificationType) {
+internal suspend fun NotificationRepository.markNotActiveByProductAndTypeJob(productId: Int, type: NotificationType) {
     database.updateAsNotActiveByProductAndType(productId, type)
     // Refresh after the update so observers see the changed active state.
     updateNotifications()

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import notification.NotificationDatabase
 
 class NotificationRepository(
-    private val database: NotificationDatabase
+    internal val database: NotificationDatabase
 ) : NotificationsManager {
 
     /**
@@ -32,7 +32,7 @@ class NotificationRepository(
 
     init {
         scope.launch {
-            updateNotifications()
+            updateNotificationsJob()
         }
     }
 
@@ -45,13 +45,13 @@ class NotificationRepository(
     private suspend fun loadNotifications(source: NotificationDatabase): List<Notification> =
         source.getAll().valueOrNull() ?: emptyList()
 
-    private suspend fun updateNotifications() {
+    internal suspend fun updateNotifications() {
         availableNotifications.emit(loadNotifications(database))
     }
 
     // Product update and instruction notifications share one slot per product; accessories
     // notifications have their own. An existing entry is only replaced by a newer product version.
-    private suspend fun createOrUpdateExist(notification: Notification) {
+    internal suspend fun createOrUpdateExist(notification: Notification) {
         val notifications = loadNotifications(database)
         val existing = notifications.firstOrNull {
             it.relatedProductId == notification.relatedProductId &&
@@ -93,29 +93,25 @@ class NotificationRepository(
      */
     override fun deleteNotification(notificationId: Int) {
         scope.launch {
-            database.delete(notificationId)
-            updateNotifications()
+            deleteNotificationJob(notificationId)
         }
     }
 
     override fun deleteAllByProduct(productId: Int) {
         scope.launch {
-            database.deleteAllByProductId(productId)
-            updateNotifications()
+            deleteAllByProductIdJob(productId)
         }
     }
 
     override fun markAsRead(notificationId: Int) {
         scope.launch {
-            database.updateAsNotActive(notificationId)
-            updateNotifications()
+            markNotActiveJob(notificationId)
         }
     }
 
     override fun markAsReadByProductAndType(productId: Int, type: NotificationType) {
         scope.launch {
-            database.updateAsNotActiveByProductAndType(productId, type)
-            updateNotifications()
+            markNotActiveByProductAndTypeJob(productId, type)
         }
     }
 
@@ -125,16 +121,7 @@ class NotificationRepository(
         caseProductId: Int
     ) {
         scope.launch {
-            createOrUpdateExist(
-                Notification(
-                    relatedProductId = productId,
-                    productName = productName,
-                    createdAt = System.currentTimeMillis(),
-                    relatedProductVersion = caseProductId,
-                    notificationType = NotificationType.PRODUCT_UPDATE,
-                )
-            )
-            updateNotifications()
+            createProductUpdateJob(productName, caseProductId, productId)
         }
     }
 
@@ -144,16 +131,7 @@ class NotificationRepository(
         caseProductId: Int
     ) {
         scope.launch {
-            createOrUpdateExist(
-                Notification(
-                    relatedProductId = productId,
-                    productName = productName,
-                    createdAt = System.currentTimeMillis(),
-                    relatedProductVersion = caseProductId,
-                    notificationType = NotificationType.ACCESSORIES_AVAILABLE,
-                )
-            )
-            updateNotifications()
+            createAccessoriesAvailableJob(productName, caseProductId, productId)
         }
     }
 
@@ -161,8 +139,7 @@ class NotificationRepository(
         scope.launch {
             // GO_TO_INSTRUCTION shares the update slot in createOrUpdateExist, so a later
             // PRODUCT_UPDATE for this product is matched to this entry and compared by version.
-            database.updateType(prodId, NotificationType.GO_TO_INSTRUCTION)
-            updateNotifications()
+            updateNotificationTypeJob(prodId)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.notifications
 
-internal suspend fun NotificationRepositoryImpl.updateNotificationsJob()  {
+internal suspend fun NotificationRepository.updateNotificationsJob()  {
     // Refreshes the published notification state from the current database contents.
     updateNotifications()
 }

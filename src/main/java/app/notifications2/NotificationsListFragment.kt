@@ -34,13 +34,14 @@ import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
 import com.galvelio.mobile.utils.StringUtil
 import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeVisible
-import dialogs.showDialog
-import downloads.ProductDownloadInfo
+import app.dialog.showDialog
+import app.notification.DownloadServiceState
+import com.galvelio.mobile.utils.ServiceUtils
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.compose.koinInject
-import v2.k7_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 /**
  * Lists notifications in Compose, opens the linked product on click and refreshes when
@@ -48,7 +49,7 @@ import v2.k7_2
  */
 class NotificationsListFragment : MenuFragment() {
 
-    private val viewModel: NotificationViewModel by viewModel()
+    internal val viewModel: NotificationViewModel by viewModel()
     private var binding: NotificationsFragmentBinding? = null
     private val deviceInfo: AndroidResourceProvider by inject()
     private val windowUtil: DeviceHelper by inject()
@@ -83,14 +84,14 @@ class NotificationsListFragment : MenuFragment() {
             productNavigator.openProductDetails(
                 requireContext(),
                 FirebaseAnalyticsTrackerImpl.Source.NOTIFICATIONS,
-                productIntegrationID = it.productIntegrationId,
-                note = showTutorial,
+                productIntegrationId = it.productIntegrationId,
+                openAccessoriesTab = showTutorial,
                 productId = productId
             )
         }
     }
 
-    private fun showDownloadingAlreadyInProgress(model: String, manufacturer: String) {
+    internal fun showDownloadingAlreadyInProgress(model: String, manufacturer: String) {
         val format = getString(R.string.screen_product_info_download_in_progress_error_format)
         // Fills the "model" placeholder first, then "manufacturer", in the same format string.
         val withModel = stringUtil.strSubstitute(format, "model", model)
@@ -98,29 +99,29 @@ class NotificationsListFragment : MenuFragment() {
         DialogUtils.createOKMessage(
             requireContext(),
             R.string.common_download_in_progress_error_message,
-            formattedMessage = message
+            message = message
         ).showDialog(parentFragmentManager)
     }
 
-    private fun showIncorrectFileDialog() {
+    internal fun showIncorrectFileDialog() {
         DialogUtils.createOKMessage(
             R.string.common_error_title,
             getString(R.string.common_wrong_file_error_message)
         ).show(null, activity)
     }
 
-    private fun showNoInternetAvailable() {
+    internal fun showNoInternetAvailable() {
         DialogUtils.createNoConnectionDialog().show(null, activity)
     }
 
-    private fun showProductIsNotAvailableDialog() {
+    internal fun showProductIsNotAvailableDialog() {
         DialogUtils.createOKMessage(
             R.string.common_error_title,
             getString(R.string.common_product_not_found_error_message)
         ).show(null, activity)
     }
 
-    private fun startDownloadingService(product: ProductDownloadInfo) {
+    internal fun startDownloadingService(product: DownloadServiceState) {
         val intent = Intent(BiltApplication.instance, DownloadService::class.java)
         intent.putExtra("productid", product.productId)
         intent.putExtra("product_integration_id", product.productIntegrationId)
@@ -146,10 +147,10 @@ class NotificationsListFragment : MenuFragment() {
         // Both collectors run in the fragment's lifecycleScope, not the view's, so they start once
         // per fragment and keep running while the view is torn down and rebuilt.
         lifecycleScope.launch {
-            collectNotifications(viewModel)
+            collectDownloadState()
         }
         lifecycleScope.launch {
-            observeState(viewModel)
+            collectErrorState()
         }
     }
 
@@ -262,7 +263,7 @@ class NotificationsListFragment : MenuFragment() {
         binding?.let { binding ->
             binding.notificationsComposeView.apply {
                 setViewCompositionStrategy(
-                    k7_2.a
+                    ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
                 )
                 setContent {
                     // These hide the fragment's injected fields of the same names inside the
