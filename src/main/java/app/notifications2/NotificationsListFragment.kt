@@ -8,15 +8,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.currentComposer
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ui.binding.NotificationsFragmentBinding
-import app.clicks.SwitchClickListener
 import app.product.navigation.ProductDetailsNavigator
 import analytics5.AnalyticTracker
 import app.util4.DeviceHelper
@@ -40,7 +37,9 @@ import com.galvelio.mobile.utils.ServiceUtils
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.compose.koinInject
+import app.notification.UpdatingProductProgress
+import app.notification.toDownloadStatus
+import app.theme.BILTTheme
 import androidx.compose.ui.platform.ViewCompositionStrategy
 
 /**
@@ -121,7 +120,7 @@ class NotificationsListFragment : MenuFragment() {
         ).show(null, activity)
     }
 
-    internal fun startDownloadingService(product: DownloadServiceState) {
+    fun startDownloadingService(product: DownloadServiceState) {
         val intent = Intent(BiltApplication.instance, DownloadService::class.java)
         intent.putExtra("productid", product.productId)
         intent.putExtra("product_integration_id", product.productIntegrationId)
@@ -252,7 +251,8 @@ class NotificationsListFragment : MenuFragment() {
                         toolbarMenuButton.makeGone()
                         toolbarHeaderBinding.count.makeGone()
                         toolbarBackButton.makeVisible()
-                        toolbarBackButton.setOnClickListener(SwitchClickListener(this, 24))
+                        // What SwitchClickListener kind 24 does (that class waits on many other screens).
+                        toolbarBackButton.setOnClickListener { activity?.supportFragmentManager?.popBackStack() }
                     } else {
                         toolbarMenuButton.makeVisible()
                         toolbarBackButton.makeGone()
@@ -266,97 +266,19 @@ class NotificationsListFragment : MenuFragment() {
                     ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
                 )
                 setContent {
-                    // These hide the fragment's injected fields of the same names inside the
-                    // composable.
-                    val serviceUtils: ServiceUtils = koinInject()
-                    val productDao: ProductDAO = koinInject()
-                    val stringUtil: StringUtil = koinInject()
-                    MaterialTheme {
-                        val notifications by viewModel.notifications.collectAsStateWithLifecycle()
-                        val pendingOfflineNotifications by viewModel.pendingOfflineNotifications.collectAsStateWithLifecycle()
-                        NotificationListScreen(
-                            notifications = notifications,
-                            isSyncInProgress = serviceUtils.isServiceRunning(SchedulerService::class.java),
-                            onReadNotification = { (messageText, _, readFlag, productId, _, uuId), offline ->
-                                if (!readFlag) {
-                                    notificationsOpenLog(
-                                        analyticsTracker,
-                                        stringUtil,
-                                        messageText,
-                                        uuId
-                                    )
-                                    viewModel.markAsRead(uuId)
-                                    // An offline notification also flags its product as damaged.
-                                    if (offline) {
-                                        productId.let {
-                                            productDao.markProductAsDamaged(productId)
-                                        }
-                                    }
-                                }
-                            },
-                            onNotificationClick = { (messageText, productIntegrationId, _, productId, uuId) ->
-                                if (productId != -1) {
-                                    notificationsOpenLog(
-                                        analyticsTracker,
-                                        stringUtil,
-                                        messageText,
-                                        uuId
-                                    )
-                                    openProductById(productId, false)
-                                } else {
-                                    // A null integration id or no match gives null, which leads to
-                                    // the failure event below.
-                                    val destinationProduct: Product? = productIntegrationId?.let {
-                                        productDao.getProductByProductIntegrationId(productIntegrationId).firstOrNull()?.let {
-                                            it.toProduct()
-                                        }
-                                    }
-                                    // The open is logged whether or not a product is found.
-                                    notificationsOpenLog(
-                                        analyticsTracker,
-                                        stringUtil,
-                                        messageText,
-                                        uuId = uuId
-                                    )
-                                    if (destinationProduct != null) {
-                                        // Everything is marked read only on this fallback path,
-                                        // not when productId is set directly.
-                                        viewModel.markAllAsRead()
-                                        openProductById(destinationProduct.id, false)
-                                    } else {
-                                        analyticsTracker.logEvent(
-                                            FirebaseAnalyticsTrackerImpl.Category.NAVIGATION_FAILURE,
-                                            FirebaseAnalyticsTrackerImpl.Action.NOTIFICATION,
-                                            stringUtil.mapToProductName(messageText)
-                                        )
-                                    }
-
-                                }
-                            },
+                    BILTTheme {
+                        // The callbacks go in this order: search, my stuff, details, open product,
+                        // stop download, open product on its accessories.
+                        NotificationsScreenKt.NotificationsScreen(
+                            null, viewModel,
+                            NavigationLambda(this@NotificationsListFragment, 0),
+                            NavigationLambda(this@NotificationsListFragment, 1),
+                            ViewCreatedLambda(this@NotificationsListFragment, 2),
+                            ToggleLambda(this@NotificationsListFragment, 0),
+                            NavigationLambda(this@NotificationsListFragment, 2),
+                            ToggleLambda(this@NotificationsListFragment, 1),
+                            currentComposer, 0, 1
                         )
-                        // At most one dialog shows, for the first pending item; it stays while the
-                        // list is not empty.
-                        pendingOfflineNotifications.firstOrNull()?.let {
-                            // The first id is the dialog message and the second is its title.
-                            val (offlineModeMessageId, offlineModeConfirmationMessageId) = it
-                            ActionDialog(
-                                message = getString(offlineModeMessageId),
-                                confirmText = getString(R.string.ok_button_uppercase),
-                                onConfirmClick = {
-                                    analyticsTracker.logEvent(
-                                        FirebaseAnalyticsTrackerImpl.Category.OFFLINE_MODE_FOR_NOTIFICATION,
-                                        FirebaseAnalyticsTrackerImpl.Action.SWITCHED,
-                                        FirebaseAnalyticsTrackerImpl.Label.OFFLINE_MODE_NAVIGATED_FROM_NOTIFICATIONS
-                                    )
-                                    viewModel.markAllAsRead()
-                                },
-                                cancelText = getString(R.string.cancel_button_uppercase),
-                                onCancelClick = {
-                                    viewModel.clearPendingNotification()
-                                },
-                                title = getString(offlineModeConfirmationMessageId)
-                            )
-                        }
                     }
                 }
             }
@@ -368,36 +290,24 @@ class NotificationsListFragment : MenuFragment() {
     }
 
     /**
-     * Inner, so it can reach viewModel and updateCountButton of the enclosing fragment.
+     * Inner, so it can reach viewModel of the enclosing fragment: DownloadService progress goes to the
+     * screen as UpdateDownloadProgress.
      */
     private inner class NotificationBroadcastReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            // A missing extra or one of another type casts to null and falls through to else.
-            val state =
-                intent.getSerializableExtra(DownloadService.DOWNLOAD_SERVICE_MESSAGE) as? DownloadServiceState
-            when (state) {
-                is DownloadServiceState.GetNotificationsSuccess -> {
-                    // A successful fetch reloads the list, its images and the damaged-product set.
-                    viewModel.getNotifications()
-                    viewModel.downloadNotificationImage()
-                    viewModel.getDamagedProducts()
-                }
-
-                is DownloadServiceState.GetNotificationsFailure -> {
-                    BiltToastManager.showToast(state.failMessage)
-                }
-
-                is DownloadServiceState.SyncStarted -> {
-                    // The count button is refreshed both when a sync starts and when it succeeds.
-                    updateCountButton()
-                }
-
-                is DownloadServiceState.SyncSuccessful -> {
-                    updateCountButton()
-                }
-
-                else -> Unit
-            }
+            // Missing extras become 0 or an empty string; the progress event is still sent.
+            val total = intent.getLongExtra("EXTRA_KEY_TOTAL", 0L)
+            viewModel.onScreenEvent(
+                UpdateDownloadProgress(
+                    UpdatingProductProgress(
+                        intent.getStringExtra("EXTRA_PRODUCT_INTEGRATION_ID").orEmpty(),
+                        intent.getIntExtra("EXTRA_PRODUCT_ID", 0),
+                        intent.getLongExtra("EXTRA_KEY_VALUE", 0L).toFloat(),
+                        total.toFloat(),
+                        toDownloadStatus(intent, total)
+                    )
+                )
+            )
         }
     }
 

@@ -2,28 +2,33 @@ package app.notifications2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /* Restarts NotificationsScreen when its recompose scope is invalidated. */
-public final class NotificationsScreenContent implements z10.o_2 {
+public final class NotificationsScreenContent implements Function2 {
     public final int $$changed;
-    public final v1.y_2 $modifier;
-    public final z10.o_2 $onNotificationAction;
-    public final z10.l_2 $onItemClick;
-    public final z10.a_2 $onRetry;
-    public final z10.l_2 $onSwipeItem;
-    public final z10.a_2 $onBackClick;
+    public final Modifier $modifier;
+    public final Function2 $onNotificationAction;
+    public final Function1 $onItemClick;
+    public final Function0 $onRetry;
+    public final Function1 $onSwipeItem;
+    public final Function0 $onBackClick;
     public final NotificationViewModel $viewModel;
-    public final z10.a_2 $onHelpClick;
+    public final Function0 $onHelpClick;
     public final int $$default;
 
     /**
      * Holds every argument of the original call so a restart repeats it with the same values and
      * $$default.
      */
-    public NotificationsScreenContent(v1.y_2 modifier, NotificationViewModel viewModel,
-                                      z10.a_2 onBackClick, z10.a_2 onHelpClick,
-                                      z10.o_2 onNotificationAction, z10.l_2 onItemClick,
-                                      z10.a_2 onRetry, z10.l_2 onSwipeItem,
+    public NotificationsScreenContent(Modifier modifier, NotificationViewModel viewModel,
+                                      Function0 onBackClick, Function0 onHelpClick,
+                                      Function2 onNotificationAction, Function1 onItemClick,
+                                      Function0 onRetry, Function1 onSwipeItem,
                                       int changed, int defaultFlags) {
         this.$modifier = modifier;
         this.$viewModel = viewModel;
@@ -59,6 +64,6 @@ public final class NotificationsScreenContent implements z10.o_2 {
                 $onRetry,
                 $onSwipeItem,
                 composer, updateChangedFlags, $$default);
-        return i10.v0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,6 +15,12 @@ import app.lambdas.ViewModelLambda;
 
 import java.util.List;
 
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 public abstract class NotificationsScreenKt {
 
     /**
@@ -23,21 +29,21 @@ public abstract class NotificationsScreenKt {
      * supplied.
      */
     public static final void NotificationsScreen(
-            v1.y_2 composeModifier,
+            Modifier composeModifier,
             NotificationViewModel notificationViewModel,
-            z10.a_2 factory,
-            z10.a_2 factory2,
-            z10.o_2 binaryFunction,
-            z10.l_2 bundleCallback,
-            z10.a_2 factory3,
-            z10.l_2 bundleCallback2,
+            Function0 factory,
+            Function0 factory2,
+            Function2 binaryFunction,
+            Function1 bundleCallback,
+            Function0 factory3,
+            Function1 bundleCallback2,
             Composer composer,
             int $$changed,
             int $$default) {
         Composer startRestartGroup = ((ComposerImpl) composer).startRestartGroup(-470101406);
         int modifierDefaulted = $$default & 1;
         int $dirty;
-        v1.y_2 modifier;
+        Modifier modifier;
         // Each parameter owns a group of change bits in $dirty
         if (modifierDefaulted != 0) {
             // A defaulted modifier gets the value 6 in its group, which counts as unchanged.
@@ -80,7 +86,7 @@ public abstract class NotificationsScreenKt {
             if (modifierDefaulted != 0) {
                 // The default modifier is substituted only after the skip check, when the body
                 // actually runs.
-                modifier = v1.v_2.b;
+                modifier = Modifier.Companion;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-470101406, $dirty, -1, "com.example.mobile.features.notifications.list.NotificationsScreen (NotificationsScreen.kt:17)");
@@ -106,7 +112,7 @@ public abstract class NotificationsScreenKt {
                     rememberedValue = new ScreenEventRouter(notificationViewModel, 0);
                     composerImpl.updateRememberedValue(rememberedValue);
                 }
-                z10.o_2 binaryFunction2 = (z10.o_2) rememberedValue;
+                Function2 binaryFunction2 = (Function2) rememberedValue;
                 // Rebuilt when the view model instance changes or bundleCallback2's group (mask
                 // 29360128) holds the changed value 8388608. The next three checks do the same for
                 // bundleCallback, factory3 and binaryFunction.
@@ -116,35 +122,35 @@ public abstract class NotificationsScreenKt {
                     rememberedValue2 = new KindLambda(8, notificationViewModel, bundleCallback2);
                     composerImpl.updateRememberedValue(rememberedValue2);
                 }
-                z10.o_2 binaryFunction3 = (z10.o_2) rememberedValue2;
+                Function2 binaryFunction3 = (Function2) rememberedValue2;
                 boolean changedInstance3 = composerImpl.changedInstance(notificationViewModel) | (($dirty & 458752) == 131072);
                 Object rememberedValue3 = composerImpl.rememberedValue();
                 if (changedInstance3 || rememberedValue3 == companion.getEmpty()) {
                     rememberedValue3 = new SwitchLambda(19, notificationViewModel, bundleCallback);
                     composerImpl.updateRememberedValue(rememberedValue3);
                 }
-                z10.l_2 bundleCallback3 = (z10.l_2) rememberedValue3;
+                Function1 bundleCallback3 = (Function1) rememberedValue3;
                 boolean changedInstance4 = composerImpl.changedInstance(notificationViewModel) | (($dirty & 3670016) == 1048576);
                 Object rememberedValue4 = composerImpl.rememberedValue();
                 if (changedInstance4 || rememberedValue4 == companion.getEmpty()) {
                     rememberedValue4 = new SwitchLambda(20, notificationViewModel, factory3);
                     composerImpl.updateRememberedValue(rememberedValue4);
                 }
-                z10.l_2 bundleCallback4 = (z10.l_2) rememberedValue4;
+                Function1 bundleCallback4 = (Function1) rememberedValue4;
                 boolean changedInstance5 = composerImpl.changedInstance(notificationViewModel) | (($dirty & 57344) == 16384);
                 Object rememberedValue5 = composerImpl.rememberedValue();
                 if (changedInstance5 || rememberedValue5 == companion.getEmpty()) {
                     rememberedValue5 = new KindLambda(9, notificationViewModel, binaryFunction);
                     composerImpl.updateRememberedValue(rememberedValue5);
                 }
-                z10.o_2 binaryFunction4 = (z10.o_2) rememberedValue5;
+                Function2 binaryFunction4 = (Function2) rememberedValue5;
                 boolean changedInstance6 = composerImpl.changedInstance(notificationViewModel);
                 Object rememberedValue6 = composerImpl.rememberedValue();
                 if (changedInstance6 || rememberedValue6 == companion.getEmpty()) {
                     rememberedValue6 = new ViewModelLambda(notificationViewModel, 2);
                     composerImpl.updateRememberedValue(rememberedValue6);
                 }
-                z10.p_2 threeArgFunction = (z10.p_2) rememberedValue6;
+                Function3 threeArgFunction = (Function3) rememberedValue6;
                 boolean changedInstance7 = composerImpl.changedInstance(notificationViewModel);
                 Object rememberedValue7 = composerImpl.rememberedValue();
                 if (changedInstance7 || rememberedValue7 == companion.getEmpty()) {
@@ -153,7 +159,7 @@ public abstract class NotificationsScreenKt {
                 }
                 // Only the modifier's bits are forwarded. The remembered callbacks get no flags,
                 // so the list view compares them itself.
-                NotificationsListViewKt.NotificationsListView(modifier, notifications, binaryFunction2, binaryFunction3, bundleCallback3, bundleCallback4, binaryFunction4, threeArgFunction, (z10.o_2) rememberedValue7, composerImpl, $dirty & 14, 0);
+                NotificationsListViewKt.NotificationsListView(modifier, notifications, binaryFunction2, binaryFunction3, bundleCallback3, bundleCallback4, binaryFunction4, threeArgFunction, (Function2) rememberedValue7, composerImpl, $dirty & 14, 0);
                 composerImpl.endReplaceGroup();
             }
             if (ComposerKt.isTraceInProgress()) {

@@ -48,7 +48,7 @@ public final class StartDownloadingCollector extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         // States with start false are ignored.
         if (downloadServiceState.getStart()) {
-            NotificationsListFragment._access$startDownloadingService(this.this$0, downloadServiceState);
+            this.this$0.startDownloadingService(downloadServiceState);
         }
         return Unit.INSTANCE;
     }
