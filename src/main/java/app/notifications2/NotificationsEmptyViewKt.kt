@@ -24,10 +24,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.buttons.BILTPrimaryButton
-import app.buttons.BILTSecondaryButton
+import app.ui.buttons.BILTPrimaryButton
+import app.ui.buttons.BILTSecondaryButton
 import app.ui.buttons.SecondaryButtonDefaults
-import app.colors.LocalBILTColorScheme
+import app.theme.LocalBILTColorScheme
 import app.theme.Dimens
 import com.galvelio.mobile.R
 
@@ -180,7 +180,7 @@ private fun NotificationEmptySecondaryButton(
         ),
         modifier = modifier,
         colors = SecondaryButtonDefaults.colors().copy(
-            containerColor = colors.portalBackground,
+            baseButtonColor = colors.portalBackground,
         ),
         textStyle = SecondaryButtonDefaults.textStyle()
             .copy(
