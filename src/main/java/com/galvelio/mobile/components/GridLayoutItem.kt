@@ -94,8 +94,8 @@ class GridLayoutItem(val activity: FragmentActivity,
             val nameText: String = productForOffline?.let {
                 // Status prefix is shown for unsecured products and for pro products
                 val prefix = when {
-                    gridItemVO.product?.isSecured == false -> StatusFormatter.getStatus(gridItemVO.product?.status)
-                    gridItemVO.product?.isPro == true -> StatusFormatter.getStatus(gridItemVO.product?.status)
+                    gridItemVO.product?.isSecured == false -> StatusFormatter.INSTANCE.getStatus(gridItemVO.product?.status)
+                    gridItemVO.product?.isPro == true -> StatusFormatter.INSTANCE.getStatus(gridItemVO.product?.status)
                     else -> ""
                 }
                 gridItemVO.product?.manufacturer?.manufactureName?.let { manName ->
@@ -234,7 +234,7 @@ class GridLayoutItem(val activity: FragmentActivity,
             // The listener is told of the removal only on Ok; Cancel and back just close the
             // dialog.
             setPositiveButton("Ok", DialogInterface.OnClickListener { dlgInterface, _ ->
-                itemClickListener?.onDeletedItemClick(gridItemVO)
+                itemClickListener?.onDelete(this@GridLayoutItem, gridItemVO)
                 dlgInterface.dismiss()
             })
             setNegativeButton("Cancel", DialogInterface.OnClickListener { dlgInterface, _ ->
@@ -277,14 +277,14 @@ class GridLayoutItem(val activity: FragmentActivity,
                         SHOULD_DOWNLOAD_AFTER_OPENING_COLUMN,
                         true
                     )
-                    gridLayoutVO.inNeedToUpgrade = false
+                    gridLayoutVO.isInNeedToUpgrade = false
                 } else {
                     item.productDAO.update(
                         product.modelIntegrationId,
                         SHOULD_DOWNLOAD_AFTER_OPENING_COLUMN,
                         false
                     )
-                    gridLayoutVO.inNeedToUpgrade = true
+                    gridLayoutVO.isInNeedToUpgrade = true
                 }
             }
             // Invisible rather than gone, so the layout keeps its space while the upgrade runs.

@@ -36,7 +36,7 @@ import com.galvelio.mobile.R
 import com.galvelio.mobile.activities.smart.SPProductDetailsActivity
 import com.galvelio.mobile.activities.tablet.ProductDetailsActivity
 import com.galvelio.mobile.app.BiltApplication
-import dialogs.AccountSettingsDialog
+import account.AccountSettingsFragment as AccountSettingsDialog
 import com.galvelio.mobile.model.Services
 import com.facebook.login.widget.ProfilePictureView
 import com.google.firebase.messaging.FirebaseMessaging

@@ -12,6 +12,7 @@ import com.galvelio.selteza.api.brands.BrandDTO
 import com.galvelio.selteza.api.product.models.ProcedureDTO
 import com.galvelio.selteza.api.product.models.ToolAttributesDTO
 import com.galvelio.selteza.api.product.models.ToolsDTO
+import com.galvelio.database.dao.account.AccountDBO
 import com.galvelio.database.dao.attribute.AttributeDBO
 import com.galvelio.database.dao.manufacturer.ManufacturerDBO
 import com.galvelio.database.dao.procedure.ProcedureDBO
@@ -21,6 +22,7 @@ import com.galvelio.database.dao.product.models.StatusFlavorList
 import com.galvelio.database.dao.purchase_list.PurchaseListDBO
 import com.galvelio.database.dao.tool.ToolDBO
 import com.galvelio.database.dao.tool.ToolDao
+import com.galvelio.mobile.model.dto.net.LoginDTO
 import com.galvelio.mobile.persistance.toProcedureDTO
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -199,6 +201,23 @@ class ModelConverterImpl: ModelConverter, KoinComponent {
         }
 
     companion object {
+        /**
+         * The account stored after a G2 login (as UserMappers.toAccountDBO stores a login result): a
+         * non-numeric user id is stored as 0; no user id gives no account. The caller sets the
+         * logged-in flag and the session id.
+         */
+        fun convertAccount(dto: LoginDTO): AccountDBO? {
+            val userId = dto.userid ?: return null
+            return AccountDBO(
+                userId = userId.toIntOrNull() ?: 0,
+                firstName = dto.firstname,
+                lastName = dto.lastname,
+                email = dto.email,
+                authMode = dto.authmode,
+                csrf = dto.csrf,
+            )
+        }
+
         @JvmStatic
         fun convertAttribute(dto: AttributeDto): AttributeDBO {
             val attributes: AttributeDBO = AttributeDBO()

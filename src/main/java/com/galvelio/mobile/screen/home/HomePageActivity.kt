@@ -47,12 +47,12 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.util4.AppUtils
-import apputils.AppUtilsImpl
+import app.util4.DeviceHelper as AppUtilsImpl
 import app.util4.disposedBy
 import app.util4.subscribeByDefault
-import barcode.BarcodeScannerController
-import blur.BlurBuilder
-import brandlist.BrandsAdapter
+import app.clicks.BarcodeScannerLauncher as BarcodeScannerController
+import app.widget.BitmapBlurrerBuilder as BlurBuilder
+import app.injection.BrandAdapter as BrandsAdapter
 import com.galvelio.selteza.api.brands.BrandDTO
 import com.galvelio.database.dao.product.ProductDAO
 import com.galvelio.database.dao.product.models.ProductDBO
@@ -153,7 +153,7 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
     private var userName: TextView? = null
     private var search: View? = null
     private var pattern: EditText? = null
-    private var clickedMyStuffItem: View? = null
+    internal var clickedMyStuffItem: View? = null
     private var noConnectionView: View? = null
     private var lockScreen: View? = null
     private var notificationBadge: TextView? = null
@@ -185,9 +185,9 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
     private val productDetailsMediator: ProductDetailsMediator by inject()
     private val appUtils: AppUtils by inject()
     private val notificationsManager: NotificationsManager by inject()
-    private val productRepository: ProductRepository by inject()
+    internal val productRepository: ProductRepository by inject()
     private val serviceUtils: ServiceUtils by inject()
-    private val biltPreferences: BiltPreferences by inject()
+    internal val biltPreferences: BiltPreferences by inject()
     internal val homePageHelper: HomePageHelper by inject()
     private val productDao: ProductDAO by inject()
     private val serviceProduct: ServiceProduct by inject()
@@ -311,18 +311,18 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
 
     private fun createGridLayoutItemView(gridItem: GridLayoutVO): GridLayoutItem =
         GridLayoutItem(
-            context = this,
-            gridItemVO = gridItem,
-            itemSize = Point(itemSize, itemSize),
-            productRepository = productRepository,
+            this,
+            gridItem,
+            Point(itemSize, itemSize),
+            productRepository,
         ).apply {
-            setClose(::removeItemAndUpdateList)
+            setClose(HomePageGridLayoutListener(this@HomePageActivity))
         }
 
-    private fun deleteNotificationsIfNeeded(
+    internal fun deleteNotificationsIfNeeded(
         gridLayoutVO: GridLayoutVO,
         shouldRemoveFromRoaming: Boolean,
-        account: Account,
+        account: Account?,
     ) {
         // Items without a product are skipped; notifications stay when the presenter says only the
         // local VDS file is deleted.
@@ -381,7 +381,7 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
                     openTokensScreen(deeplinkFileId)
                 } else {
                     homePresenter.openProductDetailsOrBrandScreen(
-                        projectId = it.getStringExtra("projectId") ?: "",
+                        modelIntegrationId = it.getStringExtra("projectId") ?: "",
                         brandIntegrationId = it.getStringExtra("brandIntegrationId")
                             ?: ""
                     )
@@ -611,13 +611,13 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
         // A missing intent or extra counts as no language change.
         val languageChanged = intent?.getBooleanExtra(LANGUAGE_CHANGED_KEY, false) ?: false
         ralraBexViewModel.updateDialogState(
-            isOpenedFromDeeplink = isFromDeepLink,
-            isLanguageChanged = languageChanged,
+            isFromDeepLink = isFromDeepLink,
+            languageChanged = languageChanged,
         )
 
         lifecycleScope.launch {
             notificationsManager
-                .availableNotifications
+                .getAvailableNotifications()
                 .flowWithLifecycle(lifecycle)
                 .collectLatest { notifications ->
                     updateNotificationBadge(notifications.size)
@@ -637,7 +637,7 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
                 .collectLatest { }
         }
         lifecycleScope.launch {
-            accountManager.account
+            accountManager.getAccount()
                 .flowWithLifecycle(lifecycle)
                 .collectLatest {
                     updateAccountLogo(it)
@@ -719,8 +719,8 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
             try {
                 val tutorials = resources.assets.open("Tutorial.vds")
                 homePageHelper.copyTutorialVds(
-                    tutorialsStream = tutorials,
-                    outputStream = BufferedOutputStream(
+                    input = tutorials,
+                    output = BufferedOutputStream(
                         FileOutputStream(
                             File(filesDir.toString() + "/Tutorial.vds")
                         )
@@ -783,7 +783,7 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
     override fun openProductDetailsWithUpdate(
         productId: Int,
         inNeedToUpdate: Boolean,
-        modelNumber: String,
+        modelNumber: String?,
         productIntegrationId: String,
         openAccessoriesTab: Boolean
     ) {
@@ -817,7 +817,7 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
 
     override fun openProductScreen(
         productId: Int,
-        modelNumber: String,
+        modelNumber: String?,
         productIntegrationId: String,
         openAccessoriesTab: Boolean,
     ) {
@@ -844,7 +844,7 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
         homePresenter.checkProduct(productIntegrationId, openAccessoriesTab = true)
     }
 
-    private fun openProductDetails(progressBar: ProgressBar?, gridLayoutVO: GridLayoutVO) {
+    internal fun openProductDetails(progressBar: ProgressBar?, gridLayoutVO: GridLayoutVO) {
         progressBar?.makeVisible()
 
         homePresenter.checkProduct(gridLayoutVO)
@@ -912,11 +912,11 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
             setHomePageBackground()
         }
         AppUtilsImpl.addFragmentTransitionLeftRightSlide(
-            fragmentManager = supportFragmentManager,
-            fragment = NotificationsFragment(),
-            containerResId = R.id.fragmentContainer,
-            addToBackStack = true,
-            customListener = this,
+            supportFragmentManager,
+            NotificationsFragment(),
+            R.id.fragmentContainer,
+            true,
+            this,
             null,
         )
     }
@@ -992,7 +992,7 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
         userPicture?.setDefaultProfilePicture(bitmap)
     }
 
-    private fun removeItemAndUpdateList(view: View) {
+    internal fun removeItemAndUpdateList(view: View) {
         // Removing the last item switches to the empty view; otherwise only the count label
         // changes.
         myStuffGridLayout?.removeView(view)
@@ -1128,9 +1128,10 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
 
     override fun showBrandsList(brands: List<BrandDTO>) {
         val adapter = BrandsAdapter(
-            list = brands,
-            numColumns = resources.getInteger(R.integer.feature_brands_in_row),
-            onItemClicked = { position, _, _ ->
+            brands,
+            resources.getInteger(R.integer.feature_brands_in_row),
+            { clicked, _, _ ->
+                val position = clicked as Int
                 val index = if (position >= brands.size) position % brands.size else position
                 homePresenter.trackUIActionWithLabel(
                     FirebaseAnalyticsTrackerImpl.UIAction.FEATURED_BRAND_CLICK,
@@ -1145,7 +1146,7 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
         brandsRecyclerView?.scrollToPosition(brands.size * 100)
     }
 
-    private fun showDeletionButtonsIfNecessary() {
+    internal fun showDeletionButtonsIfNecessary() {
         myStuffGridLayout?.let { grid ->
             grid.children.forEach { view ->
                 val gridItem = view as? GridLayoutItem
@@ -1243,11 +1244,11 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
         }
     }
 
-    override fun updateMyStuffView(gridLayoutItems: List<GridLayoutVO>) {
+    override fun updateMyStuffView(gridLayoutItems: List<GridLayoutVO>?) {
         myStuffItemsCount?.text = ""
         myStuffGridLayout?.removeAllViews()
 
-        if (gridLayoutItems.isNotEmpty()) {
+        if (!gridLayoutItems.isNullOrEmpty()) {
             // The grid is filled in MyStuffComparator order; the count label uses the unsorted
             // size, which is the same number.
             val sortedArray = gridLayoutItems.sortedWith(MyStuffComparator)

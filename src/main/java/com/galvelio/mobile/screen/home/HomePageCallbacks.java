@@ -3,9 +3,8 @@ package com.galvelio.mobile.screen.home;
 public interface HomePageCallbacks extends HomeBaseListener {
     void onUnauthorizedUser();
     /**
-     * Redeclared from HomeBaseListener; only onUnauthorizedUser is new here.
+     * Not in this build's HomeBaseListener (setBackgroundColor, openMyStuff), so declared here.
      */
-    @Override
     void onUpdateNotificationBell();
     @Override
     void openMyStuff();
