@@ -3,7 +3,7 @@ package com.galvelio.mobile.screen.home;
 public interface HomePageCallbacks extends HomeBaseListener {
     void onUnauthorizedUser();
     /**
-     * Not in this build's HomeBaseListener (setBackgroundColor, openMyStuff), so declared here.
+     * openMyStuff is redeclared from HomeBaseListener; onUnauthorizedUser and onUpdateNotificationBell are new here.
      */
     void onUpdateNotificationBell();
     @Override
