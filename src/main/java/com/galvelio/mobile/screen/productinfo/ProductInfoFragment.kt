@@ -22,7 +22,7 @@ import com.galvelio.mobile.screen.guides.GuidesFragment
 import com.galvelio.mobile.screen.registration.RegisteredFragment
 import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeVisible
-import crashreport.biltLogger
+import app.crashreport.biltLogger
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
@@ -44,8 +44,9 @@ class ProductInfoFragment : Fragment(), ProductInfoView {
     private val productId: Int get() = args.getInt(PRODUCT_ID)
     private val productIntegrationId: String get() = args.getString(PRODUCT_INTEGRATION_ID).orEmpty()
 
+    // Koin's definition reads (Boolean isNeedUpdate, Int productId, String productIntegrationId).
     private val presenter: ProductInfoPresenter by inject {
-        parametersOf(productId, productIntegrationId, args.getBoolean(KEY_UPDATE_FROM_MY_STUFF) || args.getBoolean(KEY_IS_NEED_UPDATE_FROM_SEARCH))
+        parametersOf(args.getBoolean(KEY_UPDATE_FROM_MY_STUFF) || args.getBoolean(KEY_IS_NEED_UPDATE_FROM_SEARCH), productId, productIntegrationId)
     }
     private val viewModel: ProductOverviewViewModel by activityViewModel()
 

@@ -16,8 +16,8 @@ import com.galvelio.mobile.screen.base.InstructionPresenter
 import com.galvelio.mobile.utils.FirebaseAnalyticsTracker
 import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
 import com.galvelio.mobile.utils.LabsModeModule
-import crashreport.biltLogger
-import app.ui.termsofuse.productDataModule
+import app.crashreport.biltLogger
+import di.productDataModule
 import app.download3.DisclaimerFileSource
 import io.reactivex.rxjava3.core.Single as b0_2
 import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
@@ -89,8 +89,8 @@ class ProductInfoPresenter(
                     when (it) {
                         is SuccessRequestResult -> {
                             val product = it.value
-                            view?.preloadImage(product.manufacturer?.brandsViewLogoUrl)
-                            view?.preloadImage(product.parentManufacturer?.brandsViewLogoUrl)
+                            view?.preloadImage(product.manufacturer?.brandsViewLogoUrl.orEmpty())
+                            view?.preloadImage(product.parentManufacturer?.brandsViewLogoUrl.orEmpty())
                         }
                         is FailureRequestResult -> biltLogger.e(it.exception)
                         is EmptyRequestResult -> Unit
@@ -121,7 +121,7 @@ class ProductInfoPresenter(
                                 when (it) {
                                     is SuccessRequestResult -> {
                                         // The registered view appears only for a non-empty list.
-                                        if (it.value.isNotEmpty()) {
+                                        if ((it.value as List<*>).isNotEmpty()) {
                                             view?.showRegisteredFragment(product.modelIntegrationId)
                                         }
                                     }
