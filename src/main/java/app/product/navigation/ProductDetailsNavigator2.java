@@ -8,11 +8,9 @@ import androidx.activity.ComponentActivity;
 import app.di4.ProcedureDataModuleKt;
 
 import app.session.AccountManager;
-import app.session.SessionRepository;
 
 import app.util4.RxExtensions;
 
-import brands.AndroidResourceProvider;
 import brands.AppSession;
 
 import com.galvelio.mobile.activities.smart.SPProductDetailsActivity;
@@ -50,7 +48,7 @@ public final class ProductDetailsNavigator2 extends ProductDetailsNavigator {
     ) {
         // The tablet flag from userInteractor picks the activity. Both activities get the same
         // extras.
-        Intent createIntent = ((AndroidResourceProvider) this.userInteractor).isTablet() ? ProductDetailsActivity.Companion.createIntent(context) : SPProductDetailsActivity.Companion.createIntent(context);
+        Intent createIntent = this.userInteractor.isTablet() ? ProductDetailsActivity.Companion.createIntent(context) : SPProductDetailsActivity.Companion.createIntent(context);
         createIntent.putExtra("PRODUCT_ID", productId);
         createIntent.putExtra("PRODUCT_INTEGRATION_ID", integrationId);
         createIntent.putExtra("KEY_MODEL_NUMBER_SELECTED", modelNumber);
@@ -100,7 +98,7 @@ public final class ProductDetailsNavigator2 extends ProductDetailsNavigator {
         // true refreshes the product first and then opens the screen. false opens it immediately
         // with no refresh.
         if (result) {
-            boolean isLoggedIn = ((SessionRepository) this.loginInteractor).isLoggedIn();
+            boolean isLoggedIn = this.loginInteractor.isLoggedIn();
             Completable subscribeByDefault = RxExtensions.subscribeByDefault(
                             this.productDetailsInteractor.updateProductBeforeOpenProductDetails(
                                     source, integrationId, isLoggedIn
