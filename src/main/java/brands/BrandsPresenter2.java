@@ -5,11 +5,10 @@ import com.galvelio.mobile.utils.FirebaseAnalyticsTracker;
 import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl;
 
 import analytics5.AnalyticTracker;
-import analytics5.BehaviorAnalyticsTracker;
-import app.di7.KoinPlatformTools;
-import koincomponent.KoinAware;
-import koincomponent.KoinComponentKt;
-import koincore.KoinContext;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.mp.KoinPlatformTools;
+import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -20,7 +19,7 @@ import java.util.List;
 /**
  * Presenter for the featured brands list.
  */
-public final class BrandsPresenter2 implements BrandsPresenter, BrandsCallback, KoinAware {
+public final class BrandsPresenter2 implements BrandsPresenter, BrandsCallback, KoinComponent {
 
     public BrandsView view;
 
@@ -35,8 +34,8 @@ public final class BrandsPresenter2 implements BrandsPresenter, BrandsCallback, 
         this.brands = new ArrayList();
         this.featuredLoader = new FeaturedBrandsLoader();
         // Both trackers are resolved from Koin on their first tracking call.
-        this.analyticsTrackerLazy = LazyKt.lazy(koinTools.defaultLazyMode(), new AnalyticTrackerInitializer(this, null, null));
-        this.firebaseTrackerLazy = LazyKt.lazy(koinTools.defaultLazyMode(), new FirebaseTrackerInitializer(this, null, null));
+        this.analyticsTrackerLazy = LazyKt.lazy(koinTools.defaultLazyMode(), () -> getKoin().get(Reflection.getOrCreateKotlinClass(AnalyticTracker.class), null, null));
+        this.firebaseTrackerLazy = LazyKt.lazy(koinTools.defaultLazyMode(), () -> getKoin().get(Reflection.getOrCreateKotlinClass(FirebaseAnalyticsTracker.class), null, null));
     }
 
     /**
@@ -57,8 +56,8 @@ public final class BrandsPresenter2 implements BrandsPresenter, BrandsCallback, 
     }
 
     @Override
-    public KoinContext getKoin() {
-        return KoinComponentKt.getKoin(this);
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     public void onDestroy() {
@@ -78,7 +77,7 @@ public final class BrandsPresenter2 implements BrandsPresenter, BrandsCallback, 
     }
 
     public void trackScreen(String screenName) {
-        ((BehaviorAnalyticsTracker) (AnalyticTracker) this.analyticsTrackerLazy.getValue()).trackScreen(screenName);
+        ((AnalyticTracker) this.analyticsTrackerLazy.getValue()).trackScreen(screenName);
     }
 
     public void trackUIAction(FirebaseAnalyticsTrackerImpl.UIAction action) {

@@ -1,4 +1,30 @@
 package app.download4
 
-/** The [ConnectorService] implementation callers cast to; the bound instance is [ConnectivityMonitorImpl]. */
-abstract class ConnectorServiceImpl : ConnectorService
+import app.geolocation.GeoRepository
+import com.galvelio.selteza.api.brands.BrandDTO
+import com.galvelio.selteza.api.brands.BrandsApi
+import io.reactivex.rxjava3.core.Single
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+/**
+ * The [ConnectorService] implementation callers cast to; the bound instance is [ConnectivityMonitorImpl].
+ * Its brand calls go to [BrandsApi] for the device's country (GeoRepository's country code).
+ */
+abstract class ConnectorServiceImpl : ConnectorService, KoinComponent {
+
+    private val brandsApi: BrandsApi by inject()
+    private val geoRepository: GeoRepository by inject()
+
+    fun allBrandsSingle(): Single<List<BrandDTO>> =
+        geoRepository.getCountryCode().flatMap { brandsApi.allBrandsSingle(it) }
+
+    fun searchByBrand(brandName: String): Single<List<BrandDTO>> =
+        geoRepository.getCountryCode().flatMap { brandsApi.searchByBrand(it, brandName) }
+
+    fun featureBrands(): Single<List<BrandDTO>> =
+        geoRepository.getCountryCode().flatMap { brandsApi.featuredBrands(it, true) }
+
+    fun getBrandByIntegrationId(integrationId: String): Single<BrandDTO> =
+        geoRepository.getCountryCode().flatMap { brandsApi.getBrandByIntegrationId(it, integrationId) }
+}

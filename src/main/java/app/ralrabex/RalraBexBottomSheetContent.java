@@ -54,7 +54,7 @@ public final class RalraBexBottomSheetContent implements Function3 {
             ComposerKt.traceEventStart(1390312085, changed, -1, "com.galvelio.app.client_api.mobile.component.accessories.presentation.dialog.returning_accessories_dialog.RalraBexBottomSheet.<anonymous> (RalraBexBottomSheet.kt:63)");
         }
         float xxxxLarge = Dimens.instance.getXXXXLarge_D9Ej5fM();
-        SpacerKt.Spacer(SizeKt.height_3ABfNKs(Companion.b, xxxxLarge), composer, 0);
+        SpacerKt.Spacer(SizeKt.height_3ABfNKs(Modifier.Companion, xxxxLarge), composer, 0);
         // Both reads go through State.getValue, so this block recomposes whenever the sheet state
         // changes.
         String productImageUrl = RalraBexBottomSheetKt._access$RalraBexBottomSheet$lambda$0(this.state).getProductImageUrl();
@@ -77,7 +77,7 @@ public final class RalraBexBottomSheetContent implements Function3 {
         // The trailing 1 lets the first argument, passed as null, take its default.
         RalraBexContentKt.RalraBexContent(null, productImageUrl, productName, productIntegrationIdCallback, this.onConfirm, composerImpl, 0, 1);
         float xxlarge = Dimens.instance.getXXLarge_D9Ej5fM();
-        SpacerKt.Spacer(SizeKt.height_3ABfNKs(Companion.b, xxlarge), composerImpl, 0);
+        SpacerKt.Spacer(SizeKt.height_3ABfNKs(Modifier.Companion, xxlarge), composerImpl, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

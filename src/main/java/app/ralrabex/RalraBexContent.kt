@@ -27,18 +27,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import button.BILTPrimaryButton
+import app.ui.buttons.BILTPrimaryButton
 import app.ui.buttons.PrimaryButtonDefaults
 import coil3.compose.SubcomposeAsyncImage
 import coil3.request.ImageRequest
-import colors.LocalBILTColorScheme
-import org.jetbrains.compose.resources.stringResource
-import resources.Res
-import resources.view_accessories_button
-import resources.view_returning_accessories_dialog_dismiss
-import resources.view_returning_accessories_dialog_message
-import resources.view_returning_accessories_dialog_title
-import spacing.Spacing
+import androidx.compose.ui.res.stringResource
+import app.theme.Dimens as Spacing
+import app.theme.LocalBILTColorScheme
+import com.galvelio.mobile.R
 
 @Composable
 fun RalraBexContent(
@@ -62,7 +58,7 @@ fun RalraBexContent(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(
-            text = stringResource(Res.string.view_returning_accessories_dialog_title),
+            text = stringResource(R.string.view_returning_accessories_dialog_title),
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.bodyMedium.copy(
@@ -71,7 +67,7 @@ fun RalraBexContent(
                 lineHeight = 28.sp,
             ),
         )
-        Spacer(Modifier.height(Spacing.XXLarge))
+        Spacer(Modifier.height(Spacing.xxLarge))
         // The fixed 112dp square reserves the image slot, so the text below keeps its position
         // while loading, after loading, and when the load fails.
         Box(
@@ -89,12 +85,12 @@ fun RalraBexContent(
                 contentScale = ContentScale.Fit,
             )
         }
-        Spacer(Modifier.height(Spacing.XLarge))
+        Spacer(Modifier.height(Spacing.xLarge))
         // Long product names are cut to one line with an ellipsis, so the dialog height does not
         // depend on name length.
         Text(
             text = productName,
-            modifier = Modifier.fillMaxWidth().padding(horizontal = Spacing.Large),
+            modifier = Modifier.fillMaxWidth().padding(horizontal = Spacing.large),
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -104,23 +100,23 @@ fun RalraBexContent(
                 lineHeight = 24.sp,
             ),
         )
-        Spacer(Modifier.height(Spacing.Medium))
+        Spacer(Modifier.height(Spacing.medium))
         Text(
-            text = stringResource(Res.string.view_returning_accessories_dialog_message),
-            modifier = Modifier.padding(horizontal = Spacing.XXXLarge),
+            text = stringResource(R.string.view_returning_accessories_dialog_message),
+            modifier = Modifier.padding(horizontal = Spacing.xxxLarge),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.bodyLarge.copy(color = colorScheme.gray400),
         )
-        Spacer(Modifier.height(Spacing.XXLarge))
+        Spacer(Modifier.height(Spacing.xxLarge))
         // Both buttons share the same fixed width
         val buttonWidth = remember { 200.dp }
         BILTPrimaryButton(
             onClick = { onViewAccessoriesClick() },
             modifier = Modifier.width(buttonWidth),
             elevation = PrimaryButtonDefaults.elevation().copy(6.dp),
-            text = stringResource(Res.string.view_accessories_button),
+            text = stringResource(R.string.view_accessories_button),
         )
-        Spacer(Modifier.height(Spacing.XLarge))
+        Spacer(Modifier.height(Spacing.xLarge))
         // Uses the interaction source created above, so presses on this button drive the pressed
         // state read at the top.
         TextButton(
@@ -130,7 +126,7 @@ fun RalraBexContent(
             interactionSource = interactionSource,
         ) {
             Text(
-                text = stringResource(Res.string.view_returning_accessories_dialog_dismiss),
+                text = stringResource(R.string.view_returning_accessories_dialog_dismiss),
                 style = MaterialTheme.typography.bodyLarge,
                 color = colorScheme.white,
             )

@@ -44,7 +44,7 @@ public final class RalraBexContentLambda1 implements q_2 {
         float medium = Dimens.instance.getMedium_D9Ej5fM();
         // The trailing 30 sets default bits 1 to 4, so every argument after the modifier falls
         // back to its default.
-        fb_2.CircularProgressIndicator_LxG7B9w(SizeKt.size_3ABfNKs(Companion.b, medium), 0L, 0.0f, 0L, 0, composer, 0, 30);
+        fb_2.CircularProgressIndicator_LxG7B9w(SizeKt.size_3ABfNKs(Modifier.Companion, medium), 0L, 0.0f, 0L, 0, composer, 0, 30);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

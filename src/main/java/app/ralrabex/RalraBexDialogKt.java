@@ -1,6 +1,6 @@
 package app.ralrabex;
 
-import app.norrovik.h3_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public abstract class RalraBexDialogKt {
-    public static final void RalraBexDialog(h3_2 state, Function1 onSelect, Function0 onConfirm, Modifier modifier, Composer composer, int changedFlags, int sheetFlags) {
+    public static final void RalraBexDialog(StateFlow state, Function1 onSelect, Function0 onConfirm, Modifier modifier, Composer composer, int changedFlags, int sheetFlags) {
         state.getClass();onSelect.getClass();onConfirm.getClass();
         ComposerImpl composerImpl = (ComposerImpl) composer;
         ComposerImpl startRestartGroup = (ComposerImpl) composerImpl.startRestartGroup(189673833);
@@ -58,7 +58,7 @@ public abstract class RalraBexDialogKt {
             startRestartGroup.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                modifier = Companion.b;
+                modifier = Modifier.Companion;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(189673833, dirty, -1, "com.galvelio.app.client_api.mobile.component.accessories.presentation.dialog.returning_accessories_dialog.RalraBexDialog (RalraBexDialog.kt:15)");

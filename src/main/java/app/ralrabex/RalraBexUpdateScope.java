@@ -1,6 +1,6 @@
 package app.ralrabex;
 
-import app.norrovik.h3_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -24,10 +24,10 @@ public final class RalraBexUpdateScope implements Function2 {
     public final Function0 onDismiss;
     public final Function1 onSelect;
     public final Modifier modifier;
-    public final h3_2 state;
+    public final StateFlow state;
     public final int sheetFlags;
 
-    public RalraBexUpdateScope(h3_2 stateFlow, Function1 onSelect, Function0 onDismiss, Modifier modifier, int changedFlags, int sheetFlags, int index) {
+    public RalraBexUpdateScope(StateFlow stateFlow, Function1 onSelect, Function0 onDismiss, Modifier modifier, int changedFlags, int sheetFlags, int index) {
         this.index = index;
         this.state = stateFlow;
         this.onSelect = onSelect;

@@ -22,6 +22,7 @@ import app.util4.subscribeByDefault
 import app.crashreport.BiltLoggers
 
 import app.download4.ConnectorService
+import app.download4.ConnectorServiceImpl
 
 import analytics5.AnalyticTracker
 
@@ -162,7 +163,7 @@ class BrandsPresenter(private val connectorService: ConnectorService,
             onSearchTextChangesForSearch(query)
         } else {
             // doOnEvent fires on success and on error, so the loader is hidden either way.
-            connectorService.allBrandsSingle().subscribeByDefault()
+            (connectorService as ConnectorServiceImpl).allBrandsSingle().subscribeByDefault()
                 .doOnEvent { _: List<BrandDTO>?, _: Throwable? -> view?.hideLoader() }
                 .doOnSubscribe {
                     // Runs on subscribe, so old lists are hidden before any result arrives.
@@ -173,7 +174,7 @@ class BrandsPresenter(private val connectorService: ConnectorService,
                         showLoader()
                     }
                 }
-                .subscribe({ handleBrandsResult(it) }, { handleErrorAllBrands(it) }) disposedBy bag
+                .subscribe({ handleBrandsResult(it) }, { handleErrorAllBrands(it) }).disposedBy(bag)
         }
     }
 
@@ -224,7 +225,7 @@ class BrandsPresenter(private val connectorService: ConnectorService,
     }
 
     fun onSearchTextChangesForSearch(brandName: String) {
-        connectorService.searchByBrand(brandName).subscribeByDefault()
+        (connectorService as ConnectorServiceImpl).searchByBrand(brandName).subscribeByDefault()
             .doOnEvent { _: List<BrandDTO>?, _: Throwable? -> view?.hideLoader() }
             .doOnSubscribe {
                 view?.run {
@@ -235,7 +236,7 @@ class BrandsPresenter(private val connectorService: ConnectorService,
                 }
             }
             .subscribe({ handleSearchResult(it) },
-                { handleErrorSearchByBrand(it, brandName) }) disposedBy bag
+                { handleErrorSearchByBrand(it, brandName) }).disposedBy(bag)
     }
 
     fun onUpdateConnectionStateView() {

@@ -16,17 +16,17 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.notifications.NotificationRepository
-import app.accessories4.AccessoriesPreferences
+import app.notifications.NotificationsManager
+import app.accessories4.BiltPreferences
 import app.receipts.ProductUpdateSource
 
 class HomePageViewModel(
     private val ioDispatcher: CoroutineDispatcher,
-    private val notificationsManager: NotificationRepository,
-    private val biltPreferences: AccessoriesPreferences,
-    private val uploadNonRoamingReceipts: ProductUpdateSource,
-    private val syncProductUpdates: SyncProductUpdatesUseCase,
-    checkAppVersion: CheckAppVersionStatusUseCase,
+    private val notificationsManager: NotificationsManager,
+    private val biltPreferences: BiltPreferences,
+    private val productUpdateSource: ProductUpdateSource,
+    private val syncProductUpdatesUseCase: SyncProductUpdatesUseCase,
+    checkAppVersionStatusUseCase: CheckAppVersionStatusUseCase,
 ) : ViewModel() {
 
     private val _receiptUploadStatus = MutableStateFlow(UploadReceiptState())
@@ -36,20 +36,20 @@ class HomePageViewModel(
      * for 5 s after the last collector leaves, so a quick rotation reuses it. Collectors see OK
      * until the first emission.
      */
-    val appVersionStatus: StateFlow<VersionStatus> = checkAppVersion()
+    val appVersionStatus: StateFlow<VersionStatus> = checkAppVersionStatusUseCase()
         .distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), VersionStatus.OK)
 
 
     private fun uploadReceipts(isLogout: Boolean) {
         viewModelScope.launch {
-            // Every emission sets the started flag again. isUploadingOnLogout records which entry
+            // Every emission sets the uploaded flag again. isLogout records which entry
             // point launched the upload. Nothing here resets either flag.
-            uploadNonRoamingReceipts().flowOn(ioDispatcher).collect {
+            productUpdateSource().flowOn(ioDispatcher).collect {
                 _receiptUploadStatus.update { state ->
                     state.copy(
-                        isReceiptUploadingStarted = true,
-                        isUploadingOnLogout = isLogout
+                        isUploaded = true,
+                        isLogout = isLogout
                     )
                 }
             }
@@ -58,9 +58,9 @@ class HomePageViewModel(
 
     fun checkUpdates() {
         // Does nothing unless the shared timing check allows it.
-        if (SyncProductUpdatesUseCaseImpl.isTimeToCheckForUpdates()) {
+        if (SyncProductUpdatesUseCaseImpl.isTimeToCheckForUpdates) {
             viewModelScope.launch(ioDispatcher) {
-                syncProductUpdates()
+                syncProductUpdatesUseCase()
             }
         }
     }

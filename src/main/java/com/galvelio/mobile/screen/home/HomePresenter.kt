@@ -1,7 +1,6 @@
 package com.galvelio.mobile.screen.home
 
 import app.accesskey.AccessKeyRepository
-import app.accesskey.AccessKeyRepositoryImpl
 import app.crashreport.biltLogger
 import app.download3.DisclaimerFileSource
 import app.download4.ConnectorService
@@ -162,7 +161,7 @@ class HomePresenter(
         // The lock screen shown on subscribe is hidden by handleSuccess or by the error handler.
         getProductFromApiByModelIntegrationIdUseCase.invoke(
             modelIntegrationId,
-            (accessKeyRepository as AccessKeyRepositoryImpl).allTokenSHA
+            accessKeyRepository.getAllTokenSHA()
         ).subscribeByDefault()
             .doOnSubscribe { view?.showLockScreen() }
             .subscribe(
@@ -229,7 +228,7 @@ class HomePresenter(
 
         getProductByProductIntegrationIdUseCase.invoke(
             productIntegrationId,
-            (accessKeyRepository as AccessKeyRepositoryImpl).allTokenSHA
+            accessKeyRepository.getAllTokenSHA()
         ).subscribeByDefault()
             .doOnSubscribe { view?.showLoader() }
             .doOnEvent { _, _ -> view?.hideLoader() }
@@ -284,7 +283,7 @@ class HomePresenter(
         // This lookup does not clear the bag and shows no loader. Failures are only logged.
         getProductByProductIntegrationIdUseCase.invoke(
             productIntegrationId,
-            (accessKeyRepository as AccessKeyRepositoryImpl).allTokenSHA
+            accessKeyRepository.getAllTokenSHA()
         ).subscribeByDefault().subscribe(
             {
                 checkProductResult(productIntegrationId, openAccessoriesTab, it)
@@ -314,7 +313,7 @@ class HomePresenter(
         } else {
             // The whole file folder for every image category is deleted before the database row is
             // removed.
-            fileManager.deleteFile(fileManager.getFileDir(productId, ImageCategory.All))
+            fileManager.deleteFile(fileManager.getFileDir(productId, null, ImageCategory.All))
             removeLocalProductUseCase.invoke(product).subscribeByDefault()
                 .subscribe(
                     {

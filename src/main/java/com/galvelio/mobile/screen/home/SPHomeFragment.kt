@@ -35,7 +35,7 @@ import app.model.AuthMode
 import app.session.AccountManager
 import app.download4.ConnectorService
 import app.injection.BrandAdapter
-import ralrabex.RalraBexBottomSheet
+import app.ralrabex.RalraBexBottomSheet
 import app.theme.BILTTheme
 import app.util4.DeviceHelper
 import brands.BrandsPresenter2
@@ -291,7 +291,7 @@ class SPHomeFragment : MenuFragment(), BrandsView {
         // flowWithLifecycle collects only while the fragment is at least started. collectLatest
         // drops an avatar update that is still running when a newer account arrives.
         lifecycleScope.launch {
-            accountManager.account.flowWithLifecycle(lifecycle).collectLatest {
+            accountManager.getAccount().flowWithLifecycle(lifecycle).collectLatest {
                 updateAccountAvatar(it)
             }
         }
@@ -336,7 +336,8 @@ class SPHomeFragment : MenuFragment(), BrandsView {
         val adapter = BrandAdapter(
             brands,
             resources.getInteger(R.integer.feature_brands_in_row)
-        ) { position, _, _ ->
+        ) { clicked, _, _ ->
+            val position = clicked as Int
             if (position >= brands.size) {
                 onBrandClicked(brands, position % brands.size)
             } else {

@@ -413,7 +413,7 @@ class SPHomePageActivity : BaseFragmentActivity(), OnboardingPagerFragment.Close
                 }
         }
         lifecycleScope.launch {
-            accountManager.account
+            accountManager.getAccount()
                 .flowWithLifecycle(lifecycle)
                 .collectLatest {
                     updateMenuUserLogo(it)

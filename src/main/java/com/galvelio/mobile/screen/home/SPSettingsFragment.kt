@@ -28,7 +28,7 @@ import app.session.AccountManager
 import analytics5.AnalyticTracker
 import analytics5.BehaviorAnalyticsTracker
 import app.util4.AppUtils
-import appinfo.AppUtilsImpl
+import com.galvelio.mobile.utils.AppUtilsImpl
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -138,7 +138,7 @@ class SPSettingsFragment : MenuFragment() {
                 // The count resets after the fifth tap, so the dialog is offered again only after
                 // five more quick taps, and never once labs mode is on.
                 versionPressCounter = 0
-                if (!labsModeModule.isLabsModeEnabled()) {
+                if (!labsModeModule.isLabsModeEnabled) {
                     labsModeModule.enableLabsModeDialog(requireContext()) {
                         updateLabsModeSettingVisibility()
                     }
@@ -255,18 +255,18 @@ class SPSettingsFragment : MenuFragment() {
     }
 
     private fun updateLabsModeSettingVisibility() {
-        val isLabsModeEnabled = labsModeModule.isLabsModeEnabled()
+        val isLabsModeEnabled = labsModeModule.isLabsModeEnabled
         labsModeSettings?.let { if (isLabsModeEnabled) it.makeVisible() else it.makeGone() }
         advancedDivider?.let { if (isLabsModeEnabled) it.makeVisible() else it.makeGone() }
         var versionText = String.format(
             "%s %s",
             getString(R.string.screen_settings_app_version_label),
-            AppUtilsImpl.getFormatNumberString(appUtils.appVersion)
+            AppUtilsImpl.getFormatNumberString(appUtils.getAppVersion())
         )
         // In labs mode the localized label is replaced by the raw version joined to the build
         // number with "#".
         if (isLabsModeEnabled) {
-            versionText = "Dev Version ${appUtils.appVersion}#${getString(R.string.build_number)}"
+            versionText = "Dev Version ${appUtils.getAppVersion()}#${getString(R.string.build_number)}"
         }
         versionStatus?.text = versionText
     }

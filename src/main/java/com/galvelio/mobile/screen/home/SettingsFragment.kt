@@ -44,7 +44,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -193,7 +193,7 @@ class SettingsFragment : Fragment() {
             versionPressCounter = 0
             // The dialog is offered only while labs mode is off. Its callback refreshes the
             // advanced row and the version text.
-            if (!labsModeModule.isLabsModeEnabled()) {
+            if (!labsModeModule.isLabsModeEnabled) {
                 labsModeModule.enableLabsModeDialog(requireContext()) {
                     updateLabsModeSettingVisibility()
                 }
@@ -238,15 +238,13 @@ class SettingsFragment : Fragment() {
         }
         // After sign-in the access keys are refreshed and receipts uploaded. The upload status
         // then reaches updateMyStuff through the collector set up in onCreate.
-        SignInFragment.create(
-            onSuccessCallback = {
+        SignInFragment.create(this) {
                 updateAccessKeysUseCase()
                     .subscribeByDefault()
                     .subscribe({}, { BiltLoggers.getBiltLogger().e(it) })
                     .disposedBy(bag)
                 viewModel.uploadReceipts()
-            },
-        )
+        }
             .run {
                 show(parentFragmentManager, SignInFragment::class.java.canonicalName)
             }
@@ -312,7 +310,7 @@ class SettingsFragment : Fragment() {
     }
 
     private fun updateLabsModeSettingVisibility() {
-        val isLabsModeEnabled = labsModeModule.isLabsModeEnabled()
+        val isLabsModeEnabled = labsModeModule.isLabsModeEnabled
         if (isLabsModeEnabled) {
             labsModeSettings?.makeVisible()
             advancedDivider?.makeVisible()
@@ -324,13 +322,13 @@ class SettingsFragment : Fragment() {
             String.format(
                 "%s %s",
                 getString(R.string.screen_settings_app_version_label),
-                DeviceHelper.getFormatNumberString(appUtils.appVersion),
+                DeviceHelper.getFormatNumberString(appUtils.getAppVersion()),
             )
         // In labs mode the formatted label is replaced by the raw version plus the build number,
         // as "Dev Version <version>#<build>".
         if (isLabsModeEnabled) {
             appVersion =
-                "Dev Version " + appUtils.appVersion + "#" + getString(R.string.build_number)
+                "Dev Version " + appUtils.getAppVersion() + "#" + getString(R.string.build_number)
         }
         versionStatus?.text = appVersion
     }
@@ -346,7 +344,7 @@ class SettingsFragment : Fragment() {
                     // on IO.
                     withContext(Dispatchers.Main) {
                         myStuffRoamingInteractor.synchronizeMyStuffRoaming(
-                            isUserLoggedIn = it.isSuccess,
+                            isLoggedIn = it.isSuccess,
                         )
                             .subscribeByDefault()
                             .subscribe(

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class SettingsViewModel(
     private val ioDispatcher: CoroutineDispatcher,
-    private val uploadNonRoamingReceipts: ProductUpdateSource,
+    private val productUpdateSource: ProductUpdateSource,
 ) : ViewModel() {
 
     private val _receiptUploadStatus = MutableStateFlow(false)
@@ -24,7 +24,7 @@ class SettingsViewModel(
        viewModelScope.launch {
             // flowOn moves only the upstream upload onto ioDispatcher; the collect block still
             // runs on viewModelScope's dispatcher.
-            uploadNonRoamingReceipts().flowOn(ioDispatcher).collect{
+            productUpdateSource().flowOn(ioDispatcher).collect{
                 // Becomes true on the first emission and is never reset; an upload that emits
                 // nothing leaves it false.
                 _receiptUploadStatus.value = true

@@ -24,9 +24,9 @@ import kotlinx.coroutines.launch
 
 class SpHomePageViewModel(
     private val ioDispatcher: CoroutineDispatcher,
-    private val uploadNonRoamingReceipts: ProductUpdateSource,
-    private val syncProductUpdates: SyncProductUpdatesUseCase,
-    checkAppVersion: CheckAppVersionStatusUseCase,
+    private val productUpdateSource: ProductUpdateSource,
+    private val syncProductUpdatesUseCase: SyncProductUpdatesUseCase,
+    checkAppVersionStatusUseCase: CheckAppVersionStatusUseCase,
 ) : ViewModel() {
 
     private val _receiptUploadStatus = MutableStateFlow(false)
@@ -37,7 +37,7 @@ class SpHomePageViewModel(
      * resubscribe does not restart it.
      */
     val appVersionStatus: StateFlow<VersionStatus> =
-        checkAppVersion()
+        checkAppVersionStatusUseCase()
             .catch {
                 // A failed check is logged and reported as OK rather than surfacing an error
                 // state.
@@ -50,16 +50,16 @@ class SpHomePageViewModel(
 
     fun checkUpdates() {
         // The timing gate is checked before launching, so no coroutine starts when it is not time.
-        if (SyncProductUpdatesUseCaseImpl.isTimeToCheckForUpdates()) {
+        if (SyncProductUpdatesUseCaseImpl.isTimeToCheckForUpdates) {
             viewModelScope.launch(ioDispatcher) {
-                syncProductUpdates()
+                syncProductUpdatesUseCase()
             }
         }
     }
 
     fun uploadReceipts() {
        viewModelScope.launch {
-            uploadNonRoamingReceipts().flowOn(ioDispatcher).collect{
+            productUpdateSource().flowOn(ioDispatcher).collect{
                 // Same one-way flag as in SettingsViewModel: true on the first emission, never set
                 // back to false.
                 _receiptUploadStatus.value = true
