@@ -3,9 +3,8 @@ package com.galvelio.mobile.screen.home;
 public interface HomePageCallbacks extends HomeBaseListener {
     void onUnauthorizedUser();
     /**
-     * Redeclared from HomeBaseListener; only onUnauthorizedUser is new here.
+     * openMyStuff is redeclared from HomeBaseListener; onUnauthorizedUser and onUpdateNotificationBell are new here.
      */
-    @Override
     void onUpdateNotificationBell();
     @Override
     void openMyStuff();

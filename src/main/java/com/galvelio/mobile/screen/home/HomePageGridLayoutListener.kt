@@ -12,10 +12,10 @@ internal class HomePageGridLayoutListener(private val activity: HomePageActivity
   override fun onDelete(view: View, gridLayoutVO: GridLayoutVO) {
     // The account is read before the dialog opens, so the delete callback uses the account from
     // when delete was tapped.
-    val account = activity.accountManager.account.value
+    val account = activity.accountManager.getAccount().value
     // Only logged-in users see the confirmation dialog; otherwise the item is deleted with
     // confirmed false and removed at once.
-    if (activity.accountManager.isLoggedIn) {
+    if (activity.accountManager.isLoggedIn()) {
       val deletionDialogController =
         DeletionDialogController(
           serviceUtils = null,
