@@ -1,10 +1,16 @@
 package com.galvelio.mobile.screen.brand
 
+import android.app.Application
+import android.os.Looper
+import app.download4.ConnectorService
 import app.download4.ConnectorServiceImpl
 import app.geolocation.GeoRepository
 import app.geolocation2.Geo
 import app.network.provideBiltRetrofit
 import app.network.provideJsonConverterFactory
+import brands.BrandsPresenter2
+import brands.BrandsView
+import com.galvelio.selteza.api.brands.BrandDTO
 import com.galvelio.selteza.api.brands.BrandsApi
 import io.reactivex.rxjava3.core.Single
 import okhttp3.OkHttpClient
@@ -14,11 +20,17 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** The brand calls the all-brands screen makes (job 6): the server's brand search, for the device's country. */
+/** The brand calls of the home screen (job 3: featured brands) and the all-brands screen (job 6): the server's brands, for the device's country. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class BrandsRequestTest {
 
     private val server = MockWebServer()
@@ -34,6 +46,7 @@ class BrandsRequestTest {
         server.start()
         startKoin {
             modules(module {
+                single<ConnectorService> { connector }
                 single<BrandsApi> {
                     provideBiltRetrofit(server.url("/").toString(), OkHttpClient(), provideJsonConverterFactory()).create(BrandsApi::class.java)
                 }
@@ -66,5 +79,26 @@ class BrandsRequestTest {
         assertEquals("/api/search/v2/brands?name=Acm", request.path)
         assertEquals("DE", request.getHeader("BILT-Country-Code"))
         assertEquals(listOf("Acme"), brands.map { it.brandName })
+    }
+
+    @Test
+    fun `the home screen's featured brands come from the server once, then from the loaded list`() {
+        server.enqueue(MockResponse().setBody("""[{"id":1,"integrationId":"b-1","brandName":"Acme"},{"id":2,"integrationId":"b-2","brandName":"Bolt"}]"""))
+        val shown = mutableListOf<List<BrandDTO>>()
+        val presenter = BrandsPresenter2(object : BrandsView {
+            override fun showBrandsList(brands: List<BrandDTO>) { shown += brands }
+        })
+
+        presenter.getFeaturedBrands()
+        val deadline = System.currentTimeMillis() + 5000
+        while (shown.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        presenter.getFeaturedBrands()
+
+        assertEquals("/api/search/v2/brands?featured=true", server.takeRequest().path)
+        assertEquals(listOf(listOf("Acme", "Bolt"), listOf("Acme", "Bolt")), shown.map { list -> list.map { it.brandName } })
+        assertEquals(1, server.requestCount)
     }
 }
