@@ -17,7 +17,9 @@ import com.galvelio.mobile.utils.makeVisible
 import listeners.ThrottledClickListener
 import app.productinfo.ProductOverviewViewModel
 import app.mapper.ProductCacheApi as ProductRepository
-import app.product.StaticLambda
+import com.galvelio.mobile.screen.registration.MarketingImageRequestListener
+import logging.getBiltLogger
+import android.content.DialogInterface
 import app.ui.binding.FragmentRegistrationBinding
 import app.util4.DeviceHelper
 import com.bumptech.glide.Glide
@@ -27,6 +29,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.runtime.currentComposer
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
@@ -72,7 +75,7 @@ class ProductInfoFragment2 : InstructionFragment(), RegistrationView {
         get() = requireNotNull(arguments?.getString(PRODUCT_INTEGRATION_ID))
 
     private fun showErrorDialogAndCloseScreen() {
-        DialogUtils.showDefaultErrorAndCloseScreen(activity, ErrorDialogCallback(this))
+        DialogUtils.showDefaultErrorAndCloseScreen(activity, DialogInterface.OnDismissListener { closeScreen() })
     }
 
     private fun showProductNotFoundDialog() {
@@ -89,6 +92,8 @@ class ProductInfoFragment2 : InstructionFragment(), RegistrationView {
     }
 
     fun getFromRegisteredScreen(): Boolean = fromRegisteredScreen
+
+    fun getModelNumberSelected(): String = modelNumberSelected
 
     override fun hideSocialSharingButton() {
         binding?.header?.shareButton?.makeGone()
@@ -130,7 +135,7 @@ class ProductInfoFragment2 : InstructionFragment(), RegistrationView {
                     .asBitmap()
                     .load(urlMarketingImage)
                     .apply(options)
-                    .listener(MarketingImageListener(viewBinding))
+                    .listener(MarketingImageRequestListener(viewBinding))
                     .apply {
                         // If the header or marketingImage is null, into is never called, so the
                         // request never starts.
@@ -150,7 +155,7 @@ class ProductInfoFragment2 : InstructionFragment(), RegistrationView {
         // skipped in that case.
         if (isAdded) {
             val f = PdfWebViewFragment.newFragmentInstance(urlDocument, productIntegrationId)
-            DeviceHelper.addFragmentTransitionTopBottomSlide(parentFragmentManager, f, R.id.containerProductInfo, true, context, this)
+            DeviceHelper.addFragmentTransitionTopBottomSlide(parentFragmentManager, f, R.id.productInfoContainer, true, context, this)
         }
     }
 
@@ -235,7 +240,7 @@ class ProductInfoFragment2 : InstructionFragment(), RegistrationView {
 
         // Refreshes the model number when a hidden fragment is shown again.
         if (!hidden) {
-            presenter.updateModelNumberFromLocal(ProductInfoCallback(this, 3), StaticLambda(17), StaticLambda(18))
+            presenter.updateModelNumber(ScreenActionHandler(this, 3), {}, {}, false)
         }
     }
 
@@ -262,21 +267,21 @@ class ProductInfoFragment2 : InstructionFragment(), RegistrationView {
         super.onViewCreated(view, savedInstanceState)
 
         presenter.loadMarketingImage()
-        presenter.updateProductName(ProductInfoCallback(this, 9))
+        presenter.updateProductName(ScreenActionHandler(this, 9))
         // Reading productIntegrationId throws if the argument is missing.
-        presenter.loadManufacturerLogo(productIntegrationId, ProductInfoLambda(this, 5))
+        presenter.loadManufacturerLogo(productIntegrationId, ScreenContentHandler(this, 5))
         presenter.updateModelNumber(
-            ProductInfoCallback(this, 0),
-            ProductInfoCallback(this, 1),
-            StaticLambda(16),
+            ScreenActionHandler(this, 0),
+            ScreenActionHandler(this, 1),
+            { getBiltLogger().e(it) },
             showPlusIcon = false
         )
-        presenter.getSelectedModelNumber(ProductInfoCallback(this, 2))
+        presenter.getSelectedModelNumber(ScreenActionHandler(this, 2))
         binding?.registrationView?.apply {
             // The composition strategy is set before setContent.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                RegistrationScreen()
+                ScreenContentHandler(this@ProductInfoFragment2, 0)(currentComposer, 0)
             }
         }
     }

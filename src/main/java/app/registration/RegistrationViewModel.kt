@@ -84,7 +84,7 @@ internal class RegistrationViewModel(
                 areFieldsValidByRegex(form) &&
                 emailAndConfirmEmailValid(form)
             _uiState.update { state ->
-                state.copy(successState = state.successState?.copy(isFormValid = isFormValid))
+                state.copy(successState = state.successState?.copy(submitButtonEnabled = isFormValid))
             }
         }
     }
@@ -135,7 +135,7 @@ internal class RegistrationViewModel(
         val (isValid, error) = validateConfirmEmail(confirmField.value, emailField.value)
         _uiState.updateSuccessState {
             updateFieldById(it, confirmField.id) { field ->
-                field.copy(valid = isValid, validErrorMessage = error)
+                field.copy(isValid = isValid, validErrorMessage = error)
             }
         }
     }
@@ -320,7 +320,7 @@ internal class RegistrationViewModel(
             .filterNot { it.fieldType == FieldType.DATE || it.fieldType == FieldType.LIST }
             .lastOrNull { it.isEditable } ?: return form
         return updateFieldById(form, lastField.id) { field ->
-            field.copy(lastField = true)
+            field.copy(isLastField = true)
         }
     }
 
@@ -411,11 +411,11 @@ internal class RegistrationViewModel(
                     name = it.name,
                     value = value,
                     type = "STRING",
-                    valueName = it.label.removeSuffix("*")
+                    label = it.label.removeSuffix("*")
                 )
             }
         return ProductRegistration(
-            isTest = if (labsModeModule.isLabsModeEnabled()) 1 else 0,
+            isTest = if (labsModeModule.isLabsModeEnabled) 1 else 0,
             fields = filteredList
         )
     }
@@ -424,7 +424,7 @@ internal class RegistrationViewModel(
         val checkBoxes: MutableList<CheckBoxState> = mutableListOf()
 
         // Terms and privacy consent are asked only of users who are not logged in.
-        if (!authRepository.isLoggedIn) {
+        if (!authRepository.isLoggedIn()) {
             checkBoxes.add(
                 CheckBoxState(
                     LegalLink.TERMS_OF_USE,
@@ -468,7 +468,7 @@ internal class RegistrationViewModel(
                     label,
                     PRIVACY,
                     resourceProvider.getString(R.string.screen_registration_manufacturer_privacy),
-                    product.manufacturer?.let { getManufacturerPrivacy(it) }.orEmpty()
+                    product.manufacturer?.let { ManufacturerUrls.getManufacturerPrivacy(it) }.orEmpty()
                 )
             )
             checkBoxes
@@ -479,15 +479,15 @@ internal class RegistrationViewModel(
         form: RegistrationForm
     ) {
         val formState = withContext(dispatcher) {
-            val userState = userRepository.getUserState()
-            var tmpForm = addMatchingEmailFields(convertRegistrationFormToState(form))
+            val account = authRepository.getAccount().value
+            var tmpForm = addMatchingEmailFields(RegistrationStateMapper.toRegistrationFormState(form))
             // Renumbering must run after addMatchingEmailFields, because each inserted confirm
             // field is a copy of its email field and starts with the same id. It must also run
             // before prefill and confirm removal, which find and remove fields by id. Removing by
             // id while the ids are shared would drop the email field too.
             tmpForm = updateFieldsIds(tmpForm)
-            tmpForm = prefillUserInfo(tmpForm, userState.account, userState.isError)
-            tmpForm = removeConfirmEmailIfPrefilled(tmpForm, userState.account, userState.isError)
+            tmpForm = prefillUserInfo(tmpForm, account, false)
+            tmpForm = removeConfirmEmailIfPrefilled(tmpForm, account, false)
             // The asterisk is added after prefill and confirm removal. prepareRegisterProduct
             // strips one trailing "*" again for valueName.
             tmpForm = updateAllFields(tmpForm) { field -> field.copy(label = updateLabel(field)) }
@@ -557,7 +557,7 @@ internal class RegistrationViewModel(
             return removeFields(form) { it.name == "MODEL_NUMBER" }
         }
 
-        val modelNumberValue = modelRepository.getSelectedProductModel(product.productId).let {
+        val modelNumberValue = modelRepository.getSelectedProductModel(product.productId).orEmpty().let {
             // A stored selection containing ", " holds several models, so nothing is preselected.
             // Example: "A1, B2" becomes "".
             if (it.contains(SEPARATOR)) "" else it
@@ -589,7 +589,7 @@ internal class RegistrationViewModel(
                                 _uiState.updateSuccessState { oldForm ->
                                     updateFieldById(oldForm, field.id) {
                                         it.copy(
-                                            valid = valid
+                                            isValid = valid
                                         )
                                     }
                                 }
@@ -607,7 +607,7 @@ internal class RegistrationViewModel(
                             _uiState.updateSuccessState { oldForm ->
                                 updateFieldById(oldForm, field.id) {
                                     it.copy(
-                                        valid = valid,
+                                        isValid = valid,
                                         validErrorMessage = error
                                     )
                                 }
@@ -656,7 +656,7 @@ internal class RegistrationViewModel(
                 val toggleCheckBox: (SuccessState?) -> SuccessState? = { successState ->
                     successState?.copy(
                         checkBoxStates = successState.checkBoxStates.map { checkBox ->
-                            if (checkBox.type == checkBoxType) checkBox.copy(isChecked = !checkBox.isChecked) else checkBox
+                            if (checkBox.type == checkBoxType) checkBox.copy(checked = !checkBox.checked) else checkBox
                         }
                     )
                 }
@@ -682,7 +682,7 @@ internal class RegistrationViewModel(
                 }
             }
 
-            ScreenEvent.Submit -> {
+            ScreenEvent.SECONDARY -> {
                 _uiState.update { state -> state.copy(loading = true, error = null) }
                 viewModelScope.launch {
                     val form = withContext(dispatcher) {
@@ -694,7 +694,7 @@ internal class RegistrationViewModel(
                 }
             }
 
-            ScreenEvent.SendRequest -> {
+            ScreenEvent.PRIMARY -> {
                 viewModelScope.launch { sendRegisterRequest(getProductIntegrationId()) }
             }
         }

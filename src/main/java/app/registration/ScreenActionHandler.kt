@@ -51,7 +51,7 @@ class ScreenActionHandler(
             }
 
             4 -> {
-                owner.getRegistrationViewModel().onScreenEvent(
+                owner.registrationViewModel.onScreenEvent(
                     OnCheckBoxChecked(
                         p1 as LegalLink
                     )
@@ -75,7 +75,7 @@ class ScreenActionHandler(
                                 )
                             )
                         }
-                        owner.getRegistrationViewModel()
+                        owner.registrationViewModel
                             .onScreenEvent(OnCheckBoxLinkClicked(link))
                         Unit
                     }
@@ -89,7 +89,7 @@ class ScreenActionHandler(
                                 )
                             )
                         }
-                        owner.getRegistrationViewModel()
+                        owner.registrationViewModel
                             .onScreenEvent(OnCheckBoxLinkClicked(link))
                         Unit
                     }
@@ -99,7 +99,7 @@ class ScreenActionHandler(
                     2 -> {
                         owner.lifecycleScope
                             .launch(block = ManufacturerPrivacyOpener(owner))
-                        owner.getRegistrationViewModel()
+                        owner.registrationViewModel
                             .onScreenEvent(OnCheckBoxLinkClicked(link))
                         Unit
                     }
@@ -111,7 +111,7 @@ class ScreenActionHandler(
 
             6 -> {
                 val field = p1 as RegistrationFieldState
-                owner.getRegistrationViewModel().onScreenEvent(OnFieldValueValidate(field))
+                owner.registrationViewModel.onScreenEvent(OnFieldValueValidate(field))
                 Unit
             }
 
@@ -125,7 +125,7 @@ class ScreenActionHandler(
             // it does not check whether the name is unchanged.
             8 -> {
                 val name2 = p1 as String
-                owner.getPresenter().saveModelNumber(name2)
+                owner.presenter.saveModelNumber(name2)
                 owner.setModelNumberSelected(name2)
                 owner.updateModelNumberRegistrationForm(name2)
                 Unit

@@ -83,7 +83,7 @@ class ScreenContentHandler(
                     }
                     // Collection follows the fragment's lifecycle, so updates pause while it is
                     // not active.
-                    val state = owner.getRegistrationViewModel().registrationState
+                    val state = owner.registrationViewModel.registrationState
                         .collectAsStateWithLifecycle(null, null, null, composer, 0, 7)
                     val modifier = Modifier.fillMaxSize()
                     // Requires a non-null state, because a null value makes this cast throw.
@@ -191,7 +191,7 @@ class ScreenContentHandler(
             // p2 must be the new text as a String.
             2 -> {
                 val field = p1 as RegistrationFieldState
-                owner.getRegistrationViewModel()
+                owner.registrationViewModel
                     .onScreenEvent(OnFieldValueChanged(field, p2 as String))
                 Unit
             }
@@ -201,7 +201,7 @@ class ScreenContentHandler(
                 val field = p1 as RegistrationFieldState
                 val milliseconds = p2 as Long?
                 if (milliseconds != null) {
-                    owner.getRegistrationViewModel()
+                    owner.registrationViewModel
                         .onScreenEvent(OnDateSelected(field, milliseconds))
                 }
                 Unit
@@ -210,7 +210,7 @@ class ScreenContentHandler(
             // The option event carries the field's name, not its id.
             4 -> {
                 val field = p1 as RegistrationFieldState
-                owner.getRegistrationViewModel()
+                owner.registrationViewModel
                     .onScreenEvent(OnListOptionSelected(field.name, p2 as String))
                 Unit
             }

@@ -6,7 +6,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import databinding.FragmentRegistrationBinding
+import app.ui.binding.FragmentRegistrationBinding
 
 class MarketingImageRequestListener(private val binding: FragmentRegistrationBinding): RequestListener<Bitmap> {
 

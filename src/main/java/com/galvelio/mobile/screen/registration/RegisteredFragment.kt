@@ -27,11 +27,11 @@ import logging.getBiltLogger
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
-import pj.x_2
-import app.registration.ProductInfoFragment2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import app.registration.RegistrationFragmentFactory
 import brands.AndroidResourceProvider
 import app.productinfo.ProductOverviewViewModel
-import wj.u0_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class RegisteredFragment : InstructionFragment(), RegisteredView {
 
@@ -130,8 +130,8 @@ class RegisteredFragment : InstructionFragment(), RegisteredView {
     }
 
     override fun openRegistrationFragment() {
-        val productInfoFragment = ProductInfoFragment2.newInstance(
-            postOnBoardingUserFlow = true,
+        val productInfoFragment = RegistrationFragmentFactory.newInstance(
+            argsFromRegisteredScreen = true,
             modelIntegrationId = modelIntegrationId,
             productIntegrationId = productIntegrationId,
             productId = productId
@@ -140,7 +140,7 @@ class RegisteredFragment : InstructionFragment(), RegisteredView {
         DeviceHelper.addFragmentTransitionTopBottomSlide(
             parentFragmentManager,
             productInfoFragment,
-            R.id.containerProductInfo,
+            R.id.productInfoContainer,
             true,
             context,
             this
@@ -150,7 +150,7 @@ class RegisteredFragment : InstructionFragment(), RegisteredView {
     override fun setRegistrations(registrationDBOS: List<RegistrationDBO>) {
         registrationAdapter?.setRegistrations(registrationDBOS)
         binding?.apply {
-            rvRegistrationList.adapter = registrationAdapter
+            registeredList.adapter = registrationAdapter
         }
     }
 
@@ -161,12 +161,12 @@ class RegisteredFragment : InstructionFragment(), RegisteredView {
     override fun updateModelNumbers(modelNumbers: String?) {
         // A null or empty value keeps the previously shown model number.
         if (!modelNumbers.isNullOrEmpty()) {
-            binding?.productHeader?.btnModelNumber?.text = modelNumbers
+            binding?.header?.modelNumber?.text = modelNumbers
         }
     }
 
     override fun updateManufacturerLogo(isShowMfrLogo: Boolean, imageUrl: String) {
-        binding?.productHeader?.ivBrandImage?.run {
+        binding?.header?.headerLogo?.run {
             // INVISIBLE rather than GONE keeps the logo's space in the layout when it is hidden.
             visibility = if (!isShowMfrLogo) View.INVISIBLE else View.VISIBLE
 
@@ -177,77 +177,77 @@ class RegisteredFragment : InstructionFragment(), RegisteredView {
     }
 
     override fun updateProductName(productName: String) {
-        binding?.productHeader?.tvHeader?.text = productName
+        binding?.header?.productName?.text = productName
     }
 
     override fun updateWarning(warning: String) {
-        binding?.productHeader?.tvWarning?.text = warning
+        binding?.header?.warningText?.text = warning
     }
 
     override fun showRegistrationButton() {
-        binding?.btnAddRegistration?.makeVisible()
+        binding?.registerAnotherContainer?.makeVisible()
     }
 
     override fun hideRegistrationButton() {
-        binding?.btnAddRegistration?.makeGone()
+        binding?.registerAnotherContainer?.makeGone()
     }
 
     override fun showSocialSharingButton() {
-        binding?.productHeader?.ivShare?.makeVisible()
+        binding?.header?.shareButton?.makeVisible()
     }
 
     override fun hideSocialSharingButton() {
-        binding?.productHeader?.ivShare?.makeGone()
+        binding?.header?.shareButton?.makeGone()
     }
 
     override fun showTriangleIcon() {
-        binding?.productHeader?.btnModelNumber?.setCompoundDrawablesWithIntrinsicBounds(
+        binding?.header?.modelNumber?.setCompoundDrawablesWithIntrinsicBounds(
             0, 0, R.drawable.ic_model_selector_triangle, 0
         )
 
         // compoundDrawablePadding is in pixels, not dp.
-        binding?.productHeader?.btnModelNumber?.compoundDrawablePadding = 12
+        binding?.header?.modelNumber?.compoundDrawablePadding = 12
     }
 
     override fun hideTriangleIcon() {
-        binding?.productHeader?.btnModelNumber?.setCompoundDrawablesWithIntrinsicBounds(
+        binding?.header?.modelNumber?.setCompoundDrawablesWithIntrinsicBounds(
             0, 0, 0, 0
         )
 
-        binding?.productHeader?.btnModelNumber?.compoundDrawablePadding = 0
+        binding?.header?.modelNumber?.compoundDrawablePadding = 0
     }
 
     override fun showWarning() {
-        binding?.productHeader?.groupWarningViews?.makeVisible()
+        binding?.header?.warningGroup?.makeVisible()
     }
 
     override fun hideWarning() {
-        binding?.productHeader?.groupWarningViews?.makeGone()
+        binding?.header?.warningGroup?.makeGone()
     }
 
     override fun showUnlistedImage() {
-        binding?.productHeader?.ivUnlisted?.makeVisible()
+        binding?.header?.unlistedImage?.makeVisible()
     }
 
     override fun hideUnlistedImage() {
-        binding?.productHeader?.ivUnlisted?.makeGone()
+        binding?.header?.unlistedImage?.makeGone()
     }
 
     override fun showUnlistedText() {
-        binding?.productHeader?.tvUnlisted?.makeVisible()
+        binding?.header?.unlistedText?.makeVisible()
     }
 
     override fun hideUnlistedText() {
-        binding?.productHeader?.tvUnlisted?.makeGone()
+        binding?.header?.unlistedText?.makeGone()
     }
 
     override fun loadMarketingImage(urlMarketingImage: String) {
-        binding?.productHeader?.apply {
-            ivMarketingImage?.makeVisible()
+        binding?.header?.apply {
+            progressBar?.makeVisible()
 
             val requestOptions = RequestOptions()
-                .diskCacheStrategy(x_2.a)
-                .transforms(u0_2(24))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transforms(RoundedCorners(24))
 
             // Loading through applicationContext ties the request to the application lifecycle
             // instead of this fragment's.
@@ -262,7 +262,7 @@ class RegisteredFragment : InstructionFragment(), RegisteredView {
                             target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
-                            ivMarketingImage?.makeGone()
+                            progressBar?.makeGone()
                             // Returning false lets Glide carry on with its default handling of the
                             // target.
                             return false
@@ -275,14 +275,14 @@ class RegisteredFragment : InstructionFragment(), RegisteredView {
                             dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
-                            ivMarketingImage?.makeGone()
+                            progressBar?.makeGone()
                             return false
                         }
                     })
 
-                // The image is drawn into ivMarketingImageLayout; ivMarketingImage is only shown
+                // The image is drawn into marketingImage; progressBar is only shown
                 // and hidden.
-                ivMarketingImageLayout?.let { imageView -> requestBuilder.into(imageView) }
+                marketingImage?.let { imageView -> requestBuilder.into(imageView) }
             }
         }
     }
@@ -295,29 +295,29 @@ class RegisteredFragment : InstructionFragment(), RegisteredView {
         initOnClickListeners()
 
         // The layout manager is set once here; the adapter is attached later in setRegistrations.
-        binding?.rvRegistrationList?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        binding?.registeredList?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         presenter.checkStatusFlavors()
         presenter.checkSocialSharing()
     }
 
     private fun initOnClickListeners() {
         binding?.apply {
-            productHeader?.ibBack?.setOnClickListener {
+            header?.headerBack?.setOnClickListener {
                 closeProductDetails()
             }
 
-            productHeader?.btnModelNumber?.setOnClickListener {
+            header?.modelNumber?.setOnClickListener {
                 // The model dialog opens only through the presenter's callback, and the chosen
                 // value goes back to the presenter to be saved.
                 presenter.onModelNumberClicked { showSelectModelDialog(true) { modelNumber -> presenter.saveModelNumber(modelNumber) } }
             }
 
             // A ThrottledClickListener with 500 is used here and on the share button.
-            btnAddRegistration.setOnClickListener(ThrottledClickListener({
+            registerAnotherContainer.setOnClickListener(ThrottledClickListener({
                 presenter.openRegistrationFragment()
             }, 500))
 
-            productHeader?.ivShare?.setOnClickListener(ThrottledClickListener({
+            header?.shareButton?.setOnClickListener(ThrottledClickListener({
                 showSharingDialog(productIntegrationId)
             }, 500))
         }

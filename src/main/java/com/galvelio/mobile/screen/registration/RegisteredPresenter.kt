@@ -3,7 +3,7 @@ package com.galvelio.mobile.screen.registration
 import app.accesskey.AccessKeyRepository
 import app.crashreport.BiltLoggers
 import app.download3.DisclaimerFileSource
-import app.filecategory.ImageCategory
+import app.storage.ImageCategory
 import app.mapper.ProductCacheApi
 import app.product.Product
 import app.result2.EmptyRequestResult
@@ -15,6 +15,7 @@ import app.sharing2.SocialSharing
 import app.util4.disposedBy
 import app.util4.subscribeByDefault
 import analytics5.AnalyticTracker
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.galvelio.database.dao.product.ProductDAO
 import com.galvelio.database.dao.product.models.ProductDBO
 import com.galvelio.database.dao.product_model.ProductModelDAO
@@ -64,7 +65,7 @@ class RegisteredPresenter(
 ) {
     // Every subscription this presenter makes is added here through disposedBy; onDestroy clears
     // it.
-    private val bag = l00.a_2()
+    private val bag = CompositeDisposable()
 
     init {
         // Runs during construction, so the view may not be attached yet; the view?. calls then do
@@ -99,7 +100,7 @@ class RegisteredPresenter(
                 val marketingImageUrl =
                     product.attribute?.marketImageUrlList?.firstOrNull().orEmpty()
                 val productPath =
-                    fileManager.getFileDir(product.productId, ImageCategory.MARKETING)
+                    fileManager.getFileDir(product.productId, null, ImageCategory.MARKETING)
                 // Prefer the remote image when online, otherwise fall back to the first cached file
                 val imageToLoad = when {
                     connectivityObserver.isConnectionAvailable() && marketingImageUrl.isNotBlank() -> marketingImageUrl

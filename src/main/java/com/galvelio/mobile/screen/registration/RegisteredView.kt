@@ -29,6 +29,6 @@ interface RegisteredView : InstructionView {
     override fun showTriangleIcon()
     override fun showNoConnectionDialog()
     override fun updateManufacturerLogo(isLogoVisible: Boolean, logoUrl: String)
-    override fun updateModelNumbers(modelNumbers: String)
+    override fun updateModelNumbers(modelNumbers: String?)
     override fun updateProductName(productName: String)
 }
