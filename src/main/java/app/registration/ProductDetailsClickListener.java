@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class ProductDetailsClickListener implements View.OnClickListener {
     public final int action;
-    public final RegistrationFragment fragment;
+    public final ProductInfoFragment2 fragment;
 
-    public ProductDetailsClickListener(RegistrationFragment fragment, int action) {
+    public ProductDetailsClickListener(ProductInfoFragment2 fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
@@ -18,24 +18,21 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int action = this.action;
-        RegistrationFragment fragment = this.fragment;
+        ProductInfoFragment2 fragment = this.fragment;
         switch (action) {
             case 0:
                 {
-                    RegistrationFragmentCompanion companion = RegistrationFragment.Companion;
                     fragment.closeProductDetails();
                     return;
                 }
             case 1:
                 {
-                    RegistrationFragmentCompanion companion = RegistrationFragment.Companion;
                     // Action 0 of RegistrationActions shows the select-model dialog.
-                    fragment.getProductDetailsViewModel().onModelNumberClicked(new RegistrationActions(fragment, 0));
+                    fragment.getPresenter().onModelNumberClicked(new RegistrationActions(fragment, 0));
                     return;
                 }
             default:
                 {
-                    RegistrationFragmentCompanion companion = RegistrationFragment.Companion;
                     // Sharing uses the fragment's product integration id.
                     fragment.showSharingDialog(fragment.getProductIntegrationId());
                     return;

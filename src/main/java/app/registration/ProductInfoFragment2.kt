@@ -55,8 +55,9 @@ class ProductInfoFragment2 : InstructionFragment(), RegistrationView {
      */
     private var binding: FragmentRegistrationBinding? = null
     val presenter by inject<ProductInstructionPresenter> {
-        parametersOf(this)
+        parametersOf(productIntegrationId, requireNotNull(arguments?.getInt("PRODUCT_ID")))
     }
+    @get:JvmName("getRegistrationViewModel")
     internal val registrationViewModel: RegistrationViewModel by viewModel()
     internal val productRepository: ProductRepository by inject()
     private var fromRegisteredScreen = false
@@ -64,7 +65,7 @@ class ProductInfoFragment2 : InstructionFragment(), RegistrationView {
     /**
      * Scoped to the activity, so every fragment in the same activity shares this instance.
      */
-    private val modelNumberViewModel by viewModel<ProductOverviewViewModel>(ownerProducer = {
+    val modelNumberViewModel by viewModel<ProductOverviewViewModel>(ownerProducer = {
         requireActivity()
     })
 
@@ -74,11 +75,11 @@ class ProductInfoFragment2 : InstructionFragment(), RegistrationView {
     val productIntegrationId: String
         get() = requireNotNull(arguments?.getString(PRODUCT_INTEGRATION_ID))
 
-    private fun showErrorDialogAndCloseScreen() {
+    internal fun showErrorDialogAndCloseScreen() {
         DialogUtils.showDefaultErrorAndCloseScreen(activity, DialogInterface.OnDismissListener { closeScreen() })
     }
 
-    private fun showProductNotFoundDialog() {
+    internal fun showProductNotFoundDialog() {
         // Returns without showing anything when the fragment is not attached.
         val context = context ?: return
         DialogUtils.createOKMessage(
@@ -183,7 +184,7 @@ class ProductInfoFragment2 : InstructionFragment(), RegistrationView {
         presenter.attachView(this)
         // lifecycleScope cancels the collector when the fragment is destroyed.
         lifecycleScope.launch {
-            RegistrationStateCollector(this@ProductInfoFragment2)
+            collectRegistrationState()
         }
     }
 

@@ -5,12 +5,9 @@ import android.os.BaseBundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.preconditions.Preconditions;
-
 import app.productinfo.ProductOverviewViewModel;
 
-import app.util4.UiUtils;
-import app.util4.UiUtilsCompanion;
+import app.util4.DeviceHelper;
 
 import com.galvelio.mobile.R;
 import com.galvelio.mobile.screen.registration.RegisteredFragment;
@@ -24,9 +21,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class RegistrationActions implements Function0 {
     public final int action;
-    public final RegistrationFragment fragment;
+    public final ProductInfoFragment2 fragment;
 
-    public RegistrationActions(RegistrationFragment fragment, int action) {
+    public RegistrationActions(ProductInfoFragment2 fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
@@ -36,25 +33,22 @@ public final class RegistrationActions implements Function0 {
         int action = this.action;
         Unit unit = Unit.INSTANCE;
         org.koin.core.parameter.ParametersHolder parameters = null;
-        RegistrationFragment fragment = this.fragment;
+        ProductInfoFragment2 fragment = this.fragment;
         switch (action) {
             case 0:
                 {
-                    RegistrationFragmentCompanion companion = RegistrationFragment.Companion;
                     // Opens the model picker; the same action is used by the model number click in
                     // product details.
-                    fragment.showSelectModelDialog(true, new RegistrationFragmentCallback(fragment, 8));
+                    fragment.showSelectModelDialog(true, new ScreenActionHandler(fragment, 8));
                     return unit;
                 }
             case 1:
                 {
-                    RegistrationFragmentCompanion companion = RegistrationFragment.Companion;
                     fragment.closeCurrentFragment();
                     return unit;
                 }
             case 2:
                 {
-                    RegistrationFragmentCompanion companion = RegistrationFragment.Companion;
                     // Actions 2 and 3 only forward the SECONDARY and PRIMARY events to the view
                     // model.
                     fragment.getRegistrationViewModel().onScreenEvent(ScreenEvent.SECONDARY);
@@ -62,18 +56,16 @@ public final class RegistrationActions implements Function0 {
                 }
             case 3:
                 {
-                    RegistrationFragmentCompanion companion = RegistrationFragment.Companion;
                     fragment.getRegistrationViewModel().onScreenEvent(ScreenEvent.PRIMARY);
                     return unit;
                 }
             case 4:
                 {
-                    RegistrationFragmentCompanion companion = RegistrationFragment.Companion;
-                    RegistrationFragment current = this.fragment;
+                    ProductInfoFragment2 current = this.fragment;
                     // Nothing happens once the fragment is detached, since
                     // getParentFragmentManager would then throw IllegalStateException.
                     if (current.isAdded()) {
-                        if (current.isFromRegistered) {
+                        if (current.getFromRegisteredScreen()) {
                             // Closing is skipped after the manager has saved state, but the
                             // RegisteredFragment below is still refreshed.
                             if (!current.getParentFragmentManager().isStateSaved()) {
@@ -85,13 +77,13 @@ public final class RegistrationActions implements Function0 {
                                 registeredFragment.initRegistrations();
                             }
                         } else {
-                            // The swap happens only if a visible RegistrationFragment is found by
+                            // The swap happens only if a visible ProductInfoFragment2 is found by
                             // its tag; marks are updated either way.
                             Fragment existing = current.getParentFragmentManager()
-                                    .findFragmentByTag(RegistrationFragment.class.getCanonicalName());
+                                    .findFragmentByTag(ProductInfoFragment2.class.getCanonicalName());
                             if (existing != null && existing.isVisible()) {
                                 current.getParentFragmentManager().beginTransaction().remove(existing).commit();
-                                UiUtilsCompanion uiUtils = UiUtils.Companion;
+                                DeviceHelper.utils uiUtils = DeviceHelper.utils;
                                 FragmentManager parentFragmentManager = current.getParentFragmentManager();
                                 RegisteredFragment.Companion registeredCompanion = RegisteredFragment.Companion;
                                 BaseBundle arguments = current.getArguments();
@@ -104,10 +96,8 @@ public final class RegistrationActions implements Function0 {
                                     productId = null;
                                 }
                                 if (productId == null) {
-                                    // Without arguments, Preconditions.fail is called and the
-                                    // lambda yields null instead of Unit.
-                                    Preconditions.fail("Required value was null.");
-                                    return null;
+                                    // Without arguments this throws, as requireNotNull does.
+                                    throw new IllegalStateException("Required value was null.");
                                 }
                                 int intValue = productId.intValue();
                                 String productIntegrationId = current.getProductIntegrationId();
@@ -119,22 +109,20 @@ public final class RegistrationActions implements Function0 {
                                     modelIntegrationId = null;
                                 }
                                 if (modelIntegrationId == null) {
-                                    Preconditions.fail("Required value was null.");
-                                    return null;
+                                    throw new IllegalStateException("Required value was null.");
                                 }
                                 // The new RegisteredFragment is built from the same product id,
                                 // product integration id and model integration id.
                                 uiUtils.addFragment(parentFragmentManager, registeredCompanion.newInstance(intValue, productIntegrationId, modelIntegrationId),
                                         R.id.fragmentContainer, true, current.getContext(), current, false);
                             }
-                            ((ProductOverviewViewModel) current.productOverviewViewModel.getValue()).updateMarks();
+                            current.getModelNumberViewModel().updateMarks();
                         }
                     }
                     return unit;
                 }
             default:
                 {
-                    RegistrationFragmentCompanion companion = RegistrationFragment.Companion;
                     String productIntegrationId = fragment.getProductIntegrationId();
                     // productId is null only when there are no arguments; parameters then stays
                     // null.
@@ -149,7 +137,7 @@ public final class RegistrationActions implements Function0 {
                         // Parameter order is product integration id first, then product id.
                         parameters = org.koin.core.parameter.ParametersHolderKt.parametersOf(productIntegrationId, productId.intValue());
                     } else {
-                        Preconditions.fail("Required value was null.");
+                        throw new IllegalStateException("Required value was null.");
                     }
                     return parameters;
                 }
