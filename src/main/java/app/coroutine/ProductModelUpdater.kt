@@ -15,7 +15,9 @@ internal class ProductModelUpdater(
     private val updateSelectedProductModel: UpdateSelectedProductModelUseCase,
     private val updateProductUpdatedDate: UpdateProductUpdatedDateUseCase,
     private val addProductToRoamingNew: AddProductToRoamingNewUseCase
-) {
+) : ProductReceiptApi {
+    override suspend fun invoke(integrationId: String): Result<Unit> = updateProductModel(integrationId)
+
     suspend fun updateProductModel(integrationId: String): Result<Unit> {
         try {
             val product = productSource

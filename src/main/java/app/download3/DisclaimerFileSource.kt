@@ -23,6 +23,7 @@ interface DisclaimerFileSource {
     fun getPartImagePathNoVds(productId: Int, emc: String?, mainImagePart: String?, backupImagePart: String?): String
     fun getToolUrl(originImageUrl: String, productId: Int): String
     fun findAbsoluteVDSPath(productId: Int, selectedPartName: String, emc: String): String
+    fun getFileDir(productId: Int, category: app.storage.ImageCategory): File
     fun getFileDir(productId: Int, name: String?, category: app.storage.ImageCategory): File
     fun jsonFileToString(path: String): String
     fun fromJson(productEmc: String, typeCategory: app.storage.PathSource): String?

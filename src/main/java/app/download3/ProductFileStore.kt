@@ -316,7 +316,7 @@ class ProductFileStore(private val context: Context, private val downloader: Dow
      * Product id and category path are joined with no separator, e.g. 12 and "/x" give "12/x"
      * under filesDir.
      */
-    fun getFileDir(productId: Int, category: ImageCategory): File =
+    override fun getFileDir(productId: Int, category: ImageCategory): File =
         getFileDir("" + productId + category.path)
 
     override fun getFileDir(productId: Int, name: String?, category: ImageCategory): File {

@@ -34,6 +34,7 @@ class RoamingReceiptRepository(
             val myStuffProducts = roamingRepository.getAllLocalMyStuffProducts()
             // For each product in My Stuff, get its associated Receipts and upload
             myStuffProducts
+                .filterNotNull()
                 .asFlow()
                 .flatMapMerge { product ->
                     // Get all that product's receipts
@@ -41,7 +42,7 @@ class RoamingReceiptRepository(
 
                     // Filter out all the receipts that have already roamed.
                     val receiptsToRoam = receipts.filter { receipt ->
-                        !receipt.isSavedInRoaming()
+                        !receipt.isSavedInRoaming
                     }
 
                     // Check if there are receipts, if there are no receipts to roam,

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import account.BaseDialogFragment
 import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import com.galvelio.mobile.R
 import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeVisible
@@ -60,11 +61,14 @@ class MyStuffRemovalDialog(
 
         removeRoamingButton.setOnClickListener {
             actionTaken = true
+            // The choice reaches DeletionDialogController's listener on this key.
+            setFragmentResult(DIALOG_DELETION_LISTENER_KEY, bundleOf(DIALOG_DELETION_RESULT_KEY to true))
             dismiss()
         }
 
         removeFromDeviceButton.setOnClickListener {
             actionTaken = true
+            setFragmentResult(DIALOG_DELETION_LISTENER_KEY, bundleOf(DIALOG_DELETION_RESULT_KEY to false))
             dismiss()
         }
 
@@ -99,6 +103,8 @@ class MyStuffRemovalDialog(
 
     companion object {
         private const val ARG_OFFLINE_MODE = "ARG_OFFLINE_MODE"
+        private const val DIALOG_DELETION_LISTENER_KEY = "DIALOG_DELETION_LISTENER_KEY"
+        private const val DIALOG_DELETION_RESULT_KEY = "DIALOG_DELETION_RESULT_KEY"
         private const val SHOULD_REMOVE_ONLY_FROM_ROAMING = "SHOULD_REMOVE_ONLY_FROM_ROAMING"
 
         /**

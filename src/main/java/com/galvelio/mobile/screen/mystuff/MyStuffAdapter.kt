@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galvelio.mobile.R
 import com.galvelio.mobile.model.vo.GridLayoutVO
 import com.galvelio.mobile.screen.brand.AllBrandsAdapter
-import logging.logError
+import logging.Console
+import android.view.LayoutInflater
 import app.ui.BaseGuideViewHolder
-import app.jobs.MiscUtils
 
 /**
  * Holds the list with an optional header first and footer last. getItemCount counts both, while
@@ -161,7 +161,7 @@ class MyStuffAdapter(private val myStuffListener: MyStuffListener) : RecyclerVie
                 // The footer has no data; binding only wires its button.
                 myStuffItemViewHolder.bindData(null)
             }
-            else -> AllBrandsAdapter.logError("Incorrect viewType ")
+            else -> Console.logError(AllBrandsAdapter, "Incorrect viewType ")
         }
     }
 
@@ -172,32 +172,32 @@ class MyStuffAdapter(private val myStuffListener: MyStuffListener) : RecyclerVie
      * @param viewType current type of the item.
      * @return new view holder.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseGuideViewHolder<GridLayoutVO>? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseGuideViewHolder<GridLayoutVO> {
         return when (viewType) {
             TYPE_HEADER -> {
                 MyStuffHeaderVH(
-                    MiscUtils.inflateView(
-                        parent, R.layout.item_search_result_label, parent, false
+                    LayoutInflater.from(parent.context).inflate(
+                        R.layout.item_search_result_label, parent, false
                     )
                 )
             }
             TYPE_CONTENT -> {
                 MyStuffItemViewHolder(
-                    MiscUtils.inflateView(parent, R.layout.sp_item_my_stuff, parent, false),
+                    LayoutInflater.from(parent.context).inflate(R.layout.sp_item_my_stuff, parent, false),
                     myStuffListener
                 )
             }
             TYPE_FOOTER -> {
                 MyStuffFooterVH(
-                    MiscUtils.inflateView(parent, R.layout.view_all_my_stuff_products_button, parent, false),
+                    LayoutInflater.from(parent.context).inflate(R.layout.view_all_my_stuff_products_button, parent, false),
                     myStuffListener
                 )
             }
             else -> {
-                // Only the three TYPE_ values are expected; any other type is logged and yields no
-                // holder.
-                Companion.logError("Incorrect viewType ")
-                null
+                // Only the three TYPE_ values are expected; any other type is logged and fails, as
+                // RecyclerView takes no null holder.
+                Console.logError(Companion, "Incorrect viewType ")
+                throw IllegalArgumentException("Incorrect viewType $viewType")
             }
         }
     }

@@ -86,7 +86,7 @@ class MyStuffItemViewHolder(
         }
     }
 
-    fun getMyStuffItem(): GridLayoutVO = gridLayoutVO
+    val myStuffItem: GridLayoutVO get() = gridLayoutVO
 
     /**
      * Builds "<status><manufacturer> <name> <model>", e.g. "" + "Maker" + "Drill" + "D1" gives
@@ -95,7 +95,7 @@ class MyStuffItemViewHolder(
      */
     private fun getProductName(): String {
         return gridLayoutVO.product?.let {
-            var statusString = StatusFormatter.getStatus(it.status)
+            var statusString = StatusFormatter.INSTANCE.getStatus(it.status)
             if (it.isSecured || it.isPro) {
                 statusString = ""
             }
@@ -118,7 +118,7 @@ class MyStuffItemViewHolder(
      */
     private fun handleDeactivatedAndUnlistedStatus() {
         handleDeactivatedStatus()
-        unlistedImage.configureMargins(bottomMargin = 8)
+        unlistedImage.configureMargins(bottom = 8)
         unlistedImage.makeVisible()
         unlistedText.makeGone()
     }
@@ -133,7 +133,7 @@ class MyStuffItemViewHolder(
      * Unlisted alone shows both the image and the text, and hides any warning.
      */
     private fun handleUnlistedStatus() {
-        unlistedImage.configureMargins(topMargin = 12, bottomMargin = 8)
+        unlistedImage.configureMargins(top = 12, bottom = 8)
         warningGroup.makeGone()
         unlistedImage.makeVisible()
         unlistedText.makeVisible()
@@ -141,7 +141,7 @@ class MyStuffItemViewHolder(
 
     private fun handleUnsupportedAndUnlistedStatus(productDBO: ProductDBO) {
         handleUnsupportedStatus(productDBO)
-        unlistedImage.configureMargins(bottomMargin = 8)
+        unlistedImage.configureMargins(bottom = 8)
         unlistedImage.makeVisible()
         unlistedText.makeGone()
     }
@@ -210,7 +210,7 @@ class MyStuffItemViewHolder(
         // Only a deactivated or unsupported product that shows both the update button and the
         // registration status drops to 1 line.
         val maxLines = if (isDeactivatedOrUnsupported) {
-            if (gridLayoutVO.isVisibleUpdateButton && tvRegistrationStatus.isVisible()) {
+            if (gridLayoutVO.isVisibleUpdateButton && tvRegistrationStatus.isVisible) {
                 1
             } else {
                 2

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.accessories4.BiltPreferences
-import preferences.BiltPreferencesImpl
 import app.notifications.NotificationsManager
 import app.notifications.NotificationRepository
 
@@ -24,7 +23,7 @@ class MyStuffViewModel(
     fun deleteNotifications(productId: Int, productIntegrationId: String) {
         viewModelScope.launch(context = dispatcher) {
             (notificationsManager as NotificationRepository).deleteAllByProduct(productId = productId)
-            (biltPreferences as BiltPreferencesImpl).removeAccessoriesTabNotificationForProduct(productIntegrationId)
+            biltPreferences.removeAccessoriesTabNotificationForProduct(productIntegrationId)
         }
     }
 }

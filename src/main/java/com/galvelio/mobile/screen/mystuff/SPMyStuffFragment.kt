@@ -39,7 +39,7 @@ import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.editorActionEvents
 import com.jakewharton.rxbinding4.widget.textChanges
 import app.mystuff.removal.DeletionDialogController
-import app.util4.UiUtils
+import app.util4.DeviceHelper as UiUtils
 import app.util4.disposedBy
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -327,7 +327,7 @@ class SPMyStuffFragment : MenuFragment(), MyStuffListener, SPMyStuffView, Downlo
     }
 
     override fun hideTitle() {
-        getTitle()?.makeGone()
+        title?.makeGone()
     }
 
     override fun notifyAdapterData() {
@@ -520,7 +520,7 @@ class SPMyStuffFragment : MenuFragment(), MyStuffListener, SPMyStuffView, Downlo
      */
     fun refreshMyStuffFromAnyUpdate() {
         when {
-            ivSearch.isVisible() -> checkSession {
+            ivSearch.isVisible -> checkSession {
                 spMyStuffPresenter.initMyStuffData(
                     isLoggedIn = it
                 )
@@ -586,13 +586,13 @@ class SPMyStuffFragment : MenuFragment(), MyStuffListener, SPMyStuffView, Downlo
 
     override fun showSearchIcon() {
         // The search icon and the search container are never shown together by this method.
-        if (!tilSearchContainer.isVisible()) {
+        if (!tilSearchContainer.isVisible) {
             ivSearch.makeVisible()
         }
     }
 
     override fun showTitle() {
-        getTitle()?.makeVisible()
+        title?.makeVisible()
     }
 
     override fun updateConnectionStateView(isConnected: Boolean) {
