@@ -2,8 +2,8 @@ package app.receipts
 
 import app.coroutine.ProductDocumentsSource
 import app.coroutine.ProductReceiptApi
-import app.receipt.ReceiptRepository
-import app.session.SessionRepository
+import app.receipt.ManualsRepository
+import app.session.AccountManager
 import com.galvelio.mobile.newarchitecture.domain.repository.MyStuffRoamingRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.toList
  */
 class RoamingReceiptRepository(
     val roamingRepository: MyStuffRoamingRepository,
-    val localStore: ReceiptRepository,
-    val auth: SessionRepository,
+    val localStore: ManualsRepository,
+    val auth: AccountManager,
     val remoteApi: ProductDocumentsSource,
     val productReceiptApi: ProductReceiptApi
 ) : ProductUpdateSource {
