@@ -2,9 +2,7 @@ package com.galvelio.mobile.screen.mystuff
 
 import android.graphics.BitmapFactory
 import app.download3.DisclaimerFileSource
-import app.download3.ProductFileStore
 import app.mapper.ProductCacheApi
-import app.mapper.ProductCacheRepository
 import app.mystuff.MyStuffProductsInfoDTO
 import app.result2.safeApiCall
 import app.result2.toResult
@@ -53,7 +51,7 @@ class MyStuffRepositoryImpl(
         localItems.forEach { gridLayoutVO ->
             gridLayoutVO.product?.let {
                 val productId = it.productId
-                val fileDirImage: File = (fileManager as ProductFileStore).getFileDir(productId, ImageCategory.IMAGE)
+                val fileDirImage: File = fileManager.getFileDir(productId, ImageCategory.IMAGE)
                 val list = fileDirImage.list()
                 // File.list() returns null when the directory is missing, so the null-safe check
                 // already covers that case.
@@ -152,7 +150,7 @@ class MyStuffRepositoryImpl(
                     // Re-checks the stored product with the current download state, so items that
                     // left MyStuff since the last refresh are dropped.
                     val isVDSFileDownloaded =
-                        (productRepository as ProductCacheRepository).isVDSFileDownloaded(vo.id)
+                        productRepository.isVDSFileDownloaded(vo.id)
                     val storedProduct = productDAO.queryProductById(vo.id)
                     if (storedProduct != null) {
                         val isInMyStuff = storedProduct.isInMyStuff(isVDSFileDownloaded)
@@ -177,7 +175,7 @@ class MyStuffRepositoryImpl(
         while (iterator.hasNext()) {
             val next = iterator.next()
             // Only products that count as in MyStuff, given their VDS download state, are kept.
-            if (next.isInMyStuff((productRepository as ProductCacheRepository).isVDSFileDownloaded(next.productId))) {
+            if (next.isInMyStuff(productRepository.isVDSFileDownloaded(next.productId))) {
                 mutableList.add(getGridLayoutVO(next))
             }
         }
@@ -205,7 +203,7 @@ class MyStuffRepositoryImpl(
         }
 
         val productId = productDBO.productId
-        val fileDirImage: File = (fileManager as ProductFileStore).getFileDir(productId, ImageCategory.IMAGE)
+        val fileDirImage: File = fileManager.getFileDir(productId, ImageCategory.IMAGE)
         if (fileDirImage.exists()) {
             val list = fileDirImage.list()
             if (list?.isNotEmpty() == true) {
@@ -223,7 +221,7 @@ class MyStuffRepositoryImpl(
         // Example: current 3, latest 4 gives true only if the VDS file is downloaded. Equal
         // versions always give false.
         return if (productDBO.currentAssemblyVersion < productDBO.latestAssemblyVersion) {
-            (productRepository as ProductCacheRepository).isVDSFileDownloaded(productDBO.productId)
+            productRepository.isVDSFileDownloaded(productDBO.productId)
         } else false
     }
 }
