@@ -11,7 +11,7 @@ internal class DocsFragmentPermissionCallbacks(private val fragment: DocsFragmen
          */
         override fun onFragmentResult(requestKey: String, result: Bundle) {
             fragment.viewModel.onScreenEvent(
-                ScreenEvent("P : Receipts and More"),
+                TrackScreenEvent("P : Receipts and More"),
             )
         }
 

@@ -21,7 +21,7 @@ internal fun DocsFragment.docsScreenContent(): @Composable () -> Unit = {
         // The pane takes the padded modifier and the current state, and passes each tapped
         // document to the fragment's openDoc.
         DocsPane(
-            Modifier.padding(horizontal = Dimens.XLarge),
+            Modifier.padding(horizontal = Dimens.xLarge),
             state,
         ) { doc -> openDoc(doc) }
     }

@@ -1,6 +1,7 @@
 package productinfo
 
 import android.graphics.drawable.Drawable
+import app.download3.ProductFileStore
 import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeVisible
 import com.bumptech.glide.Glide
@@ -22,14 +23,15 @@ internal suspend fun ProductInfoFragment2.loadProductImage() {
 
     if (product != null) {
         // With no marketing image listed, an empty file path is passed to the file manager.
-        val sharedFileUrl = fileManager.getMarketingImageUrl(
-            productId = product.productId,
-            filePath = product.attribute?.marketImageUrlList?.firstOrNull() ?: ""
+        // The bound DisclaimerFileSource is the app's ProductFileStore, which resolves the cached image.
+        val sharedFileUrl = (fileManager as ProductFileStore).getMarketingImageUrl(
+            product.productId,
+            product.attribute?.marketImageUrlList?.firstOrNull() ?: ""
         )
 
         // The spinner is shown before the request starts, and both listener callbacks hide it
         // again.
-        binding?.headerBinding?.progressBar?.makeVisible()
+        binding?.clHeader?.progressBar?.makeVisible()
 
         val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
             .transform(RoundedCorners(24))
@@ -37,7 +39,7 @@ internal suspend fun ProductInfoFragment2.loadProductImage() {
         // Glide.with on the application context ties the request to the application lifecycle, not
         // the fragment's. The callbacks therefore reach the views only through binding?.
         context?.applicationContext?.let {
-            binding?.headerBinding?.marketingImage?.let { imageView ->
+            binding?.clHeader?.marketingImage?.let { imageView ->
                 Glide.with(it)
                     .load(sharedFileUrl)
                     .apply(options)
@@ -45,26 +47,23 @@ internal suspend fun ProductInfoFragment2.loadProductImage() {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
-                            binding?.headerBinding?.progressBar?.makeGone()
-                            binding?.headerBinding?.backgroundHeaderShadow?.makeGone()
+                            binding?.clHeader?.progressBar?.makeGone()
                             // Returning false lets Glide carry on with its default failure
                             // handling on the target.
                             return false
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
+                            resource: Drawable,
+                            model: Any,
                             target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
-                            binding?.headerBinding?.progressBar?.makeGone()
-                            // The header shadow is shown only once an image has been delivered.
-                            binding?.headerBinding?.backgroundHeaderShadow?.makeVisible()
+                            binding?.clHeader?.progressBar?.makeGone()
                             return false
                         }
                     })

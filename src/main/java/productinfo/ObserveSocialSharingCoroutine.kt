@@ -1,6 +1,5 @@
 package productinfo
 
-import android.view.View
 import androidx.lifecycle.flowWithLifecycle
 import kotlinx.coroutines.flow.collectLatest
 
@@ -9,11 +8,11 @@ import kotlinx.coroutines.flow.collectLatest
  * pause below STARTED.
  */
 internal suspend fun ProductInfoFragment2.observeSocialSharing() {
-    productInfoViewModel.socialSharingState.flowWithLifecycle(lifecycle).collectLatest {
+    viewModel.socialSharingState.flowWithLifecycle(lifecycle).collectLatest {
         if (it) {
-            binding?.sharingContainer?.visibility = View.VISIBLE
+            showSocialSharingButton()
         } else {
-            binding?.sharingContainer?.visibility = View.GONE
+            hideSocialSharingButton()
         }
     }
 }

@@ -1,10 +1,10 @@
 package productinfo;
 
-public final class ProductDetailsOption implements ProductDetailsOptionType {
+public final class ProductDetailsOption implements ProductInfoEvent {
     /**
      * No equals is defined, so the three constants compare by identity.
      */
-    public static final ProductDetailsOption first = new ProductDetailsOption();
-    public static final ProductDetailsOption second = new ProductDetailsOption();
-    public static final ProductDetailsOption third = new ProductDetailsOption();
+    public static final ProductDetailsOption First = new ProductDetailsOption();
+    public static final ProductDetailsOption Second = new ProductDetailsOption();
+    public static final ProductDetailsOption Third = new ProductDetailsOption();
 }

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.galvelio.mobile.R
 import com.galvelio.mobile.screen.base.InstructionFragment
@@ -20,56 +21,59 @@ import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeInvisible
 import com.galvelio.mobile.utils.makeVisible
 import com.bumptech.glide.Glide
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.download3.DisclaimerFileSource
+import app.mapper.ProductCacheApi
 import app.ui.binding.FragmentDocsBinding
-import app.util4.DeviceHelper
-import files.FileManager
-import files.IndexedCallback
+import brands.AndroidResourceProvider
+import app.util4.DeviceHelper.utils as FragmentTransitions
+import docs.CameraState
+import docs.DocItem
+import docs.PdfDocument
+import docs.VideoItem
 import kotlinx.coroutines.launch
-import listener.DebouncedClickListener
-import navigation.FragmentTransitions
+import listeners.DebouncedClickListener
 import app.productinfo.ProductOverviewViewModel
+import app.receipt.Receipt
 import app.receipt2.ReceiptCameraFragment
-import receiptinfo.ReceiptInfoFragment
-import repository.ProductRepository
-import v2.k7_2
+import com.galvelio.mobile.screen.receipt.ReceiptInfoFragment
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 class ProductInfoFragment2 : InstructionFragment() {
 
     /**
      * NONE skips locking, so read this only from the main thread.
      */
-    private val modelNumberViewModel: ProductOverviewViewModel by lazy(
-        LazyThreadSafetyMode.NONE,
-        OverviewViewModelProvider(this, null, OverviewOwnerProducer(this), null, null)
-    )
-    private val deviceInfo: DeviceHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DeviceHelperProvider(this, null, null))
-    private val connectivityObserver: ConnectivityObserver by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ConnectivityObserverProvider(this, null, null))
-    private val fileManager: FileManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, FileManagerProvider(this, null, null))
-    private val instructionPresenter: InstructionPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstructionPresenterProvider(this, null, PresenterParameters(this, 1)))
-    private val viewModel: ProductInfoViewModel by lazy(
-        LazyThreadSafetyMode.NONE,
-        ScreenViewModelProvider(this, null, ScreenOwnerProducer(this), null, null)
-    )
-    private val productRepository: ProductRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ProductRepositoryProvider(this, null, null))
+    private val modelNumberViewModel: ProductOverviewViewModel by activityViewModel()
+    private val deviceInfo: AndroidResourceProvider by inject()
+    private val connectivityObserver: ConnectivityObserver by inject()
+    internal val fileManager: DisclaimerFileSource by inject()
+    // The positional parameters are product id first, then integration id (the presenter's definition reads them so).
+    private val instructionPresenter: InstructionPresenter<*> by inject { parametersOf(productId, productIntegrationId) }
+    internal val viewModel: ProductInfoViewModel by viewModel()
+    internal val productRepository: ProductCacheApi by inject()
 
-    private var binding: FragmentDocsBinding? = null
+    internal var binding: FragmentDocsBinding? = null
 
     /**
      * Registered as a property initializer because launchers must exist before the fragment is
      * started.
      */
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), DocsPermissionCallbacks(this))
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), DocsFragmentPermissionCallbacks(this))
 
     /**
      * Bundle.getInt returns 0 for a missing key. This throws only when arguments itself is null.
      */
-    private val productId: Int
+    internal val productId: Int
         get() = requireNotNull(arguments?.getInt("productId"))
 
     /**
      * Throws if arguments or the "productIntegrationId" entry is absent.
      */
-    private val productIntegrationId: String
+    internal val productIntegrationId: String
         get() = requireNotNull(arguments?.getString("productIntegrationId"))
 
     override fun updateModelNumberListViaViewModel() {
@@ -77,38 +81,40 @@ class ProductInfoFragment2 : InstructionFragment() {
     }
 
     fun loadMarketingImage() {
-        lifecycleScope.launch(block = LoadProductImageCoroutine(this))
+        lifecycleScope.launch { loadProductImage() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The listener is bound to this fragment's lifecycle, not its view's, so results arriving
         // while the view is destroyed are still delivered.
-        parentFragmentManager.setFragmentResultListener(KEY_RETURNING_TO_RECEIPTS_AND_MORE, this, DocsPermissionCallbacks(this))
+        parentFragmentManager.setFragmentResultListener(KEY_RETURNING_TO_RECEIPTS_AND_MORE, this, DocsFragmentPermissionCallbacks(this))
         // SCREEN_CREATED must reach the view model before SCREEN_INITIALIZED.
-        viewModel.onScreenEvent(ProductDetailsOption.SCREEN_CREATED)
-        viewModel.onScreenEvent(ProductDetailsOption.SCREEN_INITIALIZED)
+        viewModel.onScreenEvent(ProductDetailsOption.First)
+        viewModel.onScreenEvent(ProductDetailsOption.Second)
         // These collectors outlive the view, which is why every UI update reads binding through
         // safe calls.
-        lifecycleScope.launch(block = ObserveStatusFlavorsCoroutine(this))
-        lifecycleScope.launch(block = ObserveSocialSharingCoroutine(this))
+        lifecycleScope.launch { observeStatusFlavors() }
+        lifecycleScope.launch { observeSocialSharing() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val fragmentBinding = FragmentDocsBinding.inflate(inflater, container, false).also { binding = it }
 
-        fragmentBinding.headerBinding?.let {
-            // The integer picks the action inside ProductDetailsClickListener. 0 is back, 1 is the
-            // model number, 2 is share.
-            it.headerBack.setOnClickListener(ProductDetailsClickListener(this, 0))
-            it.modelNumber?.setOnClickListener(ProductDetailsClickListener(this, 1))
+        fragmentBinding.clHeader?.let {
+            // Back closes the product, the model number opens the model picker (the pick is saved),
+            // share opens the sharing dialog.
+            it.headerBack.setOnClickListener { closeProductDetails() }
+            it.modelNumber?.setOnClickListener {
+                instructionPresenter.onModelNumberClicked { showSelectModelDialog(true) { model -> instructionPresenter.saveModelNumber(model) } }
+            }
             // Only sharing is debounced.
-            it.shareButton.setOnClickListener(DebouncedClickListener(ProductDetailsClickListener(this, 2), 500))
+            it.shareButton.setOnClickListener(DebouncedClickListener({ showSharingDialog(productIntegrationId) }, 500))
         }
 
-        fragmentBinding.docs.apply {
-            setViewCompositionStrategy(k7_2.a)
-            setContent { ProductDocsContent(this@ProductInfoFragment2) }
+        fragmentBinding.docsComposeView.apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent(docsScreenContent())
         }
 
         // binding was assigned above, so root is non-null here.
@@ -122,9 +128,9 @@ class ProductInfoFragment2 : InstructionFragment() {
             // updates.
             if (deviceInfo.isTablet()) return@let
             loadMarketingImage()
-            instructionPresenter.updateModelNumber(ProductDetailsEventHandler(this, 3), ProductDetailsEventHandler(this, 4), IndexedCallback(5), false)
-            instructionPresenter.updateProductName(ProductDetailsEventHandler(this, 0))
-            instructionPresenter.loadManufacturerLogo(productIntegrationId, DocsScreenLambda(this, 0))
+            instructionPresenter.updateModelNumber({ updateModelNumbers(it) }, { if (it) showTriangleIcon() else hideTriangleIcon() }, null, false)
+            instructionPresenter.updateProductName { updateProductName(it) }
+            instructionPresenter.loadManufacturerLogo(productIntegrationId, manufacturerLogoCallback())
         }
         updateDocsList()
     }
@@ -146,22 +152,46 @@ class ProductInfoFragment2 : InstructionFragment() {
                 FragmentTransitions.addFragmentTransitionTopBottomSlide(
                     fragmentManager = fragmentManager,
                     fragment = PdfWebViewFragment.newFragmentInstance(url, productIntegrationId),
-                    containerViewId = R.id.containerProductInfo,
-                    shouldAddToBackStack = true,
+                    viewWhereLayout = R.id.containerProductInfo,
+                    backStack = true,
                     context = context,
-                    animationFragment = this
+                    existingFragment = this
                 )
             }
         }
     }
 
-    fun openReceiptInfoFragment(receiptId: Int) {
-        val infoFragment = ReceiptInfoFragment.newInstance(receiptId)
-        infoFragment.setOnDismissListener(ReceiptsPopupDismissListener(this, 0))
+    fun openReceiptInfoFragment(receipt: Receipt) {
+        // The receipt screen finds its receipt by saved time and product.
+        val infoFragment = ReceiptInfoFragment.newInstance(receipt.savedTimeInMillis, receipt.productId)
+        // On dismiss: marks refreshed, screen tracked, list reloaded.
+        infoFragment.setOnDismissListener {
+            modelNumberViewModel.updateMarks()
+            viewModel.onScreenEvent(TrackScreenEvent("P : Receipts and More"))
+            updateDocsList()
+        }
         FragmentTransitions.addFragmentTransitionLeftRightSlide(
             parentFragmentManager, infoFragment, R.id.containerProductInfo,
-            shouldAddToBackStack = true, context = context, animationFragment = this
+            backStack = true, context = context, existingFragment = this
         )
+    }
+
+    /**
+     * A tapped row of the documents list: the camera row opens the receipt camera, a PDF or a video
+     * opens the web view (when online), a receipt its info screen.
+     */
+    internal fun openDoc(docItem: DocItem) {
+        when (docItem) {
+            is CameraState -> openCameraReceiptScreen()
+            is PdfDocument -> {
+                // The click event is sent before the connection check.
+                viewModel.onScreenEvent(PdfClickEvent(docItem))
+                if (!connectivityObserver.isConnectionAvailable()) showNoConnectionDialog() else openPdfWebViewScreen(docItem.pdfUrl)
+            }
+            is Receipt -> openReceiptInfoFragment(docItem)
+            is VideoItem -> if (!connectivityObserver.isConnectionAvailable()) showNoConnectionDialog() else openPdfWebViewScreen(docItem.videoUrl)
+            else -> throw UnsupportedOperationException()
+        }
     }
 
     fun openCameraReceiptScreen() {
@@ -170,11 +200,19 @@ class ProductInfoFragment2 : InstructionFragment() {
         // request.
         if (CAMERA_PERMISSIONS.all { ContextCompat.checkSelfPermission(requireContext(), it) == PackageManager.PERMISSION_GRANTED }) {
             viewModel.onScreenEvent(TrackScreenEvent("P_AUX : Receipt Camera"))
-            val cameraFragment = ReceiptCameraFragment.newInstance(productId, productIntegrationId)
-            cameraFragment.setOnDismissListener(ReceiptsPopupDismissListener(this, 1))
+            val cameraFragment = ReceiptCameraFragment().apply {
+                arguments = bundleOf("ARGS_RECEIPT_PRODUCT_ID" to productId, "PRODUCT_INTEGRATION_ID_ARG" to productIntegrationId)
+            }
+            cameraFragment.setOnDismissListener {
+                if (isAdded && activity != null) {
+                    viewModel.onScreenEvent(TrackScreenEvent("P : Receipts and More"))
+                    updateDocsList()
+                    modelNumberViewModel.updateMarks()
+                }
+            }
             FragmentTransitions.addFragmentTransitionLeftRightSlide(
                 parentFragmentManager, cameraFragment, R.id.containerProductInfo,
-                shouldAddToBackStack = true, context = context, animationFragment = this
+                backStack = true, context = context, existingFragment = this
             )
         } else {
             // The outcome goes to DocsPermissionCallbacks.
@@ -183,38 +221,38 @@ class ProductInfoFragment2 : InstructionFragment() {
     }
 
     fun showSocialSharingButton() {
-        binding?.headerBinding?.shareButton?.makeVisible()
+        binding?.clHeader?.shareButton?.makeVisible()
     }
 
     fun hideSocialSharingButton() {
-        binding?.headerBinding?.shareButton?.makeGone()
+        binding?.clHeader?.shareButton?.makeGone()
     }
 
     fun updateProductName(productName: String) {
-        binding?.headerBinding?.productName?.text = productName
+        binding?.clHeader?.productName?.text = productName
     }
 
     fun showWarning() {
-        val binding = binding?.headerBinding
+        val binding = binding?.clHeader
         binding?.warningGroup?.makeVisible()
     }
 
     fun hideWarning() {
-        val binding = binding?.headerBinding
+        val binding = binding?.clHeader
         binding?.warningGroup?.makeGone()
     }
 
     fun updateModelNumbers(modelNumbers: String?) {
-        binding?.headerBinding?.modelNumber?.text = modelNumbers
+        binding?.clHeader?.modelNumber?.text = modelNumbers
     }
 
     fun updateWarning(message: String) {
-        val binding = binding?.headerBinding
+        val binding = binding?.clHeader
         binding?.warningText?.text = message
     }
 
     fun showTriangleIcon() {
-        val modelNumberView = binding?.headerBinding?.modelNumber
+        val modelNumberView = binding?.clHeader?.modelNumber
         modelNumberView?.apply {
             // The triangle sits in the end slot and clears any start, top or bottom drawables.
             setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_model_selector_triangle, 0)
@@ -223,7 +261,7 @@ class ProductInfoFragment2 : InstructionFragment() {
     }
 
     fun hideTriangleIcon() {
-        val modelNumberView = binding?.headerBinding?.modelNumber
+        val modelNumberView = binding?.clHeader?.modelNumber
         modelNumberView?.apply {
             setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             compoundDrawablePadding = 0
@@ -231,7 +269,7 @@ class ProductInfoFragment2 : InstructionFragment() {
     }
 
     fun updateManufacturerLogo(isShowMfrLogo: Boolean, imageUrl: String) {
-        val logo = binding?.headerBinding?.headerLogo ?: return
+        val logo = binding?.clHeader?.headerLogo ?: return
         if (isShowMfrLogo) {
             logo.makeVisible()
             // Glide.with(this) ties the request to this fragment's lifecycle.
@@ -243,23 +281,23 @@ class ProductInfoFragment2 : InstructionFragment() {
     }
 
     fun showUnlistedText() {
-        binding?.headerBinding?.unlistedText?.makeVisible()
+        binding?.clHeader?.unlistedText?.makeVisible()
     }
 
     fun hideUnlistedText() {
-        binding?.headerBinding?.unlistedText?.makeGone()
+        binding?.clHeader?.unlistedText?.makeGone()
     }
 
     fun showUnlistedImage() {
-        binding?.headerBinding?.unlistedImage?.makeVisible()
+        binding?.clHeader?.unlistedImage?.makeVisible()
     }
 
     fun hideUnlistedImage() {
-        binding?.headerBinding?.unlistedImage?.makeGone()
+        binding?.clHeader?.unlistedImage?.makeGone()
     }
 
     fun updateDocsList(){
-        viewModel.onScreenEvent(ProductDetailsOption.UPDATE_DOCS_LIST)
+        viewModel.onScreenEvent(ProductDetailsOption.Third)
     }
 
     fun showNoConnectionDialog() {

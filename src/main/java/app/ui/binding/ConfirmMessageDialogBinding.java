@@ -41,18 +41,18 @@ public final class ConfirmMessageDialogBinding implements ViewBinding {
   public final View spaceHeader;
 
   @NonNull
-  public final OpenSansTextView textView;
+  public final OpenSansTextView messageText;
 
   public ConfirmMessageDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView header,
       @NonNull OpenSansButton noButton, @NonNull OpenSansButton okButton,
-      @NonNull View spaceFooter, @NonNull View spaceHeader, @NonNull OpenSansTextView textView) {
+      @NonNull View spaceFooter, @NonNull View spaceHeader, @NonNull OpenSansTextView messageText) {
     this.rootView = rootView;
     this.header = header;
     this.noButton = noButton;
     this.okButton = okButton;
     this.spaceFooter = spaceFooter;
     this.spaceHeader = spaceHeader;
-    this.textView = textView;
+    this.messageText = messageText;
   }
 
   @Override
