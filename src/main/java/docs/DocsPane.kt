@@ -2,9 +2,10 @@ package docs
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.Dimens
@@ -14,22 +15,17 @@ import ui.DisabledProgressIndicator
 fun DocsPane(
     modifier: Modifier = Modifier,
     state: DocsListState,
-    onAction: (DocsUiAction) -> Unit,
+    onDocClick: (DocItem) -> Unit,
 ) {
     Box(Modifier) {
         LazyColumn(
             modifier = modifier.fillMaxSize(),
-            verticalArrangement = Arrangement.spacedBy(Dimens.instance.medium)
+            verticalArrangement = Arrangement.spacedBy(Dimens.medium)
         ) {
-            // Any card action is forwarded as a RowClick carrying that row's docId.
-            items(state.items) { item ->
-                DocsListCard(
-                    item = item,
-                    onAction = {
-                        onAction(DocsUiAction.RowClick(item.docId))
-                    },
-                )
-            }
+            // A spacer row above the first card.
+            item { Spacer(Modifier.height(Dimens.medium)) }
+            // Each row is drawn by its kind (camera, PDF, receipt, video); a tap passes the row's item.
+            items(state.docs.size, itemContent = LazyDocItemContent(state.docs, onDocClick))
         }
         // Drawn after the list, so the indicator sits on top of the rows while loading.
         if (state.loading) DisabledProgressIndicator()

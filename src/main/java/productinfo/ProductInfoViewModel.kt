@@ -11,6 +11,7 @@ import app.sharing.AnalyticsConsent
 import docs.CameraState
 import docs.DocItem
 import docs.DocsListState
+import docs.PdfDocument
 import app.download3.DisclaimerFileSource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -117,15 +118,15 @@ class ProductInfoViewModel(
             // The row is locked unless the product is pro.
             add(CameraState(isVisible = showCameraState, isLocked = !product.isPro))
         }
-        val warningsListItems: MutableList<DocItem.PdfDocument> = mutableListOf()
+        val warningsListItems: MutableList<PdfDocument> = mutableListOf()
         // A null or blank URL adds no item.
         product.attribute?.disclaimerUrl?.let {
             if (it.isNotBlank()) {
                 warningsListItems.add(
-                    DocItem.PdfDocument(
+                    PdfDocument(
                         title = resourceProvider.getString(R.string.screen_product_info_other_warnings_title),
-                        subtitle = resourceProvider.getString(R.string.screen_product_info_other_warranty_cell_text),
-                        url = it
+                        description = resourceProvider.getString(R.string.screen_product_info_other_warranty_cell_text),
+                        pdfUrl = it
                     )
                 )
             }
@@ -133,10 +134,10 @@ class ProductInfoViewModel(
         product.attribute?.warrantyUrl?.let {
             if (it.isNotBlank()) {
                 warningsListItems.add(
-                    DocItem.PdfDocument(
+                    PdfDocument(
                         title = resourceProvider.getString(R.string.screen_product_info_other_warranty_title),
-                        subtitle = resourceProvider.getString(R.string.screen_coach_mark_product_details_warranry_hint),
-                        url = it
+                        description = resourceProvider.getString(R.string.screen_coach_mark_product_details_warranry_hint),
+                        pdfUrl = it
                     )
                 )
             }
@@ -179,7 +180,7 @@ class ProductInfoViewModel(
                             // isLoading is read from _loadingState after the emit, so both report
                             // false.
                             _state.update {ctx->
-                                ctx.copy(isLoading =_loadingState.value)
+                                ctx.copy(loading = _loadingState.value)
                             }
                             val list = generateDocsList(
                                 receipt,
@@ -187,7 +188,7 @@ class ProductInfoViewModel(
                             )
 
                             _state.update {ctx->
-                                ctx.copy(list = list)
+                                ctx.copy(docs = list)
                             }
 
                             handleStatusFlavors(product)
@@ -231,7 +232,7 @@ class ProductInfoViewModel(
                         handleSuccess { receipt ->
                             _loadingState.emit(false)
                             _state.update {ctx->
-                                ctx.copy(isLoading =_loadingState.value)
+                                ctx.copy(loading = _loadingState.value)
                             }
                             val list = generateDocsList(
                                 receipt,
@@ -239,7 +240,7 @@ class ProductInfoViewModel(
                             )
 
                             _state.update {ctx->
-                                ctx.copy(list = list)
+                                ctx.copy(docs = list)
                             }
 
                             handleStatusFlavors(product)
@@ -258,7 +259,7 @@ class ProductInfoViewModel(
                         handleSuccess { receipt ->
                             _loadingState.emit(false)
                             _state.update {ctx ->
-                                ctx.copy(isLoading = _loadingState.value)
+                                ctx.copy(loading = _loadingState.value)
                             }
                             val list = generateDocsList(
                                 receipt,
@@ -266,9 +267,9 @@ class ProductInfoViewModel(
                             )
                             // The list is replaced only when it differs, by equals, from the one
                             // currently shown.
-                            if(list != _state.value.list){
+                            if(list != _state.value.docs){
                                 _state.update {ctx->
-                                    ctx.copy(list = list)
+                                    ctx.copy(docs = list)
                                 }
                             }
                             handleStatusFlavors(product)
