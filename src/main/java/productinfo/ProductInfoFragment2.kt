@@ -34,7 +34,7 @@ import docs.VideoItem
 import kotlinx.coroutines.launch
 import listeners.DebouncedClickListener
 import app.productinfo.ProductOverviewViewModel
-import app.receipt.Receipt
+import docs.Receipt
 import app.receipt2.ReceiptCameraFragment
 import com.galvelio.mobile.screen.receipt.ReceiptInfoFragment
 import org.koin.android.ext.android.inject
@@ -163,7 +163,7 @@ class ProductInfoFragment2 : InstructionFragment() {
 
     fun openReceiptInfoFragment(receipt: Receipt) {
         // The receipt screen finds its receipt by saved time and product.
-        val infoFragment = ReceiptInfoFragment.newInstance(receipt.savedTimeInMillis, receipt.productId)
+        val infoFragment = ReceiptInfoFragment.newInstance(receipt.savedDate, productId)
         // On dismiss: marks refreshed, screen tracked, list reloaded.
         infoFragment.setOnDismissListener {
             modelNumberViewModel.updateMarks()

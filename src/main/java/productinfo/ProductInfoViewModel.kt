@@ -26,7 +26,9 @@ import app.product.Product
 import app.productdetails.DocsFetcher
 import app.receipt.Receipt
 import app.mapper.ProductCacheApi
-import sharing.SocialSharing
+import app.sharing2.SocialSharing
+import app.result2.SuccessRequestResult
+import app.download3.ProductFileStore
 
 /**
  * Backs the documents list, the loading flag, the status banners and the sharing visibility. Every
@@ -36,7 +38,7 @@ class ProductInfoViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val dispatcher: CoroutineDispatcher,
     private val linkOpener: DocsFetcher,
-    private val resourceProvider: AppSession,
+    internal val resourceProvider: AppSession,
     internal val productRepository: ProductCacheApi,
     private val fileManager: DisclaimerFileSource,
     internal val analytics: AnalyticTracker,
@@ -49,7 +51,7 @@ class ProductInfoViewModel(
      */
     internal val productIntegrationId: String get() = checkNotNull(savedStateHandle.get<String>("productIntegrationId"))
 
-    private val productId: Int get() = checkNotNull(savedStateHandle.get<Int>("productId"))
+    internal val productId: Int get() = checkNotNull(savedStateHandle.get<Int>("productId"))
 
     private val _state = MutableStateFlow(DocsListState())
     val state : StateFlow<DocsListState> = _state.asStateFlow()
@@ -116,7 +118,7 @@ class ProductInfoViewModel(
             val showCameraState =
                 if (docVdsHintCell || !product.isDisclaimerAccepted) false else showVDSRow
             // The row is locked unless the product is pro.
-            add(CameraState(isVisible = showCameraState, isLocked = !product.isPro))
+            add(CameraState(/* marked = */ showCameraState, /* enabled (not locked) = */ product.isPro))
         }
         val warningsListItems: MutableList<PdfDocument> = mutableListOf()
         // A null or blank URL adds no item.
@@ -149,10 +151,8 @@ class ProductInfoViewModel(
         // A null video list gives no items. A missing video path is passed as an empty path.
         val videoItems = product.attribute?.videoList?.map { videoListItem ->
             videoListItem.toVideoUI(
-                fileManager.getVideoUrl(
-                    filePath = videoListItem.videoUrl ?: "",
-                    productId = product.productId
-                )
+                // The bound DisclaimerFileSource is the app's ProductFileStore, which resolves the cached video.
+                (fileManager as ProductFileStore).getVideoUrl(videoListItem.videoUrl ?: "", product.productId)
             )
         } ?: emptyList()
 
@@ -173,9 +173,9 @@ class ProductInfoViewModel(
     private fun loadProductDocs(){
         viewModelScope.launch(dispatcher) {
             productRepository.getLocalProductByProductIntegrationIdSuspend(productIntegrationId).apply {
-                handleSuccess { product ->
-                    productRepository.getReceiptsSuspend(productId).apply {
-                        handleSuccess { receipt ->
+                onSuccess { product ->
+                    runCatching { linkOpener(productId) }.apply {
+                        onSuccess { receipt ->
                             _loadingState.emit(false)
                             // isLoading is read from _loadingState after the emit, so both report
                             // false.
@@ -195,12 +195,11 @@ class ProductInfoViewModel(
 
                             // The sharing lookup runs only when the flag allows it, and only after
                             // the list and status banners have been set.
-                            if (featureFlags.isSocialSharingEnabled()) {
-                                productRepository.getSocialSharingSuspend(productIntegrationId).apply {
-                                    handleSuccess { social ->
-                                        handleSuccessSocialSharing(social)
-                                    }
-                                }
+                            // featureFlags is the social sharing store: an empty or failed lookup
+                            // leaves sharing off.
+                            val social = featureFlags.getByProductIntegrationIdNew(productIntegrationId)
+                            if (social is SuccessRequestResult) {
+                                handleSuccessSocialSharing(social.value)
                             }
                         }
                     }
@@ -227,9 +226,9 @@ class ProductInfoViewModel(
     private fun loadLocalProduct(){
         viewModelScope.launch(dispatcher) {
             productRepository.getLocalProductByProductIntegrationIdSuspend(productIntegrationId).apply {
-                handleSuccess { product ->
-                    productRepository.getReceiptsSuspend(productId).apply {
-                        handleSuccess { receipt ->
+                onSuccess { product ->
+                    runCatching { linkOpener(productId) }.apply {
+                        onSuccess { receipt ->
                             _loadingState.emit(false)
                             _state.update {ctx->
                                 ctx.copy(loading = _loadingState.value)
@@ -254,9 +253,9 @@ class ProductInfoViewModel(
     private fun refreshDocs(){
         viewModelScope.launch(dispatcher) {
             productRepository.getLocalProductByProductIntegrationIdSuspend(productIntegrationId).apply {
-                handleSuccess { product ->
-                    productRepository.getReceiptsSuspend(productId).apply {
-                        handleSuccess { receipt ->
+                onSuccess { product ->
+                    runCatching { linkOpener(productId) }.apply {
+                        onSuccess { receipt ->
                             _loadingState.emit(false)
                             _state.update {ctx ->
                                 ctx.copy(loading = _loadingState.value)

@@ -4,7 +4,7 @@ import analytics5.DocsAnalyticsNames
 import com.galvelio.mobile.R
 import docs.PdfDocument
 
-internal fun DocsViewModelBase.trackDocScreen(doc: PdfDocument) {
+internal suspend fun ProductInfoViewModel.trackDocScreen(doc: PdfDocument) {
         val title = resourceProvider.getString(R.string.screen_product_info_other_warnings_title)
         // Warnings and warranty documents get fixed screen names, matched by their localized
         // titles. Other documents are named by their position in the list.
@@ -14,7 +14,7 @@ internal fun DocsViewModelBase.trackDocScreen(doc: PdfDocument) {
             else -> {
                 // indexOf compares by equality and gives -1 if the document is no longer in the
                 // list.
-                val index = stateFlow.value.docs.indexOf(doc)
+                val index = state.value.docs.indexOf(doc)
                 trackScreen(DocsAnalyticsNames.pReceiptsAndMoreWithId(index))
             }
         }
