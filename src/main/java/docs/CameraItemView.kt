@@ -23,15 +23,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.Dimens
-import mobileresources.Res as MobileRes
-import mobileresources.ic_camera_receipt
-import org.jetbrains.compose.resources.painterResource
-import org.jetbrains.compose.resources.stringResource
-import theme.LocalBILTColorScheme
-import uiresources.Res
-import uiresources.alert_mark
-import uiresources.screen_receipt_card_sub_title
-import uiresources.screen_receipt_card_title
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.theme.LocalBILTColorScheme
+import com.galvelio.mobile.R
 
 /**
  * Receipt camera card. It reacts to taps only while state.enabled is true. When disabled it is
@@ -69,13 +64,13 @@ fun CameraItemView(
         Spacer(modifier = Modifier.height(Dimens.medium))
 
         Text(
-            text = stringResource(Res.string.screen_receipt_card_title),
+            text = stringResource(R.string.screen_receipt_card_title),
             style = MaterialTheme.typography.bodySmall.copy(color = colorScheme.gray600),
         )
 
         Spacer(modifier = Modifier.height(Dimens.medium))
         Text(
-            text = stringResource(Res.string.screen_receipt_card_sub_title),
+            text = stringResource(R.string.screen_receipt_card_sub_title),
             style = MaterialTheme.typography.labelLarge.copy(color = colorScheme.gray500, fontSize = 12.sp),
             modifier = Modifier.padding(horizontal = Dimens.xLarge),
             textAlign = TextAlign.Center
@@ -92,7 +87,7 @@ fun CameraItemView(
             // The shadow comes after size, so it is cast by the 43dp circle. With clip = false the
             // icon itself is not cut to that circle.
             Image(
-                painter = painterResource(MobileRes.drawable.ic_camera_receipt),
+                painter = painterResource(R.drawable.docs_camera_receipt),
                 contentDescription = "Camera image",
                 modifier = Modifier.size(43.dp)
                     .shadow(shadowElevation, shape = CircleShape, clip = false)
@@ -101,7 +96,7 @@ fun CameraItemView(
             // only shows when enabled, the half alpha never applies to it.
             if (state.marked && state.enabled) {
                 Image(
-                    painter = painterResource(Res.drawable.alert_mark),
+                    painter = painterResource(R.drawable.docs_alert_mark),
                     contentDescription = "Alert mark",
                     modifier = Modifier
                         .size(14.dp)

@@ -27,15 +27,13 @@ import app.theme.AppColorScheme
  * Card body: a fixed 71dp box holding the caller's content, then a title and a subtitle, each cut
  * to one line with an ellipsis.
  */
-class DocsItemViewContent(
-    private val content: @Composable BoxScope.() -> Unit,
-    private val colors: AppColorScheme,
-    private val title: String,
-    private val subtitle: String
-) : @Composable ColumnScope.() -> Unit {
-
-    @Composable
-    override fun invoke(scope: ColumnScope) {
+fun DocsItemViewContent(
+    content: @Composable BoxScope.() -> Unit,
+    colors: AppColorScheme,
+    title: String,
+    subtitle: String
+): @Composable ColumnScope.() -> Unit = {
+    run {
         Row(
             modifier = Modifier.fillMaxSize(),
             verticalAlignment = Alignment.CenterVertically

@@ -16,9 +16,9 @@ fun LazyDocItemContent(
                 // Keyed on both the action and the item, so CameraItemView gets the same onClick
                 // until either one changes.
                 val onDocClick = remember(itemClickAction, item) {
-                    ItemClickAction(itemClickAction, item)
+                    { itemClickAction(item) }
                 }
-                CameraItemView(item = item, onClick = onDocClick)
+                CameraItemView(state = item, onClick = onDocClick)
             }
 
             is PdfDocument -> PdfItemView(item = item, onDocClick = itemClickAction)

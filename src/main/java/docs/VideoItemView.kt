@@ -16,9 +16,8 @@ import androidx.compose.ui.unit.dp
 import coil3.compose.SubcomposeAsyncImage
 import coil3.request.ImageRequest
 import coil3.toUri
-import mobileresources.Res
-import mobileresources.ic_video_play
-import org.jetbrains.compose.resources.painterResource
+import androidx.compose.ui.res.painterResource
+import com.galvelio.mobile.R
 
 // Box content showing a video's preview image with a play icon on top.
 class VideoItemView(
@@ -59,7 +58,7 @@ class VideoItemView(
 
         // play button overlay
         Image(
-            painter = painterResource(Res.drawable.ic_video_play),
+            painter = painterResource(R.drawable.docs_video_play),
             contentDescription = "Play image",
         )
     }
