@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.galvelio.mobile.R
 import com.galvelio.mobile.screen.base.InstructionFragment
@@ -35,8 +34,8 @@ import kotlinx.coroutines.launch
 import listeners.DebouncedClickListener
 import app.productinfo.ProductOverviewViewModel
 import docs.Receipt
-import app.receipt2.ReceiptCameraFragment
-import com.galvelio.mobile.screen.receipt.ReceiptInfoFragment
+import app.receipt2.ReceiptFragmentFactory
+import app.receipts2.ReceiptDetailsFactory
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -162,8 +161,8 @@ class ProductInfoFragment2 : InstructionFragment() {
     }
 
     fun openReceiptInfoFragment(receipt: Receipt) {
-        // The receipt screen finds its receipt by saved time and product.
-        val infoFragment = ReceiptInfoFragment.newInstance(receipt.savedDate, productId)
+        // The receipt details screen reads its receipt by id (ReceiptDetailsViewModel's ARGS_RECEIPT_ID).
+        val infoFragment = ReceiptDetailsFactory().newInstance(receipt.id)
         // On dismiss: marks refreshed, screen tracked, list reloaded.
         infoFragment.setOnDismissListener {
             modelNumberViewModel.updateMarks()
@@ -200,9 +199,7 @@ class ProductInfoFragment2 : InstructionFragment() {
         // request.
         if (CAMERA_PERMISSIONS.all { ContextCompat.checkSelfPermission(requireContext(), it) == PackageManager.PERMISSION_GRANTED }) {
             viewModel.onScreenEvent(TrackScreenEvent("P_AUX : Receipt Camera"))
-            val cameraFragment = ReceiptCameraFragment().apply {
-                arguments = bundleOf("ARGS_RECEIPT_PRODUCT_ID" to productId, "PRODUCT_INTEGRATION_ID_ARG" to productIntegrationId)
-            }
+            val cameraFragment = ReceiptFragmentFactory().newInstance(productId, productIntegrationId)
             cameraFragment.setOnDismissListener {
                 if (isAdded && activity != null) {
                     viewModel.onScreenEvent(TrackScreenEvent("P : Receipts and More"))
