@@ -60,7 +60,7 @@ class ProductInfoViewModelTest {
                 if (productIntegrationId == "p-42") Result.success(product) else Result.failure(NoSuchElementException())
         },
         proxy<DisclaimerFileSource> { name, _ -> error(name) },
-        proxy<AnalyticTracker> { name, a -> tracked += "$name:${a!![0]}" },
+        proxy<AnalyticTracker> { name, a -> tracked.add("$name:${a!![0]}") },
         object : AnalyticsConsent by proxy<AnalyticsConsent>({ name, _ -> error(name) }) {
             override suspend fun getByProductIntegrationIdNew(purchaseOrderId: String) = SuccessRequestResult(SocialSharing(link = "https://share/p-42"))
         }
