@@ -44,7 +44,7 @@ import org.koin.core.parameter.parametersOf
 class ProductInfoFragment2 : InstructionFragment() {
 
     /**
-     * NONE skips locking, so read this only from the main thread.
+     * The activity's overview view model, shared with the other product tabs.
      */
     private val modelNumberViewModel: ProductOverviewViewModel by activityViewModel()
     private val deviceInfo: AndroidResourceProvider by inject()
