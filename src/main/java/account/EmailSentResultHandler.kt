@@ -2,13 +2,12 @@ package account
 
 import androidx.fragment.app.FragmentActivity
 import app.dialog.DialogBuilder
-import app.dialog.MessageDialogFragment
 import app.model.VerificationEmailResult
 import com.galvelio.mobile.R
 import com.galvelio.mobile.utils.DialogUtils
 import com.galvelio.mobile.utils.makeGone
 
-fun LoginEmailDialogFragment.handleEmailSentResult(dialog: VerificationEmailResult, activity: FragmentActivity) {
+fun SignInFragment.handleEmailSentResult(dialog: VerificationEmailResult, activity: FragmentActivity) {
     // Cancelable again and progress hidden before the isAdded check, so both happen even when
     // detached.
     isCancelable = true
@@ -21,7 +20,7 @@ fun LoginEmailDialogFragment.handleEmailSentResult(dialog: VerificationEmailResu
         if (!dialog.status.isBlank()) {
             DialogUtils.showException(dialog.message)
         } else {
-            MessageDialogFragment.showDialog(DialogBuilder(activity).body(R.string.screen_login_email_sent_message).buttonPrimary(R.string.common_ok_button).build(), childFragmentManager)
+            DialogBuilder(activity).body(R.string.screen_login_email_sent_message).buttonPrimary(R.string.common_ok_button).build().showDialog(childFragmentManager)
         }
     }
 }

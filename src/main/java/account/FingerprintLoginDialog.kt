@@ -6,6 +6,7 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import androidx.fragment.app.DialogFragment
 import app.accessories4.BiltPreferences
 import app.auth.callbacks.BiometricAuthCallback
@@ -18,7 +19,6 @@ import com.galvelio.mobile.utils.CryptoUtils
 import com.galvelio.mobile.utils.FingerprintHelper
 import kotlinx.serialization.json.Json
 import org.koin.android.ext.android.inject
-import p4.d_2
 import javax.crypto.Cipher
 
 /**
@@ -46,7 +46,7 @@ class FingerprintLoginDialog : DialogFragment(), BiometricAuthCallback {
         // Outside touches do not close the dialog. Only the cancel button or a successful sign-in
         // does.
         dialog?.setCanceledOnTouchOutside(false)
-        binding?.cancelButton?.setOnClickListener { dismiss() }
+        binding?.btCancel?.setOnClickListener { dismiss() }
         return binding?.root
     }
 
@@ -109,7 +109,7 @@ class FingerprintLoginDialog : DialogFragment(), BiometricAuthCallback {
         showError(resources.getString(R.string.fingerprint_not_recognized))
     }
 
-    override fun onAuthenticationSucceeded(result: d_2) {
+    override fun onAuthenticationSucceeded(result: FingerprintManagerCompat.AuthenticationResult) {
         // With a null cipher nothing happens and the dialog stays open.
         val decryptCipher: Cipher? = result.cryptoObject.cipher
         if (decryptCipher != null) {
@@ -141,15 +141,15 @@ class FingerprintLoginDialog : DialogFragment(), BiometricAuthCallback {
             } else {
 
                 //Updating view
-                binding?.fingerprintContent?.icon?.setImageResource(R.drawable.ic_fingerprint_success)
-                binding?.fingerprintContent?.status?.setTextColor(resources.getColor(R.color.success_color, null))
-                binding?.fingerprintContent?.status?.text = resources.getString(R.string.fingerprint_success)
+                binding?.content?.icon?.setImageResource(R.drawable.ic_fingerprint_success)
+                binding?.content?.status?.setTextColor(resources.getColor(R.color.success_color, null))
+                binding?.content?.status?.text = resources.getString(R.string.fingerprint_success)
 
                 //Callback in some delay to show successfully signed in message
                 Handler().postDelayed({
                     // Runs 1000 ms after success, delivering the data before the dialog is
                     // dismissed.
-                    listener?.onAuthSucceeded(savedUserData)
+                    listener?.sendSignInRequest(savedUserData.login, savedUserData.password)
                     dismiss()
                 }, 1000)
             }
@@ -168,7 +168,7 @@ class FingerprintLoginDialog : DialogFragment(), BiometricAuthCallback {
      * Does nothing once the view is destroyed and binding is null.
      */
     private fun showError(error: CharSequence) {
-        binding?.fingerprintContent?.let {
+        binding?.content?.let {
             it.icon.setImageResource(R.drawable.ic_fingerprint_error)
             it.status.setTextColor(resources.getColor(R.color.warning_color, null))
             it.status.text = error

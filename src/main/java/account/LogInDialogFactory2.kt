@@ -8,7 +8,7 @@ class LogInDialogFactory2 {
     ): SignInFragment {
         val signInDialog = SignInFragment()
         // The callback is held by the instance, not in its arguments.
-        signInDialog.setLogInCallback(logInCallback)
+        signInDialog.logInCallback = logInCallback
         return signInDialog
     }
 }

@@ -7,9 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.galvelio.mobile.modern.customview.BILTInputField;
 import com.galvelio.mobile.utils.DialogUtils;
-import com.galvelio.mobile.utils.FacebookHelper;
 
-import app.download4.ConnectivityMonitorImpl;
 import dialog.FullScreenDialogFragment;
 import app.auth.FbServiceCall;
 
@@ -91,7 +89,7 @@ public final class LoginClickListener implements View.OnClickListener
             {
                 // Unlike forgot password, the sign-up dialog is built even when the fragment is
                 // detached. It is then never shown.
-                FullScreenDialogFragment signUpDialog = DialogUtils.INSTANCE.createSignUp(fragment.signUpSource);
+                FullScreenDialogFragment signUpDialog = DialogUtils.INSTANCE.createSignUp(fragment.getLogInCallback());
                 if (fragment.isAdded())
                 {
                     FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
@@ -105,13 +103,13 @@ public final class LoginClickListener implements View.OnClickListener
             {
                 // When offline, only the no-connection dialog appears and the sign-in dialog stays
                 // open.
-                if (!((ConnectivityMonitorImpl) fragment.connectivityMonitor.getValue()).isConnected())
+                if (!fragment.getConnectivityMonitor().isConnected())
                 {
                     fragment.showNoConnectionDialog();
                 }
                 else
                 {
-                    ((FacebookHelper) fragment.facebookHelper.getValue()).setFbServiceCall(FbServiceCall.LOG_IN);
+                    fragment.getFacebookHelper().setFbServiceCall(FbServiceCall.LOG_IN);
                     fragment.facebookLogin();
                     fragment.dismiss();
                 }
@@ -119,7 +117,7 @@ public final class LoginClickListener implements View.OnClickListener
             }
             default:
             {
-                if (!((ConnectivityMonitorImpl) fragment.connectivityMonitor.getValue()).isConnected())
+                if (!fragment.getConnectivityMonitor().isConnected())
                 {
                     fragment.showNoConnectionDialog();
                 }

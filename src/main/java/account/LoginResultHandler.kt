@@ -21,11 +21,11 @@ class LoginResultHandler(
                 // save the fingerprint data when there is none or it differs from the stored host value
                 val preferences = fragment.biltPreferences
                 when {
-                    preferences.valueFingerprintMap == null -> fragment.saveUserDataFingerprint(login, pin)
+                    preferences.valueFingerprintMap == null -> fragment.saveUserDataFingerprint(login.orEmpty(), pin.orEmpty())
                     preferences.valueFingerprintMap != null && preferences.valueFingerprintMap != preferences.getString(
                         "KEY_URL_HOST"
                     ) -> fragment
-                        .saveUserDataFingerprint(login, pin)
+                        .saveUserDataFingerprint(login.orEmpty(), pin.orEmpty())
                 }
                 val callback = fragment.logInCallback
                 callback?.run(response)
@@ -37,7 +37,7 @@ class LoginResultHandler(
                     // Only the message "Account not verified", case ignored, leads to the
                     // check-email dialog. Any other error shows the incorrect-credentials text.
                     if ("Account not verified".equals(response.m, ignoreCase = true)) {
-                        fragment.showCheckEmailDialog(login)
+                        fragment.showCheckEmailDialog(login.orEmpty())
                     } else fragment.showEmailOrPasswordIncorrectMessage()
                 }
             }

@@ -26,19 +26,17 @@ class PasswordResetEmailHandler(
             if (response.status.isBlank().not()) {
                 DialogUtils.showException(response.message)
             } else {
-                showDialog(
-                    DialogBuilder(fragmentActivity)
+                DialogBuilder(fragmentActivity)
                         .body(R.string.screen_login_email_sent_message)
                         .buttonPrimary(R.string.common_ok_button)
                         .buttonPrimaryClickListener {
-                            // The OK button and the close icon both end in dismissWithPostData.
-                            fragment.dismissWithPostData()
+                            // The OK button and the close icon both end in closeDialogIfAllowed (dismiss; onDetach posts the result).
+                            fragment.closeDialogIfAllowed()
                         }
                         .iconCloseClickListener {
-                            fragment.dismissWithPostData()
+                            fragment.closeDialogIfAllowed()
                         }
-                        .build(), fragment.childFragmentManager
-                )
+                        .build().showDialog(fragment.childFragmentManager)
             }
         }
     }

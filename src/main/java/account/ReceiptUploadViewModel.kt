@@ -19,7 +19,7 @@ class ReceiptUploadViewModel(
     /**
      * Starts false and changes only when an upload result arrives.
      */
-    private val uploadStatusMutable = MutableStateFlow(false)
+    @JvmField internal val uploadStatusMutable = MutableStateFlow(false)
     val receiptUploadStatus: StateFlow<Boolean> = uploadStatusMutable.asStateFlow()
 
     fun checkProductsUpdates() {
@@ -31,10 +31,8 @@ class ReceiptUploadViewModel(
     }
 
     fun uploadReceipts() {
-        // Uses viewModelScope's default dispatcher, not the injected one, and is cancelled with
-        // the ViewModel.
-        viewModelScope.launch {
-            uploadStatusMutable.value = repository.uploadReceipts()
-        }
+        // The upload runs on the injected dispatcher (flowOn); every result sets the status true
+        // on viewModelScope's dispatcher, and the job is cancelled with the ViewModel.
+        viewModelScope.launch { flowCollectCoroutine() }
     }
 }

@@ -43,15 +43,25 @@ class SendVerificationEmailCoroutine(
 suspend fun sendVerificationEmail(fragment: SignInFragment, email: String) {
     // If the fragment is detached, nothing is sent and no progress is shown.
     val activity = fragment.activity ?: return
-    withContext(Dispatchers.Main, ShowProgressGroupCoroutine(fragment, null))
+    withContext(Dispatchers.Main) {
+        // ShowProgressGroupCoroutine's steps: not cancelable while the request runs.
+        fragment.isCancelable = false
+        fragment.progressBarGroup?.makeVisible()
+    }
     // The request runs on the caller's dispatcher. Only the UI steps switch to Main.
     val result = fragment.accountManager.sendVerificationEmail(email)
     if (result.isSuccess) {
         val emailResult = result.getOrNull() as VerificationEmailResult
-        withContext(Dispatchers.Main, EmailSentResultHandler(fragment, emailResult, activity, null))
+        withContext(Dispatchers.Main) { fragment.handleEmailSentResult(emailResult, activity) }
     } else {
         // A failure without an exception ends here with no error shown.
         val error = result.exceptionOrNull() ?: return
-        withContext(Dispatchers.Main, ShowVerificationErrorCoroutine(fragment, error, activity, null))
+        withContext(Dispatchers.Main) {
+            // The sign-up error steps (ShowCancelableErrorCoroutine) on the sign-in dialog.
+            fragment.isCancelable = true
+            fragment.progressBarGroup?.makeGone()
+            BiltLoggers.getBiltLogger().e(error)
+            DialogUtils.showDefaultError(activity)
+        }
     }
 }

@@ -51,19 +51,18 @@ open class SignInFragment : BaseDialogFragment(), FingerprintSignInCallback {
     var signUpButton: View? = null
     private var forgotPasswordButton: View? = null
     private var loginButton: Button? = null
-    private var passwordField: BILTInputField? = null
-    private var emailField: BILTInputField? = null
-    private val connectivityMonitor by inject<ConnectorService>()
+    @JvmField internal var passwordField: BILTInputField? = null
+    @JvmField internal var emailField: BILTInputField? = null
+    val connectivityMonitor by inject<ConnectorService>()
     internal val accountManager by inject<AccountManager>()
     var fragment: androidx.fragment.app.Fragment? = null
-    override val layoutId: Int
-        get() = R.layout.fragment_sign_in
+    override fun getLayoutId() = R.layout.fragment_sign_in
     var logInCallback: ResultCallback? = null
     private val disposables = CompositeDisposable()
     private val analyticsTracker by inject<BehaviorAnalyticsTracker>()
     internal val biltPreferences by inject<AccessoriesPreferences>()
-    private val stringUtil by inject<StringUtil>()
-    private val facebookHelper by inject<FacebookHelper>()
+    val stringUtil by inject<StringUtil>()
+    val facebookHelper by inject<FacebookHelper>()
     private var fingerprintUtils: FingerprintUtils? = null
     private var cryptoUtils: CryptoUtils? = null
     private val syncProductUpdatesUseCase by inject<SyncProductUpdatesUseCase>()
@@ -151,7 +150,7 @@ open class SignInFragment : BaseDialogFragment(), FingerprintSignInCallback {
                 .buttonTertiary(R.string.screen_login_send_it_again_link)
                 .buttonPrimary(R.string.common_ok_button)
                 .buttonTertiaryClickListener {
-                    lifecycleScope.launch(Dispatchers.IO) { accountManager.sendVerificationEmail(email) }
+                    lifecycleScope.launch(Dispatchers.IO) { sendVerificationEmail(this@SignInFragment, email) }
                 }
                 .buttonPrimaryClickListener { }
                 .build()
@@ -169,10 +168,10 @@ open class SignInFragment : BaseDialogFragment(), FingerprintSignInCallback {
         // and the fragment is added.
         if (biltPreferences.containsKeyInMap() && context != null && fingerprintUtils?.isSensorStateAt(
                 FingerprintSensorState.READY) == true && isAdded) {
-            FingerprintDialogFragment.newInstance().apply {
+            EmailFragmentFactoryHelper().newInstance().apply {
                 // The dialog reports back through sendSignInRequest on this fragment.
                 setFingerprintListener(this@SignInFragment)
-                show(childFragmentManager, FingerprintDialogFragment::class.java.canonicalName)
+                show(childFragmentManager, FingerprintLoginDialog::class.java.canonicalName)
             }
         }
         trackScreen()
@@ -191,22 +190,22 @@ open class SignInFragment : BaseDialogFragment(), FingerprintSignInCallback {
     /** Initialize the sign up button and the navigation listening logic*/
     open fun initSignUpButton(view: View) {
         signUpButton = view.findViewById(R.id.btn_sign_up)
-        // Every button shares SignInClickListener and passes its own code from 0 to 4 to select
+        // Every button shares LoginClickListener and passes its own code from 0 to 4 to select
         // the action.
-        signUpButton?.setOnClickListener(SignInClickListener(this, 2))
+        signUpButton?.setOnClickListener(LoginClickListener(this, 2))
     }
 
     /** Initialize the forgot password button and the navigation listening logic*/
     fun initForgotPasswordButton(view: View) {
         forgotPasswordButton = view.findViewById(R.id.text_forgot_password)
-        forgotPasswordButton?.setOnClickListener(SignInClickListener(this, 1))
+        forgotPasswordButton?.setOnClickListener(LoginClickListener(this, 1))
     }
 
     /** Initialize the email field with its text and focus listeners */
     fun initEmailField(view: View) {
         emailField = view.findViewById(R.id.input_field_email)
         emailField?.run {
-            editText.addTextChangedListener(EmailTextWatcher(this@SignInFragment, this))
+            editText.addTextChangedListener(LoginEmailWatcher(this@SignInFragment, this))
             // Both gaining and losing focus re-evaluate the login button.
             setOnFocusChangeListener { _, _ -> updateLoginButtonState() }
         }
@@ -217,7 +216,7 @@ open class SignInFragment : BaseDialogFragment(), FingerprintSignInCallback {
         passwordField = view.findViewById(R.id.input_field_password)
         passwordField?.run {
             this.setPasswordVisibilityIconEnabled(true)
-            this.editText.addTextChangedListener(PasswordTextWatcher(this@SignInFragment))
+            this.editText.addTextChangedListener(LoginFieldWatcher(this@SignInFragment))
         }
     }
 
@@ -225,23 +224,23 @@ open class SignInFragment : BaseDialogFragment(), FingerprintSignInCallback {
     fun initFacebookButton(view: View) {
         view.findViewById<Button>(R.id.btn_sign_with_facebook).apply {
             setText(R.string.screen_login_sign_in_with_fb)
-            setOnClickListener(SignInClickListener(this@SignInFragment, 3))
+            setOnClickListener(LoginClickListener(this@SignInFragment, 3))
         }
     }
 
     /** Initialize the Close and back Buttons and the navigation listening logic*/
     fun initCloseAndBackButton(view: View) {
         val closeButton = view.findViewById<View>(R.id.ic_toolbar_close)
-        makeVisible(closeButton)
-        closeButton.setOnClickListener(SignInClickListener(this, 0))
-        makeInvisible(view.findViewById<View>(R.id.ic_toolbar_back))
+        closeButton.makeVisible()
+        closeButton.setOnClickListener(LoginClickListener(this, 0))
+        view.findViewById<View>(R.id.ic_toolbar_back).makeInvisible()
     }
 
     /** Initialize the log in Button and the navigation listening logic*/
     fun initLoginButton(view: View) {
         loginButton = view.findViewById(R.id.btn_sign_in)
         loginButton?.run {
-            setOnClickListener(SignInClickListener(this@SignInFragment, 4))
+            setOnClickListener(LoginClickListener(this@SignInFragment, 4))
             updateLoginButtonState()
         }
     }
@@ -298,14 +297,14 @@ open class SignInFragment : BaseDialogFragment(), FingerprintSignInCallback {
     open fun hideProgress() {
         // Closing is allowed again here. The isAdded check skips all UI work once the fragment is
         // detached.
-        if (isAdded) activity?.runOnUiThread { setAllowClose(true); progressBarGroup?.let{ makeInvisible(it) } }
+        if (isAdded) activity?.runOnUiThread { setAllowClose(true); progressBarGroup?.makeInvisible() }
     }
 
     /** Shows progress bar */
     open fun showProgressBar() {
         // This touches views directly, so it must be called on the main thread.
         setAllowClose(false)
-        progressBarGroup?.let { makeVisible(it) }
+        progressBarGroup?.makeVisible()
     }
 
     /** Display No Connectivity Message if user is offline*/
