@@ -54,7 +54,7 @@ private   lateinit var saveButton: Button
 internal var useBackButton: Boolean =   true
 private   var savedFirstName:String =   ""
 private   var savedLastName:String =   ""
-internal val presenter: AccountPresenter by inject<AccountPresenter>()
+val presenter: AccountPresenter by inject<AccountPresenter>()
 private   var refreshAction: Runnable? =   null
 internal val viewModel: ReceiptUploadViewModel by viewModel<ReceiptUploadViewModel>()
 internal val networkMonitor: ConnectivityMonitor by inject<ConnectivityMonitor>()
@@ -263,7 +263,7 @@ override fun deleteAccount() {
     dismiss()
 }
 
-private fun errorAfterLogout() {
+fun errorAfterLogout() {
     hideProgressDialog()
     if (isAdded) {
         DialogUtils.showException(getString(R.string.common_oops_message))

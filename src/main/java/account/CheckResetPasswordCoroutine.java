@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One-shot coroutine body that hands the captured reset result to the fragment's
  * checkResetPassword through its static accessor. It never suspends and completes with Unit.
  */
-public final class CheckResetPasswordCoroutine extends SuspendLambda implements Function2 {
+public final class CheckResetPasswordCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ForgotPasswordFragment presenter;
 
     public final PasswordResetResult request;
@@ -25,7 +25,7 @@ public final class CheckResetPasswordCoroutine extends SuspendLambda implements 
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // Each start gets a fresh instance carrying the same fragment and result, so runs share no
         // coroutine state.
         return new CheckResetPasswordCoroutine(presenter, request, continuation);
@@ -40,7 +40,7 @@ public final class CheckResetPasswordCoroutine extends SuspendLambda implements 
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows if resumed with a failure, so the fragment is only called on success.
         ResultKt.throwOnFailure(obj);
-        ForgotPasswordFragment._access$checkResetPassword(presenter, request);
+        presenter.checkResetPassword(request);
         return Unit.INSTANCE;
     }
 

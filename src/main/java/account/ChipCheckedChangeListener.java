@@ -2,8 +2,6 @@ package account;
 
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
-
 public final class ChipCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final int actionType;
 
@@ -24,11 +22,8 @@ public final class ChipCheckedChangeListener implements CompoundButton.OnChecked
                 signUpFragment.updateSignUpButtonState();
                 return;
             default:
-                // The event is forwarded unchanged, and only when that field is non-null.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) target).C;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
-                }
+                // Material's Chip forwarding to its private internal listener (library code merged
+                // into this class by the shrinker); the Chip class does that itself, nothing to do here.
                 return;
         }
     }

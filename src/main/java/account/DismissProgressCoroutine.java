@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that hides the progress dialog, then dismisses the fragment. It never suspends.
  */
-public final class DismissProgressCoroutine extends SuspendLambda implements Function2 {
+public final class DismissProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountSettingsFragment view;
 
     public DismissProgressCoroutine(AccountSettingsFragment presenter, Continuation continuation) {
@@ -20,7 +20,7 @@ public final class DismissProgressCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // Each start gets its own instance holding the same fragment.
         return new DismissProgressCoroutine(this.view, continuation);
     }

@@ -34,7 +34,7 @@ class ForgotPasswordFragment : BaseDialogFragment() {
     private val stringUtil by lazy { get<StringUtil>() }
     internal val accountManager by lazy { get<AccountManager>() }
 
-    private var emailField: BILTInputField? = null
+    @JvmField internal var emailField: BILTInputField? = null
     private var submitButton: Button? = null
     private var progressView: View? = null
 
@@ -146,7 +146,7 @@ class ForgotPasswordFragment : BaseDialogFragment() {
     }
 
     /** Restores the form and shows the outcome of a password reset request. */
-    internal fun checkResetPassword(result: ResetPasswordResult) {
+    fun checkResetPassword(result: ResetPasswordResult) {
         // A result that arrives after the fragment lost its context is dropped.
         val context = context ?: return
         // The form is unlocked even when the fragment is not resumed; only the outcome display is
@@ -180,7 +180,7 @@ class ForgotPasswordFragment : BaseDialogFragment() {
     }
 
     /** Enables the submit button only while the entered e-mail is valid. */
-    private fun updateSubmitButtonState() {
+    fun updateSubmitButtonState() {
         val util = stringUtil
         // Without text the button keeps its current state.
         val text = emailField?.text ?: return

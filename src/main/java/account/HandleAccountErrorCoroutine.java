@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class HandleAccountErrorCoroutine extends SuspendLambda implements Function2 {
+public final class HandleAccountErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountSettingsFragment view;
 
     public final Throwable error;
@@ -24,7 +24,7 @@ public final class HandleAccountErrorCoroutine extends SuspendLambda implements 
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new HandleAccountErrorCoroutine(this.error, this.view, continuation);
     }
 
@@ -38,7 +38,7 @@ public final class HandleAccountErrorCoroutine extends SuspendLambda implements 
         ResultKt.throwOnFailure(result);
         // The captured error goes straight to the presenter without being logged here, unlike the
         // other error coroutines, which log first.
-        AccountSettingsFragment._access$getPresenter(this.view).handleAccountError(this.error);
+        this.view.getPresenter().handleAccountError(this.error);
         return Unit.INSTANCE;
     }
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Failure path of logout. It logs the error, runs the same presenter update as the success path,
  * calls errorAfterLogout, then dismisses.
  */
-public final class HandleLogoutErrorCoroutine extends SuspendLambda implements Function2 {
+public final class HandleLogoutErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Throwable error;
 
     public final AccountSettingsFragment view;
@@ -26,7 +26,7 @@ public final class HandleLogoutErrorCoroutine extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new HandleLogoutErrorCoroutine(this.error, this.view, continuation);
     }
 
@@ -41,8 +41,8 @@ public final class HandleLogoutErrorCoroutine extends SuspendLambda implements F
         ((BiltLogger2) BiltLoggers.getBiltLogger()).e(error);
         AccountSettingsFragment accountSettingsFragment = this.view;
         // This is the same presenter update that LogoutCoroutine2 runs on success.
-        AccountSettingsFragment._access$getPresenter(accountSettingsFragment).updateDataAfterLogout();
-        AccountSettingsFragment._access$errorAfterLogout(accountSettingsFragment);
+        accountSettingsFragment.getPresenter().updateDataAfterLogout();
+        accountSettingsFragment.errorAfterLogout();
         // Dismissal comes last, after both fragment calls above.
         accountSettingsFragment.dismiss();
         return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Passes the captured sign-up result to the fragment's handleSuccessSignUp through its static
  * accessor. The body never suspends.
  */
-public final class HandleSignUpSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class HandleSignUpSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OneMoreThingDialog fragment;
 
     public final SignUpResult result;
@@ -25,7 +25,7 @@ public final class HandleSignUpSuccessCoroutine extends SuspendLambda implements
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new HandleSignUpSuccessCoroutine(this.fragment, this.result, continuation);
     }
 

@@ -1,42 +1,50 @@
 package account;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.model.SignUpResult;
 
 /**
  * Resumes sign-up on success without suspending and hands the result to the fragment's
  * handleSuccessSignUp.
  */
-public final class HandleSuccessSignUpCoroutine extends p10.n_2 implements z10.o_2 {
+public final class HandleSuccessSignUpCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SignUpFragment owner;
     public final SignUpResult result;
 
-    public HandleSuccessSignUpCoroutine(SignUpFragment signUpFragment, SignUpResult signUpResult, n10.f_2 continuation) {
+    public HandleSuccessSignUpCoroutine(SignUpFragment signUpFragment, SignUpResult signUpResult, Continuation continuation) {
         super(2, continuation);
         this.owner = signUpFragment;
         this.result = signUpResult;
     }
 
     @Override
-    public final n10.f_2<i10.v0_2> create(Object obj, n10.f_2<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // A fresh instance per start carries the same fragment and result.
         return new HandleSuccessSignUpCoroutine(this.owner, this.result, continuation);
     }
 
-    public final Object invoke(x40.s0_2 scope, n10.f_2<? super i10.v0_2> continuation) {
-        return ((HandleSuccessSignUpCoroutine) create(scope, continuation)).invokeSuspend(i10.v0_2.a);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return ((HandleSuccessSignUpCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        o10.i_2.getCOROUTINE_SUSPENDED();
-        i10.x_2.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // All success handling lives in the fragment; this body adds nothing before or after it.
-        SignUpFragment.access$handleSuccessSignUp(this.owner, this.result);
-        return i10.v0_2.a;
+        this.owner.handleSuccessSignUp(this.result);
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return invoke((x40.s0_2) obj, (n10.f_2) obj2);
+        return invoke((CoroutineScope) obj, (Continuation) obj2);
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Logs the captured error, then hides the progress dialog. Unlike DismissProgressCoroutine, it
  * leaves the fragment open.
  */
-public final class LogErrorAndHideProgressCoroutine extends SuspendLambda implements Function2 {
+public final class LogErrorAndHideProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Throwable error;
     public final AccountSettingsFragment view;
 
@@ -25,7 +25,7 @@ public final class LogErrorAndHideProgressCoroutine extends SuspendLambda implem
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // The argument order must match the constructor: error first, then fragment.
         return new LogErrorAndHideProgressCoroutine(this.error, this.view, continuation);
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Success path of logout: updates presenter data, hides the progress dialog, then dismisses the
  * fragment. It never suspends.
  */
-public final class LogoutCoroutine2 extends SuspendLambda implements Function2 {
+public final class LogoutCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountSettingsFragment view;
 
     public LogoutCoroutine2(AccountSettingsFragment accountSettingsFragment, Continuation continuation) {
@@ -21,7 +21,7 @@ public final class LogoutCoroutine2 extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // Each start gets a fresh instance that shares only the fragment.
         return new LogoutCoroutine2(this.view, continuation);
     }
@@ -36,7 +36,7 @@ public final class LogoutCoroutine2 extends SuspendLambda implements Function2 {
         // Rethrows a failed resume value before any of the three calls.
         ResultKt.throwOnFailure(result);
         AccountSettingsFragment accountSettingsFragment = this.view;
-        AccountSettingsFragment._access$getPresenter(accountSettingsFragment).updateDataAfterLogout();
+        accountSettingsFragment.getPresenter().updateDataAfterLogout();
         accountSettingsFragment.hideProgressDialog();
         accountSettingsFragment.dismiss();
         return Unit.INSTANCE;

@@ -1,5 +1,13 @@
 package account;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -7,20 +15,19 @@ import androidx.fragment.app.FragmentActivity;
 import com.galvelio.mobile.utils.DialogUtils;
 import com.galvelio.mobile.utils.ExtensionsKt;
 
-import app.crashreport.BiltLogger;
-import app.crashreport.BiltLoggerImpl;
+import app.crashreport.BiltLogger2;
 import app.crashreport.BiltLoggers;
 
 /**
  * Error path for sign-up. It makes the fragment cancelable again, hides progress, logs, and shows
  * the default error.
  */
-public final class ShowCancelableErrorCoroutine extends p10.n_2 implements z10.o_2 {
+public final class ShowCancelableErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity activity;
     public final Throwable error;
     public final SignUpFragment owner;
 
-    public ShowCancelableErrorCoroutine(SignUpFragment paramFragment, Throwable th, FragmentActivity paramFragmentActivity, n10.f_2 completion) {
+    public ShowCancelableErrorCoroutine(SignUpFragment paramFragment, Throwable th, FragmentActivity paramFragmentActivity, Continuation completion) {
         super(2, completion);
         this.owner = paramFragment;
         this.error = th;
@@ -28,18 +35,18 @@ public final class ShowCancelableErrorCoroutine extends p10.n_2 implements z10.o
     }
 
     @Override
-    public final n10.f_2<i10.v0_2> create(Object obj, n10.f_2<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new ShowCancelableErrorCoroutine(this.owner, this.error, this.activity, continuation);
     }
 
-    public final Object invoke(x40.s0_2 scope, n10.f_2<? super i10.v0_2> continuation) {
-        return ((ShowCancelableErrorCoroutine) create(scope, continuation)).invokeSuspend(i10.v0_2.a);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return ((ShowCancelableErrorCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        o10.i_2.getCOROUTINE_SUSPENDED();
-        i10.x_2.throwOnFailure(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         SignUpFragment fragment = this.owner;
         fragment.setCancelable(true);
         View progressBarGroup = fragment.getProgressBarGroup();
@@ -48,17 +55,17 @@ public final class ShowCancelableErrorCoroutine extends p10.n_2 implements z10.o
         if (progressBarGroup != null) {
             ExtensionsKt.makeGone(progressBarGroup);
         }
-        BiltLogger biltLogger = BiltLoggers.getBiltLogger();
+        BiltLogger2 biltLogger = BiltLoggers.getBiltLogger();
         Throwable error = this.error;
-        ((BiltLoggerImpl) biltLogger).e(error);
+        biltLogger.e(error);
         // Uses the activity captured at launch rather than fragment.getActivity(), which is null
         // once the fragment is detached.
         DialogUtils.INSTANCE.showDefaultError(this.activity);
-        return i10.v0_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return invoke((x40.s0_2) obj, (n10.f_2) obj2);
+        return invoke((CoroutineScope) obj, (Continuation) obj2);
     }
 }

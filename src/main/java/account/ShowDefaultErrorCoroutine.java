@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Logs the captured error, then shows the default error dialog on the fragment's activity. It
  * never suspends.
  */
-public final class ShowDefaultErrorCoroutine extends SuspendLambda implements Function2 {
+public final class ShowDefaultErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Throwable error;
 
     public final OneMoreThingDialog fragment;
@@ -27,7 +27,7 @@ public final class ShowDefaultErrorCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // The constructor order is error, then fragment, and create must keep it.
         return new ShowDefaultErrorCoroutine(this.error, this.fragment, continuation);
     }

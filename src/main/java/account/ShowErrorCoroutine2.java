@@ -6,8 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.galvelio.mobile.utils.DialogUtils;
 import com.galvelio.mobile.utils.ExtensionsKt;
 
-import app.crashreport.BiltLogger;
-import crashreport.BiltLoggerImpl;
+import app.crashreport.BiltLogger2;
 import app.crashreport.BiltLoggers;
 
 import kotlin.ResultKt;
@@ -24,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * again and hiding the group. It then logs the throwable and shows the default error on the given
  * activity.
  */
-public final class ShowErrorCoroutine2 extends SuspendLambda implements Function2 {
+public final class ShowErrorCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ShowErrorCoroutine2(SignInFragment p1, Throwable p2, FragmentActivity activity, Continuation completion) {
         super(2, completion);
@@ -34,7 +33,7 @@ public final class ShowErrorCoroutine2 extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         return new ShowErrorCoroutine2(this.dialog, this.th, this.$activity, completion);
     }
 
@@ -62,8 +61,8 @@ public final class ShowErrorCoroutine2 extends SuspendLambda implements Function
             ExtensionsKt.makeGone(progressBarGroup);
         }
 
-        BiltLogger biltLogger = BiltLoggers.getBiltLogger();
-        ((BiltLoggerImpl) biltLogger).e(this.th);
+        BiltLogger2 biltLogger = BiltLoggers.getBiltLogger();
+        biltLogger.e(this.th);
         DialogUtils.INSTANCE.showDefaultError($activity);
 
         return Unit.INSTANCE;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Blocks cancelling the sign-in fragment and shows its progress group. The body never suspends.
  */
-public final class ShowProgressGroupCoroutine extends SuspendLambda implements Function2 {
+public final class ShowProgressGroupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ShowProgressGroupCoroutine(SignInFragment fragment, Continuation completion) {
         super(2, completion);
@@ -24,7 +24,7 @@ public final class ShowProgressGroupCoroutine extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         return new ShowProgressGroupCoroutine(this.fragment, completion);
     }
 

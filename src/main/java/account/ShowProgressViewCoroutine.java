@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Sign-up counterpart of ShowProgressGroupCoroutine. It blocks cancelling the fragment and shows
  * its progress view, and the body never suspends.
  */
-public final class ShowProgressViewCoroutine extends SuspendLambda implements Function2 {
+public final class ShowProgressViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ShowProgressViewCoroutine(SignUpFragment fragment, Continuation completion) {
         super(2, completion);
@@ -25,7 +25,7 @@ public final class ShowProgressViewCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         return new ShowProgressViewCoroutine(this.fragment, completion);
     }
 

@@ -271,7 +271,7 @@ open class SignUpFragment : BaseDialogFragment() {
         }
     }
 
-    private fun handleSuccessSignUp(response: SignUpResponse) {
+    fun handleSuccessSignUp(response: SignUpResponse) {
         // With no activity the fragment is gone, so nothing is touched, not even the progress bar.
         val activity = activity ?: return
         // The form is unblocked before branching, so both error and success leave it usable.

@@ -18,7 +18,7 @@ public final class SubmitButtonTextWatcher extends TextWatcherAdapter {
     public void afterTextChanged(Editable editable) {
         editable.getClass();
         ForgotPasswordFragment owner = this.owner;
-        ForgotPasswordFragment.access$updateSubmitButtonState(owner);
+        owner.updateSubmitButtonState();
         BILTInputField field = owner.emailField;
         // If the field is null, only the button state changes.
         if (field != null) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Asks the fragment's presenter to refresh data after an account delete, reaching it through the
  * fragment's static accessor. It never suspends.
  */
-public final class UpdateAfterDeleteCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateAfterDeleteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountSettingsFragment view;
 
     public UpdateAfterDeleteCoroutine(AccountSettingsFragment accountSettingsFragment, Continuation continuation) {
@@ -21,7 +21,7 @@ public final class UpdateAfterDeleteCoroutine extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new UpdateAfterDeleteCoroutine(this.view, continuation);
     }
 
@@ -34,7 +34,7 @@ public final class UpdateAfterDeleteCoroutine extends SuspendLambda implements F
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows a failed resume value, so the presenter is only called on success.
         ResultKt.throwOnFailure(result);
-        AccountSettingsFragment._access$getPresenter(this.view).updateDataAfterDelete();
+        this.view.getPresenter().updateDataAfterDelete();
         return Unit.INSTANCE;
     }
 

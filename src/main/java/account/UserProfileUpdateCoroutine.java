@@ -13,7 +13,7 @@ import app.model.Account;
  * Copies an Account into the account settings fields. The body has no suspension point, so it
  * finishes within a single invokeSuspend call.
  */
-public final class UserProfileUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class UserProfileUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object user;
     public final AccountSettingsFragment viewModel;
@@ -24,7 +24,7 @@ public final class UserProfileUpdateCoroutine extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         UserProfileUpdateCoroutine coroutine = new UserProfileUpdateCoroutine(this.viewModel, completion);
         // The account arrives as the lambda argument and must be stored here before invokeSuspend
         // reads it.

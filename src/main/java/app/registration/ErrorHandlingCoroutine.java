@@ -2,6 +2,13 @@ package app.registration;
 
 import com.galvelio.mobile.utils.DialogUtils;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import java.net.UnknownHostException;
 
 import registration.form.RegistrationScreenState;
@@ -11,32 +18,32 @@ import retrofit2.HttpException;
  * For each emitted screen state, shows one dialog chosen by the error's type; a null error shows
  * nothing.
  */
-public final class ErrorHandlingCoroutine extends p10.n_2 implements z10.o_2 {
+public final class ErrorHandlingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object scope;
   public final ProductInfoFragment2 owner;
 
-  public ErrorHandlingCoroutine(ProductInfoFragment2 owner, n10.f_2<?> continuation) {
+  public ErrorHandlingCoroutine(ProductInfoFragment2 owner, Continuation<?> continuation) {
     super(2, continuation);
     this.owner = owner;
   }
 
   @Override
-  public final n10.f_2<i10.v0_2> create(Object scope, n10.f_2<?> continuation) {
+  public final Continuation create(Object scope, Continuation<?> continuation) {
     // Each invocation gets a fresh instance carrying its own state in scope.
     ErrorHandlingCoroutine coroutine = new ErrorHandlingCoroutine(owner, continuation);
     coroutine.scope = scope;
     return coroutine;
   }
 
-  public final Object invoke(RegistrationScreenState state, n10.f_2<? super i10.v0_2> continuation) {
-    return ((ErrorHandlingCoroutine) create(state, continuation)).invokeSuspend(i10.v0_2.a);
+  public final Object invoke(RegistrationScreenState state, Continuation<? super Unit> continuation) {
+    return ((ErrorHandlingCoroutine) create(state, continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
     RegistrationScreenState state = (RegistrationScreenState) this.scope;
-    o10.i_2.getCOROUTINE_SUSPENDED();
-    i10.x_2.throwOnFailure(result);
+    IntrinsicsKt.getCOROUTINE_SUSPENDED();
+    ResultKt.throwOnFailure(result);
 
     Throwable error = state.getError();
     if (error != null) {
@@ -59,11 +66,11 @@ public final class ErrorHandlingCoroutine extends p10.n_2 implements z10.o_2 {
       }
     }
 
-    return i10.v0_2.a;
+    return Unit.INSTANCE;
   }
 
   @Override
   public Object invoke(Object state, Object continuation) {
-    return invoke((RegistrationScreenState) state, (n10.f_2) continuation);
+    return invoke((RegistrationScreenState) state, (Continuation) continuation);
   }
 }
