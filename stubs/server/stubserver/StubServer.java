@@ -205,7 +205,8 @@ public class StubServer extends Dispatcher implements Closeable {
             if (!"sendEmailToken".equals(r.q("action"))) return error(400, "Unknown action");
             if (a == null) return json(404, obj("status", "ERROR", "errorCode", "USER_NOT_FOUND", "message", "No account for this email"));
             store.verificationEmails.add(a.email);
-            return json(200, obj("status", "SUCCESS", "message", "Email sent to " + a.email, "USER_ID|userId", a.id,
+            // The screens show a non-blank status as an error: a sent e-mail carries none.
+            return json(200, obj("message", "Email sent to " + a.email, "USER_ID|userId", a.id,
                     "AUTH_MODE|authMode", "bilt", "EMAIL|email", a.email, "FIRSTNAME|firstname", a.firstName,
                     "LASTNAME|lastname", a.lastName, "ACTIVATED|activated", 1));
         });
