@@ -24,11 +24,11 @@ import com.galvelio.mobile.utils.TokenUtil
 import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeVisible
 import app.ui.binding.NotificationDetailsFragmentBinding
-import dialog.showDialog
+import app.dialog.showDialog
 import display.WindowSizeHelper
-import download.ProductDownloadInfo
+import app.notification.DownloadServiceState
 import app.notification.UpdatingProductProgress
-import download.toDownloadStatus
+import app.notification.toDownloadStatus
 import interactor.ResourceInteractor
 import kotlinx.coroutines.launch
 import app.product.navigation.ProductDetailsNavigator
@@ -41,7 +41,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NotificationDetailsFragment : Fragment() {
-    private val viewModel by viewModel<NotificationDetailsViewModel>()
+    internal val viewModel by viewModel<NotificationDetailsViewModel>()
 
     private val resourceInteractor: ResourceInteractor by inject()
     private val windowSizeHelper: WindowSizeHelper by inject()
@@ -72,15 +72,15 @@ class NotificationDetailsFragment : Fragment() {
                 .getStringExtra("EXTRA_PRODUCT_INTEGRATION_ID").orEmpty()
 
             // The download status is derived from the intent together with the total.
-            val downloadState = intent.toDownloadStatus(withTotal)
+            val downloadState = toDownloadStatus(intent, withTotal)
 
             viewModel.onScreenEvent(
                 UpdateDownloadProgress(
                     UpdatingProductProgress(
-                        integrationId = productIntegrationId,
-                        id = productId,
-                        current = withValue,
-                        total = withTotal,
+                        productIntegrationId = productIntegrationId,
+                        productId = productId,
+                        currentProgress = withValue.toFloat(),
+                        maxProgress = withTotal.toFloat(),
                         status = downloadState
                     )
                 )
@@ -91,7 +91,7 @@ class NotificationDetailsFragment : Fragment() {
     /**
      * Both placeholders are substituted in turn: "model" first, then "manufacturer" in the result.
      */
-    private fun showDownloadingAlreadyInProgress(model: String, manufacturer: String) {
+    internal fun showDownloadingAlreadyInProgress(model: String, manufacturer: String) {
         val format = getString(R.string.screen_product_info_download_in_progress_error_format)
         val withModel = stringUtil.strSubstitute(format, "model", model)
         val message = stringUtil.strSubstitute(withModel, "manufacturer", manufacturer)
@@ -102,18 +102,18 @@ class NotificationDetailsFragment : Fragment() {
         ).showDialog(parentFragmentManager)
     }
 
-    private fun showIncorrectFileDialog() {
+    internal fun showIncorrectFileDialog() {
         DialogUtils.createOKMessage(
             R.string.common_error_title,
             getString(R.string.common_wrong_file_error_message)
         ).show(null, activity)
     }
 
-    private fun showNoInternetAvailable() {
+    internal fun showNoInternetAvailable() {
         DialogUtils.createNoConnectionDialog().show(null, activity)
     }
 
-    private fun showProductIsNotAvailableDialog() {
+    internal fun showProductIsNotAvailableDialog() {
         DialogUtils.createOKMessage(
             R.string.common_error_title,
             getString(R.string.common_product_not_found_error_message)
@@ -125,7 +125,7 @@ class NotificationDetailsFragment : Fragment() {
      * this fragment being attached. If that instance is null, no service is started. These extra
      * keys are the contract with DownloadService.
      */
-    private fun startDownloadingService(product: ProductDownloadInfo) {
+    fun startDownloadingService(product: DownloadServiceState) {
         val intent = Intent(BiltApplication.instance, DownloadService::class.java)
         intent.putExtra("productid", product.productId)
         intent.putExtra("product_integration_id", product.productIntegrationId)
