@@ -103,7 +103,7 @@ class DefinitionFactory(val index: Int) : o_2<Scope, ParametersHolder, Any> {
             val scope = p1
             // AppSession is the only dependency and is resolved on each call.
             ProductErrorMapper(
-                    appSession = scope.get<AppSession>(
+                    scope.get<AppSession>(
                         qualifier = null,
                         parameters = null
                     )
@@ -325,11 +325,11 @@ class DefinitionFactory(val index: Int) : o_2<Scope, ParametersHolder, Any> {
             // This needs only an analytics tracker and the procedure repository, so nothing from
             // the parameters is involved.
             ProcedureViewModel(
-                    analyticsTracker = scope.get<AnalyticsTracker>(
+                    scope.get<AnalyticsTracker>(
                         qualifier = null,
                         parameters = null
                     ),
-                    procedureRepository = scope.get<ProcedureRepository>(
+                    scope.get<ProcedureRepository>(
                         qualifier = null,
                         parameters = null
                     )
@@ -395,16 +395,16 @@ class DefinitionFactory(val index: Int) : o_2<Scope, ParametersHolder, Any> {
             val scope = p1
             // The argument is named productCacheApi here, but it is the same ProductCacheApi
             // binding that other slots pass as productCache.
-            RalraBexViewModel(biltPreferences = scope.get<BiltPreferences>(
+            RalraBexViewModel(scope.get<BiltPreferences>(
                         qualifier = null,
                         parameters = null
-                    ), productCacheApi = scope.get<ProductCacheApi>(
+                    ), scope.get<ProductCacheApi>(
                         qualifier = null,
                         parameters = null
-                    ), productModelDao = scope.get<ProductModelDAO>(
+                    ), scope.get<ProductModelDAO>(
                         qualifier = null,
                         parameters = null
-                    ), analyticsTracker = scope.get<AnalyticsTracker>(
+                    ), scope.get<AnalyticsTracker>(
                         qualifier = null,
                         parameters = null
                     ))
@@ -449,37 +449,37 @@ class DefinitionFactory(val index: Int) : o_2<Scope, ParametersHolder, Any> {
             val scope = p1
             // This takes the same dependencies as NotificationViewModel in slot 23, plus the p1_2
             // owner. Keep the two argument lists in step when one of them changes.
-            NotificationDetailsViewModel(owner = scope.get<p1_2>(
+            NotificationDetailsViewModel(scope.get<p1_2>(
                         qualifier = null,
                         parameters = null
-                    ), ioDispatcher = scope.get<l0_2>(
+                    ), scope.get<l0_2>(
                         qualifier = named("IODispatcher"),
                         parameters = null
-                    ), connectorService = scope.get<ConnectorService>(
+                    ), scope.get<ConnectorService>(
                         qualifier = null,
                         parameters = null
-                    ), serviceUtils = scope.get<ServiceUtils>(
+                    ), scope.get<ServiceUtils>(
                         qualifier = null,
                         parameters = null
-                    ), serviceProduct = scope.get<ServiceProduct>(
+                    ), scope.get<ServiceProduct>(
                         qualifier = null,
                         parameters = null
-                    ), productCache = scope.get<ProductCacheApi>(
+                    ), scope.get<ProductCacheApi>(
                         qualifier = null,
                         parameters = null
-                    ), getCountryCodeUseCase = scope.get<GetCountryCodeUseCase>(
+                    ), scope.get<GetCountryCodeUseCase>(
                         qualifier = null,
                         parameters = null
-                    ), procedureRepository = scope.get<ProcedureRepository>(
+                    ), scope.get<ProcedureRepository>(
                         qualifier = null,
                         parameters = null
-                    ), notificationsManager = scope.get<NotificationsManager>(
+                    ), scope.get<NotificationsManager>(
                         qualifier = null,
                         parameters = null
-                    ), navigator = scope.get<ProductDetailsNavigator>(
+                    ), scope.get<ProductDetailsNavigator>(
                         qualifier = null,
                         parameters = null
-                    ), stringUtil = scope.get<StringUtil>(
+                    ), scope.get<StringUtil>(
                         qualifier = null,
                         parameters = null
                     ))
@@ -488,28 +488,28 @@ class DefinitionFactory(val index: Int) : o_2<Scope, ParametersHolder, Any> {
             val scope = p1
             // This resolves AnalyticTracker, a different type from the AnalyticsTracker used by
             // the other view models, so it comes from a separate binding.
-            ProductInfoViewModel(owner = scope.get<p1_2>(
+            ProductInfoViewModel(scope.get<p1_2>(
                         qualifier = null,
                         parameters = null
-                    ), ioDispatcher = scope.get<l0_2>(
+                    ), scope.get<l0_2>(
                         qualifier = named("IODispatcher"),
                         parameters = null
-                    ), docsFetcher = scope.get<DocsFetcher>(
+                    ), scope.get<DocsFetcher>(
                         qualifier = null,
                         parameters = null
-                    ), appSession = scope.get<AppSession>(
+                    ), scope.get<AppSession>(
                         qualifier = null,
                         parameters = null
-                    ), productCache = scope.get<ProductCacheApi>(
+                    ), scope.get<ProductCacheApi>(
                         qualifier = null,
                         parameters = null
-                    ), disclaimerFileSource = scope.get<DisclaimerFileSource>(
+                    ), scope.get<DisclaimerFileSource>(
                         qualifier = null,
                         parameters = null
-                    ), analyticsTracker = scope.get<AnalyticTracker>(
+                    ), scope.get<AnalyticTracker>(
                         qualifier = null,
                         parameters = null
-                    ), analyticsConsent = scope.get<AnalyticsConsent>(
+                    ), scope.get<AnalyticsConsent>(
                         qualifier = null,
                         parameters = null
                     ))

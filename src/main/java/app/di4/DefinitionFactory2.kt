@@ -2,13 +2,13 @@ package app.di4
 
 import app.accesskey.AccessKeyRepository
 import app.accessories4.AppPreferences
-import app.coroutine.CancellationException2
 import app.coroutine.ProductDocumentsSource
 import app.coroutine.ProductModelUpdater
 import app.coroutine.ReceiptCacher
-import app.coroutine.ReceiptLocalSource
-import app.coroutine.ReceiptRemoteApi
+import app.coroutine.ReceiptImageFetcher
+import app.coroutine.ProductReceiptApi
 import app.coroutine.ReceiptSaver
+import app.session.SessionRepository
 import app.coroutine.RoamingReceiptUploader
 import org.koin.core.scope.Scope
 import app.download3.DisclaimerFileSource
@@ -133,11 +133,11 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
             val single = with(p1 as Scope) {
                 with(p2 as ParametersHolder) {
                     ReceiptSaver(
-                        receiptLocalSource = get(ReceiptLocalSource::class, null, null),
-                        cancellationException = get(CancellationException2::class, null, null),
-                        documentsSource = get(ProductDocumentsSource::class, null, null),
-                        remoteApi = get(ReceiptRemoteApi::class, null, null),
-                        accountManager = get(AccountManager::class, null, null)
+                        imageFetcher = get(ReceiptImageFetcher::class, null, null),
+                        receiptCacher = get(ReceiptCacher::class, null, null),
+                        receiptUploader = get(RoamingReceiptUploader::class, null, null),
+                        productModelUpdater = get(ProductModelUpdater::class, null, null),
+                        session = get(SessionRepository::class, null, null)
                     )
                 }
             }
@@ -230,10 +230,10 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
                 with(p2 as ParametersHolder) {
                     RoamingReceiptRepository(
                         roamingRepository = get(MyStuffRoamingRepository::class, null, null),
-                        manualsRepository = get(ManualsRepository::class, null, null),
-                        accountManager = get(AccountManager::class, null, null),
-                        documentsSource = get(ProductDocumentsSource::class, null, null),
-                        remoteApi = get(ReceiptRemoteApi::class, null, null)
+                        localStore = get(ManualsRepository::class, null, null),
+                        auth = get(AccountManager::class, null, null),
+                        remoteApi = get(ProductDocumentsSource::class, null, null),
+                        productReceiptApi = get(ProductReceiptApi::class, null, null)
                     )
                 }
             }
