@@ -7,14 +7,13 @@ import app.download3.ProductFileStore;
 import app.result2.EmptyRequestResult;
 import app.result2.FailureRequestResult;
 import app.result2.RequestResult;
-import app.result2.ResultExtensionsKt;
 import app.result2.SuccessRequestResult;
 import app.sharing2.SocialSharing;
 import com.galvelio.database.dao.product.models.ProductDBO;
 import com.galvelio.database.dao.product.models.StatusFlavor;
 import com.galvelio.mobile.screen.guides.GuidesTextUtil;
 import com.galvelio.mobile.screen.presenter.BasePresenter;
-import images.ImageCategory;
+import app.storage.ImageCategory;
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
@@ -22,7 +21,7 @@ import java.util.List;
 /**
  * Presenter callbacks selected by kind; each returns unit, except the default lookup.
  */
-public final class PresenterFunction implements z10.l_2 {
+public final class PresenterFunction implements kotlin.jvm.functions.Function1<Object, Object> {
   public final int kind;
   public final ProductInstructionPresenter presenter;
 
@@ -48,9 +47,9 @@ public final class PresenterFunction implements z10.l_2 {
           String imagePath = "";
           // A non-blank remote URL is used only while connected; otherwise the first local
           // marketing file is used.
-          if (!presenter.connectivityObserver.isConnectionAvailable() || u40.g0_2.isBlank(marketingImageUrl)) {
+          if (!presenter.connectivityObserver.isConnectionAvailable() || kotlin.text.StringsKt.isBlank(marketingImageUrl)) {
             if (files != null) {
-              List list = j10.b0_2.listOf(Arrays.copyOf(files, files.length));
+              List list = kotlin.collections.CollectionsKt.listOf(Arrays.copyOf(files, files.length));
 
               if (!list.isEmpty()) {
                 // listFiles gives no order, so which local file is first is not fixed.
@@ -75,11 +74,10 @@ public final class PresenterFunction implements z10.l_2 {
           Throwable exception = failure.getException();
           ((BiltLogger) biltLogger).e(exception);
         } else if (!(requestResult instanceof EmptyRequestResult)) {
-          a0.m0_2.a();
-          return null;
+          throw new kotlin.NoWhenBranchMatchedException();
         }
 
-        return i10.v0_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       case 1: {
         RequestResult requestResult = (RequestResult) input;
@@ -168,16 +166,16 @@ public final class PresenterFunction implements z10.l_2 {
           }
         }
 
-        return i10.v0_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       case 2: {
         // First holds the sharing result, second the product result; a null product result throws
         // here.
-        i10.t_2 pair = (i10.t_2) input;
+        kotlin.Pair pair = (kotlin.Pair) input;
         Object second = pair.getSecond();
         second.getClass();
 
-        ProductDBO dbo = (ProductDBO) ResultExtensionsKt.valueOrNull((RequestResult) second);
+        ProductDBO dbo = second instanceof SuccessRequestResult ? (ProductDBO) ((SuccessRequestResult) second).getValue() : null;
 
         Object first = pair.getFirst();
         first.getClass();
@@ -214,8 +212,7 @@ public final class PresenterFunction implements z10.l_2 {
           ((BiltLogger) biltLogger).e(exception);
         } else {
           if (!(requestResult instanceof EmptyRequestResult)) {
-            a0.m0_2.a();
-            return null;
+            throw new kotlin.NoWhenBranchMatchedException();
           }
           // An empty result hides the button without logging.
           RegistrationView view = (RegistrationView) presenter.getView();
@@ -224,7 +221,7 @@ public final class PresenterFunction implements z10.l_2 {
           }
         }
 
-        return i10.v0_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       default: {
         // A null product id throws here before the lookup.

@@ -1,18 +1,17 @@
 package app.registration;
 
-import adapter.FunctionAdapter;
-
-import anim.core.CallbackInvoker;
-
 import app.download3.DisclaimerFileSource;
-import app.mapper.FunctionDispatcher;
 import app.mapper.ProductCacheApi;
 import app.mapper.ProductCacheRepository;
-import app.mapper.ProductMappingFunction;
 import app.sharing.AnalyticsConsent;
-import app.sharing.SocialSharingQrRepository;
-import app.util4.RxExtensionsKt;
-import app.norrovik.PairCombiner;
+import app.result2.RequestResult;
+import app.util4.RxExtensions;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import analytics5.AnalyticTracker;
 
@@ -39,8 +38,8 @@ import app.crashreport.BiltLoggers;
  * Presenter for one product's instruction screen, keyed by productIntegrationId. Every
  * subscription it starts is added to disposables so that onDestroy can drop it.
  */
-public final class ProductInstructionPresenter extends InstructionPresenter {
-    public final l00.a_2 disposables = new l00.a_2();
+public final class ProductInstructionPresenter extends InstructionPresenter<RegistrationView> {
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final String productIntegrationId;
     public final DisclaimerFileSource dataSource;
     public final ConnectivityObserver connectivityObserver;
@@ -67,15 +66,14 @@ public final class ProductInstructionPresenter extends InstructionPresenter {
      * variant 0. Failures go to the logger.
      */
     public final void loadMarketingImage() {
-        h00.b0_2 single = RxExtensionsKt.subscribeByDefault(((ProductCacheRepository) this.getProductRepository()).getLocalProductDBOByProductIntegrationId(this.productIntegrationId));
+        Single<RequestResult<ProductDBO>> single = RxExtensions.subscribeByDefault(((ProductCacheRepository) this.getProductRepository()).getLocalProductDBOByProductIntegrationId(this.productIntegrationId));
         PresenterFunction function1 = new PresenterFunction(this, 0);
-        FunctionAdapter consumer = new FunctionAdapter(function1, 11);
-        // Wraps the logger's e(Throwable) method so it can serve as the error callback.
-        ViewModelErrorHandler viewModelErrorHandler = new ViewModelErrorHandler(1, BiltLoggers.getBiltLogger(), BiltLogger2.class, "e", "e(Ljava/lang/Throwable;)V", 0);
-        l00.b_2 subscribe = single.subscribe(consumer, new FunctionAdapter(viewModelErrorHandler, 12));
+        // The logger's e(Throwable) serves as the error callback.
+        BiltLogger2 logger = BiltLoggers.getBiltLogger();
+        Disposable subscribe = single.subscribe(function1::invoke, logger::e);
         // Without this registration, onDestroy could not cancel the lookup and it would outlive
         // the presenter.
-        RxExtensionsKt.disposedBy(subscribe, this.disposables);
+        RxExtensions.disposedBy(subscribe, this.disposables);
     }
 
     /**
@@ -87,7 +85,7 @@ public final class ProductInstructionPresenter extends InstructionPresenter {
     }
 
     @Override
-    public void updateModelNumber(z10.l_2 bundleCallback1, z10.l_2 bundleCallback2, z10.l_2 bundleCallback3, boolean forceUpdate) {
+    public void updateModelNumber(Function1<? super String, Unit> bundleCallback1, Function1<? super Boolean, Unit> bundleCallback2, Function1<? super Throwable, Unit> bundleCallback3, boolean forceUpdate) {
         // Tablets do not show the model number update.
         if (((AndroidResourceProvider) this.deviceInfo).isTablet()) {
             return;
@@ -100,29 +98,29 @@ public final class ProductInstructionPresenter extends InstructionPresenter {
      * ProductMappingFunction(20) instead of the logger.
      */
     public final void checkStatusFlavors() {
-        h00.b0_2 single = RxExtensionsKt.subscribeByDefault(((ProductCacheRepository) this.getProductRepository()).getLocalProductDBOByProductIntegrationId(this.productIntegrationId));
+        Single<RequestResult<ProductDBO>> single = RxExtensions.subscribeByDefault(((ProductCacheRepository) this.getProductRepository()).getLocalProductDBOByProductIntegrationId(this.productIntegrationId));
         PresenterFunction function1 = new PresenterFunction(this, 1);
-        FunctionAdapter consumer = new FunctionAdapter(function1, 13);
-        ProductMappingFunction productMappingFunction = new ProductMappingFunction(20);
-        l00.b_2 subscribe = single.subscribe(consumer, new FunctionAdapter(productMappingFunction, 15));
-        RxExtensionsKt.disposedBy(subscribe, this.disposables);
+        // Errors are logged.
+        Disposable subscribe = single.subscribe(function1::invoke, error -> BiltLoggers.getBiltLogger().e(error));
+        RxExtensions.disposedBy(subscribe, this.disposables);
     }
 
     /**
      * The stored product is mapped and then flat-mapped before the result reaches bundleCallback.
      * subscribeByDefault is applied to the whole chain, not just the lookup.
      */
-    public final void getSelectedModelNumber(z10.l_2 bundleCallback) {
-        h00.b0_2 single = ((ProductCacheRepository) this.getProductRepository()).getLocalProductDBOByProductIntegrationId(this.productIntegrationId);
-        FunctionDispatcher functionDispatcher1 = new FunctionDispatcher(new ProductMappingFunction(22), 12);
-        h00.b0_2 single2 = single.map(functionDispatcher1);
-        FunctionDispatcher functionDispatcher2 = new FunctionDispatcher(new PresenterFunction(this, 3), 13);
-        h00.b0_2 single3 = single2.flatMap(functionDispatcher2);
-        h00.b0_2 single4 = RxExtensionsKt.subscribeByDefault(single3);
-        FunctionAdapter consumer = new FunctionAdapter(new CallbackInvoker(bundleCallback, 1), 9);
-        ProductMappingFunction productMappingFunction = new ProductMappingFunction(19);
-        l00.b_2 subscribe = single4.subscribe(consumer, new FunctionAdapter(productMappingFunction, 10));
-        RxExtensionsKt.disposedBy(subscribe, this.disposables);
+    public final void getSelectedModelNumber(Function1<? super String, Unit> bundleCallback) {
+        Single<RequestResult<ProductDBO>> single = ((ProductCacheRepository) this.getProductRepository()).getLocalProductDBOByProductIntegrationId(this.productIntegrationId);
+        // A result with no value gives product id 0.
+        Single<Integer> single2 = single.map(result -> {
+            ProductDBO dbo = result instanceof app.result2.SuccessRequestResult ? (ProductDBO) ((app.result2.SuccessRequestResult) result).getValue() : null;
+            return dbo != null ? dbo.getProductId() : 0;
+        });
+        PresenterFunction function3 = new PresenterFunction(this, 3);
+        Single<String> single3 = single2.flatMap(productId -> (Single<String>) function3.invoke(productId));
+        Single<String> single4 = RxExtensions.subscribeByDefault(single3);
+        Disposable subscribe = single4.subscribe(bundleCallback::invoke, error -> BiltLoggers.getBiltLogger().e(error));
+        RxExtensions.disposedBy(subscribe, this.disposables);
     }
 
     /**
@@ -130,19 +128,13 @@ public final class ProductInstructionPresenter extends InstructionPresenter {
      * consumer receives a single value built by PairCombiner from both lookups.
      */
     public final void checkSocialSharing() {
-        // This cast throws if productDataSource is any other AnalyticsConsent implementation.
-        SocialSharingQrRepository socialSharingQrRepository = (SocialSharingQrRepository) this.productDataSource;
         String str = this.productIntegrationId;
-        h00.b0_2 byProductIntegrationId = socialSharingQrRepository.getByProductIntegrationId(str);
-        h00.b0_2 localProductDBOByProductIntegrationId = ((ProductCacheRepository) this.getProductRepository()).getLocalProductDBOByProductIntegrationId(str);
-        PairCombiner pairCombiner = new PairCombiner(2);
-        FunctionAdapter zipper = new FunctionAdapter(pairCombiner, 14);
-        h00.b0_2 single = RxExtensionsKt.subscribeByDefault(byProductIntegrationId.zipWith(localProductDBOByProductIntegrationId, zipper));
+        Single<RequestResult<app.sharing2.SocialSharing>> byProductIntegrationId = this.productDataSource.getByProductIntegrationId(str);
+        Single<RequestResult<ProductDBO>> localProductDBOByProductIntegrationId = ((ProductCacheRepository) this.getProductRepository()).getLocalProductDBOByProductIntegrationId(str);
+        Single<Pair<RequestResult<app.sharing2.SocialSharing>, RequestResult<ProductDBO>>> single = RxExtensions.subscribeByDefault(byProductIntegrationId.zipWith(localProductDBOByProductIntegrationId, Pair::new));
         PresenterFunction function1 = new PresenterFunction(this, 2);
-        FunctionAdapter consumer = new FunctionAdapter(function1, 16);
-        ProductMappingFunction productMappingFunction = new ProductMappingFunction(21);
-        l00.b_2 subscribe = single.subscribe(consumer, new FunctionAdapter(productMappingFunction, 17));
-        RxExtensionsKt.disposedBy(subscribe, this.disposables);
+        Disposable subscribe = single.subscribe(function1::invoke, error -> BiltLoggers.getBiltLogger().e(error));
+        RxExtensions.disposedBy(subscribe, this.disposables);
     }
 
     /**
@@ -151,7 +143,7 @@ public final class ProductInstructionPresenter extends InstructionPresenter {
     public final void handleDeactivatedStatus(ProductDBO productDBO) {
         StatusFlavor deactivatedStatusFlavor = productDBO.getDeactivatedStatusFlavor();
         if (deactivatedStatusFlavor != null) {
-            AccountDialogFragment accountDialogFragment = (AccountDialogFragment) this.getView();
+            RegistrationView accountDialogFragment = this.getView();
             if (accountDialogFragment != null) {
                 GuidesTextUtil guidesTextUtil = GuidesTextUtil.INSTANCE;
                 String date = deactivatedStatusFlavor.getDate();
@@ -164,7 +156,7 @@ public final class ProductInstructionPresenter extends InstructionPresenter {
             }
             // The view is read and null-checked again. Updating the text and showing the warning
             // are each skipped independently when no view is attached.
-            AccountDialogFragment accountDialogFragment2 = (AccountDialogFragment) this.getView();
+            RegistrationView accountDialogFragment2 = this.getView();
             if (accountDialogFragment2 != null) {
                 accountDialogFragment2.showWarning();
             }
