@@ -46,7 +46,7 @@ fun BILTClickOnlyField(
     errorTitle: Boolean = false,
     label: Boolean? = null,
     active: Boolean = true,
-    colors: Colors = InputFieldDefaults.colors(),
+    colors: Colors = BILTTextFieldDefaults.colors(),
     maxLines: Int = 1,
     validationResult: ValidationResult = ValidationResult(true, ""),
     validator: () -> ValidationResult = { validationResult },
@@ -61,19 +61,16 @@ fun BILTClickOnlyField(
         // Drawn first with an empty placeholder; the Row below is stacked above it in the Box and
         // gets taps first.
         BILTInputField(
-            value = text,
-            placeHolder = { },
-            title = title,
+            text = text,
+            onValueChange = { },
+            label = title,
             modifier = Modifier,
-            errorTitle = errorTitle,
-            label = label,
             enabled = active,
-            isActive = true,
+            readOnly = true,
             colors = colors,
-            isExpanded = maxLines,
-            validationResult = validationResult,
+            maxLines = maxLines,
+            validation = validationResult,
             validator = validator,
-            customFieldContent = null,
         )
 
         Row(

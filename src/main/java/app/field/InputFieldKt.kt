@@ -42,7 +42,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme.Dimens
-import app.theme.colors.LocalBILTColorScheme
+import app.theme.LocalBILTColorScheme
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -56,7 +56,7 @@ fun BILTInputField(
     isError: Boolean? = null,
     enabled: Boolean = true,
     readOnly: Boolean = false,
-    colors: BILTInputFieldColors = BILTInputFieldDefaults.colors(),
+    colors: Colors = BILTTextFieldDefaults.colors(),
     maxLines: Int = 1,
     height: Dp = Dimens.XXXXLarge,
     validation: ValidationResult = ValidationResult(true, ""),
@@ -207,5 +207,21 @@ fun BILTInputField(
                 style = MaterialTheme.typography.bodySmall
             )
         }
+    }
+}
+
+/** The input fields' colours, from the palette's input colours. */
+object BILTTextFieldDefaults {
+    @Composable
+    fun colors(): Colors {
+        val palette = LocalBILTColorScheme.current
+        return Colors(
+            focusedBorderColor = palette.inputFocusedBorder,
+            unfocusedBorderColor = palette.inputUnfocusedBorder,
+            containerColor = palette.inputContainer,
+            disabledContainerColor = palette.inputDisabledContainer,
+            activeTextColor = palette.inputActiveText,
+            inactiveTextColor = palette.inputInactiveText,
+        )
     }
 }

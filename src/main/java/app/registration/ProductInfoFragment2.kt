@@ -29,7 +29,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.compose.runtime.currentComposer
+import app.theme.BILTTheme
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
@@ -282,7 +282,9 @@ class ProductInfoFragment2 : InstructionFragment(), RegistrationView {
             // The composition strategy is set before setContent.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                ScreenContentHandler(this@ProductInfoFragment2, 0)(currentComposer, 0)
+                BILTTheme {
+                    RegistrationContent(this@ProductInfoFragment2)
+                }
             }
         }
     }

@@ -32,7 +32,7 @@ internal class RegistrationCheckboxContent(
             onCheckedChange = remember(onCheckedChange, state) { { onCheckedChange(state) } },
             modifier = checkboxModifier,
             alignment = Alignment.Top,
-            content = { RegistrationCheckboxLabel(messageText, colorScheme)() },
+            content = { RegistrationCheckboxLabel(messageText, colorScheme) },
         )
     }
 }

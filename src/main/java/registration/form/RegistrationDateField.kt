@@ -48,17 +48,17 @@ fun RegistrationDateField(
     // Focus is switched off so a tap never raises a keyboard; input arrives only through
     // onFieldClick.
     BILTClickOnlyField(
-        value = fieldValue,
-        label = field.label,
-        onClick = {
+        title = field.label,
+        text = fieldValue,
+        onRowClick = {
             onFieldClick(field)
         },
 
         modifier = modifier
             .padding(vertical = 6.dp)
             .focusProperties { canFocus = false },
-        editable = field.isEditable,
+        active = field.isEditable,
         colors = BILTTextFieldDefaults.colors().copy(unfocusedBorderColor = bILTColors.inputActiveText),
-        trailingIcon = calendarIcon
+        trailingContent = { calendarIcon() }
     )
 }

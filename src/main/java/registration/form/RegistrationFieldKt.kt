@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material.Icon
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -17,12 +17,10 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.field.BILTInputField
 import app.field.ValidationResult
-import app.icons.Icons
-import app.icons.ic_help
 import app.theme.Dimens
-import app.theme.colors.LocalBILTColorScheme
-import org.jetbrains.compose.resources.DrawableResource
-import org.jetbrains.compose.resources.painterResource
+import app.theme.LocalBILTColorScheme
+import androidx.compose.ui.res.painterResource
+import com.galvelio.mobile.R
 
 /**
  * Renders one registration field; the default onImeAction re-reports the field's own validity.
@@ -44,7 +42,7 @@ fun RegistrationField(
     // No key: decided once, from url as first seen; the help icon appears only for a non-blank
     // url.
     val icon = remember {
-        if(field.url.isNotBlank()) Icons.ic_help else null
+        if(field.url.isNotBlank()) R.drawable.ic_help else null
     }
 
     // The last field shows Done; all others show Next.
@@ -63,18 +61,18 @@ fun RegistrationField(
     }
 
     BILTInputField(
-        value = field.value,
+        text = field.value,
         onValueChange = remember(onValueChange, field){{
             onValueChange(field, it)
         }},
         label = field.label,
-        hint = field.hint,
+        placeholder = field.hint,
         modifier = modifier.padding(vertical = 6.dp),
-        editable = field.isEditable,
-        validationState = validationState.value,
-        onImeAction = remember(onImeAction, field, validationState){{
-            // The returned result replaces the shown validation.
-            validationState.value = onImeAction(field)
+        readOnly = !field.isEditable,
+        validation = validationState.value,
+        // The returned result replaces the shown validation.
+        validator = remember(onImeAction, field, validationState){{
+            onImeAction(field).also { validationState.value = it }
         }},
         keyboardActions = KeyboardActions(onDone = { focusManager.moveFocus(FocusDirection.Next) }),
         keyboardOptions = KeyboardOptions.Default.copy(
@@ -93,7 +91,7 @@ fun RegistrationField(
 @Composable
 fun TrailingIcon(
     modifier: Modifier = Modifier,
-    icon: DrawableResource,
+    icon: Int,
     onClick: () -> Unit,
 ) {
     val color = LocalBILTColorScheme.current

@@ -1,10 +1,17 @@
 package registration.form
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.DatePickerDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -12,46 +19,47 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
-import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.bottomsheet.BILTBottomSheetWithOptions
-import app.bottomsheet.OptionsSheetDefaults
-import app.resources.Res
-import app.resources.screen_product_info_select_model_number
+import app.bottomsheet.SheetSizes
 import app.screen.isLandscape
 import app.screen.screenSize
 import app.theme.Dimens
-import app.ui.buttons.ButtonSize
-import app.ui.buttons.CloseOrangeIconButton
-import app.xml.stringResource
+import app.ui.buttons.BILTPrimaryButton
+import com.galvelio.mobile.R
+import java.time.LocalDate
+import java.time.ZoneOffset
 
 /**
  * Composable function to render the registration form with fields and checkboxes.
  *
- * This composable renders a list of fields (both text and checkbox) and their associated labels.
- * The form supports focus management and user interactions like text input, checkbox selection, and submission.
+ * This composable renders the groups of the form (lines of fields), the legal checkboxes and the
+ * submit button. Date fields open the date picker, list fields the options sheet.
  *
  * @param formState The current state of the registration form.
  * @param onFieldChange Lambda to handle field value changes.
  * @param onCheckboxChange Lambda to handle checkbox state changes.
+ * @param onLinkClick Lambda to handle a checkbox's link.
  * @param onSubmit Lambda to handle form submission.
- * @param onNext Lambda to handle moving to the next field.
- * @param onFocus Lambda to handle field focus state changes.
+ * @param onFieldValidate Lambda to validate a field (IME action).
+ * @param onFieldUrlClick Lambda to open a field's help link.
  * @param onDateSelected Lambda to handle selected date.
+ * @param onSheetSelect Lambda to handle an option picked in the sheet.
  */
 @Composable
 fun RegistrationForm(
     modifier: Modifier = Modifier,
-    formState: RegistrationUiModel,
-    onFieldChange: (index: String, value: String) -> Unit,
-    onCheckboxChange: (index: String) -> Unit,
-    onDateFieldClick: (index: String) -> Unit,
+    formState: SuccessState,
+    onFieldChange: (RegistrationFieldState, String) -> Unit,
+    onCheckboxChange: (LegalLink) -> Unit,
+    onLinkClick: (LegalLink) -> Unit,
     onSubmit: () -> Unit,
-    onNext: (index: String) -> Unit,
-    onFocus: (index: String) -> Unit,
-    onDateSelected: (key: String, date: String?) -> Unit,
-    onSheetSelect: (key: String, data: String) -> Unit,
-    onCloseClick: () -> Unit
+    onFieldValidate: (RegistrationFieldState) -> Unit,
+    onFieldUrlClick: (RegistrationFieldState) -> Unit,
+    onDateSelected: (RegistrationFieldState, Long?) -> Unit,
+    onSheetSelect: (RegistrationFieldState, String) -> Unit,
+    onCloseClick: () -> Unit = {}
 ) {
     // Captured here so the date and submit callbacks can clear focus and hide the keyboard. The
     // controller can be null, hence the safe calls.
@@ -60,14 +68,10 @@ fun RegistrationForm(
     val isInLandscape = isLandscape()
     val screenSize = screenSize()
 
-    // Kept across recompositions. It starts hidden with no field key.
+    // Kept across recompositions. It starts hidden with no field.
     val datePickerState = remember { mutableStateOf(DatePickerState(false, null)) }
     // Starts hidden with no field, so the sheet has no options at first.
     val sheetState = remember { mutableStateOf(RegistrationBottomSheetState()) }
-
-
-    val maxHeight = remember { Dimens.instance.xxxxLarge.takeIf { formState.showCloseButton } ?: Dimens.instance.zero }
-    val buttonSize = remember { ButtonSize.Large.takeIf { isInLandscape } ?: ButtonSize.Small }
 
     // In landscape the form takes two thirds of the screen width, so a width of 900 gives a 600.dp
     // column. Portrait uses the full width.
@@ -87,58 +91,64 @@ fun RegistrationForm(
             ),
         contentAlignment = Alignment.TopStart
     ) {
-        // Centred within the padded Box, while the close button is pinned to the top end.
         LazyColumn(
             modifier = Modifier
                 .width(maxWidth)
                 .align(Alignment.TopCenter),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            // Keys must be unique across groups, since LazyColumn rejects duplicate keys.
-            // contentType lets compositions be reused only between items of the same field type.
-            // The date and submit callbacks clear focus before calling out and hide the keyboard
-            // afterwards.
-            itemsIndexed(
-                items = formState.groups,
-                key = { _, item -> item.key },
-                contentType = { _, item -> item.fieldState.type }
-            ) { index, item ->
-                RegistrationCell(
-                    state = item,
-                    onTextChange = onFieldChange,
-                    onNext = onNext,
-                    onFocus = onFocus,
-                    onToggle = onCheckboxChange,
-                    onDateIconClicked = { key ->
-                        focusManager.clearFocus()
-                        onDateFieldClick(key)
-                        keyboardController?.hide()
-                    },
-                    onSubmit = {
+            formState.registrationFormState.groups.forEach { group ->
+                items(group.lines) { line ->
+                    // Lines without any visible field are not rendered
+                    if (line.fields.any { it.isVisible }) {
+                        RegistrationLine(
+                            modifier = Modifier.fillMaxWidth().padding(vertical = Dimens.instance.small),
+                            line = line,
+                            fieldContent = onFieldChange,
+                            onFieldChange = onFieldValidate,
+                            // A date field opens the picker; the icon of other fields opens their link.
+                            onDateChange = { field ->
+                                if (field.fieldType == UiFieldType.DATE) {
+                                    focusManager.clearFocus()
+                                    datePickerState.value = DatePickerState(true, field)
+                                    keyboardController?.hide()
+                                } else {
+                                    onFieldUrlClick(field)
+                                }
+                            },
+                            onListChange = { field -> sheetState.value = RegistrationBottomSheetState(true, field) },
+                        )
+                    }
+                }
+            }
+            items(formState.checkBoxStates, key = { it.type }) { checkBoxState ->
+                RegistrationCheckbox(
+                    state = checkBoxState,
+                    onCheckedChange = { onCheckboxChange(it.type) },
+                    onMessageLinkClick = { onLinkClick(it.type) },
+                )
+            }
+            item {
+                BILTPrimaryButton(
+                    onClick = {
                         focusManager.clearFocus()
                         onSubmit()
                         keyboardController?.hide()
                     },
-                    submitImeAction = index.takeIf { it == formState.groups.size }?.let { ImeAction.Done } ?: ImeAction.Next,
-                    nextImeAction = ImeAction.Next
+                    modifier = Modifier.width(140.dp),
+                    enabled = formState.submitButtonEnabled,
+                    text = stringResource(R.string.screen_product_info_register_product_short_button),
                 )
             }
         }
-
-        // Declared after the list so it draws on top of it.
-        if (formState.showCloseButton)
-            CloseOrangeIconButton(
-                modifier = Modifier.align(Alignment.TopEnd),
-                size = buttonSize,
-                onClick = onCloseClick
-            )
     }
 
-    // The chosen date is sent with the stored key, or with an empty key if none is set.
-    if (datePickerState.value.showDatePicker) {
+    // The chosen date is sent with the field it was opened for.
+    val dateField = datePickerState.value.fieldState
+    if (datePickerState.value.showDatePicker && dateField != null) {
         RegistrationDatePicker(
-            onDateSelected = { date -> onDateSelected(datePickerState.value.key ?: "", date) },
-            onDismiss = { datePickerState.onDismiss() }
+            onDateSelected = { date -> onDateSelected(dateField, date) },
+            onDismiss = { datePickerState.value = DatePickerState(false, null) }
         )
     }
 
@@ -146,8 +156,39 @@ fun RegistrationForm(
     RegistrationBottomSheet(
         state = sheetState.value,
         onSelect = onSheetSelect,
-        onDismiss = { sheetState.onDismiss() }
+        onDismiss = { sheetState.value = RegistrationBottomSheetState() }
     )
+}
+
+/**
+ * Date picker dialog; its initial selection is the start of the current day in UTC. OK passes the
+ * selected date (epoch milliseconds, or null) and closes it. (Source form of RegistrationDatePickerKt.)
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun RegistrationDatePicker(
+    modifier: Modifier = Modifier,
+    onDateSelected: (Long?) -> Unit,
+    onDismiss: () -> Unit
+) {
+    val state = rememberDatePickerState(
+        initialSelectedDateMillis = LocalDate.now(ZoneOffset.UTC).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+    )
+    DatePickerDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = {
+            TextButton(onClick = {
+                onDateSelected(state.selectedDateMillis)
+                onDismiss()
+            }) { Text(stringResource(android.R.string.ok)) }
+        },
+        modifier = modifier,
+        dismissButton = {
+            TextButton(onClick = onDismiss) { Text(stringResource(android.R.string.cancel)) }
+        },
+    ) {
+        DatePicker(state = state)
+    }
 }
 
 /**
@@ -158,11 +199,11 @@ fun RegistrationForm(
 fun RegistrationBottomSheet(
     modifier: Modifier = Modifier,
     state: RegistrationBottomSheetState,
-    onSelect: (String, String) -> Unit,
+    onSelect: (RegistrationFieldState, String) -> Unit,
     onDismiss: () -> Unit
 ) {
     // Read outside remember, because its calculation block cannot call composables.
-    val modelNumberTitle = stringResource(Res.string.screen_product_info_select_model_number)
+    val modelNumberTitle = stringResource(R.string.screen_product_info_select_model_number)
 
     // Fields other than the model number use their own label as the sheet title
     val sheetTitle = remember(state.registrationFieldState) {
@@ -177,15 +218,18 @@ fun RegistrationBottomSheet(
     // With no field the option list is empty.
     val list = state.registrationFieldState?.listValues ?: emptyList()
 
-    // A selection is reported with an empty name when no field is set.
+    // A selection is reported only while a field is set; the sheet then closes.
     BILTBottomSheetWithOptions(
-        items = list,
+        options = list,
         modifier = modifier,
         alignment = Alignment.Center,
-        showBottomSheet = state.showBottomSheet,
+        visible = state.showBottomSheet,
         title = sheetTitle,
-        onItemSelected = { item -> onSelect(state.registrationFieldState?.name ?: "", item) },
-        sizes = OptionsSheetDefaults.sizes().copy(0.8f),
+        onOptionSelected = { item ->
+            state.registrationFieldState?.let { onSelect(it, item) }
+            onDismiss()
+        },
+        sizes = SheetSizes.sizes().copy(0.8f),
         onDismiss = onDismiss
     )
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier as ComposeModifier
+import app.field.ValidationResult
 import app.theme.Dimens
 
 @Composable
@@ -27,41 +28,42 @@ internal fun RegistrationLine(
         // isVisible is not checked at this level.
         for (field in line.fields) {
             when (field.fieldType) {
-                RegistrationFieldType.LIST -> {
+                UiFieldType.LIST -> {
                     // List fields also receive the date callback.
                     RegistrationListField(
                         modifier = ComposeModifier.weight(1f),
-                        fieldState = field,
-                        onPickerOpen = onListChange,
-                        onDateClick = onDateChange,
+                        field = field,
+                        onFieldClick = onListChange,
+                        onIconClick = onDateChange,
                     )
                 }
 
-                RegistrationFieldType.DATE -> {
+                UiFieldType.DATE -> {
                     RegistrationDateField(
                         modifier = ComposeModifier.weight(1f),
-                        fieldState = field,
-                        onDateClick = onDateChange,
+                        field = field,
+                        onFieldClick = onDateChange,
                     )
                 }
 
                 // Nothing is emitted, so this field takes no width and adds no spacing gap.
-                RegistrationFieldType.HIDDEN -> {
+                UiFieldType.UNKNOWN -> {
                     // Do nothing, we skip this field
                 }
 
-                RegistrationFieldType.STRING,
-                RegistrationFieldType.NUMBER,
-                RegistrationFieldType.PASSWORD,
-                RegistrationFieldType.EMAIL,
-                RegistrationFieldType.PHONE,
+                UiFieldType.STRING,
+                UiFieldType.TEXT,
+                UiFieldType.EMAIL,
+                UiFieldType.MATCHING_EMAIL,
+                UiFieldType.PHONE,
                 -> {
+                    // The IME action validates the field (onFieldChange) before the shown result.
                     RegistrationField(
                         modifier = ComposeModifier.weight(1f),
-                        fieldState = field,
-                        content = fieldContent,
-                        onDateClick = onDateChange,
-                        onTextValueChanged = onFieldChange,
+                        field = field,
+                        onValueChange = fieldContent,
+                        onIconClick = onDateChange,
+                        onImeAction = { onFieldChange(it); ValidationResult(it.isValid, it.validErrorMessage) },
                     )
                 }
             }

@@ -13,11 +13,10 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
 import app.field.BILTClickOnlyField
 import app.field.BILTTextFieldDefaults
-import app.resources.Res
-import app.resources.ic_help
 import app.theme.BILTColorPalette
 import app.theme.LocalBILTColorScheme
-import org.jetbrains.compose.resources.painterResource
+import androidx.compose.ui.res.painterResource
+import com.galvelio.mobile.R
 
 /**
  * Click-only form field; a field that is not visible renders nothing, though the focus reset above
@@ -41,25 +40,25 @@ fun RegistrationListField(
     // Help icon only for fields that link to further information
     val supportedStateIconLabel = remember {
         if (field.url.isNotBlank())
-            Res.drawable.ic_help
+            R.drawable.ic_help
         else null
     }
 
     if (field.isVisible) {
         // Focus is switched off so taps only reach onFieldClick and no keyboard opens.
         BILTClickOnlyField(
-            value = fieldValue,
-            label = field.label,
-            onClick = {
+            title = field.label,
+            text = fieldValue,
+            onRowClick = {
                 onFieldClick(field)
             },
             modifier = modifier
                 .padding(vertical = 6.dp)
                 .focusProperties { canFocus = false },
-            editable = field.isEditable,
+            active = field.isEditable,
             colors = BILTTextFieldDefaults.colors().copy(unfocusedBorderColor = bILTColors.inputActiveText),
-            trailingIcon = supportedStateIconLabel?.let { icon ->
-                @Composable {
+            trailingContent = supportedStateIconLabel?.let { icon ->
+                {
                     // The help icon has its own callback, so a tap on it does not reach
                     // onFieldClick.
                     IconButton(onClick = { onIconClick(field) }) {

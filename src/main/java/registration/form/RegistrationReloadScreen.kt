@@ -15,14 +15,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
-import app.common.resources.Res as CommonRes
-import app.common.resources.common_error_loading_title
-import app.common.resources.common_error_try_again_text
-import app.resources.Res
-import app.resources.ic_reload_button
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import app.theme.Dimens
-import org.jetbrains.compose.resources.painterResource
-import org.jetbrains.compose.resources.stringResource
+import com.galvelio.mobile.R
 
 /**
  * Full-screen error state shown when loading fails; a tap anywhere calls onClick to retry.
@@ -43,14 +39,14 @@ fun RegistrationReloadScreen(modifier: Modifier = Modifier, onClick: () -> Unit)
             )
     ) {
         // The image is part of the tap area and has no click of its own.
-        Image(painter = painterResource(Res.drawable.ic_reload_button), contentDescription = "reload button")
+        Image(painter = painterResource(R.drawable.ic_reload_button), contentDescription = "reload button")
         Spacer(modifier = Modifier.height(Dimens.small))
         Text(
-            text = stringResource(CommonRes.string.common_error_loading_title),
+            text = stringResource(R.string.common_error_loading_title),
             style = MaterialTheme.typography.labelLarge.copy(fontSize = 18.sp)
         )
         Text(
-            text = stringResource(CommonRes.string.common_error_try_again_text),
+            text = stringResource(R.string.common_error_try_again_text),
             style = MaterialTheme.typography.labelLarge.copy(fontSize = 14.sp)
         )
     }

@@ -22,14 +22,11 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import app.icons.Icons
-import app.icons.ic_complete_registration
-import app.resources.strings.StringContext
-import app.resources.strings.screen_registration_registered_header_text
 import app.theme.Dimens
 import app.theme.LocalBILTColorScheme
-import app.xml.stringResource
-import app.xml.painterResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.galvelio.mobile.R
 
 @Composable
 internal fun SuccessRegisteredScreen(
@@ -64,13 +61,13 @@ internal fun SuccessRegisteredScreen(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Image(
-            painter = painterResource(Icons.ic_complete_registration),
+            painter = painterResource(R.drawable.ic_complete_registration),
             contentDescription = "complete registration image",
             modifier = Modifier.size(Dimens.XXXLarge, Dimens.XXXLarge)
         )
         Spacer(modifier = Modifier.height(Dimens.Medium))
         Text(
-            text = stringResource(StringContext.screen_registration_registered_header_text),
+            text = stringResource(R.string.screen_registration_registered_header_text),
             style = MaterialTheme.typography.titleLarge.copy(colors.gray400),
             textAlign = TextAlign.Center
         )
