@@ -33,7 +33,7 @@ class RegistrationScreenTest {
                 onValueChange = { f, v -> events += "${f.name}=$v" },
                 onCheckBoxChecked = { events += "check $it" }, onLinkClicked = { events += "link $it" },
                 onSubmit = { events += "submit" }, onFieldValidate = {}, onFieldUrlClick = {},
-                onDateSelected = { _, _ -> }, onOptionSelected = { _, _ -> },
+                onDateSelected = { f, d -> events += "${f.name} date ${d != null}" }, onOptionSelected = { _, _ -> },
                 onReload = { events += "reload" }, onRegistered = {},
             )
         }
@@ -53,5 +53,14 @@ class RegistrationScreenTest {
         show(RegistrationScreenState(error = IOException("offline")), events)
         rule.onNodeWithText("Tap to try again.").performClick()
         assertEquals(listOf("reload"), events)
+    }
+
+    @Test fun dateFieldOpensThePickerAndOkSendsTheDateForThatField() {
+        val events = mutableListOf<String>()
+        val form = RegistrationFormState(listOf(RegistrationGroupState(listOf(RegistrationLineState(listOf(field("PURCHASE_DATE", "Purchase date", UiFieldType.DATE)))))))
+        show(RegistrationScreenState(successState = SuccessState(form, emptyList(), submitButtonEnabled = true, showCloseButton = false)), events)
+        rule.onNodeWithText("Purchase date").performClick()
+        rule.onNodeWithText("OK").performClick()
+        assertEquals(listOf("PURCHASE_DATE date true"), events)
     }
 }
