@@ -682,7 +682,7 @@ internal class RegistrationViewModel(
                 }
             }
 
-            ScreenEvent.SECONDARY -> {
+            ScreenEvent.PRIMARY -> {
                 _uiState.update { state -> state.copy(loading = true, error = null) }
                 viewModelScope.launch {
                     val form = withContext(dispatcher) {
@@ -694,7 +694,7 @@ internal class RegistrationViewModel(
                 }
             }
 
-            ScreenEvent.PRIMARY -> {
+            ScreenEvent.SECONDARY -> {
                 viewModelScope.launch { sendRegisterRequest(getProductIntegrationId()) }
             }
         }

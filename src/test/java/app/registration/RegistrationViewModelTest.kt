@@ -97,7 +97,7 @@ class RegistrationViewModelTest {
         fields()
         assertTrue(viewModel.registrationState.value.successState!!.submitButtonEnabled)
 
-        viewModel.onScreenEvent(ScreenEvent.PRIMARY)
+        viewModel.onScreenEvent(ScreenEvent.SECONDARY)
         shadowOf(Looper.getMainLooper()).idle()
 
         val (product, request) = posted.single()
@@ -125,7 +125,7 @@ class RegistrationViewModelTest {
     fun refusedSubmitShowsTheErrorAndKeepsTheForm() {
         serverAnswer = Result.failure(IllegalStateException("HTTP 400"))
         fields()
-        viewModel.onScreenEvent(ScreenEvent.PRIMARY)
+        viewModel.onScreenEvent(ScreenEvent.SECONDARY)
         shadowOf(Looper.getMainLooper()).idle()
 
         val state = viewModel.registrationState.value
