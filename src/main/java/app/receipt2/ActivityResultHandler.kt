@@ -12,7 +12,7 @@ import app.clicks.DialogShowListener
 import app.crashreport.biltLogger
 import app.ui.binding.ConfirmMessageDialogBinding
 import com.galvelio.mobile.R
-import j.k_2
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import java.io.FileNotFoundException
 import java.io.IOException
 
@@ -80,7 +80,7 @@ class ActivityResultHandler(
                     // same step, so no second tap is needed.
                     fragment.loadLastGalleryImage()
                     fragment.cameraPermissionLauncher.launch(
-                        PickVisualMediaRequest(k_2.a)
+                        PickVisualMediaRequest(PickVisualMedia.ImageOnly)
                     )
                 } else {
                     // On denial, an explanatory dialog is shown. Nothing happens if the activity

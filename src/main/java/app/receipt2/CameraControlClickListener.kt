@@ -8,7 +8,7 @@ import android.os.Handler
 import android.view.View
 import androidx.activity.result.PickVisualMediaRequest
 import app.crashreport.biltLogger
-import j.k_2
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 
 /**
  * Click listener for the receipt camera screen.
@@ -36,7 +36,7 @@ class CameraControlClickListener(
                     // The storage permission is already held, so the media picker opens right
                     // away.
                     fragment.cameraPermissionLauncher.launch(
-                        PickVisualMediaRequest(k_2.a)
+                        PickVisualMediaRequest(PickVisualMedia.ImageOnly)
                     )
                 } else {
                     // With no attached activity the click does nothing and no permission is
@@ -92,7 +92,7 @@ class CameraControlClickListener(
                     cancelCamera.isEnabled = true
                     takePicture.isEnabled = true
                 }
-                fragment.initialConstraints.applyTo(fragment.binding?.layout)
+                fragment.initialConstraints.applyTo(fragment.binding?.root)
             }
 
             3 -> {

@@ -18,7 +18,7 @@ public final class CameraDeviceStateCallback extends CameraDevice.StateCallback 
         // disconnect or error.
         this.fragment.cameraOpenCloseLock.release();
         this.fragment.cameraDevice = camera;
-        ReceiptCameraFragment._access$createCameraPreviewSession(this.fragment);
+        this.fragment.createCameraPreviewSession();
     }
 
     @Override

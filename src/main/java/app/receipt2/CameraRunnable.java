@@ -33,13 +33,12 @@ public final class CameraRunnable implements Runnable {
                 // drawable is not a BitmapDrawable.
                 if (binding != null) {
                     Bitmap bitmap = ((BitmapDrawable)binding.previewImage.getDrawable()).getBitmap();
-                    ((ScreenEvent)this.owner.viewModelLazy.getValue()).onScreenEvent(
+                    this.owner.getViewModel().onScreenEvent(
                             new OnSaveReceipt(Objects.requireNonNull(bitmap))
                     );
                 }
                 break;
             default:
-                ReceiptCameraFragment.Companion companion = ReceiptCameraFragment.Companion;
                 try {
                     CaptureRequest.Builder builder = this.owner.previewRequestBuilder;
                     // Nothing is captured until both the builder and the session exist.
@@ -47,7 +46,7 @@ public final class CameraRunnable implements Runnable {
                         CameraCaptureSession capture = this.owner.captureSession;
                         if (capture != null) {
                             Handler handler = this.owner.backgroundHandler;
-                            capture.capture(builder.build(), this.owner.captureCallback, handler);
+                            capture.capture(builder.build(), this.owner.getMCaptureCallback(), handler);
                         }
                     }
                 } catch (CameraAccessException e) {

@@ -73,7 +73,7 @@ public final class CaptureSessionStateCallback extends CameraCaptureSession.Stat
         session.getClass();
         super.onClosed(session);
         // Stops the fragment's background thread only after the session reports closed.
-        ReceiptCameraFragment._access$stopBackgroundThread(this.fragment);
+        this.fragment.stopBackgroundThread();
         ((BiltLogger) BiltLoggers.getBiltLogger()).d("onClosed camera");
     }
 }

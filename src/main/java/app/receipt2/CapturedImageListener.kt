@@ -3,7 +3,6 @@ package app.receipt2
 import android.graphics.BitmapFactory
 import android.media.ImageReader
 import androidx.exifinterface.media.ExifInterface
-import androidx.fragment.app.e_2
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 
@@ -57,7 +56,7 @@ class CapturedImageListener(
             )
             // If the fragment is detached, no image is shown.
             fragment.activity?.runOnUiThread(
-                e_2(fragment, bitmap, rotationDegrees, 20)
+                Runnable { fragment.showCapturedImage(bitmap, rotationDegrees.element) }
             )
         }
     }

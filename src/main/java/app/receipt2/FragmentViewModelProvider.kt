@@ -24,7 +24,7 @@ class FragmentViewModelProvider(
             ?: fragment.defaultViewModelCreationExtras
         // The Koin scope comes from the fragment, not from the store owner.
         val resolvedScope = fragment.getKoinScope()
-        val clazz = ScreenEvent::class
+        val clazz = ReceiptCameraViewModel::class
         // A null key means one instance of this class per store, so repeated calls on one owner
         // return the same object.
         return resolveViewModel(

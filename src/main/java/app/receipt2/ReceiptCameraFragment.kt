@@ -36,17 +36,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.activity.addCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.crashreport.AppLoggers
-import app.errors.ErrorReporter
 import app.productinfo.ProductOverviewViewModel
 import app.ui.binding.FragmentCameraReceiptBinding
 import com.galvelio.mobile.R
 import com.galvelio.mobile.screen.base.BaseNewFragment
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import java.util.ArrayList
@@ -59,20 +60,23 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @SuppressLint("MissingPermission")
-internal class ReceiptCameraFragment : BaseNewFragment() {
-    private var binding: FragmentCameraReceiptBinding? = null
+class ReceiptCameraFragment : BaseNewFragment() {
+    @JvmField
+    var binding: FragmentCameraReceiptBinding? = null
     private val overviewViewModel: ProductOverviewViewModel by activityViewModel()
-    private val viewModel: ReceiptCameraViewModel by viewModel()
+    val viewModel: ReceiptCameraViewModel by viewModel()
 
     private var cameraId: String = ""
 
     private val textureListener = PreviewSurfaceListener(this)
 
-    private val initialConstraints = ConstraintSet()
+    internal val initialConstraints = ConstraintSet()
     private val captureConstraints = ConstraintSet()
 
-    private var captureSession: CameraCaptureSession? = null
-    private var cameraDevice: CameraDevice? = null
+    @JvmField
+    var captureSession: CameraCaptureSession? = null
+    @JvmField
+    var cameraDevice: CameraDevice? = null
     private var previewSize: Size? = null
     private val cameraStateCallback = CameraDeviceStateCallback(this)
 
@@ -84,7 +88,8 @@ internal class ReceiptCameraFragment : BaseNewFragment() {
     /**
      * A [Handler] for running tasks in the background.
      */
-    private var backgroundHandler: Handler? = null
+    @JvmField
+    var backgroundHandler: Handler? = null
 
     /**
      * An [ImageReader] that handles still image capture.
@@ -94,27 +99,29 @@ internal class ReceiptCameraFragment : BaseNewFragment() {
     /**
      * Listener for the images delivered by [imageReader].
      */
-    private val imageAvailableListener = ImageReader.OnImageAvailableListener { reader ->
-        viewModel.handleUserAction(PictureTaken(reader.acquireLatestImage()))
-    }
+    private val imageAvailableListener = CapturedImageListener(this)
 
     /**
      * CaptureRequest.Builder for the camera preview
      */
-    private var previewRequestBuilder: CaptureRequest.Builder? = null
-    private var previewRequest: CaptureRequest? = null
+    @JvmField
+    var previewRequestBuilder: CaptureRequest.Builder? = null
+    @JvmField
+    var previewRequest: CaptureRequest? = null
 
     /**
      * The current state of camera state for taking pictures.
      *
      * @see mCaptureCallback
      */
-    private var captureState = 0
+    @JvmField
+    var captureState = 0
 
     /**
      * A [Semaphore] guarding the opening and closing of the camera.
      */
-    private val cameraOpenCloseLock = Semaphore(1)
+    @JvmField
+    val cameraOpenCloseLock = Semaphore(1)
 
     /**
      * Orientation of the camera sensor
@@ -124,12 +131,16 @@ internal class ReceiptCameraFragment : BaseNewFragment() {
     /**
      * A [CameraCaptureSession.CaptureCallback] passed with the preview and precapture requests.
      */
-    private val mCaptureCallback = StillCaptureCallback(this)
+    val mCaptureCallback = StillCaptureCallback(this)
     private var onDismissListener: PopupWindow.OnDismissListener? = null
 
-    private val cameraPermissionLauncher = registerForActivityResult(j.n_2(), ActivityResultHandler(this, 0))
+    internal val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) {
+        ActivityResultHandler(this, 0).onActivityResult(it)
+    }
 
-    private val storagePermissionLauncher = registerForActivityResult(j.q_2(), ActivityResultHandler(this, 1))
+    internal val storagePermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+        ActivityResultHandler(this, 1).onActivityResult(it)
+    }
 
     fun setOnDismissListener(onDismissListener: PopupWindow.OnDismissListener) {
         this.onDismissListener = onDismissListener
@@ -143,7 +154,7 @@ internal class ReceiptCameraFragment : BaseNewFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentCameraReceiptBinding.inflate(inflater, container, false).also {
             binding = it
-        }.layout
+        }.root
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -192,7 +203,7 @@ internal class ReceiptCameraFragment : BaseNewFragment() {
     /**
      * Stops the background thread and its [Handler].
      */
-    private fun stopBackgroundThread() {
+    fun stopBackgroundThread() {
         // The fields are cleared only after join returns. If the join is interrupted, they still
         // refer to the quitting thread.
         backgroundThread?.quitSafely()
@@ -205,7 +216,7 @@ internal class ReceiptCameraFragment : BaseNewFragment() {
         }
     }
 
-    private fun updateOverviewItemsStatus() {
+    fun updateOverviewItemsStatus() {
         overviewViewModel.updateOverviewItemsStatus()
     }
 
@@ -219,32 +230,15 @@ internal class ReceiptCameraFragment : BaseNewFragment() {
 
         // initialConstraints is cloned from the inflated layout and captureConstraints from the
         // alternate layout. showCapturedImage switches to the latter.
-        initialConstraints.clone(binding?.layout)
+        initialConstraints.clone(binding?.root)
         captureConstraints.clone(context, R.layout.fragment_camera_receipt_alt)
 
-        lifecycleScope.launch {
-            viewModel.receiptState.collect { state ->
-                when (state) {
-                    is ReceiptState.PERMISSION_GRANTED -> openCamera(binding?.textureView?.width ?: 0, binding?.textureView?.height ?: 0)
-                    ReceiptState.RECEIPT_READY_FOR_UPLOAD -> {
-                        binding?.retake?.isEnabled = false
-                        binding?.saveReceipt?.isEnabled = false
-                    }
-                    is ReceiptState.CAPTURED_IMAGE -> showCapturedImage(state.bitmap)
-                    ReceiptState.IMAGE_UPLOADED -> {
-                        binding?.retake?.isEnabled = true
-                        binding?.saveReceipt?.isEnabled = true
-                        updateOverviewItemsStatus()
-                    }
-                    else -> Unit
-                }
-            }
-        }
+        viewLifecycleOwner.lifecycleScope.launch { collectReceiptState() }
 
         // Tied to viewLifecycleOwner, so the callback is removed with the view and back presses
         // reach viewModel only while the view exists.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
-            viewModel.handleUserAction(UserAction.HardBackNavigation)
+            closeCurrentFragment()
         }
     }
 
@@ -252,18 +246,21 @@ internal class ReceiptCameraFragment : BaseNewFragment() {
      * From API 33 image access is granted through READ_MEDIA_IMAGES instead of
      * READ_EXTERNAL_STORAGE. A missing context yields false.
      */
-    private fun hasStoragePermission() = activity != null && ContextCompat.checkSelfPermission(
-        context ?: return false, if (Build.VERSION.SDK_INT >= 33) {
+    internal fun hasStoragePermission(): Boolean {
+        val context = context ?: return false
+        return activity != null && ContextCompat.checkSelfPermission(
+        context, if (Build.VERSION.SDK_INT >= 33) {
             Manifest.permission.READ_MEDIA_IMAGES
         } else {
             Manifest.permission.READ_EXTERNAL_STORAGE
         }
     ) == PackageManager.PERMISSION_GRANTED
+    }
 
     /**
      * Opens the camera specified by [cameraId].
      */
-    private fun openCamera(width: Int, height: Int) {
+    fun openCamera(width: Int, height: Int) {
         val activity = activity ?: return
 
         // Choose the sizes for camera preview
@@ -287,7 +284,7 @@ internal class ReceiptCameraFragment : BaseNewFragment() {
                     // For still image captures, we use the largest available size.
                     val largest = Collections.max(
                         Arrays.asList(*map.getOutputSizes(ImageFormat.JPEG)),
-                        CompareSizesByArea()
+                        SizeAreaComparator()
                     )
                     // Two buffers let acquireLatestImage in imageAvailableListener keep the newest
                     // frame when more than one is queued.
@@ -427,7 +424,7 @@ internal class ReceiptCameraFragment : BaseNewFragment() {
         } catch (e: CameraAccessException) {
             e.printStackTrace()
         } catch (e: InterruptedException) {
-            ErrorReporter.report("Interrupted while trying to lock camera opening.", e)
+            AppLoggers.getBiltLogger().e("Interrupted while trying to lock camera opening.", e)
             return
         } catch (except: NullPointerException) {
             AppLoggers.getBiltLogger().e("openCamera: ", except)
@@ -500,7 +497,7 @@ internal class ReceiptCameraFragment : BaseNewFragment() {
     /**
      * Creates a new [CameraCaptureSession] for the camera preview.
      */
-    private fun createCameraPreviewSession() {
+    fun createCameraPreviewSession() {
         try {
             val texture = binding?.textureView?.surfaceTexture
             // The default buffer takes the size of the camera preview.
@@ -514,7 +511,7 @@ internal class ReceiptCameraFragment : BaseNewFragment() {
                 // Both the preview surface and the reader surface are registered here because
                 // captureStillPicture later targets reader.surface within this session. No session
                 // is created while imageReader is null.
-                cameraDevice?.createCaptureSession(listOf(surface, readerSurface), PreviewSessionStateCallback(this), null)
+                cameraDevice?.createCaptureSession(listOf(surface, readerSurface), CaptureSessionStateCallback(this), null)
             }
         } catch (e: CameraAccessException) {
             e.printStackTrace()
@@ -528,7 +525,7 @@ internal class ReceiptCameraFragment : BaseNewFragment() {
     /**
      * Run the precapture sequence for capturing a still image.
      */
-    private fun runPrecaptureSequence() {
+    fun runPrecaptureSequence() {
         try { // This is how to tell the camera to trigger.
             previewRequestBuilder?.set(
                 CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_START
@@ -549,7 +546,7 @@ internal class ReceiptCameraFragment : BaseNewFragment() {
     /**
      * Capture a still picture.
      */
-    private fun captureStillPicture() {
+    fun captureStillPicture() {
         try {
             val activity = activity ?: return
             // This is the CaptureRequest.Builder that we use to take a photo.
@@ -576,7 +573,6 @@ internal class ReceiptCameraFragment : BaseNewFragment() {
                     request: CaptureRequest,
                     result: TotalCaptureResult,
                 ) {
-                    viewModel.handleUserAction(RefreshUI)
                     unlockFocus()
                 }
             }
@@ -600,7 +596,7 @@ internal class ReceiptCameraFragment : BaseNewFragment() {
     /**
      * Unlock the focus.
      */
-    private fun unlockFocus() {
+    fun unlockFocus() {
         try { // Reset the auto-focus trigger
             previewRequestBuilder?.set(
                 CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_CANCEL
@@ -628,13 +624,17 @@ internal class ReceiptCameraFragment : BaseNewFragment() {
     /**
      * Show Immediate taken photo preview
      */
-    private fun showCapturedImage(bitmap: Bitmap?) {
-        val constraintLayout = binding?.layout ?: return
+    internal fun showCapturedImage(bitmap: Bitmap?, rotationDegrees: Int = 0) {
+        val constraintLayout = binding?.root ?: return
         bitmap?.apply {
             // Fixes the width at 1024 and keeps the aspect ratio. Example: a 4032x3024 capture
             // becomes 1024x768.
             val scaledHeight = (1024.0 / width * height).toInt()
-            val resizedBitmap = Bitmap.createScaledBitmap(this, 1024, scaledHeight, true)
+            val scaled = Bitmap.createScaledBitmap(this, 1024, scaledHeight, true)
+            // The EXIF rotation of a camera capture is applied to the preview (0 for gallery images).
+            val resizedBitmap = if (rotationDegrees == 0) scaled else Bitmap.createBitmap(
+                scaled, 0, 0, scaled.width, scaled.height, Matrix().apply { postRotate(rotationDegrees.toFloat()) }, true
+            )
             binding?.previewImage?.setImageBitmap(resizedBitmap)
             // beginDelayedTransition must come before applyTo for the constraint change to
             // animate.
@@ -643,7 +643,7 @@ internal class ReceiptCameraFragment : BaseNewFragment() {
         }
     }
 
-    private fun loadLastGalleryImage() {
+    internal fun loadLastGalleryImage() {
         val context = context ?: return
         val contentResolver = context.contentResolver
         val contentURI = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
@@ -658,14 +658,14 @@ internal class ReceiptCameraFragment : BaseNewFragment() {
             val imageURI = ContentUris.withAppendedId(contentURI, id)
             val radius = context.resources.getDimension(R.dimen.receipt_preview_rounded_corners)
             val requestOptions = RequestOptions()
-                .transforms(wj.i_2(), RoundedCorners(radius.toInt()))
+                .transforms(CenterCrop(), RoundedCorners(radius.toInt()))
             binding?.uploadReceipt?.let {
                 Glide.with(context).load(imageURI).apply(requestOptions).into(it)
             }
         }
     }
 
-    companion object {
+    companion object : ReceiptFragmentFactory() {
 
         /**
          * Maps each display rotation constant to a base angle for the JPEG_ORIENTATION sum in
@@ -719,10 +719,10 @@ internal class ReceiptCameraFragment : BaseNewFragment() {
                 // The smallest size that covers the request is preferred. Failing that, the
                 // largest smaller size comes closest to it.
                 bigEnough.size > 0 -> {
-                    Collections.min(bigEnough, CompareSizesByArea())
+                    Collections.min(bigEnough, SizeAreaComparator())
                 }
                 notBigEnough.size > 0 -> {
-                    Collections.max(notBigEnough, CompareSizesByArea())
+                    Collections.max(notBigEnough, SizeAreaComparator())
                 }
                 else -> {
                     Log.e("ReceiptCameraFragment", "Couldn't find any suitable preview size")

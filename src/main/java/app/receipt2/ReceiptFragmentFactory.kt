@@ -2,7 +2,7 @@ package app.receipt2
 
 import android.os.Bundle
 
-class ReceiptFragmentFactory {
+open class ReceiptFragmentFactory {
 
     fun newInstance(id: Int, productIntegrationId: String): ReceiptCameraFragment {
         val fragment = ReceiptCameraFragment()

@@ -34,7 +34,7 @@ public final class ScreenStateHandler extends SuspendLambda implements Function2
         }
 
         if (screenState.getUpdateOverviewItemsStatus()) {
-            ReceiptCameraFragment._access$updateOverviewItemsStatus(this.fragment);
+            this.fragment.updateOverviewItemsStatus();
         }
 
         // Every state either shows or hides the lock screen.

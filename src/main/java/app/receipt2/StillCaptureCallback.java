@@ -27,7 +27,7 @@ public final class StillCaptureCallback extends CameraCaptureSession.CaptureCall
                 // A device that reports no AF state captures immediately, without moving
                 // captureState to 4.
                 if (afState == null) {
-                    ReceiptCameraFragment._access$captureStillPicture(this.fragment);
+                    this.fragment.captureStillPicture();
                     return;
                 }
 
@@ -40,13 +40,13 @@ public final class StillCaptureCallback extends CameraCaptureSession.CaptureCall
                     if (aeState == null
                             || aeState == CaptureResult.CONTROL_AE_STATE_CONVERGED) {
                         this.fragment.captureState = 4;
-                        ReceiptCameraFragment._access$captureStillPicture(this.fragment);
+                        this.fragment.captureStillPicture();
                         return;
                     }
 
                     // Exposure has not converged yet, so precapture metering runs before the still
                     // capture.
-                    ReceiptCameraFragment._access$runPrecaptureSequence(this.fragment);
+                    this.fragment.runPrecaptureSequence();
                 }
                 return;
             case 2:
@@ -67,7 +67,7 @@ public final class StillCaptureCallback extends CameraCaptureSession.CaptureCall
                         || aeStateFinal != CaptureResult.CONTROL_AE_STATE_PRECAPTURE) {
 
                     this.fragment.captureState = 4;
-                    ReceiptCameraFragment._access$captureStillPicture(this.fragment);
+                    this.fragment.captureStillPicture();
                 }
                 return;
             default:

@@ -21,6 +21,6 @@ public final class UnlockFocusCallback extends CameraCaptureSession.CaptureCallb
         session.getClass();
         request.getClass();
         result.getClass();
-        ReceiptCameraFragment._access$unlockFocus(this.fragment);
+        this.fragment.unlockFocus();
     }
 }

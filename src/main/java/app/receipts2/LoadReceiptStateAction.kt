@@ -7,7 +7,7 @@ class LoadReceiptStateAction(private val fragment: ReceiptDetailsFragment) {
     suspend fun run() {
         // Collection pauses below STARTED; collectLatest cancels a render superseded by newer
         // state.
-        fragment.viewModel()
+        fragment.viewModel
             .state
             .flowWithLifecycle(fragment.lifecycle)
             .collectLatest { fragment.renderReceiptState(it) }

@@ -20,11 +20,9 @@ import com.galvelio.database.dao.product.models.ProductDBO;
 import com.galvelio.mobile.R;
 import com.galvelio.mobile.app.BiltApplication;
 import com.galvelio.mobile.model.entities.ServiceProduct;
-import com.galvelio.mobile.newarchitecture.data.mapper.product.ProductDBObjectToEntityMapper;
 import com.galvelio.mobile.newarchitecture.domain.usecases.AddProductToRoamingUseCase;
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetCountryCodeUseCase;
 import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateProductAfterDownloadUseCase;
-import com.galvelio.mobile.screen.mystuff.SPMyStuffRunnable;
 import com.galvelio.mobile.screen.search.bybrand.SearchByBrandRunnable;
 import com.galvelio.mobile.utils.ModelConverterImpl;
 import com.galvelio.mobile.utils.ServiceUtils;
@@ -441,7 +439,7 @@ public class DownloadService extends IntentService {
                         disposables.add(socialSharingRepository.getValue().saveSocialSharingLocal(socialSharingDto, productIntegrationId)
                                 .andThen(getCountryCodeUseCase.getValue().invoke().flatMapCompletable(new QrCodeFunction(this, productId1, productIntegrationId)))
                                 .subscribeOn(GeoDataService.io())
-                                .subscribe(new SPMyStuffRunnable(6),
+                                .subscribe(() -> BiltLoggers.getBiltLogger().d("Social sharing saved"),
                                         new MultiCallback(BiltLoggers.getBiltLogger(), 8)));
                     }
                 }
@@ -450,7 +448,7 @@ public class DownloadService extends IntentService {
                 if (productIntegrationId != null) {
                     disposables.add(socialSharingRepository.getValue().removeSocialSharingRx(productIntegrationId)
                             .subscribeOn(GeoDataService.io())
-                            .subscribe(new SPMyStuffRunnable(5),
+                            .subscribe(() -> BiltLoggers.getBiltLogger().d("Social sharing removed"),
                                     new MultiCallback(BiltLoggers.getBiltLogger(), 8)));
                 }
             }
@@ -680,7 +678,7 @@ public class DownloadService extends IntentService {
                                                     mAnalyticsEventListener.processStepAnalyticsEvent(id);
 
                                                     lock = serviceLock;
-                                                    disposables.add(addProductToRoamingUseCase.getValue().invoke(ProductDBObjectToEntityMapper.INSTANCE.map(dbProduct).getProductIntegrationId())
+                                                    disposables.add(addProductToRoamingUseCase.getValue().invoke(dbProduct.getProductIntegrationId())
                                                             .subscribeOn(GeoDataService.io())
                                                             .delay(200, TimeUnit.MILLISECONDS)
                                                             .subscribe(new SearchByBrandRunnable(lock, 2),
