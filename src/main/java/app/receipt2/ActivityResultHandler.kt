@@ -1,14 +1,15 @@
 package app.receipt2
 
+import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.ImageDecoder
 import android.net.Uri
 import android.os.Build
+import android.provider.Settings
 import android.view.LayoutInflater
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.appcompat.app.AlertDialog
-import app.clicks.DialogShowListener
 import app.crashreport.biltLogger
 import app.ui.binding.ConfirmMessageDialogBinding
 import com.galvelio.mobile.R
@@ -107,16 +108,18 @@ class ActivityResultHandler(
                         }
 
                         builder.create().apply {
-                            // Button handlers are set by DialogShowListener when the dialog is
-                            // shown.
-                            setOnShowListener(
-                                DialogShowListener(
-                                    binding.okButton,
-                                    binding.noButton,
-                                    activity,
-                                    1
-                                )
-                            )
+                            // Button handlers are set when the dialog is shown (DialogShowListener's
+                            // kind 1): Allow opens the app's settings page, Cancel cancels.
+                            setOnShowListener { dialog ->
+                                binding.okButton.setOnClickListener {
+                                    activity.startActivityForResult(
+                                        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + activity.packageName)),
+                                        241
+                                    )
+                                    dialog.dismiss()
+                                }
+                                binding.noButton.setOnClickListener { dialog.cancel() }
+                            }
                         }.show()
                     }
                 }

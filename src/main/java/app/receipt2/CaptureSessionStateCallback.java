@@ -50,7 +50,7 @@ public final class CaptureSessionStateCallback extends CameraCaptureSession.Stat
                         // callback on the background handler.
                         activeSession.setRepeatingRequest(
                                 request,
-                                ReceiptCameraFragment.access$getMCaptureCallback$p(this.fragment),
+                                this.fragment.getMCaptureCallback(),
                                 handler
                         );
                     }
