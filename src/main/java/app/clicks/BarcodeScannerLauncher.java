@@ -8,6 +8,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import app.crashreport.BiltLoggers;
 
 import com.galvelio.mobile.R;
@@ -16,6 +20,8 @@ import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl;
 import com.google.android.gms.vision.barcodereader.BarcodeCaptureActivity;
 
 import kotlin.Lazy;
+
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Request codes: 1002 is a plain camera permission request, 1003 a request made after a rationale,
@@ -26,7 +32,7 @@ public final class BarcodeScannerLauncher {
     /**
      * The tracker is resolved lazily, on the first getValue call.
      */
-    public final Lazy trackerLazy = s70.a_2.inject(FirebaseAnalyticsTracker.class);
+    public final Lazy trackerLazy = KoinJavaComponent.inject(FirebaseAnalyticsTracker.class);
 
     public BarcodeScannerLauncher(Activity activity) {
         this.activity = activity;
@@ -41,12 +47,12 @@ public final class BarcodeScannerLauncher {
         ((FirebaseAnalyticsTracker) this.trackerLazy.getValue()).trackUIAction(FirebaseAnalyticsTrackerImpl.UIAction.BARCODE_CLICKED);
         // 0 is PERMISSION_GRANTED. Any other value means the permission is still missing, so it is
         // requested instead of opening the scanner.
-        if (k4.b_2.checkSelfPermission(activity, "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != 0) {
             BiltLoggers.getBiltLogger().d("Camera permission is not granted. Requesting permission");
             String[] strArr = {"android.permission.CAMERA"};
             // The request code records whether a rationale applied, so onRequestPermissionsResult
             // can tell the two cases apart.
-            if (i4.b_2.shouldShowRequestPermissionRationale(activity, "android.permission.CAMERA")) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.CAMERA")) {
                 BiltLoggers.getBiltLogger().d("Requesting permission RC_HANDLE_CAMERA_PERM_RATIONALE");
                 activity.requestPermissions(strArr, 1003);
                 return;
@@ -66,7 +72,7 @@ public final class BarcodeScannerLauncher {
             return;
         }
         Activity activity = this.activity;
-        if (k4.b_2.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
             activity.startActivityForResult(new Intent(activity, BarcodeCaptureActivity.class), 9001);
         }
     }
@@ -81,15 +87,15 @@ public final class BarcodeScannerLauncher {
             } else {
                 // The explanation dialog appears only for a 1002 denial when no rationale is to be
                 // shown. A 1003 denial ends silently.
-                if (i4.b_2.shouldShowRequestPermissionRationale(activity, "android.permission.CAMERA") || i != 1002) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.CAMERA") || i != 1002) {
                     return;
                 }
-                androidx.appcompat.app.h_2 builder = new androidx.appcompat.app.h_2(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 LayoutInflater from = LayoutInflater.from(activity);
                 int i2 = R.layout.sp_dialog_confirm_message;
                 View inflate = from.inflate(i2, null);
                 ((TextView) inflate.findViewById(R.id.header)).setText(R.string.screen_barcode_need_camera_permission_caption);
-                ((TextView) inflate.findViewById(com.facebook.R.id.text)).setText(R.string.screen_barcode_need_camera_permission_text);
+                ((TextView) inflate.findViewById(R.id.text)).setText(R.string.screen_barcode_need_camera_permission_text);
                 Button allowButton = (Button) inflate.findViewById(R.id.ok);
                 Button noButton = (Button) inflate.findViewById(R.id.no);
                 allowButton.setText(R.string.common_allow_button);

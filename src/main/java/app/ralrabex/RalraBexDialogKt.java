@@ -10,9 +10,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 
-import app.resources.strings.ProviderFactory;
-
-import dialog.AppDialogKt;
+import app.ui.buttons2.BiltDialogKt;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -73,14 +71,14 @@ public abstract class RalraBexDialogKt {
                 // group.
                 Object rememberedValue = startRestartGroup.rememberedValue();
                 if (rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new ProviderFactory(18);
+                    rememberedValue = (Function0) () -> kotlin.Unit.INSTANCE; // ProviderFactory(18): the no-op dismiss
                     startRestartGroup.updateRememberedValue(rememberedValue);
                 }
                 Function0 onDismiss = (Function0) rememberedValue;
                 startRestartGroup.endReplaceGroup();
                 // The shift dirty >> 6 & 112 moves the modifier's bits 10 to 12 into the second
                 // argument's bits 4 to 6.
-                AppDialogKt.BILTDialog(onDismiss, modifier, null, null, false, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(701625457, true, new RalraBexDialogContent(onSelect, collectAsState, onConfirm), startRestartGroup, 54), startRestartGroup, (dirty >> 6 & 112) | 0x30036006, 460);
+                BiltDialogKt.BILTDialog(onDismiss, modifier, null, null, false, false, null, null, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(701625457, true, new RalraBexDialogContent(onSelect, collectAsState, onConfirm), startRestartGroup, 54), startRestartGroup, (dirty >> 6 & 112) | 0x30036006, 460);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

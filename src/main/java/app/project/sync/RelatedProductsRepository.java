@@ -1,10 +1,6 @@
 package app.project.sync;
 
-import app.dispatch.RelatedProductsFallback;
-
-import app.analytics.db.FunctionDispatcher;
-
-import app.geolocation.MappingFunction;
+import app.crashreport.BiltLoggers;
 
 import app.mapper.ProductCacheApi;
 
@@ -12,9 +8,7 @@ import app.product4.RelatedProduct;
 
 import app.products.related.RelatedProductsDto;
 
-import app.util4.RxExtensionsKt;
-
-import callbacks.RelatedProductDboFunction;
+import app.util4.RxExtensions;
 
 import kotlin.collections.CollectionsKt;
 
@@ -62,13 +56,14 @@ public final class RelatedProductsRepository implements ProductCache {
      * entities. useCache and the persist step are both handed to doCompletableIf.
      */
     public final Single syncRelatedProducts(String parentIntegrationId, String projectId, boolean useCache) {
-        Single<RelatedProductsDto> relatedProductsDtoSingle = this.api.getRelatedProducts(projectId, parentIntegrationId);
-        Single relatedProductListSingle = relatedProductsDtoSingle.map(new MappingFunction(new FunctionDispatcher(10), 27));
+        // The API answers with an RxJava 2 Single; its Flowable is a reactive-streams Publisher RxJava 3 reads.
+        Single<RelatedProductsDto> relatedProductsDtoSingle = Single.fromPublisher(this.api.getRelatedProducts(projectId, parentIntegrationId).toFlowable());
+        Single relatedProductListSingle = relatedProductsDtoSingle.map(RelatedProductsDto::getProducts);
         // The argument order (parentId, repository) selects the mapping branch of
         // RelatedProductsMapper.
-        Single relatedProjectListSingle = relatedProductListSingle.map(new MappingFunction(new RelatedProductsMapper(parentIntegrationId, this), 28));
+        Single relatedProjectListSingle = relatedProductListSingle.map(new RelatedProductsMapper(parentIntegrationId, this)::invoke);
         relatedProjectListSingle.getClass();
-        return RxExtensionsKt.doCompletableIf(relatedProjectListSingle, useCache, new PersistProjectsReference(this));
+        return RxExtensions.doCompletableIf(relatedProjectListSingle, useCache, new PersistProjectsReference(this));
     }
 
     /**
@@ -77,7 +72,14 @@ public final class RelatedProductsRepository implements ProductCache {
     public Single<List<RelatedProduct>> getCachedRelatedProducts(String parentIntegrationId) {
         parentIntegrationId.getClass();
         Single<List<RelatedProductDBO>> parentIntegrationIdSingle = this.dao.getByParentIntegrationId(parentIntegrationId);
-        Single relatedProductListSingle = parentIntegrationIdSingle.map(new MappingFunction(new RelatedProductDboFunction(this, 17), 26));
+        Single relatedProductListSingle = parentIntegrationIdSingle.map(dbos -> {
+            // Each stored row is marked with whether its product's file is in the cache.
+            ArrayList<RelatedProduct> products = new ArrayList<>(dbos.size());
+            for (RelatedProductDBO dbo : dbos) {
+                products.add(RelatedProjectMapper.toRelatedProjectEntity(dbo, this.cache.isVDSFileDownloaded((int) dbo.getProductId())));
+            }
+            return products;
+        });
         relatedProductListSingle.getClass();
         return relatedProductListSingle;
     }
@@ -98,12 +100,16 @@ public final class RelatedProductsRepository implements ProductCache {
             Single syncedProducts = syncRelatedProducts(parentAlternateIntegrationId, projectId, useCache);
             // The argument order (repository, parentId) selects the log-and-read-cache fallback
             // branch.
-            Single single2 = syncedProducts.onErrorResumeNext(new MappingFunction(new RelatedProductsMapper(this, parentAlternateIntegrationId), 24));
+            Single single2 = syncedProducts.onErrorResumeNext(new RelatedProductsMapper(this, parentAlternateIntegrationId)::invoke);
             single2.getClass();
             return single2;
         }
         Single<List<RelatedProduct>> cachedProducts = getCachedRelatedProducts(parentAlternateIntegrationId);
-        Single<List<RelatedProduct>> single3 = cachedProducts.onErrorResumeNext(new MappingFunction(new RelatedProductsFallback(this, parentAlternateIntegrationId, useCache, projectId), 25));
+        Single<List<RelatedProduct>> single3 = cachedProducts.onErrorResumeNext(error -> {
+            // The cache could not be read: log it and fetch the list from the server instead.
+            BiltLoggers.biltLogger.e(error);
+            return syncRelatedProducts(parentAlternateIntegrationId, projectId, useCache);
+        });
         single3.getClass();
         return single3;
     }

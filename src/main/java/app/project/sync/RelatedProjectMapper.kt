@@ -1,3 +1,5 @@
+@file:JvmName("RelatedProjectMapper")
+
 package app.project.sync
 
 import app.product.DeactivatedStatusFlavor
