@@ -34,7 +34,8 @@ class ReceiptUploadViewModel(
         // Uses viewModelScope's default dispatcher, not the injected one, and is cancelled with
         // the ViewModel.
         viewModelScope.launch {
-            uploadStatusMutable.value = repository.uploadReceipts()
+            // ProductUpdateSource's one member is invoke(): collected as the home view models do.
+            repository().collect { uploadStatusMutable.value = true }
         }
     }
 }

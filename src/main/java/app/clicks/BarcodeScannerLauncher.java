@@ -3,6 +3,7 @@ package app.clicks;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -102,9 +103,16 @@ public final class BarcodeScannerLauncher {
                 noButton.setText(R.string.common_cancel_button);
                 builder.setView(inflate);
                 Dialog dialog = builder.create();
-                // Show listener kind 0 wires the buttons: allow runs the launcher action and no
-                // cancels.
-                dialog.setOnShowListener(new DialogShowListener(this, allowButton, noButton, 0));
+                // Show listener kind 0 wires the buttons: allow runs the launcher action (kind 1 of
+                // the merged click listener: cancel, then open this app's settings page; the return
+                // comes back as 1004) and no cancels.
+                dialog.setOnShowListener(shown -> {
+                    allowButton.setOnClickListener(view -> {
+                        shown.cancel();
+                        activity.startActivityForResult(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + activity.getPackageName())), 1004);
+                    });
+                    noButton.setOnClickListener(view -> shown.cancel());
+                });
                 dialog.show();
             }
         }

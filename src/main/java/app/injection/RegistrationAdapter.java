@@ -11,8 +11,8 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import app.jobs.MiscUtils;
-import kotlinx.serialization.UnknownFieldException;
+import reporting.FailureReporter;
+import viewutils.ViewGroupExtensionsKt;
 import app.ui.BindableViewHolder;
 import app.ui.RegistrationViewHolder;
 
@@ -46,14 +46,14 @@ public final class RegistrationAdapter extends RecyclerView.Adapter<BindableView
         viewHolder = null;
         // REGISTRATION is the only type ever returned by getItemViewType.
         if (viewType == REGISTRATION) {
-            return new RegistrationViewHolder(MiscUtils.inflateView(parentViewGroup, R.layout.item_registration, parent, false));
+            return new RegistrationViewHolder(ViewGroupExtensionsKt.inflateView(parentViewGroup, R.layout.item_registration, parent, false));
         }
 
         // unsupported view type
         viewTypeErrorMessageString = RegistrationAdapter.class.getSimpleName() + " incorrect viewType";
         // Any other viewType is reported through UnknownFieldException, and the method then returns
         // null.
-        UnknownFieldException.report(viewTypeErrorMessageString);
+        FailureReporter.report(viewTypeErrorMessageString);
         return viewHolder;
     }
 

@@ -49,7 +49,7 @@ import com.galvelio.mobile.utils.makeVisible
 import com.facebook.login.widget.ProfilePictureView
 import com.google.android.material.textview.MaterialTextView
 import app.util4.AppUtils
-import com.galvelio.mobile.utils.AppUtilsImpl
+import app.util4.DeviceHelper
 import app.util4.disposedBy
 import app.util4.subscribeByDefault
 import account.AccountSettingsFragment
@@ -349,7 +349,7 @@ class SPHomePageActivity : BaseFragmentActivity(), OnboardingPagerFragment.Close
                     drawerView: View, slideOffset: Float
                 ) {
                     // The keyboard is hidden as soon as the drawer starts moving.
-                    AppUtilsImpl.hideKeyboard(this@SPHomePageActivity)
+                    DeviceHelper.hideKeyboard(this@SPHomePageActivity)
                 }
 
                 override fun onDrawerOpened(

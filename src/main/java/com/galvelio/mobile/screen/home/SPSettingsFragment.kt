@@ -28,7 +28,7 @@ import app.session.AccountManager
 import analytics5.AnalyticTracker
 import analytics5.BehaviorAnalyticsTracker
 import app.util4.AppUtils
-import com.galvelio.mobile.utils.AppUtilsImpl
+import app.util4.DeviceHelper
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -261,7 +261,7 @@ class SPSettingsFragment : MenuFragment() {
         var versionText = String.format(
             "%s %s",
             getString(R.string.screen_settings_app_version_label),
-            AppUtilsImpl.getFormatNumberString(appUtils.getAppVersion())
+            DeviceHelper.getFormatNumberString(appUtils.getAppVersion())
         )
         // In labs mode the localized label is replaced by the raw version joined to the build
         // number with "#".

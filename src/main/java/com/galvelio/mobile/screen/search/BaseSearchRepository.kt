@@ -9,7 +9,8 @@ import com.galvelio.database.dao.product.ProductDAO
 import com.galvelio.database.dao.product.models.ProductDBO
 import com.galvelio.database.dao.product_model.ProductModelDAO
 import io.reactivex.rxjava3.core.Single as b0_2
-import images.ImageCategory
+import app.storage.ImageCategory
+import app.download3.ProductFileStore
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.download4.ConnectorService
@@ -48,6 +49,9 @@ open class BaseSearchRepository(
         }
     }
 
+    // The image downloads are ProductFileStore's (the file source Koin serves).
+    private val fileStore get() = fileManager as ProductFileStore
+
     override fun isTabletDevice() = resourceInteractor.isTablet()
     override fun isNetworkAvailable(): Boolean = connectorService.isConnected()
 
@@ -57,7 +61,7 @@ open class BaseSearchRepository(
         productDTO?.run {
             manufacturer?.let { m ->
                 productId?.let { pid ->
-                    fileManager.downloadImageIfNotExist(
+                    fileStore.downloadImageIfNotExist(
                         m.brandsViewLogoUrl,
                         ImageCategory.MANUFACTURER,
                         pid.toInt()
@@ -76,7 +80,7 @@ open class BaseSearchRepository(
                         intMId,
                         ImageCategory.PARENT_MANUFACTURER
                     )
-                    fileManager.loadImageToDir(
+                    fileStore.loadImageToDir(
                         pm.productViewLogoUrl ?: "",
                         file
                     )
@@ -87,7 +91,7 @@ open class BaseSearchRepository(
             // product id.
             attribute?.let { attr ->
                 productId?.let { pid ->
-                    fileManager.downloadImageIfNotExist(
+                    fileStore.downloadImageIfNotExist(
                         attr.thumbnailImageUrl,
                         ImageCategory.IMAGE,
                         pid.toInt()
@@ -98,7 +102,7 @@ open class BaseSearchRepository(
     }
 
     private fun downloadProductDetailsLogo(productViewLogoUrl: String, productId: Int) {
-        fileManager.downloadImageIfNotExist(
+        fileStore.downloadImageIfNotExist(
             productViewLogoUrl,
             ImageCategory.PRODUCT_DETAILS_LOGO,
             productId

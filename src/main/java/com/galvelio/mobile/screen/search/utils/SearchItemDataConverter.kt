@@ -84,16 +84,16 @@ class SearchItemDataConverter(
             name = productDto.name.orEmpty()
             manufactureName = productDto.manufactureName.orEmpty()
             modelNumber = productDto.getModelNumber()
-            secured = productDto.isSecured
-            pro = productDto.isPro
+            isSecured = productDto.isSecured()
+            isPro = productDto.isPro()
             status = productDto.status.orEmpty()
-            unlisted = productDto.isUnlisted
+            isUnlisted = productDto.isUnlisted
             productVersionIntegrationId = productDto.productVersionIntegrationId.orEmpty()
             modelIntegrationId = productDto.modelIntegrationId.orEmpty()
             // The model integration id is shown only when labs mode and the search option are both
             // on.
-            showModelIntegrationId = labsModeModule.isLabsModeEnabled() &&
-                    labsModeModule.isShowModelIntegrationIdInSearch()
+            showModelIntegrationId = labsModeModule.isLabsModeEnabled &&
+                    labsModeModule.isShowModelIntegrationIdInSearch
         }
     }
 
@@ -104,7 +104,7 @@ class SearchItemDataConverter(
         val isProductDownloaded = groupedDropDownItemList.firstOrNull { it.isProductDownloaded } != null
         val groupedProduct = repo.getGroupedProductModelBy(productDto.name.orEmpty(), productDto.manufactureName.orEmpty())
 
-        val (localSelectedStep, procedureStepsCount) = getActualGroupedProgress(groupedProduct, groupedDropDownItemList)
+        val (localSelectedStep, procedureStepsCount) = getActualGroupedProgress(groupedProduct.orEmpty(), groupedDropDownItemList)
 
         // Image links that were null or blank become "" in imageUrl and are skipped here.
         // Duplicates are dropped, keeping first-seen order.
@@ -113,24 +113,24 @@ class SearchItemDataConverter(
             .distinctBy { it.imageUrl }
             .map { it.imageUrl }
         return SearchItemData.GroupedModelNumbersItem(
-            srcName = productDto.name.orEmpty(),
+            groupName = productDto.name.orEmpty(),
             procedureSelectedStep = localSelectedStep,
             procedureStepsCount = procedureStepsCount,
             imageUrlList = imageUrlList,
             dropDownItemList = groupedDropDownItemList,
-            isProductDownloaded = isProductDownloaded,
+            isDownloaded = isProductDownloaded,
         ).apply {
             name = productDto.name.orEmpty()
             manufactureName = productDto.manufactureName.orEmpty()
             modelNumber = productDto.getModelNumber()
-            secured = productDto.isSecured
-            pro = productDto.isPro
+            isSecured = productDto.isSecured()
+            isPro = productDto.isPro()
             status = productDto.status.orEmpty()
-            unlisted = productDto.isUnlisted
+            isUnlisted = productDto.isUnlisted
             productVersionIntegrationId = productDto.productVersionIntegrationId.orEmpty()
             modelIntegrationId = productDto.modelIntegrationId.orEmpty()
-            showModelIntegrationId = labsModeModule.isLabsModeEnabled() &&
-                    labsModeModule.isShowModelIntegrationIdInSearch()
+            showModelIntegrationId = labsModeModule.isLabsModeEnabled &&
+                    labsModeModule.isShowModelIntegrationIdInSearch
         }
     }
 
@@ -183,11 +183,11 @@ class SearchItemDataConverter(
                 selectedModelNumber.map {
                     SearchItemData.DropDownItem(
                         productId = dto.id,
-                        isSelected = it == currentModelNumber,
                         isProductDownloaded = isProductDownloaded,
                         imageUrl = imageUrl(dto.imageLink),
                         productIntegrationId = dto.productIntegrationId.orEmpty(),
                     ).apply {
+                        isSelected = it == currentModelNumber
                         modelNumber = it
                         productVersionIntegrationId = dto.productVersionIntegrationId.orEmpty()
                     }
@@ -221,19 +221,19 @@ class SearchItemDataConverter(
             procedureStepsCount = product.procedureStepsCount,
             imageUrl = imageUrl(productDto.imageLink),
             dropDownItemList = dropDownList,
-            isProductDownloaded = product.isDownloaded,
+            isDownloaded = product.isDownloaded,
         ).apply {
             name = productDto.name.orEmpty()
             manufactureName = productDto.manufactureName.orEmpty()
             modelNumber = productDto.getModelNumber()
-            secured = productDto.isSecured
-            pro = productDto.isPro
+            isSecured = productDto.isSecured()
+            isPro = productDto.isPro()
             status = productDto.status.orEmpty()
-            unlisted = productDto.isUnlisted
+            isUnlisted = productDto.isUnlisted
             productVersionIntegrationId = productDto.productVersionIntegrationId.orEmpty()
             modelIntegrationId = productDto.modelIntegrationId.orEmpty()
-            showModelIntegrationId = labsModeModule.isLabsModeEnabled() &&
-                    labsModeModule.isShowModelIntegrationIdInSearch()
+            showModelIntegrationId = labsModeModule.isLabsModeEnabled &&
+                    labsModeModule.isShowModelIntegrationIdInSearch
         }
     }
 
@@ -251,10 +251,10 @@ class SearchItemDataConverter(
             dropDownList.add(
                 SearchItemData.DropDownItem(
                     productId = productDto.id,
-                    isSelected = it == currentModelNumber,
                     isProductDownloaded = isProductDownloaded,
                     productIntegrationId = productDto.productIntegrationId.orEmpty(),
                 ).apply {
+                    isSelected = it == currentModelNumber
                     modelNumber = it
                     productVersionIntegrationId = productDto.productVersionIntegrationId.orEmpty()
                 }
