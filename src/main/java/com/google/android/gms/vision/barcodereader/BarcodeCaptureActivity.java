@@ -24,7 +24,9 @@ import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.gms.vision.barcodereader.camera.CameraSource;
 
@@ -43,8 +45,6 @@ import com.google.android.material.snackbar.Snackbar;
 import app.crashreport.BiltLoggers;
 import app.crashreport.BiltLogger;
 
-import anim.core.DispatchAdapter;
-
 import java.io.IOException;
 
 import kotlin.Lazy;
@@ -56,8 +56,6 @@ import org.koin.java.KoinJavaComponent;
 
 import app.clicks.BarcodeDetectionListener;
 import app.clicks.BarcodeTrackerFactory;
-import app.clicks.MultiClickListener;
-import app.clicks.SwitchClickListener;
 
 import tasks.ActivityTask;
 
@@ -98,13 +96,20 @@ public final class BarcodeCaptureActivity extends AppCompatActivity implements B
         FrameLayout headerLayout = findViewById(R.id.headerLayout);
         // EdgeToEdge lets content draw behind the system bars, so the header handles window insets
         // itself.
-        ViewCompat.setOnApplyWindowInsetsListener(headerLayout, new DispatchAdapter(13));
+        ViewCompat.setOnApplyWindowInsetsListener(headerLayout, (view, insets) -> {
+            // DispatchAdapter kind 13: the system bars' top inset becomes the header's top margin.
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            layoutParams.topMargin = bars.top;
+            view.setLayoutParams(layoutParams);
+            return WindowInsetsCompat.CONSUMED;
+        });
 
         cameraPreview = findViewById(R.id.preview);
         graphicOverlay = findViewById(R.id.graphicOverlay);
 
         ImageButton closeButton = findViewById(R.id.close);
-        closeButton.setOnClickListener(new SwitchClickListener(this, DEFAULT_INT));
+        closeButton.setOnClickListener(view -> finish());
 
         // Check for the camera permission before accessing the camera.  If the
         // permission is not granted yet, request permission.
@@ -123,7 +128,8 @@ public final class BarcodeCaptureActivity extends AppCompatActivity implements B
                 ActivityCompat.requestPermissions(this, permissions, 2);
             } else {
                 final BarcodeCaptureActivity thisActivity = this;
-                MultiClickListener listener = new MultiClickListener(DEFAULT_INT, thisActivity, permissions);
+                // Request code 2 must match the code checked in the permission result handler.
+                View.OnClickListener listener = view -> ActivityCompat.requestPermissions(thisActivity, permissions, 2);
                 // With a rationale, nothing is requested yet. A tap on the screen or on the
                 // snackbar action goes through the same listener.
                 findViewById(R.id.topLayout).setOnClickListener(listener);
@@ -149,7 +155,7 @@ public final class BarcodeCaptureActivity extends AppCompatActivity implements B
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewGroup rootView = findViewById(android.R.id.content);
         toastView = inflater.inflate(R.layout.toast_layout, rootView, false);
-        messageView = toastView.findViewById(com.facebook.R.id.message);
+        messageView = toastView.findViewById(R.id.message);
     }
 
     /**
