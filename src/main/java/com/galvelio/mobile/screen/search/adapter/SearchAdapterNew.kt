@@ -279,7 +279,7 @@ class SearchAdapterNew(
                     cleanSelections(it)
 
                     if (it != -1) {
-                        (getData()[it] as SearchItemData.DropDownItem).isSelected = false
+                        (data[it] as SearchItemData.DropDownItem).isSelected = false
                     }
                 }
             }
@@ -606,14 +606,14 @@ class SearchAdapterNew(
                 val selectedItem = getSelectedItem()
 
                 // Here the selected index and childPosition both index the drop-down's own list
-                // from getData().
+                // from data.
                 if (selectedItem == -1) {
                     cancelCurrentCall()
                     setSelectedItem(childPosition)
-                    (getData()[childPosition] as SearchItemData.DropDownItem).isSelected = true
+                    (data[childPosition] as SearchItemData.DropDownItem).isSelected = true
                     updateItem(childPosition)
 
-                    (getData()[childPosition] as SearchItemData.DropDownItem).apply {
+                    (data[childPosition] as SearchItemData.DropDownItem).apply {
                         performCall(productId, productVersionIntegrationId, modelNumber, productIntegrationId)
                     }
 
@@ -621,18 +621,18 @@ class SearchAdapterNew(
                     cancelCurrentCall()
 
                     cleanSelections(selectedItem)
-                    (getData()[selectedItem] as SearchItemData.DropDownItem).isSelected = false
+                    (data[selectedItem] as SearchItemData.DropDownItem).isSelected = false
                     updateItem(selectedItem)
 
                     setSelectedItem(childPosition)
-                    (getData()[childPosition] as SearchItemData.DropDownItem).isSelected = true
+                    (data[childPosition] as SearchItemData.DropDownItem).isSelected = true
                     updateItem(childPosition)
 
-                    (getData()[childPosition] as SearchItemData.DropDownItem).apply {
+                    (data[childPosition] as SearchItemData.DropDownItem).apply {
                         performCall(productId, productVersionIntegrationId, modelNumber, productIntegrationId)
                     }
                 } else if (selectedItem == childPosition) {
-                    (getData()[selectedItem] as SearchItemData.DropDownItem).takeIf {
+                    (data[selectedItem] as SearchItemData.DropDownItem).takeIf {
                         !it.isSelected
                     }?.run {
                         isSelected = true
@@ -642,7 +642,7 @@ class SearchAdapterNew(
                 }
 
                 (this@SearchAdapterNew.data.getOrNull(parentPosition) as? SearchItemData.GroupedModelNumbersItem)?.let {
-                    it.lastSelectedProductId = (getData()[childPosition] as SearchItemData.DropDownItem).productId
+                    it.lastSelectedProductId = (data[childPosition] as SearchItemData.DropDownItem).productId
                 }
 
             }
@@ -735,17 +735,17 @@ class SearchAdapterNew(
                 (this as SearchItemData.HeaderCounterItem).run {
                     // The header learns the current image mode on every bind, since that mode can
                     // change without the header item being rebuilt.
-                    imageEnabled = enabledDisplayImage
-                    holder.onBind(headerCounterItem = this)
+                    isImageEnabled = enabledDisplayImage
+                    holder.onBind(itemData = this)
                 }
 
             } else if (holder is ViewHolderGeneral) {
-                holder.onBind(generalItem = this as SearchItemData.GeneralItem)
+                holder.onBind(itemData = this as SearchItemData.GeneralItem)
 
             } else if (holder is ViewHolderMultipleModelNumbers) {
                 (this as SearchItemData.MultipleModelNumbersItem).run {
                     holder.onBind(
-                        multipleModelNumbersItem = this,
+                        itemData = this,
                         dropDownListAdapter = getDropDownListAdapter(
                             position,
                             dropDownItemList
@@ -756,7 +756,7 @@ class SearchAdapterNew(
             } else if (holder is ViewHolderGroupedModelNumbers) {
                 (this as SearchItemData.GroupedModelNumbersItem).run {
                     holder.onBind(
-                        groupedModelNumbersItem = this,
+                        itemData = this,
                         dropDownListAdapter = getDropDownListAdapter(
                             position,
                             dropDownItemList
@@ -771,7 +771,7 @@ class SearchAdapterNew(
                 holder.onBind()
 
             } else if (holder is ViewHolderCollapsed) {
-                holder.onBind(generalCollapsedItem = this)
+                holder.onBind(itemData = this)
 
             } else {
                 FailureReporter.report("Incorrect holder in onBindViewHolderSearchAdapterNew")
@@ -779,7 +779,7 @@ class SearchAdapterNew(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             -4 -> {
                 val binding = ItemSearchResultLabelNewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -826,7 +826,8 @@ class SearchAdapterNew(
 
             else -> {
                 FailureReporter.report("Incorrect viewType SearchAdapterNew")
-                null
+                // RecyclerView takes no null holder: an unknown type stops here.
+                throw IllegalArgumentException("Incorrect viewType SearchAdapterNew")
             }
         }
     }
@@ -854,7 +855,7 @@ class SearchAdapterNew(
                         val indexSelectedDropDownItem = getSelectedItem()
 
                         val dropDownItemData =
-                            getData().getOrNull(indexSelectedDropDownItem) as? SearchItemData.DropDownItem
+                            data.getOrNull(indexSelectedDropDownItem) as? SearchItemData.DropDownItem
 
                         dropDownItemData?.let { dropDownItem ->
                             if (enabled) {

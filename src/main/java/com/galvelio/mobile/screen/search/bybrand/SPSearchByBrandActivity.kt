@@ -127,7 +127,7 @@ open class SPSearchByBrandActivity : BaseActivity(), SearchByBrandView {
     }
 
     private fun configureInsets() {
-        findViewById<View>(R.id.activitySearchByBrandRootView)?.let { view ->
+        binding.root.let { view ->
             ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
                 val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 // Only top and bottom system-bar insets become padding; left and right are forced
@@ -285,7 +285,7 @@ open class SPSearchByBrandActivity : BaseActivity(), SearchByBrandView {
                     val query = view.text.trim().toString()
                     if (query.isNotBlank()) {
                         presenter.onClickSearchKeyboardButton(
-                            searchTextToCheck = query
+                            searchQuery = query
                         )
                     }
                 }
@@ -348,7 +348,7 @@ open class SPSearchByBrandActivity : BaseActivity(), SearchByBrandView {
             }
 
             override fun additionalAction() {
-                adapter.setEnableExpandAnimationOutside(false)
+                adapter.enableExpandAnimationOutside = false
             }
         })
 
@@ -509,17 +509,15 @@ open class SPSearchByBrandActivity : BaseActivity(), SearchByBrandView {
         isNeedUpdate: Boolean,
         productIntegrationId: String
     ) {
-        // The parameter names are crossed over here: productIntegrationId goes in as productId,
-        // and the numeric productId is passed as parentPosition.
         productDetailsMediator.openProductDetails(
-            activity = this,
+            context = this,
             source = FirebaseAnalyticsTrackerImpl.Source.SEARCH_BY_BRAND,
-            productId = productIntegrationId,
+            modelNumber = modelNumber,
             requestCode = SEARCH_ACTIVITY_REQUEST_CODE,
             updates = ProductDetailsUpdates(needUpdateFromSearch = isNeedUpdate),
-            updateProductList = false,
-            hardwareModelNumber = modelNumber,
-            parentPosition = productId
+            updateProduct = false,
+            productIntegrationId = productIntegrationId,
+            productId = productId
         )
     }
 
@@ -531,30 +529,30 @@ open class SPSearchByBrandActivity : BaseActivity(), SearchByBrandView {
     }
 
     override fun setSearchListHeaderCounter(count: Int) {
-        adapter.setHeaderCountItem(SearchItemData.HeaderCounterItem(count))
+        adapter.headerCountItem = SearchItemData.HeaderCounterItem(count)
     }
 
     override fun showSearchListFooterLoading() {
         // Pagination state is updated together with the footer spinner.
         paginationLoading = true
-        adapter.setEnabledFooterProgressItem(true)
+        adapter.enabledFooterProgressItem = true
     }
 
     override fun hideSearchListFooterLoading() {
         paginationLoading = false
-        adapter.setEnabledFooterProgressItem(false)
+        adapter.enabledFooterProgressItem = false
     }
 
     override fun showSearchListFooterButton() {
-        adapter.setEnabledFooterButtonItem(true)
+        adapter.enabledFooterButtonItem = true
     }
 
     override fun hideSearchListFooterButton() {
-        adapter.setEnabledFooterButtonItem(false)
+        adapter.enabledFooterButtonItem = false
     }
 
     override fun setSearchListFooterButton(text: String) {
-        adapter.setFooterButtonItem(SearchItemData.FooterButtonItem(text))
+        adapter.footerButtonItem = SearchItemData.FooterButtonItem(text)
     }
 
     override fun setAppBarBrandTitle(brandName: String) {
@@ -602,7 +600,7 @@ open class SPSearchByBrandActivity : BaseActivity(), SearchByBrandView {
     }
 
     override fun setupAdapterSearchString(searchQuery: String) {
-        adapter.setSearchString(searchQuery)
+        adapter.searchString = searchQuery
     }
 
     override fun showSearchListInnerLoader() {
@@ -614,19 +612,19 @@ open class SPSearchByBrandActivity : BaseActivity(), SearchByBrandView {
     }
 
     override fun hideSearchListImage() {
-        adapter.setEnabledDisplayImage(false)
+        adapter.enabledDisplayImage = false
     }
 
     override fun showSearchListImage() {
-        adapter.setEnabledDisplayImage(true)
+        adapter.enabledDisplayImage = true
     }
 
     override fun hideSearchListHeaderCounter() {
-        adapter.setEnabledHeaderCountItem(false)
+        adapter.enabledHeaderCountItem = false
     }
 
     override fun showSearchListHeaderCounter() {
-        adapter.setEnabledHeaderCountItem(true)
+        adapter.enabledHeaderCountItem = true
     }
 
     /**
@@ -658,7 +656,7 @@ open class SPSearchByBrandActivity : BaseActivity(), SearchByBrandView {
 
     override fun onNoProductGroupVisible() {
         // Forwards only if the no-products group is actually on screen.
-        if (binding.noProductsGroup.isVisible()) {
+        if (binding.noProductsGroup.isVisible) {
             presenter.onNoProductGroupVisible()
         }
     }

@@ -30,9 +30,9 @@ class ViewHolderCollapsed(
 
     private fun initProgress(isProgressVisible: Boolean) {
         if (isProgressVisible) {
-            binding.progress.makeVisible()
+            binding.itemSpSearchProgress.makeVisible()
         } else {
-            binding.progress.makeGone()
+            binding.itemSpSearchProgress.makeGone()
         }
     }
 
@@ -46,31 +46,31 @@ class ViewHolderCollapsed(
         }
         // Secured items that are not pro get no status prefix, so the text starts with a space,
         // e.g. " Acme Drill X1".
-        val completeSpanableStringBuilder = "${if (it.isSecured && !it.isPro) "" else StatusFormatter.getStatus(it.status)} $resultString"
+        val completeSpanableStringBuilder = "${if (it.isSecured && !it.isPro) "" else StatusFormatter.INSTANCE.getStatus(it.status)} $resultString"
         // Only one icon is shown: pro wins over secured, and secured wins over unlisted.
         when {
-            it.isPro -> name.text =
+            it.isPro -> itemSpSearchName.text =
                 SpannableUtils.highlightStringWithImageSansBold(
                     root.context,
                     completeSpanableStringBuilder,
                     searchQuery,
                     R.drawable.ic_sec_published
                 )
-            it.isSecured -> name.text =
+            it.isSecured -> itemSpSearchName.text =
                 SpannableUtils.highlightStringWithImageSansBold(
                     root.context,
                     completeSpanableStringBuilder,
                     searchQuery,
                     R.drawable.ic_lock_outline_black
                 )
-            it.isUnlisted -> name.text =
+            it.isUnlisted -> itemSpSearchName.text =
                 SpannableUtils.highlightStringWithImageSansBold(
                     root.context,
                     completeSpanableStringBuilder,
                     searchQuery,
                     R.drawable.unlisted_label
                 )
-            else -> name.text =
+            else -> itemSpSearchName.text =
                 SpannableUtils.subStringOpenSansBold(
                     completeSpanableStringBuilder,
                     searchQuery,

@@ -34,9 +34,9 @@ class ViewHolderGeneral(
 
     private fun initProgress(isProgressVisible: Boolean) {
         if (isProgressVisible) {
-            binding.mainContent.progress.makeVisible()
+            binding.mainContent.itemSpSearchProgress.makeVisible()
         } else {
-            binding.mainContent.progress.makeGone()
+            binding.mainContent.itemSpSearchProgress.makeGone()
         }
     }
 
@@ -46,23 +46,23 @@ class ViewHolderGeneral(
         if (procedureStepsCount > 0 && procedureSelectedStep >= 1) {
             // Max is set before progress because ProgressBar clamps progress to the current max,
             // which may be a smaller value left by a recycled row.
-            binding.mainContent.procedureCounter.max = procedureStepsCount
-            binding.mainContent.procedureCounter.progress = procedureSelectedStep
-            binding.mainContent.procedureCounter.makeVisible()
+            binding.mainContent.itemSpSearchProcedureCounter.max = procedureStepsCount
+            binding.mainContent.itemSpSearchProcedureCounter.progress = procedureSelectedStep
+            binding.mainContent.itemSpSearchProcedureCounter.makeVisible()
         } else {
-            binding.mainContent.procedureCounter.makeGone()
+            binding.mainContent.itemSpSearchProcedureCounter.makeGone()
         }
     }
 
     private fun initImage(imageLink: String) {
         with(binding.mainContent) {
             // Clips the image to the view's outline shape.
-            image.clipToOutline = true
+            itemSpSearchImage.clipToOutline = true
             Glide.with(binding.root.rootView.context)
                 .load(imageLink)
                 .placeholder(R.drawable.ic_item_search_image_placeholder)
-                .listener(ImageLoadVisibilityListener(loader))
-                .into(image)
+                .listener(ImageLoadVisibilityListener(itemSpSearchBiltLoader))
+                .into(itemSpSearchImage)
         }
     }
 
@@ -70,24 +70,24 @@ class ViewHolderGeneral(
         // The label is only set when downloaded; otherwise the view is hidden, so leftover text
         // never shows.
         if (isDownloaded) {
-            binding.mainContent.statusText.setText(R.string.screen_search_downloaded_label)
+            binding.mainContent.itemSpSearchStatusText.setText(R.string.screen_search_downloaded_label)
         }
         // Visibility is set in both cases because holders are reused for other items.
-        binding.mainContent.statusText.run { if (isDownloaded) makeVisible() else makeGone() }
+        binding.mainContent.itemSpSearchStatusText.run { if (isDownloaded) makeVisible() else makeGone() }
     }
 
     private fun initText(it: SearchItemData.GeneralItem) = with(binding) {
         val resultString = "${it.manufactureName} ${it.name} ${it.modelNumber}"
         // Same prefix rule as the collapsed row: no status for secured items that are not pro.
-        val completeSpanableStringBuilder = "${if (it.isSecured && !it.isPro) "" else StatusFormatter.getStatus(it.status)} $resultString"
+        val completeSpanableStringBuilder = "${if (it.isSecured && !it.isPro) "" else StatusFormatter.INSTANCE.getStatus(it.status)} $resultString"
         when {
-            it.isPro -> mainContent.name.text =
+            it.isPro -> mainContent.itemSpSearchName.text =
                 SpannableUtils.getLockSpannable(root.context, completeSpanableStringBuilder, R.drawable.ic_sec_published)
-            it.isSecured -> mainContent.name.text =
+            it.isSecured -> mainContent.itemSpSearchName.text =
                 SpannableUtils.getLockSpannable(root.context, completeSpanableStringBuilder, R.drawable.ic_lock_outline_black)
-            it.isUnlisted -> mainContent.name.text =
+            it.isUnlisted -> mainContent.itemSpSearchName.text =
                 SpannableUtils.getLockSpannable(root.context, completeSpanableStringBuilder, R.drawable.unlisted_label)
-            else -> mainContent.name.text = completeSpanableStringBuilder
+            else -> mainContent.itemSpSearchName.text = completeSpanableStringBuilder
         }
     }
 

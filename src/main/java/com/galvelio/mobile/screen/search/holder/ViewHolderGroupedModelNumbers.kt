@@ -30,8 +30,8 @@ class ViewHolderGroupedModelNumbers(
         dropDownListAdapter: SearchAdapterModelNumber
     ) {
         // Images come from loaderSample here, so the single-image loader stays hidden.
-        binding.mainContent.loader.makeGone()
-        binding.mainContent.loaderSample.makeVisible()
+        binding.mainContent.itemSpSearchBiltLoader.makeGone()
+        binding.mainContent.itemSpSearchBiltLoaderSample.makeVisible()
         initProgressCounter(itemData.procedureSelectedStep, itemData.procedureStepsCount)
         initStatusText(itemData.isDownloaded)
         initRV(dropDownListAdapter)
@@ -46,21 +46,21 @@ class ViewHolderGroupedModelNumbers(
     }
 
     private fun initImage(imageUrlList: List<String>) {
-        binding.mainContent.loaderSample.init(imageUrlList, R.drawable.ic_item_search_image_placeholder)
+        binding.mainContent.itemSpSearchBiltLoaderSample.init(imageUrlList, R.drawable.ic_item_search_image_placeholder)
     }
 
     private fun initText(itemData: SearchItemData.GroupedModelNumbersItem) {
         // The group title leaves out the model number.
         val resultString = "${itemData.manufactureName} ${itemData.name}"
-        val completeSpanableStringBuilder = "${if (itemData.isSecured && !itemData.isPro) "" else StatusFormatter.getStatus(itemData.status)} $resultString"
+        val completeSpanableStringBuilder = "${if (itemData.isSecured && !itemData.isPro) "" else StatusFormatter.INSTANCE.getStatus(itemData.status)} $resultString"
         when {
-            itemData.isPro -> binding.mainContent.name.text =
+            itemData.isPro -> binding.mainContent.itemSpSearchName.text =
                 SpannableUtils.getLockSpannable(binding.root.context, completeSpanableStringBuilder, R.drawable.ic_sec_published)
-            itemData.isSecured -> binding.mainContent.name.text =
+            itemData.isSecured -> binding.mainContent.itemSpSearchName.text =
                 SpannableUtils.getLockSpannable(binding.root.context, completeSpanableStringBuilder, R.drawable.ic_lock_outline_black)
-            itemData.isUnlisted -> binding.mainContent.name.text =
+            itemData.isUnlisted -> binding.mainContent.itemSpSearchName.text =
                 SpannableUtils.getLockSpannable(binding.root.context, completeSpanableStringBuilder, R.drawable.unlisted_label)
-            else -> binding.mainContent.name.text = completeSpanableStringBuilder
+            else -> binding.mainContent.itemSpSearchName.text = completeSpanableStringBuilder
         }
     }
 
@@ -76,11 +76,11 @@ class ViewHolderGroupedModelNumbers(
     private fun initProgressCounter(procedureSelectedStep: Int, procedureStepsCount: Int) {
         if (procedureStepsCount > 0 && procedureSelectedStep >= 1) {
             // Max is set before progress because ProgressBar clamps progress to the current max.
-            binding.mainContent.procedureCounter.max = procedureStepsCount
-            binding.mainContent.procedureCounter.progress = procedureSelectedStep
-            binding.mainContent.procedureCounter.makeVisible()
+            binding.mainContent.itemSpSearchProcedureCounter.max = procedureStepsCount
+            binding.mainContent.itemSpSearchProcedureCounter.progress = procedureSelectedStep
+            binding.mainContent.itemSpSearchProcedureCounter.makeVisible()
         } else {
-            binding.mainContent.procedureCounter.makeGone()
+            binding.mainContent.itemSpSearchProcedureCounter.makeGone()
         }
     }
 
@@ -94,9 +94,9 @@ class ViewHolderGroupedModelNumbers(
 
     private fun initStatusText(isDownloaded: Boolean) {
         if (isDownloaded) {
-            binding.mainContent.statusText.setText(R.string.screen_search_downloaded_label)
+            binding.mainContent.itemSpSearchStatusText.setText(R.string.screen_search_downloaded_label)
         }
-        binding.mainContent.statusText.run { if (isDownloaded) makeVisible() else makeGone() }
+        binding.mainContent.itemSpSearchStatusText.run { if (isDownloaded) makeVisible() else makeGone() }
     }
 
     private fun initExpandedState(isExpanded: Boolean, isNeedAnimation: Boolean) {

@@ -37,7 +37,7 @@ class ViewHolderHeader(
             }
 
         // The label is filled through the "count" key with the device-formatted number.
-        binding.results.text =
+        binding.tvResults.text =
             stringUtil.strSubstitute(
                 context.getString(labelRes),
                 "count",
@@ -46,7 +46,7 @@ class ViewHolderHeader(
 
         // Both branches set visibility so a recycled holder never keeps the previous row's divider
         // state.
-        with(binding.topDivider) {
+        with(binding.itemSpSearchTopDivider) {
             if (itemData.isImageEnabled) {
                 makeGone()
             } else {

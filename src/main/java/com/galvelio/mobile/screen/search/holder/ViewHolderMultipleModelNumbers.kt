@@ -37,7 +37,7 @@ class ViewHolderMultipleModelNumbers(
     private fun initProgressCounter(
         procedureSelectedStep: Int,
         procedureStepsCount: Int
-    ) = with(binding.mainContent.procedureCounter) {
+    ) = with(binding.mainContent.itemSpSearchProcedureCounter) {
         // Shown only with a positive step count and a selected step of at least 1. Step 0 hides
         // the counter.
         if (procedureStepsCount > 0 && procedureSelectedStep >= 1) {
@@ -52,7 +52,7 @@ class ViewHolderMultipleModelNumbers(
     /**
      * The label text is set only for downloaded items. Otherwise the view is hidden.
      */
-    private fun initStatusText(isDownloaded: Boolean) = with(binding.mainContent.statusText) {
+    private fun initStatusText(isDownloaded: Boolean) = with(binding.mainContent.itemSpSearchStatusText) {
         if (isDownloaded) {
             setText(R.string.screen_search_downloaded_label)
         }
@@ -78,39 +78,39 @@ class ViewHolderMultipleModelNumbers(
         val status = if (item.isSecured && !item.isPro) {
             ""
         } else {
-            StatusFormatter.getStatus(item.status)
+            StatusFormatter.INSTANCE.getStatus(item.status)
         }
         val text = "$status $tail"
         // Order matters. The first matching flag picks the icon, so pro beats secured and secured
         // beats unlisted.
         when {
             item.isPro -> {
-                mainContent.name.setText(
+                mainContent.itemSpSearchName.setText(
                     SpannableUtils.getLockSpannable(root.context, text, R.drawable.ic_sec_published)
                 )
             }
             item.isSecured -> {
-                mainContent.name.setText(
+                mainContent.itemSpSearchName.setText(
                     SpannableUtils.getLockSpannable(root.context, text, R.drawable.ic_lock_outline_black)
                 )
             }
             item.isUnlisted -> {
-                mainContent.name.setText(
+                mainContent.itemSpSearchName.setText(
                     SpannableUtils.getLockSpannable(root.context, text, R.drawable.unlisted_label)
                 )
             }
-            else -> mainContent.name.setText(text)
+            else -> mainContent.itemSpSearchName.setText(text)
         }
     }
 
     private fun initImage(imageLink: String) = with(binding) {
         // Clips the image to the view's outline.
-        mainContent.image.clipToOutline = true
+        mainContent.itemSpSearchImage.clipToOutline = true
         Glide.with(root.context)
             .load(imageLink)
             .placeholder(R.drawable.ic_item_search_image_placeholder)
-            .listener(ImageLoadVisibilityListener(mainContent.loader))
-            .into(mainContent.image)
+            .listener(ImageLoadVisibilityListener(mainContent.itemSpSearchBiltLoader))
+            .into(mainContent.itemSpSearchImage)
     }
 
     private fun initModelIntegrationId(
@@ -140,8 +140,8 @@ class ViewHolderMultipleModelNumbers(
     ) = with(binding) {
         // The loader is reset to visible on every bind because a recycled holder may still have it
         // in another state.
-        mainContent.loader.makeVisible()
-        mainContent.loaderSample.makeGone()
+        mainContent.itemSpSearchBiltLoader.makeVisible()
+        mainContent.itemSpSearchBiltLoaderSample.makeGone()
         initProgressCounter(itemData.procedureSelectedStep, itemData.procedureStepsCount)
         initStatusText(itemData.isDownloaded)
         initRV(dropDownListAdapter)

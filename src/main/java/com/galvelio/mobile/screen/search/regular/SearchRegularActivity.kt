@@ -37,13 +37,13 @@ import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.editorActionEvents
 import com.jakewharton.rxbinding4.widget.textChanges
 import app.util4.KeyboardVisibilityCallback
-import app.util4.UiUtils
+import app.util4.DeviceHelper
 import app.util4.disposedBy
 import app.ui.binding.SearchActivityBinding
 import feedback2.FeedbackBottomSheet
 import feedback2.FeedbackTheme
 import app.download3.DisclaimerFileSource
-import interactors.BrandsViewModel2
+import brands.AppSession
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -79,7 +79,7 @@ open class SearchRegularActivity : BaseActivity(), SearchRegularView {
     private val bag = CompositeDisposable()
     private val productDAO by inject<ProductDAO>()
     private val connectorService by inject<ConnectorService>()
-    private val resourceInteractor by inject<BrandsViewModel2>()
+    private val resourceInteractor by inject<AppSession>()
 
     private val searchRegularViewModel by viewModel<SearchRegularViewModel>()
 
@@ -87,7 +87,7 @@ open class SearchRegularActivity : BaseActivity(), SearchRegularView {
     private var paginationLoading = false
 
     private fun configureInsets() {
-        this.findViewById<View>(R.id.activitySearchRootView)?.let { rootView ->
+        binding.root.let { rootView ->
             ViewCompat.setOnApplyWindowInsetsListener(rootView) { v, insets ->
                 val barHeights = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 v.setPadding(0, barHeights.top, 0, barHeights.bottom)
@@ -198,7 +198,7 @@ open class SearchRegularActivity : BaseActivity(), SearchRegularView {
                 .subscribe { presenter.onSearchBackButtonClick() }
                 .disposedBy(bag)
 
-            suggestProductButton.clicks()
+            searchSuggestProductButton.clicks()
                 .throttleFirst(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -225,7 +225,7 @@ open class SearchRegularActivity : BaseActivity(), SearchRegularView {
                 }
 
                 override fun additionalAction() {
-                    adapter.setEnableExpandAnimationOutside(false)
+                    adapter.enableExpandAnimationOutside = false
                 }
             })
 
@@ -248,13 +248,13 @@ open class SearchRegularActivity : BaseActivity(), SearchRegularView {
                 }
             })
 
-            barcodeScanButton.clicks()
+            searchBarcodeScanButton.clicks()
                 .throttleFirst(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { presenter.onSearchBarcodeClick() }
                 .disposedBy(bag)
 
-            UiUtils.addKeyboardBehaviorListener(contentLayout, object : KeyboardVisibilityCallback {
+            DeviceHelper.addKeyboardBehaviorListener(contentLayout, object : KeyboardVisibilityCallback {
                 override fun onKeyboardHidden() {
                     presenter.onKeyboardHidden()
                 }
@@ -326,7 +326,7 @@ open class SearchRegularActivity : BaseActivity(), SearchRegularView {
     }
 
     override fun showSearchListFooterButton() {
-        adapter.setEnabledFooterButtonItem(true)
+        adapter.enabledFooterButtonItem = true
     }
 
     override fun updateFooterButtonState(text: String) {
@@ -339,7 +339,7 @@ open class SearchRegularActivity : BaseActivity(), SearchRegularView {
     }
 
     override fun hideSearchListFooterButton() {
-        adapter.setEnabledFooterButtonItem(false)
+        adapter.enabledFooterButtonItem = false
     }
 
     override fun showSearchListImage() {
@@ -371,11 +371,11 @@ open class SearchRegularActivity : BaseActivity(), SearchRegularView {
     }
 
     override fun showScreenLoading() {
-        binding.searchLoader.makeVisible()
+        binding.searchBiltLoader.makeVisible()
     }
 
     override fun hideScreenLoading() {
-        binding.searchLoader.makeGone()
+        binding.searchBiltLoader.makeGone()
     }
 
     override fun showSearchListInnerLoader() {
@@ -407,26 +407,26 @@ open class SearchRegularActivity : BaseActivity(), SearchRegularView {
 
     override fun openProductDetails(productId: Int, modelNumber: String, needUpdated: Boolean, productIntegrationId: String) {
         productDetailsMediator.openProductDetails(
-            activity = this,
+            context = this,
             source = FirebaseAnalyticsTrackerImpl.Source.SEARCH,
             modelNumber = modelNumber,
             requestCode = SEARCH_ACTIVITY_REQUEST_CODE,
-            updates = ProductDetailsUpdates(updateProductGroup = needUpdated),
-            isNativeProduct = false,
-            productVersionIntegrationId = productIntegrationId,
+            updates = ProductDetailsUpdates(needUpdateFromSearch = needUpdated),
+            updateProduct = false,
+            productIntegrationId = productIntegrationId,
             productId = productId,
         )
     }
 
     override fun hideNoConnectionView() {
-        binding.noConnectionView.root.makeGone()
+        binding.searchNoConnectionView.root.makeGone()
     }
 
     override fun showNoConnectionView() {
         // The no-connection view is suppressed while the feedback bottom sheet is visible, so the
         // two never overlap.
         if (!searchRegularViewModel.feedbackBottomSheetState.value) {
-            binding.noConnectionView.root.makeVisible()
+            binding.searchNoConnectionView.root.makeVisible()
         }
     }
 
@@ -498,7 +498,7 @@ open class SearchRegularActivity : BaseActivity(), SearchRegularView {
 
     override fun onNoProductGroupVisible() {
         // The event reaches the presenter only while the empty state layout is visible.
-        if (binding.emptyStateLayout.isVisible()) {
+        if (binding.emptyStateLayout.isVisible) {
             presenter.onNoProductGroupVisible()
         }
     }
@@ -516,7 +516,7 @@ open class SearchRegularActivity : BaseActivity(), SearchRegularView {
             // Nothing is updated unless an item was selected before. When one was, the product ids
             // saved in JumpingBetweenProjectsHandler are applied as well, each converted with
             // toInt.
-            adapter.lastSelectedItemData?.let { searchItemData ->
+            adapter.getLastSelectedItemData()?.let { searchItemData ->
                 presenter.updateLastSelectedItem(productGroupId, searchItemData)
 
                 JumpingBetweenProjectsHandler.productIdsSavedForSearchUpdate

@@ -2,7 +2,7 @@ package com.galvelio.mobile.screen.search.regular
 
 import app.accesskey.AccessKeyRepository
 import analytics5.AnalyticTracker
-import brands.AndroidResourceProvider
+import brands.AppSession
 import com.galvelio.database.dao.group_product_model.GroupProductModelDBO
 import com.galvelio.mobile.R
 import com.galvelio.mobile.newarchitecture.data.mapper.product.ProductEntityToDtoMapper
@@ -43,7 +43,7 @@ class SearchRegularPresenter(
     private val androidScheduler: a0_2,
     private val processScheduler: a0_2,
     private val searchRegularRepository: SearchRegularRepository,
-    private val resourceInteractor: AndroidResourceProvider,
+    private val resourceInteractor: AppSession,
     private val adapterProductCount: () -> Int,
 ) : BasePresenter<SearchRegularView>(), KoinComponent {
 
