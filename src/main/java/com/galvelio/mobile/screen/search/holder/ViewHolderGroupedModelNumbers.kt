@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import animation.SmoothInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator as SmoothInterpolator
 import app.ui.binding.ItemSpSearchExpandedBinding
 import app.util4.StatusFormatter
 import app.widget.SpannableUtils
@@ -85,7 +85,7 @@ class ViewHolderGroupedModelNumbers(
     }
 
     private fun initRV(dropDownListAdapter: SearchAdapterModelNumber) {
-        with(binding.items) {
+        with(binding.itemRV) {
             // A new layout manager is attached on every bind.
             layoutManager = LinearLayoutManager(context)
             adapter = dropDownListAdapter
@@ -158,20 +158,20 @@ class ViewHolderGroupedModelNumbers(
 
             // Measured while the list is still hidden so its target height is known before it is
             // set to zero.
-            items.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            itemRV.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-            val initialHeight = items.measuredHeight
+            val initialHeight = itemRV.measuredHeight
             // Height is zeroed before the list becomes visible so it does not flash at full size.
-            items.layoutParams.height = 0
-            items.makeVisible()
+            itemRV.layoutParams.height = 0
+            itemRV.makeVisible()
 
             // Grows the list from zero to its measured height, then lets it wrap its content
-            items.animate()
+            itemRV.animate()
                 .setUpdateListener {
                     val animatedValue = it.animatedFraction
                     // A fraction of 0 is skipped so the height stays at the zero set above.
                     if (animatedValue > 0)
-                        with(binding.items) {
+                        with(binding.itemRV) {
                             // The last frame switches to WRAP_CONTENT so later content changes
                             // resize the list; before that, e.g. height 400 at fraction 0.25 gives
                             // 100px.
@@ -198,8 +198,8 @@ class ViewHolderGroupedModelNumbers(
             cardView3.alpha = 0f
             cardView3.makeGone()
             // Undoes the upward shift a collapse applies to the list.
-            items.translationY = 0F
-            items.makeVisible()
+            itemRV.translationY = 0F
+            itemRV.makeVisible()
         }
     }
 
@@ -253,15 +253,15 @@ class ViewHolderGroupedModelNumbers(
                 .start()
 
             // Uses the list's last measured height without measuring again.
-            val initialHeight = items.measuredHeight
+            val initialHeight = itemRV.measuredHeight
 
             // Shrinks the list towards zero height and hides it once the animation ends
-            items.animate()
+            itemRV.animate()
                 .setUpdateListener {
                     val animatedValue = it.animatedFraction
                     if (animatedValue > 0) {
                         val progress = animatedValue
-                        with(binding.items) {
+                        with(binding.itemRV) {
                             // At the final frame the list goes GONE instead of taking height 0;
                             // before that, e.g. height 400 at fraction 0.75 gives 100px.
                             if (progress == 1f) {
@@ -287,8 +287,8 @@ class ViewHolderGroupedModelNumbers(
             cardView3.makeVisible()
             // Matches the end state of an animated collapse, so the next expand animates
             // translationY back to 0 from here.
-            items.translationY = -mainCardView.height.toFloat()
-            items.makeGone()
+            itemRV.translationY = -mainCardView.height.toFloat()
+            itemRV.makeGone()
         }
     }
 }

@@ -21,7 +21,7 @@ class ViewHolderModelNumber(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     private fun initProgress(selected: Boolean) {
-        with(binding.progress) {
+        with(binding.itemSpSearchInnerProgress) {
             if (selected) {
                 makeVisible()
             } else {
@@ -35,7 +35,7 @@ class ViewHolderModelNumber(
         isNumberSaved: Boolean,
         isNumberRegistered: Boolean,
         isModelNumberBlank: Boolean
-    ) = with(binding.statusText) {
+    ) = with(binding.itemSpSearchInnerStatusText) {
         // Downloaded wins over registered. It applies only when the product is downloaded and this
         // row either has no model number or its number is saved.
         if (isProductDownloaded && (isModelNumberBlank || isNumberSaved)) {
@@ -55,14 +55,14 @@ class ViewHolderModelNumber(
         // A blank model number shows fallback text in the status color instead of an empty name.
         val isModelNumberBlank = itemData.modelNumber.isBlank()
         val noModelNumText = root.context.getString(R.string.screen_search_no_model_number)
-        name.setText(if (!isModelNumberBlank) itemData.modelNumber else noModelNumText)
+        itemSpSearchInnerName.setText(if (!isModelNumberBlank) itemData.modelNumber else noModelNumText)
         val color =
             if (isModelNumberBlank) {
                 R.color.color_item_inner_search_status_text
             } else {
                 R.color.color_item_inner_search_model_number_text
             }
-        name.setTextColor(b_2.getColor(root.context, color))
+        itemSpSearchInnerName.setTextColor(b_2.getColor(root.context, color))
 
         initStatus(
             isProductDownloaded = itemData.isProductDownloaded,

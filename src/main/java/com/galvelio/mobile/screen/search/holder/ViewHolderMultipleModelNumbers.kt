@@ -22,7 +22,7 @@ import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeVisible
 import com.bumptech.glide.Glide
 
-import animation.b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator as b_2
 
 /**
  * A search result with several model numbers. Expanding fades out cardView2 and cardView3 and
@@ -66,7 +66,7 @@ class ViewHolderMultipleModelNumbers(
     /**
      * A new layout manager and the given adapter are attached on every bind.
      */
-    private fun initRV(dropDownListAdapter: SearchAdapterModelNumber) = with(binding.items) {
+    private fun initRV(dropDownListAdapter: SearchAdapterModelNumber) = with(binding.itemRV) {
         layoutManager = LinearLayoutManager(context)
         adapter = dropDownListAdapter
     }
@@ -173,7 +173,7 @@ class ViewHolderMultipleModelNumbers(
                     override fun onAnimationEnd(p0: Animator) {
                         // Gone is applied only at the end, so the fade stays visible while it
                         // runs.
-                        if (cardView2.isVisible()) {
+                        if (cardView2.isVisible) {
                             cardView2.makeGone()
                         }
                     }
@@ -191,7 +191,7 @@ class ViewHolderMultipleModelNumbers(
                     override fun onAnimationStart(p0: Animator) {}
 
                     override fun onAnimationEnd(p0: Animator) {
-                        if (cardView3.isVisible()) {
+                        if (cardView3.isVisible) {
                             cardView3.makeGone()
                         }
                     }
@@ -201,19 +201,19 @@ class ViewHolderMultipleModelNumbers(
                     override fun onAnimationRepeat(p0: Animator) {}
                 })
                 .start()
-            items.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            itemRV.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // The target height must be read before the height is forced to 0 below.
-            val targetHeight = items.measuredHeight
+            val targetHeight = itemRV.measuredHeight
             // Height drops to 0 before the list becomes visible, so it never appears at full size
             // first.
-            items.layoutParams.height = 0
-            items.makeVisible()
-            items.animate()
+            itemRV.layoutParams.height = 0
+            itemRV.makeVisible()
+            itemRV.animate()
                 .setUpdateListener { valueAnimator ->
                     // Grow the list from zero to its measured height as the animation runs
                     val interpolatedTime = valueAnimator.animatedFraction.takeIf { it > 0 }
                     if (interpolatedTime != null) {
-                        items.layoutParams.height =
+                        itemRV.layoutParams.height =
                             if (interpolatedTime == 1f) {
                                 // At the end the height becomes WRAP_CONTENT again, so later
                                 // changes to the list can still resize it. Before that, with a
@@ -222,7 +222,7 @@ class ViewHolderMultipleModelNumbers(
                             } else {
                                 (targetHeight * interpolatedTime).toInt()
                             }
-                        items.requestLayout()
+                        itemRV.requestLayout()
                     }
                 }
                 .setDuration(500)
@@ -241,8 +241,8 @@ class ViewHolderMultipleModelNumbers(
             cardView3.alpha = 0f
             cardView3.makeGone()
 
-            items.translationY = 0f
-            items.makeVisible()
+            itemRV.translationY = 0f
+            itemRV.makeVisible()
         }
     }
 
@@ -261,7 +261,7 @@ class ViewHolderMultipleModelNumbers(
                         override fun onAnimationStart(p0: Animator) {
                             // The cards are made visible when the fade starts. Otherwise they
                             // would stay gone from the expand.
-                            if (!cardView2.isVisible()) {
+                            if (!cardView2.isVisible) {
                                 cardView2.makeVisible()
                             }
                         }
@@ -279,7 +279,7 @@ class ViewHolderMultipleModelNumbers(
                     .alpha(1f)
                     .setListener(object : Animator.AnimatorListener {
                         override fun onAnimationStart(p0: Animator) {
-                            if (!cardView3.isVisible()) {
+                            if (!cardView3.isVisible) {
                                 cardView3.makeVisible()
                             }
                         }
@@ -294,8 +294,8 @@ class ViewHolderMultipleModelNumbers(
 
                 // Uses the list's last measured height. With a target of 400 and fraction 0.75,
                 // the height becomes 100.
-                val targetHeight = items.measuredHeight
-                items.animate()
+                val targetHeight = itemRV.measuredHeight
+                itemRV.animate()
                     .setUpdateListener { valueAnimator ->
                         // Shrink the list down to nothing, hiding it once the animation completes
                         val interpolatedTime = valueAnimator.animatedFraction.takeIf { it > 0 }
@@ -303,12 +303,12 @@ class ViewHolderMultipleModelNumbers(
                             if (interpolatedTime == 1f) {
                                 // At the end the list is hidden instead of being sized to 0. The
                                 // next expand sets the height back to 0 itself.
-                                items.makeGone()
+                                itemRV.makeGone()
                             } else {
-                                items.layoutParams.height =
+                                itemRV.layoutParams.height =
                                     targetHeight - (targetHeight * interpolatedTime).toInt()
                             }
-                            items.requestLayout()
+                            itemRV.requestLayout()
                         }
                     }
                     .setDuration(500)
@@ -327,7 +327,7 @@ class ViewHolderMultipleModelNumbers(
                     alpha = 1f
                     makeVisible()
                 }
-                with(items) {
+                with(itemRV) {
                     // Matches the animated collapse's end offset, so the next expand animates
                     // translationY back to 0 from the same place.
                     translationY = -mainCardView.height.toFloat()
