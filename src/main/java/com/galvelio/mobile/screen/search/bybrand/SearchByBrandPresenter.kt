@@ -19,7 +19,7 @@ import com.galvelio.mobile.screen.search.utils.SearchItemDataConverter
 import com.galvelio.mobile.screen.search.utils.getModelNumbersFromString
 import com.galvelio.mobile.utils.LabsModeModule
 import com.galvelio.mobile.utils.StringUtil
-import crashreport.BiltLoggerProvider
+import app.crashreport.BiltLoggers as BiltLoggerProvider
 import app.crashreport.CrashlyticsReport
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Scheduler
@@ -28,11 +28,11 @@ import java.net.UnknownHostException
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import product.Product
+import app.product.Product
 import app.mapper.ProductCacheApi
 import app.product.navigation.ProductDetailsNavigator
 import app.result2.SuccessRequestResult
-import result.valueOrNull
+import app.result.valueOrNull
 import retrofit2.HttpException
 import app.util4.disposedBy
 import app.util4.doCompletable
@@ -133,7 +133,7 @@ class SearchByBrandPresenter(
                     // Group records pointing at the closed product are removed. The record is
                     // rebuilt below for the last selected product only if that product is
                     // downloaded, so progress reflects the most recent download.
-                    repo.getGroupedProductModelBy(itemData.groupName, itemData.manufactureName).forEach {
+                    repo.getGroupedProductModelBy(itemData.groupName, itemData.manufactureName).orEmpty().forEach {
                         if (it.recentProduct == closedProductId) {
                             repo.deleteGropedProduct(it)
                         }
@@ -148,7 +148,7 @@ class SearchByBrandPresenter(
                         // The pair holds the selected procedure step first and the step count
                         // second.
                         val p = itemDataConverter.getActualGroupedProgress(
-                            repo.getGroupedProductModelBy(itemData.groupName, itemData.manufactureName),
+                            repo.getGroupedProductModelBy(itemData.groupName, itemData.manufactureName).orEmpty(),
                             itemData.dropDownItemList
                         )
                         itemData.procedureSelectedStep = p.first
@@ -163,6 +163,8 @@ class SearchByBrandPresenter(
                     itemData.procedureStepsCount = tempData.procedureStepsCount
                     emitter.onSuccess(itemData)
                 }
+                // Other rows have no progress to refresh.
+                else -> {}
             }
         }
             .subscribeOn(processScheduler)
@@ -289,8 +291,8 @@ class SearchByBrandPresenter(
             }
             data
                 .map { productsBrandDTO ->
-                    productsBrandDTO.products?.forEach {
-                        it.modelNumberList = getModelNumbersFromString(it)
+                    productsBrandDTO.getProducts()?.forEach {
+                        it.modelNumberList = it.getModelNumbersFromString()
                     }
                     itemDataConverter.getSearchItemData(productsBrandDTO, true, true)
                 }

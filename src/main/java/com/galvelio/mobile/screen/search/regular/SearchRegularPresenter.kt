@@ -19,7 +19,7 @@ import com.galvelio.mobile.screen.search.utils.getModelNumbersFromString
 import com.galvelio.mobile.utils.LabsModeModule
 import com.galvelio.mobile.utils.ModelConverter
 import app.crashreport.CrashlyticsReport
-import crashreport.getBiltLogger
+import app.crashreport.getBiltLogger
 import app.product.Product
 import io.reactivex.rxjava3.core.Scheduler as a0_2
 import io.reactivex.rxjava3.core.Single as b0_2
@@ -28,8 +28,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 import app.product.navigation.ProductDetailsNavigator
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import outcome.Success
-import outcome.valueOrNull
+import app.result2.SuccessRequestResult as Success
+import app.result.valueOrNull
 import app.mapper.ProductCacheRepository
 import retrofit2.HttpException
 import app.util4.disposedBy
@@ -201,9 +201,9 @@ class SearchRegularPresenter(
                 // searchResultItemsCount adds up the items received across pages. Both are reset
                 // only on the first call.
                 val tempList = itemDataConverter.getSearchItemData(
-                    searchResult = it,
-                    isFirstSearch = isFirstCall,
-                    isProcedureSelection = isFirstCall
+                    searchDTO = it,
+                    isCleanAlreadyGroupedIds = isFirstCall,
+                    isUpdateCount = isFirstCall
                 )
                 searchResultCount = tempList.count
                 if (isFirstCall) {
@@ -259,15 +259,15 @@ class SearchRegularPresenter(
             // empty state.
             b0_2.create<SearchResult> { emitter ->
                 val tempSearchResult = searchRegularRepository.getCachedProductsByQuery(query)
-                tempSearchResult.products?.forEach {
-                    it.modelNumberList = getModelNumbersFromString(it)
+                tempSearchResult.getProducts()?.forEach {
+                    it.modelNumberList = it.getModelNumbersFromString()
                 }
                 val searchItemData = itemDataConverter.getSearchItemData(
-                    searchResult = tempSearchResult,
-                    isFirstSearch = true,
-                    isProcedureSelection = true
+                    searchDTO = tempSearchResult,
+                    isCleanAlreadyGroupedIds = true,
+                    isUpdateCount = true
                 )
-                if (tempSearchResult.products.isNullOrEmpty().not()) {
+                if (tempSearchResult.getProducts().isNullOrEmpty().not()) {
                     emitter.onSuccess(searchItemData)
                 } else {
                     // The bare Throwable only routes an empty cache to handleEmptyState.
@@ -673,7 +673,7 @@ class SearchRegularPresenter(
                     searchRegularRepository.getGroupedProductModelBy(
                         itemData.groupName,
                         itemData.manufactureName
-                    ).forEach {
+                    ).orEmpty().forEach {
                         if (it.recentProduct == closedProductId) {
                             searchRegularRepository.deleteGropedProduct(it)
                         }
@@ -688,7 +688,7 @@ class SearchRegularPresenter(
                             searchRegularRepository.getGroupedProductModelBy(
                                 itemData.groupName,
                                 itemData.manufactureName
-                            ),
+                            ).orEmpty(),
                             itemData.dropDownItemList
                         )
                         itemData.apply {

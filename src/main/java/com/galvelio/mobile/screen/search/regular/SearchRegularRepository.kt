@@ -9,7 +9,7 @@ interface SearchRegularRepository : SearchRepository {
      * Nullable in the contract, although SearchRegularRepositoryImpl always returns a non-null
      * SearchDto.
      */
-    fun getCachedProductsByQuery(searchQuery: String): SearchDto?
+    fun getCachedProductsByQuery(searchQuery: String): SearchDto
     fun getSearchDTOByQuery(
         searchString: String,
         quantity: Int,
