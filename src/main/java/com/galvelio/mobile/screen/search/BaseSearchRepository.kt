@@ -14,6 +14,10 @@ import app.download3.ProductFileStore
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.download4.ConnectorService
+import app.accesskey.AccessKeyRepository
+import app.geolocation.GeoRepository
+import app.product2.SearchDto
+import com.galvelio.selteza.api.search.SearchApi
 
 /**
  * Search data access that combines the product DAOs, the image file store and connectivity;
@@ -48,6 +52,27 @@ open class BaseSearchRepository(
             }
         }
     }
+
+    private val searchApi: SearchApi by inject()
+    private val geoRepository: GeoRepository by inject()
+    private val accessKeyRepository: AccessKeyRepository by inject()
+
+    /**
+     * The server's product search for the device's country with the active access keys (none: the
+     * parameter is left out). The API answers with an RxJava 2 Single, read through its Publisher.
+     */
+    fun searchProducts(pattern: String, limit: Int, offset: Int, searchId: String, isGroupByName: Boolean): b0_2<SearchDto> =
+        geoRepository.getCountryCode().flatMap { country ->
+            b0_2.fromPublisher(searchApi.searchProducts(country, pattern, limit, offset,
+                accessKeyRepository.getAllTokenSHA(), searchId, isGroupByName).toFlowable())
+        }
+
+    /** The same search within one brand (manufacturer). */
+    fun getProductsByBrandQuery(manufacturerId: Int, limit: Int, offset: Int, searchId: String, query: String, isGroupByName: Boolean): b0_2<SearchDto> =
+        geoRepository.getCountryCode().flatMap { country ->
+            b0_2.fromPublisher(searchApi.getProductsByBrandQuery(country, manufacturerId, limit, offset, searchId,
+                accessKeyRepository.getAllTokenSHA(), query, isGroupByName).toFlowable())
+        }
 
     // The image downloads are ProductFileStore's (the file source Koin serves).
     private val fileStore get() = fileManager as ProductFileStore

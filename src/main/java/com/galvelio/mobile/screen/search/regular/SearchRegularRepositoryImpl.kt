@@ -42,7 +42,7 @@ class SearchRegularRepositoryImpl(
         searchId: String?,
         isGroupByName: Boolean
     ): Single<SearchDto> =
-        getConnectorService().searchProducts(
+        searchProducts(
             searchString,
             quantity,
             offset,
