@@ -18,8 +18,8 @@ internal class HomePageGridLayoutListener(private val activity: HomePageActivity
     if (activity.accountManager.isLoggedIn()) {
       val deletionDialogController =
         DeletionDialogController(
-          serviceUtils = null,
-          onDelete = { confirmed ->
+          null,
+          { confirmed ->
             activity.homePresenter.deleteMyStuffItem(gridLayoutVO, confirmed, account)
             activity.deleteNotificationsIfNeeded(gridLayoutVO, confirmed, account)
             if (confirmed) {
@@ -33,8 +33,8 @@ internal class HomePageGridLayoutListener(private val activity: HomePageActivity
       deletionDialogController
         .attach(activity)
         .openDeletionDialog(
-          fragmentManager = activity.supportFragmentManager,
-          isDownloadedVisible = !activity.productRepository.isVDSFileDownloaded(gridLayoutVO.id),
+          activity.supportFragmentManager,
+          !activity.productRepository.isVDSFileDownloaded(gridLayoutVO.id),
         )
     } else {
       activity.homePresenter.deleteMyStuffItem(gridLayoutVO, false, account)
