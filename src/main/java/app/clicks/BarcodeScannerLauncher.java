@@ -3,10 +3,15 @@ package app.clicks;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.crashreport.BiltLoggers;
 
@@ -17,6 +22,8 @@ import com.google.android.gms.vision.barcodereader.BarcodeCaptureActivity;
 
 import kotlin.Lazy;
 
+import org.koin.java.KoinJavaComponent;
+
 /**
  * Request codes: 1002 is a plain camera permission request, 1003 a request made after a rationale,
  * 1004 a return to onActivityResult, and 9001 the scanner launch.
@@ -26,7 +33,7 @@ public final class BarcodeScannerLauncher {
     /**
      * The tracker is resolved lazily, on the first getValue call.
      */
-    public final Lazy trackerLazy = s70.a_2.inject(FirebaseAnalyticsTracker.class);
+    public final Lazy trackerLazy = KoinJavaComponent.inject(FirebaseAnalyticsTracker.class);
 
     public BarcodeScannerLauncher(Activity activity) {
         this.activity = activity;
@@ -41,12 +48,12 @@ public final class BarcodeScannerLauncher {
         ((FirebaseAnalyticsTracker) this.trackerLazy.getValue()).trackUIAction(FirebaseAnalyticsTrackerImpl.UIAction.BARCODE_CLICKED);
         // 0 is PERMISSION_GRANTED. Any other value means the permission is still missing, so it is
         // requested instead of opening the scanner.
-        if (k4.b_2.checkSelfPermission(activity, "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != 0) {
             BiltLoggers.getBiltLogger().d("Camera permission is not granted. Requesting permission");
             String[] strArr = {"android.permission.CAMERA"};
             // The request code records whether a rationale applied, so onRequestPermissionsResult
             // can tell the two cases apart.
-            if (i4.b_2.shouldShowRequestPermissionRationale(activity, "android.permission.CAMERA")) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.CAMERA")) {
                 BiltLoggers.getBiltLogger().d("Requesting permission RC_HANDLE_CAMERA_PERM_RATIONALE");
                 activity.requestPermissions(strArr, 1003);
                 return;
@@ -66,7 +73,7 @@ public final class BarcodeScannerLauncher {
             return;
         }
         Activity activity = this.activity;
-        if (k4.b_2.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
             activity.startActivityForResult(new Intent(activity, BarcodeCaptureActivity.class), 9001);
         }
     }
@@ -81,24 +88,31 @@ public final class BarcodeScannerLauncher {
             } else {
                 // The explanation dialog appears only for a 1002 denial when no rationale is to be
                 // shown. A 1003 denial ends silently.
-                if (i4.b_2.shouldShowRequestPermissionRationale(activity, "android.permission.CAMERA") || i != 1002) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.CAMERA") || i != 1002) {
                     return;
                 }
-                androidx.appcompat.app.h_2 builder = new androidx.appcompat.app.h_2(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 LayoutInflater from = LayoutInflater.from(activity);
                 int i2 = R.layout.sp_dialog_confirm_message;
                 View inflate = from.inflate(i2, null);
                 ((TextView) inflate.findViewById(R.id.header)).setText(R.string.screen_barcode_need_camera_permission_caption);
-                ((TextView) inflate.findViewById(com.facebook.R.id.text)).setText(R.string.screen_barcode_need_camera_permission_text);
+                ((TextView) inflate.findViewById(R.id.text)).setText(R.string.screen_barcode_need_camera_permission_text);
                 Button allowButton = (Button) inflate.findViewById(R.id.ok);
                 Button noButton = (Button) inflate.findViewById(R.id.no);
                 allowButton.setText(R.string.common_allow_button);
                 noButton.setText(R.string.common_cancel_button);
                 builder.setView(inflate);
                 Dialog dialog = builder.create();
-                // Show listener kind 0 wires the buttons: allow runs the launcher action and no
-                // cancels.
-                dialog.setOnShowListener(new DialogShowListener(this, allowButton, noButton, 0));
+                // Show listener kind 0 wires the buttons: allow runs the launcher action (kind 1 of
+                // the merged click listener: cancel, then open this app's settings page; the return
+                // comes back as 1004) and no cancels.
+                dialog.setOnShowListener(shown -> {
+                    allowButton.setOnClickListener(view -> {
+                        shown.cancel();
+                        activity.startActivityForResult(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + activity.getPackageName())), 1004);
+                    });
+                    noButton.setOnClickListener(view -> shown.cancel());
+                });
                 dialog.show();
             }
         }

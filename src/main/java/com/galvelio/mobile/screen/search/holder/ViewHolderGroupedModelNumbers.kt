@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import animation.SmoothInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator as SmoothInterpolator
 import app.ui.binding.ItemSpSearchExpandedBinding
 import app.util4.StatusFormatter
 import app.widget.SpannableUtils
@@ -30,8 +30,8 @@ class ViewHolderGroupedModelNumbers(
         dropDownListAdapter: SearchAdapterModelNumber
     ) {
         // Images come from loaderSample here, so the single-image loader stays hidden.
-        binding.mainContent.loader.makeGone()
-        binding.mainContent.loaderSample.makeVisible()
+        binding.mainContent.itemSpSearchBiltLoader.makeGone()
+        binding.mainContent.itemSpSearchBiltLoaderSample.makeVisible()
         initProgressCounter(itemData.procedureSelectedStep, itemData.procedureStepsCount)
         initStatusText(itemData.isDownloaded)
         initRV(dropDownListAdapter)
@@ -46,21 +46,21 @@ class ViewHolderGroupedModelNumbers(
     }
 
     private fun initImage(imageUrlList: List<String>) {
-        binding.mainContent.loaderSample.init(imageUrlList, R.drawable.ic_item_search_image_placeholder)
+        binding.mainContent.itemSpSearchBiltLoaderSample.init(imageUrlList, R.drawable.ic_item_search_image_placeholder)
     }
 
     private fun initText(itemData: SearchItemData.GroupedModelNumbersItem) {
         // The group title leaves out the model number.
         val resultString = "${itemData.manufactureName} ${itemData.name}"
-        val completeSpanableStringBuilder = "${if (itemData.isSecured && !itemData.isPro) "" else StatusFormatter.getStatus(itemData.status)} $resultString"
+        val completeSpanableStringBuilder = "${if (itemData.isSecured && !itemData.isPro) "" else StatusFormatter.INSTANCE.getStatus(itemData.status)} $resultString"
         when {
-            itemData.isPro -> binding.mainContent.name.text =
+            itemData.isPro -> binding.mainContent.itemSpSearchName.text =
                 SpannableUtils.getLockSpannable(binding.root.context, completeSpanableStringBuilder, R.drawable.ic_sec_published)
-            itemData.isSecured -> binding.mainContent.name.text =
+            itemData.isSecured -> binding.mainContent.itemSpSearchName.text =
                 SpannableUtils.getLockSpannable(binding.root.context, completeSpanableStringBuilder, R.drawable.ic_lock_outline_black)
-            itemData.isUnlisted -> binding.mainContent.name.text =
+            itemData.isUnlisted -> binding.mainContent.itemSpSearchName.text =
                 SpannableUtils.getLockSpannable(binding.root.context, completeSpanableStringBuilder, R.drawable.unlisted_label)
-            else -> binding.mainContent.name.text = completeSpanableStringBuilder
+            else -> binding.mainContent.itemSpSearchName.text = completeSpanableStringBuilder
         }
     }
 
@@ -76,16 +76,16 @@ class ViewHolderGroupedModelNumbers(
     private fun initProgressCounter(procedureSelectedStep: Int, procedureStepsCount: Int) {
         if (procedureStepsCount > 0 && procedureSelectedStep >= 1) {
             // Max is set before progress because ProgressBar clamps progress to the current max.
-            binding.mainContent.procedureCounter.max = procedureStepsCount
-            binding.mainContent.procedureCounter.progress = procedureSelectedStep
-            binding.mainContent.procedureCounter.makeVisible()
+            binding.mainContent.itemSpSearchProcedureCounter.max = procedureStepsCount
+            binding.mainContent.itemSpSearchProcedureCounter.progress = procedureSelectedStep
+            binding.mainContent.itemSpSearchProcedureCounter.makeVisible()
         } else {
-            binding.mainContent.procedureCounter.makeGone()
+            binding.mainContent.itemSpSearchProcedureCounter.makeGone()
         }
     }
 
     private fun initRV(dropDownListAdapter: SearchAdapterModelNumber) {
-        with(binding.items) {
+        with(binding.itemRV) {
             // A new layout manager is attached on every bind.
             layoutManager = LinearLayoutManager(context)
             adapter = dropDownListAdapter
@@ -94,9 +94,9 @@ class ViewHolderGroupedModelNumbers(
 
     private fun initStatusText(isDownloaded: Boolean) {
         if (isDownloaded) {
-            binding.mainContent.statusText.setText(R.string.screen_search_downloaded_label)
+            binding.mainContent.itemSpSearchStatusText.setText(R.string.screen_search_downloaded_label)
         }
-        binding.mainContent.statusText.run { if (isDownloaded) makeVisible() else makeGone() }
+        binding.mainContent.itemSpSearchStatusText.run { if (isDownloaded) makeVisible() else makeGone() }
     }
 
     private fun initExpandedState(isExpanded: Boolean, isNeedAnimation: Boolean) {
@@ -158,20 +158,20 @@ class ViewHolderGroupedModelNumbers(
 
             // Measured while the list is still hidden so its target height is known before it is
             // set to zero.
-            items.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            itemRV.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-            val initialHeight = items.measuredHeight
+            val initialHeight = itemRV.measuredHeight
             // Height is zeroed before the list becomes visible so it does not flash at full size.
-            items.layoutParams.height = 0
-            items.makeVisible()
+            itemRV.layoutParams.height = 0
+            itemRV.makeVisible()
 
             // Grows the list from zero to its measured height, then lets it wrap its content
-            items.animate()
+            itemRV.animate()
                 .setUpdateListener {
                     val animatedValue = it.animatedFraction
                     // A fraction of 0 is skipped so the height stays at the zero set above.
                     if (animatedValue > 0)
-                        with(binding.items) {
+                        with(binding.itemRV) {
                             // The last frame switches to WRAP_CONTENT so later content changes
                             // resize the list; before that, e.g. height 400 at fraction 0.25 gives
                             // 100px.
@@ -198,8 +198,8 @@ class ViewHolderGroupedModelNumbers(
             cardView3.alpha = 0f
             cardView3.makeGone()
             // Undoes the upward shift a collapse applies to the list.
-            items.translationY = 0F
-            items.makeVisible()
+            itemRV.translationY = 0F
+            itemRV.makeVisible()
         }
     }
 
@@ -253,15 +253,15 @@ class ViewHolderGroupedModelNumbers(
                 .start()
 
             // Uses the list's last measured height without measuring again.
-            val initialHeight = items.measuredHeight
+            val initialHeight = itemRV.measuredHeight
 
             // Shrinks the list towards zero height and hides it once the animation ends
-            items.animate()
+            itemRV.animate()
                 .setUpdateListener {
                     val animatedValue = it.animatedFraction
                     if (animatedValue > 0) {
                         val progress = animatedValue
-                        with(binding.items) {
+                        with(binding.itemRV) {
                             // At the final frame the list goes GONE instead of taking height 0;
                             // before that, e.g. height 400 at fraction 0.75 gives 100px.
                             if (progress == 1f) {
@@ -287,8 +287,8 @@ class ViewHolderGroupedModelNumbers(
             cardView3.makeVisible()
             // Matches the end state of an animated collapse, so the next expand animates
             // translationY back to 0 from here.
-            items.translationY = -mainCardView.height.toFloat()
-            items.makeGone()
+            itemRV.translationY = -mainCardView.height.toFloat()
+            itemRV.makeGone()
         }
     }
 }

@@ -22,7 +22,7 @@ import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeVisible
 import com.bumptech.glide.Glide
 
-import animation.b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator as b_2
 
 /**
  * A search result with several model numbers. Expanding fades out cardView2 and cardView3 and
@@ -37,7 +37,7 @@ class ViewHolderMultipleModelNumbers(
     private fun initProgressCounter(
         procedureSelectedStep: Int,
         procedureStepsCount: Int
-    ) = with(binding.mainContent.procedureCounter) {
+    ) = with(binding.mainContent.itemSpSearchProcedureCounter) {
         // Shown only with a positive step count and a selected step of at least 1. Step 0 hides
         // the counter.
         if (procedureStepsCount > 0 && procedureSelectedStep >= 1) {
@@ -52,7 +52,7 @@ class ViewHolderMultipleModelNumbers(
     /**
      * The label text is set only for downloaded items. Otherwise the view is hidden.
      */
-    private fun initStatusText(isDownloaded: Boolean) = with(binding.mainContent.statusText) {
+    private fun initStatusText(isDownloaded: Boolean) = with(binding.mainContent.itemSpSearchStatusText) {
         if (isDownloaded) {
             setText(R.string.screen_search_downloaded_label)
         }
@@ -66,7 +66,7 @@ class ViewHolderMultipleModelNumbers(
     /**
      * A new layout manager and the given adapter are attached on every bind.
      */
-    private fun initRV(dropDownListAdapter: SearchAdapterModelNumber) = with(binding.items) {
+    private fun initRV(dropDownListAdapter: SearchAdapterModelNumber) = with(binding.itemRV) {
         layoutManager = LinearLayoutManager(context)
         adapter = dropDownListAdapter
     }
@@ -78,39 +78,39 @@ class ViewHolderMultipleModelNumbers(
         val status = if (item.isSecured && !item.isPro) {
             ""
         } else {
-            StatusFormatter.getStatus(item.status)
+            StatusFormatter.INSTANCE.getStatus(item.status)
         }
         val text = "$status $tail"
         // Order matters. The first matching flag picks the icon, so pro beats secured and secured
         // beats unlisted.
         when {
             item.isPro -> {
-                mainContent.name.setText(
+                mainContent.itemSpSearchName.setText(
                     SpannableUtils.getLockSpannable(root.context, text, R.drawable.ic_sec_published)
                 )
             }
             item.isSecured -> {
-                mainContent.name.setText(
+                mainContent.itemSpSearchName.setText(
                     SpannableUtils.getLockSpannable(root.context, text, R.drawable.ic_lock_outline_black)
                 )
             }
             item.isUnlisted -> {
-                mainContent.name.setText(
+                mainContent.itemSpSearchName.setText(
                     SpannableUtils.getLockSpannable(root.context, text, R.drawable.unlisted_label)
                 )
             }
-            else -> mainContent.name.setText(text)
+            else -> mainContent.itemSpSearchName.setText(text)
         }
     }
 
     private fun initImage(imageLink: String) = with(binding) {
         // Clips the image to the view's outline.
-        mainContent.image.clipToOutline = true
+        mainContent.itemSpSearchImage.clipToOutline = true
         Glide.with(root.context)
             .load(imageLink)
             .placeholder(R.drawable.ic_item_search_image_placeholder)
-            .listener(ImageLoadVisibilityListener(mainContent.loader))
-            .into(mainContent.image)
+            .listener(ImageLoadVisibilityListener(mainContent.itemSpSearchBiltLoader))
+            .into(mainContent.itemSpSearchImage)
     }
 
     private fun initModelIntegrationId(
@@ -140,8 +140,8 @@ class ViewHolderMultipleModelNumbers(
     ) = with(binding) {
         // The loader is reset to visible on every bind because a recycled holder may still have it
         // in another state.
-        mainContent.loader.makeVisible()
-        mainContent.loaderSample.makeGone()
+        mainContent.itemSpSearchBiltLoader.makeVisible()
+        mainContent.itemSpSearchBiltLoaderSample.makeGone()
         initProgressCounter(itemData.procedureSelectedStep, itemData.procedureStepsCount)
         initStatusText(itemData.isDownloaded)
         initRV(dropDownListAdapter)
@@ -173,7 +173,7 @@ class ViewHolderMultipleModelNumbers(
                     override fun onAnimationEnd(p0: Animator) {
                         // Gone is applied only at the end, so the fade stays visible while it
                         // runs.
-                        if (cardView2.isVisible()) {
+                        if (cardView2.isVisible) {
                             cardView2.makeGone()
                         }
                     }
@@ -191,7 +191,7 @@ class ViewHolderMultipleModelNumbers(
                     override fun onAnimationStart(p0: Animator) {}
 
                     override fun onAnimationEnd(p0: Animator) {
-                        if (cardView3.isVisible()) {
+                        if (cardView3.isVisible) {
                             cardView3.makeGone()
                         }
                     }
@@ -201,19 +201,19 @@ class ViewHolderMultipleModelNumbers(
                     override fun onAnimationRepeat(p0: Animator) {}
                 })
                 .start()
-            items.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            itemRV.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // The target height must be read before the height is forced to 0 below.
-            val targetHeight = items.measuredHeight
+            val targetHeight = itemRV.measuredHeight
             // Height drops to 0 before the list becomes visible, so it never appears at full size
             // first.
-            items.layoutParams.height = 0
-            items.makeVisible()
-            items.animate()
+            itemRV.layoutParams.height = 0
+            itemRV.makeVisible()
+            itemRV.animate()
                 .setUpdateListener { valueAnimator ->
                     // Grow the list from zero to its measured height as the animation runs
                     val interpolatedTime = valueAnimator.animatedFraction.takeIf { it > 0 }
                     if (interpolatedTime != null) {
-                        items.layoutParams.height =
+                        itemRV.layoutParams.height =
                             if (interpolatedTime == 1f) {
                                 // At the end the height becomes WRAP_CONTENT again, so later
                                 // changes to the list can still resize it. Before that, with a
@@ -222,7 +222,7 @@ class ViewHolderMultipleModelNumbers(
                             } else {
                                 (targetHeight * interpolatedTime).toInt()
                             }
-                        items.requestLayout()
+                        itemRV.requestLayout()
                     }
                 }
                 .setDuration(500)
@@ -241,8 +241,8 @@ class ViewHolderMultipleModelNumbers(
             cardView3.alpha = 0f
             cardView3.makeGone()
 
-            items.translationY = 0f
-            items.makeVisible()
+            itemRV.translationY = 0f
+            itemRV.makeVisible()
         }
     }
 
@@ -261,7 +261,7 @@ class ViewHolderMultipleModelNumbers(
                         override fun onAnimationStart(p0: Animator) {
                             // The cards are made visible when the fade starts. Otherwise they
                             // would stay gone from the expand.
-                            if (!cardView2.isVisible()) {
+                            if (!cardView2.isVisible) {
                                 cardView2.makeVisible()
                             }
                         }
@@ -279,7 +279,7 @@ class ViewHolderMultipleModelNumbers(
                     .alpha(1f)
                     .setListener(object : Animator.AnimatorListener {
                         override fun onAnimationStart(p0: Animator) {
-                            if (!cardView3.isVisible()) {
+                            if (!cardView3.isVisible) {
                                 cardView3.makeVisible()
                             }
                         }
@@ -294,8 +294,8 @@ class ViewHolderMultipleModelNumbers(
 
                 // Uses the list's last measured height. With a target of 400 and fraction 0.75,
                 // the height becomes 100.
-                val targetHeight = items.measuredHeight
-                items.animate()
+                val targetHeight = itemRV.measuredHeight
+                itemRV.animate()
                     .setUpdateListener { valueAnimator ->
                         // Shrink the list down to nothing, hiding it once the animation completes
                         val interpolatedTime = valueAnimator.animatedFraction.takeIf { it > 0 }
@@ -303,12 +303,12 @@ class ViewHolderMultipleModelNumbers(
                             if (interpolatedTime == 1f) {
                                 // At the end the list is hidden instead of being sized to 0. The
                                 // next expand sets the height back to 0 itself.
-                                items.makeGone()
+                                itemRV.makeGone()
                             } else {
-                                items.layoutParams.height =
+                                itemRV.layoutParams.height =
                                     targetHeight - (targetHeight * interpolatedTime).toInt()
                             }
-                            items.requestLayout()
+                            itemRV.requestLayout()
                         }
                     }
                     .setDuration(500)
@@ -327,7 +327,7 @@ class ViewHolderMultipleModelNumbers(
                     alpha = 1f
                     makeVisible()
                 }
-                with(items) {
+                with(itemRV) {
                     // Matches the animated collapse's end offset, so the next expand animates
                     // translationY back to 0 from the same place.
                     translationY = -mainCardView.height.toFloat()
