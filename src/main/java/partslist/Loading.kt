@@ -3,4 +3,4 @@ package partslist
 /**
  * Pending state with null parts, so the fragment keeps showing progress.
  */
-data object Loading : PartsState(null)
+data object LoadingState : PartsState(null)

@@ -25,10 +25,6 @@ public final class PartsAdapter extends RecyclerView.Adapter<BaseGuideViewHolder
 	public final String title;
 	public final int spanCount;
 
-	static {
-		new ConstructorMarker(null);
-	}
-
 	/**
 	 * spanCount is handed on to every PartsListViewHolder.
 	 */

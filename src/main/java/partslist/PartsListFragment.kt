@@ -6,39 +6,30 @@ import android.view.View
 import android.view.ViewGroup
 import analytics5.AnalyticTracker
 import app.mapper.ProductCacheApi
+import brands.AppSession
 import app.ui.binding.FragmentPartListBinding
-import com.galvelio.mobile.R
 import com.galvelio.mobile.screen.base.BaseNewFragment
 import com.galvelio.mobile.utils.rxbus.EventScreenClosed
 import com.galvelio.mobile.utils.rxbus.RxBus
 import org.koin.android.ext.android.inject
-import timber.log.Timber
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PartsListFragment : BaseNewFragment() {
 
   private var procedureId = 0
-  private var binding: FragmentPartListBinding? = null
+  internal var binding: FragmentPartListBinding? = null
   /**
-   * NONE skips locking, so this must only be read on one thread, as the lifecycle callbacks here
-   * are.
+   * Koin's view model of this fragment: its SavedStateHandle holds the fragment's arguments
+   * (ARGS_PART_LIST_PRODUCT_ID).
    */
-  private val partsViewModel: PartsListViewModel by lazy(
-    LazyThreadSafetyMode.NONE,
-    ViewModelLazyResolver(
-      fragment = this,
-      qualifier = null,
-      storeOwnerProvider = { this },
-      extrasProvider = null,
-      scopeProvider = null
-    )
-  )
-  private val productRepository: ProductCacheApi by inject()
-  private val settingsRepository: AccountRepository by inject()
-  private val analyticTracker: AnalyticTracker by lazy(
+  private val partsViewModel: PartsListViewModel by viewModel()
+  internal val productRepository: ProductCacheApi by inject()
+  internal val settingsRepository: AppSession by inject()
+  internal val analyticTracker: AnalyticTracker by lazy(
     LazyThreadSafetyMode.SYNCHRONIZED,
     KoinLazyResolver(this, null, null)
   )
-  private var titleList: String = ""
+  internal var titleList: String = ""
   private var isCallButton = false
 
   /**
@@ -69,19 +60,15 @@ class PartsListFragment : BaseNewFragment() {
       }
     }
 
-    // Any closed screen reported on the bus also backs this fragment out.
+    // The customer-service dialog closing brings the parts list's screen back into the analytics.
     bag.add(
       RxBus.listen(EventScreenClosed::class.java)
-        .subscribe(::handleOnEventScreenClosed)
+        .subscribe(PartsListStateHandler(this, 1)::invoke)
     )
 
     // Loading starts in onCreate, before any view exists, and is not repeated when the view is
     // recreated.
     partsViewModel.updatePartsList(procedureId)
-  }
-
-  private fun handleOnEventScreenClosed(event: EventScreenClosed) {
-    requireActivity().onBackPressed()
   }
 
   override fun onCreateView(
@@ -95,47 +82,19 @@ class PartsListFragment : BaseNewFragment() {
       false
     )
 
-    binding?.closePartsIcon?.setOnClickListener {
-      onBackPressed()
-    }
+    binding?.closePartsIcon?.setOnClickListener(PartsListClickListener(this, 0))
 
-    binding?.phoneCallIcon?.setOnClickListener {
-      onPhoneCallButtonClick()
-    }
+    // Opens the manufacturer's customer-service details.
+    binding?.phoneCallIcon?.setOnClickListener(PartsListClickListener(this, 1))
 
     // Visibility is fixed from arguments read in onCreate and never changes afterwards.
     binding?.phoneCallIcon?.visibility = if (isCallButton) View.VISIBLE else View.GONE
 
     // viewLifecycleOwner drops the observer in onDestroyView, so a recreated view never gets
     // duplicate observers.
-    partsViewModel.partsList.observe(viewLifecycleOwner, ::updatePartList)
+    partsViewModel.partsList.observe(viewLifecycleOwner, ObserverFunctionAdapter(PartsListStateHandler(this, 0)))
 
     return binding?.root
-  }
-
-  private fun onPhoneCallButtonClick() {
-    AppAlertDialog.Builder()
-      .setType(null)
-      .setMessage(getString(R.string.contact_instructor_via_phone_text, settingsRepository.getFacilityContactName(), settingsRepository.getFacilityPhoneContactAnswer()))
-      .setPositiveButtonAction({ toMessage ->
-        Timber.d("User want to call instructor")
-      }).setNegativeButtonAction({ noMessage ->
-        Timber.d("User want to cancel call to instructor")
-      }).build().show(parentFragmentManager, "phoneCall:")
-  }
-
-  /**
-   * Null, Loading, Error and empty lists leave the progress bar shown, but the view is tracked on
-   * every emission.
-   */
-  private fun updatePartList(data: PartsState?) {
-
-    if (data?.parts?.isNotEmpty() == true) {
-      binding?.progressBar?.visibility = View.GONE
-      binding?.partsRecyclerView?.visibility = View.VISIBLE
-      binding?.partsRecyclerView?.adapter = PartProductRecyclerViewAdapter(data.parts)
-    }
-    analyticTracker.trackPartViewed()
   }
 
   override fun onDestroyView() {

@@ -5,46 +5,46 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.galvelio.database.dao.product.models.ProductDBO
 import com.galvelio.mobile.R
+import com.galvelio.mobile.utils.StringUtil
 
 import api.dto.PurchaseDTO as PurchaseDto
 
-import app.callbacks2.LambdaDispatcher
-
+import app.crashreport.BiltLoggers
+import app.download3.DisclaimerFileSource
+import app.storage.ImageCategory
 import app.ui.BaseGuideViewHolder
+import app.ui.listeners.ImageLoadVisibilityListener
 import app.util4.disposedBy
-import app.ui.termsofuse.ConsumerAdapter
-import app.di7.KoinPlatformTools
-import shared.SharedLambda
-import sources.SubscribeAction
+import org.koin.core.component.inject
+import java.util.Objects
 
+/**
+ * [viewType] is the product id (PartsAdapter passes the fragment's productId): the part's picture is
+ * looked up in that product's unpacked parts archive.
+ */
 class PartsListViewHolder(itemView: View, private val viewType: Int) :
-        BaseGuideViewHolder(itemView) {
+        BaseGuideViewHolder<PurchaseDto>(itemView) {
     var product: ProductDBO? = null
 
-    private val partImage: ImageView = itemView.findViewById(R.id.ivPartScreen)
+    internal val partImage: ImageView = itemView.findViewById(R.id.ivPartScreen)
     private val namePart: TextView = itemView.findViewById(R.id.tvNamePart)
     private val quantityPart: TextView = itemView.findViewById(R.id.tvQuantityPart)
     private val numberPart: TextView = itemView.findViewById(R.id.tvNumberPart)
-    private val loadProgress: ProgressBar = itemView.findViewById(R.id.progressBar)
+    internal val loadingBar: ProgressBar = itemView.findViewById(R.id.progressBar)
 
     private val disposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     private var productTitle = ""
 
     /**
-     * Base-class entry point; any argument other than a PurchaseDto or null throws
-     * ClassCastException.
-     */
-    override fun bindData(dto: Any?) {
-        bindData(dto as PurchaseDto?)
-    }
-
-    /**
      * A null dto is ignored, and the views keep whatever they showed before.
      */
-    fun bindData(dto: PurchaseDto?) {
+    override fun bindData(dto: PurchaseDto?) {
         if (dto != null) {
             bindViewHolder(dto)
         }
@@ -53,17 +53,29 @@ class PartsListViewHolder(itemView: View, private val viewType: Int) :
     /**
      * Each dependency is looked up in Koin on first use, not when the holder is created.
      */
-    private val service by lazy(KoinPlatformTools.defaultLazyMode(), KoinRootProvider(this, null, null))
-    private val productDao by lazy(KoinPlatformTools.defaultLazyMode(), ProductDaoProvider(this, null, null))
-    private val strUtil by lazy(KoinPlatformTools.defaultLazyMode(), StringUtilProvider(this, null, null))
-    private val productRepository by lazy(KoinPlatformTools.defaultLazyMode(), ProductRepositoryProvider(this, null, null))
+    private val fileManager: DisclaimerFileSource by inject()
+    private val strUtil: StringUtil by inject()
 
     private fun bindViewHolder(dto: PurchaseDto) {
         // Work runs on the io scheduler and results arrive on the main thread. The subscription is
         // tied to this holder's disposable.
-        io.reactivex.rxjava3.core.Single.create(SubscribeAction(5, this, dto)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        // The picture is the first file of the product's parts folder whose path holds the part's
+        // image name; none found -> an error, only logged.
+        io.reactivex.rxjava3.core.Single.create<String> { emitter ->
+            val name = dto.imageFileName.orEmpty()
+            val file = fileManager.getFileDir(viewType, null, ImageCategory.ZIP_PARTS).listFiles()
+                ?.firstOrNull { name.isNotEmpty() && it.absolutePath.contains(name) }
+            if (file != null) emitter.onSuccess(file.absolutePath)
+            else emitter.onError(IllegalArgumentException("part is not exists $viewType $name"))
+        }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(ConsumerAdapter(LambdaDispatcher(this, 1), 25), ConsumerAdapter(SharedLambda(6), 26))
+                .subscribe({ imageToUse ->
+                    Glide.with(itemView.context)
+                        .load(imageToUse)
+                        .listener(ImageLoadVisibilityListener(Objects.requireNonNull(loadingBar)))
+                        .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
+                        .into(partImage)
+                }, { BiltLoggers.biltLogger.e(it) })
                 .disposedBy(disposable)
 
         namePart.text = dto.purchaseDesc

@@ -5,19 +5,14 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import callmanager.Callback;
-
-import checks.Requirements;
-
 import com.galvelio.mobile.persistance.ProcedureRepository;
 import com.galvelio.mobile.utils.ModelConverter;
 
-import h00.b0_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import l00.a_2;
-import l00.b_2;
-
-import app.util4.RxExtensionsKt;
+import app.util4.RxExtensions;
 
 public final class PartsListViewModel extends ViewModel {
 	public final ModelConverter modelConverter;
@@ -27,7 +22,7 @@ public final class PartsListViewModel extends ViewModel {
 	 */
 	public final MutableLiveData partsList;
 	public final ProcedureRepository procedureRepository;
-	public final a_2 disposables = new a_2();
+	public final CompositeDisposable disposables = new CompositeDisposable();
 	public final SavedStateHandle savedStateHandle;
 
 	public PartsListViewModel(SavedStateHandle savedStateHandle, ProcedureRepository procedureRepository, ModelConverter modelConverter) {
@@ -51,25 +46,25 @@ public final class PartsListViewModel extends ViewModel {
 	 * The argument is passed to the repository together with the product id.
 	 */
 	public final void updatePartsList(int i) {
-		b_2 subscribe;
+		Disposable subscribe;
 		// The product id must be in the saved state; if it is absent, the call goes to
-		// Requirements.fail.
+		// an IllegalArgumentException.
 		Object productId = savedStateHandle.get("ARGS_PART_LIST_PRODUCT_ID");
 		if (productId != null) {
 			// The value is stored as a Number and narrowed with intValue.
 			int intValue = ((Number) productId).intValue();
-			b0_2 subscribeByDefault = RxExtensionsKt.subscribeByDefault(procedureRepository.initPurchaseListByProcedureIdRx(intValue, i));
+			Single subscribeByDefault = RxExtensions.subscribeByDefault(procedureRepository.initPurchaseListByProcedureIdRx(intValue, i));
 			PartsListCallback partsListCallback = new PartsListCallback(this, 0);
 			// The handler built with 0 goes first to subscribe and the one built with 1 goes
 			// second.
-			Callback onSuccess = new Callback(partsListCallback, 28);
+			io.reactivex.rxjava3.functions.Consumer onSuccess = partsListCallback::invoke;
 			PartsListCallback partsListCallback2 = new PartsListCallback(this, 1);
-			subscribe = subscribeByDefault.subscribe(onSuccess, new Callback(partsListCallback2, 29));
+			subscribe = subscribeByDefault.subscribe(onSuccess, partsListCallback2::invoke);
 			// Each call adds another subscription to disposables; earlier ones are not disposed
 			// here.
-			RxExtensionsKt.disposedBy(subscribe, disposables);
+			RxExtensions.disposedBy(subscribe, disposables);
 			return;
 		}
-		Requirements.fail("Required value was null.");
+		throw new IllegalArgumentException("Required value was null.");
 	}
 }

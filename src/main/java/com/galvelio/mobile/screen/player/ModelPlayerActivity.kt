@@ -16,7 +16,7 @@ import app.crashreport.BiltLoggers
 import app.mapper.ProductCacheApi
 import app.player.PlayerFragment
 import app.util4.AppUtils
-import com.galvelio.mobile.utils.AppUtilsImpl
+import app.util4.DeviceHelper.utils as AppUtilsImpl
 import com.galvelio.mobile.R
 import com.galvelio.mobile.screen.base.BaseNewFragment
 import com.galvelio.mobile.screen.docs.PdfWebViewFragment

@@ -4,14 +4,10 @@ import android.view.View
 import com.galvelio.mobile.model.vo.ToolVO
 import app.ui.BaseGuideViewHolder
 
-internal class HeaderToolScreenViewHolder(itemView: View) : BaseGuideViewHolder(itemView) {
-
-    override fun bindData(data: Any?) {
-        bindData(data as ToolVO?)
-    }
+internal class HeaderToolScreenViewHolder(itemView: View) : BaseGuideViewHolder<ToolVO>(itemView) {
 
     /**
      * Left empty because the adapter never binds the header row at position 0.
      */
-    fun bindData(item: ToolVO?) {}
+    override fun bindData(item: ToolVO?) {}
 }

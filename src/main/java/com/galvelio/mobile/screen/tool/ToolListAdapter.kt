@@ -8,9 +8,9 @@ import viewutils.inflateView
 import errors.ErrorReporter as FailureReporter
 import app.ui.BaseGuideViewHolder
 
-internal class ToolListAdapter(private val toolVOList: List<ToolVO>) : RecyclerView.Adapter<BaseGuideViewHolder>() {
+internal class ToolListAdapter(private val toolVOList: List<ToolVO>) : RecyclerView.Adapter<BaseGuideViewHolder<ToolVO>>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseGuideViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseGuideViewHolder<ToolVO> {
         return when (viewType) {
             TYPE_HEADER -> {
                 HeaderToolScreenViewHolder(
@@ -24,12 +24,13 @@ internal class ToolListAdapter(private val toolVOList: List<ToolVO>) : RecyclerV
             }
             else -> {
                 FailureReporter.report("ToolListAdapter incorrect viewType")
-                null
+                // RecyclerView can't take a null holder: it would fail right after this.
+                throw IllegalStateException("ToolListAdapter incorrect viewType")
             }
         }
     }
 
-    override fun onBindViewHolder(holder: BaseGuideViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseGuideViewHolder<ToolVO>, position: Int) {
         // position 0 is the header, which has no data
         if (position != 0) {
             // Rows are shifted by the header, so position 3 shows toolVOList[2].

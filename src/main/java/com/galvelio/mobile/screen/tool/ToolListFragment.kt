@@ -58,7 +58,7 @@ internal class ToolListFragment : BaseNewFragment() {
         super.onResume()
         analyticTracker.trackScreen("P_AUX : Tools")
         binding?.apply {
-            toolsList.apply {
+            rvToolsList.apply {
                 // Asks the list for a fresh layout 500 ms after each resume.
                 postDelayed({ requestLayout() }, 500)
             }
@@ -71,13 +71,13 @@ internal class ToolListFragment : BaseNewFragment() {
     }
 
     private fun initClickListeners() {
-        binding?.apply { closeButton.setOnClickListener { close() } }
+        binding?.apply { ivCloseTools.setOnClickListener { close() } }
     }
 
     private fun initList() {
         context?.let {
             binding?.apply {
-                val recyclerView = toolsList
+                val recyclerView = rvToolsList
                 val orientation = it.resources.configuration.orientation
                 // Phones in landscape use two columns, otherwise the configured column count
                 val spanCount = if ((resourceInteractor as AndroidResourceProvider).isTablet()) {
@@ -97,9 +97,9 @@ internal class ToolListFragment : BaseNewFragment() {
                 recyclerView.layoutManager = gridLayoutManager
                 recyclerView.adapter = ToolListAdapter(toolVOs)
                 if (toolVOs.isEmpty()) {
-                    noToolsMessage.makeVisible()
+                    tvNoToolsNeeded.makeVisible()
                 } else {
-                    noToolsMessage.makeInvisible()
+                    tvNoToolsNeeded.makeInvisible()
                 }
             }
         }

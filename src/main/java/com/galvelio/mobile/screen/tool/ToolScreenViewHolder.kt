@@ -9,14 +9,14 @@ import com.galvelio.mobile.R
 import com.galvelio.mobile.model.vo.ToolVO
 import com.galvelio.mobile.utils.StringUtil
 import com.bumptech.glide.Glide
-import app.ui.termsofuse.inject
+import org.koin.core.component.inject
 import app.download3.ProductFileStore
 import app.ui.listeners.ImageLoadVisibilityListener
-import request.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 import app.ui.BaseGuideViewHolder
 import java.util.Objects
 
-internal class ToolScreenViewHolder(itemView: View) : BaseGuideViewHolder(itemView) {
+internal class ToolScreenViewHolder(itemView: View) : BaseGuideViewHolder<ToolVO>(itemView) {
     private val fileManager: ProductFileStore by inject()
     private val stringUtil: StringUtil by inject()
     private val toolImage: ImageView = itemView.findViewById(R.id.ivToolScreen)
@@ -25,12 +25,7 @@ internal class ToolScreenViewHolder(itemView: View) : BaseGuideViewHolder(itemVi
     private val toolSize: TextView = itemView.findViewById(R.id.tvSizeTool)
     private val progressBar: ProgressBar = itemView.findViewById(R.id.progressBar)
     private val included: TextView = itemView.findViewById(R.id.tvToolIncluded)
-    override fun bindData(data: Any?) {
-        // data must be a ToolVO or null. Anything else throws ClassCastException.
-        bindData(data as ToolVO?)
-    }
-
-    fun bindData(item: ToolVO?) {
+    override fun bindData(item: ToolVO?) {
         // A null item leaves every view as it was.
         if (item != null) {
             val context = itemView.context
