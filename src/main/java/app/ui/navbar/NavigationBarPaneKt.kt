@@ -50,9 +50,9 @@ fun NavigationBarPane(
                 else -> throw NoWhenBranchMatchedException()
             }
             if(isLandscape()) {
-                NavBarTabLandscape(Modifier.weight(1f), it, onClick)
+                NavBarTabLandscape(Modifier.weight(1f), it) { _ -> onClick(it) }
             } else {
-                NavBarTabPortrait(Modifier.weight(1f), it, onClick)
+                NavBarTabPortrait(Modifier.weight(1f), it) { _ -> onClick(it) }
             }
         }
     }

@@ -31,16 +31,16 @@ import androidx.compose.ui.text.style.TextOverflow.Companion.Ellipsis
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import org.jetbrains.compose.resources.painterResource
-import org.jetbrains.compose.resources.stringResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 
 import app.resources.generated.Res
 import app.resources.generated.alert_mark
 import app.theme.Dimens
-import app.theme.color.LocalBILTColorScheme
+import app.theme.LocalBILTColorScheme
 
 import ui.tabs.TabState
-import ui.tabs.TabType
+import ui.tabs.MarkType as TabType
 
 /**
  * This sets the height of the landscape divider, not of the whole tab.
