@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * BindableViewHolder
  * Abstract class for ViewHolders that bindable with data object
  */
-public abstract class BindableViewHolder extends RecyclerView.ViewHolder {
+public abstract class BindableViewHolder<T> extends RecyclerView.ViewHolder {
     /**
      * itemView must be non-null, because RecyclerView.ViewHolder rejects a null view.
      */
@@ -19,5 +19,5 @@ public abstract class BindableViewHolder extends RecyclerView.ViewHolder {
     /**
      * @param item object that corresponds this ViewHolder
      */
-    public abstract void bindData(Object item);
+    public abstract void bindData(T item);
 }

@@ -14,9 +14,9 @@ import com.galvelio.selteza.api.brands.BrandDTO;
 
 import com.bumptech.glide.Glide;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import pj.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Despite its name, position is used as the root view's width in pixels, not as an adapter
@@ -53,7 +53,7 @@ public final class BrandViewHolder extends RecyclerView.ViewHolder {
         Glide.with(itemBrandBinding.getRoot().getContext().getApplicationContext()).load(brandDTO.getBrandLogo()).addListener(
                         new ImageLoadVisibilityListener(itemBrandBinding.progressBar))
                 .apply(
-                        new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a)
+                        new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
                 )
                 .into(itemBrandBinding.icon);
     }

@@ -24,9 +24,9 @@ class RegistrationViewHolder(view: View) : BindableViewHolder<RegistrationDBO>(v
             !dbo.serialNumber.isNullOrEmpty() -> {
                 firstField.setValue(dbo.serialNumber)
             }
-            !dbo.registrationFields.isNullOrEmpty() -> {
+            !dbo.getRegistrationFields().isNullOrEmpty() -> {
                 val dateCodeField =
-                    dbo.registrationFields?.find { it.name == "DATE_CODE" }
+                    dbo.getRegistrationFields().find { it.name == "DATE_CODE" }
                 if (dateCodeField != null) {
                     firstField.setNameValue(context.getString(R.string.screen_registration_date_code))
                     firstField.setValue(dateCodeField.value)
