@@ -10,6 +10,7 @@ import analytics5.AnalyticTracker
 import app.injection.DividerDecoration
 import app.injection.LanguageAdapter
 import app.ui.LanguageItem
+import app.ui.listeners.LanguageSelectionListener
 import com.galvelio.mobile.R
 import com.galvelio.mobile.utils.LocaleHelper
 import org.koin.core.component.KoinComponent
@@ -37,7 +38,7 @@ class LanguagePickerView(
     private var selectedLanguage: String = LocaleHelper.getLanguage(context)
 
     /** True after the user taps a new language item. */
-    var localeChanged: Boolean = false
+    var isLocaleChanged: Boolean = false
 
     /**
      * Built before the init block runs, because property initializers and init run in declaration
@@ -72,11 +73,14 @@ class LanguagePickerView(
         // overwritten, and each tap resets it, so tapping back to the original language clears it.
         // A null locale persists as DEVICE_DEFAULT.
         languageAdapter = LanguageAdapter(
-            items = languageOptions,
-            callback = { languageItem ->
-                val tag = languageItem.locale?.toLanguageTag() ?: LocaleHelper.DEVICE_DEFAULT
-                localeChanged = tag != selectedLanguage
-                LocaleHelper.persistLanguage(context, tag)
+            languageOptions,
+            LanguageSelectionListener { _, position ->
+                val languageItem = languageOptions[position]
+                val tag = languageItem.locale?.toLanguageTag() ?: DEVICE_DEFAULT
+                isLocaleChanged = tag != selectedLanguage
+                // The device default turns the device-language state on; any other tag is applied and persisted.
+                LocaleHelper.setDeviceLanguageState(context, languageItem.locale == null)
+                if (languageItem.locale != null) LocaleHelper.setLocale(context, tag)
                 selectedLanguage = tag
                 analyticsTracker.trackScreen("ChangedLanguageTo${tag}")
             }
@@ -86,6 +90,11 @@ class LanguagePickerView(
         // If the drawable cannot be resolved, the list shows no dividers.
         ContextCompat.getDrawable(context, R.drawable.my_stuff_divider)
             ?.let { divider -> recyclerView.addItemDecoration(DividerDecoration(divider)) }
+    }
+
+    private companion object {
+        // LocaleHelper.getLanguage gives "" while the device language is active.
+        const val DEVICE_DEFAULT = ""
     }
 
     fun trackScreen(screenName: String) {

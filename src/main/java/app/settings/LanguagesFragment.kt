@@ -1,6 +1,5 @@
 package app.settings
 
-import account.ClickActionListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -53,12 +52,10 @@ class LanguagesFragment : Fragment() {
         backButton?.let { it.makeVisible() }
         titleView?.text =
             getString(R.string.screen_languages_title)
-        this.backButton?.setOnClickListener(
-            ClickActionListener(
-                this,
-                4
-            )
-        )
+        this.backButton?.setOnClickListener {
+            // Goes through the dispatcher so registered back callbacks run, not only the default back behaviour.
+            activity?.onBackPressedDispatcher?.onBackPressed()
+        }
         // On tablets the list takes two thirds of the window width, for example 1200 px gives 800
         // px. Nothing changes while the fragment has no activity.
         if (tabletDetector.value.isTablet) {
@@ -117,7 +114,7 @@ class LanguagesFragment : Fragment() {
                     false
                 )
             ) {
-                analytics?.setLocaleChanged(true)
+                analytics?.isLocaleChanged = true
             }
         }
     }

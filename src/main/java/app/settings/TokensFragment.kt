@@ -1,6 +1,5 @@
 package app.settings
 
-import account.ClickActionListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,6 +19,9 @@ import screen.AccessKeysScreen
 class TokensFragment : Fragment() {
 
     companion object {
+        fun newInstance(tokenid: String): TokensFragment = TokenFragmentFactory().newInstance(tokenid)
+
+        fun newInstance(): TokensFragment = TokenFragmentFactory().newInstance()
     }
 
     private var binding: TokensFragmentBinding? = null
@@ -37,7 +39,11 @@ class TokensFragment : Fragment() {
         binding = TokensFragmentBinding.inflate(inflater, container, false)
         // The header back arrow is wired here because the header is swapped to show it in
         // onViewCreated.
-        binding?.header?.menuButton?.ivBackHeader?.setOnClickListener(ClickActionListener(this, 6))
+        binding?.header?.menuButton?.ivBackHeader?.setOnClickListener {
+            // The keyboard is hidden before navigating away; with nothing to pop, back goes to the activity.
+            presenter?.hideKeyboard()
+            if (parentFragmentManager.fragments.size > 1) parentFragmentManager.popBackStack() else activity?.onBackPressed()
+        }
         return binding?.root
     }
 

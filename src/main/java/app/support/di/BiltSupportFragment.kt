@@ -23,7 +23,7 @@ import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeVisible
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import v2.k7_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 internal class BiltSupportFragment : MenuFragment() {
     private val appUtils: AppUtils by inject()
@@ -94,7 +94,7 @@ internal class BiltSupportFragment : MenuFragment() {
         }
 
         binding?.supportScreen?.apply {
-            setViewCompositionStrategy(k7_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 SupportScreen(supportViewModel)
             }

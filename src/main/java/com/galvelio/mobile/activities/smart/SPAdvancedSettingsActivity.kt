@@ -28,6 +28,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import app.util4.AppUtils as DeviceIdProvider
 import app.util4.DeviceHelper
+import brands.AppSession
 import app.settings.LabsModePresenter
 import app.settings.LabsModeView
 import app.crashreport.BiltLogger
@@ -70,7 +71,7 @@ class SPAdvancedSettingsActivity : BaseFragmentActivity(), LabsModeView {
 
     private val urlPreferences: BiltPreferences by inject()
 
-    private val deviceInfo: DeviceHelper by inject()
+    private val deviceInfo: AppSession by inject()
 
     private val deviceIdProvider: DeviceIdProvider by inject()
 
@@ -172,24 +173,24 @@ class SPAdvancedSettingsActivity : BaseFragmentActivity(), LabsModeView {
         userIdCopyButton = findViewById(R.id.userIdCopyButton)
 
         cbDisplayNps.setOnCheckedChangeListener { _, isChecked ->
-            presenter.displayNpsClicked(isChecked)
+            presenter.onDisplayNpsChecked(isChecked)
         }
 
         cbDisplayRatingPopup.setOnCheckedChangeListener { _, isChecked ->
-            presenter.displayRatingPopupClicked(isChecked)
+            presenter.onDisplayRatingPopupChecked(isChecked)
         }
 
-        cbDontPreFillUserInfo.setOnCheckedChangeListener { _, isChecked -> presenter.onDontPreFillClicked(isChecked) }
-        cbHideStatus.setOnCheckedChangeListener { _, isChecked -> presenter.onHideStatusClicked(isChecked) }
+        cbDontPreFillUserInfo.setOnCheckedChangeListener { _, isChecked -> presenter.onDontPreFillChecked(isChecked) }
+        cbHideStatus.setOnCheckedChangeListener { _, isChecked -> presenter.onHideStatusChecked(isChecked) }
         btBack.setOnClickListener {
-            presenter.onBackClicked()
+            presenter.onCloseClicked()
         }
         btDisableLabsMode.setOnClickListener {
             presenter.onDisableLabsModeClicked()
         }
-        cbAnalytics.setOnCheckedChangeListener { _, isChecked -> presenter.onAnalyticsClicked(isChecked) }
+        cbAnalytics.setOnCheckedChangeListener { _, isChecked -> presenter.onAnalyticsChecked(isChecked) }
         cbShowModelIntegrationId.setOnCheckedChangeListener { _, isChecked ->
-            presenter.onShowModelIntegrationIdInSearchClicked(isChecked)
+            presenter.onShowModelIntegrationIdChecked(isChecked)
         }
         // Only the values are consulted. onPause keeps a typed URL only if it equals one of these
         // hosts exactly. Several keys share a host.
@@ -213,7 +214,7 @@ class SPAdvancedSettingsActivity : BaseFragmentActivity(), LabsModeView {
         // presenter as a change. The cast throws if biltLogger is not a BiltLogger.
         cbLogging.isChecked = (biltLogger as BiltLogger).enabled()
         cbLogging.setOnCheckedChangeListener { _, isChecked ->
-            presenter.onLoggingClicked(isChecked)
+            (biltLogger as BiltLogger).setLoggingEnabled(isChecked)
         }
 
         tvTitle.text = resources.getString(R.string.labs_mode_title)

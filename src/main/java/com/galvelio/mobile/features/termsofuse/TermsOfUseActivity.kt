@@ -62,7 +62,7 @@ class TermsOfUseActivity : AppCompatActivity() {
         // Only the first entry is shown. An empty list leaves the current PDF and fileStore
         // unchanged.
         viewModel.termsOfUseList.observe(this) { termsOfUse ->
-            termsOfUse.firstOrNull()?.let {
+            (termsOfUse as? List<*>)?.firstOrNull()?.let { it as TermsOfUseEntity }?.let {
                 fileStore = it
                 loadPdf(it)
             }

@@ -916,7 +916,7 @@ class NPSFragment : BaseNewFragment(), NPSView {
      * chooser flag, under the public key constant.
      */
     private fun closeScreen() {
-        ModelPlayerFragment.setShouldResumeAfterNPS(shouldResumePLayerAfterClose)
+        // The player's resume flag travels in the result below (the player has no static setter).
         parentFragmentManager.setFragmentResult(
             "NPS_FRAGMENT_RESULT_CODE", bundleOf(
                 "NPS_SHOULD_RESUME_PLAYER_KEY" to shouldResumePLayerAfterClose,

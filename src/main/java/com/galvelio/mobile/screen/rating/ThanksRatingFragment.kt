@@ -15,15 +15,16 @@ import com.galvelio.mobile.R
 import com.galvelio.mobile.screen.home.SPHomeListener
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as c_2
 import org.koin.android.ext.android.inject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
-import wx.clicks
+import com.jakewharton.rxbinding4.view.clicks
 
 class ThanksRatingFragment : Fragment() {
     companion object {
         fun newInstance() = ThanksRatingFragment()
     }
 
-    private val bag = l00.a_2()
+    private val bag = CompositeDisposable()
     private var spHomeListener: SPHomeListener? = null
 
     private lateinit var ivClose: ImageView

@@ -20,8 +20,9 @@ import com.galvelio.mobile.R
 import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as c_2
 import org.koin.android.ext.android.inject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
-import wx.clicks
+import com.jakewharton.rxbinding4.view.clicks
 
 class WelcomeRatingFragment : Fragment(), WelcomeRatingView {
     companion object {
@@ -38,7 +39,7 @@ class WelcomeRatingFragment : Fragment(), WelcomeRatingView {
     }
 
     private var productId: Int = 0
-    private val bag = l00.a_2()
+    private val bag = CompositeDisposable()
     private lateinit var welcomeRatingPresenter: WelcomeRatingPresenter
 
     private lateinit var btILoveBilt: Button
