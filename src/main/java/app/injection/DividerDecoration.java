@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
+import org.koin.java.KoinJavaComponent;
 
 import app.util4.AppUtils;
 import app.util4.DeviceHelper;
@@ -20,15 +20,12 @@ import androidx.core.view.ViewGroupKt;
 /**
  * Draws a fixed-height divider under each visible child and reserves that space beneath it.
  */
-public final class DividerDecoration extends RecyclerView.ItemDecoration implements b70.b_2 {
+public final class DividerDecoration extends RecyclerView.ItemDecoration {
 
     /**
-     * Resolved lazily on first getValue through the Koin scope below, then cast to DeviceHelper.
+     * Resolved lazily through Koin on first getValue, then cast to DeviceHelper.
      */
-    public final Lazy densityConverter = LazyKt.lazy(
-            t70.b_2.a.defaultLazyMode(),
-            new ScopeServiceProvider(this, null, null)
-    );
+    public final Lazy<AppUtils> densityConverter = KoinJavaComponent.inject(AppUtils.class);
 
     public final Drawable divider;
     public final float spacingDp;
@@ -69,10 +66,5 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration impleme
         if (parent.getAdapter() != null && parent.getChildAdapterPosition(view) != -1) {
             outRect.bottom = (int) ((DeviceHelper) ((AppUtils) this.densityConverter.getValue())).convertDpToPixel(this.spacingDp);
         }
-    }
-
-    @Override
-    public a70.a_2 getKoin() {
-        return b70.a_2.getKoin(this);
     }
 }

@@ -4,16 +4,13 @@ import android.content.Context;
 
 import analytics5.AnalyticTracker;
 
-import app.callbacks2.LambdaDispatcher;
+import app.crashreport.BiltLogger;
 
 import app.geolocation.GeoRepository;
 import app.geolocation.GeolocationRepository;
 
-import api.ActionFunction;
 
-import app.rx.ConsumerAdapter;
-
-import app.util4.RxExtensionsKt;
+import app.util4.RxExtensions;
 
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetCountryCodeUseCase;
 import com.galvelio.mobile.screen.presenter.BasePresenter;
@@ -64,14 +61,22 @@ public final class LabsModePresenter extends BasePresenter {
       // The fetch runs on the io scheduler, and both success and error are handled on the main
       // thread.
       io.reactivex.rxjava3.core.Single<String> countryCode = this.countryCodeUseCase.invoke().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-      LambdaDispatcher onCountryCode = new LambdaDispatcher(this, 10);
-      ConsumerAdapter successConsumer = new ConsumerAdapter(onCountryCode, 6);
-      ActionFunction onError = new ActionFunction(2);
-      // Errors go to their own consumer, so a failed fetch never reaches the success handler.
-      Disposable disposable = countryCode.subscribe(successConsumer, new ConsumerAdapter(onError, 7));
+      // Errors go to their own consumer (logged), so a failed fetch never reaches the success handler.
+      Disposable disposable = countryCode.subscribe(this::initViewValues, throwable -> BiltLogger.INSTANCE.e(throwable));
       disposable.getClass();
       // Adding the subscription to disposables lets clearDisposable cancel a pending fetch.
-      RxExtensionsKt.disposedBy(disposable, this.disposables);
+      RxExtensions.disposedBy(disposable, this.disposables);
+   }
+
+   // view is read again before each call, and each call is skipped while it is null. The country code comes from the fetch.
+   private void initViewValues(String countryCode) {
+      if (getView() != null) ((LabsModeView) getView()).initDisplayNpsCheckBox(labsModeModule.isDisplayNpsPopup());
+      if (getView() != null) ((LabsModeView) getView()).initDisplayRatingPopupCheckbox(labsModeModule.isDisplayRatingPopup());
+      if (getView() != null) ((LabsModeView) getView()).initDontPreFillCheckbox(labsModeModule.isDontPreFillUserInfo());
+      if (getView() != null) ((LabsModeView) getView()).initCountryCodeValue(countryCode);
+      if (getView() != null) ((LabsModeView) getView()).initHideStatusCheckbox(labsModeModule.isHideStatus());
+      if (getView() != null) ((LabsModeView) getView()).initAnalyticsCheckbox(labsModeModule.isAnalyticsEnabled(context));
+      if (getView() != null) ((LabsModeView) getView()).initShowModelIntegrationIdInSearchCheckbox(labsModeModule.isShowModelIntegrationIdInSearch());
    }
 
    public final void onAnalyticsChecked(boolean isChecked) {

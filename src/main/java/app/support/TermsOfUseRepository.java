@@ -4,10 +4,7 @@ import com.galvelio.selteza.api.terms_of_use.TermsOfUseApi;
 import com.galvelio.database.dao.terms_of_use.TermsOfUseDBO;
 import com.galvelio.database.dao.terms_of_use.TermsOfUseDao;
 
-import app.accesskey.FunctionMapper;
-import app.cache.LambdaDispatcher;
-import app.dispatch.SwitchingLambda;
-import app.accessories.ui.AccessoriesSwitchFunction;
+import app.accesskey.AccessKeyMappersKt;
 import app.termsofuse.TermsOfUseAcceptanceRequest;
 
 import model.accesskey.AccessKeyEntity;
@@ -35,10 +32,6 @@ public final class TermsOfUseRepository implements AccessKeyStore {
     public final TermsOfUseApi api;
     public final TermsOfUseDao dao;
 
-    static {
-        new SupportConstructorMarker(null);
-    }
-
     public TermsOfUseRepository(TermsOfUseApi termsOfUseApi, TermsOfUseDao termsOfUseDao) {
         this.api = termsOfUseApi;
         this.dao = termsOfUseDao;
@@ -55,20 +48,20 @@ public final class TermsOfUseRepository implements AccessKeyStore {
         TermsOfUseAcceptanceRequest termsOfUseAcceptanceRequest = new TermsOfUseAcceptanceRequest(arrayList);
         // str is the API key. The request only asks to accept these token ids; local state is
         // updated in the chained step.
-        Single<Response<ResponseBody>> acceptTermsOfUse = this.api.acceptTermsOfUse(str, termsOfUseAcceptanceRequest);
+        Single<Response<ResponseBody>> acceptTermsOfUse = rx3(this.api.acceptTermsOfUse(str, termsOfUseAcceptanceRequest));
         // The chained step receives the original entities and key, not the server response body.
-        SwitchingLambda switchingLambda = new SwitchingLambda(this, list, str, 15);
-        Completable flatMapCompletable = acceptTermsOfUse.flatMapCompletable(new FunctionMapper(switchingLambda, 26));
+        // Only 204 counts as success. Any other status, 200 included, becomes an error carrying the response message.
+        Completable flatMapCompletable = acceptTermsOfUse.flatMapCompletable(response -> response.code() == 204
+                ? updateAllTermsOfUse(list, str) : Completable.error(new Throwable(response.message())));
         return flatMapCompletable;
     }
 
     public Completable createOrUpdateAllTermsOfUse(List<String> list, final String str) {
         // One fetch-and-store per token id. An empty list makes no requests and completes at once.
-        Observable fromIterable = Observable.fromIterable(list);
         // Mode 1: str is the API key, and each emitted token id becomes the key of its mode-2
         // store step.
-        TermsOfUseCallback termsOfUseCallback = new TermsOfUseCallback(this, str, 1);
-        Completable flatMapCompletable = fromIterable.flatMapCompletable(new FunctionMapper(termsOfUseCallback, 23));
+        Completable flatMapCompletable = Observable.fromIterable(list).flatMapCompletable(tokenId -> rx3(this.api.getTermsOfUse(str, tokenId))
+                .flatMapCompletable(dto -> this.dao.createOrUpdateTermsOfUse(TermsOfUseMappingsKt.toTermsOfUseDBO(dto, tokenId))));
         return flatMapCompletable;
     }
 
@@ -83,25 +76,30 @@ public final class TermsOfUseRepository implements AccessKeyStore {
 
     public Single<TermsOfUseEntity> getTermsOfUseByTokenIdRx(String str) {
         Single<TermsOfUseDBO> termsOfUseByTokenIdRx = this.dao.getTermsOfUseByTokenIdRx(str);
-        AccessoriesSwitchFunction accessoriesSwitchFunction = new AccessoriesSwitchFunction(1);
-        Single map = termsOfUseByTokenIdRx.map(new FunctionMapper(accessoriesSwitchFunction, 22));
+        Single<TermsOfUseEntity> map = termsOfUseByTokenIdRx.map(TermsOfUseMappingsKt::toTermsOfUseEntity);
         return map;
     }
 
     public Completable updateAllTermsOfUse(List<TermsOfUseEntity> list, final String str) {
-        Observable fromIterable = Observable.fromIterable(list);
         // Mode 0 refetches each entity by its own token id, using str as the API key.
-        TermsOfUseCallback termsOfUseCallback = new TermsOfUseCallback(this, str, 0);
-        Completable flatMapCompletable = fromIterable.flatMapCompletable(new FunctionMapper(termsOfUseCallback, 20));
+        // The entity's tokenId is stamped onto the DBO built from the refetched DTO.
+        Completable flatMapCompletable = Observable.fromIterable(list).flatMapCompletable(entity -> rx3(this.api.getTermsOfUse(str, entity.getTokenId()))
+                .flatMapCompletable(dto -> this.dao.createOrUpdateTermsOfUse(TermsOfUseMappingsKt.toTermsOfUseDBO(dto, entity.getTokenId()))));
         return flatMapCompletable;
     }
 
     public Completable updateAllTermsOfUseByAccessKeys(List<AccessKeyEntity> list) {
-        Observable fromIterable = Observable.fromIterable(list);
         // The per-key update is done in the LambdaDispatcher. An empty key list completes without
         // requests.
-        LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(this, 12);
-        Completable flatMapCompletable = fromIterable.flatMapCompletable(new FunctionMapper(lambdaDispatcher, 24));
+        Completable flatMapCompletable = Observable.fromIterable(list).flatMapCompletable(accessKey -> this.dao.updateTermsOfUseByAccessKey(AccessKeyMappersKt.toAccessKeyDBO(accessKey)));
         return flatMapCompletable;
+    }
+
+    /** The API answers in RxJava 2; the callers chain RxJava 3. Disposing the result disposes the call. */
+    private static <T> Single<T> rx3(io.reactivex.Single<T> single) {
+        return Single.create(emitter -> {
+            io.reactivex.disposables.Disposable call = single.subscribe(emitter::onSuccess, emitter::onError);
+            emitter.setCancellable(call::dispose);
+        });
     }
 }

@@ -5,22 +5,16 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.accesskey.AccessKeyRepository;
-import app.accesskey.AccessKeyRepositoryImpl;
-import app.accesskey.FunctionMapper;
+import app.crashreport.BiltLogger;
 import app.download3.DisclaimerFileSource;
+import app.download3.ProductFileStore;
 import app.download4.ConnectorService;
-import app.registration.DispatchingFunction;
-import app.registration.TokenIdMapper;
 import app.support.TermsOfUseRepository;
-import app.util4.RxExtensionsKt;
-import app.norrovik.PairMappingLambda;
+import app.util4.RxExtensions;
 import termsofuse.TermsOfUseEntity;
 
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetCountryCodeUseCase;
-import com.galvelio.mobile.newarchitecture.domain.usecases.impl.ActionLambda;
-import com.galvelio.mobile.screen.base.TokenAcceptRunnable;
-import com.galvelio.mobile.screen.productinfo.ProductInfoMappingFunction;
-import com.galvelio.mobile.screen.search.regular.SearchRegularCallbackAdapter;
+import com.galvelio.selteza.api.file.FileDownloadApi;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
@@ -28,9 +22,16 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import kotlin.collections.CollectionsKt;
+import org.koin.java.KoinJavaComponent;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.UnknownHostException;
 import java.util.List;
+import java.util.NoSuchElementException;
 
 import model.accesskey.AccessKeyEntity;
 
@@ -71,29 +72,75 @@ public final class TermsOfUseViewModel extends ViewModel {
 
     public final void cacheTermsOfUseFiles(List<TermsOfUseEntity> list, File file) {
         // concatMapSingle downloads the files one at a time in list order. The first failure ends
-        // the chain and goes to handler 4.
-        Single single = Observable.fromIterable(list).concatMapSingle(new FunctionMapper(new TermsOfUseHandler(this, 3), 10)).toList();
-        Disposable subscribe = RxExtensionsKt.subscribeByDefault(single).subscribe(new SearchRegularCallbackAdapter(new ActionLambda(27, this, file), 25), new SearchRegularCallbackAdapter(new TermsOfUseHandler(this, 4), 26));
-        RxExtensionsKt.disposedBy(subscribe, this.disposables);
+        // the chain: it is logged, and an unknown host publishes NoConnection, anything else Error.
+        Single<List<TermsOfUseEntity>> single = Observable.fromIterable(list).concatMapSingle(entity -> downloadTermsOfUseFile(entity, file))
+                .filter(entity -> !entity.getFileDir().isEmpty()).toList();
+        Disposable subscribe = RxExtensions.subscribeByDefault(single).subscribe(this::publishTermsOfUse, throwable -> {
+            BiltLogger.INSTANCE.e(throwable);
+            publishFailure(throwable);
+        });
+        RxExtensions.disposedBy(subscribe, this.disposables);
+    }
+
+    /**
+     * Downloads the entity's file (a null external file id is asked for as "") into the directory, named by its tokenId, so
+     * downloading the same token again overwrites it. On an IOException while writing, the entity is passed on without a fileDir.
+     */
+    private Single<TermsOfUseEntity> downloadTermsOfUseFile(TermsOfUseEntity entity, File dir) {
+        String externalFileId = entity.getTermsOfUseExternalFileId() == null ? "" : entity.getTermsOfUseExternalFileId();
+        FileDownloadApi api = KoinJavaComponent.get(FileDownloadApi.class);
+        return this.countryCodeUseCase.invoke().flatMap(countryCode -> api.downloadFileWithExternalFileId(countryCode, externalFileId)).map(body -> {
+            File tosFile = new File(dir, entity.getTokenId());
+            try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(tosFile)) {
+                byte[] buffer = new byte[4096];
+                int bytes;
+                while ((bytes = in.read(buffer)) != -1) out.write(buffer, 0, bytes);
+                out.flush();
+            } catch (IOException e) {
+                return entity;
+            }
+            return entity.copy(entity.getTokenId(), entity.isAccepted(), entity.getConsentDate(), entity.getExpiryDate(),
+                    entity.getTermsOfUseExternalFileId(), entity.getTermsOfUseDisplayName(), tosFile.getPath());
+        });
+    }
+
+    private void publishTermsOfUse(List<TermsOfUseEntity> list) {
+        // Loading is cleared before the list is set, so state observers see loading end before the list changes.
+        this.termsOfUseStateMutable.setValue(new LoadingState(false));
+        this.termsOfUseListMutable.setValue(list);
+    }
+
+    private void publishFailure(Throwable throwable) {
+        this.termsOfUseStateMutable.setValue(throwable instanceof UnknownHostException ? NoConnection.INSTANCE : new ErrorState(throwable.getMessage()));
+    }
+
+    private void publishError(Throwable throwable) {
+        BiltLogger.INSTANCE.e(throwable);
+        this.termsOfUseStateMutable.setValue(new ErrorState(throwable.getMessage()));
     }
 
     public final void acceptTermsOfUse(TermsOfUseEntity termsOfUseEntity) {
-        // Loading is set before the country code lookup, so it covers the whole accept. Errors go
-        // through handler 7, which does not log.
+        // Loading is set before the country code lookup, so it covers the whole accept. Errors are not logged.
         this.termsOfUseStateMutable.setValue(new LoadingState(true));
-        Completable completable = this.countryCodeUseCase.invoke().flatMapCompletable(new FunctionMapper(new ActionLambda(26, this, termsOfUseEntity), 8));
-        Disposable subscribe = RxExtensionsKt.subscribeByDefault(completable).subscribe(new TokenAcceptRunnable(2, this, termsOfUseEntity), new ForwardingCallback(new TermsOfUseHandler(this, 7), 0));
-        RxExtensionsKt.disposedBy(subscribe, this.disposables);
+        Completable completable = this.countryCodeUseCase.invoke().flatMapCompletable(countryCode ->
+                this.termsOfUseRepository.acceptTermsOfUse(CollectionsKt.listOf(termsOfUseEntity), countryCode));
+        Disposable subscribe = RxExtensions.subscribeByDefault(completable).subscribe(() -> {
+            // The accepted entity is marked and published alone.
+            termsOfUseEntity.accept();
+            publishTermsOfUse(CollectionsKt.listOf(termsOfUseEntity));
+        }, this::publishFailure);
+        RxExtensions.disposedBy(subscribe, this.disposables);
     }
 
     public final void fetchTermsOfUse(int productId) {
-        Observable observable = ((AccessKeyRepositoryImpl) this.accessKeyDao).getAllSecuredTokensByProductIdRx(productId).toObservable();
-        ProductInfoMappingFunction productInfoMappingFunction = new ProductInfoMappingFunction(29);
-        // Token lists are expanded, filtered, resolved to terms one key at a time in order,
-        // filtered again and collected. No matching keys yields an empty list, not an error.
-        Single single = observable.concatMapIterable(new FunctionMapper(productInfoMappingFunction, 7)).filter(new SearchRegularCallbackAdapter(new TermsOfUsePredicate(0), 22)).concatMapSingle(new FunctionMapper(new TermsOfUseHandler(this, 2), 9)).filter(new SearchRegularCallbackAdapter(new TermsOfUsePredicate(1), 23)).toList();
-        Disposable subscribe = RxExtensionsKt.subscribeByDefault(single).subscribe(new SearchRegularCallbackAdapter(new DispatchingFunction(this, productId, 5), 24), new SearchRegularCallbackAdapter(new TermsOfUseHandler(this, 1), 21));
-        RxExtensionsKt.disposedBy(subscribe, this.disposables);
+        // The product's secured keys are resolved to terms one key at a time in order and collected.
+        // No matching keys yields an empty list, not an error.
+        Single<List<TermsOfUseEntity>> single = this.accessKeyDao.getAllSecuredTokensByProductIdRx(productId).toObservable()
+                .concatMapIterable(keys -> keys)
+                .concatMapSingle(key -> this.termsOfUseRepository.getTermsOfUseByTokenIdRx(key.getTokenId())).toList();
+        Disposable subscribe = RxExtensions.subscribeByDefault(single).subscribe(
+                list -> cacheTermsOfUseFiles(list, ((ProductFileStore) this.cacheProvider).getCacheDir(productId)), this::publishError);
+        RxExtensions.disposedBy(subscribe, this.disposables);
     }
 
     public final LiveData getTermsOfUseList() {
@@ -105,14 +152,19 @@ public final class TermsOfUseViewModel extends ViewModel {
     }
 
     public final void loadTermsOfUseByTokenId(String tokenId) {
-        Single<List<AccessKeyEntity>> localAccessKeys = ((AccessKeyRepositoryImpl) this.accessKeyDao).getLocalAccessKeys();
-        Single mapped = localAccessKeys.map(new FunctionMapper(new TokenIdMapper(tokenId, 4), 13));
+        // The key with this tokenId gives the product whose cache directory holds the file. zipWith emits once,
+        // and only if both lookups succeed; either failure is logged and publishes Error.
+        Single<Integer> productId = this.accessKeyDao.getLocalAccessKeys().map(keys -> {
+            for (AccessKeyEntity key : keys) {
+                if (tokenId.equals(key.getAccessKeyId()) && !key.getProducts().isEmpty()) return key.getProducts().get(0).getProductId();
+            }
+            throw new NoSuchElementException("No access key " + tokenId);
+        });
         Single<TermsOfUseEntity> termsOfUseByTokenIdRx = this.termsOfUseRepository.getTermsOfUseByTokenIdRx(tokenId);
-        // zipWith emits once, and only if both lookups succeed. Either failure goes to handler 0,
-        // which logs and publishes Error.
-        Single zipped = mapped.zipWith(termsOfUseByTokenIdRx, new ForwardingCallback(new PairMappingLambda(27), 1));
-        Disposable subscribe = RxExtensionsKt.subscribeByDefault(zipped).subscribe(new SearchRegularCallbackAdapter(new TermsOfUseHandler(this, 8), 19), new SearchRegularCallbackAdapter(new TermsOfUseHandler(this, 0), 20));
-        RxExtensionsKt.disposedBy(subscribe, this.disposables);
+        Single<kotlin.Pair<Integer, TermsOfUseEntity>> zipped = productId.zipWith(termsOfUseByTokenIdRx, kotlin.Pair::new);
+        Disposable subscribe = RxExtensions.subscribeByDefault(zipped).subscribe(pair -> cacheTermsOfUseFiles(
+                CollectionsKt.listOf(pair.getSecond()), ((ProductFileStore) this.cacheProvider).getCacheDir(pair.getFirst())), this::publishError);
+        RxExtensions.disposedBy(subscribe, this.disposables);
     }
 
     @Override // androidx.lifecycle.ViewModel
