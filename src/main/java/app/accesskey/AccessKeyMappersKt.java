@@ -11,8 +11,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import api.dto2.AccessKeyDto;
-import api.dto2.ModelDto;
+import api.dto2.AccessKeyDTO;
+import api.dto2.ModelDTO;
 
 import model.accesskey.AccessKeyEntity;
 import model.accesskey.ModelEntity;
@@ -29,7 +29,7 @@ public abstract class AccessKeyMappersKt {
      * becomes an empty one, so the entity holds no nulls from the DTO. productId is an int and is
      * copied as is.
      */
-    public static final AccessKeyEntity toAccessKeyEntity(AccessKeyDto dto) {
+    public static final AccessKeyEntity toAccessKeyEntity(AccessKeyDTO dto) {
         dto.getClass();
         String tokenId = dto.getTokenId();
         String empty = "";
@@ -58,13 +58,13 @@ public abstract class AccessKeyMappersKt {
         String activeToValue = activeTo == null ? empty : activeTo;
         String created = dto.getCreated();
         String createdValue = created == null ? empty : created;
-        Iterable<ModelDto> productDtos = dto.getProducts();
+        Iterable<ModelDTO> productDtos = dto.getProducts();
         List products = null;
         if (productDtos != null) {
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(productDtos, 10));
-            Iterator<ModelDto> it = productDtos.iterator();
+            Iterator<ModelDTO> it = productDtos.iterator();
             while (it.hasNext()) {
-                ModelDto product = it.next();
+                ModelDTO product = it.next();
                 String productTokenId = product.getTokenId();
                 String productTokenIdValue = productTokenId == null ? empty : productTokenId;
                 int productId = product.getProductId();
@@ -204,7 +204,7 @@ public abstract class AccessKeyMappersKt {
      * thumbnailExternalId, manufacturerName and modelNumber are not defaulted, so they can stay
      * null in the DBO. The DTO's activeFrom, activeTo and created are not read.
      */
-    public static final AccessKeyDBO toAccessKeyDBO(AccessKeyDto dto) {
+    public static final AccessKeyDBO toAccessKeyDBO(AccessKeyDTO dto) {
         dto.getClass();
         String tokenId = dto.getTokenId();
         String empty = "";
@@ -221,13 +221,13 @@ public abstract class AccessKeyMappersKt {
         boolean isSecure = secure != null ? secure.booleanValue() : false;
         Boolean traceableGeo = dto.getTraceableGeo();
         boolean isTraceableGeo = traceableGeo != null ? traceableGeo.booleanValue() : false;
-        Iterable<ModelDto> productDtos = dto.getProducts();
+        Iterable<ModelDTO> productDtos = dto.getProducts();
         List products = null;
         if (productDtos != null) {
             ArrayList securedProducts = new ArrayList(CollectionsKt.collectionSizeOrDefault(productDtos, 10));
-            Iterator<ModelDto> it = productDtos.iterator();
+            Iterator<ModelDTO> it = productDtos.iterator();
             while (it.hasNext()) {
-                ModelDto productDto = it.next();
+                ModelDTO productDto = it.next();
                 int productId = productDto.getProductId();
                 String productName = productDto.getProductName();
                 if (productName == null) {
