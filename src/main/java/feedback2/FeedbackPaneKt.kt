@@ -45,7 +45,7 @@ import app.ui.buttons.PrimaryButtonDefaults
 import app.theme.Dimens
 import field.BILTClickOnlyField
 import field.BILTInputField
-import app.field.TextFieldDefaults
+import app.field.BILTTextFieldDefaults as TextFieldDefaults
 import theme.LocalBILTColorScheme
 
 object FeedbackPaneKt {
