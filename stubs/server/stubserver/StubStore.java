@@ -31,7 +31,7 @@ public class StubStore {
 
     public final JsonObject data;
     public final Map<String, Account> accounts = new LinkedHashMap<>();     // by lower-case email
-    final Map<String, Account> sessions = new LinkedHashMap<>();            // session id or csrf token -> account
+    public final Map<String, Account> sessions = new LinkedHashMap<>();            // session id or csrf token -> account
     public final Map<String, StoredFile> uploads = new LinkedHashMap<>();   // receipts, by file id
     /** What the app reported, in arrival order, for tests to read back. */
     public final List<JsonObject> feedback = new ArrayList<>();

@@ -178,8 +178,8 @@ class SessionRepositoryTest {
     fun aSessionTheServerNoLongerKnowsClearsTheAccount() = runBlocking {
         accountManager.login("ann@example.com", "secret1")
         watch401 = true
-        BiltConfig.cookie = null
-        BiltConfig.csrfToken = null
+        // The server forgets the session (the app's own cookie may be set again by its start-up load at any time).
+        server.store.sessions.clear()
 
         assertTrue(accountManager.checkUserSession().isFailure)
         withTimeout(5000) { while (storedAccount != null) delay(50) }
