@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.buttons.BILTPrimaryButton
 import app.ui.buttons.PrimaryButtonDefaults
 import app.theme.Dimens
-import s9.LocalBILTColorScheme
+import app.theme.LocalBILTColorScheme
 
 @Composable
 public fun NotificationProgressButton(
@@ -123,7 +123,7 @@ public fun NotificationProgressButton(
                 onClick = onClick,
                 modifier = Modifier
                     .height(28.dp),
-                textStyle = PrimaryButtonDefaults.textStyle().copy(
+                style = PrimaryButtonDefaults.textStyle().copy(
                     MaterialTheme.typography.bodySmall.copy(
                         color = colorScheme.white,
                         fontSize = 16.sp

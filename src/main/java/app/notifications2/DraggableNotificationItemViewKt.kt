@@ -25,7 +25,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.accessories.ui.AccessoriesSwitchFunction
+import kotlinx.coroutines.launch
+import androidx.compose.foundation.layout.width
 import app.theme.LocalBILTColorScheme
 import com.galvelio.mobile.R
 
@@ -67,7 +68,8 @@ fun DraggableNotificationItemView(
                 SwipeAnchor.Center at 0f
                 SwipeAnchor.End at swipePx
             },
-            positionalThreshold = AccessoriesSwitchFunction(13),
+            // Half way to an anchor settles on it.
+            positionalThreshold = { distance -> distance * 0.5f },
             velocityThreshold = { with(density) { 125.dp.toPx() } },
             snapAnimationSpec = tween(),
             decayAnimationSpec = decay
@@ -76,36 +78,33 @@ fun DraggableNotificationItemView(
     DraggableItem(
         state,
         {
-            DraggableNotificationItemContent(
+            // The item's own clicks first bring it back to the centre.
+            NotificationItemView(
                 modifier = modifier,
-                notification = notification,
-                onAction = onAction,
-                scope = scope,
-                onSwipe = onSwipe,
-                onDismiss = onDismiss,
-                anchoredDraggableState = state
+                item = notification,
+                onActionClick = { notificationId, productId ->
+                    scope.launch { animateToCenter(state) }
+                    onAction(notificationId, productId)
+                },
+                onProgressClick = { notificationId ->
+                    scope.launch { animateToCenter(state) }
+                    onSwipe(notificationId)
+                },
+                onRowClick = onDismiss,
             )
         },
         {
-            // This slot gets onDrag and onDismissed in their given order.
-            DraggableNotificationItemContent2(
-                swipeSize = swipeSize,
-                scope = scope,
-                onDrag = onDrag,
-                notification = notification,
-                onDismissed = onDismissed,
-                anchoredDraggableState = state
+            // Swiped right: the read action on the left.
+            ReadAction(
+                modifier = Modifier.width(swipeSize).align(Alignment.CenterStart),
+                onClick = { NotificationProductInvoker(scope, { n, p -> onDismissed(n ?: 0, p ?: 0) }, notification, state, 0).invoke() },
             )
         },
-        // The end action gets the same callbacks in swapped order.
         {
-            DraggableNotificationItemContent2(
-                swipeSize = swipeSize,
-                scope = scope,
-                onDrag = onDismissed,
-                notification = notification,
-                onDismissed = onDrag,
-                anchoredDraggableState = state
+            // Swiped left: the remove action on the right.
+            RemoveAction(
+                modifier = Modifier.width(swipeSize).align(Alignment.CenterEnd),
+                onClick = { NotificationActionInvoker(scope, { n, p, v -> onDrag(n ?: 0, p ?: 0, v ?: 0) }, notification, state, 0).invoke() },
             )
         }
     )

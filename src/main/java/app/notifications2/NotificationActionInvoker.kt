@@ -10,7 +10,7 @@ class NotificationActionInvoker(
     @JvmField val scope: CoroutineScope,
     @JvmField val callback: (Int?, Int?, Int?) -> Unit,
     @JvmField val info: NotificationItemState,
-    @JvmField val context: AnchoredDraggableState<*>,
+    @JvmField val context: AnchoredDraggableState<SwipeAnchor>,
     @JvmField val actionType: Int,
 ) : () -> Any {
 
@@ -21,7 +21,7 @@ class NotificationActionInvoker(
     override fun invoke(): Any {
         when (actionType) {
             0 -> {
-                scope.launch { resetItemAnimation(context) }
+                scope.launch { animateToCenter(context) }
                 callback.invoke(info.notificationId, info.productId, info.availableProductVersion)
             }
             else -> {

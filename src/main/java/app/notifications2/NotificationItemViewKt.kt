@@ -31,15 +31,15 @@ import androidx.compose.ui.unit.dp
 
 import app.notification.NotificationProgressButton
 import app.theme.Dimens
-import app.theme.color.LocalBILTColorScheme
+import app.theme.LocalBILTColorScheme
 
 @Composable
 fun NotificationItemView(
     modifier: Modifier = Modifier,
     item: NotificationItemState,
-    onDismissClick: (NotificationItemState, Boolean) -> Unit,
-    onActionClick: (NotificationItemState) -> Unit,
-    onRowClick: (NotificationItemState, Boolean) -> Unit
+    onActionClick: (Int, Int) -> Unit,
+    onProgressClick: (Int) -> Unit,
+    onRowClick: (Int, Int) -> Unit
 ) {
     val colors = LocalBILTColorScheme.current
     // Remembered so the ripple's interaction state survives recomposition.
@@ -54,7 +54,7 @@ fun NotificationItemView(
                 indication = ripple(
                     color = Color(0xFF009AA8)
                 ),
-                onClick = { onRowClick(item, item.isActive) },
+                onClick = { onRowClick(item.notificationId, item.productId) },
             )
             .background(colors.portalBackground),
         verticalAlignment = Alignment.CenterVertically,
@@ -143,9 +143,9 @@ fun NotificationItemView(
 
                 NotificationProgressButton(
                     state = item.notificationProgressButtonState,
-                    buttonText = stringResource(item.notificationTypeUiState.buttonText),
-                    onClick = { onActionClick(item) },
-                    onCloseClicked = { onDismissClick(item, item.isActive) }
+                    text = stringResource(item.notificationTypeUiState.buttonText),
+                    onClick = { onActionClick(item.notificationId, item.productId) },
+                    onCancel = { onProgressClick(item.notificationId) }
                 )
 
                 Text(

@@ -10,7 +10,7 @@ class NotificationProductInvoker(
     @JvmField val scope: CoroutineScope,
     @JvmField val callback: (Int?, Int?) -> Unit,
     @JvmField val info: NotificationItemState,
-    @JvmField val context: AnchoredDraggableState<*>,
+    @JvmField val context: AnchoredDraggableState<SwipeAnchor>,
     @JvmField val actionType: Int,
 ) : () -> Any {
 
@@ -21,7 +21,7 @@ class NotificationProductInvoker(
     override fun invoke(): Any {
         when (actionType) {
             0 -> {
-                scope.launch { resetCardAnimation(context) }
+                scope.launch { resetScroll(context) }
                 callback.invoke(info.notificationId, info.productId)
             }
             else -> {

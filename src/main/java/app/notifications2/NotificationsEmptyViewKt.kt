@@ -1,3 +1,5 @@
+@file:JvmName("NotificationsEmptyViewKt")
+
 package app.notifications2
 
 import android.content.res.Configuration

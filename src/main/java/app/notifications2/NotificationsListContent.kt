@@ -7,20 +7,21 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
 import app.cash.sqldelight.db.SqlPreparedStatement
 import app.theme.Dimens
+import app.notification.NotificationAction
 
 /**
  * Notifications list: a leading item, a header for [notifications], one row per notification
  * keyed by its id, and a trailing item.
  */
 public fun LazyListScope.NotificationsListContent(
-    notifications: List<Notification>,
-    onNotificationRead: (Notification, Int) -> Unit,
-    onNotificationOpen: (Notification, Int) -> Unit,
-    onAppUpdate: (Notification) -> Unit,
-    onRetryDownload: (Notification) -> Unit,
-    onAction: (Notification, Int) -> Unit,
-    onCancelDownload: (Notification, Int, Int) -> Unit,
-    onActiveProductDownload: (Notification, Int) -> Unit,
+    notifications: List<NotificationItemState>,
+    onViewAccessories: (Int?, Int?) -> Unit,
+    onUpdateProduct: (Int?, Int?) -> Unit,
+    onGoToInstruction: (Int?) -> Unit,
+    onProgress: (Int?) -> Unit,
+    onNotificationOpen: (Int?, Int?) -> Unit,
+    onRemove: (Int?, Int?, Int?) -> Unit,
+    onRead: (Int?, Int?) -> Unit,
 ) {
     // The leading and trailing spacers sit inside the scrolling list, so the padding scrolls with
     // the rows.
@@ -29,24 +30,29 @@ public fun LazyListScope.NotificationsListContent(
     }
 
     item {
-        NotificationsHeader(notifications = notifications)
+        NotificationsHeaderView(count = notifications.size)
     }
 
     // Keys must be unique across the list, because Compose rejects a repeated key at runtime.
     // Keying by id also keeps a row's state when notifications move.
     items(
         items = notifications,
-        key = { item -> item.id },
+        key = { item -> item.notificationId },
     ) { item ->
-        NotificationItem(
+        DraggableNotificationItemView(
             notification = item,
-            onNotificationRead = onNotificationRead,
-            onNotificationOpen = onNotificationOpen,
-            onAppUpdate = onAppUpdate,
-            onRetryDownload = onRetryDownload,
-            onAction = onAction,
-            onCancelDownload = onCancelDownload,
-            onActiveProductDownload = onActiveProductDownload,
+            // The row's button does what the notification's type offers.
+            onAction = { notificationId, productId ->
+                when (item.notificationTypeUiState) {
+                    NotificationAction.ACCESSORIES_AVAILABLE -> onViewAccessories(notificationId, productId)
+                    NotificationAction.GO_TO_INSTRUCTION -> onGoToInstruction(productId)
+                    else -> onUpdateProduct(notificationId, productId)
+                }
+            },
+            onSwipe = onProgress,
+            onDismiss = onNotificationOpen,
+            onDrag = onRemove,
+            onDismissed = onRead,
         )
     }
 

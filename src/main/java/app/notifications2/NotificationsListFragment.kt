@@ -10,6 +10,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.currentComposer
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentTransaction
+import app.notifications.details.NotificationDetailsFactory
+import com.galvelio.mobile.features.notifications.details.NotificationDetailsFragment
+import com.galvelio.mobile.screen.search.regular.SearchRegularActivity
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -271,18 +275,58 @@ class NotificationsListFragment : MenuFragment() {
                         // stop download, open product on its accessories.
                         NotificationsScreenKt.NotificationsScreen(
                             null, viewModel,
-                            NavigationLambda(this@NotificationsListFragment, 0),
-                            NavigationLambda(this@NotificationsListFragment, 1),
-                            ViewCreatedLambda(this@NotificationsListFragment, 2),
-                            ToggleLambda(this@NotificationsListFragment, 0),
-                            NavigationLambda(this@NotificationsListFragment, 2),
-                            ToggleLambda(this@NotificationsListFragment, 1),
+                            { openSearch() },
+                            { openMyStuff() },
+                            { notificationId: Int, productId: Int -> openDetails(notificationId, productId) },
+                            { productId: Int -> openProductById(productId, false) },
+                            { stopDownload() },
+                            { productId: Int -> openProductById(productId, true) },
                             currentComposer, 0, 1
                         )
                     }
                 }
             }
         }
+    }
+
+    /** Tablets hand the search back to the home shell through the result; phones open search here. */
+    private fun openSearch() {
+        if (deviceInfo.isTablet()) {
+            resultBundle = bundleOf("OPEN_SEARCH_SCREEN" to true)
+            activity?.supportFragmentManager?.popBackStack()
+        } else {
+            activity?.startActivityForResult(Intent(activity, SearchRegularActivity::class.java), 2008)
+        }
+    }
+
+    private fun openMyStuff() {
+        if (deviceInfo.isTablet()) {
+            resultBundle = bundleOf("OPEN_MY_STUFF_SCREEN" to true)
+            activity?.supportFragmentManager?.popBackStack()
+        } else {
+            homeListener?.openMyStuff()
+        }
+    }
+
+    /** Stops a running download. */
+    private fun stopDownload() {
+        val instance = BiltApplication.instance
+        if (instance != null && serviceUtils.isDownloadingServiceRunning()) {
+            instance.stopService(Intent(instance, DownloadService::class.java))
+        }
+    }
+
+    /** Adds the details screen over the list, on the back stack. */
+    private fun openDetails(notificationId: Int, productId: Int) {
+        parentFragmentManager.beginTransaction()
+            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+            .addToBackStack(null)
+            .add(
+                R.id.fragmentContainer,
+                NotificationDetailsFactory().newInstance(notificationId, productId),
+                NotificationDetailsFragment::class.java.canonicalName
+            )
+            .commit()
     }
 
     companion object {

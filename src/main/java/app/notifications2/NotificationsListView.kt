@@ -5,9 +5,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import theme.LocalBILTColorScheme
+import app.theme.LocalBILTColorScheme
 
 @Composable
 fun NotificationsListView(
@@ -30,7 +29,7 @@ fun NotificationsListView(
             .fillMaxSize()
             .background(colorScheme.portalBackground),
         state = listState,
-        content = remember(notifications, onItemClick, onItemSwipe, onDismiss, onRefresh, onItemAction, itemContent, onItemLongClick) {
+        content = {
             NotificationsListContent(
                 notifications,
                 onItemSwipe,

@@ -8,10 +8,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 
-import app.coroutines.SwitchLambda;
-import app.dispatch.KindLambda;
-
-import app.lambdas.ViewModelLambda;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -82,7 +79,7 @@ public abstract class NotificationsScreenKt {
         ComposerImpl composerImpl = (ComposerImpl) startRestartGroup;
         // The body is skipped only when dirty & 4793491 equals 4793490. That needs bit 0 clear and
         // the 'same' bit of every group set: 2, 16, 128, 1024, 8192, 65536, 524288, 4194304.
-        if (composerImpl.shouldExecute((4793491 & $dirty) != 4793490, $dirty & 1)) {
+        if ((4793491 & $dirty) != 4793490 || !composerImpl.getSkipping()) {
             if (modifierDefaulted != 0) {
                 // The default modifier is substituted only after the skip check, when the body
                 // actually runs.
@@ -119,35 +116,57 @@ public abstract class NotificationsScreenKt {
                 boolean changedInstance2 = composerImpl.changedInstance(notificationViewModel) | (($dirty & 29360128) == 8388608);
                 Object rememberedValue2 = composerImpl.rememberedValue();
                 if (changedInstance2 || rememberedValue2 == companion.getEmpty()) {
-                    rememberedValue2 = new KindLambda(8, notificationViewModel, bundleCallback2);
+                    // Records the accessories click, then opens the product on its accessories.
+                    rememberedValue2 = (Function2) (notificationId, productId) -> {
+                        notificationViewModel.onScreenEvent(new OnViewAccessoriesClick((Integer) notificationId, (Integer) productId));
+                        bundleCallback2.invoke(productId);
+                        return Unit.INSTANCE;
+                    };
                     composerImpl.updateRememberedValue(rememberedValue2);
                 }
                 Function2 binaryFunction3 = (Function2) rememberedValue2;
                 boolean changedInstance3 = composerImpl.changedInstance(notificationViewModel) | (($dirty & 458752) == 131072);
                 Object rememberedValue3 = composerImpl.rememberedValue();
                 if (changedInstance3 || rememberedValue3 == companion.getEmpty()) {
-                    rememberedValue3 = new SwitchLambda(19, notificationViewModel, bundleCallback);
+                    // The click event is recorded before the navigation callback runs.
+                    rememberedValue3 = (Function1) productId -> {
+                        notificationViewModel.onScreenEvent(new GoToInstructionClick((Integer) productId));
+                        bundleCallback.invoke(productId);
+                        return Unit.INSTANCE;
+                    };
                     composerImpl.updateRememberedValue(rememberedValue3);
                 }
                 Function1 bundleCallback3 = (Function1) rememberedValue3;
                 boolean changedInstance4 = composerImpl.changedInstance(notificationViewModel) | (($dirty & 3670016) == 1048576);
                 Object rememberedValue4 = composerImpl.rememberedValue();
                 if (changedInstance4 || rememberedValue4 == companion.getEmpty()) {
-                    rememberedValue4 = new SwitchLambda(20, notificationViewModel, factory3);
+                    rememberedValue4 = (Function1) notificationId -> {
+                        notificationViewModel.onScreenEvent(new ProgressClick((Integer) notificationId));
+                        factory3.invoke();
+                        return Unit.INSTANCE;
+                    };
                     composerImpl.updateRememberedValue(rememberedValue4);
                 }
                 Function1 bundleCallback4 = (Function1) rememberedValue4;
                 boolean changedInstance5 = composerImpl.changedInstance(notificationViewModel) | (($dirty & 57344) == 16384);
                 Object rememberedValue5 = composerImpl.rememberedValue();
                 if (changedInstance5 || rememberedValue5 == companion.getEmpty()) {
-                    rememberedValue5 = new KindLambda(9, notificationViewModel, binaryFunction);
+                    // Records the click, then opens the details.
+                    rememberedValue5 = (Function2) (notificationId, productId) -> {
+                        notificationViewModel.onScreenEvent(new NotificationClick((Integer) notificationId, (Integer) productId));
+                        binaryFunction.invoke(notificationId, productId);
+                        return Unit.INSTANCE;
+                    };
                     composerImpl.updateRememberedValue(rememberedValue5);
                 }
                 Function2 binaryFunction4 = (Function2) rememberedValue5;
                 boolean changedInstance6 = composerImpl.changedInstance(notificationViewModel);
                 Object rememberedValue6 = composerImpl.rememberedValue();
                 if (changedInstance6 || rememberedValue6 == companion.getEmpty()) {
-                    rememberedValue6 = new ViewModelLambda(notificationViewModel, 2);
+                    rememberedValue6 = (Function3) (notificationId, productId, productVersion) -> {
+                        notificationViewModel.onScreenEvent(new RemoveItemClick((Integer) notificationId, (Integer) productId, (Integer) productVersion));
+                        return Unit.INSTANCE;
+                    };
                     composerImpl.updateRememberedValue(rememberedValue6);
                 }
                 Function3 threeArgFunction = (Function3) rememberedValue6;

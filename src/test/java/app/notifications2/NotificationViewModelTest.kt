@@ -1,6 +1,13 @@
 package app.notifications2
 
 import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.theme.BILTTheme
+import org.junit.Rule
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.download4.ConnectorService
@@ -48,6 +55,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NotificationViewModelTest {
+    @get:Rule val rule = createAndroidComposeRule<ComponentActivity>()
 
     private lateinit var manager: NotificationsManager
     private var downloadRunning = false
@@ -152,5 +160,25 @@ class NotificationViewModelTest {
         assertTrue(productDataCleared)
         await("the procedure request") { procedureCalls.isNotEmpty() }
         assertEquals(listOf<Any?>(42, "US"), procedureCalls.single())
+    }
+
+    @Test
+    fun screenListsTheStoredNotificationAndATapOpensItsDetailsAsRead() {
+        val vm = model()
+        manager.generateProductUpdateNotification(42, "Desk", 2)
+        await("the update in the list") { items(vm).size == 1 }
+        val opened = mutableListOf<Pair<Int, Int>>()
+        rule.setContent {
+            BILTTheme {
+                NotificationsScreenKt.NotificationsScreen(
+                    null, vm, {}, {}, { n: Int, p: Int -> opened += n to p }, { _: Int -> }, {}, { _: Int -> },
+                    currentComposer, 0, 1,
+                )
+            }
+        }
+        rule.onNodeWithText("1 NOTIFICATIONS").assertExists()
+        rule.onNodeWithText("Desk").performClick()
+        assertEquals(listOf(items(vm).single().notificationId to 42), opened)
+        await("the notification read") { !items(vm).single().isActive }
     }
 }

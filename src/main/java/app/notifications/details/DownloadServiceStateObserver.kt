@@ -1,6 +1,7 @@
 package app.notifications.details
 
 import androidx.lifecycle.flowWithLifecycle
+import app.notification.DownloadServiceState
 import com.galvelio.mobile.features.notifications.details.NotificationDetailsFragment
 import kotlinx.coroutines.flow.collectLatest
 
@@ -9,5 +10,5 @@ import kotlinx.coroutines.flow.collectLatest
  */
 internal suspend fun NotificationDetailsFragment.observeDownloadServiceState() {
     viewModel.downloadServiceState.flowWithLifecycle(lifecycle)
-        .collectLatest(StartDownloadCollector(fragment = this))
+        .collectLatest(StartDownloadCollector(this, null) as suspend (DownloadServiceState) -> Unit)
 }

@@ -19,11 +19,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.common.ScrollChange
-import anim.core.TaskWrapper
 import app.notification.NotificationProgressButton
 import app.theme.Dimens
-import app.theme.color.LocalBILTColorScheme
+import app.theme.LocalBILTColorScheme
+import app.notification.NotificationAction
 import com.galvelio.mobile.R
 
 /**
@@ -39,7 +38,7 @@ import com.galvelio.mobile.R
  * @param goBackToDetails A callback handed to the progress button's secondary action.
  */
 @Composable
-fun NotificationDetailsScreen(
+internal fun NotificationDetailsScreen(
     modifier: Modifier = Modifier,
     viewModel: NotificationDetailsViewModel,
     onDeleteClick: (Int) -> Unit,
@@ -97,23 +96,24 @@ fun NotificationDetailsScreen(
         // The button label is a string resource id carried by the notification type, resolved here
         // for the current locale.
         NotificationProgressButton(
-            model = state.notificationProgressButtonState,
-            buttonText = stringResource(id = state.notificationTypeUiState.buttonText),
-            callback = remember(viewModel, goBackToDetails) {
-                // Keyed on viewModel and goBackToDetails, so the same callback instance survives
-                // recompositions until one of them changes.
-                TaskWrapper(25, viewModel, goBackToDetails)
-            },
+            state = state.notificationProgressButtonState,
+            text = stringResource(id = state.notificationTypeUiState.buttonText),
+            // Keyed on viewModel and goBackToDetails, so the same callback instance survives
+            // recompositions until one of them changes.
+            onCancel = remember(viewModel, goBackToDetails) { { goBackToDetails() } },
             onClick = remember(uiState, viewModel, onDeleteClick, onReplaceClick) {
-                // Receives uiState, the holder, instead of the delegated value, so clicks see
-                // current state even though the remembered object is not rebuilt on each emission.
-                ScrollChange(
-                    viewModel,
-                    onDeleteClick,
-                    onReplaceClick,
-                    uiState,
-                    3,
-                )
+                // Reads uiState, the holder, instead of the delegated value, so clicks see
+                // current state even though the remembered lambda is not rebuilt on each emission.
+                {
+                    val current = uiState.value
+                    when (current.notificationTypeUiState) {
+                        NotificationAction.ACCESSORIES_AVAILABLE -> onDeleteClick(current.productId)
+                        NotificationAction.GO_TO_INSTRUCTION -> onReplaceClick(current.productId)
+                        else -> viewModel.onScreenEvent(
+                            UpdateProductClick(current.notificationId, current.productId)
+                        )
+                    }
+                }
             }
         )
     }

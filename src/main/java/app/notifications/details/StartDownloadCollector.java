@@ -45,7 +45,7 @@ public final class StartDownloadCollector extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // States whose start flag is false are ignored.
         if (downloadServiceState.getStart()) {
-            NotificationDetailsFragment._access$startDownloadingService(this.fragment, downloadServiceState);
+            this.fragment.startDownloadingService(downloadServiceState);
         }
         return Unit.INSTANCE;
     }

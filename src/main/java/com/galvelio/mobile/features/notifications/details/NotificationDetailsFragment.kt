@@ -20,21 +20,21 @@ import com.galvelio.mobile.service.DownloadService
 import com.galvelio.mobile.utils.DialogUtils
 import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
 import com.galvelio.mobile.utils.StringUtil
-import com.galvelio.mobile.utils.TokenUtil
 import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeVisible
 import app.ui.binding.NotificationDetailsFragmentBinding
 import app.dialog.showDialog
-import display.WindowSizeHelper
+import app.util4.DeviceHelper
+import app.theme.BILTTheme
+import app.notifications.details.NotificationDetailsScreen
+import app.notifications.details.observeDownloadServiceState
+import app.notifications.details.observeErrorState
 import app.notification.DownloadServiceState
 import app.notification.UpdatingProductProgress
 import app.notification.toDownloadStatus
-import interactor.ResourceInteractor
+import brands.AndroidResourceProvider
 import kotlinx.coroutines.launch
 import app.product.navigation.ProductDetailsNavigator
-import notificationdetails.NotificationDetailsContent
-import notificationdetails.NotificationDetailsEffect
-import notificationdetails.NotificationDetailsError
 import app.notifications.details.NotificationDetailsViewModel
 import app.notifications.details.UpdateDownloadProgress
 import org.koin.android.ext.android.inject
@@ -43,11 +43,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class NotificationDetailsFragment : Fragment() {
     internal val viewModel by viewModel<NotificationDetailsViewModel>()
 
-    private val resourceInteractor: ResourceInteractor by inject()
-    private val windowSizeHelper: WindowSizeHelper by inject()
+    private val resourceInteractor: AndroidResourceProvider by inject()
+    private val windowSizeHelper: DeviceHelper by inject()
     private val productNavigator: ProductDetailsNavigator by inject()
     private val analyticsTracker: AnalyticsTracker by inject()
-    private val notificationLazy: TokenUtil by inject()
     private val productDao: ProductDAO by inject()
     private val stringUtil: StringUtil by inject()
 
@@ -143,9 +142,9 @@ class NotificationDetailsFragment : Fragment() {
         productDao.queryProductById(productId)?.let { product ->
             productNavigator.openProductDetails(
                 context = requireContext(),
-                from = FirebaseAnalyticsTrackerImpl.Source.NOTIFICATIONS,
+                source = FirebaseAnalyticsTrackerImpl.Source.NOTIFICATIONS,
                 productIntegrationId = product.productIntegrationId,
-                showDetails = isLocalProduct,
+                openAccessoriesTab = isLocalProduct,
                 productId = productId
             )
         }
@@ -157,25 +156,10 @@ class NotificationDetailsFragment : Fragment() {
         // while the view is destroyed and the fragment is stopped, until the fragment is
         // destroyed.
         lifecycleScope.launch {
-            viewModel.errors.collect { error ->
-                when (error) {
-                    NotificationDetailsError.NoInternet -> showNoInternetAvailable()
-                    NotificationDetailsError.IncorrectFile -> showIncorrectFileDialog()
-                    NotificationDetailsError.ProductNotAvailable -> showProductIsNotAvailableDialog()
-                    is NotificationDetailsError.DownloadAlreadyInProgress ->
-                        showDownloadingAlreadyInProgress(error.model, error.manufacturer)
-                }
-            }
+            observeErrorState()
         }
         lifecycleScope.launch {
-            viewModel.effects.collect { effect ->
-                when (effect) {
-                    is NotificationDetailsEffect.OpenProduct ->
-                        openProduct(effect.productId, effect.isLocalProduct)
-                    is NotificationDetailsEffect.StartDownload ->
-                        startDownloadingService(effect.product)
-                }
-            }
+            observeDownloadServiceState()
         }
     }
 
@@ -241,8 +225,8 @@ class NotificationDetailsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding?.header?.apply {
             menuButton.apply {
-                makeVisible(ivBackHeader)
-                makeGone(menuButton)
+                ivBackHeader.makeVisible()
+                menuButton.makeGone()
             }
             title.text = getString(R.string.screen_notifications_update_product_title)
             menuButton.ivBackHeader.setOnClickListener {
@@ -256,7 +240,16 @@ class NotificationDetailsFragment : Fragment() {
             // the view it is drawn in.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                NotificationDetailsContent(viewModel)
+                BILTTheme {
+                    // Accessories open the product on its accessories tab, instructions without it;
+                    // the progress button's cancel goes back.
+                    NotificationDetailsScreen(
+                        viewModel = viewModel,
+                        onDeleteClick = { openProduct(it, true) },
+                        onReplaceClick = { openProduct(it, false) },
+                        goBackToDetails = { requireActivity().onBackPressedDispatcher.onBackPressed() }
+                    )
+                }
             }
         }
     }
