@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import androidx.compose.runtime.currentComposer
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentTransaction
-import app.notifications.details.NotificationDetailsFactory
 import com.galvelio.mobile.features.notifications.details.NotificationDetailsFragment
 import com.galvelio.mobile.screen.search.regular.SearchRegularActivity
 import androidx.fragment.app.setFragmentResult
@@ -323,7 +322,7 @@ class NotificationsListFragment : MenuFragment() {
             .addToBackStack(null)
             .add(
                 R.id.fragmentContainer,
-                NotificationDetailsFactory().newInstance(notificationId, productId),
+                NotificationDetailsFragment.newInstance(notificationId, productId),
                 NotificationDetailsFragment::class.java.canonicalName
             )
             .commit()

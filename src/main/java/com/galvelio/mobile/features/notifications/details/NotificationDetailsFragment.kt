@@ -35,6 +35,7 @@ import app.notification.toDownloadStatus
 import brands.AndroidResourceProvider
 import kotlinx.coroutines.launch
 import app.product.navigation.ProductDetailsNavigator
+import app.notifications.details.NotificationDetailsFactory
 import app.notifications.details.NotificationDetailsViewModel
 import app.notifications.details.UpdateDownloadProgress
 import org.koin.android.ext.android.inject
@@ -256,5 +257,9 @@ class NotificationDetailsFragment : Fragment() {
 
     companion object {
         fun createInstance() = NotificationDetailsFragment()
+
+        /** The details of one notification; the arguments are the keys the view model reads. */
+        fun newInstance(notificationId: Int, productId: Int) =
+            NotificationDetailsFactory().newInstance(notificationId, productId)
     }
 }
