@@ -1,6 +1,6 @@
 package partslist;
 
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 
@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function0;
  * Every call returns the same fragment that was given at construction.
  */
 public final class FragmentProvider implements Function0 {
-	public final q0_2 fragment;
+	public final Fragment fragment;
 
-	public FragmentProvider(q0_2 fragment) {
+	public FragmentProvider(Fragment fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override // Function0
-	public final q0_2 invoke() {
+	public final Fragment invoke() {
 		return fragment;
 	}
 }

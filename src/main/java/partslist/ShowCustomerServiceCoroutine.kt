@@ -1,13 +1,13 @@
 package partslist
 
-import account.ManufacturerInfoDialog
+import account.ManufacturerDialogFactory
 
 internal suspend fun PartsListFragment.showCustomerService() {
     val product = productRepository.getCachedProductByProductId(productId)
     // Nothing is shown or tracked without a cached product and manufacturer. Null fields are
     // passed as empty strings.
     product?.manufacturer?.let {
-        val dialog = ManufacturerInfoDialog.newInstance(
+        val dialog = ManufacturerDialogFactory().newInstance(
                 it.manufacturerName ?: "", it.phone ?: "", it.note
                 ?: "", it.webSiteUrl ?: "", it.email ?: ""
         )

@@ -23,15 +23,15 @@ import androidx.compose.ui.unit.sp
 
 import com.galvelio.mobile.R
 
-import button.BILTPrimaryButton
-import button.BILTSecondaryButton
+import app.ui.buttons.BILTPrimaryButton
+import app.ui.buttons.BILTSecondaryButton
 
-import color.LocalBILTColorScheme
+import app.theme.LocalBILTColorScheme
 
-import dialog.BILTDialog
+import app.ui.buttons2.BILTDialog
 
 import app.theme.BILTTheme
-import theme.Dimensions
+import app.theme.Dimens as Dimensions
 
 @Composable
 fun AudioAccessExplanationDialog(
@@ -50,7 +50,7 @@ fun AudioAccessExplanationDialog(
     // onDismiss is empty and back-press and outside-tap dismissal are off, so those gestures never
     // close it. The caller hides it by changing state from the button callbacks.
     BILTDialog(
-        onDismiss = {},
+        onDismissRequest = {},
         modifier = modifier,
         dismissOnBackPress = false,
         dismissOnClickOutside = false,
@@ -100,7 +100,7 @@ fun AudioAccessExplanationDialog(
                     BILTSecondaryButton(
                         modifier = Modifier.weight(1f),
                         text = stringResource(R.string.common_cancel_button),
-                        action = onCancel,
+                        onClick = onCancel,
                     )
                     Spacer(Modifier.width(Dimensions.XMedium))
                     // Hands back the mode being shown, so the caller can pick the settings action
@@ -108,7 +108,7 @@ fun AudioAccessExplanationDialog(
                     BILTPrimaryButton(
                         modifier = Modifier.weight(1f),
                         text = stringResource(R.string.screen_settings_title),
-                        action = {onModeSelected(state.mode)},
+                        onClick = {onModeSelected(state.mode)},
                     )
                     Spacer(Modifier.width(Dimensions.XMedium))
                 }

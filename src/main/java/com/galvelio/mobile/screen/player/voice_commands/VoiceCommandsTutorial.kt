@@ -28,7 +28,7 @@ import com.galvelio.mobile.R
 import app.theme.BILTTheme
 import app.theme.Dimens
 import app.theme.LocalBILTColorScheme
-import buttons.BILTPrimaryButton
+import app.ui.buttons.BILTPrimaryButton
 import app.ui.card.BILTCard
 
 @OptIn(ExperimentalMaterial3Api::class)
