@@ -3,9 +3,12 @@ package app.download4
 import app.geolocation.GeoRepository
 import com.galvelio.selteza.api.brands.BrandDTO
 import com.galvelio.selteza.api.brands.BrandsApi
+import com.galvelio.selteza.api.product.ProductApi
+import api.dto.ProductRootDTO
 import io.reactivex.rxjava3.core.Single
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import retrofit2.Response
 
 /**
  * The [ConnectorService] implementation callers cast to; the bound instance is [ConnectivityMonitorImpl].
@@ -15,6 +18,7 @@ abstract class ConnectorServiceImpl : ConnectorService, KoinComponent {
 
     private val brandsApi: BrandsApi by inject()
     private val geoRepository: GeoRepository by inject()
+    private val productApi: ProductApi by inject()
 
     fun allBrandsSingle(): Single<List<BrandDTO>> =
         geoRepository.getCountryCode().flatMap { brandsApi.allBrandsSingle(it) }
@@ -27,4 +31,15 @@ abstract class ConnectorServiceImpl : ConnectorService, KoinComponent {
 
     fun getBrandByIntegrationId(integrationId: String): Single<BrandDTO> =
         geoRepository.getCountryCode().flatMap { brandsApi.getBrandByIntegrationId(it, integrationId) }
+
+    /**
+     * The blocking product fetch of the download service (on its worker thread): by product
+     * integration ID, or by model integration ID when [byModel] is set or no product ID is given.
+     */
+    fun product(accessKeys: String?, productIntegrationId: String, modelIntegrationId: String, byModel: Boolean): Response<ProductRootDTO> {
+        val country = geoRepository.getCountryCode().blockingGet()
+        return if (byModel || productIntegrationId.isEmpty())
+            productApi.getProductByModelIntegrationId(country, modelIntegrationId, accessKeys.orEmpty()).execute()
+        else productApi.getProductByProductIntegrationId(country, productIntegrationId, accessKeys.orEmpty()).execute()
+    }
 }

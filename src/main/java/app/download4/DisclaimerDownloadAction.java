@@ -2,36 +2,33 @@ package app.download4;
 
 import android.net.Uri;
 
-import app.callback.ErrorReporter;
-import app.crashreport.BiltLogger;
+import app.crashreport.BiltLogger2;
 import app.crashreport.BiltLoggers;
 import app.download2.Downloader;
 import app.download3.ProductFileStore;
 import app.result2.RequestResult;
 import app.result2.SuccessRequestResult;
-import app.util4.AppUtils2;
+import app.util4.AppUtils2Kt;
 
 import com.galvelio.database.dao.attribute.AttributeDBO;
 import com.galvelio.database.dao.product.models.ProductDBO;
 import com.galvelio.mobile.model.entities.ServiceProduct;
 import com.galvelio.mobile.service.DownloadService;
 
-import h00.r_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import n00.f_2;
-
-import w00.r1_2;
 
 /**
  * Two steps of one product download: a() fetches the disclaimer PDF, accept() records the saved
  * product and releases the service lock.
  */
 public final class DisclaimerDownloadAction
-implements f_2,
-r_2 {
+implements Consumer,
+ObservableOnSubscribe<Boolean> {
     public final int assemblyVersion;
     public final DownloadService this$0;
 
@@ -53,10 +50,10 @@ r_2 {
             // Flags an update only for a stored version older than assemblyVersion, and never for
             // version 1: stored 3 with assemblyVersion 5 is flagged, stored 1 is not.
             if (product2.getCurrentAssemblyVersion() != 1 && product2.getCurrentAssemblyVersion() < this.assemblyVersion) {
-                this.this$0.broadcastIntent.putExtra("EXTRA_KEY_UPDATE", true);
+                this.this$0.mBroadcastIntent.putExtra("EXTRA_KEY_UPDATE", true);
             }
-            this.this$0.broadcastIntent.putExtra("EXTRA_PRODUCT_ID", product2.getProductId());
-            this.this$0.broadcastIntent.putExtra("EXTRA_KEY_CARD_DOWNLOADING_POSITION", this.this$0.downloadingPosition);
+            this.this$0.mBroadcastIntent.putExtra("EXTRA_PRODUCT_ID", product2.getProductId());
+            this.this$0.mBroadcastIntent.putExtra("EXTRA_KEY_CARD_DOWNLOADING_POSITION", this.this$0.downloadingPosition);
         }
         this.this$0.serviceLock.unlock();
     }
@@ -64,7 +61,8 @@ r_2 {
     /**
      * Emits exactly one Boolean: whether the disclaimer file was downloaded.
      */
-    public void a(r1_2 emitter) {
+    @Override
+    public void subscribe(ObservableEmitter<Boolean> emitter) {
         ProductDBO serviceProduct = ((ServiceProduct)this.this$0.serviceProduct.getValue()).getServiceProduct();
         // No product to work on, so nothing is downloaded.
         if (serviceProduct == null) {
@@ -83,7 +81,7 @@ r_2 {
         File file = ((ProductFileStore)this.this$0.fileManager.getValue()).getCacheDir(this.assemblyVersion);
         // ".pdf" is appended when missing: "terms" becomes "terms.pdf", while "terms.pdf" stays as
         // is.
-        if (lastPathSegment != null && !AppUtils2.hasTypeInName(lastPathSegment, ".pdf")) {
+        if (lastPathSegment != null && !AppUtils2Kt.hasTypeInName(lastPathSegment, ".pdf")) {
             lastPathSegment = lastPathSegment + ".pdf";
         }
         // A missing URL or a URL with no path segment counts as not downloaded.
@@ -91,18 +89,18 @@ r_2 {
             bl = false;
         } else {
             File disclaimerFile = new File(file, lastPathSegment);
-            BiltLogger biltLogger = BiltLoggers.getBiltLogger();
+            BiltLogger2 biltLogger = BiltLoggers.getBiltLogger();
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("start download disclaimer ").append(disclaimerFile.getName()).append(" \n").append(disclaimer);
             biltLogger.d(stringBuilder.toString());
-            bl = ((Downloader)this.this$0.backgroundDownloader.getValue()).download(disclaimer, disclaimerFile, file, new ErrorReporter(27));
-            BiltLogger biltLogger2 = BiltLoggers.getBiltLogger();
+            bl = ((Downloader)this.this$0.backgroundDownloader.getValue()).download(disclaimer, disclaimerFile, file, null);
+            BiltLogger2 biltLogger2 = BiltLoggers.getBiltLogger();
             String string2 = bl ? "SUCCESSFUL" : "FAILED";
             biltLogger2.d("disclaimer downloaded " + string2);
             // A failed download ends the service only while it is running; false is still emitted
             // below.
             if (!bl && this.this$0.isRunning) {
-                this.this$0.broadcastIntent.putExtra("EXTRA_KEY_INCORRECT_FILE", true);
+                this.this$0.mBroadcastIntent.putExtra("EXTRA_KEY_INCORRECT_FILE", true);
                 this.this$0.finishDownload();
                 this.this$0.stopSelf();
             }

@@ -1,6 +1,6 @@
 package app.download4;
 
-import app.crashreport.BiltLogger;
+import app.crashreport.BiltLogger2;
 import app.crashreport.BiltLoggers;
 
 import com.galvelio.mobile.service.DownloadService;
@@ -33,11 +33,11 @@ public final class DownloadProgressLogger {
         if (System.currentTimeMillis() - this.lastLogTime > 1500L || totalBytesRead - this.lastProgress > CR_THRESHOLD_READ || this.lastProgress > FINISHING_PERCENT || this.lastLogTime == 0L) {
             float bytesRead = contentSize;
             // setProgress takes ints, so sizes are exact only up to Integer.MAX_VALUE.
-            this.this$0.notificationBuilder.setProgress((int)inputStreamSize, (int)bytesRead, false);
-            this.this$0.notificationBuilder.setContentText("Download: " + format.format(bytesRead * 100.0f / inputStreamSize) + "%");
-            this.this$0.notificationManager.notify(1, this.this$0.notificationBuilder.build());
+            this.this$0.mBuilder.setProgress((int)inputStreamSize, (int)bytesRead, false);
+            this.this$0.mBuilder.setContentText("Download: " + format.format(bytesRead * 100.0f / inputStreamSize) + "%");
+            this.this$0.mNotifyManager.notify(1, this.this$0.mBuilder.build());
             this.this$0.sendProgressBroadcast(contentSize, inputStreamSize);
-            BiltLogger biltLogger = BiltLoggers.getBiltLogger();
+            BiltLogger2 biltLogger = BiltLoggers.getBiltLogger();
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("copyStream ").append(contentSize).append("(").append(format.format(totalBytesRead)).append("%)");
             biltLogger.d(stringBuilder.toString());

@@ -1,16 +1,16 @@
 package app.download4;
 
-import app.sharing.SocialSharingRepository;
+import app.sharing.AnalyticsConsent;
 
 import com.galvelio.mobile.service.DownloadService;
 
-import n00.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Requests a QR code image for referenceCode once the token string is known.
  */
 public final class QrCodeFunction
-implements n_2 {
+implements Function {
     public final Integer size;
     public final DownloadService this$0;
     public final String referenceCode;
@@ -24,7 +24,7 @@ implements n_2 {
     @Override
     public final Object apply(Object firebaseToken) {
         String s = (String)firebaseToken;
-        SocialSharingRepository socialSharingRepository = (SocialSharingRepository)this.this$0.socialSharingRepository.getValue();
+        AnalyticsConsent socialSharingRepository = this.this$0.socialSharingRepository.getValue();
         // size is unboxed here, so a null size throws NullPointerException.
         int qrSize = this.size;
         return socialSharingRepository.downloadQrCode(qrSize, this.referenceCode, s);

@@ -23,13 +23,11 @@ import com.galvelio.mobile.model.entities.ServiceProduct;
 import com.galvelio.mobile.newarchitecture.domain.usecases.AddProductToRoamingUseCase;
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetCountryCodeUseCase;
 import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateProductAfterDownloadUseCase;
-import com.galvelio.mobile.screen.search.bybrand.SearchByBrandRunnable;
-import com.galvelio.mobile.utils.ModelConverterImpl;
 import com.galvelio.mobile.utils.ServiceUtils;
 import com.galvelio.mobile.utils.ZipManager;
 
-import api.dto.PurchaseDto;
-import api.dto.SocialSharingDto;
+import api.dto.PurchaseDTO;
+import api.dto.SocialSharingDTO;
 import api.dto.VideoDTO;
 import api.dto.ProcedurePurchaseDTO;
 import api.dto.ProductDTO;
@@ -37,11 +35,8 @@ import api.dto.ProductRootDTO;
 
 import app.sharing.AnalyticsConsent;
 
-import schedulers.GeoDataService;
-
-import progress.ProgressReporter;
-
-import reactive.DownloadObservable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import kotlin.Lazy;
 
@@ -65,11 +60,12 @@ import org.koin.java.KoinJavaComponent;
 import app.download2.Downloader;
 
 import app.download3.DisclaimerFileSource;
-import app.download3.MultiCallback;
+import app.download3.ProductFileStore;
 
 import analytics4.AnalyticsEventListener;
 
 import app.download4.ConnectorService;
+import app.download4.ConnectorServiceImpl;
 import app.download4.DisclaimerDownloadAction;
 import app.download4.DownloadProgressLogger;
 import app.download4.DownloadResultConsumer;
@@ -80,9 +76,9 @@ import app.download4.UnlockErrorConsumer;
 import app.crashreport.BiltLoggers;
 
 import app.mapper.ProductCacheApi;
-import app.mapper.ProductMapperKt;
+import app.mapper.ProductMapperKtKt;
 
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  *  Service for downloading products, delete removed files,  showing a notification of the progress.
@@ -143,7 +139,7 @@ public class DownloadService extends IntentService {
             mBroadcastIntent.putExtra("EXTRA_KEY_INCORRECT_FILE", true);
         }
 
-        fileManager.getValue().deleteFile(fileManager.getValue().getFileDir(tempDirPath));
+        fileManager.getValue().deleteFile(((ProductFileStore) fileManager.getValue()).getFileDir(tempDirPath));
     }
 
     /**
@@ -182,6 +178,8 @@ public class DownloadService extends IntentService {
     public final DecimalFormat decimalFormat = new DecimalFormat("##0.0");
 
     public boolean isRunning = false;
+    /** The disclaimer step's outcome (DownloadResultConsumer sets it). */
+    public Boolean isDisclaimerDownloaded;
 
     @NotNull
     public final CompositeDisposable disposables = new CompositeDisposable();
@@ -360,7 +358,7 @@ public class DownloadService extends IntentService {
             if (bqModelIntId == null) bqModelIntId = "";
             storeProductFromIntent(intent);
 
-            Response<ProductRootDTO> response = ((ConnectorService) productApi.getValue()).product(null, bqProductIntId, bqModelIntId, false);
+            Response<ProductRootDTO> response = ((ConnectorServiceImpl) productApi.getValue()).product(null, bqProductIntId, bqModelIntId, false);
             // productDto is only assigned when a body came back. A missing response leaves the
             // field as it was.
             if (response != null && response.body() != null) productDto = response.body().getProductDTO();
@@ -383,7 +381,7 @@ public class DownloadService extends IntentService {
                 newAssemblyVersion = productDto.getAssemblyVersion();
             }
 
-            ProductDBO newProduct = ModelConverterImpl.convertProduct(productDto);
+            ProductDBO newProduct = ProductMapperKtKt.toProductDBO(productDto, false, false);
             newProduct.setLatestAssemblyVersion(productDto.getAssemblyVersion());
 
             if (newProduct.getSnapFilePath() != null) {
@@ -405,9 +403,9 @@ public class DownloadService extends IntentService {
                     DownloadServiceLock lock = serviceLock;
                     if ((productDto != null) && (productDto.getProductId() != null)) {
                         disposables.add(productCacheApi.getValue().saveProductToCache(productDto, false)
-                                .subscribeOn(GeoDataService.io())
+                                .subscribeOn(Schedulers.io())
                                 .delay(200, TimeUnit.MILLISECONDS)
-                                .subscribe(new SearchByBrandRunnable(lock, 2), new UnlockErrorConsumer(lock, 1)));
+                                .subscribe(serviceLock::unlock, new UnlockErrorConsumer(lock, 1)));
 
                         // Both subscriber callbacks get this lock. The worker thread waits here
                         // until the cache save finishes or fails.
@@ -430,7 +428,7 @@ public class DownloadService extends IntentService {
             // Sharing data from the server is saved locally and then used for the QR code. If the
             // server sends none, the local copy for this integration ID is removed.
             if (productDto != null && productDto.getSocialSharing() != null) {
-                SocialSharingDto socialSharingDto = productDto.getSocialSharing();
+                SocialSharingDTO socialSharingDto = productDto.getSocialSharing();
                 ProductDTO productDTO = productDto;
                 if (productDTO != null) {
                     String productIntegrationId = productDTO.getProductIntegrationId();
@@ -438,18 +436,18 @@ public class DownloadService extends IntentService {
                     if (productIntegrationId != null && productId1 != null) {
                         disposables.add(socialSharingRepository.getValue().saveSocialSharingLocal(socialSharingDto, productIntegrationId)
                                 .andThen(getCountryCodeUseCase.getValue().invoke().flatMapCompletable(new QrCodeFunction(this, productId1, productIntegrationId)))
-                                .subscribeOn(GeoDataService.io())
+                                .subscribeOn(Schedulers.io())
                                 .subscribe(() -> BiltLoggers.getBiltLogger().d("Social sharing saved"),
-                                        new MultiCallback(BiltLoggers.getBiltLogger(), 8)));
+                                        e -> BiltLoggers.getBiltLogger().recordThrowable(e)));
                     }
                 }
             } else if (productDto != null && productDto.getSocialSharing() == null) {
                 String productIntegrationId = productDto.getProductIntegrationId();
                 if (productIntegrationId != null) {
                     disposables.add(socialSharingRepository.getValue().removeSocialSharingRx(productIntegrationId)
-                            .subscribeOn(GeoDataService.io())
+                            .subscribeOn(Schedulers.io())
                             .subscribe(() -> BiltLoggers.getBiltLogger().d("Social sharing removed"),
-                                    new MultiCallback(BiltLoggers.getBiltLogger(), 8)));
+                                    e -> BiltLoggers.getBiltLogger().recordThrowable(e)));
                 }
             }
 
@@ -469,7 +467,7 @@ public class DownloadService extends IntentService {
                         // unchanged.
                         if (snapFileName != null && !Pattern.compile(Pattern.quote(".zip"), Pattern.CASE_INSENSITIVE).matcher(snapFileName).find())
                             snapFileName += ".zip";
-                        File tempDir = fileManager.getValue().getFileDir(new StringBuilder().append(productId).append(tempDirPath).toString());
+                        File tempDir = ((ProductFileStore) fileManager.getValue()).getFileDir(new StringBuilder().append(productId).append(tempDirPath).toString());
                         File snapFile = null;
                         File snapFilePath = null;
                         if (snapFileName != null) {
@@ -484,10 +482,10 @@ public class DownloadService extends IntentService {
                             // is left without a final broadcast.
                             if (serviceUtils.getValue().isDownloadingServiceRunning()) {
                                 serviceProduct.getValue().setServiceProduct(dbProduct);
-                                disposables.add(DownloadObservable.create(new DisclaimerDownloadAction(this, productId))
-                                        .subscribeOn(GeoDataService.io())
+                                disposables.add(Observable.create(new DisclaimerDownloadAction(this, productId))
+                                        .subscribeOn(Schedulers.io())
                                         .subscribe(new DownloadResultConsumer(this, 1),
-                                                new MultiCallback(BiltLoggers.getBiltLogger(), 8))
+                                                e -> BiltLoggers.getBiltLogger().recordThrowable(e))
                                 );
 
                                 long fileSize = dbProduct.getAttribute().getSnapFileLength();
@@ -498,7 +496,7 @@ public class DownloadService extends IntentService {
                                 // a new transfer and is treated as interrupted.
                                 if (snapDownloader.getValue().isStopped()
                                         || !snapDownloader.getValue().download(snapFileUrl, snapFile, tempDir,
-                                        new ProgressReporter(fileSize, progressLogger))) {
+                                        bytesRead -> progressLogger.log(bytesRead * 100f / fileSize, bytesRead, fileSize))) {
                                     AnalyticsEventListener mAnalyticsEventListener = this.analyticsTracker.getValue();
                                     int productVersionForAnalytics1 = productVersionForAnalytics;
                                     mAnalyticsEventListener.endDownloadProduct(dbProduct.getProductId(), "interrupted", productVersionForAnalytics1);
@@ -525,7 +523,7 @@ public class DownloadService extends IntentService {
                                         if (productDto.getAttribute().getPurchaseList() != null) {
                                             for (ProcedurePurchaseDTO group : productDto.getAttribute().getPurchaseList()) {
                                                 if (group.getPurchases() != null) {
-                                                    for (PurchaseDto item : group.getPurchases()) {
+                                                    for (PurchaseDTO item : group.getPurchases()) {
                                                         String partNumber = item.getImageFileName();
                                                         if (partNumber != null && !partNumber.isEmpty()) {
                                                             purchaseList.add(partNumber);
@@ -547,7 +545,7 @@ public class DownloadService extends IntentService {
                                         List<String> docList = productDto.getAttribute().getMarketImageUrlList();
                                         String thumbnail = productDto.getAttribute().getThumbnailImageUrl() != null ? productDto.getAttribute().getThumbnailImageUrl() : "";
 
-                                        fileManager.getValue().downloadImagesIfNeeded(productDto.getProductId(), toolList, purchaseList, productDto.getAttribute().getZipFileUrl(), videoList, docList, thumbnail, true, false);
+                                        ((ProductFileStore) fileManager.getValue()).downloadImagesIfNeeded(productDto.getProductId(), toolList, purchaseList, productDto.getAttribute().getZipFileUrl(), videoList, docList, thumbnail, true, false);
                                     }
 
                                     BiltLoggers.getBiltLogger().d("Downloaded snap file " + snapFileUrl);
@@ -627,9 +625,9 @@ public class DownloadService extends IntentService {
                                                     // Clears the destination first so the move does not
                                                     // fail on, or merge with, an existing folder.
                                                     fileManager.getValue().deleteFile(new File(unzipFolderPath));
-                                                    fileManager.getValue().moveFile(snapFilePath, snapFilePath.getAbsolutePath().replace(previousProductPath, ""));
+                                                    ((ProductFileStore) fileManager.getValue()).moveFile(snapFilePath, snapFilePath.getAbsolutePath().replace(previousProductPath, ""));
 
-                                                    File tempSnapDir = fileManager.getValue().getFileDir(previousProductPath);
+                                                    File tempSnapDir = ((ProductFileStore) fileManager.getValue()).getFileDir(previousProductPath);
                                                     fileManager.getValue().deleteFile(tempSnapDir);
 
                                                     AttributeDBO prevAttr = newProduct.getAttribute();
@@ -640,8 +638,8 @@ public class DownloadService extends IntentService {
                                                     // Month.day.two-digit-year in the device locale,
                                                     // stored as the local modified date.
                                                     String dateModifiedForLocalSave = new SimpleDateFormat("MM.dd.yy", Locale.getDefault()).format(new Date());
-                                                    disposables.add(updateProductAfterDownloadUseCase.getValue().invoke(ProductMapperKt.toProduct(productDto, false), snapFilePath, previousProductPath, dateModifiedForLocalSave)
-                                                            .subscribeOn(GeoDataService.io()
+                                                    disposables.add(updateProductAfterDownloadUseCase.getValue().invoke(ProductMapperKtKt.toProduct(productDto, false), snapFilePath, previousProductPath, dateModifiedForLocalSave)
+                                                            .subscribeOn(Schedulers.io()
                                                             )
                                                             .subscribe(new DisclaimerDownloadAction(DownloadService.this, productVersionForAnalytics),
                                                                     new DownloadResultConsumer(this, 0))
@@ -679,9 +677,9 @@ public class DownloadService extends IntentService {
 
                                                     lock = serviceLock;
                                                     disposables.add(addProductToRoamingUseCase.getValue().invoke(dbProduct.getProductIntegrationId())
-                                                            .subscribeOn(GeoDataService.io())
+                                                            .subscribeOn(Schedulers.io())
                                                             .delay(200, TimeUnit.MILLISECONDS)
-                                                            .subscribe(new SearchByBrandRunnable(lock, 2),
+                                                            .subscribe(serviceLock::unlock,
                                                                     new UnlockErrorConsumer(lock, 0))
                                                     );
                                                     // Waits for the roaming update to finish before the
@@ -732,7 +730,7 @@ public class DownloadService extends IntentService {
                             BiltLoggers.getBiltLogger().d("isRunning: false file was deleted from temp directory");
                             mBroadcastIntent.putExtra("EXTRA_KEY_EXCEPTION", true);
                             mBroadcastIntent.putExtra("EXTRA_PRODUCT_ID", productId);
-                            fileManager.getValue().deleteFile(fileManager.getValue().getFileDir(tempDirPath));
+                            fileManager.getValue().deleteFile(((ProductFileStore) fileManager.getValue()).getFileDir(tempDirPath));
                         }
                         finishDownload();
                     } else {
