@@ -1,32 +1,37 @@
 package app.product3
 
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
-import app.download3.DisclaimerFileSource
-import app.mapper.ProductCacheApi
+import app.accessories.ui.IxveNoTab
 import app.product.Product
+import app.theme.BILTTheme
 import app.ui.binding.FragmentAccessoriesBinding
-import app.ui.listeners.ThrottledClickListener
 import app.util4.AppUtils
 import brands.AppSession
 import com.galvelio.mobile.screen.guides.GuidesTextUtil
 import com.galvelio.mobile.utils.makeGone
+import com.galvelio.mobile.utils.makeInvisible
 import com.galvelio.mobile.utils.makeVisible
+import com.galvelio.mobile.utils.openLinkWithChooser
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -44,20 +49,13 @@ class GuidesFragment2 : Fragment() {
      * callbacks that arrive after the view is gone do nothing.
      */
     var binding: FragmentAccessoriesBinding? = null
-    private val preferences: ProductViewModelProvider by viewModel()
     val viewModel: ProductDetailViewModel by viewModel()
-    private val fileManager: DisclaimerFileSource by inject()
     val windowSizeProvider: AppUtils by inject()
     private val deviceInfo: AppSession by inject()
-    private val productRepository: ProductCacheApi by inject()
     /**
-     * requireArguments throws if the fragment has no arguments. A missing "PRODUCT_ID" key reads as 0.
+     * The product the accessories tab lists; a missing "PRODUCT_INTEGRATION_ID" reads as "".
      */
-    private val productId: Int by lazy { requireArguments().getInt("PRODUCT_ID") }
-    /**
-     * Null when no "logoUrl" argument was passed.
-     */
-    private val manufacturerLogoUrl: String? by lazy { requireArguments().getString("logoUrl") }
+    private val productIntegrationId: String by lazy { arguments?.getString("PRODUCT_INTEGRATION_ID", "") ?: "" }
 
     /**
      * Mirrors onHiddenChanged so the Compose content can react when the fragment is hidden or
@@ -68,9 +66,22 @@ class GuidesFragment2 : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Launched in onCreate, so these collectors live for the whole fragment, not for each
-        // view.
-        lifecycleScope.launch { StatusFlavorsCollector() }
-        lifecycleScope.launch { SocialSharingCollector() }
+        // view. Collects only while the lifecycle is at least STARTED.
+        lifecycleScope.launch {
+            viewModel.statusFlavorsState
+                .flowWithLifecycle(lifecycle)
+                .collectLatest { state -> renderStatusFlavors(state) }
+        }
+        lifecycleScope.launch {
+            viewModel.socialSharingState
+                .flowWithLifecycle(lifecycle)
+                .collectLatest { socialState ->
+                    when (socialState) {
+                        Visible -> binding?.clHeader?.shareButton?.makeVisible()
+                        Hidden -> binding?.clHeader?.shareButton?.makeGone()
+                    }
+                }
+        }
         viewModel.updateStatusFlavors()
         viewModel.updateSocialSharing()
     }
@@ -84,7 +95,7 @@ class GuidesFragment2 : Fragment() {
 
         // On tablets the header is hidden and the compose content takes two thirds of the window width
         if (deviceInfo.isTablet()) {
-            binding?.headerBinding?.root?.makeGone()
+            binding?.clHeader?.root?.makeGone()
             activity?.let {
                 val layoutParams = binding?.composeView?.layoutParams
                 val screenWidth = windowSizeProvider.getWindowWidth(it)
@@ -98,23 +109,27 @@ class GuidesFragment2 : Fragment() {
             // Disposes the composition with the view tree lifecycle, in step with onDestroyView.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                ComposeTheme {
-                    Column(
-                        Modifier
-                            .fillMaxSize()
-                            .background(color = ComposeTheme.colors.primaryBackground)
-                    ) {
-                        val stateProvider = AccessoriesStateProvider(
-                            flavors = viewModel.statusFlavor,
-                            socialSharingProvider = viewModel.socialSharingProvider,
-                            noAccessoryLayoutIsVisible = viewModel.noAccessoryLayoutIsVisible,
-                            isTablet = deviceInfo.isTablet(),
-                            productLogoUrl = viewModel.productLogoUrl,
-                            productName = viewModel.productName,
-                            hiddenState = hiddenState,
-                            fragment = this@GuidesFragment2
+                // Nothing is drawn while the fragment is hidden.
+                val hidden by hiddenState.collectAsState()
+                if (!hidden) {
+                    BILTTheme(false) {
+                        IxveNoTab(
+                            productIntegrationId = productIntegrationId,
+                            // The bookmark toggle.
+                            onAccessoryClick = { accessory -> viewModel.onBookMarkClicked(accessory) },
+                            // A click with an explicit URL: the link opens before the click is
+                            // recorded.
+                            onLink = { accessory, url ->
+                                openLinkWithChooser(url)
+                                viewModel.onAccessoryClicked(accessory)
+                            },
+                            // An accessory without a link still counts as clicked; only the
+                            // chooser is skipped.
+                            onCardAction = { accessory ->
+                                accessory.link?.let { openLinkWithChooser(it) }
+                                viewModel.onAccessoryClicked(accessory)
+                            }
                         )
-                        AccessoriesContent(stateProvider)
                     }
                 }
             }
@@ -135,115 +150,125 @@ class GuidesFragment2 : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.headerBinding?.apply {
-            headerBack.setOnClickListener {
-                viewModel.trackExitAccessories()
-                findNavController().popBackStack()
-            }
-            // modelNumber is nullable in the header binding, so this listener is attached only
-            // when that view exists.
-            modelNumber?.setOnClickListener {
-                updateModelNumbers(viewModel.modelNumbers)
-                showImage()
-            }
-            // Taps within 500 ms of the last handled one are dropped, so a quick double tap starts
-            // one share.
-            shareButton.setOnClickListener(
-                ThrottledClickListener({
-                    updateModelNumbers(viewModel.modelNumbers)
-                    showImage()
-                    viewModel.shareProduct(
-                        getFragmentProvider(),
-                        binding = binding?.headerBinding,
-                        fileForUri = {
-                            fileManager.fileForShare(
-                                viewModel.getProductLogo(),
-                                activity?.cacheDir
-                            )
-                        }
-                    )
-                    viewModel.trackDetailsExitByShare()
-                    // Undoes the showImage call at the start of this handler once the share has
-                    // been started.
-                    binding?.headerBinding?.unlistedImage?.makeGone()
-                }, 500)
-            )
-        }
+        binding?.clHeader?.headerBack?.setOnClickListener { activity?.onBackPressed() }
 
         // Header data is loaded only on phones, because the header is gone on tablets. It is also
         // skipped when the fragment is not attached.
         if (context != null && !deviceInfo.isTablet()) {
             lifecycleScope.launch {
-                MarketingImageLoader()
+                viewModel.getMarketingImageUrl()?.let { loadMarketingImage(it) }
             }
             viewModel.updateModelNumber(
-                EventCallback2(this@GuidesFragment2),
-                viewModel::updateImage,
-                viewModel::hideLayout
+                { modelNumbers -> activity?.runOnUiThread { updateModelNumbers(modelNumbers) } },
+                { error -> android.util.Log.e("GuidesFragment2", "model number", error) },
+                null
             )
-            viewModel.updateProductName(EventCallback1(this@GuidesFragment2))
-            viewModel.loadManufacturerLogo(manufacturerLogoUrl, LayoutWithBundle(this@GuidesFragment2))
+            viewModel.updateProductName { name ->
+                activity?.runOnUiThread { binding?.clHeader?.productName?.text = name }
+            }
+            viewModel.loadProductLogo { showLogo, logoUrl ->
+                activity?.runOnUiThread { updateHeaderLogo(showLogo, logoUrl) }
+            }
+        }
+    }
+
+    /**
+     * True shows the logo and loads logoUrl into it; false hides it and loads nothing.
+     */
+    private fun updateHeaderLogo(showLogo: Boolean, logoUrl: String) {
+        val headerLogo = binding?.clHeader?.headerLogo ?: return
+        if (showLogo) {
+            headerLogo.makeVisible()
+            Glide.with(this).load(logoUrl).into(headerLogo)
+        } else {
+            headerLogo.makeInvisible()
+        }
+    }
+
+    /**
+     * Loading shows the empty state. ProductSelected and ProductLoaded are both deactivated
+     * variants and share one handler.
+     */
+    private fun renderStatusFlavors(productState: StatusFlavorsState) {
+        when (productState) {
+            Loading -> handleEmptyState()
+            is ProductSelected -> handleDeactivatedState(productState.product)
+            is ProductLoaded -> handleDeactivatedState(productState.product)
+            is ProductPending -> handleUnlistedAndUnsupportedState(productState.product)
+            is ProductRefreshed -> handleUnsupportedState(productState.product)
+            Idle -> handleUnlistedState()
         }
     }
 
     fun showImage() {
-        binding?.headerBinding?.unlistedImage?.makeVisible()
+        binding?.clHeader?.unlistedImage?.makeVisible()
     }
 
     fun updateModelNumbers(modelNumbers: String?) {
-        binding?.headerBinding?.modelNumber?.text = modelNumbers
+        binding?.clHeader?.modelNumber?.text = modelNumbers
     }
 
     private fun handleDeactivatedState(product: Product) {
         showImage()
         // A missing deactivation date is passed on as an empty string.
         val warningText = GuidesTextUtil.getWarningText(product.deactivatedStatus?.date ?: "")
-        binding?.headerBinding?.warningMessage?.text = warningText
-        binding?.headerBinding?.warningGroup?.makeVisible()
+        binding?.clHeader?.warningText?.text = warningText
+        binding?.clHeader?.warningGroup?.makeVisible()
     }
 
     /**
      * Hides all warning and unlisted views in the header.
      */
     private fun handleEmptyState() {
-        binding?.headerBinding?.warningGroup?.makeGone()
-        binding?.headerBinding?.unlistedImage?.makeGone()
-        binding?.headerBinding?.unlistedLabel?.makeGone()
+        binding?.clHeader?.warningGroup?.makeGone()
+        binding?.clHeader?.unlistedImage?.makeGone()
+        binding?.clHeader?.unlistedText?.makeGone()
     }
 
     private fun handleUnlistedAndUnsupportedState(product: Product) {
         showImage()
         val warningText = GuidesTextUtil.getWarningText(product.unsupportedStatus?.date ?: "")
-        binding?.headerBinding?.warningMessage?.text = warningText
-        binding?.headerBinding?.warningGroup?.makeVisible()
+        binding?.clHeader?.warningText?.text = warningText
+        binding?.clHeader?.warningGroup?.makeVisible()
     }
 
     private fun handleUnlistedState() {
         showImage()
-        binding?.headerBinding?.unlistedLabel?.makeVisible()
+        binding?.clHeader?.unlistedText?.makeVisible()
     }
 
     private fun handleUnsupportedState(product: Product) {
         val warningText = GuidesTextUtil.getWarningText(product.unsupportedStatus?.date ?: "")
-        binding?.headerBinding?.warningMessage?.text = warningText
-        binding?.headerBinding?.warningGroup?.makeVisible()
+        binding?.clHeader?.warningText?.text = warningText
+        binding?.clHeader?.warningGroup?.makeVisible()
     }
 
     /**
      * DiskCacheStrategy.ALL caches both the source and the 24 px rounded-corner result. The
-     * application context ties the request to the app lifecycle, not the fragment.
+     * application context ties the request to the app lifecycle, not the fragment. The progress
+     * bar goes once the image is in or has failed.
      */
     private fun loadMarketingImage(imageUrl: String) {
-        binding?.headerBinding?.marketingImageProgress?.makeVisible()
+        binding?.clHeader?.progressBar?.makeVisible()
         val requestOptions = RequestOptions()
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .transform(RoundedCorners(24))
         context?.applicationContext?.let { appContext ->
-            binding?.headerBinding?.marketingImage?.let { imageView ->
+            binding?.clHeader?.marketingImage?.let { imageView ->
                 Glide.with(appContext)
                     .load(imageUrl)
                     .apply(requestOptions)
-                    .listener(MarketingImageListener(this))
+                    .listener(object : RequestListener<Drawable> {
+                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                            binding?.clHeader?.progressBar?.makeGone()
+                            return false
+                        }
+
+                        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                            binding?.clHeader?.progressBar?.makeGone()
+                            return false
+                        }
+                    })
                     .into(imageView)
             }
         }

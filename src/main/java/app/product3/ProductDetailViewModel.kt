@@ -7,10 +7,15 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.mapper.ProductCacheApi
+import app.result2.SuccessRequestResult
+import app.sharing2.SocialSharing
 import app.sharing.AnalyticsConsent
 import app.accesskey.AccessKeyRepository
-import app.accessories.AccessoryItem
+import app.accessory.Accessory
+import app.analytics.PatPhase
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.analytics.AnalyticsTracker
 import app.logging.getBiltLogger
 import app.product.status.AccessoriesSource
@@ -48,7 +53,7 @@ class ProductDetailViewModel(
      * Holds the Rx subscriptions from saveModelNumber and updateModelNumber so onCleared can drop
      * them.
      */
-    private val disposables = l00.a_2()
+    private val disposables = CompositeDisposable()
     /**
      * Starts at Loading; only updateStatusFlavors changes it.
      */
@@ -90,7 +95,7 @@ class ProductDetailViewModel(
         // Loading is switched off before either callback runs. A cached row with no model number
         // reports an empty string, and a missing row reports an error.
         viewModelScope.launch {
-            val productModel = productModelDao.getProductModelByIntegrationId(getProductIntegrationId())
+            val productModel = productModelDao.getProductModelByProductId(productId)
             onLoadingChanged?.invoke(false)
             if (productModel != null) {
                 onModelNumberLoaded(productModel.modelNumber.orEmpty())
@@ -109,19 +114,55 @@ class ProductDetailViewModel(
         }
     }
 
-    fun onAccessoryClicked(accessory: AccessoryItem) {
+    /**
+     * The header logo of the cached product: shown when its attribute asks for the manufacturer
+     * logo; the locally stored logo wins over the manufacturer's product view logo URL. A product
+     * missing from the cache leaves onResult uncalled.
+     */
+    fun loadProductLogo(onResult: (Boolean, String) -> Unit) {
         viewModelScope.launch {
-            analyticsTracker.trackAccessoryClicked(accessory)
+            val productResult = productRepository.getLocalProductByProductIntegrationIdSuspend(getProductIntegrationId())
+            if (productResult.isSuccess) {
+                val product = productResult.getOrThrow()
+                withContext(ioDispatcher) {
+                    val showLogo = product.attribute?.isShowMfrLogo ?: false
+                    var logoUrl = disclaimerFileSource.getProductDetailsLogoUrlLocal(product.productId)
+                    if (logoUrl.isEmpty()) {
+                        logoUrl = product.manufacturer?.productViewLogoUrl ?: ""
+                    }
+                    onResult(showLogo, logoUrl)
+                }
+            }
         }
     }
 
     /**
-     * Only a marked accessory reaches addBookmark; an unmarked one is ignored here.
+     * The first marketing image of the cached product, as its locally stored copy when there is
+     * one.
      */
-    fun onBookMarkClicked(accessory: AccessoryItem) {
+    suspend fun getMarketingImageUrl(): String? {
+        val product = productRepository.getCachedProductByProductId(productId) ?: return null
+        return disclaimerFileSource.getMarketingImageUrl(
+            productId,
+            product.attribute?.marketImageUrlList?.firstOrNull().orEmpty()
+        )
+    }
+
+    fun onAccessoryClicked(accessory: Accessory) {
+        viewModelScope.launch {
+            val productIntegrationId = getProductIntegrationId()
+            analyticsTracker.track(PatPhase.PAT_CLK, accessoriesSource(productIntegrationId), productIntegrationId, "P : Accessories", accessory)
+        }
+    }
+
+    /**
+     * Only a marked accessory is tracked as saved; an unmarked one is ignored here.
+     */
+    fun onBookMarkClicked(accessory: Accessory) {
         if (accessory.isMarked) {
             viewModelScope.launch {
-                accessoriesSource.addBookmark(accessory)
+                val productIntegrationId = getProductIntegrationId()
+                analyticsTracker.track(PatPhase.PAT_SAVED, accessoriesSource(productIntegrationId), productIntegrationId, "P : Accessories", accessory)
             }
         }
     }
@@ -143,7 +184,7 @@ class ProductDetailViewModel(
         val productIntegrationId = getProductIntegrationId()
         val allTokenSHA = accessKeyRepository.getAllTokenSHA()
         getProductByProductIntegrationIdUseCase(productIntegrationId, allTokenSHA)
-            .flatMapCompletable { product -> updateProductModelUseCase(product, modelNumber) }
+            .flatMapCompletable { product -> updateProductModelUseCase(product.productId, modelNumber) }
             .subscribeByDefault()
             .subscribe({ getBiltLogger().i("Model number saved: $modelNumber") }, getBiltLogger()::e)
             .disposedBy(disposables)
@@ -166,7 +207,7 @@ class ProductDetailViewModel(
                 .subscribe(
                     { product ->
                         onLoadingChanged?.invoke(false)
-                        onModelNumberLoaded(product.modelNumber.orEmpty())
+                        onModelNumberLoaded(product.modelNumbersInOneString)
                     },
                     { loadCachedModelNumber(onModelNumberLoaded, onError, onLoadingChanged) }
                 )
@@ -186,21 +227,42 @@ class ProductDetailViewModel(
         viewModelScope.launch(ioDispatcher) {
             val product = productRepository.getCachedProductByProductId(productId) ?: return@launch
             onProductNameUpdated(
-                initProductName(product.status.orEmpty(), product.name.orEmpty(), labsModeModule.isLabsModeEnabled())
+                initProductName(product.status, product.productName, labsModeModule.isLabsModeEnabled)
             )
         }
     }
 
+    /**
+     * Sharing shows only for a non-empty QR link on a product that is neither pro nor
+     * deactivated. A missing QR result or product hides it.
+     */
     fun updateSocialSharing() {
         viewModelScope.launch(ioDispatcher) {
-            _socialSharingState.value = if (analyticsConsent.isSocialSharingEnabled()) Visible else Hidden
+            val productIntegrationId = getProductIntegrationId()
+            val qrCode = (analyticsConsent.getByProductIntegrationIdNew(productIntegrationId) as? SuccessRequestResult<SocialSharing>)?.value
+            val product = productRepository.getLocalProductByProductIntegrationIdSuspend(productIntegrationId).getOrNull()
+            val isPro = product?.isPro ?: false
+            val isDeactivated = product?.isDeactivated ?: false
+            _socialSharingState.value =
+                if (qrCode != null && qrCode.link.isNotEmpty() && !isPro && !isDeactivated) Visible else Hidden
         }
     }
 
+    /**
+     * The header state of the cached product's status flavors. A missing product maps to
+     * Loading; a product with none of the flags leaves the state unchanged.
+     */
     fun updateStatusFlavors() {
         viewModelScope.launch(ioDispatcher) {
-            // Nothing sets Loading again, so this is a one-way move.
-            _statusFlavorsState.value = Idle
+            val product = productRepository.getLocalProductByProductIntegrationIdSuspend(getProductIntegrationId()).getOrNull()
+            when {
+                product == null -> _statusFlavorsState.value = Loading
+                product.isDeactivated && product.isUnlisted -> _statusFlavorsState.value = ProductSelected(product)
+                product.isDeactivated -> _statusFlavorsState.value = ProductLoaded(product)
+                product.isUnsupported && product.isUnlisted -> _statusFlavorsState.value = ProductPending(product)
+                product.isUnsupported -> _statusFlavorsState.value = ProductRefreshed(product)
+                product.isUnlisted -> _statusFlavorsState.value = Idle
+            }
         }
     }
 }

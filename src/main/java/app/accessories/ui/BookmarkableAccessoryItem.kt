@@ -1,27 +1,28 @@
 package app.accessories.ui
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 import app.accessory.Accessory
 import app.di3.BookMarkableAccessoryCard
 
-import app.ui.lazy.e_2
-
 /**
- * Item content of the lazy accessories list: the card for the accessory at the given index.
+ * Item content of the lazy accessories list: the card for the accessory at the given index. Its
+ * link opens only when the accessory has one.
  */
 fun bookmarkableAccessoryItemContent(
     accessories: List<Accessory>,
-    onAccessoryClick: (Accessory) -> Unit,
-    onBookmarkChange: (Accessory, Boolean) -> Unit,
+    onBookmarkClick: (Accessory) -> Unit,
+    onLink: (Accessory, String) -> Unit,
     onCardAction: (Accessory) -> Unit
-): @Composable e_2.(Int) -> Unit = { index ->
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val accessory = accessories[index]
     BookMarkableAccessoryCard(
         accessory = accessory,
-        modifier = v1.v_2.b.animateItem(),
-        onClick = { onAccessoryClick(accessory) },
-        onBookmarkClick = { onBookmarkChange(accessory, !accessory.isMarked) },
-        onCardAction = onCardAction
+        modifier = Modifier.animateItem(),
+        onClick = { onCardAction(accessory) },
+        onBookmarkClick = { onBookmarkClick(accessory) },
+        onLinkClick = { accessory.link?.let { onLink(accessory, it) } }
     )
 }

@@ -1,42 +1,42 @@
 package app.accessories.ui
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-
-import g1.Text
-import g1.m7_2
-
-import i0.Column
-import i0.Spacer
-
-import j3.z0_2
-
-import app.xml.stringResource
-
-import q3.a0_2
-
-import v1.y_2
-
-import y5.viewModel
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
 
 import app.accessory.Accessory
+import app.accessory3.BookMarkAccessory
 import app.accessory3.IxveNoViewModel
-import app.resources.strings.StringResources
-import app.resources.strings.accessories_tab_message
-import app.resources.strings.accessories_title
+import app.accessory3.ScreenEventObjects
 import app.theme.Dimens
+import com.galvelio.mobile.R
 
+/**
+ * The accessories tab of a product: title, message and the list of the product's accessories.
+ * [onAccessoryClick] gets an accessory whose bookmark was just flipped (with its new state),
+ * [onLink] an accessory and its link, [onCardAction] an accessory whose card was tapped.
+ */
 @Composable
 fun IxveNoTab(
-    modifier: y_2 = v1.v_2.b,
+    modifier: Modifier = Modifier,
     productIntegrationId: String,
     onAccessoryClick: (Accessory) -> Unit,
-    onBookmarkChange: (Accessory, Boolean) -> Unit,
+    onLink: (Accessory, String) -> Unit,
     onCardAction: (Accessory) -> Unit
 ) {
     // One view model per product, keyed by its integration id.
@@ -45,39 +45,42 @@ fun IxveNoTab(
     }
     val accessoryListState by viewModel.state.collectAsState()
 
-    // Keyed on the view model, so loading runs again only when the product id, and with it the
-    // view model, changes.
+    // Keyed on the view model, so the list is sorted again only when the product id, and with it
+    // the view model, changes.
     LaunchedEffect(viewModel) {
-        viewModel.loadAccessories()
+        viewModel.onScreenEvent(ScreenEventObjects.sortAccessories)
     }
 
     Column(
         modifier = modifier.fillMaxWidth(),
-        horizontalAlignment = v1.g_2.a.CenterHorizontally
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            text = stringResource(StringResources.accessories_title),
-            style = m7_2.a.typography.bodySmall
+            text = stringResource(R.string.accessories_title),
+            style = MaterialTheme.typography.bodySmall
         )
-        Spacer(modifier = v1.v_2.b.padding(Dimens.small))
+        Spacer(modifier = Modifier.padding(Dimens.small))
         Text(
-            text = stringResource(StringResources.accessories_tab_message),
-            modifier = modifier.padding(horizontal = Dimens.xLarge).width(s3.j_2(264f)),
-            style = m7_2.a.typography.labelMedium.copy(
-                color = m7_2.a.colorScheme.outline,
-                fontWeight = z0_2.v.Normal
+            text = stringResource(R.string.accessories_tab_description),
+            modifier = modifier.padding(horizontal = Dimens.xLarge).width(264.dp),
+            style = MaterialTheme.typography.labelMedium.copy(
+                color = MaterialTheme.colorScheme.outline,
+                fontWeight = FontWeight.Normal
             ),
-            textAlign = a0_2.b.Center
+            textAlign = TextAlign.Center
         )
-        Spacer(modifier = v1.v_2.b.padding(Dimens.medium))
+        Spacer(modifier = Modifier.padding(Dimens.medium))
         val accessories = accessoryListState.accessories
-        // Item clicks go through the view model's toggleMark, which is handed onAccessoryClick.
-        // Bookmark changes and card actions go straight to the caller.
+        // A bookmark tap goes to the view model, which flips the mark in the cache; the caller
+        // gets the accessory with its new state. Links and card actions go straight to the caller.
         IxveNoTabListView(
             modifier,
             accessories,
-            { accessory -> viewModel.toggleMark(accessory, onAccessoryClick) },
-            onBookmarkChange,
+            { accessory ->
+                viewModel.onScreenEvent(BookMarkAccessory(accessory))
+                onAccessoryClick(accessory.copy(isMarked = !accessory.isMarked))
+            },
+            onLink,
             onCardAction
         )
     }

@@ -1,0 +1,8 @@
+package app.product3
+
+import app.product.Product
+
+/**
+ * A status state that always holds a product.
+ */
+class ProductSelected(val product: Product) : StatusFlavorsState()
