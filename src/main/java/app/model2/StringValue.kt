@@ -1,5 +1,7 @@
 package app.model2
 
+import org.koin.core.qualifier.Qualifier as KoinQualifier
+
 class StringValue(override val value: String) : KoinQualifier {
 
   /**

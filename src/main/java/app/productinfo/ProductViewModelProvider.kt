@@ -8,7 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import viewmodel.resolveViewModel
+import org.koin.viewmodel.resolveViewModel
 
 /**
  * Resolves ProductOverviewViewModel through Koin, in the view model store of the supplied owner

@@ -1,6 +1,6 @@
 package app.sharing;
 
-import api.dto.SocialSharingDto;
+import api.dto.SocialSharingDTO;
 import app.sharing2.SocialSharing;
 
 import com.galvelio.database.dao.social_sharing.SocialSharingDBO;
@@ -14,14 +14,13 @@ public abstract class SocialSharingMappers {
     /**
      * A null link or QR code id is stored as "".
      */
-    public static final SocialSharingDBO toSocialSharingDBO(SocialSharingDto $this$toSocialSharingDBO, String productIntegrationId) {
+    public static final SocialSharingDBO toSocialSharingDBO(SocialSharingDTO $this$toSocialSharingDBO, String productIntegrationId) {
         String link = $this$toSocialSharingDBO.getLink();
         if (link == null) link = "";
         String qr_code_external_id = $this$toSocialSharingDBO.getQrCodeExternalId();
         if (qr_code_external_id == null)
             qr_code_external_id = "";
-        // 17 is 0b10001, which sets the bits for the first and fifth arguments, the 0 and the
-        // null.
-        return new SocialSharingDBO(0, link, qr_code_external_id, productIntegrationId, null, 17, null);
+        // The id 0 marks an unsaved row; the internal QR code url starts empty.
+        return new SocialSharingDBO(0, link, qr_code_external_id, productIntegrationId, "");
     }
 }

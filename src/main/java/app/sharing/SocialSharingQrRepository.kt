@@ -10,9 +10,12 @@ import app.sharing2.SocialSharing
 import api.dto.SocialSharingDto
 import com.galvelio.selteza.api.file.FileDownloadApi
 import com.galvelio.database.dao.social_sharing.SocialSharingDao
+import com.galvelio.database.dao.social_sharing.SocialSharingDBO
+import com.galvelio.database.utils.DBOResult
 import io.reactivex.rxjava3.core.Single as b0_2
 import io.reactivex.rxjava3.core.Completable as b_2
 import kotlinx.coroutines.rx3.rxCompletable
+import okhttp3.ResponseBody
 
 /**
  * Stores social sharing records keyed by purchase order id, which is saved as the product
@@ -29,7 +32,7 @@ class SocialSharingQrRepository(
      * when this user has no saved file for the QR external id.
      */
     override suspend fun downloadQrCodeSuspend(userId: Int, purchaseOrderId: String, token: String) {
-        val socialSharing = getByProductIntegrationIdNew(purchaseOrderId).valueOrNull() ?: return
+        val socialSharing = getByProductIntegrationIdNew(purchaseOrderId).valueOrNull<SocialSharing>() ?: return
         val isQrCodeExist = qrCodeStorage.isQrCodeExist(userId, socialSharing.qrCodeExternalId)
         if (!isQrCodeExist) {
             downloadAndSaveQrCode(userId, socialSharing, token)
@@ -37,14 +40,14 @@ class SocialSharingQrRepository(
     }
 
     override suspend fun saveSocialSharing(socialSharingDto: SocialSharingDto, purchaseOrderId: String) {
-        socialSharingDao.saveSuspend(toSocialSharingDBO(socialSharingDto, purchaseOrderId))
+        socialSharingDao.saveSuspend(SocialSharingMappers.toSocialSharingDBO(socialSharingDto, purchaseOrderId))
     }
 
     override fun saveSocialSharingLocal(
         socialSharingDto: SocialSharingDto,
         purchaseOrderId: String
     ): b_2 {
-        return socialSharingDao.saveRx(toSocialSharingDBO(socialSharingDto, purchaseOrderId))
+        return socialSharingDao.saveRx(SocialSharingMappers.toSocialSharingDBO(socialSharingDto, purchaseOrderId))
     }
 
     /**
@@ -64,13 +67,13 @@ class SocialSharingQrRepository(
     ) {
         (safeApiCall {
             fileDownloadApi.downloadFileWithExternalFileIdSuspend(
-                accessKey = token,
-                externalId = socialSharing.qrCodeExternalId
+                countryCode = token,
+                externalFileId = socialSharing.qrCodeExternalId
             )
-        } as? SuccessResult)?.result?.let { responseBody ->
+        } as? SuccessResult)?.result?.let { it as? ResponseBody }?.let { responseBody ->
             val qrCodePath = qrCodeStorage.saveQrCodeToInternalStorage(
-                userId = userId,
-                input = responseBody.byteStream(),
+                productId = userId,
+                inputStream = responseBody.byteStream(),
                 fileName = socialSharing.qrCodeExternalId
             )
             // The path is written only after the save returns.
@@ -88,9 +91,9 @@ class SocialSharingQrRepository(
     ): b_2 {
         // A record that fails to map completes without downloading.
         return socialSharingDao.getByProductIntegrationId(purchaseOrderId)
-            .flatMapCompletable { result ->
+            .flatMapCompletable { result: DBOResult<SocialSharingDBO> ->
                 rxCompletable {
-                    result.toRequestResult(SocialSharingMappers::toSocialSharing).valueOrNull()
+                    result.toRequestResult { SocialSharingMappers.toSocialSharing(it) }.valueOrNull<SocialSharing>()
                         ?.let { downloadAndSaveQrCode(userId, it, token) }
                 }
             }
@@ -99,13 +102,13 @@ class SocialSharingQrRepository(
     override fun getByProductIntegrationId(purchaseOrderId: String): b0_2<RequestResult<SocialSharing>> {
         return socialSharingDao.getByProductIntegrationId(purchaseOrderId)
             .map { socialSharingDBO ->
-                socialSharingDBO.mapToSingleEntity(SocialSharingMappers::toSocialSharing)
+                socialSharingDBO.toRequestResult { SocialSharingMappers.toSocialSharing(it) }
             }
     }
 
     override suspend fun getByProductIntegrationIdNew(purchaseOrderId: String): RequestResult<SocialSharing> =
         socialSharingDao.getByProductIntegrationIdNew(purchaseOrderId)
-            .toRequestResult(SocialSharingMappers::toSocialSharing)
+            .toRequestResult { SocialSharingMappers.toSocialSharing(it) }
 
     override fun removeSocialSharing(purchaseOrderId: String) {
         socialSharingDao.removeSocialSharing(purchaseOrderId)

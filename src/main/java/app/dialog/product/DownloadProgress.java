@@ -1,8 +1,5 @@
 package app.dialog.product;
 
-import app.jobs.MiscUtils;
-import app.util.ValueUtils;
-
 /**
  * Immutable progress snapshot; equals and hashCode both use value and total.
  */
@@ -52,7 +49,6 @@ public final class DownloadProgress {
 
     @Override
     public String toString() {
-        StringBuilder builder = MiscUtils.buildLong("DownloadProgress(value=", this.value, ", total=");
-        return ValueUtils.appendAndBuild(this.total, ")", builder);
+        return "DownloadProgress(value=" + this.value + ", total=" + this.total + ")";
     }
 }

@@ -5,14 +5,14 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.download3.DisclaimerFileSource
-import app.download.DownloadController
+import analytics4.AnalyticsEventListener
 import app.event.OneShotAction
 import app.event.OneShotHandler
 import app.logging.getBiltLogger
 import app.product.Product
 import app.di2.ButtonAction
-import app.download3.ProductFileStore
-import app.util.containsByPredicate
+import app.mapper.ProductCacheApi
+import extensions.containsByPredicate
 import com.galvelio.database.dao.product.ProductDAO
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetProductByModelIntegrationIdSuspendUseCase
 import com.galvelio.mobile.newarchitecture.domain.usecases.ShouldSyncProductUpdatesUseCase
@@ -33,19 +33,19 @@ import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 
 class ProductDownloadViewModel constructor(
-    private val savedStateHandle: SavedStateHandle,
+    private val owner: SavedStateHandle,
     private val serviceUtils: ServiceUtils,
     private val productDao: ProductDAO,
-    private val disclaimerFiles: DisclaimerFileSource,
-    private val labsMode: LabsModeModule,
-    private val downloadController: DownloadController,
-    private val vdsFileStore: ProductFileStore,
-    private val shouldSyncProductUpdates: ShouldSyncProductUpdatesUseCase,
-    private val syncProductUpdates: SyncProductUpdatesUseCase,
-    private val getProductByModelIntegrationId: GetProductByModelIntegrationIdSuspendUseCase,
+    private val disclaimerFileSource: DisclaimerFileSource,
+    private val labsModeModule: LabsModeModule,
+    private val analyticsListener: AnalyticsEventListener,
+    private val productCache: ProductCacheApi,
+    private val shouldSyncProductUpdatesUseCase: ShouldSyncProductUpdatesUseCase,
+    private val syncProductUpdatesUseCase: SyncProductUpdatesUseCase,
+    private val getProductByModelIntegrationIdSuspendUseCase: GetProductByModelIntegrationIdSuspendUseCase,
     private val connectivityObserver: ConnectivityObserver,
+    private val mainDispatcher: CoroutineDispatcher,
     private val ioDispatcher: CoroutineDispatcher,
-    private val backgroundDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
     /**
      * Reads false until the observer emits its first value. The upstream stays collected for 5 s
@@ -89,7 +89,7 @@ class ProductDownloadViewModel constructor(
         // Launch a coroutine that executes our suspend function
         viewModelScope.launch {
             try {
-                val product = getProductByModelIntegrationId(modelIntegrationId)
+                val product = getProductByModelIntegrationIdSuspendUseCase(modelIntegrationId).getOrThrow() as Product
                 handleSuccessProduct(product, productRevisionId)
             } catch (e: Exception) {
                 handleError(e)
@@ -106,7 +106,7 @@ class ProductDownloadViewModel constructor(
         val event: OneShotHandler =
             if (e is HttpException && e.code() == 404) ProductNotFoundEvent() else DownloadFailedEvent()
         getBiltLogger().e(e)
-        withContext(ioDispatcher) {
+        withContext(mainDispatcher) {
             eventsLiveData.value = event
         }
     }
@@ -119,10 +119,10 @@ class ProductDownloadViewModel constructor(
         if (product.procedures.containsByPredicate { it.procedureId == procedureId }) {
             // A deactivated product is accepted only if its VDS file is already on the device.
             // Otherwise productId is never set and no download can start.
-            if (product.isDeactivated && !vdsFileStore.isVDSFileDownloaded(product.productId)) {
+            if (product.isDeactivated && !productCache.isVDSFileDownloaded(product.productId)) {
                 // A null status sends nothing at all, so the screen receives no content event.
                 if (product.deactivatedStatus != null) {
-                    withContext(ioDispatcher) {
+                    withContext(mainDispatcher) {
                         contentEventsLiveData.value = product.deactivatedStatus
                     }
                 }
@@ -141,13 +141,13 @@ class ProductDownloadViewModel constructor(
                     DownloadingType.DOWNLOADING
                 }
             isUpdating = downloadingType == DownloadingType.UPDATING
-            withContext(ioDispatcher) {
-                contentEventsLiveData.value = ProductInfo(product, downloadingType)
+            withContext(mainDispatcher) {
+                contentEventsLiveData.value = ContentStateEvent(ProductInfo(product, downloadingType))
             }
         } else {
             // Only labs mode shows the procedure id and product name to the user; both modes write
             // the same log entry.
-            val event: OneShotHandler = if (labsMode.isLabsModeEnabled) {
+            val event: OneShotHandler = if (labsModeModule.isLabsModeEnabled) {
                 ShowInvalidJumpingLinkLabsMode(
                     "Error in link: procedure $procedureId in product \"${product.productName}\" could not be found"
                 )
@@ -159,7 +159,7 @@ class ProductDownloadViewModel constructor(
                     "There are no procedures with id = $procedureId in product with integrationId = ${product.modelIntegrationId}"
                 )
             )
-            withContext(ioDispatcher) {
+            withContext(mainDispatcher) {
                 eventsLiveData.value = event
             }
         }
@@ -213,7 +213,7 @@ class ProductDownloadViewModel constructor(
             } else {
                 val attribute = productDBO.attribute
                 val disclaimerName = attribute?.disclaimer
-                val updateDisclaimerResult = disclaimerFiles.getDisclaimerFile(productDBO.productId, disclaimerName)
+                val updateDisclaimerResult = disclaimerFileSource.getDisclaimerFile(productDBO.productId, disclaimerName)
                 disclaimerUrl = updateDisclaimerResult?.path
             }
 
@@ -223,8 +223,8 @@ class ProductDownloadViewModel constructor(
                 productIntegrationId = productDBO.productIntegrationId,
                 productId = productDBO.productId,
                 procedureId = procedureId,
-                stepNumberId = stepNumberId,
-                languageCode = languageCode,
+                stepNumber = stepNumberId,
+                language = languageCode,
                 snapFilePath = productMetadataDBO
             )
             val dialogResult = OpenAnotherProductDialogResult(
@@ -260,7 +260,7 @@ class ProductDownloadViewModel constructor(
         eventsLiveData.postValue(DownloadPausedEvent())
         // Lets the screen restore the button for an update versus a fresh download.
         contentEventsLiveData.postValue(BooleanStateEvent(isUpdating))
-        if (serviceUtils.isDownloadingServiceRunning) {
+        if (serviceUtils.isDownloadingServiceRunning()) {
             DownloadService.stopService()
         }
     }
@@ -271,18 +271,18 @@ class ProductDownloadViewModel constructor(
 
     fun startDownload() {
         if (connectivityObserver.isConnectionAvailable) {
-            if (!serviceUtils.isDownloadingServiceRunning) {
+            if (!serviceUtils.isDownloadingServiceRunning()) {
                 // A null productId means no product was accepted yet, so the call is silently
                 // ignored.
                 if (productId != null) {
                     eventsLiveData.postValue(DownloadStartedEvent())
-                    contentEventsLiveData.postValue(ProductStateEvent(state = ButtonAction.DOWNLOADING))
-                    productId?.let { downloadController.startDownloadProduct(it) }
+                    contentEventsLiveData.postValue(ProductStateEvent(ButtonAction.DOWNLOADING))
+                    productId?.let { analyticsListener.startDownloadProduct(it) }
 
                     // Throws IllegalStateException if the dialog was built without this argument;
                     // both factory methods set it.
                     val jumpedProductIntegrationId =
-                        checkNotNull(savedStateHandle.get<String>("arg_parent_product_integration_id"))
+                        checkNotNull(owner.get<String>("arg_parent_product_integration_id"))
                     // No stored parent row passes a null parent id to the service.
                     val productPackageDBO =
                         productDao.queryProductByProductIntegrationId(jumpedProductIntegrationId)

@@ -8,7 +8,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
-import viewmodel.resolveViewModel
+import org.koin.viewmodel.resolveViewModel
 
 class ViewModelLazyProvider(
     fragment: Fragment,
