@@ -23,8 +23,8 @@ import okhttp3.ResponseBody
  */
 class SocialSharingQrRepository(
     private val fileDownloadApi: FileDownloadApi,
-    private val socialSharingDao: SocialSharingDao,
-    private val qrCodeStorage: DisclaimerFileSource
+    private val dao: SocialSharingDao,
+    private val disclaimerFileSource: DisclaimerFileSource
 ) : AnalyticsConsent {
 
     /**
@@ -33,21 +33,21 @@ class SocialSharingQrRepository(
      */
     override suspend fun downloadQrCodeSuspend(userId: Int, purchaseOrderId: String, token: String) {
         val socialSharing = getByProductIntegrationIdNew(purchaseOrderId).valueOrNull<SocialSharing>() ?: return
-        val isQrCodeExist = qrCodeStorage.isQrCodeExist(userId, socialSharing.qrCodeExternalId)
+        val isQrCodeExist = disclaimerFileSource.isQrCodeExist(userId, socialSharing.qrCodeExternalId)
         if (!isQrCodeExist) {
             downloadAndSaveQrCode(userId, socialSharing, token)
         }
     }
 
     override suspend fun saveSocialSharing(socialSharingDto: SocialSharingDto, purchaseOrderId: String) {
-        socialSharingDao.saveSuspend(SocialSharingMappers.toSocialSharingDBO(socialSharingDto, purchaseOrderId))
+        dao.saveSuspend(SocialSharingMappers.toSocialSharingDBO(socialSharingDto, purchaseOrderId))
     }
 
     override fun saveSocialSharingLocal(
         socialSharingDto: SocialSharingDto,
         purchaseOrderId: String
     ): b_2 {
-        return socialSharingDao.saveRx(SocialSharingMappers.toSocialSharingDBO(socialSharingDto, purchaseOrderId))
+        return dao.saveRx(SocialSharingMappers.toSocialSharingDBO(socialSharingDto, purchaseOrderId))
     }
 
     /**
@@ -71,13 +71,13 @@ class SocialSharingQrRepository(
                 externalFileId = socialSharing.qrCodeExternalId
             )
         } as? SuccessResult)?.result?.let { it as? ResponseBody }?.let { responseBody ->
-            val qrCodePath = qrCodeStorage.saveQrCodeToInternalStorage(
+            val qrCodePath = disclaimerFileSource.saveQrCodeToInternalStorage(
                 productId = userId,
                 inputStream = responseBody.byteStream(),
                 fileName = socialSharing.qrCodeExternalId
             )
             // The path is written only after the save returns.
-            socialSharingDao.updateQrCodePathByProductIntegrationId(
+            dao.updateQrCodePathByProductIntegrationId(
                 productIntegrationId = socialSharing.productIntegrationId,
                 qrCodePath = qrCodePath
             )
@@ -90,7 +90,7 @@ class SocialSharingQrRepository(
         token: String
     ): b_2 {
         // A record that fails to map completes without downloading.
-        return socialSharingDao.getByProductIntegrationId(purchaseOrderId)
+        return dao.getByProductIntegrationId(purchaseOrderId)
             .flatMapCompletable { result: DBOResult<SocialSharingDBO> ->
                 rxCompletable {
                     result.toRequestResult { SocialSharingMappers.toSocialSharing(it) }.valueOrNull<SocialSharing>()
@@ -100,21 +100,21 @@ class SocialSharingQrRepository(
     }
 
     override fun getByProductIntegrationId(purchaseOrderId: String): b0_2<RequestResult<SocialSharing>> {
-        return socialSharingDao.getByProductIntegrationId(purchaseOrderId)
+        return dao.getByProductIntegrationId(purchaseOrderId)
             .map { socialSharingDBO ->
                 socialSharingDBO.toRequestResult { SocialSharingMappers.toSocialSharing(it) }
             }
     }
 
     override suspend fun getByProductIntegrationIdNew(purchaseOrderId: String): RequestResult<SocialSharing> =
-        socialSharingDao.getByProductIntegrationIdNew(purchaseOrderId)
+        dao.getByProductIntegrationIdNew(purchaseOrderId)
             .toRequestResult { SocialSharingMappers.toSocialSharing(it) }
 
     override fun removeSocialSharing(purchaseOrderId: String) {
-        socialSharingDao.removeSocialSharing(purchaseOrderId)
+        dao.removeSocialSharing(purchaseOrderId)
     }
 
     override fun removeSocialSharingRx(purchaseOrderId: String): b_2 {
-        return socialSharingDao.removeSocialSharingRx(purchaseOrderId)
+        return dao.removeSocialSharingRx(purchaseOrderId)
     }
 }
