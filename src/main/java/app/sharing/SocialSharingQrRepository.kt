@@ -10,9 +10,12 @@ import app.sharing2.SocialSharing
 import api.dto.SocialSharingDto
 import com.galvelio.selteza.api.file.FileDownloadApi
 import com.galvelio.database.dao.social_sharing.SocialSharingDao
+import com.galvelio.database.dao.social_sharing.SocialSharingDBO
+import com.galvelio.database.utils.DBOResult
 import io.reactivex.rxjava3.core.Single as b0_2
 import io.reactivex.rxjava3.core.Completable as b_2
 import kotlinx.coroutines.rx3.rxCompletable
+import okhttp3.ResponseBody
 
 /**
  * Stores social sharing records keyed by purchase order id, which is saved as the product
@@ -20,8 +23,8 @@ import kotlinx.coroutines.rx3.rxCompletable
  */
 class SocialSharingQrRepository(
     private val fileDownloadApi: FileDownloadApi,
-    private val socialSharingDao: SocialSharingDao,
-    private val qrCodeStorage: DisclaimerFileSource
+    private val dao: SocialSharingDao,
+    private val disclaimerFileSource: DisclaimerFileSource
 ) : AnalyticsConsent {
 
     /**
@@ -29,22 +32,22 @@ class SocialSharingQrRepository(
      * when this user has no saved file for the QR external id.
      */
     override suspend fun downloadQrCodeSuspend(userId: Int, purchaseOrderId: String, token: String) {
-        val socialSharing = getByProductIntegrationIdNew(purchaseOrderId).valueOrNull() ?: return
-        val isQrCodeExist = qrCodeStorage.isQrCodeExist(userId, socialSharing.qrCodeExternalId)
+        val socialSharing = getByProductIntegrationIdNew(purchaseOrderId).valueOrNull<SocialSharing>() ?: return
+        val isQrCodeExist = disclaimerFileSource.isQrCodeExist(userId, socialSharing.qrCodeExternalId)
         if (!isQrCodeExist) {
             downloadAndSaveQrCode(userId, socialSharing, token)
         }
     }
 
     override suspend fun saveSocialSharing(socialSharingDto: SocialSharingDto, purchaseOrderId: String) {
-        socialSharingDao.saveSuspend(toSocialSharingDBO(socialSharingDto, purchaseOrderId))
+        dao.saveSuspend(SocialSharingMappers.toSocialSharingDBO(socialSharingDto, purchaseOrderId))
     }
 
     override fun saveSocialSharingLocal(
         socialSharingDto: SocialSharingDto,
         purchaseOrderId: String
     ): b_2 {
-        return socialSharingDao.saveRx(toSocialSharingDBO(socialSharingDto, purchaseOrderId))
+        return dao.saveRx(SocialSharingMappers.toSocialSharingDBO(socialSharingDto, purchaseOrderId))
     }
 
     /**
@@ -64,17 +67,17 @@ class SocialSharingQrRepository(
     ) {
         (safeApiCall {
             fileDownloadApi.downloadFileWithExternalFileIdSuspend(
-                accessKey = token,
-                externalId = socialSharing.qrCodeExternalId
+                countryCode = token,
+                externalFileId = socialSharing.qrCodeExternalId
             )
-        } as? SuccessResult)?.result?.let { responseBody ->
-            val qrCodePath = qrCodeStorage.saveQrCodeToInternalStorage(
-                userId = userId,
-                input = responseBody.byteStream(),
+        } as? SuccessResult)?.result?.let { it as? ResponseBody }?.let { responseBody ->
+            val qrCodePath = disclaimerFileSource.saveQrCodeToInternalStorage(
+                productId = userId,
+                inputStream = responseBody.byteStream(),
                 fileName = socialSharing.qrCodeExternalId
             )
             // The path is written only after the save returns.
-            socialSharingDao.updateQrCodePathByProductIntegrationId(
+            dao.updateQrCodePathByProductIntegrationId(
                 productIntegrationId = socialSharing.productIntegrationId,
                 qrCodePath = qrCodePath
             )
@@ -87,31 +90,31 @@ class SocialSharingQrRepository(
         token: String
     ): b_2 {
         // A record that fails to map completes without downloading.
-        return socialSharingDao.getByProductIntegrationId(purchaseOrderId)
-            .flatMapCompletable { result ->
+        return dao.getByProductIntegrationId(purchaseOrderId)
+            .flatMapCompletable { result: DBOResult<SocialSharingDBO> ->
                 rxCompletable {
-                    result.toRequestResult(SocialSharingMappers::toSocialSharing).valueOrNull()
+                    result.toRequestResult { SocialSharingMappers.toSocialSharing(it) }.valueOrNull<SocialSharing>()
                         ?.let { downloadAndSaveQrCode(userId, it, token) }
                 }
             }
     }
 
     override fun getByProductIntegrationId(purchaseOrderId: String): b0_2<RequestResult<SocialSharing>> {
-        return socialSharingDao.getByProductIntegrationId(purchaseOrderId)
+        return dao.getByProductIntegrationId(purchaseOrderId)
             .map { socialSharingDBO ->
-                socialSharingDBO.mapToSingleEntity(SocialSharingMappers::toSocialSharing)
+                socialSharingDBO.toRequestResult { SocialSharingMappers.toSocialSharing(it) }
             }
     }
 
     override suspend fun getByProductIntegrationIdNew(purchaseOrderId: String): RequestResult<SocialSharing> =
-        socialSharingDao.getByProductIntegrationIdNew(purchaseOrderId)
-            .toRequestResult(SocialSharingMappers::toSocialSharing)
+        dao.getByProductIntegrationIdNew(purchaseOrderId)
+            .toRequestResult { SocialSharingMappers.toSocialSharing(it) }
 
     override fun removeSocialSharing(purchaseOrderId: String) {
-        socialSharingDao.removeSocialSharing(purchaseOrderId)
+        dao.removeSocialSharing(purchaseOrderId)
     }
 
     override fun removeSocialSharingRx(purchaseOrderId: String): b_2 {
-        return socialSharingDao.removeSocialSharingRx(purchaseOrderId)
+        return dao.removeSocialSharingRx(purchaseOrderId)
     }
 }
