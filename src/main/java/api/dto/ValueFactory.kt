@@ -7,7 +7,7 @@ import app.registration2.RegistrationFieldDtoSerializer
 import app.registration2.RegistrationInputSerializer
 import app.registration2.RegistrationOptionSerializer
 import app.registration2.RegistrationValueSerializer
-import app.product2.ProductShortInfoDTOSerializer
+import app.product2.ProductShortInfoDto
 import com.galvelio.selteza.api.product.models.ToolAttributesDTO
 import instances.DefaultInstance
 import kotlinx.serialization.ContextualSerializer
@@ -61,17 +61,17 @@ class ValueFactory(val switchIndex: Int) : () -> Any? {
             14 -> ListSerializer(
                 (RegistrationValueSerializer.nullable as KSerializer<Any>))
             15 -> ListSerializer((RegistrationDtoSerializer as KSerializer<Any>))
-            16 -> ListSerializer(ProductShortInfoDTOSerializer)
+            16 -> ListSerializer(ProductShortInfoDto.serializer())
             // nextInt gives 0..2147418111; adding 65536 yields 65536..2147483647, exactly
             // Int.MAX_VALUE at most, so it never overflows.
             17 -> Random.nextInt(2147418112) + 65536
             // Zero on all four sides.
             18 -> WindowInsets(0, 0, 0, 0)
             19 -> ListSerializer((String.serializer() as KSerializer<Any>))
-            20 -> ListSerializer(ProductShortInfoDTOSerializer)
+            20 -> ListSerializer(ProductShortInfoDto.serializer())
             21 -> ListSerializer((String.serializer() as KSerializer<Any>))
             22 -> ListSerializer(StatusFlavorDTOSerializer)
-            23 -> ListSerializer(ProductShortInfoDTOSerializer)
+            23 -> ListSerializer(ProductShortInfoDto.serializer())
             24 -> DefaultInstance
             25 -> ListSerializer((String.serializer() as KSerializer<Any>))
             // A fresh list per call keeps callers from sharing mutable state.
