@@ -106,18 +106,18 @@ import download.error.DownloadConfig
 import downloadstate.DownloadService2
 import app.support2.FaqViewModel
 import feedback2.FeedbackViewModel
-import geo.toGeo
+import app.geolocation.GeoMappingKt
 import app.receipts.GuideDownloader
 import app.receipts.ProductUpdateSource
 import app.receipt3.GuideCache
 import app.receipt3.GuideRepository
-import location.GeoInfo
+import geo.GeoDTO as GeoInfo
 import app.crashreport.BiltLogger
 import app.crashreport.BiltLoggers
 import product.mapping.ProductMapper
 import app.ui.menumore.MenuMoreItem
 import player.menu.MenuMoreViewModel
-import n60.e_2
+import org.w3c.dom.Node as e_2
 import app.product.navigation.ProductDetailsNavigator
 import app.notifications2.NotificationViewModel
 import app.notifications.details.NotificationDetailsViewModel
@@ -128,14 +128,14 @@ import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import app.productinfo.ProductOverviewViewModel
-import partdetail.PartDetailViewModel
+import app.settings.LabsModePresenter as PartDetailViewModel
 import partslist.PartsListViewModel
 import preferences.PreferenceStore
 import app.player.ProcedureViewModel
-import procedureanalytics.ProcedureAnalytics
-import procedures.CoroutineHelper
-import procedures.CoroutineScopeHolder
-import procedures.ProcedureStatusSource
+import app.tracking.ProcedureAnalytics
+import app.coroutine.ReceiptCacher
+import app.coroutine.ProductModelUpdater
+import app.coroutine.ReceiptImageFetcher
 import app.coroutine.ProcedureUpdater
 import app.coroutine.ProductDocumentsSource
 import app.product3.ProductDetailViewModel
@@ -261,7 +261,7 @@ class DependencyModule(@JvmField val index: Int) : (Any?) -> Any? {
         factory(definition = ScreenDefinitions(19) as Definition<GuidesViewModel>)
         factory(definition = ScreenDefinitions(20) as Definition<BrandsPresenter>)
         factory(definition = ScreenDefinitions(22) as Definition<AccountPresenter>)
-        factory(definition = ScreenDefinitions(23) as Definition<InstructionPresenter>)
+        factory(definition = ScreenDefinitions(23) as Definition<InstructionPresenter<*>>)
         factory(definition = ScreenDefinitions(25) as Definition<GuidesPresenter>)
         factory(definition = ScreenDefinitions(26) as Definition<HomePresenter>)
         factory(definition = ScreenDefinitions(27) as Definition<SPMyStuffPresenter>)
@@ -356,11 +356,11 @@ class DependencyModule(@JvmField val index: Int) : (Any?) -> Any? {
                 factory(definition = ServiceDefinitions(25) as Definition<UpdateSelectedProductModelUseCase>)
                 factory(definition = ServiceDefinitions(26) as Definition<DocsFetcher>)
                 factory(definition = ServiceDefinitions(27) as Definition<GuideDownloader>)
-                factory(definition = ServiceDefinitions(29) as Definition<ProcedureStatusSource>)
-                factory(definition = UseCaseDefinitions(0) as Definition<ProcedureUpdater>)
+                factory(definition = ServiceDefinitions(29) as Definition<ReceiptImageFetcher>)
+                factory(definition = UseCaseDefinitions(0) as Definition<ReceiptCacher>)
                 factory(definition = UseCaseDefinitions(1) as Definition<ProductDocumentsSource>)
-                factory(definition = UseCaseDefinitions(2) as Definition<CoroutineHelper>)
-                factory(definition = UseCaseDefinitions(3) as Definition<CoroutineScopeHolder>)
+                factory(definition = UseCaseDefinitions(2) as Definition<ProcedureUpdater>)
+                factory(definition = UseCaseDefinitions(3) as Definition<ProductModelUpdater>)
                 factory(definition = UseCaseDefinitions(4) as Definition<GuideRepository>)
                 factory(definition = UseCaseDefinitions(6) as Definition<GuideCache>)
                 factory(definition = UseCaseDefinitions(7) as Definition<ProductUpdateSource>)
@@ -391,10 +391,10 @@ class DependencyModule(@JvmField val index: Int) : (Any?) -> Any? {
         9 -> (arg as e_2).nodeName == "item"
         10, 11 -> Unit
         // Same conversion as index 14. Both indices map a GeoInfo through toGeo.
-        12 -> (arg as GeoInfo).toGeo()
+        12 -> GeoMappingKt.toGeo(arg as GeoInfo)
         // Returns countryCode exactly as stored on the GeoInfo, with no conversion.
         13 -> (arg as GeoInfo).countryCode
-        14 -> (arg as GeoInfo).toGeo()
+        14 -> GeoMappingKt.toGeo(arg as GeoInfo)
         // Hands the module to declareDatabaseModule, so the database bindings land in whatever
         // module the caller supplies.
         15 -> declareDatabaseModule(arg as Module)

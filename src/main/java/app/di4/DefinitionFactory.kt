@@ -29,6 +29,8 @@ import app.session.AccountManager
 import app.session.SessionRepository
 import app.sharing.AnalyticsConsent
 import app.support.AccessKeyStore
+import app.support.TermsOfUseRepository
+import app.notifications.NotificationRepository
 import app.accessories4.BiltPreferences
 import app.ui.termsofuse.TermsOfUseViewModel
 import analytics4.AnalyticsEventListener
@@ -207,23 +209,23 @@ class DefinitionFactory(val index: Int) : o_2<Scope, ParametersHolder, Any> {
             // ConnectorService is resolved through its interface here. Slot 3 additionally
             // requires the bound implementation to be ConnectivityMonitorImpl.
             TermsOfUseViewModel(
-                    accessKeysStore = scope.get<AccessKeyStore>(
+                    scope.get<AccessKeyStore>(
+                        qualifier = null,
+                        parameters = null
+                    ) as TermsOfUseRepository,
+                    scope.get<AccessKeyRepository>(
                         qualifier = null,
                         parameters = null
                     ),
-                    accessKeyRepository = scope.get<AccessKeyRepository>(
+                    scope.get<DisclaimerFileSource>(
                         qualifier = null,
                         parameters = null
                     ),
-                    disclaimerFileSource = scope.get<DisclaimerFileSource>(
+                    scope.get<ConnectorService>(
                         qualifier = null,
                         parameters = null
                     ),
-                    connectorService = scope.get<ConnectorService>(
-                        qualifier = null,
-                        parameters = null
-                    ),
-                    getCountryCodeUseCase = scope.get<GetCountryCodeUseCase>(
+                    scope.get<GetCountryCodeUseCase>(
                         qualifier = null,
                         parameters = null
                     )
@@ -306,15 +308,15 @@ class DefinitionFactory(val index: Int) : o_2<Scope, ParametersHolder, Any> {
             // The p1_2 owner comes from the scope this definition is resolved in, like the other
             // view models that take an owner.
             PartsListViewModel(
-                    owner = scope.get<p1_2>(
+                    scope.get<p1_2>(
                         qualifier = null,
                         parameters = null
                     ),
-                    procedureRepository = scope.get<ProcedureRepository>(
+                    scope.get<ProcedureRepository>(
                         qualifier = null,
                         parameters = null
                     ),
-                    modelConverter = scope.get<ModelConverter>(
+                    scope.get<ModelConverter>(
                         qualifier = null,
                         parameters = null
                     )
@@ -551,10 +553,10 @@ class DefinitionFactory(val index: Int) : o_2<Scope, ParametersHolder, Any> {
             23 -> {
             val scope = p1
             // Unlike slot 19, no p1_2 owner is resolved here.
-            NotificationViewModel(ioDispatcher = scope.get<l0_2>(
+            NotificationViewModel(dispatcher = scope.get<l0_2>(
                         qualifier = named("IODispatcher"),
                         parameters = null
-                    ), connectorService = scope.get<ConnectorService>(
+                    ), navigator = scope.get<ConnectorService>(
                         qualifier = null,
                         parameters = null
                     ), serviceUtils = scope.get<ServiceUtils>(
@@ -566,16 +568,16 @@ class DefinitionFactory(val index: Int) : o_2<Scope, ParametersHolder, Any> {
                     ), productCache = scope.get<ProductCacheApi>(
                         qualifier = null,
                         parameters = null
-                    ), getCountryCodeUseCase = scope.get<GetCountryCodeUseCase>(
+                    ), countryCodeUseCase = scope.get<GetCountryCodeUseCase>(
                         qualifier = null,
                         parameters = null
                     ), procedureRepository = scope.get<ProcedureRepository>(
                         qualifier = null,
                         parameters = null
-                    ), notificationsManager = scope.get<NotificationsManager>(
+                    ), notificationRepository = scope.get<NotificationsManager>(
                         qualifier = null,
                         parameters = null
-                    ), navigator = scope.get<ProductDetailsNavigator>(
+                    ) as NotificationRepository, productDataManager = scope.get<ProductDetailsNavigator>(
                         qualifier = null,
                         parameters = null
                     ), stringUtil = scope.get<StringUtil>(
@@ -644,7 +646,7 @@ class DefinitionFactory(val index: Int) : o_2<Scope, ParametersHolder, Any> {
             28 -> {
             val scope = p1
             // All three dependencies are unqualified except the IO dispatcher.
-            MyStuffViewModel(ioDispatcher = scope.get<l0_2>(
+            MyStuffViewModel(dispatcher = scope.get<l0_2>(
                         qualifier = named("IODispatcher"),
                         parameters = null
                     ), notificationsManager = scope.get<NotificationsManager>(

@@ -27,6 +27,10 @@ import app.receipts.RoamingReceiptRepository
 import app.registration3.RegistrationRepository
 import app.registration5.ProductRegistrar
 import app.session.AccountManager
+import app.accessories4.AccessoriesPreferences
+import app.receipt.ReceiptRepository
+import app.receipts.ReceiptFileFetcher
+import app.mapper.ProductCacheRepository
 import analytics2.AccessKeyStore
 import analytics4.AnalyticsEventListener
 import app.sharing.AnalyticsConsent
@@ -102,8 +106,8 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
                     // by the class passed to get, not by the parameter name: receiptRemoteApi is
                     // filled from ProductCacheApi.
                     ReceiptCacher(
-                        receiptRemoteApi = get(ProductCacheApi::class, null, null),
-                        manualsRepository = get(ManualsRepository::class, null, null)
+                        productSource = get(ProductCacheApi::class, null, null),
+                        receiptCache = get(ManualsRepository::class, null, null) as ReceiptRepository
                     )
                 }
             }
@@ -119,10 +123,10 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
                     // ProductCacheApi. Changing either class token changes what is injected, even
                     // if the names stay the same.
                     RoamingReceiptUploader(
-                        receiptsRepository = get(ManualsRepository::class, null, null),
-                        receiptSyncer = get(ProductCacheApi::class, null, null),
-                        manuals = get(GuideDownloader::class, null, null),
-                        geoRepository = get(GeoRepository::class, null, null)
+                        roamingApi = get(ManualsRepository::class, null, null) as ReceiptRepository,
+                        cachedProductDao = get(ProductCacheApi::class, null, null) as ProductCacheRepository,
+                        receiptFileStore = get(ReceiptFileFetcher::class, null, null),
+                        geolocationProvider = get(GeoRepository::class, null, null)
                     )
                 }
             }
@@ -135,7 +139,7 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
                     ReceiptSaver(
                         imageFetcher = get(ReceiptImageFetcher::class, null, null),
                         receiptCacher = get(ReceiptCacher::class, null, null),
-                        receiptUploader = get(RoamingReceiptUploader::class, null, null),
+                        receiptUploader = get(ProductDocumentsSource::class, null, null) as RoamingReceiptUploader,
                         productModelUpdater = get(ProductModelUpdater::class, null, null),
                         session = get(SessionRepository::class, null, null)
                     )
@@ -151,11 +155,11 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
                     // while this runs. They only need to be resolvable by the time this definition
                     // is first requested, not when it is registered.
                     ProductModelUpdater(
-                        productCacheApi = get(ProductCacheApi::class, null, null),
-                        productModelDAO = get(ProductModelDAO::class, null, null),
-                        updateSelectedProductModelUseCase = get(UpdateSelectedProductModelUseCase::class, null, null),
-                        updateProductUpdatedDateUseCase = get(UpdateProductUpdatedDateUseCase::class, null, null),
-                        addProductToRoamingNewUseCase = get(AddProductToRoamingNewUseCase::class, null, null)
+                        productSource = get(ProductCacheApi::class, null, null),
+                        productModelDao = get(ProductModelDAO::class, null, null),
+                        updateSelectedProductModel = get(UpdateSelectedProductModelUseCase::class, null, null),
+                        updateProductUpdatedDate = get(UpdateProductUpdatedDateUseCase::class, null, null),
+                        addProductToRoamingNew = get(AddProductToRoamingNewUseCase::class, null, null)
                     )
                 }
             }
@@ -166,9 +170,9 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
             val single = with(p1 as Scope) {
                 with(p2 as ParametersHolder) {
                     RenameReceiptUseCase(
-                        manualsRepository = get(ManualsRepository::class, null, null),
-                        accountManager = get(AccountManager::class, null, null),
-                        geoRepository = get(GeoRepository::class, null, null)
+                        receiptRepository = get(ManualsRepository::class, null, null),
+                        userSession = get(AccountManager::class, null, null),
+                        geolocationProvider = get(GeoRepository::class, null, null)
                     )
                 }
             }
@@ -214,11 +218,11 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
                     // Unlike case 4, this also needs GuideDownloader and ProductCacheApi, so it
                     // can fail where the rename case succeeds.
                     DeleteReceiptUseCase(
-                        manualsRepository = get(ManualsRepository::class, null, null),
-                        accountManager = get(AccountManager::class, null, null),
-                        geoRepository = get(GeoRepository::class, null, null),
-                        guideRepository = get(GuideDownloader::class, null, null),
-                        cache = get(ProductCacheApi::class, null, null)
+                        receiptRepository = get(ManualsRepository::class, null, null),
+                        userSession = get(AccountManager::class, null, null),
+                        geolocationProvider = get(GeoRepository::class, null, null),
+                        imageFileProvider = get(GuideDownloader::class, null, null),
+                        productUpdater = get(ProductCacheApi::class, null, null)
                     )
                 }
             }
@@ -262,8 +266,8 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
                     // so the cost and the failure points of its lookups become part of building
                     // this one.
                     DeleteRoamingProductsFromDatabaseUseCaseImpl(
-                        productCacheApi = get(ProductCacheApi::class, null, null),
-                        manualsRepository = get(ManualsRepository::class, null, null),
+                        productRepository = get(ProductCacheApi::class, null, null),
+                        receiptsRepository = get(ManualsRepository::class, null, null),
                         registrationRepository = get(RegistrationRepository::class, null, null),
                         removeLocalProductUseCase = get(RemoveLocalProductUseCase::class, null, null)
                     )
@@ -305,7 +309,7 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
                         getProductFromApiByProductIntegrationIdUseCase = get(GetProductFromApiByProductIntegrationIdUseCase::class, null, null),
                         accessKeyRepository = get(AccessKeyRepository::class, null, null),
                         geoRepository = get(GeoRepository::class, null, null),
-                        cache = get(ProductCacheApi::class, null, null)
+                        productRepository = get(ProductCacheApi::class, null, null) as ProductCacheRepository
                     )
                 }
             }
@@ -318,7 +322,7 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
                     UpdateLocalMyStuffProductUseCaseImpl(
                         productDAO = get(ProductDAO::class, null, null),
                         updateProductModelUseCase = get(UpdateProductModelUseCase::class, null, null),
-                        cache = get(ProductCacheApi::class, null, null),
+                        productRepository = get(ProductCacheApi::class, null, null),
                         updateProductUpdatedDateUseCase = get(UpdateProductUpdatedDateUseCase::class, null, null)
                     )
                 }
@@ -384,8 +388,8 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
             val single = with(p1 as Scope) {
                 with(p2 as ParametersHolder) {
                     ProductBuildPhaseResolver(
-                        productCache = get(ProductCacheApi::class, null, null),
-                        preferences = get(AppPreferences::class, null, null)
+                        get(ProductCacheApi::class, null, null),
+                        get(AppPreferences::class, null, null) as AccessoriesPreferences
                     )
                 }
             }
@@ -408,8 +412,8 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
             val single = with(p1 as Scope) {
                 with(p2 as ParametersHolder) {
                     GetRegistrationsUseCaseImpl(
-                        roamingNetworkSource = get(RegistrationRepository::class, null, null),
-                        cache = get(ProductCacheApi::class, null, null),
+                        registrationRepository = get(RegistrationRepository::class, null, null),
+                        productRepository = get(ProductCacheApi::class, null, null),
                         accountManager = get(AccountManager::class, null, null),
                         connectorService = get(ConnectorService::class, null, null),
                         getCountryCodeUseCase = get(GetCountryCodeUseCase::class, null, null)

@@ -59,6 +59,8 @@ import kotlin.jvm.functions.Function2 as BinaryFunction
 import app.geolocation.GeoRepository
 import app.receipt.ManualsRepository
 import app.mapper.ProductCacheApi
+import app.mapper.ProductCacheRepository
+import app.download3.ProductFileStore
 import app.product.navigation.ProductDetailsNavigator2
 import app.notifications.NotificationsManager
 import org.koin.core.parameter.ParametersHolder as ParamsHolder
@@ -140,7 +142,7 @@ class DependencyFactory(
             // that type from scope.
             21 -> UpdateCurrentGeolocationUseCaseImpl(scope.get(GeoRepository::class, null, null) as GeoRepository, scope.get(ConnectorService::class, null, null) as ConnectorService, scope.get(LabsModeModule::class, null, null) as LabsModeModule)
             22 -> UpdateAccessKeysUseCaseImpl(scope.get(AccessKeyRepository::class, null, null) as AccessKeyRepository, scope.get(AccessKeyStore::class, null, null) as AccessKeyStore, scope.get(UpdateCurrentGeolocationUseCase::class, null, null) as UpdateCurrentGeolocationUseCase, scope.get(GetCountryCodeUseCase::class, null, null) as GetCountryCodeUseCase)
-            23 -> UpdateLocalMyStuffProductNewUseCaseImpl(scope.get(ProductCacheApi::class, null, null) as ProductCacheApi, scope.get(UpdateSelectedProductModelUseCase::class, null, null) as UpdateSelectedProductModelUseCase, scope.get(UpdateProductUpdatedDateUseCase::class, null, null) as UpdateProductUpdatedDateUseCase)
+            23 -> UpdateLocalMyStuffProductNewUseCaseImpl(scope.get(ProductCacheApi::class, null, null) as ProductCacheRepository, scope.get(UpdateSelectedProductModelUseCase::class, null, null) as UpdateSelectedProductModelUseCase, scope.get(UpdateProductUpdatedDateUseCase::class, null, null) as UpdateProductUpdatedDateUseCase)
             // This builds a GetCountryCodeUseCase, which entries 6, 15, 16, 18, 20 and 22 request
             // by that type.
             24 -> GetCountryCodeUseCaseImpl(scope.get(GeoRepository::class, null, null) as GeoRepository, scope.get(ConnectorService::class, null, null) as ConnectorService)
@@ -153,7 +155,7 @@ class DependencyFactory(
             // 28 is the last explicit index. An entry added after it must take a new number before
             // the else branch, or that number keeps building ReceiptImageFetcher.
             28 -> UpdateProductModelUseCaseImpl(scope.get(ProductModelDAO::class, null, null) as ProductModelDAO)
-            else -> ReceiptImageFetcher(scope.get(GuideDownloader::class, null, null) as GuideDownloader, scope.get(DisclaimerFileSource::class, null, null) as DisclaimerFileSource, scope.get(ProductCacheApi::class, null, null) as ProductCacheApi)
+            else -> ReceiptImageFetcher(scope.get(GuideDownloader::class, null, null) as GuideDownloader, scope.get(DisclaimerFileSource::class, null, null) as ProductFileStore, scope.get(ProductCacheApi::class, null, null) as ProductCacheApi)
         }
     }
 }

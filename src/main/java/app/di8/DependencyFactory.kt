@@ -137,7 +137,7 @@ class DependencyFactory(private val index: Int) : (Any?, Any?) -> Any? {
                 val timeStampLong = second as Long
                 DownloadTimeRecord(
                     productId = productId,
-                    timeStampLong = timeStampLong
+                    startTimeStamp = timeStampLong
                 )
             }
             20 -> {
@@ -169,9 +169,9 @@ class DependencyFactory(private val index: Int) : (Any?, Any?) -> Any? {
                 val parametersHolder = second as ParametersHolder
 
                 RelatedProductsRepository(
-                    relatedProductsApi = scope.get(),
-                    relatedProductDao = scope.get(),
-                    productCacheApi = scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
                 )
             }
             15 -> {
@@ -189,13 +189,13 @@ class DependencyFactory(private val index: Int) : (Any?, Any?) -> Any? {
 
                 ReceiptRepository(
                     api = scope.get(),
-                    dao = scope.get()
+                    receiptDao = scope.get()
                 )
             }
             24 -> {
                 val scope = first as Scope
                 val parametersHolder = second as ParametersHolder
-                FeedbackRepositoryImpl(feedbackApi = scope.get())
+                FeedbackRepositoryImpl(api = scope.get())
             }
             13 -> {
                 val scope = first as Scope
@@ -225,8 +225,8 @@ class DependencyFactory(private val index: Int) : (Any?, Any?) -> Any? {
                 val scope = first as Scope
                 val parametersHolder = second as ParametersHolder
                 TermsOfUseRepository(
-                    api = scope.get(),
-                    dao = scope.get()
+                    scope.get(),
+                    scope.get()
                 )
             }
             9 -> {
@@ -262,7 +262,7 @@ class DependencyFactory(private val index: Int) : (Any?, Any?) -> Any? {
                 val parametersHolder = second as ParametersHolder
 
                 PlayerUiConfigRepository(
-                    remoteConfigApi = scope.get(),
+                    configSource = scope.get(),
                     dao = scope.get()
                 )
             }
@@ -273,11 +273,11 @@ class DependencyFactory(private val index: Int) : (Any?, Any?) -> Any? {
                 // All thirteen dependencies are resolved eagerly, so each must be registered
                 // before this repository is first requested.
                 ProductCacheRepository(
-                    productApi = scope.get(),
-                    productDAO = scope.get(),
-                    disclaimerFileSource = scope.get(),
-                    analyticsConsent = scope.get(),
-                    accessKeyRepository = scope.get(),
+                    api = scope.get(),
+                    productDao = scope.get(),
+                    fileManager = scope.get(),
+                    socialSharingRepository = scope.get(),
+                    securityTokenManager = scope.get(),
                     videoDao = scope.get(),
                     procedureDao = scope.get(),
                     toolDao = scope.get(),

@@ -42,7 +42,7 @@ import app.tracing.TracingInterceptorsKt.provideTracingInterceptor
 import brands.AndroidResourceProvider
 import brands.AppSession
 import downloadstate.DownloadManager
-import app.session.SessionManager
+import storage.LocalStorage as SessionManager
 // The client's interceptors are the two these modules register (Datadog RUM and tracing), then logging.
 import com.datadog.android.okhttp.trace.TracingInterceptor as RequestInterceptor
 import com.datadog.android.okhttp.DatadogInterceptor as ClientConfig
@@ -187,7 +187,7 @@ fun Module.buildViewModelModule() {
         )
     }
     single {
-        ProductMapper
+        ProductMapper.INSTANCE
     }
     // One instance for both names: the screens ask for NotificationsManager (DependencyModule's tables bind it too).
     single {
