@@ -34,6 +34,7 @@ import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import accessories.accessoriesComponentModule
 import com.galvelio.database.di.databaseModule
+import di.productDataModule
 import permissions.PermissionListener
 import app.accessories4.BiltPreferences
 import app.config.RemoteConfigApi
@@ -123,10 +124,11 @@ class BiltApplication : Application(), Thread.UncaughtExceptionHandler, DefaultL
             // The modules every part resolves from, in the order the start loads them (the start list
             // of DispatchFunction kind 17). A module comes in here as soon as its classes compile; still
             // waiting: analyticsComponentModule with the SetupLambda(10) module, apiModule, appModule,
-            // commonModule, dataModule, productDataModule, domainModule, analyticsModule, procedureDataModule.
+            // commonModule, dataModule, domainModule, analyticsModule, procedureDataModule.
             modules(accessoriesComponentModule)
             modules(
                 databaseModule,
+                productDataModule,
             )
         }
         instance = this
