@@ -6,8 +6,8 @@ import app.torrinex.getKoinScope
 
 class AnalyticsTrackerProvider(
     private val owner: ComponentCallbacks,
-    private val qualifier: l70.a_2?,
-    private val parameters: (() -> Any?)?
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
+    private val parameters: org.koin.core.parameter.ParametersDefinition?
 ): () -> Any? {
     /**
      * Looks up AnalyticTracker in the owner's Koin scope on every call. Qualifier and parameters

@@ -6,8 +6,8 @@ import app.torrinex.getKoinScope
 
 class FacebookHelperProvider3(
     private val owner: ComponentCallbacks,
-    private val qualifier: l70.a_2?,
-    private val parameters: (() -> Any?)?
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
+    private val parameters: org.koin.core.parameter.ParametersDefinition?
 ) : () -> Any? {
     /**
      * Each call resolves FacebookHelper from the owner's Koin scope, forwarding the given

@@ -2,6 +2,7 @@ package account
 
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
+import app.feedback.FeedbackRepository
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 

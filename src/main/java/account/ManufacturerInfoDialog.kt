@@ -32,10 +32,13 @@ class ManufacturerInfoDialog :
         StringUtilProvider(this, null, null)() as StringUtil
     }
     private var manufacturerName = ""
-    private var manufacturerPhone = ""
+    @JvmField
+    var manufacturerPhone = ""
     private var manufacturerNote = ""
-    private var serviceWebSite = ""
-    private var serviceEmail = ""
+    @JvmField
+    var serviceWebSite = ""
+    @JvmField
+    var serviceEmail = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,16 +80,16 @@ class ManufacturerInfoDialog :
     override fun setup() {
         // Both buttons use DialPhoneClickListener, and the second argument selects which action it
         // takes.
-        binding.okButton.setOnClickListener(DialPhoneClickListener(this@ManufacturerInfoDialog, 0))
+        binding.ok.setOnClickListener(DialPhoneClickListener(this@ManufacturerInfoDialog, 0))
 
-        binding.noButton.setOnClickListener(DialPhoneClickListener(this@ManufacturerInfoDialog, 1))
+        binding.no.setOnClickListener(DialPhoneClickListener(this@ManufacturerInfoDialog, 1))
     }
 
     override fun onStart() {
         super.onStart()
 
-        val headerTextView = binding.headerView
-        val descriptionTextView = binding.descriptionView
+        val headerTextView = binding.header
+        val descriptionTextView = binding.description
 
         headerTextView.text = stringUtil.strSubstitute(
             getString(R.string.screen_product_info_parts_contact_at_label2),
@@ -94,7 +97,7 @@ class ManufacturerInfoDialog :
             manufacturerName
         )
 
-        DeviceHelper.utils.setAutoSizeTextViewConfiguration(binding.headerView, 12, 18, 1)
+        DeviceHelper.utils.setAutoSizeTextViewConfiguration(binding.header, 12, 18, 1)
 
         // A number such as "1-800-555-1234" matches the whole pattern and is shown as
         // "800-555-1234", while any other format is shown as given.
@@ -106,7 +109,7 @@ class ManufacturerInfoDialog :
             manufacturerPhone = manufacturerPhone.replaceFirst("1-", "")
         }
 
-        binding.phoneView.text = manufacturerPhone
+        binding.phone.text = manufacturerPhone
 
         if (manufacturerNote.isEmpty()) {
             descriptionTextView.makeGone()
@@ -117,8 +120,8 @@ class ManufacturerInfoDialog :
         descriptionTextView.text = manufacturerNote
 
         if (manufacturerPhone.isEmpty()) {
-            binding.okButton.makeGone()
-            binding.phoneView.makeGone()
+            binding.ok.makeGone()
+            binding.phone.makeGone()
         } else {
             val dialIntent = Intent(Intent.ACTION_DIAL).apply {
                 data = Uri.parse("tel:$manufacturerPhone")
@@ -128,7 +131,7 @@ class ManufacturerInfoDialog :
             // number stays visible.
             val activities = context?.packageManager?.queryIntentActivities(dialIntent, 0)
             if (activities.isNullOrEmpty()) {
-                binding.okButton.makeGone()
+                binding.ok.makeGone()
             }
         }
 

@@ -11,19 +11,21 @@ class ProcedureSelectionDialog : BaseBindingFragment<DialogUpdateProductBinding>
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogUpdateProductBinding =
         DialogUpdateProductBinding::inflate
 
-    private var updateListener: AssemblyUpdateListener? = null
+    @JvmField
+    var updateListener: AssemblyUpdateListener? = null
 
     /**
      * -1 means no position was passed in the arguments.
      */
-    private var procedurePosition: Int = -1
+    @JvmField
+    var procedurePosition: Int = -1
 
     override fun setup() {
         // Both buttons share ProductDialogClickListener, and the int selects which action it
         // performs.
-        binding.updateButton.setOnClickListener(ProductDialogClickListener(   this@ProcedureSelectionDialog, 0))
+        binding.update.setOnClickListener(ProductDialogClickListener(   this@ProcedureSelectionDialog, 0))
 
-        binding.continueButton.setOnClickListener(ProductDialogClickListener(   this@ProcedureSelectionDialog, 1))
+        binding.continueAssembly.setOnClickListener(ProductDialogClickListener(   this@ProcedureSelectionDialog, 1))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

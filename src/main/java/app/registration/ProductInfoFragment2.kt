@@ -274,8 +274,7 @@ class ProductInfoFragment2 : InstructionFragment(), RegistrationView {
         presenter.updateModelNumber(
             ScreenActionHandler(this, 0),
             ScreenActionHandler(this, 1),
-            { getBiltLogger().e(it) },
-            showPlusIcon = false
+            { getBiltLogger().e(it) }
         )
         presenter.getSelectedModelNumber(ScreenActionHandler(this, 2))
         binding?.registrationView?.apply {

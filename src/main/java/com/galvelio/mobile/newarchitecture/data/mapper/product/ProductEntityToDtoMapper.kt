@@ -110,9 +110,9 @@ object ProductEntityToDtoMapper {
             procedureId = procedurePurchase.procedureId,
             purchases = procedurePurchase.purchases.map { purchase ->
                 PurchaseDto(
-                    imageFileName = purchase.fileName ?: "",
-                    purchaseDesc = purchase.desc ?: "",
-                    purchaseNum = purchase.num ?: "",
+                    imageFileName = purchase.imageFileName ?: "",
+                    purchaseDesc = purchase.purchaseDesc ?: "",
+                    purchaseNum = purchase.purchaseNum ?: "",
                     quantity = purchase.quantity
                 )
             }
@@ -144,14 +144,14 @@ object ProductEntityToDtoMapper {
      */
     private fun mapTools(tools: Tools) : ToolsDTO {
         return ToolsDTO(
-            optional = tools.optional,
-            included = tools.included,
-            attributes = ToolAttributesDTO(
+            _optional = tools.optional,
+            _included = tools.included,
+            _attributes = ToolAttributesDTO(
                 sizes = tools.attributes?.sizes,
                 count = tools.attributes?.count ?: 0
             ),
-            imageUrl = tools.imageUrl,
-            name = tools.name,
+            _imageUrl = tools.imageUrl,
+            _name = tools.name,
         )
     }
 
