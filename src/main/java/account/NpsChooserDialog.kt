@@ -79,23 +79,23 @@ class NpsChooserDialog :
         // the binding exists.
         presenter.initCloseButton()
         binding?.apply {
-            negativeButton.setOnClickListener { presenter.onDownloadClick(false, productId, procedureId) }
-            positiveButton.setOnClickListener { presenter.onDownloadClick(true, productId, procedureId) }
+            btNegative.setOnClickListener { presenter.onDownloadClick(false, productId, procedureId) }
+            btPositive.setOnClickListener { presenter.onDownloadClick(true, productId, procedureId) }
         }
         presenter.initSubTitle(getString(R.string.dialog_nps_chooser_subtitle))
     }
 
     override fun showCloseButton() {
         binding?.apply {
-            closeIcon.makeVisible()
+            ivCloseNpsChooser.makeVisible()
             // The close icon acts as the negative button, reporting the same choice as
             // onDownloadClick(false, ...).
-            closeIcon.setOnClickListener { negativeButton.performClick() }
+            ivCloseNpsChooser.setOnClickListener { btNegative.performClick() }
         }
     }
 
     override fun hideCloseButton() {
-        binding?.closeIcon?.apply { makeGone() }
+        binding?.ivCloseNpsChooser?.apply { makeGone() }
     }
 
     override fun closeScreenWithResult(result: Bundle) {
@@ -106,7 +106,7 @@ class NpsChooserDialog :
     }
 
     override fun updateSubTitleText(text: String) {
-        binding?.subtitle?.text = text
+        binding?.subTitleNpsChooser?.text = text
     }
 
     companion object {

@@ -98,7 +98,7 @@ class ScreenActionHandler(
                     // lifecycle is destroyed.
                     2 -> {
                         owner.lifecycleScope
-                            .launch(block = ManufacturerPrivacyOpener(owner))
+                            .launch { owner.openManufacturerPrivacy() }
                         owner.registrationViewModel
                             .onScreenEvent(OnCheckBoxLinkClicked(link))
                         Unit
