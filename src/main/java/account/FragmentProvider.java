@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Returns the same fragment instance on every call; nothing is created here.
  */
-public final class FragmentProvider implements z10.a_2 {
+public final class FragmentProvider implements kotlin.jvm.functions.Function0<Fragment> {
     public final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 /**
  * Resolves the activity lazily, at call time.
  */
-public final class ActivityProvider implements z10.a_2 {
+public final class ActivityProvider implements kotlin.jvm.functions.Function0<FragmentActivity> {
   public final Fragment fragment;
 
   public ActivityProvider(Fragment fragment) {

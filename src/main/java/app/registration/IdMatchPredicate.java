@@ -5,7 +5,7 @@ import registration.form.RegistrationFieldState;
 /**
  * Matches a candidate field by id against the stored item.
  */
-public final class IdMatchPredicate implements z10.l_2 {
+public final class IdMatchPredicate implements kotlin.jvm.functions.Function1<Object, Object> {
   public final int mode;
   public final RegistrationFieldState item;
 

@@ -1,0 +1,73 @@
+package account
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import brands.AndroidResourceProvider
+import brands.AppSession
+import com.galvelio.mobile.utils.StringUtil
+import com.galvelio.mobile.utils.StringUtilImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The manufacturer contact dialog the parts list opens (job 8, shared dialogs). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ManufacturerInfoDialogTest {
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun setUp() {
+        startKoin {
+            modules(module {
+                single<AppSession> { AndroidResourceProvider(RuntimeEnvironment.getApplication()) }
+                single<StringUtil> { StringUtilImpl }
+            })
+        }
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun show(phone: String, note: String): ManufacturerInfoDialog {
+        val dialog = ManufacturerDialogFactory().newInstance("Acme", phone, note, "", "")
+        dialog.show(activity.supportFragmentManager, "call")
+        shadowOf(Looper.getMainLooper()).idle()
+        return dialog
+    }
+
+    @Test
+    fun showsTheNumberWithoutTheLeadingOneAndHidesEmptySections() {
+        val dialog = show("1-800-555-1234", "")
+
+        assertEquals("800-555-1234", dialog.binding.phone.text.toString())
+        assertEquals(View.GONE, dialog.binding.description.visibility)
+        assertEquals(View.GONE, dialog.binding.webSiteLabel.visibility)
+        assertEquals(View.GONE, dialog.binding.emailLabel.visibility)
+    }
+
+    @Test
+    fun noPhoneHidesTheCallButtonAndNoClosesTheDialog() {
+        val dialog = show("", "Weekdays only")
+
+        assertEquals(View.GONE, dialog.binding.ok.visibility)
+        assertEquals("Weekdays only", dialog.binding.description.text.toString())
+        dialog.binding.no.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isAdded)
+    }
+}
