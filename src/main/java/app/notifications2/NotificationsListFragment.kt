@@ -8,15 +8,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.currentComposer
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ui.binding.NotificationsFragmentBinding
-import app.clicks.SwitchClickListener
 import app.product.navigation.ProductDetailsNavigator
 import analytics5.AnalyticTracker
 import app.util4.DeviceHelper
@@ -34,13 +31,16 @@ import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
 import com.galvelio.mobile.utils.StringUtil
 import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeVisible
-import dialogs.showDialog
-import downloads.ProductDownloadInfo
+import app.dialog.showDialog
+import app.notification.DownloadServiceState
+import com.galvelio.mobile.utils.ServiceUtils
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.compose.koinInject
-import v2.k7_2
+import app.notification.UpdatingProductProgress
+import app.notification.toDownloadStatus
+import app.theme.BILTTheme
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 /**
  * Lists notifications in Compose, opens the linked product on click and refreshes when
@@ -48,7 +48,7 @@ import v2.k7_2
  */
 class NotificationsListFragment : MenuFragment() {
 
-    private val viewModel: NotificationViewModel by viewModel()
+    internal val viewModel: NotificationViewModel by viewModel()
     private var binding: NotificationsFragmentBinding? = null
     private val deviceInfo: AndroidResourceProvider by inject()
     private val windowUtil: DeviceHelper by inject()
@@ -83,14 +83,14 @@ class NotificationsListFragment : MenuFragment() {
             productNavigator.openProductDetails(
                 requireContext(),
                 FirebaseAnalyticsTrackerImpl.Source.NOTIFICATIONS,
-                productIntegrationID = it.productIntegrationId,
-                note = showTutorial,
+                productIntegrationId = it.productIntegrationId,
+                openAccessoriesTab = showTutorial,
                 productId = productId
             )
         }
     }
 
-    private fun showDownloadingAlreadyInProgress(model: String, manufacturer: String) {
+    internal fun showDownloadingAlreadyInProgress(model: String, manufacturer: String) {
         val format = getString(R.string.screen_product_info_download_in_progress_error_format)
         // Fills the "model" placeholder first, then "manufacturer", in the same format string.
         val withModel = stringUtil.strSubstitute(format, "model", model)
@@ -98,29 +98,29 @@ class NotificationsListFragment : MenuFragment() {
         DialogUtils.createOKMessage(
             requireContext(),
             R.string.common_download_in_progress_error_message,
-            formattedMessage = message
+            message = message
         ).showDialog(parentFragmentManager)
     }
 
-    private fun showIncorrectFileDialog() {
+    internal fun showIncorrectFileDialog() {
         DialogUtils.createOKMessage(
             R.string.common_error_title,
             getString(R.string.common_wrong_file_error_message)
         ).show(null, activity)
     }
 
-    private fun showNoInternetAvailable() {
+    internal fun showNoInternetAvailable() {
         DialogUtils.createNoConnectionDialog().show(null, activity)
     }
 
-    private fun showProductIsNotAvailableDialog() {
+    internal fun showProductIsNotAvailableDialog() {
         DialogUtils.createOKMessage(
             R.string.common_error_title,
             getString(R.string.common_product_not_found_error_message)
         ).show(null, activity)
     }
 
-    private fun startDownloadingService(product: ProductDownloadInfo) {
+    fun startDownloadingService(product: DownloadServiceState) {
         val intent = Intent(BiltApplication.instance, DownloadService::class.java)
         intent.putExtra("productid", product.productId)
         intent.putExtra("product_integration_id", product.productIntegrationId)
@@ -146,10 +146,10 @@ class NotificationsListFragment : MenuFragment() {
         // Both collectors run in the fragment's lifecycleScope, not the view's, so they start once
         // per fragment and keep running while the view is torn down and rebuilt.
         lifecycleScope.launch {
-            collectNotifications(viewModel)
+            collectDownloadState()
         }
         lifecycleScope.launch {
-            observeState(viewModel)
+            collectErrorState()
         }
     }
 
@@ -251,7 +251,8 @@ class NotificationsListFragment : MenuFragment() {
                         toolbarMenuButton.makeGone()
                         toolbarHeaderBinding.count.makeGone()
                         toolbarBackButton.makeVisible()
-                        toolbarBackButton.setOnClickListener(SwitchClickListener(this, 24))
+                        // What SwitchClickListener kind 24 does (that class waits on many other screens).
+                        toolbarBackButton.setOnClickListener { activity?.supportFragmentManager?.popBackStack() }
                     } else {
                         toolbarMenuButton.makeVisible()
                         toolbarBackButton.makeGone()
@@ -262,100 +263,22 @@ class NotificationsListFragment : MenuFragment() {
         binding?.let { binding ->
             binding.notificationsComposeView.apply {
                 setViewCompositionStrategy(
-                    k7_2.a
+                    ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
                 )
                 setContent {
-                    // These hide the fragment's injected fields of the same names inside the
-                    // composable.
-                    val serviceUtils: ServiceUtils = koinInject()
-                    val productDao: ProductDAO = koinInject()
-                    val stringUtil: StringUtil = koinInject()
-                    MaterialTheme {
-                        val notifications by viewModel.notifications.collectAsStateWithLifecycle()
-                        val pendingOfflineNotifications by viewModel.pendingOfflineNotifications.collectAsStateWithLifecycle()
-                        NotificationListScreen(
-                            notifications = notifications,
-                            isSyncInProgress = serviceUtils.isServiceRunning(SchedulerService::class.java),
-                            onReadNotification = { (messageText, _, readFlag, productId, _, uuId), offline ->
-                                if (!readFlag) {
-                                    notificationsOpenLog(
-                                        analyticsTracker,
-                                        stringUtil,
-                                        messageText,
-                                        uuId
-                                    )
-                                    viewModel.markAsRead(uuId)
-                                    // An offline notification also flags its product as damaged.
-                                    if (offline) {
-                                        productId.let {
-                                            productDao.markProductAsDamaged(productId)
-                                        }
-                                    }
-                                }
-                            },
-                            onNotificationClick = { (messageText, productIntegrationId, _, productId, uuId) ->
-                                if (productId != -1) {
-                                    notificationsOpenLog(
-                                        analyticsTracker,
-                                        stringUtil,
-                                        messageText,
-                                        uuId
-                                    )
-                                    openProductById(productId, false)
-                                } else {
-                                    // A null integration id or no match gives null, which leads to
-                                    // the failure event below.
-                                    val destinationProduct: Product? = productIntegrationId?.let {
-                                        productDao.getProductByProductIntegrationId(productIntegrationId).firstOrNull()?.let {
-                                            it.toProduct()
-                                        }
-                                    }
-                                    // The open is logged whether or not a product is found.
-                                    notificationsOpenLog(
-                                        analyticsTracker,
-                                        stringUtil,
-                                        messageText,
-                                        uuId = uuId
-                                    )
-                                    if (destinationProduct != null) {
-                                        // Everything is marked read only on this fallback path,
-                                        // not when productId is set directly.
-                                        viewModel.markAllAsRead()
-                                        openProductById(destinationProduct.id, false)
-                                    } else {
-                                        analyticsTracker.logEvent(
-                                            FirebaseAnalyticsTrackerImpl.Category.NAVIGATION_FAILURE,
-                                            FirebaseAnalyticsTrackerImpl.Action.NOTIFICATION,
-                                            stringUtil.mapToProductName(messageText)
-                                        )
-                                    }
-
-                                }
-                            },
+                    BILTTheme {
+                        // The callbacks go in this order: search, my stuff, details, open product,
+                        // stop download, open product on its accessories.
+                        NotificationsScreenKt.NotificationsScreen(
+                            null, viewModel,
+                            NavigationLambda(this@NotificationsListFragment, 0),
+                            NavigationLambda(this@NotificationsListFragment, 1),
+                            ViewCreatedLambda(this@NotificationsListFragment, 2),
+                            ToggleLambda(this@NotificationsListFragment, 0),
+                            NavigationLambda(this@NotificationsListFragment, 2),
+                            ToggleLambda(this@NotificationsListFragment, 1),
+                            currentComposer, 0, 1
                         )
-                        // At most one dialog shows, for the first pending item; it stays while the
-                        // list is not empty.
-                        pendingOfflineNotifications.firstOrNull()?.let {
-                            // The first id is the dialog message and the second is its title.
-                            val (offlineModeMessageId, offlineModeConfirmationMessageId) = it
-                            ActionDialog(
-                                message = getString(offlineModeMessageId),
-                                confirmText = getString(R.string.ok_button_uppercase),
-                                onConfirmClick = {
-                                    analyticsTracker.logEvent(
-                                        FirebaseAnalyticsTrackerImpl.Category.OFFLINE_MODE_FOR_NOTIFICATION,
-                                        FirebaseAnalyticsTrackerImpl.Action.SWITCHED,
-                                        FirebaseAnalyticsTrackerImpl.Label.OFFLINE_MODE_NAVIGATED_FROM_NOTIFICATIONS
-                                    )
-                                    viewModel.markAllAsRead()
-                                },
-                                cancelText = getString(R.string.cancel_button_uppercase),
-                                onCancelClick = {
-                                    viewModel.clearPendingNotification()
-                                },
-                                title = getString(offlineModeConfirmationMessageId)
-                            )
-                        }
                     }
                 }
             }
@@ -367,36 +290,24 @@ class NotificationsListFragment : MenuFragment() {
     }
 
     /**
-     * Inner, so it can reach viewModel and updateCountButton of the enclosing fragment.
+     * Inner, so it can reach viewModel of the enclosing fragment: DownloadService progress goes to the
+     * screen as UpdateDownloadProgress.
      */
     private inner class NotificationBroadcastReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            // A missing extra or one of another type casts to null and falls through to else.
-            val state =
-                intent.getSerializableExtra(DownloadService.DOWNLOAD_SERVICE_MESSAGE) as? DownloadServiceState
-            when (state) {
-                is DownloadServiceState.GetNotificationsSuccess -> {
-                    // A successful fetch reloads the list, its images and the damaged-product set.
-                    viewModel.getNotifications()
-                    viewModel.downloadNotificationImage()
-                    viewModel.getDamagedProducts()
-                }
-
-                is DownloadServiceState.GetNotificationsFailure -> {
-                    BiltToastManager.showToast(state.failMessage)
-                }
-
-                is DownloadServiceState.SyncStarted -> {
-                    // The count button is refreshed both when a sync starts and when it succeeds.
-                    updateCountButton()
-                }
-
-                is DownloadServiceState.SyncSuccessful -> {
-                    updateCountButton()
-                }
-
-                else -> Unit
-            }
+            // Missing extras become 0 or an empty string; the progress event is still sent.
+            val total = intent.getLongExtra("EXTRA_KEY_TOTAL", 0L)
+            viewModel.onScreenEvent(
+                UpdateDownloadProgress(
+                    UpdatingProductProgress(
+                        intent.getStringExtra("EXTRA_PRODUCT_INTEGRATION_ID").orEmpty(),
+                        intent.getIntExtra("EXTRA_PRODUCT_ID", 0),
+                        intent.getLongExtra("EXTRA_KEY_VALUE", 0L).toFloat(),
+                        total.toFloat(),
+                        toDownloadStatus(intent, total)
+                    )
+                )
+            )
         }
     }
 
