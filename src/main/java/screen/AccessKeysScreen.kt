@@ -4,29 +4,37 @@ import android.app.Activity
 import android.content.Intent
 import android.text.InputFilter
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
+import analytics5.AnalyticTracker
 import app.accesskey.AccessKeyRepository
+import app.accessories4.AppPreferences
+import app.crashreport.BiltLoggers
+import app.download3.DisclaimerFileSource
 import app.guides.adapter.ProductGroupAdapter
 import app.mapper.ProductCacheRepository
 import app.product.navigation.ProductDetailsNavigator
 import app.ui.binding.TokensFragmentBinding
 import app.util4.disposedBy
 import app.util4.subscribeByDefault
+import brands.AppSession
+import com.galvelio.mobile.R
 import com.galvelio.database.dao.product.ProductDAO
 import com.galvelio.database.dao.product.models.ProductDBO
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetProductFromApiByProductIntegrationIdUseCase
+import com.galvelio.mobile.newarchitecture.domain.repository.ProductRepository
 import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateAccessKeysUseCase
+import com.galvelio.mobile.newarchitecture.domain.usecases.ValidateTokenUseCase
 import com.galvelio.mobile.screen.search.regular.SearchRegularActivity
 import com.galvelio.mobile.screen.search.regular.SearchRegularActivityTablet
+import com.galvelio.mobile.utils.DialogUtils
 import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
 import com.galvelio.mobile.utils.connectivity_observer.ConnectivityObserver
 import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeVisible
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import retrofit2.HttpException
@@ -42,19 +50,19 @@ class AccessKeysScreen(
     private val preferences: AppPreferences by inject()
     private val contentService: ProductDAO by inject()
     private val adService: ProductCacheRepository by inject()
-    private val accessKeyRepository: AccessKeyRepository by inject()
-    private val getProductFromApiByProductIntegrationIdUseCase: GetProductFromApiByProductIntegrationIdUseCase by inject()
+    val accessKeyRepository: AccessKeyRepository by inject()
+    val getProductFromApiByProductIntegrationIdUseCase: GetProductFromApiByProductIntegrationIdUseCase by inject()
     private val validateTokenUseCase: ValidateTokenUseCase by inject()
     private val getAccessKeysUseCase: UpdateAccessKeysUseCase by inject()
     private val analyticsService: AnalyticTracker by inject()
-    private val networkService: ContentRepository by inject()
+    private val networkService: DisclaimerFileSource by inject()
     private val productService: ProductRepository by inject()
     private val sessionService: AppSession by inject()
     private val androidService: ProductDetailsNavigator by inject()
     private val LazyKoinService: ConnectivityObserver by inject()
 
-    private var tokenListAdapter: ProductGroupAdapter? = null
-    private val disposables = CompositeDisposable()
+    var tokenListAdapter: ProductGroupAdapter? = null
+    val disposables = CompositeDisposable()
     private var pendingToken: String? = null
 
     fun initAddToken() {
@@ -77,16 +85,8 @@ class AccessKeysScreen(
         tokenListAdapter = ProductGroupAdapter(
             mutableListOf(),
             { showLoadingState() },
-            object : ProductClickListener {
-                // Tapping a key's product opens it by integration id; isNewProduct and manualId
-                // are ignored.
-                override fun onProductClicked(product: ProductDBO, isNewProduct: Boolean, manualId: String?) {
-                    sendProductCall(product.productIntegrationId)
-                }
-
-                override fun onRemoveClicked(product: ProductDBO) {
-                }
-            })
+            // Tapping a key's product fetches it with the keys' SHA, then opens it by integration id.
+            AccessKeyClickListener(this))
 
         binding.tokensList.apply {
             layoutManager = LinearLayoutManager(binding.root.context)
@@ -103,14 +103,10 @@ class AccessKeysScreen(
         accessKeyRepository.getLocalAccessKeys()
             .subscribeByDefault()
             .subscribe({
-                val view = when {
-                    !it.isNullOrEmpty() -> binding.tokensDataContainer
-                    onlyForShow -> binding.emptyTokens
-                    else -> binding.tokensDataContainer
-                }
-                showScreenView(view, binding)
+                enableAddToken()
+                showScreenView(it.isNotEmpty() || !onlyForShow, binding)
             }) {
-                AppLoggers.biltLogger.recordThrowable(it)
+                BiltLoggers.getBiltLogger().recordThrowable(it)
             }
             .disposedBy(disposables)
     }
@@ -131,7 +127,7 @@ class AccessKeysScreen(
                 .disposedBy(disposables)
         } else {
             // Posted to the UI thread so this can be called from any thread.
-            activity.runOnUiThread { UtilsDelegate.showNoConnectionToast() }
+            activity.runOnUiThread { DialogUtils.createNoConnectionDialog().show(null, activity) }
         }
     }
 
@@ -139,7 +135,7 @@ class AccessKeysScreen(
         analyticsService.trackScreen("Access Keys")
     }
 
-    private fun sendProductCall(productIntegrationId: String) {
+    fun sendProductCall(productIntegrationId: String) {
         androidService.clearProductData()
         tokenListAdapter?.hideProgressInAllChildren()
         // This lookup runs on the calling thread. A missing product falls back to id 0 for the VDS
@@ -155,14 +151,13 @@ class AccessKeysScreen(
             tokenListAdapter?.hideProgressInAllChildren()
         } else {
             productService.getProductByProductIntegrationId(productIntegrationId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doOnEvent { _, __ -> tokenListAdapter?.hideProgressInAllChildren() }
+                .subscribeByDefault()
+                .doOnEvent { _, _ -> tokenListAdapter?.hideProgressInAllChildren() }
                 .subscribe(
                     { },
                     { onError(it) }
                 )
-                .also { disposables.add(it) }
+                .disposedBy(disposables)
         }
     }
 
@@ -170,12 +165,11 @@ class AccessKeysScreen(
         androidService.openProductDetails(
             activity, FirebaseAnalyticsTrackerImpl.Source.ACCESS_KEY, null,
             productIntegrationId = productIntegrationId,
-            productInt = productId,
-            showFromMyStuffAfterClick = true
+            productId = productId
         )
     }
 
-    private fun onError(e: Throwable) {
+    fun onError(e: Throwable) {
         // A 404 sends the user to search with the empty state shown. Every error, 404 included, is
         // still logged below.
         if (e is HttpException && e.code() == 404) {
@@ -194,17 +188,14 @@ class AccessKeysScreen(
                 SearchRegularActivity.startActivity(activity, intent)
             }
         }
-        AppLoggers.biltLogger.recordThrowable(e)
+        BiltLoggers.getBiltLogger().recordThrowable(e)
     }
 
     /**
-     * At most one of the two containers is visible. The back button shows only with the empty
-     * state.
+     * The layout has no separate empty-state view: with no keys to show, the list is hidden.
      */
-    private fun showScreenView(view: View, binding: TokensFragmentBinding) {
-        binding.emptyTokens.isVisible = view == binding.emptyTokens
-        binding.tokensDataContainer.isVisible = view == binding.tokensDataContainer
-        binding.backImgButton.isVisible = view == binding.emptyTokens
+    private fun showScreenView(showData: Boolean, binding: TokensFragmentBinding) {
+        binding.tokensList.isVisible = showData
     }
 
     fun enableAddToken() {
@@ -213,7 +204,7 @@ class AccessKeysScreen(
             addToken.isEnabled = !tokenIdField.text.isNullOrEmpty()
             tokenIdField.isEnabled = true
             listProgressBar.makeGone()
-            tokenListAdapter?.isEnabled = true
+            tokenListAdapter?.enabled = true
         }
     }
 
@@ -226,46 +217,48 @@ class AccessKeysScreen(
             addToken.isEnabled = false
             tokenIdField.isEnabled = false
             listProgressBar.makeVisible()
-            tokenListAdapter?.isEnabled = false
+            tokenListAdapter?.enabled = false
         }
     }
 
     private fun addTokenClicked() {
-        // Validation runs before any request. An invalid key only shows an error and never enters
-        // the loading state.
-        val result = validateTokenUseCase.invoke(binding.tokenIdField.text.toString())
-
-        if (result.successful) {
-            showLoadingState()
-            hideKeyboard()
-
-            val d = accessKeyRepository.addAccessKey(binding.tokenIdField.text.toString())
-                .subscribeByDefault()
-                .subscribe({
-                    // The flag is set only after the key was added successfully.
-                    preferences.isAccessKeyAdded = true
-                    // A token from runAddTokenAction also opens its product, once, then is
-                    // cleared.
-                    pendingToken?.let {
-                        sendProductCall(it)
-                        pendingToken = null
-                    }
-                    loadTokensFromDB(true)
-                    binding.tokenIdField.text.clear()
-                }) {
-                    onError(it)
-                    enableAddToken()
+        // The key is checked (and stored) by the server call; the result tells whether it was
+        // already added. Subscribing switches the screen to its loading state.
+        validateTokenUseCase.invoke(binding.tokenIdField.text.toString())
+            .subscribeByDefault()
+            .doOnSubscribe { showLoadingState() }
+            .subscribe({ exists ->
+                enableAddToken()
+                hideKeyboard()
+                // true shows the token-exists message. false expands the first group, clears
+                // pendingToken and reloads tokens from the database.
+                if (exists) {
+                    activity.runOnUiThread { showMessage(R.string.screen_tokens_token_exists_message) }
+                } else {
+                    activity.runOnUiThread { tokenListAdapter?.expandFirstGroup() }
+                    pendingToken = null
+                    loadTokensFromDB(false)
                 }
+                // The token field is cleared and unfocused in both outcomes.
+                binding.tokenIdField.setText("")
+                binding.tokenIdField.clearFocus()
+            }) {
+                // A refused key re-enables adding, shows the invalid-token dialog and is recorded.
+                enableAddToken()
+                activity.runOnUiThread { showMessage(R.string.screen_tokens_token_is_invalid_message) }
+                BiltLoggers.getBiltLogger().recordThrowable(it)
+            }
+            .disposedBy(disposables)
+    }
 
-            disposables.add(d)
-        } else {
-            showErrorMessage(binding.tokensDataContainer, result.errorMessage)
-        }
+    private fun showMessage(messageId: Int) {
+        DialogUtils.createOKMessage(R.string.common_oops_title, activity.getString(messageId)).show(null, activity)
     }
 
     fun hideKeyboard() {
         activity.runOnUiThread {
-            activity.hideKeyboard()
+            val imm = binding.root.context.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
+            imm.hideSoftInputFromWindow(binding.tokenIdField.windowToken, 0)
         }
     }
 
