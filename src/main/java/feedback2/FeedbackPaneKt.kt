@@ -38,15 +38,15 @@ import com.galvelio.mobile.R
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 
-import bottomsheet.BILTBottomSheetWithOptions
+import app.bottomsheet.BILTBottomSheetWithOptions
 import app.bottomsheet.SheetSizes
-import buttons.BILTPrimaryButton
+import app.ui.buttons.BILTPrimaryButton
 import app.ui.buttons.PrimaryButtonDefaults
 import app.theme.Dimens
-import field.BILTClickOnlyField
-import field.BILTInputField
+import app.field.BILTClickOnlyField
+import app.field.BILTInputField
 import app.field.BILTTextFieldDefaults as TextFieldDefaults
-import theme.LocalBILTColorScheme
+import app.theme.LocalBILTColorScheme
 
 object FeedbackPaneKt {
     @Composable
@@ -73,7 +73,7 @@ object FeedbackPaneKt {
         }
 
         // stringResource is composable, so these messages are resolved here and captured; the
-        // onFocusLost lambdas below are not composable and cannot resolve them.
+        // validator lambdas below are not composable and cannot resolve them.
         val errorEmailShort = stringResource(R.string.common_wrong_email_error_message_short)
         val errorEmails = stringResource(R.string.common_error_emails_do_not_match)
 
@@ -81,17 +81,11 @@ object FeedbackPaneKt {
         // plain remember used for focus.
         var showThemeSheet by rememberSaveable { mutableStateOf(false) }
 
-        // The Unit key runs this once each time the pane enters composition, not on every
-        // recomposition.
-        LaunchedEffect(Unit) {
-            viewModel.observeInternetConnection()
-        }
-
         val thankYouState = remember(feedbackState.thankYouState) { feedbackState.thankYouState }
         // A non-null thankYouState replaces the whole form. The form's scroll and focus state are
         // dropped, and they start fresh if it is shown again.
         if (thankYouState != null) {
-            ThankYouPaneKt.ThankYouPane(
+            ThankYouPane(
                 modifier,
                 thankYouState,
                 onFeedbackSubmitted,
@@ -142,7 +136,7 @@ object FeedbackPaneKt {
                     // and leaves the flag to whatever the sheet does on dismissal.
                     SupportThemeBottomSheet(
                         showSheet = showThemeSheet,
-                        onSelect = { viewModel.onFeedbackThemeSelected(it) },
+                        onSelect = { viewModel.onFeedbackThemeChosen(it) },
                         onDismiss = { showThemeSheet = false }
                     )
                     // The label shows the current theme's option text. Tapping it only opens the
@@ -158,7 +152,7 @@ object FeedbackPaneKt {
                     // feedbackState. Editing is gated by allFieldsEnabled.
                     BILTInputField(
                         viewModel.fullName,
-                        { viewModel.onFullNameChanged(it) },
+                        { viewModel.updateFullName(it) },
                         stringResource(R.string.dialog_rate_us_feedback_screen_name_placeholder),
                         enabled = feedbackState.allFieldsEnabled,
                         colors = TextFieldDefaults.colors().copy(containerColor = colors.portalBackground),
@@ -169,11 +163,11 @@ object FeedbackPaneKt {
                     // Email is validated on focus loss, not on each keystroke.
                     BILTInputField(
                         viewModel.email,
-                        { viewModel.onEmailChanged(it) },
+                        { viewModel.updateEmail(it) },
                         stringResource(R.string.dialog_rate_us_feedback_screen_email_placeholder),
                         enabled = feedbackState.allFieldsEnabled,
                         colors = TextFieldDefaults.colors().copy(containerColor = colors.portalBackground),
-                        onFocusLost = { viewModel.validateEmail(errorEmailShort) },
+                        validator = { viewModel.validateEmail(errorEmailShort) },
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Email,
                             imeAction = ImeAction.Next
@@ -185,11 +179,11 @@ object FeedbackPaneKt {
                         Spacer(Modifier.height(Dimens.XXLarge))
                         BILTInputField(
                             viewModel.confirmEmail,
-                            { viewModel.onConfirmEmailChanged(it) },
+                            { viewModel.updateConfirmEmail(it) },
                             stringResource(R.string.common_confirm_email_placeholder),
                             enabled = feedbackState.allFieldsEnabled,
                             colors = TextFieldDefaults.colors().copy(containerColor = colors.portalBackground),
-                            onFocusLost = { viewModel.validateConfirmEmail(errorEmails) },
+                            validator = { viewModel.validateConfirmEmail(errorEmails) },
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Email,
                                 imeAction = ImeAction.Next
@@ -202,23 +196,23 @@ object FeedbackPaneKt {
                     // lets the field grow with its text beyond the 150.dp minimum.
                     BILTInputField(
                         viewModel.feedbackText,
-                        { viewModel.onFeedbackTextChanged(it) },
+                        { viewModel.updateFeedbackText(it) },
                         feedbackPlaceholder,
                         modifier = Modifier.onFocusChanged { isFeedbackFocused = it.isFocused },
                         enabled = feedbackState.allFieldsEnabled,
                         colors = TextFieldDefaults.colors().copy(containerColor = colors.portalBackground),
                         maxLines = Int.MAX_VALUE,
-                        minHeight = 150.dp
+                        height = 150.dp
                     )
                     Spacer(Modifier.height(60.dp))
 
                     // The label comes from the selected theme and is uppercased. Enablement
                     // follows submitButtonEnabled, not allFieldsEnabled.
                     BILTPrimaryButton(
-                        onClick = { viewModel.submitFeedback() },
+                        onClick = { viewModel.onSubmitButtonClick() },
                         modifier = Modifier.width(200.dp),
-                        enabled = feedbackState.submitButtonEnabled,
-                        colors = PrimaryButtonDefaults.colors().copy(disabledContainerColor = colors.gray300),
+                        enabled = feedbackState.submitEnabled,
+                        colors = PrimaryButtonDefaults.colors().copy(disabledColor = colors.gray300),
                         elevation = PrimaryButtonDefaults.elevation().copy(Dimens.XSmall),
                         text = stringResource(feedbackState.feedbackTheme.buttonText).uppercase()
                     )
@@ -233,12 +227,11 @@ object FeedbackPaneKt {
     fun SupportThemeBottomSheet(
         modifier: Modifier = Modifier,
         showSheet: Boolean,
-        onSelect: (Int) -> Unit,
+        onSelect: (String) -> Unit,
         onDismiss: () -> Unit
     ) {
-        // The option at index i is FeedbackThemes.getFeedbackThemes()[i]. onSelect passes that
-        // index to onFeedbackThemeSelected, so this list's order must match the order that method
-        // indexes into.
+        // The option at index i is FeedbackThemes.getFeedbackThemes()[i]. onSelect passes the
+        // chosen option's text, which onFeedbackThemeChosen matches against the themes.
         val selectedThemeNames = FeedbackThemes.getFeedbackThemes().map { theme ->
             stringResource(theme.feedbackOptionText)
         }

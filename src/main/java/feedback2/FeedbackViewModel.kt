@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.field.ValidationResult
 import app.geolocation.GeoRepository
 import app.feedback.FeedbackRepository
 import app.mapper.ProductCacheApi
@@ -29,8 +30,8 @@ import com.galvelio.mobile.utils.StringUtil
 import feedback.DeviceInfo
 import feedback.Feedback
 import feedback.FeedbackProductInfo
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -80,7 +81,7 @@ class FeedbackViewModel(
         // account email hides the confirm field, so the email and confirm email no longer have to
         // match.
         viewModelScope.launch(dispatcher) {
-            if (!labsMode.isDontPreFillUserInfo()) {
+            if (!labsMode.isDontPreFillUserInfo) {
                 userSession.getAccount().value?.let { userAccount ->
                     fullName = userAccount.fullName
                     email = userAccount.email
@@ -112,12 +113,20 @@ class FeedbackViewModel(
             it.copy(
                 submitEnabled = feedbackText.length > 2
                         && fullName.isNotBlank()
-                        && connectionState.isConnectionAvailable()
+                        && connectionState.isConnectionAvailable
                         && stringUtil.isEmailValid(email)
                         && (email == confirmEmail || state.value.showConfirmEmail.not())
             )
         }
     }
+
+    /** The email field's check, shown when the field loses focus: an entered address must be valid. */
+    fun validateEmail(errorMessage: String): ValidationResult =
+        ValidationResult(email.isEmpty() || stringUtil.isEmailValid(email), errorMessage)
+
+    /** The confirm field's check: it must repeat the email. */
+    fun validateConfirmEmail(errorMessage: String): ValidationResult =
+        ValidationResult(confirmEmail.isEmpty() || confirmEmail == email, errorMessage)
 
     override fun onCleared() {
         super.onCleared()
@@ -152,7 +161,7 @@ class FeedbackViewModel(
         }
 
         viewModelScope.launch(dispatcher) {
-            if (!labsMode.isDontPreFillUserInfo()) {
+            if (!labsMode.isDontPreFillUserInfo) {
                 userSession.getAccount().value?.let { userAccount ->
                     fullName = userAccount.fullName
                     email = userAccount.email
@@ -171,7 +180,7 @@ class FeedbackViewModel(
         state.update { it.copy(submitEnabled = false, allFieldsEnabled = false) }
         viewModelScope.launch(dispatcher) {
             val lastDownloadedMystuffItem =
-                downloadedProductRepository.getLastMyStuffDownloadedProductSuspend().valueOrNull()
+                downloadedProductRepository.getLastMyStuffDownloadedProductSuspend().valueOrNull<Product>()
             // With no product returned, the feedback is sent without product info.
             sendFeedback(lastDownloadedMystuffItem)
         }
@@ -183,11 +192,11 @@ class FeedbackViewModel(
     private suspend fun sendFeedback(mystuffProduct: Product?) {
         val deviceInfo = DeviceInfo(
             appVersion = appInfo.getAppVersion(),
-            platform = "Android",
-            platformVersion = Build.VERSION.RELEASE,
-            deviceType = if (resourceProvider.isTablet) "tablet" else "smartphone",
-            deviceId = appInfo.getUIID(),
-            deviceName = Build.MODEL!!
+            appOs = "Android",
+            appOsVersion = Build.VERSION.RELEASE,
+            appDeviceType = if (resourceProvider.isTablet) "tablet" else "smartphone",
+            appDeviceId = appInfo.getUIID(),
+            model = Build.MODEL!!
         )
 
         // Prefer the model number stored for the product, falling back to its listed model numbers
@@ -271,7 +280,7 @@ class FeedbackViewModel(
     fun onFeedbackThemeChosen(theme: String) {
         state.update {
             it.copy(
-                feedbackTheme = FeedbackThemes.feedbackThemes.find { feedbackTheme ->
+                feedbackTheme = FeedbackThemes.getFeedbackThemes().find { feedbackTheme ->
                     resourceProvider.getString(feedbackTheme.feedbackOptionText) == theme
                 } ?: FeedbackTheme.DEFAULT,
                 allFieldsEnabled = true

@@ -26,10 +26,11 @@ import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import annotatedtext.buildAnnotatedString
-import buttons.BILTPrimaryButton
+import androidx.compose.foundation.text.appendInlineContent
+import androidx.compose.ui.text.AnnotatedString
+import app.ui.buttons.BILTPrimaryButton
 import app.ui.buttons.PrimaryButtonDefaults
-import colorscheme.LocalBILTColorScheme
+import app.theme.LocalBILTColorScheme
 import com.galvelio.mobile.R
 import app.theme.Dimens
 
@@ -114,3 +115,18 @@ fun ThankYouPane(
         )
     }
 }
+
+/**
+ * The text parts with the tags between them: after part i comes tag i as inline content (the
+ * logo's place), so "Thanks {logo} team" split into ["Thanks ", " team"] reads Thanks [logo] team.
+ */
+private fun buildAnnotatedString(partsOfText: List<String>, tagsInText: List<String>): AnnotatedString =
+    androidx.compose.ui.text.buildAnnotatedString {
+        partsOfText.forEachIndexed { index, part ->
+            append(part)
+            if (index < partsOfText.lastIndex) {
+                val tag = tagsInText.getOrElse(index) { tagsInText.lastOrNull() ?: return@forEachIndexed }
+                appendInlineContent(tag, tag)
+            }
+        }
+    }

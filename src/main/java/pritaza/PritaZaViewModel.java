@@ -6,10 +6,15 @@ import androidx.lifecycle.ViewModel;
 import com.galvelio.database.dao.product.ProductDAO;
 import com.galvelio.mobile.utils.FirebaseAnalyticsTracker;
 
-import app.accessories.ui.AccessoriesSwitchFunction;
-import app.accesskey.FunctionMapper;
-import app.ui.termsofuse.ForwardingCallback;
-import app.util4.RxExtensionsKt;
+import app.crashreport.BiltLogger;
+import app.util4.RxExtensions;
+
+import com.galvelio.database.dao.product.models.ProductDBO;
+import com.galvelio.database.utils.Success;
+import com.galvelio.mobile.utils.ToolsUtilsKt;
+
+import java.util.Collections;
+import java.util.Map;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -55,17 +60,16 @@ public final class PritaZaViewModel extends ViewModel {
    */
   public final void onConfirm(int productId, int npsScore, int origStar, float adjustedStar) {
     // The database query runs on the io scheduler, and its result is handled on the main thread.
-    Single single = this.productDao.queryProductByIdSingle(productId)
+    Single<Map<String, String>> single = this.productDao.queryProductByIdSingle(productId)
         .subscribeOn(Schedulers.io())
-        .observeOn(AndroidSchedulers.mainThread());
-    final AccessoriesSwitchFunction caseFunction = new AccessoriesSwitchFunction(22);
-    single = single.map(new FunctionMapper(caseFunction, 29));
+        .observeOn(AndroidSchedulers.mainThread())
+        // Any result other than Success yields an empty map of analytics params.
+        .map(result -> result instanceof Success
+            ? ToolsUtilsKt.generateParamsForAnalytic((ProductDBO) ((Success<?>) result).getValue())
+            : Collections.<String, String>emptyMap());
     final TrackStarConfirmAction trackAction = new TrackStarConfirmAction(this, npsScore, origStar, adjustedStar);
-    ForwardingCallback onSuccess = new ForwardingCallback(trackAction, 23);
-    final AccessoriesSwitchFunction errorFunction = new AccessoriesSwitchFunction(23);
-    ForwardingCallback onError = new ForwardingCallback(errorFunction, 24);
-    Disposable subscription = single.subscribe(onSuccess, onError);
-    RxExtensionsKt.disposedBy(subscription, this.disposables);
+    Disposable subscription = single.subscribe(trackAction::invoke, error -> BiltLogger.INSTANCE.e(error));
+    RxExtensions.disposedBy(subscription, this.disposables);
     this.eventsLiveData.postValue(new StarRatingEvent(adjustedStar));
   }
 }

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import account.BaseDialogFragment2
 import com.galvelio.mobile.R
 import com.galvelio.mobile.modern.customview.ratingBar.PresetStarRatingBar
@@ -68,15 +70,15 @@ class StarRatingDialog : BaseDialogFragment2() {
         ratingBar.apply {
             numStars = 5
             stepSize = 1f
-            presetDrawable = R.drawable.ic_preselected_star
-            presetRating = proposedRating
+            setPresetDrawable(R.drawable.ic_preselected_star)
+            setPresetRating(proposedRating)
             minimumStars = 1f
             setClearRatingEnabled(false)
             rating = proposedRating.toFloat()
         }
     }
 
-    override fun isOutsideCancelable(): Boolean = false
+    override val isOutsideCancelable: Boolean = false
 
     /**
      * Back press sends the same confirmation as the button.
@@ -88,11 +90,14 @@ class StarRatingDialog : BaseDialogFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Navigates back once the view model reports StoreAppReview; other events are ignored
-        // here.
+        // The confirmed rating goes back to the NPS screen as a fragment result, once per event,
+        // and the dialog closes.
         viewModel.eventsLiveData.observe(this) { event ->
-            if (event is PritaZaEvent.StoreAppReview) {
-                getTopLevelNavController()?.bottomSheetBack()
+            ((event as StarRatingEvent).getContentIfNotHandledOrReturnNull() as Float?)?.let { lastStarRate ->
+                setFragmentResult(
+                    "DIALOG_STARS_LISTENER_KEY", bundleOf("DIALOG_STARS_RATING_RESULT_KEY" to lastStarRate)
+                )
+                dismiss()
             }
         }
 

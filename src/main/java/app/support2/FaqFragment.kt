@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
 import app.ui.binding.FaqFragmentBinding
 import app.util4.DeviceHelper
 import brands.AndroidResourceProvider
@@ -15,7 +16,10 @@ import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeVisible
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import v2.k7_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
+import app.productinfo2.BiltSupportFragment
+import app.support3.ProductRepository
 import androidx.core.view.ViewCompat as j1_2
 
 class FaqFragment : Fragment() {
@@ -37,11 +41,12 @@ class FaqFragment : Fragment() {
     ): View? {
         binding = FaqFragmentBinding.inflate(inflater, container, false).also {
             it.composeContainer.apply {
-                setViewCompositionStrategy(k7_2.a)
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     FaqScreen(
                         viewModel = viewModel,
-                        onBack = { parentFragmentManager.popBackStack() }
+                        onBack = { parentFragmentManager.popBackStack() },
+                        onItemClick = { openSupportDetails(it) }
                     )
                 }
             }
@@ -54,7 +59,7 @@ class FaqFragment : Fragment() {
      * every detach.
      */
     override fun onDetach() {
-        setFragmentResult("FaqFragment", t4.c_2.bundleOf())
+        setFragmentResult("FaqFragment", bundleOf())
         super.onDetach()
     }
 
@@ -68,9 +73,9 @@ class FaqFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding?.header?.apply {
             title.text = context?.getString(R.string.screen_suggestion_faq)
-            toolbar.menuButton.makeGone()
+            menuButton.menuButton.makeGone()
             // Both this icon and the Compose back callback pop the same back stack.
-            toolbar.ivBackHeader.apply {
+            menuButton.ivBackHeader.apply {
                 makeVisible()
                 setOnClickListener { parentFragmentManager.popBackStack() }
             }
@@ -88,6 +93,20 @@ class FaqFragment : Fragment() {
         // The listener returns the insets unchanged.
         j1_2.setOnApplyWindowInsetsListener(view.findViewById<View>(R.id.header)) { _, insets ->
             insets
+        }
+    }
+
+    /**
+     * A question opens its support page over this screen; when that page reports back, this
+     * screen is tracked again.
+     */
+    private fun openSupportDetails(question: ProductRepository) {
+        setFragmentResultListener("DescriptionFaqFragment") { _, _ -> tracker.trackScreen("Acme Support : FAQ") }
+        if (isAdded) {
+            parentFragmentManager.beginTransaction()
+                .add(R.id.flContainer, BiltSupportFragment.newInstance(question))
+                .addToBackStack(null)
+                .commit()
         }
     }
 

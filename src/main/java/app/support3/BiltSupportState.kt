@@ -1,8 +1,8 @@
 package app.support3
 
 /**
- * Defaults to no items, so the state needs no arguments.
+ * The entries of the support screen's main list. Defaults to no items, so the state needs no arguments.
  */
 data class BiltSupportState(
-    val items: List<ProductRepository> = emptyList(),
+    val items: List<SupportItem> = emptyList(),
 )

@@ -8,11 +8,11 @@ import com.galvelio.mobile.R
  * the description with its `{tag}` icons, and the position used in the screen's analytics name.
  */
 enum class ProductRepository(
-    @StringRes val menuTitle: Int,
+    @StringRes override val menuTitle: Int,
     @StringRes val body: Int,
     @StringRes val description: Int,
     val positionInList: Int,
-) {
+) : SupportListItem {
     MISSING_PARTS(R.string.p09_faq_missing_parts_title, R.string.p09_faq_missing_parts_body, R.string.p09_faq_missing_parts_description, 0),
     FINDING(R.string.p09_faq_finding_title, R.string.p09_faq_finding_body, R.string.p09_faq_finding_description, 1),
     I_CANNOT_FIND_MY_PRODUCT(R.string.p09_faq_i_cannot_find_my_product_title, R.string.p09_faq_i_cannot_find_my_product_body, R.string.p09_faq_i_cannot_find_my_product_description, 2),

@@ -18,14 +18,14 @@ public final class SupportViewModel extends ViewModel {
   public final StateFlow<BiltSupportState> state;
 
   public SupportViewModel() {
-    MutableStateFlow<BiltSupportState> mutableState = StateFlowKt.MutableStateFlow(new BiltSupportState(null, 1, null));
+    MutableStateFlow<BiltSupportState> mutableState = StateFlowKt.MutableStateFlow(new BiltSupportState());
     // Callers get a read-only view; only this class can write the state.
     StateFlow<BiltSupportState> stateFlow = FlowKt.asStateFlow(mutableState);
     this.state = stateFlow;
     // Retry until the support items are stored atomically.
     while (true) {
-      MutableStateFlow stateFlowImpl = mutableState;
-      Object value = stateFlowImpl.getValue();
+      MutableStateFlow<BiltSupportState> stateFlowImpl = mutableState;
+      BiltSupportState value = stateFlowImpl.getValue();
       BiltSupportState biltSupportState = (BiltSupportState) value;
       // The list order is kept exactly as written here.
       BiltSupportState updatedState = biltSupportState.copy(CollectionsKt.listOf(new SupportItem[]{SupportItem.MISSING_BROKEN_PARTS, SupportItem.TROUBLE_FINDING_MY_PRODUCT, SupportItem.CONTACT_BILT_SUPPORT, SupportItem.FAQ}));
