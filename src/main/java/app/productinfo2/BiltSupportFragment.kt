@@ -69,9 +69,9 @@ class BiltSupportFragment : Fragment() {
 
     binding?.header?.apply {
       title.text = getString(findSelectedItemType().toolbarTitle)
-      toolbar.menuButton.makeGone()
-      toolbar.ivBackHeader.makeVisible()
-      toolbar.ivBackHeader.setOnClickListener { parentFragmentManager.popBackStack() }
+      menuButton.menuButton.makeGone()
+      menuButton.ivBackHeader.makeVisible()
+      menuButton.ivBackHeader.setOnClickListener { parentFragmentManager.popBackStack() }
     }
   }
 

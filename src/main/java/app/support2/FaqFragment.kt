@@ -102,9 +102,10 @@ class FaqFragment : Fragment() {
      */
     private fun openSupportDetails(question: ProductRepository) {
         setFragmentResultListener("DescriptionFaqFragment") { _, _ -> tracker.trackScreen("Acme Support : FAQ") }
+        // Added over this screen, in the container this screen was added to.
         if (isAdded) {
             parentFragmentManager.beginTransaction()
-                .add(R.id.flContainer, BiltSupportFragment.newInstance(question))
+                .add(id, BiltSupportFragment.newInstance(question))
                 .addToBackStack(null)
                 .commit()
         }

@@ -7,6 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
+import app.productinfo2.BiltSupportFragment as ProductSupportFragment
+import app.support2.FaqFragment
+import app.support3.ProductRepository
+import app.support3.SupportItem
 import app.util4.AppUtils
 import app.util4.DeviceHelper
 import brands.AppSession
@@ -96,10 +101,30 @@ internal class BiltSupportFragment : MenuFragment() {
         binding?.supportScreen?.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                SupportScreen(supportViewModel)
+                SupportScreen(supportViewModel) { openSupportItem(it) }
             }
         }
         return binding?.root
+    }
+
+    /**
+     * FAQ opens the question list; the missing-parts and finding entries open their support page.
+     * Each opens over this screen; when it reports back, this screen is tracked again.
+     */
+    private fun openSupportItem(item: SupportItem) {
+        val (fragment, resultKey) = when (item) {
+            SupportItem.FAQ -> FaqFragment.newInstance() to "FaqFragment"
+            SupportItem.MISSING_BROKEN_PARTS -> ProductSupportFragment.newInstance(ProductRepository.MISSING_PARTS) to "DescriptionFaqFragment"
+            SupportItem.TROUBLE_FINDING_MY_PRODUCT -> ProductSupportFragment.newInstance(ProductRepository.FINDING) to "DescriptionFaqFragment"
+            else -> return
+        }
+        setFragmentResultListener(resultKey) { _, _ -> trackBiltSupportScreen() }
+        if (isAdded) {
+            parentFragmentManager.beginTransaction()
+                .add(id, fragment)
+                .addToBackStack(null)
+                .commit()
+        }
     }
 
     override fun onDestroy() {
