@@ -1,5 +1,6 @@
 package screen
 
+import analytics5.AnalyticTracker
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier

@@ -1,5 +1,6 @@
 package screen
 
+import brands.AppSession
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import com.galvelio.mobile.R
 import app.support3.ProductRepository
 import app.theme.Dimens
-import brands.LocalBILTColorScheme
+import app.theme.LocalBILTColorScheme
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
