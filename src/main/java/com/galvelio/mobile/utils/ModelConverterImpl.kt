@@ -26,7 +26,7 @@ import com.galvelio.mobile.model.dto.net.LoginDTO
 import com.galvelio.mobile.persistance.toProcedureDTO
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import storage.ImageCategory
+import app.storage.ImageCategory
 
 /**
  * Converts between database rows, API DTOs and UI models. ToolDao, ProductCacheApi and
@@ -38,18 +38,18 @@ class ModelConverterImpl: ModelConverter, KoinComponent {
     private val fileManager: DisclaimerFileSource by inject()
 
     private fun convertToolsDTO(item: ToolDBO): ToolsDTO {
-        return ToolsDTO().apply {
+        // attributes is read-only on ToolsDTO: it is given to the constructor.
+        return ToolsDTO(_attributes = item.toolAttributes?.sizes?.let { sizes ->
+                ToolAttributesDTO().apply {
+                    // Sizes are stored as one string with ", " separators, so "S, M" becomes ["S",
+                    // "M"]. A string with no separator becomes a one-item list.
+                    setSizes(sizes.split(", "))
+                }
+            }).apply {
             name = item.name ?: ""
             imageUrl = item.imageUrl ?: ""
             included = item.included
             optional = item.optional
-            item.toolAttributes?.sizes?.let { sizes ->
-                attributes = ToolAttributesDTO().apply {
-                    // Sizes are stored as one string with ", " separators, so "S, M" becomes ["S",
-                    // "M"]. A string with no separator becomes a one-item list.
-                    this.sizes = sizes.split(", ")
-                }
-            }
         }
     }
 
@@ -116,12 +116,12 @@ class ModelConverterImpl: ModelConverter, KoinComponent {
                     )
                     // Tools are assigned only when the query finds rows. Otherwise the field keeps
                     // whatever toProcedureDTO() set.
-                    if (tools.isNotEmpty()) {
+                    if (!tools.isNullOrEmpty()) {
                         val toolList = mutableListOf<ToolsDTO>()
                         tools.forEach { item ->
                             toolList.add(convertToolsDTO(item))
                         }
-                        this.tools = toolList
+                        setTools(toolList)
                     }
                 })
             }

@@ -8,7 +8,7 @@ import com.galvelio.mobile.service.DownloadService
 class ServiceUtilsImpl: ServiceUtils {
     override fun isDownloadingServiceRunning(): Boolean {
         val manager: ActivityManager? =
-            BiltApplication.getInstance()?.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
+            BiltApplication.instance.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
         // Returns false when the application instance or the ActivityManager is unavailable.
         if (manager != null) {
             // Int.MAX_VALUE removes the cap on returned entries, so a running service is never cut
