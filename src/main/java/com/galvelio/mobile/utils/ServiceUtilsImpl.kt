@@ -3,6 +3,7 @@ package com.galvelio.mobile.utils
 import android.app.ActivityManager
 import android.content.Context
 import com.galvelio.mobile.app.BiltApplication
+import com.galvelio.mobile.service.DownloadService
 
 class ServiceUtilsImpl: ServiceUtils {
     override fun isDownloadingServiceRunning(): Boolean {
@@ -13,17 +14,12 @@ class ServiceUtilsImpl: ServiceUtils {
             // Int.MAX_VALUE removes the cap on returned entries, so a running service is never cut
             // off the list.
             for (service in manager.getRunningServices(Int.MAX_VALUE)) {
-                // The legacy download service, by name (it builds only with the G2 download chain).
-                if (DOWNLOAD_SERVICE == service.service.className) {
+                if (DownloadService::class.java.name == service.service.className) {
                     return true
                 }
             }
         }
 
         return false
-    }
-
-    private companion object {
-        const val DOWNLOAD_SERVICE = "com.galvelio.mobile.service.DownloadService"
     }
 }
