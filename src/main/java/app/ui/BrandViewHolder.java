@@ -3,8 +3,6 @@ package app.ui;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.clicks.MultiClickListener;
-
 import app.ui.binding.ItemBrandBinding;
 
 import app.ui.listeners.ImageLoadVisibilityListener;
@@ -45,7 +43,8 @@ public final class BrandViewHolder extends RecyclerView.ViewHolder {
 
         // A fresh listener is set on every bind, so clicks always carry the currently bound brand.
         itemBrandBinding.getRoot().setOnClickListener(
-            new MultiClickListener(21, this, brandDTO)
+            // The view id lets the selector tell which child of the row was tapped.
+            view -> brandSelector.itemClicked(getBindingAdapterPosition(), view.getId(), brandDTO)
         );
 
         // The application context keeps the load from following the holder's activity lifecycle.

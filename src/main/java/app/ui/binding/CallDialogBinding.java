@@ -66,6 +66,36 @@ public final class CallDialogBinding implements ViewBinding {
     this.webSiteLabel = webSiteLabel;
   }
 
+  /** Name the screen code reads for ok. */
+  @NonNull
+  public OpenSansAppCompatButton getOkButton() {
+    return ok;
+  }
+
+  /** Name the screen code reads for no. */
+  @NonNull
+  public OpenSansAppCompatButton getNoButton() {
+    return no;
+  }
+
+  /** Name the screen code reads for header. */
+  @NonNull
+  public TextView getHeaderView() {
+    return header;
+  }
+
+  /** Name the screen code reads for description. */
+  @NonNull
+  public AppCompatTextView getDescriptionView() {
+    return description;
+  }
+
+  /** Name the screen code reads for phone. */
+  @NonNull
+  public OswaldTextView getPhoneView() {
+    return phone;
+  }
+
   @Override
   @NonNull
   public LinearLayout getRoot() {

@@ -48,6 +48,24 @@ public final class DialogNpsChooserBinding implements ViewBinding {
     this.subTitleNpsChooser = subTitleNpsChooser;
   }
 
+  /** Name the screen code reads for btNegative. */
+  @NonNull
+  public OpenSansAppCompatButton getNegativeButton() {
+    return btNegative;
+  }
+
+  /** Name the screen code reads for btPositive. */
+  @NonNull
+  public OpenSansAppCompatButton getPositiveButton() {
+    return btPositive;
+  }
+
+  /** Name the screen code reads for ivCloseNpsChooser. */
+  @NonNull
+  public AppCompatImageView getCloseIcon() {
+    return ivCloseNpsChooser;
+  }
+
   @Override
   @NonNull
   public LinearLayout getRoot() {

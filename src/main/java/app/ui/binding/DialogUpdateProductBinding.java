@@ -37,6 +37,18 @@ public final class DialogUpdateProductBinding implements ViewBinding {
     this.update = update;
   }
 
+  /** Name the screen code reads for update. */
+  @NonNull
+  public AppCompatButton getUpdateButton() {
+    return update;
+  }
+
+  /** Name the screen code reads for continueAssembly. */
+  @NonNull
+  public AppCompatButton getContinueButton() {
+    return continueAssembly;
+  }
+
   @Override
   @NonNull
   public ConstraintLayout getRoot() {

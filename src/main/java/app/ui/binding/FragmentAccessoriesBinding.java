@@ -36,6 +36,12 @@ public final class FragmentAccessoriesBinding implements ViewBinding {
     this.composeView = composeView;
   }
 
+  /** Name the screen code reads for clHeader. */
+  @NonNull
+  public ProductHeaderBinding getHeaderBinding() {
+    return clHeader;
+  }
+
   @Override
   @NonNull
   public LinearLayout getRoot() {

@@ -83,6 +83,24 @@ public final class ProductHeaderBinding implements ViewBinding {
     this.warningText = warningText;
   }
 
+  /** Name the screen code reads for progressBar. */
+  @NonNull
+  public ProgressBar getMarketingImageProgress() {
+    return progressBar;
+  }
+
+  /** Name the screen code reads for warningText. */
+  @NonNull
+  public TextView getWarningMessage() {
+    return warningText;
+  }
+
+  /** Name the screen code reads for unlistedText. */
+  @NonNull
+  public TextView getUnlistedLabel() {
+    return unlistedText;
+  }
+
   @Override
   @NonNull
   public ConstraintLayout getRoot() {

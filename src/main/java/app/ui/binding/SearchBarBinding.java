@@ -37,6 +37,12 @@ public final class SearchBarBinding implements ViewBinding {
     this.title = title;
   }
 
+  /** Name the screen code reads for menuButton. */
+  @NonNull
+  public ToolbarHeaderBinding getToolbar() {
+    return menuButton;
+  }
+
   @Override
   @NonNull
   public ConstraintLayout getRoot() {

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatButton
 import com.galvelio.mobile.R
 import com.galvelio.mobile.app.BiltApplication
 import com.galvelio.mobile.components.progressview.DownloadProgressView
-import com.galvelio.mobile.service.DownloadService
 import com.galvelio.mobile.utils.LabsModeModule
 import com.galvelio.mobile.utils.StringUtilImpl
 import com.galvelio.mobile.utils.makeInvisible
@@ -80,7 +79,8 @@ class DownloadButton(context: Context, attrs: AttributeSet) : FrameLayout(contex
                     progress.makeVisible()
                     progress.setFinished(true)
                     downloadingText.setText(R.string.common_done_button)
-                    val downloadService = Intent(BiltApplication.instance, DownloadService::class.java)
+                    // The service is named by class name: this view builds apart from the download service.
+                    val downloadService = Intent().setClassName(context, "com.galvelio.mobile.service.DownloadService")
                     BiltApplication.instance?.stopService(downloadService)
                     // Timer runs the refresh task on its own background thread after splash_delay
                     // milliseconds; each completion starts a new Timer.

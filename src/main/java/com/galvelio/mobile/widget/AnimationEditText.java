@@ -16,7 +16,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.galvelio.mobile.R;
-import com.galvelio.mobile.screen.OnTouchDispatcher;
 
 import app.widget.AnimationEndHandler;
 import app.widget.EditTextFocusListener;
@@ -61,7 +60,18 @@ public class AnimationEditText extends FrameLayout {
 
         // Touch, focus and text listeners all receive this view, so they can reach its fields and
         // start the focus animation.
-        inputField.setOnTouchListener(new OnTouchDispatcher(this, 3));
+        inputField.setOnTouchListener((view, event) -> {
+            // While the field has focus, the parent may not intercept, so the touch stays with
+            // this view; a scroll (action 8) gives it back and is consumed.
+            if (inputField.hasFocus()) {
+                view.getParent().requestDisallowInterceptTouchEvent(true);
+                if ((event.getAction() & 255) == 8) {
+                    view.getParent().requestDisallowInterceptTouchEvent(false);
+                    return true;
+                }
+            }
+            return false;
+        });
 
         inputField.setOnFocusChangeListener(new EditTextFocusListener(this));
         inputField.addTextChangedListener(new EditTextFocusWatcher(this));
