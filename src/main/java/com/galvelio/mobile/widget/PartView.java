@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.Nullable;
 
-import listeners.ProgressBarListener;
+import app.ui.listeners.ImageLoadVisibilityListener;
 
 import com.galvelio.mobile.R;
 import com.bumptech.glide.Glide;
@@ -44,7 +44,7 @@ public class PartView extends FrameLayout {
 		// one.
 		Glide.with(this)
 				.load(imageUrl)
-				.listener(new ProgressBarListener(progressBar))
+				.listener(new ImageLoadVisibilityListener<>(progressBar))
 				.into(ivPart);
 	}
 

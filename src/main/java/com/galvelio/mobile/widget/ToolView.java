@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.widget.TextViewCompat;
 
-import listeners.ProgressBarListener;
+import app.ui.listeners.ImageLoadVisibilityListener;
 
 import com.galvelio.mobile.R;
 import com.bumptech.glide.Glide;
@@ -64,7 +64,7 @@ public class ToolView extends FrameLayout {
 		// A new load into ivTool replaces the previous request for that image.
 		Glide.with(this)
 				.load(imageUrl)
-				.listener(new ProgressBarListener(progressBar))
+				.listener(new ImageLoadVisibilityListener<>(progressBar))
 				.into(ivTool);
 	}
 
