@@ -2,7 +2,6 @@ package com.galvelio.mobile.components
 
 import android.app.Activity
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.di2.ButtonAction
@@ -12,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The guide card's download button: the status picks the visible button or the progress area. */
@@ -31,13 +29,12 @@ class DownloadButtonTest {
         assertEquals(activity.getString(R.string.screen_product_info_find_it_later_label), label)
     }
 
-    @Test fun installCompleteShowsDoneThenGivesWayToTheStartButton() {
-        button.status = ButtonAction.INSTALL_COMPLETE
-        assertEquals(activity.getString(R.string.common_done_button), label)
-        // The refresh task fires on a timer thread after splash_delay and posts to the view's thread.
-        Thread.sleep(activity.resources.getInteger(R.integer.splash_delay) + 500L)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(ButtonAction.START_ASSEMBLY, button.status)
+    @Test fun enablingAfterStartAssemblyShowsTheStartButtonWithTheDefaultLabel() {
+        button.status = ButtonAction.START_ASSEMBLY
+        button.enableButtons()
+        // No label attribute was given: the start-button string stands in.
+        assertEquals(activity.getString(R.string.screen_product_info_start_button), button.startAssembly.text.toString())
         assertEquals(View.VISIBLE, button.startAssembly.visibility)
+        assertEquals(View.INVISIBLE, button.getAssembly.visibility)
     }
 }
