@@ -96,7 +96,7 @@ import app.ui.listeners.AnimatorListenerAdapter2 as SimpleAnimatorListener
 import app.crashreport.biltLogger
 import pd.Notification as AppNotification
 import app.notifications.NotificationsManager
-import com.galvelio.mobile.features.notifications.list.NotificationsFragment
+import app.notifications2.NotificationsListFragment as NotificationsFragment
 import json.config.NpsDisableManager as NpsManager
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
