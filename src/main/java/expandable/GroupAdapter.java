@@ -5,8 +5,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.clicks.MultiClickListener;
-
 import com.galvelio.mobile.utils.ExtensionsKt;
 
 import expandable2.ChildItem;
@@ -21,29 +19,31 @@ import java.util.List;
  * Outer list of expandable groups. Each bound group row gets a new ChildAdapter over that group's
  * children, and subclasses supply views and click handling.
  */
-public abstract class GroupAdapter extends RecyclerView.Adapter<ItemViewHolder> {
+@SuppressWarnings("unchecked")
+public abstract class GroupAdapter<G extends ExpandableItem, C extends ChildItem, GVH extends ItemViewHolder, CVH extends ContainerViewHolder>
+        extends RecyclerView.Adapter<GVH> {
     public RecyclerView groupsRecyclerView;
     public List items;
     public boolean enabled;
 
-    public GroupAdapter(List<ExpandableItem> items) {
+    public GroupAdapter(List<G> items) {
         super();
         items.getClass();
         this.items = items;
         this.enabled = true;
     }
 
-    public abstract void onBindChildViewHolder(ContainerViewHolder containerViewHolder, ChildItem childItem, int i);
+    public abstract void onBindChildViewHolder(CVH containerViewHolder, C childItem, int i);
 
-    public abstract void onBindGroupViewHolder(ItemViewHolder itemViewHolder, ExpandableItem expandableItem);
+    public abstract void onBindGroupViewHolder(GVH itemViewHolder, G expandableItem);
 
-    public abstract void onChildClick(ChildItem childItem, ExpandableItem expandableItem);
+    public abstract void onChildClick(C childItem, G expandableItem);
 
-    public abstract ContainerViewHolder onCreateChildViewHolder(ViewGroup viewGroup);
+    public abstract CVH onCreateChildViewHolder(ViewGroup viewGroup);
 
-    public abstract ItemViewHolder onCreateGroupViewHolder(ViewGroup viewGroup, int i);
+    public abstract GVH onCreateGroupViewHolder(ViewGroup viewGroup, int i);
 
-    public abstract void onGroupClick(ItemViewHolder itemViewHolder, ExpandableItem expandableItem);
+    public abstract void onGroupClick(GVH itemViewHolder, G expandableItem);
 
     public final boolean getEnabled() {
         return this.enabled;
@@ -57,7 +57,7 @@ public abstract class GroupAdapter extends RecyclerView.Adapter<ItemViewHolder> 
         return this.items.size();
     }
 
-    public final List<ExpandableItem> getItemList() {
+    public final List<G> getItemList() {
         return this.items;
     }
 
@@ -67,9 +67,9 @@ public abstract class GroupAdapter extends RecyclerView.Adapter<ItemViewHolder> 
         this.groupsRecyclerView = recyclerView;
     }
 
-    public void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
+    public void onBindViewHolder(GVH itemViewHolder, int i) {
         itemViewHolder.getClass();
-        ExpandableItem expandableItem = (ExpandableItem) this.items.get(i);
+        G expandableItem = (G) this.items.get(i);
         // A new child adapter on every bind, so a recycled group row never keeps the previous
         // group's children.
         ChildAdapter childAdapter = new ChildAdapter(this, expandableItem);
@@ -89,9 +89,9 @@ public abstract class GroupAdapter extends RecyclerView.Adapter<ItemViewHolder> 
         onBindGroupViewHolder(itemViewHolder, expandableItem);
     }
 
-    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public GVH onCreateViewHolder(ViewGroup viewGroup, int i) {
         viewGroup.getClass();
-        ItemViewHolder onCreateGroupViewHolder = onCreateGroupViewHolder(viewGroup, i);
+        GVH onCreateGroupViewHolder = onCreateGroupViewHolder(viewGroup, i);
         RecyclerView childrenRecyclerView = onCreateGroupViewHolder.getChildrenRecyclerView();
         if (childrenRecyclerView != null) {
             // The layout manager is set once per holder at creation. Child adapters swapped in on
@@ -99,7 +99,17 @@ public abstract class GroupAdapter extends RecyclerView.Adapter<ItemViewHolder> 
             childrenRecyclerView.setLayoutManager(new LinearLayoutManager(childrenRecyclerView.getContext()));
         }
         // Only the clickable part of the group view gets the listener, not the whole row.
-        onCreateGroupViewHolder.getClickablePartOfView().setOnClickListener(new MultiClickListener(20, onCreateGroupViewHolder, this));
+        onCreateGroupViewHolder.getClickablePartOfView().setOnClickListener(view -> {
+            int index = onCreateGroupViewHolder.getAdapterPosition();
+            G item = (G) this.items.get(index);
+            // Only expandable items toggle, and only while the adapter is enabled; the state changes
+            // before the redraw and the group callback, so both see the new state.
+            if (item.getState() == ExpandableState.EXPANDABLE && this.enabled) {
+                item.toggleExpandedState();
+                notifyItemChanged(index);
+                onGroupClick(onCreateGroupViewHolder, item);
+            }
+        });
         return onCreateGroupViewHolder;
     }
 
@@ -116,7 +126,7 @@ public abstract class GroupAdapter extends RecyclerView.Adapter<ItemViewHolder> 
         }
     }
 
-    public final void removeGroup(ExpandableItem group) {
+    public final void removeGroup(G group) {
         group.getClass();
         // indexOf gives -1 when the group is absent, and then nothing is removed.
         int indexOf = this.items.indexOf(group);
@@ -136,7 +146,7 @@ public abstract class GroupAdapter extends RecyclerView.Adapter<ItemViewHolder> 
         }
     }
 
-    public void setData(List<ExpandableItem> items) {
+    public void setData(List<G> items) {
         items.getClass();
         this.items = items;
         // Full refresh, because the new list has no known relation to the old one.

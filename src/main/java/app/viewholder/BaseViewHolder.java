@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 /**
- * Adds nothing beyond ParentViewHolder apart from a shared base type.
+ * Adds nothing beyond the parent holder apart from a shared base type.
  */
-public abstract class BaseViewHolder extends view.holder.ParentViewHolder {
+public abstract class BaseViewHolder extends view.holder.ItemViewHolder {
    public BaseViewHolder(@NonNull View containerView) {
       super(containerView);
    }

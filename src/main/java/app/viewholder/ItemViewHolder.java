@@ -24,9 +24,8 @@ public final class ItemViewHolder extends view.holder.ContainerViewHolder {
    public ItemViewHolder(@NonNull View itemView) {
       super(itemView);
       this.nameView = itemView.findViewById(R.id.name);
-      // The thumbnail id comes from com.facebook.R, not the app's R, so the layout must use that
-      // id.
-      this.thumbnailView = itemView.findViewById(com.facebook.R.id.image);
+      // The thumbnail's id is "image" (the build merged it from another library's R).
+      this.thumbnailView = itemView.findViewById(R.id.image);
       this.progressBar = itemView.findViewById(R.id.progress);
    }
 
@@ -51,7 +50,7 @@ public final class ItemViewHolder extends view.holder.ContainerViewHolder {
       // this view's screen.
       Glide.with(getContainerView().getContext().getApplicationContext())
          .load(item.getThumbnailUrl())
-         .addListener(new ImageLoadVisibilityListener(Objects.requireNonNull(progressBar)))
+         .addListener(new ImageLoadVisibilityListener<>(Objects.requireNonNull(progressBar)))
          .placeholder(R.drawable.ic_no_preview)
          .into(thumbnailView);
    }

@@ -17,7 +17,7 @@ public final class MessageViewHolder extends BaseViewHolder {
    }
 
    @Override
-   public Void getChildrenRecyclerView() {
+   public androidx.recyclerview.widget.RecyclerView getChildrenRecyclerView() {
       // There is no nested list here, so this always returns null.
       return null;
    }

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import com.galvelio.mobile.R
 import expandable.GroupAdapter
 import reporting.FailureReporter
+import screen.AccessKeyClickListener
 
 class ProductGroupAdapter(
     groups: List<BaseFragment>,
@@ -26,7 +27,7 @@ class ProductGroupAdapter(
      */
     fun hideProgressInAllChildren() {
         itemList.forEach { it
-            .childList
+            .childList.filterIsInstance<TokenProductChildModel>()
             .forEach {
                 it.isInProgress = false
             }
@@ -66,7 +67,7 @@ class ProductGroupAdapter(
 
     override fun onChildClick(childItem: TokenProductChildModel, parentGroupItem: BaseFragment){
         // Matching uses equals, so the first equal child in the group is the one toggled.
-        val childToken = parentGroupItem.childList.firstOrNull {
+        val childToken = parentGroupItem.childList.filterIsInstance<TokenProductChildModel>().firstOrNull {
             it == childItem
         }
         // The new flag is the inverse of the clicked item's own flag, then only the parent group's
