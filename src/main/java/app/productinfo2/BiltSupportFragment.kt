@@ -15,7 +15,7 @@ import analytics5.AnalyticsConstants
 import app.support3.ProductRepository
 import app.ui.binding.FragmentDetailsFaqBinding
 import app.util4.AppUtils
-import app.window.WindowInfo
+import brands.AndroidResourceProvider
 import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeVisible
 import org.koin.android.ext.android.inject
@@ -24,7 +24,7 @@ class BiltSupportFragment : Fragment() {
   private var binding: FragmentDetailsFaqBinding? = null
   private val deviceInfo by inject<AppUtils>()
   private val analyticsTracker by inject<AnalyticTracker>()
-  private val windowInfo by inject<WindowInfo>()
+  private val resourceProvider by inject<AndroidResourceProvider>()
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -56,10 +56,10 @@ class BiltSupportFragment : Fragment() {
     view: View,
     savedInstanceState: Bundle?,
   ) {
-    if (deviceInfo.isTablet()) {
+    if (resourceProvider.isTablet) {
       activity?.let { activity ->
         val layoutParams = binding?.supportDescription?.layoutParams
-        val windowWidth = windowInfo.getWindowWidth(activity)
+        val windowWidth = deviceInfo.getWindowWidth(activity)
         // On tablets the pane takes two thirds of the window width, using integer division: 1200
         // px gives 800 px.
         layoutParams?.width = windowWidth * 2 / 3
@@ -97,7 +97,7 @@ class BiltSupportFragment : Fragment() {
       ProductRepository.FINDING -> "Acme Support : Trouble Finding"
       else -> AnalyticsConstants.getBiltSupportFaqWithId(findSelectedItemType().positionInList)
     }
-    analyticsTracker.trackScreen(screenName = screenName)
+    analyticsTracker.trackScreen(screenName)
   }
 
   companion object {

@@ -55,11 +55,11 @@ fun BiltSupportDetailsPane(
   LaunchedEffect(state.value) {
     val descriptionState = state.value.descriptionState
     textPortalClickable.value = buildAnnotatedString {
-      descriptionState.parts.forEachIndexed { index, part ->
+      descriptionState.partsOfDescription.forEachIndexed { index, part ->
         append(part)
         // split gives one more part than there are tags, so tag i follows part i. The last part
         // gets no tag because getOrNull returns null.
-        descriptionState.content.getOrNull(index)?.let { tag -> appendInlineContent(tag) }
+        descriptionState.tagsInDescription.getOrNull(index)?.let { tag -> appendInlineContent(tag) }
       }
       // The link's tag is the link text itself. A click only runs onClickAction, and the default
       // does nothing.

@@ -21,8 +21,8 @@ class DescriptionParser(private val viewModel: DocsViewModel) {
         currentState.copy(
           body = newBody,
           descriptionState = currentState.descriptionState.copy(
-            parts = strings,
-            content = textWithDescriptionParts,
+            partsOfDescription = strings,
+            tagsInDescription = textWithDescriptionParts,
           ),
         ),
       ))
