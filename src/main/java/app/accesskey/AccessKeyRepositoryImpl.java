@@ -1,7 +1,5 @@
 package app.accesskey;
 
-import app.dispatch.SwitchingLambda;
-
 import android.text.TextUtils;
 
 import com.galvelio.selteza.api.access_key.AccessKeyApi;
@@ -10,9 +8,7 @@ import com.galvelio.database.dao.access_key.AccessKeyDao;
 import com.galvelio.database.dao.access_key.AccessKeyProducts;
 import com.galvelio.database.dao.access_key.SecuredProduct;
 import com.galvelio.database.dao.product.ProductDAO;
-import com.galvelio.mobile.newarchitecture.domain.usecases.impl.ActionLambda;
-import com.galvelio.mobile.newarchitecture.domain.usecases.impl.UseCaseApplyFunction;
-import com.galvelio.mobile.screen.productinfo.ProductInfoMappingFunction;
+import api.dto2.AccessKeyDTO;
 
 import io.reactivex.rxjava3.core.Completable;
 
@@ -25,7 +21,8 @@ import java.util.List;
 
 import model.accesskey.AccessKeyEntity;
 
-import app.util4.RxExtensionsKt;
+import app.util4.AppUtils2Kt;
+import app.util4.RxExtensions;
 
 public final class AccessKeyRepositoryImpl  implements AccessKeyRepository {
 
@@ -74,8 +71,7 @@ public final class AccessKeyRepositoryImpl  implements AccessKeyRepository {
     @Override
     public Single<List<AccessKeyEntity>> getLocalAccessKeys() {
         Single<List<AccessKeyDBO>> single = accessKeyDao.queryForAllRx();
-        ProductInfoMappingFunction mappingFunction = new ProductInfoMappingFunction(28);
-        Single<List<AccessKeyEntity>> mapped = single.map(new FunctionMapper(mappingFunction, 6));
+        Single<List<AccessKeyEntity>> mapped = single.map(AccessKeyRepositoryImpl::toEntities);
         mapped.getClass();
         return mapped;
     }
@@ -85,17 +81,30 @@ public final class AccessKeyRepositoryImpl  implements AccessKeyRepository {
         accessKeys.getClass();
         Single<List<AccessKeyDBO>> allUnSecuredAccessKeys = accessKeyDao.getAllUnSecuredAccessKeys();
 
-        com.galvelio.mobile.screen.productinfo.ProductInfoMappingFunction mappingFunction = new com.galvelio.mobile.screen.productinfo.ProductInfoMappingFunction(25);
-        Single<List<AccessKeyEntity>> mapped = allUnSecuredAccessKeys.map(new UseCaseApplyFunction(mappingFunction, 28));
+        Single<List<AccessKeyEntity>> mapped = allUnSecuredAccessKeys.map(AccessKeyRepositoryImpl::toEntities);
         mapped.getClass();
 
-        com.galvelio.mobile.newarchitecture.domain.usecases.impl.ActionLambda actionLambda = new ActionLambda(24, this, accessKeys);
-        Single<List<AccessKeyEntity>> flatMapSingle = mapped.flatMap(new FunctionMapper(actionLambda, 1));
+        // The stored keys are sent hashed (a null hash as ""), one entry per key, and the keys the
+        // server returns replace them.
+        Single<List<AccessKeyEntity>> flatMapSingle = mapped.flatMap(response -> {
+            ArrayList<String> hashedAccessKeys = new ArrayList<String>();
+            for (AccessKeyEntity entity : response) {
+                String hash = AppUtils2Kt.applySha256(entity.getAccessKeyId());
+                hashedAccessKeys.add(hash == null ? "" : hash);
+            }
+            return accessKeyApi.validateAccessKeys(accessKeys, hashedAccessKeys, true, false).map(listDto -> {
+                ArrayList<AccessKeyEntity> entities = new ArrayList<AccessKeyEntity>();
+                for (AccessKeyDTO dto : listDto.getAccessKeys()) {
+                    entities.add(AccessKeyMappersKt.toAccessKeyEntity(dto));
+                }
+                return entities;
+            });
+        });
         flatMapSingle.getClass();
 
         // Task 2 is wrapped first and task 3 around it. This places the key replacement ahead of
         // the product re-flagging, which reads tokens back through the DAO.
-        Single<List<AccessKeyEntity>> singleDoCompletable = RxExtensionsKt.doCompletable(RxExtensionsKt.doCompletable(flatMapSingle, new AccessKeyTask(this, 2)), new AccessKeyTask(this, 3));
+        Single<List<AccessKeyEntity>> singleDoCompletable = RxExtensions.doCompletable(RxExtensions.doCompletable(flatMapSingle, it -> (Completable) new AccessKeyTask(this, 2).invoke(it)), it -> (Completable) new AccessKeyTask(this, 3).invoke(it));
         return singleDoCompletable;
     }
 
@@ -136,8 +145,23 @@ public final class AccessKeyRepositoryImpl  implements AccessKeyRepository {
         tokenName.getClass();
         sha256.getClass();
         Single<Boolean> single = accessKeyDao.checkIfTokenExists(tokenName);
-        SwitchingLambda switchingLambda = new SwitchingLambda(this, sha256, tokenName, 12);
-        Single<Boolean> flatMapSingle = single.flatMap(new FunctionMapper(switchingLambda, 4));
+        // The key is sent hashed (sha256 is the country code header); the keys the server returns
+        // are stored under the key's own id, and the result is whether it was stored before.
+        Single<Boolean> flatMapSingle = single.flatMap(exists -> {
+            String hash = AppUtils2Kt.applySha256(tokenName);
+            ArrayList<String> keys = new ArrayList<String>();
+            keys.add(hash == null ? "" : hash);
+            Single<List<AccessKeyDBO>> stored = accessKeyApi.validateAccessKeys(sha256, keys, true, true).map(listDto -> {
+                ArrayList<AccessKeyDBO> dbos = new ArrayList<AccessKeyDBO>();
+                for (AccessKeyDTO dto : listDto.getAccessKeys()) {
+                    AccessKeyDBO dbo = AccessKeyMappersKt.toAccessKeyDBO(dto);
+                    dbo.setTokenId(tokenName);
+                    dbos.add(dbo);
+                }
+                return dbos;
+            });
+            return RxExtensions.doCompletable(stored, list -> (Completable) new AccessKeyTask(this, 1).invoke(list)).map(list -> exists);
+        });
         flatMapSingle.getClass();
         return flatMapSingle;
     }
@@ -180,10 +204,16 @@ public final class AccessKeyRepositoryImpl  implements AccessKeyRepository {
     public Single<List<AccessKeyDBO>> getAllSecuredTokensByProductIdRx(int productId) {
         Single<List<AccessKeyDBO>> single = accessKeyDao.queryForAllRx();
         FeedbackRepository productFilter = new FeedbackRepository(productId, 0);
-        Single<List<AccessKeyDBO>> mapped = single.map(new FunctionMapper(productFilter, 5));
+        Single<List<AccessKeyDBO>> mapped = single.map(keys -> (List<AccessKeyDBO>) productFilter.invoke(keys));
         mapped.getClass();
         return mapped;
     }
 
-
+    private static List<AccessKeyEntity> toEntities(List<AccessKeyDBO> keyRecords) {
+        ArrayList<AccessKeyEntity> entities = new ArrayList<AccessKeyEntity>(keyRecords.size());
+        for (AccessKeyDBO record : keyRecords) {
+            entities.add(AccessKeyMappersKt.toAccessKeyEntity(record));
+        }
+        return entities;
+    }
 }

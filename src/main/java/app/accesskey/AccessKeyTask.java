@@ -5,7 +5,6 @@ import com.galvelio.database.dao.access_key.AccessKeyDao;
 import com.galvelio.database.dao.product.models.ProductDBO;
 import com.galvelio.database.utils.DBOResult;
 import com.galvelio.database.utils.Success;
-import com.galvelio.mobile.newarchitecture.domain.usecases.impl.UseCaseApplyFunction;
 
 import io.reactivex.rxjava3.core.Completable;
 
@@ -87,7 +86,7 @@ public final class AccessKeyTask implements Function1 {
                 AccessKeyRepositoryImpl repository = this.repository;
                 // Every stored product is re-checked against its tokens, with one DAO lookup per
                 // product.
-                Completable completable = repository.productDao.getAllSingle().flatMapCompletable(new UseCaseApplyFunction(new AccessKeyTask(repository, 0), 27));
+                Completable completable = repository.productDao.getAllSingle().flatMapCompletable(products -> (Completable) new AccessKeyTask(repository, 0).invoke(products));
                 completable.getClass();
                 return completable;
             }
