@@ -160,7 +160,7 @@ import app.support.di.SupportViewModel
 import app.ui.termsofuse.TermsOfUseViewModel
 import app.analytics.AnalyticsTracker
 import app.download4.ConnectorService
-import vv.x_2
+import com.google.firebase.firestore.core.Target as x_2
 import kotlinx.coroutines.CoroutineDispatcher as l0_2
 
 /**
@@ -260,7 +260,7 @@ class DependencyModule(@JvmField val index: Int) : (Any?) -> Any? {
         factory(definition = ScreenDefinitions(18) as Definition<AccountViewModel>)
         factory(definition = ScreenDefinitions(19) as Definition<GuidesViewModel>)
         factory(definition = ScreenDefinitions(20) as Definition<BrandsPresenter>)
-        factory(definition = ScreenDefinitions(22) as Definition<AccountPresenter>)
+        factory(definition = ScreenDefinitions(22) as Definition<FinishModalPresenter>)
         factory(definition = ScreenDefinitions(23) as Definition<InstructionPresenter<*>>)
         factory(definition = ScreenDefinitions(25) as Definition<GuidesPresenter>)
         factory(definition = ScreenDefinitions(26) as Definition<HomePresenter>)
@@ -268,12 +268,12 @@ class DependencyModule(@JvmField val index: Int) : (Any?) -> Any? {
         factory(definition = ScreenDefinitions(28) as Definition<ProductInfoPresenter>)
         factory(definition = ScreenDefinitions(29) as Definition<RegisteredPresenter>)
         factory(definition = ServiceDefinitions(0) as Definition<ProductInstructionPresenter>)
-        factory(definition = ServiceDefinitions(1) as Definition<ForgotPasswordPresenter>)
+        factory(definition = ServiceDefinitions(1) as Definition<AccountPresenter>)
         factory(definition = ServiceDefinitions(2) as Definition<PdfWebViewPresenter>)
         factory(definition = ServiceDefinitions(4) as Definition<FullPartPresenter>)
         factory(definition = ServiceDefinitions(6) as Definition<PartDetailViewModel>)
         factory(definition = ServiceDefinitions(7) as Definition<GeolocationTracker>)
-        factory(definition = ServiceDefinitions(8) as Definition<FinishModalPresenter>)
+        factory(definition = ServiceDefinitions(8) as Definition<ForgotPasswordPresenter>)
         factory(definition = ServiceDefinitions(9) as Definition<CheckAppVersionStatusUseCase>)
         // Gives the with block an explicit Unit result, so the function returns Unit rather than
         // the last declaration.

@@ -9,6 +9,7 @@ import analytics5.AnalyticTracker
 import app.config.RemoteConfigApi
 import app.dialog.product.ProductDownloadViewModel
 import app.download3.DisclaimerFileSource
+import app.download3.ProductFileStore
 import app.download4.ConnectivityMonitorImpl
 import app.download4.ConnectorService
 import app.geolocation.GeoRepository
@@ -237,11 +238,11 @@ class DefinitionFactory(val index: Int) : o_2<Scope, ParametersHolder, Any> {
             // and MainDispatcher qualifiers. Swapping the names would move blocking work onto the
             // main thread. Every other dependency uses the unqualified binding of its type.
             ProductDetailViewModel(
-                    owner = scope.get<p1_2>(
+                    savedStateHandle = scope.get<p1_2>(
                         qualifier = null,
                         parameters = null
                     ),
-                    productCache = scope.get<ProductCacheApi>(
+                    productRepository = scope.get<ProductCacheApi>(
                         qualifier = null,
                         parameters = null
                     ),
@@ -281,7 +282,7 @@ class DefinitionFactory(val index: Int) : o_2<Scope, ParametersHolder, Any> {
                         qualifier = named("IODispatcher"),
                         parameters = null
                     ),
-                    mainDispatcher = scope.get<l0_2>(
+                    dispatcher = scope.get<l0_2>(
                         qualifier = named("MainDispatcher"),
                         parameters = null
                     ),
@@ -292,7 +293,7 @@ class DefinitionFactory(val index: Int) : o_2<Scope, ParametersHolder, Any> {
                     disclaimerFileSource = scope.get<DisclaimerFileSource>(
                         qualifier = null,
                         parameters = null
-                    ),
+                    ) as ProductFileStore,
                     connectorService = scope.get<ConnectorService>(
                         qualifier = null,
                         parameters = null
@@ -524,16 +525,16 @@ class DefinitionFactory(val index: Int) : o_2<Scope, ParametersHolder, Any> {
             val scope = p1
             // This uses both named dispatchers and also resolves RemoteConfigApi, which no other
             // slot in this factory requests.
-            MenuMoreViewModel(owner = scope.get<p1_2>(
+            MenuMoreViewModel(savedStateHandle = scope.get<p1_2>(
                         qualifier = null,
                         parameters = null
-                    ), productCache = scope.get<ProductCacheApi>(
+                    ), productRepository = scope.get<ProductCacheApi>(
                         qualifier = null,
                         parameters = null
-                    ), analyticsConsent = scope.get<AnalyticsConsent>(
+                    ), integrationRepository = scope.get<AnalyticsConsent>(
                         qualifier = null,
                         parameters = null
-                    ), biltPreferences = scope.get<BiltPreferences>(
+                    ), preferences = scope.get<BiltPreferences>(
                         qualifier = null,
                         parameters = null
                     ), ioDispatcher = scope.get<l0_2>(
@@ -542,10 +543,10 @@ class DefinitionFactory(val index: Int) : o_2<Scope, ParametersHolder, Any> {
                     ), mainDispatcher = scope.get<l0_2>(
                         qualifier = named("MainDispatcher"),
                         parameters = null
-                    ), remoteConfigApi = scope.get<RemoteConfigApi>(
+                    ), firebaseConfig = scope.get<RemoteConfigApi>(
                         qualifier = null,
                         parameters = null
-                    ), connectorService = scope.get<ConnectorService>(
+                    ), connectivityMonitor = scope.get<ConnectorService>(
                         qualifier = null,
                         parameters = null
                     ))

@@ -97,10 +97,10 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
      */
     override fun invoke(p1: Any, p2: Any): Any = when (arity) {
         0 -> {
-            // Inside the nested with blocks, an unqualified get binds to ParametersHolder when it
-            // has a matching member, and otherwise falls back to Scope.
+            // Inside the with block an unqualified get binds to Scope; the parameters are only
+            // cast (Koin's DSL marker keeps Scope.get out of reach inside with(ParametersHolder)).
             val single = with(p1 as Scope) {
-                with(p2 as ParametersHolder) {
+                (p2 as ParametersHolder).let {
                     // Named arguments are evaluated in the order written. If a lookup fails, the
                     // lookups after it never run and the constructor is never called. Binding goes
                     // by the class passed to get, not by the parameter name: receiptRemoteApi is
@@ -118,7 +118,7 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
 
         1 -> {
             val single = with(p1 as Scope) {
-                with(p2 as ParametersHolder) {
+                (p2 as ParametersHolder).let {
                     // receiptsRepository comes from ManualsRepository and receiptSyncer from
                     // ProductCacheApi. Changing either class token changes what is injected, even
                     // if the names stay the same.
@@ -135,7 +135,7 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
 
         2 -> {
             val single = with(p1 as Scope) {
-                with(p2 as ParametersHolder) {
+                (p2 as ParametersHolder).let {
                     ReceiptSaver(
                         imageFetcher = get(ReceiptImageFetcher::class, null, null),
                         receiptCacher = get(ReceiptCacher::class, null, null),
@@ -150,7 +150,7 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
 
         3 -> {
             val single = with(p1 as Scope) {
-                with(p2 as ParametersHolder) {
+                (p2 as ParametersHolder).let {
                     // Three of these lookups are use-case types resolved from the same container
                     // while this runs. They only need to be resolvable by the time this definition
                     // is first requested, not when it is registered.
@@ -168,7 +168,7 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
 
         4 -> {
             val single = with(p1 as Scope) {
-                with(p2 as ParametersHolder) {
+                (p2 as ParametersHolder).let {
                     RenameReceiptUseCase(
                         receiptRepository = get(ManualsRepository::class, null, null),
                         userSession = get(AccountManager::class, null, null),
@@ -181,7 +181,7 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
 
         5 -> {
             val single = with(p1 as Scope) {
-                with(p2 as ParametersHolder) {
+                (p2 as ParametersHolder).let {
                     // This case makes twenty lookups, all finished before construction starts. A
                     // single missing binding anywhere in the list stops the whole object from
                     // being built.
@@ -214,7 +214,7 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
 
         6 -> {
             val single = with(p1 as Scope) {
-                with(p2 as ParametersHolder) {
+                (p2 as ParametersHolder).let {
                     // Unlike case 4, this also needs GuideDownloader and ProductCacheApi, so it
                     // can fail where the rename case succeeds.
                     DeleteReceiptUseCase(
@@ -231,7 +231,7 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
 
         7 -> {
             val single = with(p1 as Scope) {
-                with(p2 as ParametersHolder) {
+                (p2 as ParametersHolder).let {
                     RoamingReceiptRepository(
                         roamingRepository = get(MyStuffRoamingRepository::class, null, null),
                         localStore = get(ManualsRepository::class, null, null),
@@ -246,7 +246,7 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
 
         8 -> {
             val single = with(p1 as Scope) {
-                with(p2 as ParametersHolder) {
+                (p2 as ParametersHolder).let {
                     // roamingNetworkSource is filled from RegistrationRepository here and in case
                     // 19.
                     ProductRegistrar(
@@ -261,7 +261,7 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
 
         9 -> {
             val single = with(p1 as Scope) {
-                with(p2 as ParametersHolder) {
+                (p2 as ParametersHolder).let {
                     // Resolving RemoveLocalProductUseCase runs that type's own definition first,
                     // so the cost and the failure points of its lookups become part of building
                     // this one.
@@ -278,7 +278,7 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
 
         10 -> {
             val single = with(p1 as Scope) {
-                with(p2 as ParametersHolder) {
+                (p2 as ParametersHolder).let {
                     UpdateProductUpdatedDateUseCaseImpl(
                         productApiCache = get(ProductCacheApi::class, null, null)
                     )
@@ -289,7 +289,7 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
 
         11 -> {
             val single = with(p1 as Scope) {
-                with(p2 as ParametersHolder) {
+                (p2 as ParametersHolder).let {
                     GetProductFromApiByProductIntegrationIdUseCaseImpl(
                         cache = get(ProductCacheApi::class, null, null),
                         getCountryCodeUseCase = get(GetCountryCodeUseCase::class, null, null)
@@ -301,7 +301,7 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
 
         12 -> {
             val single = with(p1 as Scope) {
-                with(p2 as ParametersHolder) {
+                (p2 as ParametersHolder).let {
                     // This depends on GetProductFromApiByProductIntegrationIdUseCase, which is
                     // itself resolved from the container at call time. A chain of nested lookups
                     // is built every time this runs.
@@ -318,7 +318,7 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
 
         13 -> {
             val single = with(p1 as Scope) {
-                with(p2 as ParametersHolder) {
+                (p2 as ParametersHolder).let {
                     UpdateLocalMyStuffProductUseCaseImpl(
                         productDAO = get(ProductDAO::class, null, null),
                         updateProductModelUseCase = get(UpdateProductModelUseCase::class, null, null),
@@ -332,7 +332,7 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
 
         14 -> {
             val single = with(p1 as Scope) {
-                with(p2 as ParametersHolder) {
+                (p2 as ParametersHolder).let {
                     // This differs from case 15 in two places. It takes
                     // UpdateLocalMyStuffProductNewUseCase for updateLocalMyStuffProductUseCase,
                     // and it takes GeoRepository instead of GetCountryCodeUseCase. Merging the two
@@ -354,7 +354,7 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
 
         15 -> {
             val single = with(p1 as Scope) {
-                with(p2 as ParametersHolder) {
+                (p2 as ParametersHolder).let {
                     // This is the counterpart of case 14. It uses UpdateLocalMyStuffProductUseCase
                     // and GetCountryCodeUseCase instead.
                     AddProductToRoamingUseCaseImpl(
@@ -374,7 +374,7 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
 
         16 -> {
             val single = with(p1 as Scope) {
-                with(p2 as ParametersHolder) {
+                (p2 as ParametersHolder).let {
                     GetProductFromApiByModelIntegrationIdUseCaseImpl(
                         productApiCache = get(ProductCacheApi::class, null, null),
                         getCountryCodeUseCase = get(GetCountryCodeUseCase::class, null, null)
@@ -386,7 +386,7 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
 
         17 -> {
             val single = with(p1 as Scope) {
-                with(p2 as ParametersHolder) {
+                (p2 as ParametersHolder).let {
                     ProductBuildPhaseResolver(
                         get(ProductCacheApi::class, null, null),
                         get(AppPreferences::class, null, null) as AccessoriesPreferences
@@ -398,7 +398,7 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
 
         18 -> {
             val single = with(p1 as Scope) {
-                with(p2 as ParametersHolder) {
+                (p2 as ParametersHolder).let {
                     ClearDataAfterStopDownloadUseCaseImpl(
                         disclaimerFileSource = get(DisclaimerFileSource::class, null, null),
                         productApiCache = get(ProductCacheApi::class, null, null)
@@ -410,7 +410,7 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
 
         19 -> {
             val single = with(p1 as Scope) {
-                with(p2 as ParametersHolder) {
+                (p2 as ParametersHolder).let {
                     GetRegistrationsUseCaseImpl(
                         registrationRepository = get(RegistrationRepository::class, null, null),
                         productRepository = get(ProductCacheApi::class, null, null),
@@ -425,7 +425,7 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
 
         20 -> {
             val single = with(p1 as Scope) {
-                with(p2 as ParametersHolder) {
+                (p2 as ParametersHolder).let {
                     // Nine of the eleven lookups are DAOs and sources. All of them must resolve
                     // before the object exists.
                     UpdateProductAfterDownloadUseCaseImpl(
@@ -448,7 +448,7 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
 
         21 -> {
             val single = with(p1 as Scope) {
-                with(p2 as ParametersHolder) {
+                (p2 as ParametersHolder).let {
                     // Resolving DeleteRoamingProductsFromDatabaseUseCase runs its own definition,
                     // which in turn asks for RemoveLocalProductUseCase. Building this therefore
                     // walks a nested chain of lookups.
@@ -466,7 +466,7 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
 
         22 -> {
             val single = with(p1 as Scope) {
-                with(p2 as ParametersHolder) {
+                (p2 as ParametersHolder).let {
                     ShouldSyncProductUpdatesUseCaseImpl(
                         productApiCache = get(ProductCacheApi::class, null, null)
                     )
@@ -477,7 +477,7 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
 
         23 -> {
             val single = with(p1 as Scope) {
-                with(p2 as ParametersHolder) {
+                (p2 as ParametersHolder).let {
                     GetProductByModelIntegrationIdSuspendUseCaseImpl(
                         cache = get(ProductCacheApi::class, null, null),
                         geoRepository = get(GeoRepository::class, null, null),
@@ -490,7 +490,7 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
 
         24 -> {
             val single = with(p1 as Scope) {
-                with(p2 as ParametersHolder) {
+                (p2 as ParametersHolder).let {
                     // This is the only case that asks for ProductCache rather than
                     // ProductCacheApi. The two are separate bindings and cannot be swapped for
                     // each other.

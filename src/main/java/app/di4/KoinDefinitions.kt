@@ -7,7 +7,7 @@ import app.accesskey.AccessKeyRepository
 import app.accessories4.AppPreferences
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsTrackerImpl
-import app.analytics3.AnalyticsDatabase
+import feedback2.FeedbackViewModel
 import app.config.RemoteConfigApi
 import app.download3.DisclaimerFileSource
 import app.download4.ConnectivityMonitorImpl
@@ -15,13 +15,13 @@ import app.download4.ConnectorService
 import downloadstate.DownloadService2
 import app.feedback.FeedbackRepository
 import app.geolocation.GeoRepository
-import app.manuals.ManualsViewModel
+import app.receipts2.ReceiptDetailsViewModel
 import app.mapper.ProductCacheApi
 import app.coroutine.ProcedureUpdater
 import app.product.navigation.ProductDetailsNavigator
 import app.productmodel.ModelFileStore
-import app.products.ProductUpdatesSyncer
-import app.products.StepDurationRepository
+import app.receipt2.ReceiptCameraViewModel
+import account.FinishModalPresenter
 import app.receipt.ManualsRepository
 import app.receipt3.GuideCache
 import app.receipt3.GuideRepository
@@ -101,7 +101,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-import analytics4.a_2
+import analytics4.AnalyticsEventListener as a_2
 import kotlinx.coroutines.CoroutineDispatcher as l0_2
 
 /**
@@ -195,7 +195,7 @@ class KoinDefinitions(
     8 -> p1.run {
       // The same positional rule as DocsViewModel applies: the caller's first parameter becomes
       // the first constructor argument.
-      AnalyticsDatabase(
+      FeedbackViewModel(
         p2.get(0),
         get(LabsModeModule::class),
         get(AccountManager::class),
@@ -244,7 +244,7 @@ class KoinDefinitions(
     14 -> p1.run {
       // SavedStateHandle is resolved like any other type, so it must be obtainable from the scope
       // or the parameters when this runs.
-      ReceiptUploadViewModel(
+      ReceiptCameraViewModel(
         get(SavedStateHandle::class),
         get(
             l0_2::class,
@@ -260,7 +260,7 @@ class KoinDefinitions(
     }
 
     15 -> p1.run {
-      ManualsViewModel(
+      ReceiptDetailsViewModel(
         get(SavedStateHandle::class),
         get(
             l0_2::class,
@@ -280,7 +280,7 @@ class KoinDefinitions(
     }
 
     16 -> p1.run {
-      ProductUpdatesSyncer(
+      ReceiptUploadViewModel(
         get(
             l0_2::class,
             named(
@@ -380,7 +380,7 @@ class KoinDefinitions(
     }
 
     22 -> p1.run {
-      StepDurationRepository(
+      FinishModalPresenter(
         get(StepDurationDao::class),
         get(ProductDAO::class),
         get(FirebaseAnalyticsTracker::class),

@@ -98,16 +98,16 @@ class DependencyFactory(private val index: Int) : (Any?, Any?) -> Any? {
                 // missing definition makes Koin throw when this instance is built.
                 // androidContext() also throws unless Koin was started with an Android context.
                 AnalyticsManager(
-                    androidContext = scope.androidContext(),
+                    context = scope.androidContext(),
                     preferences = scope.get(),
                     appUtils = scope.get(),
-                    productModelFileStore = scope.get(),
+                    selectedProductSource = scope.get(),
                     productCache = scope.get(),
                     accessKeyRepository = scope.get(),
-                    accountTypeProvider = scope.get(),
+                    accountProvider = scope.get(),
                     productDao = scope.get(),
-                    accessKeyDao = scope.get(),
-                    geoRepository = scope.get(),
+                    accessKeyStore = scope.get(),
+                    geolocationProvider = scope.get(),
                 )
             }
             // Returns the flag untouched, so folding elements through this branch always keeps the
@@ -150,10 +150,11 @@ class DependencyFactory(private val index: Int) : (Any?, Any?) -> Any? {
                 val scope = first as Scope
                 val parametersHolder = second as ParametersHolder
 
+                // Java constructor: (accessKeyApi, accessKeyDao, productDao), by position.
                 AccessKeyRepositoryImpl(
-                    accessKeyApi = scope.get(),
-                    accessKeyDao = scope.get(),
-                    productDao = scope.get()
+                    scope.get<com.galvelio.selteza.api.access_key.AccessKeyApi>(),
+                    scope.get<com.galvelio.database.dao.access_key.AccessKeyDao>(),
+                    scope.get<com.galvelio.database.dao.product.ProductDAO>()
                 )
             }
             17 -> {
@@ -179,8 +180,8 @@ class DependencyFactory(private val index: Int) : (Any?, Any?) -> Any? {
                 val parametersHolder = second as ParametersHolder
 
                 RegistrationRepositoryImpl(
-                    registrationApi = scope.get(),
-                    registrationDao = scope.get()
+                    api = scope.get(),
+                    dao = scope.get()
                 )
             }
             14 -> {
