@@ -35,6 +35,8 @@ import org.koin.android.ext.koin.androidContext
 import accessories.accessoriesComponentModule
 import com.galvelio.database.di.databaseModule
 import di.productDataModule
+import di.dataModule
+import app.di6.commonModule
 import permissions.PermissionListener
 import app.accessories4.BiltPreferences
 import app.config.RemoteConfigApi
@@ -124,10 +126,12 @@ class BiltApplication : Application(), Thread.UncaughtExceptionHandler, DefaultL
             // The modules every part resolves from, in the order the start loads them (the start list
             // of DispatchFunction kind 17). A module comes in here as soon as its classes compile; still
             // waiting: analyticsComponentModule with the SetupLambda(10) module, apiModule, appModule,
-            // commonModule, dataModule, domainModule, analyticsModule, procedureDataModule.
+            // domainModule, analyticsModule, procedureDataModule.
             modules(accessoriesComponentModule)
             modules(
+                commonModule,
                 databaseModule,
+                dataModule,
                 productDataModule,
             )
         }
