@@ -14,6 +14,9 @@ import com.galvelio.database.dao.product_model.ProductModelDAO
 import com.galvelio.mobile.newarchitecture.domain.usecases.AddProductToRoamingNewUseCase
 import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateProductUpdatedDateUseCase
 import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateSelectedProductModelUseCase
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -29,7 +32,7 @@ class ReceiptSyncer(
     private val updateSelectedProductModelUseCase: UpdateSelectedProductModelUseCase,
     private val updateProductUpdatedDateUseCase: UpdateProductUpdatedDateUseCase,
     private val addProductToRoamingUseCase: AddProductToRoamingNewUseCase,
-    private val dispatcherProvider: ProductDocumentsSource,
+    internal val dispatcherProvider: ProductDocumentsSource,
 ) : CoroutineScopeOwner {
 
     /**
@@ -50,7 +53,7 @@ class ReceiptSyncer(
     // Reconciles the locally cached receipts of a product with its roaming receipts.
     private suspend fun syncReceiptsForProduct(productId: Int) {
         val cachedProductReceipts = receiptRepository.getCachedProductReceiptsSuspend(productId)
-        val product = productRepository.getLocalProductDBOByProductIdSuspend(productId).valueOrNull()
+        val product = productRepository.getLocalProductDBOByProductIdSuspend(productId).valueOrNull<ProductDBO>()
         // Without a locally stored product, there is no integration id to query roaming with, so
         // syncing is skipped.
         if (product == null) return
@@ -69,8 +72,8 @@ class ReceiptSyncer(
         )
         deleteCachedReceipts(compareReceiptsResult.shouldDeleteFromLocal)
         syncProducts(compareReceiptsResult.shouldAddToRoaming)
-        cacheRoamingReceipts(compareReceiptsResult.shouldBeSavedToLocal, product)
-        updateCachedReceipts(compareReceiptsResult.shouldUpdateLocal)
+        cacheRoamingReceipts(compareReceiptsResult.shouldBeSavedToLocal.map { it.toReceiptInfoDto() }, product)
+        updateCachedReceipts(compareReceiptsResult.shouldUpdateLocal.mapValues { it.value.toReceiptInfoDto() })
     }
 
     private suspend fun deleteCachedReceipts(receipts: List<Receipt>) {
@@ -89,7 +92,7 @@ class ReceiptSyncer(
         // Uploads run concurrently, and all must finish before the product's model and roaming
         // state are updated.
         receipts.map {
-            scope.async { receiptRepository.addReceiptToRoaming(it) }
+            scope.async { dispatcherProvider(it) }
         }.awaitAll()
 
         // The product is looked up from the first receipt only. An empty list returns here, so the
@@ -127,4 +130,52 @@ class ReceiptSyncer(
         )
         addProductToRoamingUseCase(product.productIntegrationId)
     }
+}
+
+/**
+ * A roaming receipt back in the server's form that the receipt cache takes (ManualsRepository hands
+ * roaming receipts over as [Receipt]s, their upload time parsed as dateStringToTimeMillis parses it).
+ */
+private fun Receipt.toReceiptInfoDto(): ReceiptInfoDto =
+    ReceiptInfoDto(
+        id = receiptRoamingId.orEmpty(),
+        fileName = receiptName,
+        downloadUrl = imageLocation,
+        uploaded = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").run {
+            timeZone = TimeZone.getTimeZone("UTC")
+            format(Date(savedTimeInMillis * 1000))
+        },
+    )
+
+/** Pairs the cached receipts of a product with its roaming receipts, by roaming id or upload time. */
+private object ReceiptsComparator {
+
+    private fun isSameReceipt(local: Receipt, roaming: Receipt): Boolean =
+        (local.receiptRoamingId != null && local.receiptRoamingId == roaming.receiptRoamingId) ||
+            local.savedTimeInMillis == roaming.savedTimeInMillis
+
+    fun compare(localReceipts: List<Receipt>, roamingReceipts: List<Receipt>): ReceiptComparisonResult {
+        val shouldDeleteFromLocal = mutableListOf<Receipt>()
+        val shouldAddToRoaming = mutableListOf<Receipt>()
+        val shouldUpdateLocal = mutableMapOf<Receipt, Receipt>()
+        // A receipt with a roaming id was uploaded before: gone from roaming, it is deleted locally.
+        // One without has never reached roaming: it is uploaded while roaming holds fewer than 5.
+        localReceipts.forEach { local ->
+            val roaming = roamingReceipts.firstOrNull { isSameReceipt(local, it) }
+            when {
+                roaming != null -> shouldUpdateLocal[local] = roaming
+                local.receiptRoamingId != null -> shouldDeleteFromLocal.add(local)
+                (roamingReceipts + shouldAddToRoaming).size < 5 -> shouldAddToRoaming.add(local)
+            }
+        }
+        val shouldBeSavedToLocal = roamingReceipts.filter { roaming -> localReceipts.none { isSameReceipt(it, roaming) } }
+        return ReceiptComparisonResult(shouldDeleteFromLocal, shouldAddToRoaming, shouldUpdateLocal, shouldBeSavedToLocal)
+    }
+
+    class ReceiptComparisonResult(
+        val shouldDeleteFromLocal: List<Receipt>,
+        val shouldAddToRoaming: List<Receipt>,
+        val shouldUpdateLocal: Map<Receipt, Receipt>,
+        val shouldBeSavedToLocal: List<Receipt>,
+    )
 }

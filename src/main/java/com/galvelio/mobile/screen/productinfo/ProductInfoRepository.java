@@ -3,13 +3,13 @@ package com.galvelio.mobile.screen.productinfo;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Single;
 
-import com.galvelio.selteza.api.product.ProductDto;
+import api.dto.ProductDTO;
 
 import java.util.Map;
 
 public interface ProductInfoRepository {
 
-    void putProductDto(final ProductDto productDto);
+    void putProductDto(final ProductDTO productDto);
 
     /**
      * Raw Maybe: items come back as Object, so callers must cast them.
