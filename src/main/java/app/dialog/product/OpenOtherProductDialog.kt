@@ -20,18 +20,16 @@ import app.analytics3.loadImage
 import app.analytics3.toLowerCaseWithCapitalLetter
 import app.di2.ButtonAction
 import app.event.CoreNoDataEvent
-import app.event.Event
-import app.event.NoDataEvent
+import app.event.ConsumableEvent as Event
+import app.event.OneShotHandler as NoDataEvent
 import app.event.OneShotAction
-import app.geolocation.CallbackDispatcher
 import app.mapper.ProductCacheApi
 import app.mapper.ProductCacheRepository
-import app.notifications2.SwitchedCallable
+import app.product.Product
 import app.util4.AppUtils
 import app.util4.DeviceHelper
 import brands.AndroidResourceProvider
 import brands.AppSession
-import callbacks.IndexedCallback
 import com.galvelio.mobile.R
 import com.galvelio.mobile.app.BiltApplication
 import com.galvelio.mobile.components.BILTLoaderDark
@@ -42,8 +40,8 @@ import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeInvisible
 import com.galvelio.mobile.utils.makeVisible
 import com.galvelio.mobile.widget.OpenSansAppCompatButton
-import j.p_2
-import java.util.Objects
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import listeners.DebouncedClickListener
 
 /**
@@ -51,7 +49,8 @@ import listeners.DebouncedClickListener
  */
 public class OpenOtherProductDialog : BaseDialogFragment2() {
 
-    companion object {
+    // The factory methods (newInstance, newErrorInstance) are the companion's.
+    companion object : ViewerFragmentFactory() {
         // Notification permission is only requested on Android 13 and newer.
         val permissions: Array<String> = ArrayList<String>().apply {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -76,26 +75,29 @@ public class OpenOtherProductDialog : BaseDialogFragment2() {
      * LazyThreadSafetyMode.NONE skips locking, so this must only be touched from one thread. Every
      * use here is inside a fragment callback.
      */
-    val viewModel : ProductDownloadViewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelLazyProvider(this,null,FragmentSupplier(this),null,null))
+    val viewModel : ProductDownloadViewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelLazyProvider(this, null, { this }, null, null))
     private val productCacheApi : ProductCacheApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DownloaderLazyProvider(this, null, null))
     private val windowSizeProvider : AppUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED, WindowSizeLazyProvider(this, null, null))
     private val tabletChecker : AppSession by lazy(LazyThreadSafetyMode.SYNCHRONIZED, TabletLazyProvider(this, null, null))
 
-    private val productId: String by lazy(DialogLambda(this,7) as () -> String)
-    private val productVersion: Int by lazy(DialogLambda(this,8) as () -> Int)
-    private val assemblyId: Int by lazy(DialogLambda(this,9) as () -> Int)
+    // Empty for dialogs from newErrorInstance, which never set this key.
+    private val productId: String by lazy { requireArguments().getString("arg_product_id", "") }
+    private val productVersion: Int by lazy { requireArguments().getInt("arg_procedure_id") }
+    // A null stepNumberId from the factory is stored as null, and getInt returns the -1 default for it.
+    private val assemblyId: Int by lazy { requireArguments().getInt("arg_step_number_id", -1) }
 
-    private val downloadMode: Int by lazy(DialogLambda(this,10) as () -> Int)
-    private val errorMessage: String? by lazy(DialogLambda(this,11) as () -> String?)
+    // Dialogs from newInstance carry no error type, so this yields 0.
+    private val downloadMode: Int by lazy { requireArguments().getInt("arg_error_type", 0) }
+    private val errorMessage: String? by lazy { requireArguments().getString("arg_error_message", "") }
 
-    private val receiverCallback: DownloadCallback = DownloadCallback(this)
+    private val receiverCallback = DialogDownloadCallback(this)
 
     /**
      * Activity-result launchers must be registered before the fragment is created. Registering in
      * a property initializer meets that rule.
      */
     private val permissionLauncher =
-        registerForActivityResult(p_2(), CallbackDispatcher(this,14))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { viewModel.startDownload() }
 
     public override fun getLayoutId(): Int {
         return R.layout.dialog_open_other_product
@@ -107,23 +109,65 @@ public class OpenOtherProductDialog : BaseDialogFragment2() {
      */
     fun handleNoDataEvent(event: NoDataEvent) {
         if (event is OneShotAction) {
-            event.handleEvent(DialogLambda(this,0))
+            event.handleEvent {
+                // Offline
+                progressBar.makeGone()
+                productImage.setImageResource(R.drawable.ic_no_connection)
+                productImage.makeVisible()
+                productTitle.setText(R.string.common_offline_error)
+                showOkState()
+            }
         } else if (event is CoreNoDataEvent) {
-            event.handleEvent(DialogLambda(this,1))
+            event.handleEvent {
+                closeButton.makeVisible()
+                viewModel.fetchProduct(productId, productVersion)
+            }
         } else if (event is DownloadCompletedEvent) {
-            event.handleEvent(DialogLambda(this,2))
+            event.handleEvent { registerReceiver() }
         } else if (event is DownloadPausedEvent) {
-            event.handleEvent(DialogLambda(this,3))
+            event.handleEvent {
+                if (downloadReceiver != null) {
+                    BiltApplication.instance?.let { application ->
+                        LocalBroadcastManager.getInstance(application).unregisterReceiver(downloadReceiver!!)
+                    }
+                    // Clearing the field makes a repeated call a no-op.
+                    downloadReceiver = null
+                }
+            }
         } else if (event is DownloadRetryEvent) {
-            event.handleEvent(DialogLambda(this,4))
+            event.handleEvent {
+                progressBar.makeVisible()
+                productImage.makeGone()
+                productTitle.makeGone()
+                downloadButton.makeGone()
+                okButton.makeGone()
+            }
         } else if (event is DownloadFailedEvent || event is DownloadCancelledEvent) {
-            event.handleEvent(DialogLambda(this,5))
+            event.handleEvent {
+                showContent()
+                productTitle.setText(R.string.common_oops_message)
+                productImage.setImageResource(R.drawable.ic_temp_error)
+                productImage.makeVisible()
+                showOkState()
+            }
         } else if (event is ShowInvalidJumpingLinkLabsMode) {
-            // Unlike the other branches, this handler also receives the event itself, for its
-            // message.
-            event.handleEvent(SwitchedCallable(11, this, event))
+            // Unlike the other branches, this handler also uses the event itself, for its
+            // message: the error message as the title, plus the error image.
+            event.handleEvent {
+                progressBar.makeGone()
+                productTitle.text = event.message
+                productImage.setImageResource(R.drawable.ic_temp_error)
+                productImage.makeVisible()
+                showContent()
+            }
         } else if (event is DownloadStartedEvent) {
-            event.handleEvent(DialogLambda(this,6))
+            event.handleEvent {
+                showContent()
+                titleText.setText(R.string.screen_viewer_not_available_project_title)
+                productTitle.setText(R.string.screen_viewer_not_available_project_subtitle)
+                productImage.makeGone()
+                showOkState()
+            }
         }
     }
 
@@ -145,16 +189,15 @@ public class OpenOtherProductDialog : BaseDialogFragment2() {
         okButton = rootView.findViewById(R.id.okButton)
         dialogCard = rootView.findViewById(R.id.dialogCard)
 
-        closeButton.setOnClickListener(FragmentClickListener(this,0))
-        okButton.setOnClickListener(FragmentClickListener(this,1))
+        closeButton.setOnClickListener { dismiss() }
+        okButton.setOnClickListener { dismiss() }
     }
 
     /**
      * A tap outside the card cancels the dialog.
      */
-    override fun isOutsideCancelable(): Boolean {
-        return true
-    }
+    override val isOutsideCancelable: Boolean
+        get() = true
 
     fun openAssembly() {
         // An assemblyId of -1 means none was given, and it is passed on as null.
@@ -171,7 +214,7 @@ public class OpenOtherProductDialog : BaseDialogFragment2() {
     fun updateDownloadStatus(force: Boolean) {
         downloadButton.resetProgress()
         (productCacheApi as ProductCacheRepository).run {
-            downloadButton.setStatus(
+            downloadButton.status = (
                 if (this.isVDSFileDownloaded(productId) && !force) ButtonAction.START_ASSEMBLE
                 else ButtonAction.GET_ASSEMBLE
             )
@@ -183,7 +226,7 @@ public class OpenOtherProductDialog : BaseDialogFragment2() {
         // The receiver is registered once in onResume and released only here, so it stays live
         // while the dialog is paused.
         if (downloadReceiver != null) {
-            val biltApplication = BiltApplication.getInstance()
+            val biltApplication = BiltApplication.instance
             if (biltApplication != null) {
                 LocalBroadcastManager.getInstance(biltApplication).unregisterReceiver(downloadReceiver!!)
             }
@@ -221,8 +264,16 @@ public class OpenOtherProductDialog : BaseDialogFragment2() {
         when (downloadMode) {
             0 -> {
                 updateDownloadStatus(false)
-                val openListener = FragmentClickListener(this,2)
-                val downloadListener = FragmentClickListener(this,3)
+                val openListener = View.OnClickListener {
+                    // Any missing permission: the whole list is requested and this click does not
+                    // start the download.
+                    if (permissions.any { ContextCompat.checkSelfPermission(requireContext(), it) != 0 }) {
+                        permissionLauncher.launch(permissions)
+                    } else {
+                        viewModel.startDownload()
+                    }
+                }
+                val downloadListener = View.OnClickListener { openAssembly() }
 
                 downloadButton.run {
                     // Each button is debounced with a window of 500, so a quick double tap
@@ -234,7 +285,7 @@ public class OpenOtherProductDialog : BaseDialogFragment2() {
                         downloadListener, 500)
                     )
                     progress.setOnClickListener(DebouncedClickListener(
-                        FragmentClickListener(this@OpenOtherProductDialog,4), 500)
+                        { viewModel.onStopDownloadClick() }, 500)
                     )
                 }
                 // onInit is called before fetchProduct so the view model is set up before the
@@ -247,11 +298,11 @@ public class OpenOtherProductDialog : BaseDialogFragment2() {
                 // destroyed. A recreated view does not receive duplicate callbacks.
                 viewModel.eventsLiveData.observe(
                     viewLifecycleOwner,
-                    FunctionObserver(NoDataEventFunction(1,this, OpenOtherProductDialog::class.java, "handleNoDataEvent", "handleNoDataEvent(Lcom/galvelio/mobile/core/mvvm/events/NoDataEvent;)V", 0))
+                    FunctionObserver { handleNoDataEvent(it as NoDataEvent) }
                 )
                 viewModel.contentEventsLiveData.observe(
                     viewLifecycleOwner,
-                    FunctionObserver(EventFunction(1,this, OpenOtherProductDialog::class.java, "handleEvents", "handleEvents(Lcom/galvelio/mobile/core/mvvm/events/Event;)V", 0))
+                    FunctionObserver { handleEvents(it as Event) }
                 )
             }
             1 -> handleNoDataEvent(DownloadFailedEvent())
@@ -260,7 +311,7 @@ public class OpenOtherProductDialog : BaseDialogFragment2() {
                 // Mode 4 requires an error message. A null one throws NullPointerException here.
                 handleNoDataEvent(
                     ShowInvalidJumpingLinkLabsMode(
-                        Objects.requireNonNull(errorMessage)
+                        errorMessage!!
                     )
                 )
             }
@@ -270,7 +321,7 @@ public class OpenOtherProductDialog : BaseDialogFragment2() {
     fun registerReceiver() {
         if (downloadReceiver == null) {
             downloadReceiver = ProductDownloaderBroadcastReceiver(receiverCallback)
-            val biltApplication = BiltApplication.getInstance()
+            val biltApplication = BiltApplication.instance
             if (biltApplication != null) {
                 LocalBroadcastManager.getInstance(biltApplication).registerReceiver(
                     downloadReceiver!!,
@@ -284,7 +335,7 @@ public class OpenOtherProductDialog : BaseDialogFragment2() {
         when (event) {
             is ContentStateEvent -> {
                 // Null content is skipped, so an event that was already consumed does nothing.
-                event.getContentIfNotHandledOrReturnNull()?.let { content ->
+                (event.getContentIfNotHandledOrReturnNull() as ProductInfo?)?.let { content ->
                     showContent()
                     downloadButton.makeVisible()
                     // If the manufacturer is missing, the title starts with a space, for example "
@@ -308,14 +359,14 @@ public class OpenOtherProductDialog : BaseDialogFragment2() {
             }
 
             is DownloadProgressEvent -> {
-                event.getContentIfNotHandledOrReturnNull()?.let { content ->
+                (event.getContentIfNotHandledOrReturnNull() as DownloadProgress?)?.let { content ->
                     downloadButton.updateProgress(content.value, content.total)
                 }
             }
 
             is ProductStateEvent -> {
                 event.getContentIfNotHandledOrReturnNull()?.let { content ->
-                    downloadButton.setStatus(content)
+                    downloadButton.status = content as ButtonAction
                 }
             }
 
@@ -332,13 +383,13 @@ public class OpenOtherProductDialog : BaseDialogFragment2() {
             }
 
             is BooleanStateEvent -> {
-                event.getContentIfNotHandledOrReturnNull()?.let { content ->
+                (event.getContentIfNotHandledOrReturnNull() as Boolean?)?.let { content ->
                     updateDownloadStatus(content)
                 }
             }
 
             is ContentUpdatedEvent -> {
-                event.getContentIfNotHandledOrReturnNull()?.let { product ->
+                (event.getContentIfNotHandledOrReturnNull() as Product?)?.let { product ->
                     context?.let {
                         // The unsupported-product dialog is shown only while a context is
                         // available. Missing contact fields become empty strings.
@@ -351,7 +402,7 @@ public class OpenOtherProductDialog : BaseDialogFragment2() {
                             product.manufacturer?.phone ?: "",
                             product.manufacturer?.customerServiceEmail ?: "",
                             product.manufacturer?.customerServiceWebsite ?: "",
-                            IndexedCallback(18)
+                            {}
                         ).show(
                             parentFragmentManager,
                             UnsupportedDialogFragment::class.java.canonicalName

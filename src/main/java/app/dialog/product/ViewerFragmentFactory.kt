@@ -2,7 +2,8 @@ package app.dialog.product
 
 import androidx.core.os.bundleOf
 
-class ViewerFragmentFactory constructor() {
+/** The dialog's companion: it builds the dialog with its arguments. */
+open class ViewerFragmentFactory constructor() {
     /**
      * Keys must match those read in ViewerScreenAction and the "arg_parent_product_integration_id"
      * lookup in ProductDownloadViewModel.
@@ -29,15 +30,15 @@ class ViewerFragmentFactory constructor() {
      * id is still required by startDownload.
      */
     fun newErrorInstance(
-        parentProductIntegrationId: String,
-        errorType: Int,
-        errorMessage: String,
+        currentProductIntegrationId: String,
+        error: Int,
+        procedureId: String,
     ): OpenOtherProductDialog =
         OpenOtherProductDialog().apply {
             arguments = bundleOf(
-                "arg_parent_product_integration_id" to parentProductIntegrationId,
-                "arg_error_type" to errorType,
-                "arg_error_message" to errorMessage,
+                "arg_parent_product_integration_id" to currentProductIntegrationId,
+                "arg_error_type" to error,
+                "arg_error_message" to procedureId,
             )
         }
 }
