@@ -8,11 +8,11 @@ import com.galvelio.mobile.model.Services
 import com.galvelio.mobile.persistance.NetworkRepository
 import com.galvelio.mobile.utils.generateParamsForAnalytic
 import app.util4.disposedBy
-import disposables.CompositeDisposable
-import reactive.Observable
-import reactive.Single
-import schedulers.Schedulers
-import subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class ProductInfoRepositoryImpl private constructor(
     private val networkRepository: NetworkRepository,
@@ -24,22 +24,22 @@ class ProductInfoRepositoryImpl private constructor(
     private var productDBOBehaviorSubject: BehaviorSubject<ProductDBO> = BehaviorSubject.create()
     private val bag: CompositeDisposable = CompositeDisposable()
 
-    override fun getProductFromNetwork(productId: Int, needRefresh: Boolean): Observable<ProductDto> =
+    override fun getProductFromNetwork(productId: Int, needRefresh: Boolean): Maybe<ProductDto> =
         if (needRefresh) {
             getProductFromNetwork(productId)
         } else {
-            // Without a refresh, callers get the cached subject, which replays the last product
-            // emitted, or nothing until one is fetched or pushed.
-            productDtoBehaviorSubject
+            // Without a refresh, callers get the cached subject's last product, or the first one
+            // fetched or pushed.
+            productDtoBehaviorSubject.firstElement()
         }
 
-    override fun getProductFromNetwork(productId: Int): Observable<ProductDto> =
+    override fun getProductFromNetwork(productId: Int): Maybe<ProductDto> =
         networkRepository.getProductRoot(productId, true)
             .subscribeOn(Schedulers.io())
             .map { it.productDTO }
             .doOnSuccess { productDtoBehaviorSubject.onNext(it) }
             .doOnError { productDtoBehaviorSubject.onError(it) }
-            .toObservable()
+            .toMaybe()
 
     override fun clearInstance() {
         bag.clear()
@@ -63,7 +63,7 @@ class ProductInfoRepositoryImpl private constructor(
         }
     }
 
-    override fun getProductFromLocal(productId: Int, needRefresh: Boolean): Observable<ProductDBO> {
+    override fun getProductFromLocal(productId: Int, needRefresh: Boolean): Maybe<ProductDBO> {
         if (needRefresh) {
             val disposable = Single.create<ProductDBO> {
                 // A missing product fails this Single. The empty error handler below discards the
@@ -77,7 +77,7 @@ class ProductInfoRepositoryImpl private constructor(
             disposable.disposedBy(bag)
         }
 
-        return productDBOBehaviorSubject
+        return productDBOBehaviorSubject.firstElement()
     }
 
     override fun putProductDto(productDTO: ProductDto) {
