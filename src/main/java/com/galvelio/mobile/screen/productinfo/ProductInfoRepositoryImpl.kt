@@ -95,3 +95,12 @@ class ProductInfoRepositoryImpl private constructor(
         }
     }
 }
+
+/** The analytics parameters of a product as utils/ToolsUtils builds them, for this package's (older) ProductDBO. */
+private fun ProductDBO.generateParamsForAnalytic(): Map<String, String> = mutableMapOf<String, String>().apply {
+    this["model_id"] = modelIntegrationId
+    this["product_name"] = productName
+    manufacturer?.integrationId?.let { this["brand_id"] = it }
+    manufacturer?.manufactureName?.let { this["brand_name"] = it }
+    this["lang"] = languageCode
+}
