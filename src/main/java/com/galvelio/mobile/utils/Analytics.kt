@@ -1,8 +1,11 @@
 package com.galvelio.mobile.utils
 
-import M0.a_2
+import logging.LogWriter
 
-import U8.y_2
+import io.reactivex.Single as y_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import tracking.AnalyticTrackerState
 
 import android.content.Context
 import android.net.wifi.WifiManager
@@ -11,7 +14,7 @@ import android.telephony.TelephonyManager
 
 import androidx.fragment.app.FragmentActivity
 
-import com.galvelio.database.geolocation.GeoDBO
+import com.galvelio.database.dao.geolocation.GeoDBO
 import com.galvelio.database.procedure.ProcedureDBO
 import com.galvelio.database.product.ProductDBO
 import com.galvelio.database.stepduration.StepDurationDBO
@@ -94,10 +97,10 @@ class Analytics(
     fun stopDurationTimers() {
         val embeddedAssemblyTracker = embeddedAssemblyTrackerStack.lastOrNull()
 
-        if (!JumpingBetweenProjectsHandler.isPlayerInfoStackEmpty)
-            embeddedAssemblyTracker?.endPlayStep(g1.a_2.EMPTY)
+        if (!JumpingBetweenProjectsHandler.isPlayerInfoStackEmpty())
+            embeddedAssemblyTracker?.endPlayStep(AnalyticTrackerState.EMPTY)
         else
-            assemblyTracker?.endPlayStep(g1.a_2.EMPTY)
+            assemblyTracker?.endPlayStep(AnalyticTrackerState.EMPTY)
     }
 
     fun continueCurrentStep(productID: Int) {
@@ -109,7 +112,7 @@ class Analytics(
 
         // During a jump, only the innermost embedded tracker is resumed, and only when it belongs
         // to productID. In that state the main tracker is never resumed.
-        if (!JumpingBetweenProjectsHandler.isPlayerInfoStackEmpty) {
+        if (!JumpingBetweenProjectsHandler.isPlayerInfoStackEmpty()) {
             // If user paused/resumed and jumped between assemblies, ignore all the consecutive
             // other innermost assemblies and only track the current one.
             if (embeddedAssemblyTracker != null && embeddedAssemblyTracker.productId == productID)
@@ -129,7 +132,7 @@ class Analytics(
 
         // Falls back to the main tracker when no embedded tracker exists, even if the player info
         // stack is non-empty.
-        if (!JumpingBetweenProjectsHandler.isPlayerInfoStackEmpty && embeddedAssemblyTracker != null) {
+        if (!JumpingBetweenProjectsHandler.isPlayerInfoStackEmpty() && embeddedAssemblyTracker != null) {
             // if user paused/resumed and jumped between assemblies, ignore all the consecutive
             // other innermost assemblies and only track the current one.
             Services.logger.d("AssemblyTracker", "Analytics.onPauseClicked")
@@ -149,10 +152,10 @@ class Analytics(
 
         // The tracker's step numbers are one higher than stepNumber, so 0 becomes step 1.
         // endPlayStep applies the same shift.
-        if (!JumpingBetweenProjectsHandler.isPlayerInfoStackEmpty && embeddedAssemblyTracker != null) {
-            embeddedAssemblyTracker.beginPlayStep(stepNumber = stepNumber + 1)
+        if (!JumpingBetweenProjectsHandler.isPlayerInfoStackEmpty() && embeddedAssemblyTracker != null) {
+            embeddedAssemblyTracker.beginPlayStep(currentStep = stepNumber + 1)
         } else {
-            assemblyTracker?.beginPlayStep(stepNumber = stepNumber + 1)
+            assemblyTracker?.beginPlayStep(currentStep = stepNumber + 1)
         }
     }
 
@@ -165,10 +168,10 @@ class Analytics(
 
         // Prefers the main tracker when the player info stack is empty. Otherwise it uses the
         // embedded one. stepNumber is passed unchanged, unlike in endPlayStep.
-        if (JumpingBetweenProjectsHandler.isPlayerInfoStackEmpty && assemblyTracker != null)
-            assemblyTracker?.endPlayStep(stepNumber = stepNumber)
+        if (JumpingBetweenProjectsHandler.isPlayerInfoStackEmpty() && assemblyTracker != null)
+            assemblyTracker?.endPlayStep(currentStep = stepNumber)
         else
-            embeddedAssemblyTracker?.endPlayStep(stepNumber = stepNumber)
+            embeddedAssemblyTracker?.endPlayStep(currentStep = stepNumber)
     }
 
     fun endPlayStep(stepNumber: Int) {
@@ -178,10 +181,10 @@ class Analytics(
 
         val embeddedAssemblyTracker = embeddedAssemblyTrackerStack.lastOrNull()
 
-        if (!JumpingBetweenProjectsHandler.isPlayerInfoStackEmpty && embeddedAssemblyTracker != null) {
-            embeddedAssemblyTracker.endPlayStep(stepNumber = stepNumber + 1)
+        if (!JumpingBetweenProjectsHandler.isPlayerInfoStackEmpty() && embeddedAssemblyTracker != null) {
+            embeddedAssemblyTracker.endPlayStep(currentStep = stepNumber + 1)
         } else {
-            assemblyTracker?.endPlayStep(stepNumber = stepNumber + 1)
+            assemblyTracker?.endPlayStep(currentStep = stepNumber + 1)
         }
     }
 
@@ -231,7 +234,7 @@ class Analytics(
 
             // Captured now, because the event may be built later, once tokens arrive, after the
             // player info has moved on.
-            val currentPlayerInfo = JumpingBetweenProjectsHandler.previousPlayerInfo
+            val currentPlayerInfo = JumpingBetweenProjectsHandler.getPreviousPlayerInfo()
 
             sendAnalytic(product.productId) { securedTokenIds ->
                 sendEmbeddedAssemblyStartedEvent(product, procedure, currentPlayerInfo, securedTokenIds) }
@@ -254,7 +257,7 @@ class Analytics(
 
         // The report is saved and the tracker popped only while the player info stack is
         // non-empty. Otherwise the stack is left as is.
-        if (!JumpingBetweenProjectsHandler.isPlayerInfoStackEmpty) {
+        if (!JumpingBetweenProjectsHandler.isPlayerInfoStackEmpty()) {
             embeddedAssemblyTracker?.saveReport()
 
             embeddedAssemblyTrackerStack.removeLastOrNull()
@@ -281,7 +284,7 @@ class Analytics(
         Services.logger.d("AssemblyTracker", "Analytics.assemblyFinished")
         // Only the main assembly is finished here. The report is saved first, so its step
         // durations can then be removed from the database.
-        if (JumpingBetweenProjectsHandler.isPlayerInfoStackEmpty && assemblyTracker != null) {
+        if (JumpingBetweenProjectsHandler.isPlayerInfoStackEmpty() && assemblyTracker != null) {
             val stepDurationReport = assemblyTracker?.saveReport()
 
             // Clear step durations from DB
@@ -291,7 +294,7 @@ class Analytics(
             // The tokens may arrive asynchronously, after the tracker has been cleared below.
             val finishedTracker = assemblyTracker
             sendAnalytic(productId) { securedTokenIds ->
-                finishedTracker?.submitStats(isFailed = true, securedTokenIds)
+                finishedTracker?.submitStats(true, securedTokenIds)
             }
             // Cleared right after the send is requested. In the non-traceable path the callback
             // has already run by this point, and otherwise it uses finishedTracker.
@@ -1119,7 +1122,7 @@ class Analytics(
             rootJSON.put(ANALYTICS_TIMESTAMP, (System.currentTimeMillis() / 1000.0).toLong())
             rootJSON.put(ANALYTICS_APP_KEY, APP_KEY)
         } catch (e: JSONException) {
-            Services.logWriter.writeLog(a_2.a_3.ERROR, Analytics::class.java.name, e.toString())
+            Services.logWriter.writeLog(LogWriter.LogLevel.ERROR, Analytics::class.java.name, e.toString())
             Services.logger.e("Analytics. Incorrect json")
         }
 
@@ -1174,7 +1177,7 @@ class Analytics(
     /**
      * "" when no account is loaded.
      */
-    private fun getUserId(): String = Services.model.accountDBO?.let { it.userId.toString() } ?: ""
+    private fun getUserId(): String = Services.accountDao.queryForFirst()?.let { it.userId.toString() } ?: ""
 
     fun sendInstructionEvent(
         productID: Int,
@@ -1342,8 +1345,8 @@ class Analytics(
         // The lookup runs on the scheduler given to subscribeOn, and the callback on the one given
         // to observeOn. The caller returns before either happens.
         fetchSecuredTokensForAnalytic(productId)
-            .subscribeOn(s9.a_2.io())
-            .observeOn(X8.a_2.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DisposableSingleObserver<List<String>>() {
                 override fun onSuccess(securedTokenIds: List<String>) {
                     analyticEvent.invoke(securedTokenIds)

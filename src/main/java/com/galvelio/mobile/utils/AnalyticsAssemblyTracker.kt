@@ -47,6 +47,8 @@ class AnalyticsAssemblyTracker(
     private val playerExitList: MutableList<Long> = mutableListOf()
     private val screenOffList: MutableList<Long> = mutableListOf()
     private val mIntegrationId: String = productDBO?.productIntegrationId ?: ""
+    /** The tracked product's id (Analytics resumes an embedded tracker only for its own product); null without a product. */
+    val productId: Int? get() = productDBO?.productId
 
     // Built products and procedures positioned on their last step start counting from step 1
     private var currentStep: Int =
@@ -400,7 +402,7 @@ class AnalyticsAssemblyTracker(
             Services.accessKeyRepository.checkIsTraceableAccessKeyByProductId(productId)
         val geolocation = Services.geoRepository.currentGeolocation
 
-        val userId = Services.model.accountDBO?.userId
+        val userId = Services.accountDao.queryForFirst()?.userId
 
         val tokenIds = Services.accessKeyRepository.getAllSecuredTokensByProductId(productId)
             .map { it.tokenId }
@@ -640,7 +642,7 @@ class AnalyticsAssemblyTracker(
 
             val analytics = Analytics.getInstance(null)
             val geolocation = Services.geoRepository.currentGeolocation
-            val customerId = Services.model.accountDBO?.userId?.toString() ?: ""
+            val customerId = Services.accountDao.queryForFirst()?.userId?.toString() ?: ""
             commonAnalyticEvent.analyticEventList.forEach { eventItem ->
                 val parameters: MutableMap<String, String> = mutableMapOf()
                 val productId = eventItem.metrics?.productId?.toInt() ?: 0
@@ -659,12 +661,12 @@ class AnalyticsAssemblyTracker(
                 }
 
                 analytics?.logEventWithPIIData(
-                    parameters = parameters,
-                    geolocation = geolocation,
-                    securedAccessKeyTokenIds = securedTokenIds,
-                    customerId = customerId,
-                    eventName = ASSEMBLY_TRACKER_PLAY_STEP_EVENT,
-                    isMetricsTrackingEnabled = isMetricsTrackingEnabled,
+                    metrics = parameters,
+                    geoDbo = geolocation,
+                    tokens = securedTokenIds,
+                    userId = customerId,
+                    event = ASSEMBLY_TRACKER_PLAY_STEP_EVENT,
+                    isTraceableAccessKey = isMetricsTrackingEnabled,
                 )
             }
         }

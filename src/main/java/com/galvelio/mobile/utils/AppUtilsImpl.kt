@@ -301,7 +301,8 @@ class AppUtilsImpl(private val context: Context?) : AppUtils {
             activity ?: return
             val ivUserAvatar: ProfilePictureView? = activity.findViewById(R.id.iv_user_avatar)
             val model = Services.model
-            val accountDBO = model.accountDBO
+            // The stored (G2) account; the runtime model keeps only the Facebook user id.
+            val accountDBO = Services.accountDao.queryForFirst()
             if (ivUserAvatar != null) {
                 if (accountDBO != null) {
                     ivUserAvatar.makeVisible()
@@ -344,13 +345,14 @@ class AppUtilsImpl(private val context: Context?) : AppUtils {
 
         fun createAccount(loginDTO: LoginDTO) {
             val model = Services.model
-            if (model.accountDBO != null) {
+            val oldAccount = Services.accountDao.queryForFirst()
+            if (oldAccount != null) {
                 // The outdated product count is reset only when an account existed before.
                 Services.model.outdatedProducts = 0
             }
             // The stored account is deleted before conversion. If conversion yields null, no
             // account remains afterwards.
-            Services.accountDao.delete(model.accountDBO)
+            Services.accountDao.delete(oldAccount)
             val dbo = ModelConverterImpl.convertAccount(loginDTO)
             if (dbo != null) {
                 // The new account is marked logged in and inherits the current model session id.

@@ -3,16 +3,16 @@ package com.galvelio.mobile.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.galvelio.selteza.api.product.PartDto;
-import com.galvelio.selteza.api.product.ProcedureDTO;
-import com.galvelio.selteza.api.product.ProductDto;
-import com.galvelio.selteza.api.product.VideoDto;
+import api.dto.ProcedurePurchaseDTO;
+import api.dto.ProductDTO;
+import api.dto.VideoDTO;
+import com.galvelio.selteza.api.product.models.ProcedureDTO;
 import com.galvelio.database.video.VideoDBO;
 import com.galvelio.mobile.model.BILTRuntimeModel;
 import com.galvelio.mobile.model.vo.ToolVO;
 
-import files.FolderType;
-import files.JsonFileType;
+import app.storage.ImageCategory;
+import app.storage.PathSource;
 
 import java.io.File;
 import java.io.InputStream;
@@ -22,11 +22,11 @@ public interface FileManager {
     /**
      * Returns a boolean; downloadImage below adds a misc argument.
      */
-    boolean downloadImageIfNotExist(String url, FolderType type, final int productIntegrationId);
+    boolean downloadImageIfNotExist(String url, ImageCategory type, final int productIntegrationId);
 
-    boolean downloadImage(String url, FolderType type, final int productIntegrationId, String misc);
+    boolean downloadImage(String url, ImageCategory type, final int productIntegrationId, String misc);
 
-    void downloadPartImages(final List<PartDto> partDTOs, final int productIntegrationId, String accessToken);
+    void downloadPartImages(final List<ProcedurePurchaseDTO> partDTOs, final int productIntegrationId, String accessToken);
 
     /**
      * VDS files are keyed by integration id plus access token.
@@ -35,9 +35,9 @@ public interface FileManager {
 
     boolean isVDSFileExist(final int productIntegrationId, final String accessToken);
 
-    void downloadImagesIfNeeded(final ProductDto productDto, final boolean checkPartImages, final boolean checkManuals);
+    void downloadImagesIfNeeded(final ProductDTO productDto, final boolean checkPartImages, final boolean checkManuals);
 
-    void downloadImageVideo(final List<VideoDto> videoDtos);
+    void downloadImageVideo(final List<VideoDTO> videoDtos);
 
     void downloadToolImages(final List<ProcedureDTO> procedures, final int productIntegrationId);
 
@@ -51,7 +51,7 @@ public interface FileManager {
      * Three getFileDir overloads: by id and folder type, by id, token and type, or by absolute
      * path.
      */
-    File getFileDir(int productIntegrationID, FolderType folderType);
+    File getFileDir(int productIntegrationID, ImageCategory folderType);
 
     /**
      * Two getCacheDir overloads: an integration id or a BILTRuntimeModel.
@@ -60,7 +60,7 @@ public interface FileManager {
 
     File getCacheDir(BILTRuntimeModel biltRuntimeModel);
 
-    File getFileDir(int productIntegrationID, String token, FolderType folderType);
+    File getFileDir(int productIntegrationID, String token, ImageCategory folderType);
 
     File getFileDir(String absolutePath);
 
@@ -129,9 +129,9 @@ public interface FileManager {
     String getProductDetailsLogoUrlLocal(final int productId);
 
     /**
-     * JsonFileType selects the kind of JSON read from path.
+     * PathSource selects the kind of JSON read from path.
      */
-    String fromJson(Context context, String path, JsonFileType jsonFileType);
+    String fromJson(Context context, String path, PathSource jsonFileType);
 
     String jsonFileToString(Context context, String path);
 

@@ -7,9 +7,9 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
 
-import com.galvelio.selteza.api.product.ProcedureDTO
+import api.dto.ProcedurePurchaseDTO as PurchaseGroupDto
+import com.galvelio.selteza.api.product.models.ProcedureDTO
 import com.galvelio.selteza.api.product.ProductDto
-import com.galvelio.selteza.api.product.PurchaseGroupDto
 import com.galvelio.selteza.api.product.VideoDto
 import com.galvelio.database.video.VideoDBO
 import com.galvelio.mobile.app.BiltApplication
@@ -17,8 +17,13 @@ import com.galvelio.mobile.model.BILTRuntimeModel
 import com.galvelio.mobile.model.Services
 import com.galvelio.mobile.model.vo.ToolVO
 
-import g1.FolderType
-import g1.JsonFileType
+import app.storage.ImageCategory as FolderType
+import app.storage.PathSource as JsonFileType
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import app.util4.getVideoIdImageUrl
+import app.util4.getVideoImageURL
+import app.util4.hasTypeInName
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -34,7 +39,7 @@ object FileManagerImpl : FileManager {
     override fun getFileDir(path: String): File {
         // When no application instance exists, the parent is null and the path is taken as given,
         // as with the single-argument File constructor.
-        val file = File(BiltApplication.getInstance()?.applicationContext?.filesDir, path)
+        val file = File(BiltApplication.instance.applicationContext?.filesDir, path)
         if (!file.exists()) {
             // The result of mkdirs is ignored, so the returned directory may still be missing.
             file.mkdirs()
@@ -145,7 +150,7 @@ object FileManagerImpl : FileManager {
             // Each video has its own folder named by the video id
             for (dir in videoDirList) {
                 val dirName = Uri.fromFile(dir).lastPathSegment
-                val videoId = AppUtilsImpl.getVideoIdImageUrl(videoDBO.videoUrl ?: "")
+                val videoId = (videoDBO.videoUrl ?: "").getVideoIdImageUrl()
                 val imageFiles = dir.listFiles()
                 // Thumbnails are stored one folder per video id (see downloadImageVideo), and the
                 // first file inside is used.
@@ -158,7 +163,7 @@ object FileManagerImpl : FileManager {
             return videoDBO.videoUrl ?: ""
         }
 
-        return AppUtilsImpl.getVideoImageURL(videoDBO.videoUrl ?: "") ?: ""
+        return (videoDBO.videoUrl ?: "").getVideoImageURL() ?: ""
     }
 
     override fun getPartImagePathWithVds(
@@ -282,13 +287,13 @@ object FileManagerImpl : FileManager {
 
     override fun downloadToolImages(procedureDTOs: List<ProcedureDTO>?, productId: Int) {
         if (procedureDTOs != null && procedureDTOs.isNotEmpty()) {
-            val cp = Y8.a_2()
+            val cp = CompositeDisposable()
             procedureDTOs.forEach { procedureDTO ->
-                procedureDTO.tools.forEach { tool ->
+                procedureDTO.getTools().forEach { tool ->
                     val d = p_2.defer {
                         val toolImageUrl = tool.imageUrl
                         return@defer p_2.just(downloadImage(toolImageUrl, FolderType.TOOLS, productId, null))
-                    }.subscribeOn(s9.a_2.computation()).subscribe({
+                    }.subscribeOn(Schedulers.computation()).subscribe({
                         Services.logger.d("")
                     }, {
                         Services.logger.e(it)
@@ -301,14 +306,14 @@ object FileManagerImpl : FileManager {
 
     override fun downloadPartImages(purchaseGroupDTO: List<PurchaseGroupDto>?, productId: Int, zip: String?) {
         if (purchaseGroupDTO != null && purchaseGroupDTO.isNotEmpty()) {
-            val cp = Y8.a_2()
+            val cp = CompositeDisposable()
             purchaseGroupDTO.forEach { purchaseGroupDto ->
                 purchaseGroupDto.purchases?.forEach { purchaseDto ->
                     val d = p_2.defer {
                         // A null name becomes "", which downloadImage rejects without downloading.
                         val partImageFileName = purchaseDto.imageFileName ?: ""
                         return@defer p_2.just(downloadImage(partImageFileName, FolderType.ZIP_PARTS, productId, zip))
-                    }.subscribeOn(s9.a_2.computation()).subscribe({
+                    }.subscribeOn(Schedulers.computation()).subscribe({
                         Services.logger.d("")
                     }, {
                         Services.logger.e(it)
@@ -479,15 +484,15 @@ object FileManagerImpl : FileManager {
     override fun downloadImageVideo(videoDTOList: List<VideoDto>) {
         if (videoDTOList.isEmpty()) return
 
-        val cp = Y8.a_2()
+        val cp = CompositeDisposable()
         videoDTOList.forEach { videoDto ->
-            val dirName = AppUtilsImpl.getVideoIdImageUrl(videoDto.videoUrl ?: "")
-            val imageUrl = AppUtilsImpl.getVideoImageURL(videoDto.videoUrl ?: "")
+            val dirName = (videoDto.videoUrl ?: "").getVideoIdImageUrl()
+            val imageUrl = (videoDto.videoUrl ?: "").getVideoImageURL()
             val outputDir = getFileDir(Services.productUtils.productId.toString() + FolderType.VIDEO.path + "/" + dirName)
             if (imageUrl != null) {
                 val d = p_2.defer {
                     return@defer p_2.just(loadImageToDir(imageUrl, outputDir))
-                }.subscribeOn(s9.a_2.io()).subscribe({
+                }.subscribeOn(Schedulers.io()).subscribe({
                     Services.logger.d("")
                 }, {
                     Services.logger.e(it)
@@ -532,14 +537,14 @@ object FileManagerImpl : FileManager {
             val videoDTOs = purchases.videoList ?: emptyList()
             downloadImageVideo(videoDTOs)
 
-            val cp = Y8.a_2()
+            val cp = CompositeDisposable()
             // IMPORTANT: other images always will be loaded to special directory with product id in name. Check if exist.
             // Get marketing image name to find image in cache directory or downdload new one
             val imageList = purchases.marketImageUrlList ?: emptyList()
             if (imageList.isNotEmpty() && 0 < imageList[0].length) {
                 val d = p_2.defer {
                     return@defer p_2.just(downloadImageIfNotExist(imageList[0], FolderType.MARKETING, productId))
-                }.subscribeOn(s9.a_2.io()).subscribe({
+                }.subscribeOn(Schedulers.io()).subscribe({
                     Services.logger.d("Marketing image is ready: $it")
                 }, {
                     Services.logger.e(it)
@@ -552,7 +557,7 @@ object FileManagerImpl : FileManager {
                     //  - "IMAGE" folder for thumbnail image.
                     val d = p_2.defer {
                         return@defer p_2.just(downloadImageIfNotExist(imageUrl, FolderType.IMAGE, productId))
-                    }.subscribeOn(s9.a_2.io()).subscribe({
+                    }.subscribeOn(Schedulers.io()).subscribe({
                         Services.logger.d("Thumbnail image is ready: $it")
                     }, {
                         Services.logger.e(it)
@@ -638,7 +643,7 @@ object FileManagerImpl : FileManager {
     }
 
     override fun getFile(directory: String, path: String): File {
-        val file = File(BiltApplication.getInstance()?.applicationContext?.filesDir, directory)
+        val file = File(BiltApplication.instance.applicationContext?.filesDir, directory)
         if (!file.exists()) {
             // mkdir creates one level only. A path with missing parent folders makes createNewFile
             // throw.
@@ -711,7 +716,7 @@ object FileManagerImpl : FileManager {
         if (disclaimerName.isNullOrBlank()) return
         downloadsDir?.listFiles()?.forEach { file ->
             if (file.isFile) {
-                if (Utils.hasTypeInName(file.name, ".pdf")) {
+                if (hasTypeInName(file.name, ".pdf")) {
                     if (file.nameWithoutExtension != disclaimerName) {
                         file.delete()
                     }
@@ -727,7 +732,7 @@ object FileManagerImpl : FileManager {
             if (file.isFile) {
                 // Any PDF file qualifies, and so does a file whose base name equals the disclaimer
                 // name. The first in listing order is returned.
-                if (Utils.hasTypeInName(file.name, ".pdf") || file.nameWithoutExtension == disclaimerName) {
+                if (hasTypeInName(file.name, ".pdf") || file.nameWithoutExtension == disclaimerName) {
                     return file.absolutePath
                 }
             }
@@ -748,7 +753,7 @@ object FileManagerImpl : FileManager {
         }
         val rawDisclaimerName = pdfUrl?.let { Uri.parse(it).lastPathSegment }
         return rawDisclaimerName?.let {
-            if (Utils.hasTypeInName(it, ".pdf")){
+            if (hasTypeInName(it, ".pdf")){
                 // The last URL segment minus its final ".pdf": "terms.pdf" gives "terms", and
                 // "a.pdf.pdf" gives "a.pdf". No URL gives "".
                 it.substringBeforeLast(".pdf")
@@ -785,12 +790,12 @@ object FileManagerImpl : FileManager {
                 return String(baos.toByteArray(), StandardCharsets.UTF_8)
             } catch (e: Exception) {
                 // Read errors are shown to the user, and "" is returned.
-                DialogUtils.showException(context, e)
+                DialogUtils.showException(e)
             } finally {
                 try {
                     fis?.close()
                 } catch (e: IOException) {
-                    DialogUtils.showException(context, e)
+                    DialogUtils.showException(e)
                 }
             }
         }

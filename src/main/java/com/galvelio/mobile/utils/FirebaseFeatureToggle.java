@@ -1,7 +1,5 @@
 package com.galvelio.mobile.utils;
 
-import config.FirebaseConfig;
-
 public interface FirebaseFeatureToggle {
     /**
      * Two flag checks take a feature name; isNeedShowBiltNps and similar checks take none.
@@ -35,9 +33,9 @@ public interface FirebaseFeatureToggle {
     float getDatadogSessionSampleRate();
     float getDatadogSessionReplaySampleRate();
     /**
-     * Takes the FirebaseConfig instance.
+     * Fetches and activates Remote Config; the listener gets whether the fetch succeeded.
      */
-    void initFirebaseRemoteConfig(FirebaseConfig remoteConfig);
+    void initFirebaseRemoteConfig(kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onCompleteListener);
     String getAdjustSettings();
     String getPlayerUiConfig();
     String getRerouteProductDetailsConfig();

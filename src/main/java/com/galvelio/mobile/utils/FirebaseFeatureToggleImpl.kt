@@ -82,7 +82,7 @@ object FirebaseFeatureToggleImpl : FirebaseFeatureToggle {
         firebaseRemoteConfig.setConfigSettingsAsync(configSettings)
         // These defaults answer every getter until a fetched config is activated, including when
         // there is no network.
-        firebaseRemoteConfig.setDefaultsAsync(R.xml.default_config)
+        firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
 
         Services.logger.d("FRC minimumFetchInterval: " + configSettings.minimumFetchIntervalInSeconds)
 

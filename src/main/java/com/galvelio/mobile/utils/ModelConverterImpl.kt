@@ -131,7 +131,7 @@ class ModelConverterImpl: ModelConverter, KoinComponent {
         ProductShortInfoDto(modelIntegrationId = product.productIntegrationId).apply {
             id = product.productId
             name = product.productName
-            modelNumber = product.modelNumber
+            setModelNumber(product.modelNumber)
             manufactureName = product.manufacturer?.manufactureName ?: ""
             status = product.status
             // Splitting an empty keyword string gives [""], not an empty list.
@@ -226,11 +226,11 @@ class ModelConverterImpl: ModelConverter, KoinComponent {
             attributes.snapFileLength = dto.zipFileLength ?: 0
             attributes.disclaimer = dto.disclaimerUrl
             attributes.thumbnailImageUrl = dto.thumbnailImageUrl
-            attributes.showMrfLogo = if (dto.isShowMfrLogo == true) 1 else 0
+            attributes.isShowMrfLogo = if (dto.isShowMfrLogo == true) 1 else 0
             return attributes
         }
 
-        private fun convertManufacturer(dto: ManufacturerDTO): ManufacturerDBO {
+        fun convertManufacturer(dto: ManufacturerDTO): ManufacturerDBO {
             return ManufacturerDBO().apply {
                 // When the DTO has no id, manufactureId keeps the ManufacturerDBO default.
                 val id = dto.manufacturerId
@@ -264,13 +264,12 @@ class ModelConverterImpl: ModelConverter, KoinComponent {
             val manufacturer = dto.manufacturer?.let { convertManufacturer(it) }
             val parentManufacturer = dto.parentManufacturer?.let { convertManufacturer(it) }
             val attribute = dto.attribute?.let { convertAttribute(it) }
-            val zipFileUrl = dto.attribute?.zipFileUrl ?: ""
             val status = dto.status ?: ""
             // A null or empty language code falls back to "EN_US".
             val language = dto.language?.code?.takeUnless { it.isEmpty() } ?: "EN_US"
             val version = dto.version ?: 1
-            // The one assemblyVersion value fills both minAppVersion and minOsVersion below. Both
-            // default to 1.
+            // The one assemblyVersion value fills both latestAssemblyVersion and currentAssemblyVersion
+            // below. Both default to 1.
             val assemblyVersion = dto.assemblyVersion ?: 1
             val pro = dto.isPro ?: false
             val modelIntegrationId = dto.modelIntegrationId ?: ""
@@ -289,21 +288,20 @@ class ModelConverterImpl: ModelConverter, KoinComponent {
             return ProductDBO(
                 productId = productId,
                 productName = productName,
-                marketImageUrl = marketImageUrl,
+                marketingImageUrl = marketImageUrl,
                 modelNumber = modelNumbers,
                 manufacturer = manufacturer,
                 parentManufacturer = parentManufacturer,
                 attribute = attribute,
-                zipFileUrl = zipFileUrl,
                 status = status,
                 language = language,
-                version = version,
-                minAppVersion = assemblyVersion,
-                minOsVersion = assemblyVersion,
+                currentVersion = version,
+                latestAssemblyVersion = assemblyVersion,
+                currentAssemblyVersion = assemblyVersion,
                 isPro = pro,
-                searchKeywords = dto.allKeywords,
+                searchKeywords = dto.getAllKeywords(),
                 modelIntegrationId = modelIntegrationId,
-                productNameEnUs = productNameEnUs,
+                productNameEng = productNameEnUs,
                 productVersionIntegrationId = productVersionIntegrationId,
                 productIntegrationId = productIntegrationId,
                 registrationFormEnabled = registrationFormEnabled,

@@ -19,7 +19,7 @@ object ProductStatus {
     fun getStatus(status: String?): String {
         // Published, unknown, null or empty statuses, and the labs hide-status mode, all give an
         // empty label.
-        return if (status.isNullOrEmpty() || Services.labsModeModule.isHideStatus) {
+        return if (status.isNullOrEmpty() || Services.labsModeModule.isHideStatus()) {
             ""
         } else when {
             status.equals(STATUS_DRAFT, true) -> {

@@ -41,12 +41,12 @@ import com.galvelio.mobile.newarchitecture.domain.repository.AccessKeyRepository
 import com.galvelio.mobile.screen.home.HomePageCallbacks
 import com.galvelio.mobile.service.DownloadService
 
-import files.FolderType
-import files.JsonFileType
+import app.storage.ImageCategory as FolderType
+import app.storage.PathSource as JsonFileType
 
 import mystuff.MyStuffProductsInfoResponse
 
-import U8.b_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
@@ -83,12 +83,12 @@ class ProductUtilsImpl private constructor(
 
     private fun toStep(dto: StepDTO, dbo: ProductDBO, procedureId: Int): StepDBO {
         val step = StepDBO()
-        step.step_id = dto.id
-        step.index = dto.index
-        step.name = dto.name
-        step.description = dto.description
-        step.product = dbo
-        step.procedureId = procedureId
+        step.setStep_id(dto.id)
+        step.setIndex(dto.index)
+        step.setName(dto.name)
+        step.setDescription(dto.description)
+        step.setProduct(dbo)
+        step.setProcedureId(procedureId)
         return step
     }
 
@@ -179,13 +179,13 @@ class ProductUtilsImpl private constructor(
     private fun toStep(dto: OldStepDTO, dbo: ProductDBO, procedureId: Int): StepDBO {
         val step = StepDBO()
         // Ids with any non-digit character, such as "3a" or "-1", become 0.
-        step.step_id = (if (TextUtils.isDigitsOnly(dto.id)) dto.id else null)?.toInt() ?: 0
-        step.index = (if (TextUtils.isDigitsOnly(dto.index)) dto.index else null)?.toInt() ?: 0
+        step.setStep_id((if (TextUtils.isDigitsOnly(dto.id)) dto.id else null)?.toInt() ?: 0)
+        step.setIndex((if (TextUtils.isDigitsOnly(dto.index)) dto.index else null)?.toInt() ?: 0)
 
-        step.name = dto.name
-        step.description = dto.description
-        step.product = dbo
-        step.procedureId = procedureId
+        step.setName(dto.name)
+        step.setDescription(dto.description)
+        step.setProduct(dbo)
+        step.setProcedureId(procedureId)
         return step
     }
 
@@ -404,7 +404,7 @@ class ProductUtilsImpl private constructor(
                 productDBO = dbo
             }
             procedureDao.create(procedureDbo)
-            procedure.tools.map { tool ->
+            procedure.getTools().map { tool ->
                 val toolDbo = ModelConverterImpl.convertTool(
                     tool,
                     dbo,
@@ -494,7 +494,7 @@ class ProductUtilsImpl private constructor(
 
         var productDBOBFinal = productDAO.update(productDBO, "product_name", dto.productName)
         productDBOBFinal = productDAO.update(productDBOBFinal, "model_mumber", textUtilsJoin(", ", dto.modelNumberList.orEmpty()))
-        productDBOBFinal = productDAO.update(productDBOBFinal, "field_search_keywords", dto.allKeywords)
+        productDBOBFinal = productDAO.update(productDBOBFinal, "field_search_keywords", dto.getAllKeywords())
         productDBOBFinal = productDAO.update(productDBOBFinal, "FIELD_PRODUCT_INTEGRATION_ID", dto.productIntegrationId)
         productDBOBFinal = productDAO.update(productDBOBFinal, "product_version_integration_id", dto.productVersionIntegrationId)
         // A missing flag counts as enabled.

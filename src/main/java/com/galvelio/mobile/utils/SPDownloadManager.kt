@@ -1,6 +1,6 @@
 package com.galvelio.mobile.utils
 
-import progress.ProgressCallback
+import app.download2.ProgressListener as ProgressCallback
 import logging.LogWriter.LogLevel
 import com.galvelio.mobile.model.Services
 import java.io.BufferedOutputStream
