@@ -95,16 +95,16 @@ class ProductUtilsImpl private constructor(
     /**
      * Prefers the stored product, then the dto's id converted to Int, and falls back to 0.
      */
-    override val productId: Int
-        get() = model.productDBO.let {
+    override fun getProductId(): Int =
+        model.productDBO.let {
             it?.productId ?: model.productDto?.productId?.toInt() ?: 0
         }
 
     /**
      * Prefers the stored product, then the dto, and falls back to "".
      */
-    override val productIntegrationId: String
-        get() = model.productDBO.let {
+    override fun getProductIntegrationId(): String =
+        model.productDBO.let {
             it?.productIntegrationId ?: model.productDto?.productIntegrationId ?: ""
         }
 
@@ -121,7 +121,7 @@ class ProductUtilsImpl private constructor(
         if (dto == null) {
             return null
         }
-        val accountDBO = model.accountDBO
+        val accountDBO = Services.accountDao.queryForFirst()
         val productDBO: ProductDBO? = try {
             productDAO.queryForProductByIdAndAccount(dto.productId, accountDBO)
         } catch (e: Exception) {
@@ -589,7 +589,7 @@ class ProductUtilsImpl private constructor(
         // once this whole sequence has got this far.
         val productDBOFinal = productDAO.update(productDBO, "snap_file_path", path)
 
-        val accountDBO = model.accountDBO
+        val accountDBO = Services.accountDao.queryForFirst()
         return if (accountDBO != null) {
             // The owner is set to the current account's user id, which persistProduct compares
             // when linking the account.
