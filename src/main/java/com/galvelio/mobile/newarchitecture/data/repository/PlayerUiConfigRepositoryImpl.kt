@@ -20,7 +20,7 @@ class PlayerUiConfigRepositoryImpl(
     override fun getPlayerUiConfigByModelIntegrationId(modelIntegrationId: String): Single<PlayerUiConfigEntity> {
         val playerUiConfig = firebaseFeatureToggle.getPlayerUiConfig()
         // An empty remote config string is not parsed and leads to reading only what is stored.
-        val dto = if (playerUiConfig.isNotEmpty()) convertJsonToObject<PlayerUiConfigDTO>(playerUiConfig) else null
+        val dto = if (playerUiConfig.isNotEmpty()) playerUiConfig.convertJsonToObject<PlayerUiConfigDTO>() else null
         return when {
             // Replace the stored configs with the remote model list before reading
             dto != null && dto.models.isNotEmpty() -> {

@@ -10,11 +10,11 @@ object SnapFilesLengthMapper : (Array<*>) -> List<ProductIdAndFileLength> {
         return array.map {
             // Any element that is not a ProductRootDTO throws ClassCastException.
             val productRoot = it as ProductRootDTO
-            // A missing id becomes 0 and a missing length 0.0, so the output keeps one entry per
+            // A missing id becomes 0 and a missing length 0, so the output keeps one entry per
             // input element.
             ProductIdAndFileLength(
                 productRoot.productDTO.productId ?: 0,
-                productRoot.productDTO.attribute?.zipFileLength ?: 0.0
+                productRoot.productDTO.attribute?.zipFileLength ?: 0
             )
         }
     }

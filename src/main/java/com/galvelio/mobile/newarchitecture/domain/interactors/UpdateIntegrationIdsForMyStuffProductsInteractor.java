@@ -1,6 +1,6 @@
 package com.galvelio.mobile.newarchitecture.domain.interactors;
 
-import io.reactivex.Completable;
+import io.reactivex.rxjava3.core.Completable;
 
 import java.util.List;
 

@@ -12,13 +12,13 @@ import com.galvelio.database.termsofuse.ModelEntity
 object AccessKeyDBOToEntityMapper {
 
     /**
-     * tokenName, language and added are not read from the product and always come out as empty
+     * accessKeyId, language and added are not read from the product and always come out as empty
      * strings.
      */
     private fun mapModel(product: SecuredProduct): ModelEntity {
         return with(product) {
             ModelEntity(
-                tokenName = "",
+                accessKeyId = "",
                 productId = id,
                 productName = name,
                 language = "",

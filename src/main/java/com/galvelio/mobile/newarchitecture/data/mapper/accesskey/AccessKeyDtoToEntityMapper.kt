@@ -3,7 +3,7 @@ package com.galvelio.mobile.newarchitecture.data.mapper.accesskey
 import com.galvelio.database.accesskey.AccessKeyEntity
 import com.galvelio.database.termsofuse.ModelEntity
 import api.dto2.AccessKeyDTO
-import api.dto.ProductDTO
+import api.dto2.ModelDTO
 
 /**
  * Null fields from the network become "" or false, and null products become an empty list, so
@@ -12,13 +12,13 @@ import api.dto.ProductDTO
 object AccessKeyDtoToEntityMapper {
 
     /**
-     * The product's tokenId is stored as tokenName, and productId is passed through without a
+     * The product's tokenId is stored as accessKeyId, and productId is passed through without a
      * default.
      */
-    private fun mapModel(product: ProductDTO): ModelEntity {
+    private fun mapModel(product: ModelDTO): ModelEntity {
         return product.run {
             ModelEntity(
-                tokenName = tokenId ?: "",
+                accessKeyId = tokenId ?: "",
                 productId = productId,
                 productName = productName ?: "",
                 language = language ?: "",
@@ -34,7 +34,7 @@ object AccessKeyDtoToEntityMapper {
 
     fun map(accessKeyDTO: AccessKeyDTO): AccessKeyEntity {
         return with(accessKeyDTO) {
-            // activeFrom and activeTo are renamed to validFrom and validTo here; the date strings
+            // activeFrom and activeTo keep their names; the date strings
             // are copied as they are, not parsed.
             AccessKeyEntity(
                 accessKeyId = tokenId ?: "",
@@ -46,8 +46,8 @@ object AccessKeyDtoToEntityMapper {
                 secure = secure ?: false,
                 traceableGeo = traceableGeo ?: false,
                 type = type ?: "",
-                validFrom = activeFrom ?: "",
-                validTo = activeTo ?: "",
+                activeFrom = activeFrom ?: "",
+                activeTo = activeTo ?: "",
                 created = created ?: "",
                 products = products?.map { mapModel(it) } ?: listOf()
             )

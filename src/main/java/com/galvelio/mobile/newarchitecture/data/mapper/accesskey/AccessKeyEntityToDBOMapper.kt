@@ -26,13 +26,13 @@ object AccessKeyEntityToDBOMapper {
     }
 
     fun map(accessKeyEntity: AccessKeyEntity): AccessKeyDBO = AccessKeyDBO(
-        tokenId = accessKeyEntity.accessKeyId,
-        description = accessKeyEntity.description,
+        tokenId = accessKeyEntity.getAccessKeyId(),
+        tokenName = accessKeyEntity.description,
         tokenType = accessKeyEntity.type,
         active = accessKeyEntity.active,
         expired = accessKeyEntity.expired,
         secure = accessKeyEntity.secure,
-        traceableGeo = accessKeyEntity.traceableGeo,
+        isTraceableGeo = accessKeyEntity.traceableGeo,
         products = accessKeyEntity.products.map { mapModel(it) }.let { AccessKeyProducts(ArrayList(it)) }
     )
 }

@@ -2,6 +2,7 @@ package com.galvelio.mobile.newarchitecture.data.mapper.product
 
 import app.mystuff.MyStuffProductDescriptionDTO
 import app.product.Product
+import com.galvelio.mobile.newarchitecture.domain.entities.product.ProductEntity
 
 object ProductEntityToMyStuffProductDescriptionDTOMapper {
     /**
@@ -9,6 +10,18 @@ object ProductEntityToMyStuffProductDescriptionDTOMapper {
      * integration ids become "".
      */
     fun map(product: Product, modelNumbers:List<String>) : MyStuffProductDescriptionDTO {
+        return MyStuffProductDescriptionDTO(
+            productIntegrationId = product.productIntegrationId ?: "",
+            productVersionIntegrationId = product.productVersionIntegrationId ?: "",
+            modelIntegrationId = product.modelIntegrationId,
+            modelNumbers = modelNumbers,
+            registered = product.isHasRegisteredProduct,
+            addedToMyStuff = product.addedToMyStuffDate
+        )
+    }
+
+    // The same for the domain entity the G2 interactors carry.
+    fun map(product: ProductEntity, modelNumbers: List<String>): MyStuffProductDescriptionDTO {
         return MyStuffProductDescriptionDTO(
             productIntegrationId = product.productIntegrationId ?: "",
             productVersionIntegrationId = product.productVersionIntegrationId ?: "",

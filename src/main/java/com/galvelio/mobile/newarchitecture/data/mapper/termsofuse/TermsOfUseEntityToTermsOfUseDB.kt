@@ -13,7 +13,7 @@ object TermsOfUseEntityToTermsOfUseDB {
         termsOfUse: TermsOfUseEntity
     ) = TermsOfUseDBO(
         tokenId = termsOfUse.tokenId,
-        isAccepted = termsOfUse.isAccepted,
+        isAccepted = termsOfUse.isAccepted(),
         consentDate = termsOfUse.consentDate,
         expiryDate = termsOfUse.expiryDate,
         termsOfUseExternalFileId = termsOfUse.termsOfUseExternalFileId,

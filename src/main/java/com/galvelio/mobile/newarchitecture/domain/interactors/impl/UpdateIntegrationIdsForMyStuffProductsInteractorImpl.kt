@@ -1,7 +1,7 @@
 package com.galvelio.mobile.newarchitecture.domain.interactors.impl
 
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 import com.galvelio.mobile.newarchitecture.domain.interactors.UpdateIntegrationIdsForMyStuffProductsInteractor
 import com.galvelio.mobile.newarchitecture.domain.repository.ProductRepository

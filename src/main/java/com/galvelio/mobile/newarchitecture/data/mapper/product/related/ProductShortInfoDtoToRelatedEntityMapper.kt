@@ -1,9 +1,9 @@
 package com.galvelio.mobile.newarchitecture.data.mapper.product.related
 
 import app.product2.ProductShortInfoDto
-import com.galvelio.selteza.api.product.StatusFlavorDto
+import api.dto.StatusFlavorDto
 import com.galvelio.mobile.model.Services
-import com.galvelio.mobile.newarchitecture.data.mapper.statusflavor.StatusFlavorToEntityMapper
+import com.galvelio.mobile.newarchitecture.data.mapper.statusflavor.StatusFlavorTypeMapper
 import com.galvelio.mobile.newarchitecture.domain.entities.related.RelatedProjectEntity
 
 /**
@@ -27,12 +27,10 @@ object ProductShortInfoDtoToRelatedEntityMapper {
         parentIntegrationId = parentIntegrationId,
         image = productShortInfoDTO.imageLink,
         name = productShortInfoDTO.name ?: "",
-        modelNumber = productShortInfoDTO.modelNumber,
+        modelNumber = productShortInfoDTO.getModelNumber(),
         isDownloaded = checkIfDownloaded(productId = productShortInfoDTO.id),
         statusFlavors =  productShortInfoDTO.statusFlavors?.map { statusFlavor: StatusFlavorDto ->
-            StatusFlavorToEntityMapper.map(
-                statusFlavor = statusFlavor
-            )
+            StatusFlavorTypeMapper.map(statusFlavor.date, statusFlavor.type)
         } ?: listOf()
     )
 }

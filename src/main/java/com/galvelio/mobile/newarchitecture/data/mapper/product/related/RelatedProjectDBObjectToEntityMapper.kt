@@ -2,7 +2,7 @@ package com.galvelio.mobile.newarchitecture.data.mapper.product.related
 
 import com.galvelio.database.relatedproduct.RelatedProductDBO
 import com.galvelio.mobile.model.Services
-import com.galvelio.mobile.newarchitecture.data.mapper.statusflavor.StatusFlavorToEntityMapper
+import com.galvelio.mobile.newarchitecture.data.mapper.statusflavor.StatusFlavorTypeMapper
 import com.galvelio.mobile.newarchitecture.domain.entities.related.RelatedProjectEntity
 
 /**
@@ -27,10 +27,8 @@ object RelatedProjectDBObjectToEntityMapper {
         name = relatedProductDBO.name,
         modelNumber = relatedProductDBO.modelNumber,
         isDownloaded = checkIfDownloaded(relatedProductDBO.productId.toInt()),
-        statusFlavors = relatedProductDBO.statusFlavors?.statusFlavors?.map {
-            StatusFlavorToEntityMapper.map(
-                statusFlavor = it
-            )
+        statusFlavors = relatedProductDBO.statusFlavors?.getStatusFlavors()?.map {
+            StatusFlavorTypeMapper.map(it.date, it.type)
         } ?: listOf()
     )
 }

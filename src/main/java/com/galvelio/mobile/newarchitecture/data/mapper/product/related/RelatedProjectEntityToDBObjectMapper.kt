@@ -2,7 +2,8 @@ package com.galvelio.mobile.newarchitecture.data.mapper.product.related
 
 import com.galvelio.database.product.StatusFlavorList
 import com.galvelio.database.relatedproduct.RelatedProductDBO
-import com.galvelio.mobile.newarchitecture.data.mapper.statusflavor.StatusFlavorEntityToStatusFlavorMapper
+import com.galvelio.database.product.StatusFlavor
+import com.galvelio.mobile.newarchitecture.data.mapper.statusflavor.StatusFlavorTypeMapper
 import com.galvelio.mobile.newarchitecture.domain.entities.related.RelatedProjectEntity
 
 /**
@@ -21,10 +22,8 @@ object RelatedProjectEntityToDBObjectMapper {
         name = relatedProject.name,
         modelNumber = relatedProject.modelNumber,
         statusFlavors = StatusFlavorList(
-            statusFlavors = relatedProject.statusFlavors.map {
-                StatusFlavorEntityToStatusFlavorMapper.map(
-                    it
-                )
+            statusFlavorList = relatedProject.statusFlavors.map {
+                StatusFlavor(it.date, StatusFlavorTypeMapper.typeName(it.type))
             }
         )
     )
