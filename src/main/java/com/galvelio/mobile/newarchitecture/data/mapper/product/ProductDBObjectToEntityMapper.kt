@@ -8,18 +8,18 @@ import com.galvelio.database.dao.procedure_purchase.ProcedurePurchaseDBO
 import com.galvelio.database.dao.product.models.ProductDBO
 import com.galvelio.database.dao.tool.ToolDBO
 import com.galvelio.database.dao.video.VideoDBO
-import com.galvelio.mobile.newarchitecture.data.mapper.statusflavor.StatusFlavorToEntityMapper
-import app.product.Attribute
-import app.product.Language
-import app.product.Manufacturer
-import app.product.Pdf
-import app.product.Procedure
-import app.product.ProcedurePurchase
-import app.product.Product
-import app.product.ProductSizes
-import app.product.Purchase
-import app.product.Tools
-import app.product.Video
+import com.galvelio.mobile.newarchitecture.data.mapper.statusflavor.StatusFlavorTypeMapper
+import com.galvelio.mobile.newarchitecture.domain.entities.product.AttributeEntity as Attribute
+import com.galvelio.mobile.newarchitecture.domain.entities.product.LanguageEntity as Language
+import com.galvelio.mobile.newarchitecture.domain.entities.product.ManufacturerEntity as Manufacturer
+import com.galvelio.mobile.newarchitecture.domain.entities.product.PdfEntity as Pdf
+import com.galvelio.mobile.newarchitecture.domain.entities.product.ProcedureEntity as Procedure
+import com.galvelio.mobile.newarchitecture.domain.entities.product.ProcedurePurchaseEntity as ProcedurePurchase
+import com.galvelio.mobile.newarchitecture.domain.entities.product.ProductEntity as Product
+import com.galvelio.mobile.newarchitecture.domain.entities.product.ToolAttributesEntity as ProductSizes
+import com.galvelio.mobile.newarchitecture.domain.entities.product.PurchaseEntity as Purchase
+import com.galvelio.mobile.newarchitecture.domain.entities.product.ToolsEntity as Tools
+import com.galvelio.mobile.newarchitecture.domain.entities.product.VideoEntity as Video
 
 /**
  * Stateless mapping from stored product rows to the app's Product entity.
@@ -34,21 +34,21 @@ object ProductDBObjectToEntityMapper {
             Attribute(
                 pdfList = dbo.pdfList().map { mapPdf(it) },
                 videoList = dbo.videos().map { mapVideo(it) },
-                imageList = listOf(imageUrl ?: ""),
-                procedurePurchaseList = dbo.procedurePurchases().map { mapPurchase(it) },
-                showMrfLogo = dbo.isShowMrfLogo == 1,
-                snapFileUrl = dbo.snapFileUrl,
-                snapFileLength = dbo.snapFileLength,
+                marketImageUrlList = listOf(imageUrl ?: ""),
+                purchaseList = dbo.procedurePurchases().map { mapPurchase(it) },
+                isShowMfrLogo = dbo.isShowMrfLogo == 1,
+                zipFileUrl = dbo.snapFileUrl,
+                zipFileLength = dbo.snapFileLength,
                 thumbnailImageUrl = dbo.thumbnailImageUrl,
                 warrantyUrl = dbo.warrantyUrl,
-                disclaimer = dbo.disclaimer,
+                disclaimerUrl = dbo.disclaimer,
             )
         }
     }
 
     private fun mapLanguage(code: String): Language {
         return Language(
-            languageCode = code,
+            code = code,
         )
     }
 
@@ -58,15 +58,15 @@ object ProductDBObjectToEntityMapper {
                 email = it.email,
                 note = it.note,
                 phone = it.phone,
-                mrfId = it.manufactureId,
+                manufacturerId = it.manufactureId,
                 integrationId = it.integrationId,
-                name = it.manufactureName,
-                url = it.url,
-                privacyUrl = it.privacyUrl,
-                productLogoUrl = it.productLogoUrl,
-                brandLogoUrl = it.brandLogoUrl,
-                serviceWebSite = it.serviceWebSite,
-                serviceEmail = it.serviceEmail,
+                manufacturerName = it.manufactureName,
+                webSiteUrl = it.url,
+                dataPrivacyUrl = it.privacyUrl,
+                productViewLogoUrl = it.productLogoUrl,
+                brandsViewLogoUrl = it.brandLogoUrl,
+                customerServiceWebsite = it.serviceWebSite,
+                customerServiceEmail = it.serviceEmail,
             )
         }
     }
@@ -83,23 +83,23 @@ object ProductDBObjectToEntityMapper {
     private fun mapProcedure(dbo: ProcedureDBO): Procedure {
         return Procedure(
             procedureId = dbo.procedureId,
-            title = dbo.procedureName,
-            stepCount = dbo.procedureStepsCount,
+            procedureName = dbo.procedureName,
+            stepsCount = dbo.procedureStepsCount,
             selectedStepIndex = dbo.procedureSelectedStepIndex,
-            timeRequired = dbo.procedureAvgTime,
+            avgTime = dbo.procedureAvgTime,
             peopleRequired = dbo.procedurePeopleRequired,
-            toolList = dbo.toolDBOS().map { mapTools(it) }
+            tools = dbo.toolDBOS().map { mapTools(it) }
         )
     }
 
     private fun mapPurchase(dbo: ProcedurePurchaseDBO): ProcedurePurchase {
         return ProcedurePurchase(
             procedureId = dbo.procedureId,
-            purchaseList = dbo.purchaseLists().map {
+            purchases = dbo.purchaseLists().map {
                 Purchase(
-                    title = it.purchaseDesc,
-                    number = it.purchaseNum,
-                    imageUrl = it.imageFileName,
+                    purchaseDesc = it.purchaseDesc,
+                    purchaseNum = it.purchaseNum,
+                    imageFileName = it.imageFileName,
                     quantity = it.quantity,
                 )
             }
@@ -110,22 +110,22 @@ object ProductDBObjectToEntityMapper {
         return Tools(
             optional = dbo.optional,
             included = dbo.included,
-            productSizes = ProductSizes(
+            attributes = ProductSizes(
                 sizes = dbo.toolAttributes?.sizes?.split(", ") ?: emptyList(),
                 count = dbo.toolAttributes?.count ?: 0,
             ),
             imageUrl = dbo.imageUrl,
-            title = dbo.name,
+            name = dbo.name,
         )
     }
 
     private fun mapVideo(dbo: VideoDBO): Video {
         return Video(
-            title = dbo.videoTitle,
-            description = dbo.videoDescription,
-            duration = dbo.videoDuration,
-            url = dbo.videoUrl,
-            type = dbo.videoType,
+            videoTitle = dbo.videoTitle,
+            videoDescription = dbo.videoDescription,
+            videoDuration = dbo.videoDuration,
+            videoUrl = dbo.videoUrl,
+            videoType = dbo.videoType,
         )
     }
 
@@ -137,39 +137,40 @@ object ProductDBObjectToEntityMapper {
                 dbo = productDBO.attribute,
                 imageUrl = productDBO.marketingImageUrl
             ),
-            procedureList = productDBO.procedureDBOS().map { mapProcedure(it) },
-            manufacture = mapManufacture(productDBO.manufacturer),
-            parentManufacture = mapManufacture(productDBO.parentManufacturer),
-            isAddAllowed = productDBO.registrationFormEnabled,
-            isAddBlocked = 0,
-            modelId = productDBO.modelIntegrationId,
+            procedures = productDBO.procedureDBOS().map { mapProcedure(it) },
+            manufacturer = mapManufacture(productDBO.manufacturer),
+            parentManufacturer = mapManufacture(productDBO.parentManufacturer),
+            registrationFormEnabled = productDBO.registrationFormEnabled,
+            // The stored row has no model id (as ProductDBO.toProduct: always 0).
+            modelId = 0,
+            modelIntegrationId = productDBO.modelIntegrationId,
             modelNumberList = productDBO.modelNumber.split(", "),
             isPro = productDBO.isPro,
             productId = productDBO.productId,
             productIntegrationId = productDBO.productIntegrationId,
-            title = productDBO.productName,
-            productNameEng = productDBO.productNameEng,
+            productName = productDBO.productName,
+            productNameEnUs = productDBO.productNameEng,
             productVersionId = productDBO.productVersionId,
             productVersionIntegrationId = productDBO.productVersionIntegrationId,
-            statusFlavorList = productDBO.statusFlavors?.statusFlavorList
-                ?.map { StatusFlavorToEntityMapper.map(it) } ?: emptyList(),
-            currentBuildVersion = productDBO.currentAssemblyVersion,
-            latestBuildVersion = productDBO.latestAssemblyVersion,
-            favouriteDBO = null,
+            statusFlavors = productDBO.statusFlavors?.statusFlavorList
+                ?.map { StatusFlavorTypeMapper.map(it.date, it.type) } ?: emptyList(),
+            currentAssemblyVersion = productDBO.currentAssemblyVersion,
+            latestAssemblyVersion = productDBO.latestAssemblyVersion,
+            socialSharing = null,
             searchKeywords = productDBO.searchKeywords,
-            currentFileVersion = productDBO.currentVersion,
-            latestFileVersion = productDBO.latestVersion,
+            currentVersion = productDBO.currentVersion,
+            latestVersion = productDBO.latestVersion,
             isAccessKeySecured = productDBO.isAccessKeySecured,
-            snapFilePath = productDBO.snapFilePath,
-            isCurrentlyPurchase = productDBO.isAlreadyOnBackend,
+            zipFilePath = productDBO.snapFilePath,
+            isAlreadyOnBackend = productDBO.isAlreadyOnBackend,
             downloadDate = productDBO.downloadDate ?: "",
-            updateDate = productDBO.updated,
-            addDate = productDBO.addedToMyStuffDate).apply {
+            updated = productDBO.updated,
+            addedToMyStuffDate = productDBO.addedToMyStuffDate).apply {
             // These fields are set after construction rather than passed to the constructor.
-            hasRegisteredProduct = productDBO.isRegistered
+            isHasRegisteredProduct = productDBO.isRegistered
             // A receipt counts if either the local flag or roaming receipts is set.
-            hasReceipt = productDBO.isHasReceipt || productDBO.hasRoamingReceipts
-            isDisclaimerAccepted = productDBO.isDisclaimerAccepted
+            // (ProductEntity carries no disclaimer flag; the DBO keeps isDisclaimerAccepted.)
+            isHasReceipt = productDBO.isHasReceipt || productDBO.hasRoamingReceipts
         }
     }
 }

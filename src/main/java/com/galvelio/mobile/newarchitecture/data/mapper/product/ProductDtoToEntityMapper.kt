@@ -1,16 +1,16 @@
 package com.galvelio.mobile.newarchitecture.data.mapper.product
 
-import app.product.Attribute
-import app.product.Language
-import app.product.Manufacturer
-import app.product.Pdf
-import app.product.Procedure
-import app.product.ProcedurePurchase
-import app.product.Product
-import com.galvelio.mobile.model.entities.ToolAttributes
-import app.product.Tools
-import app.product.Video
-import app.product.Purchase
+import com.galvelio.mobile.newarchitecture.domain.entities.product.AttributeEntity as Attribute
+import com.galvelio.mobile.newarchitecture.domain.entities.product.LanguageEntity as Language
+import com.galvelio.mobile.newarchitecture.domain.entities.product.ManufacturerEntity as Manufacturer
+import com.galvelio.mobile.newarchitecture.domain.entities.product.PdfEntity as Pdf
+import com.galvelio.mobile.newarchitecture.domain.entities.product.ProcedureEntity as Procedure
+import com.galvelio.mobile.newarchitecture.domain.entities.product.ProcedurePurchaseEntity as ProcedurePurchase
+import com.galvelio.mobile.newarchitecture.domain.entities.product.ProductEntity as Product
+import com.galvelio.mobile.newarchitecture.domain.entities.product.ToolAttributesEntity as ToolAttributes
+import com.galvelio.mobile.newarchitecture.domain.entities.product.ToolsEntity as Tools
+import com.galvelio.mobile.newarchitecture.domain.entities.product.VideoEntity as Video
+import com.galvelio.mobile.newarchitecture.domain.entities.product.PurchaseEntity as Purchase
 import api.dto.AttributeDto
 import api.dto.LanguageDto
 import api.dto.ManufacturerDTO
@@ -20,8 +20,8 @@ import api.dto.ProductDTO
 import api.dto.VideoDTO
 import com.galvelio.selteza.api.product.models.ProcedureDTO
 import com.galvelio.selteza.api.product.models.ToolsDTO
-import com.galvelio.mobile.newarchitecture.data.mapper.socialsharing.SocialSharingDtoToEntityMapper
-import com.galvelio.mobile.newarchitecture.data.mapper.statusflavor.StatusFlavorToEntityMapper
+import com.galvelio.mobile.newarchitecture.data.mapper.statusflavor.StatusFlavorTypeMapper
+import com.galvelio.mobile.newarchitecture.domain.entities.socialsharing.SocialSharingEntity
 
 /**
  * Converts API product DTOs into app entities. Missing scalars become "", 0 or false, and missing
@@ -32,8 +32,8 @@ object ProductDtoToEntityMapper {
     /**
      * The latest and local versions are both set from the same DTO value, so a freshly mapped
      * product is at its newest version. For example, version 7 gives latestVersion 7 and
-     * localVersion 7, and the same holds for assemblyVersion. getManualDataUrlResponse starts
-     * blank and downloadDate starts null. isAccessKeySecured is not in the DTO, so callers pass it
+     * currentVersion 7, and the same holds for assemblyVersion. downloadDate starts blank; the
+     * file path, backend and My Stuff dates start null. isAccessKeySecured is not in the DTO, so callers pass it
      * in; it defaults to false.
      */
     fun map(productDto : ProductDTO, isAccessKeySecured : Boolean = false) : Product {
@@ -55,16 +55,19 @@ object ProductDtoToEntityMapper {
             productNameEnUs = productDto.productNameEnUs,
             productVersionId = productDto.productVersionId,
             productVersionIntegrationId = productDto.productVersionIntegrationId,
-            statusFlavors = productDto.statusFlavors?.map { StatusFlavorToEntityMapper.map(it)} ?: emptyList(),
+            statusFlavors = productDto.statusFlavors?.map { StatusFlavorTypeMapper.map(it.date, it.type) } ?: emptyList(),
             latestAssemblyVersion = productDto.assemblyVersion ?: 0,
-            localAssemblyVersion = productDto.assemblyVersion ?: 0,
+            currentAssemblyVersion = productDto.assemblyVersion ?: 0,
             socialSharing = mapSocialSharing(productDto),
             searchKeywords = productDto.searchKeywords,
             latestVersion = productDto.version ?: 0,
-            localVersion = productDto.version ?: 0,
+            currentVersion = productDto.version ?: 0,
             isAccessKeySecured = isAccessKeySecured,
-            getManualDataUrlResponse = "",
-            downloadDate = null
+            zipFilePath = null,
+            isAlreadyOnBackend = null,
+            downloadDate = "",
+            updated = null,
+            addedToMyStuffDate = null
         )
     }
 
@@ -133,12 +136,12 @@ object ProductDtoToEntityMapper {
 
     private fun mapProcedure(procedureDTO: ProcedureDTO) : Procedure {
         return Procedure(
-            tools = procedureDTO.tools.map { mapTools(it) },
+            tools = procedureDTO.getTools().map { mapTools(it) },
             procedureId = procedureDTO.procedureId ?: 0,
-            stepsCount = procedureDTO.stepsCount,
-            peopleRequired = procedureDTO.peopleRequired,
-            procedureName = procedureDTO.procedureName,
-            avgTime = procedureDTO.avgTime,
+            stepsCount = procedureDTO.getStepsCount(),
+            peopleRequired = procedureDTO.getPeopleRequired(),
+            procedureName = procedureDTO.getProcedureName(),
+            avgTime = procedureDTO.getAvgTime(),
             selectedStepIndex = procedureDTO.selectedStepIndex
         )
     }
@@ -152,9 +155,9 @@ object ProductDtoToEntityMapper {
             procedureId = procedurePurchaseDTO.procedureId ?: 0,
             purchases = procedurePurchaseDTO.purchases?.map { purchaseDTO ->
                 Purchase(
-                    fileName = purchaseDTO.imageFileName,
-                    desc = purchaseDTO.purchaseDesc,
-                    num = purchaseDTO.purchaseNum,
+                    imageFileName = purchaseDTO.imageFileName,
+                    purchaseDesc = purchaseDTO.purchaseDesc,
+                    purchaseNum = purchaseDTO.purchaseNum,
                     quantity = purchaseDTO.quantity ?: 0
                 )
             } ?: emptyList()
@@ -162,11 +165,13 @@ object ProductDtoToEntityMapper {
     }
 
     // mapSocialSharing for setting productIntegrationId
-    private fun mapSocialSharing(productDto: ProductDTO) = SocialSharingDtoToEntityMapper.map(productDto.socialSharing).apply {
-        // The social-sharing mapper's result is changed in place here, so the product's own
-        // integration id replaces any value it set. The id is "" when the product has none.
+    private fun mapSocialSharing(productDto: ProductDTO) = SocialSharingEntity(
+        // Null link or QR id become "". The product's own integration id is set on it, "" when the
+        // product has none.
+        link = productDto.socialSharing?.link ?: "",
+        qrCodeExternalId = productDto.socialSharing?.qrCodeExternalId ?: "",
         productIntegrationId = productDto.productIntegrationId ?: ""
-    }
+    )
 
     private fun mapTools(toolDTO: ToolsDTO) : Tools {
         return Tools(
@@ -176,7 +181,7 @@ object ProductDtoToEntityMapper {
                 // Absent tool attributes become sizes = empty and count = 0, so Tools.attributes
                 // is never null from this mapper.
                 ToolAttributes(
-                    sizes = it.sizes ?: emptyList(),
+                    sizes = it.getSizes(),
                     count = it.count ?: 0
                 )
             } ?: ToolAttributes(

@@ -26,6 +26,7 @@ import com.galvelio.selteza.api.product.models.ProcedureDTO
 import com.galvelio.selteza.api.product.models.ToolAttributesDTO
 import com.galvelio.selteza.api.product.models.ToolsDTO
 import com.galvelio.mobile.newarchitecture.data.mapper.socialsharing.SocialSharingEntityToDTOMapper
+import com.galvelio.mobile.newarchitecture.domain.entities.product.ProductEntity
 
 /**
  * Maps entities back to API DTOs. The local-only fields localVersion, localAssemblyVersion,
@@ -196,4 +197,7 @@ object ProductEntityToDtoMapper {
             version = product.latestVersion
         )
     }
+
+    // The domain entity (BILTRuntimeModelImpl, the G2 repositories) maps through its Product.
+    fun map(productEntity: ProductEntity): ProductDTO = map(ProductEntityToProductMapper.map(productEntity))
 }
