@@ -8,26 +8,26 @@ import com.galvelio.mobile.R
 import com.galvelio.mobile.screen.presenter.BasePresenter
 import com.galvelio.mobile.utils.FirebaseAnalyticsTracker
 import com.galvelio.mobile.utils.StringUtil
-import androidx.compose.foundation.lazy.layout.x2_2
 import androidx.core.os.bundleOf
 import app.download4.ConnectorService
 import app.util4.disposedBy
 import app.util4.subscribeByDefault
-import handlers.TrackFinishModalOpenHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.jvm.internal.Ref.ObjectRef
 import logging.biltLogger
-import mappers.PositiveClickHandler
-import remoteconfig.RemoteConfigProvider
-import resources.ResourcesProvider
-import subscribers.StepDurationsSubscriber
-import tracking.AssemblyTracker
+import analytics4.AnalyticsEventListener as AssemblyTracker
+import app.config.RemoteConfigApi as RemoteConfigProvider
+import brands.AppSession as ResourcesProvider
+import com.galvelio.database.dao.procedure.ProcedureDBO
+import com.galvelio.database.utils.DBOResult
+import com.galvelio.database.utils.Success
+import account.CloseableScreenView as FinishModalView
 
 class FinishModalPresenter(
     private val stepDurationDao: StepDurationDao,
-    private val productDao: ProductDAO,
+    internal val productDao: ProductDAO,
     private val firebaseAnalyticsTracker: FirebaseAnalyticsTracker,
     internal val procedureDao: ProcedureDao,
     private val remoteConfig: RemoteConfigProvider,
@@ -47,24 +47,24 @@ class FinishModalPresenter(
      */
     private fun recordStepDurations(productModelId: Int, procedureId: Int, buttonClicked: String) {
         // Shared holders filled in along the chain and read by the final subscriber.
-        val productIdentifier = ObjectRef<String>()
+        val productIdentifier = ObjectRef<String?>()
         // Every holder starts as "" so the subscriber gets an empty string, not null, when a step
         // leaves it unset.
         productIdentifier.element = ""
-        val productCategory = ObjectRef<String>()
+        val productCategory = ObjectRef<String?>()
         productCategory.element = ""
-        val stepDuration8 = ObjectRef<String>()
+        val stepDuration8 = ObjectRef<String?>()
         stepDuration8.element = ""
-        val stepDuration12 = ObjectRef<String>()
+        val stepDuration12 = ObjectRef<String?>()
         stepDuration12.element = ""
         // Queries run on the io scheduler and the subscriber runs on the main thread. The
         // subscription goes into this presenter's disposables.
         stepDurationDao.getByProductIdProcedureIdRx(productModelId, procedureId)
-            .flatMap(StepDurationProductLoader(this, productModelId, productIdentifier, 0))
-            .flatMap(ProductResultMapper(productCategory, stepDuration8, this, productModelId, stepDuration12, procedureId, 0))
+            .flatMap(StepDurationProductLoader(this, productModelId, productIdentifier, 0)::invoke)
+            .flatMap(ProductResultMapper(productCategory, stepDuration8, this, productModelId, stepDuration12, procedureId)::invoke)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(StepDurationsSubscriber(this, productIdentifier, productCategory, stepDuration8, stepDuration12, buttonClicked, 2), biltLogger::e)
+            .subscribe({ trackFinishModal(it, productIdentifier.element, productCategory.element, stepDuration8.element, stepDuration12.element, buttonClicked) }, biltLogger::e)
             .disposedBy(disposables)
     }
 
@@ -72,9 +72,9 @@ class FinishModalPresenter(
         // Remote config decides per host whether the close button is shown or hidden.
         val showCloseButton = remoteConfig.isEnabledXButtonOnFinishModel(environment.getUrlHost())
         if (showCloseButton) {
-            getView()?.showCloseButton()
+            view?.showCloseButton()
         } else {
-            getView()?.hideCloseButton()
+            view?.hideCloseButton()
         }
     }
 
@@ -85,14 +85,14 @@ class FinishModalPresenter(
         val plural = resourcesProvider.getQuantityString(R.plurals.numberOfDays, resendDays.toInt(), resendDays.toInt())
         // Replaces the "days" placeholder in text with the plural phrase.
         val str = stringUtil.strSubstitute(text, "days", plural)
-        getView()?.updateSubTitleText(str)
+        view?.updateSubTitleText(str)
     }
 
     fun onNegativeClick(productId: Int, procedureId: Int) {
         assemblyTracker.instructionsNotFinished(productId, procedureId)
         // Durations are recorded before the screen closes with the later-click flag.
         recordStepDurations(productId, procedureId, "postpone")
-        getView()?.closeScreenWithResult(bundleOf(
+        view?.closeScreenWithResult(bundleOf(
             "NPS_CHOOSER_LATER_CLICK" to true
         ))
     }
@@ -103,18 +103,47 @@ class FinishModalPresenter(
         // The procedure query and the duration recording are separate subscriptions, so neither
         // waits for the other.
         procedureDao.queryByProductIdRx(productId)
-            .map(
-                PositiveClickHandler(
-                    procedureId,
-                    this,
-                    productId,
-                )
-            )
+            .map { procedures -> procedures.firstOrNull { it.procedureId == procedureId }?.procedureName.orEmpty() }
             .subscribeByDefault()
-            .subscribe(x2_2(isLeftToRightEnabled, productId, this, procedureId, 3), biltLogger::e)
+            .subscribe({ procedureName ->
+                // The "done" answer closes the chooser with what the rating screen needs.
+                view?.closeScreenWithResult(bundleOf(
+                    "NPS_CHOOSER_DONE_CLICK" to true,
+                    "ARGS_NPS_PRODUCT_ID" to productId,
+                    "ARGS_NPS_PROCEDURE_ID" to procedureId,
+                    "ARGS_NPS_PROCEDURE_NAME" to procedureName,
+                    "NCD_PRODUCT_INTEGRATION_ID" to isLeftToRightEnabled,
+                ))
+            }, biltLogger::e)
             .disposedBy(disposables)
 
         recordStepDurations(productId, procedureId, "done")
+    }
+
+    /**
+     * Sends the finish-modal event: opened when option is null, else closed with that option. Step
+     * number, step count and progress come from the procedure as the player saved it.
+     */
+    private fun trackFinishModal(
+        result: DBOResult<ProcedureDBO>,
+        assemblyProcessId: String?,
+        manufactureName: String?,
+        modelNumber: String?,
+        productName: String?,
+        option: String?,
+    ) {
+        val procedure = (result as? Success)?.value
+        val stepNumber = (procedure?.procedureSelectedStepIndex ?: -1) + 1
+        val numberOfSteps = procedure?.procedureStepsCount ?: -1
+        val progress = if (numberOfSteps > 0) stepNumber.toDouble() / numberOfSteps else 0.0
+        val procedureName = procedure?.procedureName.orEmpty()
+        if (option == null) {
+            firebaseAnalyticsTracker.trackFinishModalOpen(assemblyProcessId.orEmpty(), manufactureName.orEmpty(), modelNumber.orEmpty(),
+                numberOfSteps, procedureName, productName.orEmpty(), progress, stepNumber)
+        } else {
+            firebaseAnalyticsTracker.trackFinishModalClose(assemblyProcessId.orEmpty(), manufactureName.orEmpty(), modelNumber.orEmpty(),
+                numberOfSteps, procedureName, productName.orEmpty(), progress, stepNumber, option)
+        }
     }
 
     /**
@@ -123,20 +152,20 @@ class FinishModalPresenter(
      */
     fun trackFinishModalOpen(productModelId: Int, procedureId: Int) {
         // Shared holders filled in along the chain and read by the final subscriber.
-        val productIdentifier = ObjectRef<String>()
+        val productIdentifier = ObjectRef<String?>()
         productIdentifier.element = ""
-        val productCategory = ObjectRef<String>()
+        val productCategory = ObjectRef<String?>()
         productCategory.element = ""
-        val stepDuration8 = ObjectRef<String>()
+        val stepDuration8 = ObjectRef<String?>()
         stepDuration8.element = ""
-        val stepDuration12 = ObjectRef<String>()
+        val stepDuration12 = ObjectRef<String?>()
         stepDuration12.element = ""
         stepDurationDao.getByProductIdProcedureIdRx(productModelId, procedureId)
-            .flatMap(StepDurationProductLoader(this, productModelId, productIdentifier, 1))
-            .flatMap(ProductResultMapper(productCategory, stepDuration8, this, productModelId, stepDuration12, procedureId, 1))
+            .flatMap(StepDurationProductLoader(this, productModelId, productIdentifier, 1)::invoke)
+            .flatMap(ProductResultMapper(productCategory, stepDuration8, this, productModelId, stepDuration12, procedureId)::invoke)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(TrackFinishModalOpenHandler(this, productIdentifier, productCategory, stepDuration8, stepDuration12, 1), biltLogger::e)
+            .subscribe({ trackFinishModal(it, productIdentifier.element, productCategory.element, stepDuration8.element, stepDuration12.element, null) }, biltLogger::e)
             .disposedBy(disposables)
     }
 }

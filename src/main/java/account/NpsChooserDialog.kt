@@ -16,14 +16,17 @@ class NpsChooserDialog :
 
     private var binding: DialogNpsChooserBinding? = null
 
-    private val presenter: FinishModalPresenter by lazy(
+    val presenter: FinishModalPresenter by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
         NpsPresenterLazyProvider(this, null, null)
     )
 
-    private var productId: Int = 0
-    private var integrationId: String = ""
-    private var procedureId: Int = 0
+    @JvmField
+    var productId: Int = 0
+    @JvmField
+    var integrationId: String = ""
+    @JvmField
+    var procedureId: Int = 0
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,8 +82,8 @@ class NpsChooserDialog :
         // the binding exists.
         presenter.initCloseButton()
         binding?.apply {
-            btNegative.setOnClickListener { presenter.onDownloadClick(false, productId, procedureId) }
-            btPositive.setOnClickListener { presenter.onDownloadClick(true, productId, procedureId) }
+            btNegative.setOnClickListener(DialogButtonClickListener(this@NpsChooserDialog, 0))
+            btPositive.setOnClickListener(DialogButtonClickListener(this@NpsChooserDialog, 1))
         }
         presenter.initSubTitle(getString(R.string.dialog_nps_chooser_subtitle))
     }
@@ -89,7 +92,7 @@ class NpsChooserDialog :
         binding?.apply {
             ivCloseNpsChooser.makeVisible()
             // The close icon acts as the negative button, reporting the same choice as
-            // onDownloadClick(false, ...).
+            // onNegativeClick.
             ivCloseNpsChooser.setOnClickListener { btNegative.performClick() }
         }
     }

@@ -1,6 +1,9 @@
 package account
 
 import com.galvelio.database.dao.step_duration.StepDurationDBO
+import com.galvelio.database.dao.product.models.ProductDBO
+import com.galvelio.database.utils.DBOResult
+import io.reactivex.rxjava3.core.Single
 import kotlin.jvm.internal.Ref
 
 class StepDurationProductLoader(
@@ -8,12 +11,12 @@ class StepDurationProductLoader(
     private val productId: Int,
     private val assemblyProcessIdRef: Ref.ObjectRef<String?>,
     private val mode: Int,
-) : (List<StepDurationDBO>) -> Any? {
+) : (List<StepDurationDBO>) -> Single<DBOResult<ProductDBO>> {
     /**
      * Both modes behave the same way by recording an assemblyProcessId and then returning the
      * product query for productId.
      */
-    override fun invoke(result: List<StepDurationDBO>): Any? {
+    override fun invoke(result: List<StepDurationDBO>): Single<DBOResult<ProductDBO>> {
         when (mode) {
             0 -> {
                 for (stepDuration in result) {
@@ -22,14 +25,14 @@ class StepDurationProductLoader(
                     assemblyProcessIdRef.element = stepDuration.assemblyProcessId ?: ""
                 }
 
-                return presenter.db.queryProductByIdSingle(productId)
+                return presenter.productDao.queryProductByIdSingle(productId)
             }
             else -> {
                 for (stepDuration in result) {
                     assemblyProcessIdRef.element = stepDuration.assemblyProcessId ?: ""
                 }
 
-                return presenter.db.queryProductByIdSingle(productId)
+                return presenter.productDao.queryProductByIdSingle(productId)
             }
         }
     }
