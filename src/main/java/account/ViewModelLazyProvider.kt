@@ -7,6 +7,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
+import pritaza.PritaZaViewModel as RatingViewModel
 
 class ViewModelLazyProvider(
     private val storeOwner: Fragment,
