@@ -185,7 +185,7 @@ class BiltDatabase private constructor(private val database: OrmLiteBiltDatabase
         private fun getOrmLiteDatabase(context: Context, logger: Logger): OrmLiteBiltDatabase {
             return ormLiteDatabaseInstance.let {
                 if (it == null) {
-                    ormLiteDatabaseInstance = OrmLiteBiltDatabase.getInstance(context, logger)
+                    ormLiteDatabaseInstance = OrmLiteBiltDatabase(context)
                 }
                 ormLiteDatabaseInstance!!
             }

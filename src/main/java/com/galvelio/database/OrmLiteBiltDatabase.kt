@@ -102,6 +102,41 @@ class OrmLiteBiltDatabase(applicationContext: Context) : OrmLiteSqliteOpenHelper
 
     }
 
+    /*
+     * The DAOs the older facade (BiltDatabase) and its flat DAO classes read, by the names they use.
+     * The flat DBOs name the same tables as the dao.* DBOs that onCreate builds.
+     */
+    val videoDao: Dao<com.galvelio.database.video.VideoDBO, Int> get() = getDao()
+    val tokenDao: Dao<com.galvelio.database.accesskey.AccessKeyDBO, Int> get() = getDao()
+    val attributeDao: Dao<com.galvelio.database.attribute.AttributeDBO, Int> get() = getDao()
+    val productModelDao: Dao<com.galvelio.database.productmodel.ProductModelDBO, Int> get() = getDao()
+    val relatedProjectDao: Dao<com.galvelio.database.relatedproduct.RelatedProductDBO, Int> get() = getDao()
+    val accountDao: Dao<com.galvelio.database.dao.account.AccountDBO, Int> get() = getDao()
+    val notificationsDao: Dao<com.galvelio.database.notification.NotificationDBO, Int> get() = getDao()
+    val markDao: Dao<com.galvelio.database.mark.MarkDBO, Int> get() = getDao()
+    val stepDurationDao: Dao<com.galvelio.database.stepduration.StepDurationDBO, Int> get() = getDao()
+    val screenOffDao: Dao<com.galvelio.database.screenoff.ScreenOffDBO, Int> get() = getDao()
+    val socialSharingDao: Dao<com.galvelio.database.socialsharing.SocialSharingDBO, Int> get() = getDao()
+    val partsListDao: Dao<com.galvelio.database.partslist.PartsListDBO, Int> get() = getDao()
+    val termsOfUseDao: Dao<com.galvelio.database.termsofuse.TermsOfUseDBO, Int> get() = getDao()
+    val registrationDao: Dao<com.galvelio.database.registration.RegistrationDBO, Int> get() = getDao()
+    val playerUiConfigDao: Dao<com.galvelio.database.playeruiconfig.PlayerUiConfigDBO, Int> get() = getDao()
+    val geoDao: Dao<com.galvelio.database.dao.geolocation.GeoDBO, Int> get() = getDao()
+    val pdfDao: Dao<com.galvelio.database.dao.pdf.PdfDBO, Int> get() = getDao()
+    val npsReviewStatusModelDao: Dao<com.galvelio.database.npsreviewstatus.NpsReviewStatusDBO, Int> get() = getDao()
+    val statisticsMessageDao: Dao<com.galvelio.database.statisticsmessage.StatisticsMessageDBO, Int> get() = getDao()
+    val playerExitDao: Dao<com.galvelio.database.playerexit.PlayerExitDBO, Int> get() = getDao()
+    val stepDurationReportDao: Dao<com.galvelio.database.stepdurationreport.StepDurationReportDBO, Int> get() = getDao()
+    val groupProductModelDao: Dao<com.galvelio.database.groupproductmodel.GroupProductModelDBO, Int> get() = getDao()
+    val innerStepPartsDao: Dao<com.galvelio.database.innerstepparts.InnerStepPartsDBO, Int> get() = getDao()
+    val receiptDao: Dao<com.galvelio.database.receipt.ReceiptDBO, Int> get() = getDao()
+    val procedurePurchaseDao: Dao<com.galvelio.database.procedurepurchase.ProcedurePurchaseDBO, Int> get() = getDao()
+    val productDao: Dao<com.galvelio.database.product.ProductDBO, Int> get() = getDao()
+    val procedureDao: Dao<com.galvelio.database.procedure.ProcedureDBO, Int> get() = getDao()
+    val stepDao: Dao<com.galvelio.database.step.StepDBO, Int> get() = getDao()
+    val toolDao: Dao<com.galvelio.database.dao.tool.ToolDBO, Int> get() = getDao()
+    val purchaseListDao: Dao<com.galvelio.database.purchaselist.PurchaseListDBO, Int> get() = getDao()
+    val manufacturerDao: Dao<ManufacturerDBO, Int> get() = getDao()
     /**
      * Shorthand for the base getDao with the entity class taken from the type argument, e.g.
      * getDao<ProductDBO>(). Every DAO here is typed with an Int id.

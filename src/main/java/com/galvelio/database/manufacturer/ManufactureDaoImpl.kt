@@ -17,7 +17,7 @@ internal class ManufactureDaoImpl private constructor(
         runCatching({
             // createIfNotExists returns the stored row when one with this id already exists, so
             // the caller may get a different instance.
-            manufacturerDBO = database.getManufacturerDao().createIfNotExists(manufacturerDBO)
+            manufacturerDBO = database.manufacturerDao.createIfNotExists(manufacturerDBO)
         }, {})
         return manufacturerDBO
     }
@@ -27,10 +27,10 @@ internal class ManufactureDaoImpl private constructor(
         // place.
         runCatching({
             if (productDBO.manufacturer != null) {
-                database.getManufacturerDao().delete(productDBO.manufacturer)
+                database.manufacturerDao.delete(productDBO.manufacturer)
             }
             if (productDBO.parentManufacturer != null) {
-                database.getManufacturerDao().delete(productDBO.parentManufacturer)
+                database.manufacturerDao.delete(productDBO.parentManufacturer)
             }
 
         }, {})
@@ -39,7 +39,7 @@ internal class ManufactureDaoImpl private constructor(
     override fun queryForAll(): List<ManufacturerDBO> {
         var result: List<ManufacturerDBO> = ArrayList()
         runCatching({
-            val builder: QueryBuilder<ManufacturerDBO, Int> = database.getManufacturerDao().queryBuilder()
+            val builder: QueryBuilder<ManufacturerDBO, Int> = database.manufacturerDao.queryBuilder()
             // Grouping by manufacture_id keeps one row per id; any failure returns an empty list.
             builder.groupBy("manufacture_id")
             builder.orderBy("manufacture_name", true)

@@ -4,14 +4,15 @@ import com.galvelio.database.dao.pdf.PdfDao
 
 import com.galvelio.database.dao.pdf.PdfDBO
 
-import com.galvelio.database.attribute.AttributeDBO
+import com.galvelio.database.dao.attribute.AttributeDBO
 import com.galvelio.database.utils.runCatching
 import com.j256.ormlite.dao.Dao
 
 internal class PdfDaoImpl private constructor(private val ormDao: Dao<PdfDBO, Int>) : PdfDao {
 
-    override fun create(pdfDBO: PdfDBO) {
+    override fun create(pdfDBO: PdfDBO): PdfDBO {
         runCatching({ ormDao.create(pdfDBO) }) {}
+        return pdfDBO
     }
 
     override fun deleteByAttribute(attributeDBO: AttributeDBO) {

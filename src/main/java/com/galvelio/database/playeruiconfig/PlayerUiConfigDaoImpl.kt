@@ -22,7 +22,7 @@ internal class PlayerUiConfigDaoImpl private constructor(private val ormDao: Dao
     override fun getPlayerUiConfigByModelIntegrationId(modelIntegrationId: String): Single<PlayerUiConfigDBO> =
         Single.create { emitter ->
             runCatching(
-                call = {
+                {
                     // Emits nothing when no config is stored for this id.
                     ormDao.queryBuilder()
                         .where()
@@ -30,7 +30,7 @@ internal class PlayerUiConfigDaoImpl private constructor(private val ormDao: Dao
                         .queryForFirst()
                         ?.let { emitter.onSuccess(it) }
                 },
-                onError = emitter::onError
+                emitter::onError
             )
         }
 
@@ -41,11 +41,11 @@ internal class PlayerUiConfigDaoImpl private constructor(private val ormDao: Dao
     override fun removeAll(): Completable =
         Completable.create { emitter ->
             runCatching(
-                call = {
+                {
                     ormDao.deleteBuilder().delete()
                     emitter.onComplete()
                 },
-                onError = emitter::onError
+                emitter::onError
             )
         }
 
@@ -56,11 +56,11 @@ internal class PlayerUiConfigDaoImpl private constructor(private val ormDao: Dao
     override fun updatePlayerUiConfig(playerUiConfigDBO: PlayerUiConfigDBO): Completable =
         Completable.create { emitter ->
             runCatching(
-                call = {
+                {
                     ormDao.createOrUpdate(playerUiConfigDBO)
                     emitter.onComplete()
                 },
-                onError = emitter::onError
+                emitter::onError
             )
         }
 }

@@ -28,17 +28,17 @@ class RelatedProductDaoImpl private constructor(private val ormDao: Dao<RelatedP
 
     override fun deleteByParentIntegrationId(parentIntegrationId: String) {
         // Failures are dropped: the caller gets no result or error either way.
-        runCatching(onSuccess = {
+        runCatching({
             val builder = ormDao.deleteBuilder()
             builder.where().eq(FIELD_PARENT_INTEGRATION_ID, parentIntegrationId)
             builder.delete()
-        }, onError = {
+        }, {
         })
     }
 
     override fun getByParentIntegrationId(parentIntegrationId: String): Single<List<RelatedProductDBO>> {
         return Single.create { emitter ->
-            runCatching(onSuccess = {
+            runCatching({
                 val result =
                     ormDao.queryBuilder().where().eq(FIELD_PARENT_INTEGRATION_ID, parentIntegrationId).query()
                 if (result!!.isNotEmpty()) {
@@ -47,7 +47,7 @@ class RelatedProductDaoImpl private constructor(private val ormDao: Dao<RelatedP
                     // No matching rows is reported as an error, not as an empty list.
                     emitter.onError(IllegalArgumentException("There are no related projects with parentId:$parentIntegrationId"))
                 }
-            }, onError = {
+            }, {
                 emitter.onError(it)
             })
         }

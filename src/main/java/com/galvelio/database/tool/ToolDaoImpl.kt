@@ -31,7 +31,7 @@ internal class ToolDaoImpl private constructor(private val database: OrmLiteBilt
                 block = {
                     database.toolDao.create(toolDBO)
                 },
-                onError = {}
+                onExceptionReceived = {}
         )
         return toolDBO
     }
@@ -50,7 +50,7 @@ internal class ToolDaoImpl private constructor(private val database: OrmLiteBilt
                     updateBuilder.updateColumnValue(field, value)
                     result = updateBuilder.update()
                 },
-                onError = {}
+                onExceptionReceived = {}
         )
         return result
     }
@@ -60,7 +60,7 @@ internal class ToolDaoImpl private constructor(private val database: OrmLiteBilt
         var result: List<ToolDBO> = emptyList()
         runCatching(
                 block = { result = database.toolDao.queryForEq("product_id", productDBO) },
-                onError = {}
+                onExceptionReceived = {}
         )
         return result
     }
@@ -82,7 +82,7 @@ internal class ToolDaoImpl private constructor(private val database: OrmLiteBilt
                             ?.takeUnless(List<ToolDBO>::isEmpty)
                             ?.let { result = it }
                 },
-                onError = {}
+                onExceptionReceived = {}
         )
         return result
     }
@@ -95,7 +95,7 @@ internal class ToolDaoImpl private constructor(private val database: OrmLiteBilt
                     deleteBuilder.where().eq("product_id", productDBO)
                     deleteBuilder.delete()
                 },
-                onError = {}
+                onExceptionReceived = {}
         )
     }
 
@@ -106,7 +106,7 @@ internal class ToolDaoImpl private constructor(private val database: OrmLiteBilt
                     deleteBuilder.where().eq("FIELD_PRODUCT_ID", productId)
                     deleteBuilder.delete()
                 },
-                onError = {}
+                onExceptionReceived = {}
         )
     }
 
@@ -123,7 +123,7 @@ internal class ToolDaoImpl private constructor(private val database: OrmLiteBilt
                     updateBuilder.updateColumnValue("image_url", imageUrl)
                     result = updateBuilder.update()
                 },
-                onError = {}
+                onExceptionReceived = {}
         )
         return result
     }
@@ -132,7 +132,7 @@ internal class ToolDaoImpl private constructor(private val database: OrmLiteBilt
         var result: List<ToolDBO> = emptyList()
         runCatching(
                 block = { result = database.toolDao.queryForAll() },
-                onError = {}
+                onExceptionReceived = {}
         )
         return result
     }
@@ -156,7 +156,7 @@ internal class ToolDaoImpl private constructor(private val database: OrmLiteBilt
                                 join(procedureQuery)
                             }.query()
                 },
-                onError = {}
+                onExceptionReceived = {}
         )
         return result
     }

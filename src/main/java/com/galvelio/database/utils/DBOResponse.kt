@@ -11,4 +11,4 @@ package com.galvelio.database.utils
  *      @extensions none
  *
  */
-sealed class DBOResponse<out T : Any>
+sealed interface DBOResponse<out T>

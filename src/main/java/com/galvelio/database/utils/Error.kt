@@ -11,4 +11,4 @@ package com.galvelio.database.utils
  *      @extensions none
  *
  */
-class Error(val exception: Exception) : DBOResponse<Nothing>()
+class Error(val exception: Exception) : DBOResponse<Nothing>

@@ -3,4 +3,4 @@ package com.galvelio.database.utils
 /**
  * out T lets a Success<Int> be used where a DBOResult<Number> is expected.
  */
-class Success<out T>(val value: T) : DBOResult<T>()
+class Success<out T>(val value: T) : DBOResult<T>(), DBOResponse<T>

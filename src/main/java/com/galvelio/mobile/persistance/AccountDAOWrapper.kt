@@ -1,6 +1,6 @@
 package com.galvelio.mobile.persistance
 
-import com.galvelio.database.account.AccountDBO
+import com.galvelio.database.dao.account.AccountDBO
 import com.galvelio.mobile.model.Services
 
 class AccountDAOWrapper private constructor() {

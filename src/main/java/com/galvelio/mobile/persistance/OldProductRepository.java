@@ -1,6 +1,6 @@
 package com.galvelio.mobile.persistance;
 
-import reactive.SingleValue;
+import io.reactivex.Single;
 
 import com.galvelio.database.product.ProductDBO;
 
@@ -9,5 +9,5 @@ public interface OldProductRepository {
     /**
      * Keyed by int product id, the same id type ReceiptsRepository uses.
      */
-    SingleValue<ProductDBO> queryProductById(int productId);
+    Single<ProductDBO> queryProductById(int productId);
 }

@@ -67,7 +67,7 @@ class ProcedureRepositoryImpl(
             // A failed related-products fetch still emits cards, just without the related-projects
             // section.
             return fetchForeRelatedProducts(modelIntegrationId, countryCode).flatMap { related ->
-                b0_2.create { emitter -> emitter.onSuccess(getCardList(related, productId)) }
+                b0_2.create<List<Card>> { emitter -> emitter.onSuccess(getCardList(related, productId)) }
             }.onErrorReturn { getCardList(null, productId) }
         } else {
             // Without a model integration id the network fetch is skipped entirely.
@@ -145,7 +145,7 @@ class ProcedureRepositoryImpl(
         )
 
         if (relatedProjects != null && relatedProjects.products.isNotEmpty()) {
-            val downloadableProductsCount = relatedProjects.downloadableProductsCount
+            val downloadableProductsCount = relatedProjects.getDownloadableProductsCount()
             cardList.add(
                 Card(
                     productId,
@@ -201,7 +201,7 @@ class ProcedureRepositoryImpl(
                 // Products with no stored procedures get one synthetic "Assembly" procedure, added
                 // only when the product has an attribute.
                 val procedureDto = ProcedureDTO()
-                procedureDto.procedureName = "Assembly"
+                procedureDto.setProcedureName("Assembly")
 
                 val productBOList: List<ProcedureDBO> = productDBO.procedureDBOS()
                 val attribute = productDBO.attribute
@@ -209,21 +209,21 @@ class ProcedureRepositoryImpl(
                 if (productBOList.isNotEmpty()) {
                     procedures.add(productBOList.first().toProcedureDTO())
                 } else if (attribute != null) {
-                    if (procedureDto.isBuild) {
-                        procedureDto.stepsCount = getProductAssemblyStepsCount(productDBO)
+                    if (procedureDto.isBuild()) {
+                        procedureDto.setStepsCount(getProductAssemblyStepsCount(productDBO))
                         procedureDto.selectedStepIndex = getProductAssemblyStepsCount(productDBO)
                     } else {
                         if (productDBO.selectedStepIndex == -1) {
-                            procedureDto.stepsCount = getProductAssemblyStepsCount(productDBO)
+                            procedureDto.setStepsCount(getProductAssemblyStepsCount(productDBO))
                         } else {
-                            procedureDto.stepsCount = getProductAssemblyStepsCount(productDBO)
+                            procedureDto.setStepsCount(getProductAssemblyStepsCount(productDBO))
                             procedureDto.selectedStepIndex = selectedStepIndex
                         }
                     }
 
                     // Missing attribute values fall back to an empty time and zero people.
-                    procedureDto.avgTime = productDBO.attribute?.assembleAvgTime ?: ""
-                    procedureDto.peopleRequired = productDBO.attribute?.assemblePeopleRequired ?: 0
+                    procedureDto.setAvgTime(productDBO.attribute?.assembleAvgTime ?: "")
+                    procedureDto.setPeopleRequired(productDBO.attribute?.assemblePeopleRequired ?: 0)
                 }
             }
         }
@@ -249,7 +249,7 @@ class ProcedureRepositoryImpl(
         )
 
     private fun shouldSuppressNps(productId: Int) : Boolean {
-        val productDBO = productDAO.queryProductById(productId = productId)
+        val productDBO = productDAO.queryProductById(productId)
         return productDBO?.let { NpsDisableManager.checkIfShouldSuppressNps(it) } == true
     }
 
@@ -260,15 +260,15 @@ class ProcedureRepositoryImpl(
         /* modelIntegrationId = */ integrationId,
         /* enableHeavyOperation = */ true,
         /* enableNetworkCall = */ true, countryCode
-    ).map(ProductMapper::map)
+    ).map(ProductMapper.INSTANCE::map)
 
     private fun checkIfShouldRemoveReviewCard(productId: Int): Boolean {
         val productDbo = productDAO.queryProductById(productId) ?: return false
         val manufacturerId = productDbo.manufacturer?.integrationId
 
         return NpsDisableManager.checkIfShouldDisableNpsWholeFeature(
-            manufacturerIntegrationId = manufacturerId.orEmpty(),
-            modelIntegrationId = productDbo.modelIntegrationId
+            manufacturerId.orEmpty(),
+            productDbo.modelIntegrationId
         )
     }
 

@@ -13,7 +13,7 @@ interface ProcedureDao {
      */
     fun queryByProduct(productDBO: ProductDBO): ProcedureDBO?
 
-    fun queryByProductId(productId: Int): List<ProcedureDBO?>
+    fun queryByProductId(productId: Int): List<ProcedureDBO>
 
     fun queryByProductIdProcedureId(productId: Int, procedureId: Int): ProcedureDBO?
 
