@@ -134,7 +134,7 @@ class OrmLiteBiltDatabase(applicationContext: Context) : OrmLiteSqliteOpenHelper
     val productDao: Dao<com.galvelio.database.product.ProductDBO, Int> get() = getDao()
     val procedureDao: Dao<com.galvelio.database.procedure.ProcedureDBO, Int> get() = getDao()
     val stepDao: Dao<com.galvelio.database.step.StepDBO, Int> get() = getDao()
-    val toolDao: Dao<com.galvelio.database.dao.tool.ToolDBO, Int> get() = getDao()
+    val toolDao: Dao<com.galvelio.database.tool.ToolDBO, Int> get() = getDao()
     val purchaseListDao: Dao<com.galvelio.database.purchaselist.PurchaseListDBO, Int> get() = getDao()
     val manufacturerDao: Dao<ManufacturerDBO, Int> get() = getDao()
     /**

@@ -1,7 +1,7 @@
 package com.galvelio.database.attribute
 
 import com.galvelio.database.BaseDBO
-import com.galvelio.database.dao.pdf.PdfDBO
+import com.galvelio.database.pdf.PdfDBO
 import com.galvelio.database.procedurepurchase.ProcedurePurchaseDBO
 import com.galvelio.database.product.ProductDBO
 import com.galvelio.database.video.VideoDBO

@@ -2,7 +2,7 @@ package com.galvelio.database.procedure
 
 import com.galvelio.database.BaseDBO
 import com.galvelio.database.product.ProductDBO
-import com.galvelio.database.dao.tool.ToolDBO
+import com.galvelio.database.tool.ToolDBO
 import com.j256.ormlite.dao.ForeignCollection
 import com.j256.ormlite.field.DataType
 import com.j256.ormlite.field.DatabaseField

@@ -5,12 +5,12 @@ import android.text.TextUtils
 import com.galvelio.database.BaseDBO
 import com.galvelio.database.dao.account.AccountDBO
 import com.galvelio.database.attribute.AttributeDBO
+import com.galvelio.database.tool.ToolDBO
 import com.galvelio.database.dao.manufacturer.ManufacturerDBO
 import com.galvelio.database.procedure.ProcedureDBO
 import com.galvelio.database.receipt.ReceiptDBO
 import com.galvelio.database.registration.RegistrationDBO
 import com.galvelio.database.step.StepDBO
-import com.galvelio.database.dao.tool.ToolDBO
 import com.galvelio.database.utils.StatusFlavorListPersister
 import com.j256.ormlite.dao.ForeignCollection
 import com.j256.ormlite.field.DataType

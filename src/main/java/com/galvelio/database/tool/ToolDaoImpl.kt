@@ -1,6 +1,5 @@
 package com.galvelio.database.tool
 
-import com.galvelio.database.dao.tool.ToolDBO
 
 import com.galvelio.database.OrmLiteBiltDatabase
 import com.galvelio.database.product.ProductDBO

@@ -1,9 +1,9 @@
 package com.galvelio.mobile.persistance;
 
-import brands.ProductsBrandResponse;
+import app.product2.SearchDto;
 
-import reactive.CompletableAction;
-import reactive.SingleValue;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import com.galvelio.selteza.api.product.FullModelResponse;
 import com.galvelio.database.product.ProductDBO;
@@ -15,15 +15,15 @@ public interface NetworkRepository {
     /**
      * Product info
      */
-    SingleValue<FullModelResponse> getProductRoot(int modelId, boolean reset);
+    Single<FullModelResponse> getProductRoot(int modelId, boolean reset);
 
 
-    SingleValue<ProductsBrandResponse> getProductsBrandByQuery(int page, int count, String query, String productBrand, boolean isTracker);
+    Single<SearchDto> getProductsBrandByQuery(int page, int count, String query, String productBrand, boolean isTracker);
 
     /**
      * final on email only binds inside the implementation and does not affect callers.
      */
-    CompletableAction sendFeedbackRating(String rating, String feedback, final String email, ProductDBO productDBO, String reason);
+    Completable sendFeedbackRating(String rating, String feedback, final String email, ProductDBO productDBO, String reason);
 
     void clearInstance();
 }

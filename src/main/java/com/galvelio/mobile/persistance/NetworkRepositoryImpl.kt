@@ -4,7 +4,7 @@ import feedback.AppReviewRequest
 import feedback.DeviceInfo
 import feedback.ProductReviewInfo
 
-import search.SearchDto
+import app.product2.SearchDto
 
 import connector.ConnectorService
 

@@ -4,7 +4,7 @@ import com.galvelio.mobile.model.Services
 import com.galvelio.mobile.model.entities.Account
 import com.galvelio.mobile.model.entities.UserInfo
 import com.galvelio.mobile.persistance.dao.base.GenericDao
-import h.b.y
+import io.reactivex.Single as y
 import java.sql.SQLException
 
 object AccountDaoImpl : GenericDao<Account, Int>(), AccountDao {
@@ -30,7 +30,7 @@ object AccountDaoImpl : GenericDao<Account, Int>(), AccountDao {
 
         try {
 
-            val model = Services.getModel()
+            val model = Services.model
 
             // Cleared before the query, so it is reset even if the delete then fails.
             model.outdatedProducts = 0
@@ -47,7 +47,7 @@ object AccountDaoImpl : GenericDao<Account, Int>(), AccountDao {
             val list = getAccountDao().queryForAll()
             // An empty table leaves outdatedProducts untouched.
             if (list != null && !list.isEmpty()) {
-                val model = Services.getModel()
+                val model = Services.model
                 model.outdatedProducts = 0
                 getAccountDao().delete(list)
             }
