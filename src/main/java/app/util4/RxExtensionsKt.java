@@ -1,12 +1,5 @@
 package app.util4;
 
-import anim.core.ActionWrapper;
-
-import app.download.state.DownloadMapFunction;
-import app.registration.MultiplexFunction;
-
-import functions.ConditionalWrapper;
-
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
@@ -54,17 +47,18 @@ public abstract class RxExtensionsKt {
     }
 
     public static final <T> Single<T> doCompletable(Single<T> single, Function1 bundleCallback) {
-        Single<T> single2 = single.flatMap(new DownloadMapFunction(new ActionWrapper(bundleCallback, 10), 10));
+        // Runs the completable made from the value, then passes the value on (as RxExtensions.doCompletable).
+        Single<T> single2 = single.flatMap(value -> ((Completable) bundleCallback.invoke(value)).andThen(Single.just(value)));
         return single2;
     }
 
     public static final <T> Single<T> doCompletableIf(Single<T> single, boolean z, Function1 bundleCallback) {
-        Single<T> single2 = single.flatMap(new DownloadMapFunction(new MultiplexFunction(z, bundleCallback), 9));
+        Single<T> single2 = single.flatMap(value -> z ? ((Completable) bundleCallback.invoke(value)).andThen(Single.just(value)) : Single.just(value));
         return single2;
     }
 
     public static final <T> Single<T> doCompletableIf(Single<T> single, Function1 bundleCallback, Function1 bundleCallback2) {
-        Single<T> single2 = single.flatMap(new DownloadMapFunction(new ConditionalWrapper(bundleCallback, bundleCallback2, 3), 8));
+        Single<T> single2 = single.flatMap(value -> Boolean.TRUE.equals(bundleCallback.invoke(value)) ? ((Completable) bundleCallback2.invoke(value)).andThen(Single.just(value)) : Single.just(value));
         return single2;
     }
 
