@@ -8,16 +8,20 @@ import app.geolocation.GeoRepository
 import app.mapper.ProductCacheApi
 import app.productmodel.ModelFileStore
 import app.util4.AppUtils
-import app.analytics4.AnalyticsConfig
+import app.analytics4.AnalyticsConfig.INSTANCE as AnalyticsConfig
 import preferences.AppPreferences
 import analytics2.AccessKeyStore
-import analytics2.ProductAnalyticsInfoRepository
+import analytics4.ProductStatus as ProductAnalyticsInfoRepository
 import app.analytics.events.EndSessionEvent
 import app.analytics.events.StartSessionEvent
-import config.AnalyticsAppConfig
-import builder.AnalyticsEventBuilder
-import eventinfo.BaseEventInfo
-import metadata.EventMetadata
+import app.config2.BiltConfig.INSTANCE as AnalyticsAppConfig
+import productattributes.SecureAccessKeyTarget as AnalyticsEventBuilder
+import app.analytics2.AnalyticsEvent as BaseEventInfo
+import app.manufacturer.Product as EventMetadata
+import app.util4.DisplayInfo
+import android.os.Build
+import android.telephony.TelephonyManager
+import java.util.Locale
 import analytics.model.CommonAnalyticsInfo
 import analytics.model.NetPromoterScoreDto as UserRatingData
 import com.galvelio.database.dao.product.ProductDAO
@@ -31,7 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import java.util.UUID
-import org.OpenUDID.OpenUDIDManager
+import org.OpenUDID.OpenUDID_manager as OpenUDIDManager
 
 class AnalyticsManager(
     private val context: Context,
@@ -41,7 +45,7 @@ class AnalyticsManager(
     internal val productCache: ProductCacheApi,
     internal val accessKeyRepository: AccessKeyRepository,
     internal val accountProvider: AccountProvider,
-    private val productDao: ProductDAO,
+    @JvmField internal val productDao: ProductDAO,
     internal val accessKeyStore: AccessKeyStore,
     internal val geolocationProvider: GeoRepository,
 ) : AnalyticsEventListener {
@@ -91,13 +95,13 @@ class AnalyticsManager(
      */
     private fun enqueueEvent(
         commonAnalyticInfo: EventMetadata?,
-        event: BaseEventInfo?,
+        event: BaseEventInfo,
         addLocationData: Boolean,
     ) {
         AssemblyAnalyticsCoordinator.enqueueEvent(
-            SaveEventLocallyEvent(commonAnalyticInfo = commonAnalyticInfo,
-                eventInfo = event,
-                addLocationData = addLocationData)
+            SaveEventLocallyEvent(product = commonAnalyticInfo,
+                analyticsEvent = event,
+                isTraceable = addLocationData)
         )
     }
 
@@ -134,14 +138,30 @@ class AnalyticsManager(
 
         AnalyticsAppConfig.setSessionId(sessionId)
         // Session events carry no common info and no location.
-        enqueueEvent(null, StartSessionEvent.sessionStartEvent { }, false)
+        enqueueEvent(null, StartSessionEvent.Companion.sessionStartEvent { builder ->
+            val startSessionEvent = builder as StartSessionEvent
+            // Locale.toString() gives the full form such as "en_US", not only the language.
+            startSessionEvent.locale(Locale.getDefault().toString())
+            startSessionEvent.appVersion(appUtils.getAppVersion())
+            startSessionEvent.device(Build.MODEL)
+            startSessionEvent.resolution(DisplayInfo.INSTANCE.getResolution(context))
+            startSessionEvent.osVersion(Build.VERSION.RELEASE)
+            startSessionEvent.os("Android")
+            // "phone" is Context.TELEPHONY_SERVICE; no TelephonyManager gives an empty carrier name.
+            val telephonyManager = context.getSystemService("phone") as? TelephonyManager
+            startSessionEvent.carrier(telephonyManager?.networkOperatorName ?: "")
+            startSessionEvent.sdkVersion(Build.VERSION.SDK_INT.toString())
+            startSessionEvent.density(DisplayInfo.INSTANCE.getDensity(context))
+            // True when the SSID contains the prefix anywhere, not only at its start.
+            startSessionEvent.isOnSapNetwork(wifiSsid.indexOf("SAP-") > -1)
+        }, false)
     }
 
     override fun endSession() {
         if (!isAnalyticsEnabled()) return
 
         enqueueEvent(null,
-            EndSessionEvent.endSessionEvent { },
+            EndSessionEvent.companion.endSessionEvent { },
             false)
     }
 
@@ -160,7 +180,7 @@ class AnalyticsManager(
                 ProductAnalyticsInfoRepository.ARCHIVED.toString())
             // The value given here is what the lookup uses as the product id.
             provideCommonAnalyticInfo(productVersion) {
-                it.sendStepStarted(productTypes, stepNumber, stepVersion, abVariation)
+                ProductStartedListener(productTypes, stepNumber, stepVersion, abVariation).invoke(it)
             }
         }
     }
@@ -179,8 +199,8 @@ class AnalyticsManager(
                 ProductAnalyticsInfoRepository.ARCHIVED.toString())
 
             provideCommonAnalyticInfo(productVersion) {
-                it.sendStepFinished(productTypes, stepNumber, stepVersion, isPdfOpen,
-                    processingState)
+                ProductFinishedListener(productTypes, stepNumber, stepVersion, isPdfOpen,
+                    processingState).invoke(it)
             }
         }
     }
@@ -194,7 +214,7 @@ class AnalyticsManager(
                 ProductAnalyticsInfoRepository.DRAFT.toString(),
                 ProductAnalyticsInfoRepository.ARCHIVED.toString())
             provideCommonAnalyticInfo(productId) {
-                it.sendAssemblyCompleted(productTypes, productVersion)
+                DualProductEventHandler(productTypes, productVersion).invoke(it)
             }
         }
     }
@@ -212,13 +232,13 @@ class AnalyticsManager(
                 ProductAnalyticsInfoRepository.ARCHIVED.toString())
 
             provideCommonAnalyticInfo(productVersion) {
-                it.sendAssemblyStarted(productTypes,
+                ProductDetailsEventHandler(productTypes,
                     productVersion,
                     modelVersion,
                     selectedProductHashCode,
                     this,
                     animationDuration,
-                    whiteBackgroundDuration)
+                    whiteBackgroundDuration).invoke(it)
             }
         } else return
     }
@@ -229,8 +249,8 @@ class AnalyticsManager(
                 ProductAnalyticsInfoRepository.DRAFT.toString(),
                 ProductAnalyticsInfoRepository.ARCHIVED.toString())
             provideCommonAnalyticInfo(productVersion) {
-                it.sendInstructionsNotFinished(productTypes,
-                    modelVersion)
+                ProductActionEventHandler(productTypes,
+                    modelVersion).invoke(it)
             }
         }
     }
@@ -241,8 +261,8 @@ class AnalyticsManager(
                 ProductAnalyticsInfoRepository.DRAFT.toString(),
                 ProductAnalyticsInfoRepository.ARCHIVED.toString())
             provideCommonAnalyticInfo(productVersion) {
-                it.sendInstructionsFinished(productTypes,
-                    modelVersion)
+                ProductViewEventHandler(productTypes,
+                    modelVersion).invoke(it)
             }
         }
     }
@@ -254,7 +274,7 @@ class AnalyticsManager(
                 ProductAnalyticsInfoRepository.ARCHIVED.toString())
 
             provideCommonAnalyticInfo(productId) {
-                it.sendProductCorrupted(productTypes, this, productId, this)
+                ModelCorruptedListener(productTypes, this, productId).invoke(it)
             }
         }
     }
@@ -290,7 +310,7 @@ class AnalyticsManager(
                 ProductAnalyticsInfoRepository.DRAFT.toString(),
                 ProductAnalyticsInfoRepository.ARCHIVED.toString())
             provideCommonAnalyticInfo(productVersion) {
-                it.sendProcessStep(productTypes)
+                IntegrationIdEventListener(productTypes).invoke(it)
             }
         }
     }
@@ -307,7 +327,7 @@ class AnalyticsManager(
                 ProductAnalyticsInfoRepository.ARCHIVED.toString())
             // Only productId is used for the lookup. The version values are just forwarded.
             provideCommonAnalyticInfo(productId) {
-                it.sendPlayerExit(productTypes, productVersion, stepVersion, hasProductEnded)
+                PlayerExitListener(productTypes, productVersion, stepVersion, hasProductEnded).invoke(it)
             }
             return
         }
@@ -320,7 +340,7 @@ class AnalyticsManager(
                 ProductAnalyticsInfoRepository.ARCHIVED.toString())
 
             provideCommonAnalyticInfo(productVersion) {
-                it.sendSaveReceipt(productTypes, this, productVersion, this)
+                SaveReceiptListener(productTypes, this, productVersion).invoke(it)
             }
         }
     }
@@ -336,12 +356,12 @@ class AnalyticsManager(
                 ProductAnalyticsInfoRepository.DRAFT.toString(),
                 ProductAnalyticsInfoRepository.ARCHIVED.toString())
             provideCommonAnalyticInfo(productVersion) {
-                it.sendModelUpdated(productTypes,
+                ModelUpdatedListener(productTypes,
+                    this,
                     productVersion,
                     selectedProductHashCode,
                     fromVersion,
-                    toVersion,
-                    this)
+                    toVersion).invoke(it)
             }
         } else return
     }
@@ -358,14 +378,13 @@ class AnalyticsManager(
                 ProductAnalyticsInfoRepository.DRAFT.toString(),
                 ProductAnalyticsInfoRepository.ARCHIVED.toString())
             provideCommonAnalyticInfo(stepVersion) {
-                it.sendSelectPart(productTypes,
+                SelectPartListener(productTypes,
                     this,
                     stepVersion,
                     assemblyName,
                     fullAssemblyName,
                     numberOfStepRedirections,
-                    screenNumber,
-                    this)
+                    screenNumber).invoke(it)
             }
         } else return
     }
@@ -381,10 +400,10 @@ class AnalyticsManager(
                 ProductAnalyticsInfoRepository.DRAFT.toString(),
                 ProductAnalyticsInfoRepository.ARCHIVED.toString())
             provideCommonAnalyticInfo(productId) {
-                it.sendStepToBackground(productTypes,
+                BackgroundProductEventHandler(productTypes,
                     productVersion,
                     stepNumber,
-                    outsideApp)
+                    outsideApp).invoke(it)
             }
         } else return
     }
@@ -432,5 +451,16 @@ class AnalyticsManager(
 
     companion object {
         private const val IS_ANALYTICS_ENABLED = "isAnalyticsEnabled"
+
+        /** The Java listeners' way to the private helpers (the compiler's accessors). */
+        @JvmStatic
+        @JvmName("_access\$enqueueEvent")
+        fun accessEnqueueEvent(manager: AnalyticsManager, product: EventMetadata?, event: BaseEventInfo, isTraceable: Boolean) =
+            manager.enqueueEvent(product, event, isTraceable)
+
+        @JvmStatic
+        @JvmName("_access\$setSecureAccessKeyIdsIfApplicable")
+        fun accessSetSecureAccessKeyIdsIfApplicable(manager: AnalyticsManager, builder: AnalyticsEventBuilder, info: CommonAnalyticsInfo?) =
+            manager.setSecureAccessKeyIdsIfApplicable(builder, info)
     }
 }

@@ -2,8 +2,7 @@ package analytics4;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
-import coroutines.ExceptionHandler;
-import coroutines.ExceptionHandlerKey;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.crashreport.BiltLogger;
 import app.crashreport.BiltLoggers;
 
@@ -11,8 +10,8 @@ import app.crashreport.BiltLoggers;
  * Coroutine exception handler that only reports the throwable to the app's crash logger. It
  * neither rethrows nor recovers.
  */
-public final class BiltExceptionHandler extends AbstractCoroutineContextElement implements ExceptionHandler {
-   public BiltExceptionHandler(ExceptionHandlerKey key) {
+public final class BiltExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+   public BiltExceptionHandler(CoroutineExceptionHandler.Key key) {
       super(key);
    }
 

@@ -1,6 +1,6 @@
 package analytics4
 
-import analytics2.ProductAnalyticsInfoRepository
+import analytics4.ProductStatus as ProductAnalyticsInfoRepository
 import analytics.AssemblyAnalyticsCoordinator
 
 internal suspend fun downloadTimeCoroutine(
@@ -21,17 +21,14 @@ internal suspend fun downloadTimeCoroutine(
 
         // This starts another coroutine, so this function returns before the event is built.
         provideCommonAnalyticInfo(productId) {
-            with(it) {
-                sendDownloadTime(productTypes,
-                    timer,
-                    productId,
-                    modelVersion,
-                    selectedProductHashCode,
-                    downloadTime,
-                    geoLocation,
-                    this
-                )
-            }
+            DownloadEventHandler(productTypes,
+                timer,
+                productId,
+                modelVersion,
+                selectedProductHashCode,
+                downloadTime,
+                geoLocation
+            ).invoke(it)
         }
     }
 }

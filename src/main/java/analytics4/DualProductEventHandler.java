@@ -7,7 +7,7 @@ import app.product.Product;
 import analytics.model.CommonAnalyticsInfo;
 import analytics.AssemblyAnalyticsCoordinator;
 import analytics.dispatch.ProcessStepEvents;
-import analytics.dispatch.AssemblyCompletedEvent;
+import analytics.dispatch.AssemblyCompleted;
 import app.logging.AnalyticsLogger;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public final class DualProductEventHandler implements Function1 {
                         // Both events are queued in this order, and only when every check above
                         // has passed.
                         AssemblyAnalyticsCoordinator.INSTANCE.enqueueEvent(new ProcessStepEvents(productIntegrationId, this.revision));
-                        AssemblyAnalyticsCoordinator.INSTANCE.enqueueEvent(new AssemblyCompletedEvent(productIntegrationId, this.revision));
+                        AssemblyAnalyticsCoordinator.INSTANCE.enqueueEvent(new AssemblyCompleted(productIntegrationId, this.revision));
                     } else {
                         AnalyticsLogger.errorLog("productIntegrationId is null on Product", "ANALYTICS_COMPONENT");
                     }

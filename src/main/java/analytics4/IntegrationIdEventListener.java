@@ -1,12 +1,12 @@
 package analytics4;
 
 import analytics.AssemblyAnalyticsCoordinator;
-import analytics.dispatch.FlushIndependentProductStepEvents;
+import analytics.dispatch.FlushStepEventsOfIndependentProductSessions;
 import kotlin.jvm.functions.Function1;
 import app.logging.AnalyticsLogger;
 import analytics.model.CommonAnalyticsInfo;
-import product.Product;
-import runtime.Unit;
+import app.product.Product;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class IntegrationIdEventListener implements Function1 {
                if (productIntegrationId != null) {
                   // The id is read once into a local, so the value that passed the null check is
                   // the one handed on.
-                  AssemblyAnalyticsCoordinator.INSTANCE.enqueueEvent(new FlushIndependentProductStepEvents(productIntegrationId));
+                  AssemblyAnalyticsCoordinator.INSTANCE.enqueueEvent(new FlushStepEventsOfIndependentProductSessions(productIntegrationId));
                } else {
                   AnalyticsLogger.errorLog("productIntegrationId is null on Product", "ANALYTICS_COMPONENT");
                }

@@ -3,8 +3,8 @@ package analytics4;
 import app.analytics.events.ModelCorruptedEvent;
 import kotlin.jvm.functions.Function1;
 import analytics.model.CommonAnalyticsInfo;
-import product.Product;
-import runtime.Unit;
+import app.product.Product;
+import kotlin.Unit;
 
 /**
  * Fills a ModelCorruptedEvent. The assembly version is read from the product when this runs, not

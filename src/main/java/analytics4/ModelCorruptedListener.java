@@ -4,8 +4,8 @@ import app.analytics.events.ModelCorruptedEvent;
 import kotlin.jvm.functions.Function1;
 import app.logging.AnalyticsLogger;
 import analytics.model.CommonAnalyticsInfo;
-import product.Product;
-import runtime.Unit;
+import app.product.Product;
+import kotlin.Unit;
 import app.analytics2.AnalyticsEvent;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public final class ModelCorruptedListener implements Function1 {
             if (!this.excludedStatuses.contains(product.getStatus())) {
                // A null integration id is logged as an error and no event is built.
                if (product.getProductIntegrationId() != null) {
-                  manufacturer.Product analyticsProduct = AnalyticsMappingsKt.toAnalyticsProduct(product);
+                  app.manufacturer.Product analyticsProduct = AnalyticsMappingsKt.toAnalyticsProduct(product);
                   // Unlike the other event actions, this one is given no dispatcher, so no secure
                   // access key ids are set on the event.
                   AnalyticsEvent event = ModelCorruptedEvent.companion.modelCorruptedEvent(new ModelCorruptedEventAction(this.productId, product, info));

@@ -3,7 +3,7 @@ package analytics4;
 import app.analytics.events.ModelUpdatedEvent;
 import kotlin.jvm.functions.Function1;
 import analytics.model.CommonAnalyticsInfo;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Fills a ModelUpdatedEvent with the versions and trigger captured by ModelUpdatedListener, and

@@ -5,8 +5,8 @@ import app.analytics.events.ModelUpdatedEventFactory;
 import kotlin.jvm.functions.Function1;
 import app.logging.AnalyticsLogger;
 import analytics.model.CommonAnalyticsInfo;
-import product.Product;
-import runtime.Unit;
+import app.product.Product;
+import kotlin.Unit;
 import app.analytics2.AnalyticsEvent;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public final class ModelUpdatedListener implements Function1 {
                     // A product without an integration id is logged as an error and nothing is
                     // queued.
                     if (product.getProductIntegrationId() != null) {
-                        manufacturer.Product analyticsProduct = AnalyticsMappingsKt.toAnalyticsProduct(product);
+                        app.manufacturer.Product analyticsProduct = AnalyticsMappingsKt.toAnalyticsProduct(product);
                         ModelUpdatedEventFactory factory = ModelUpdatedEvent.companion;
                         // The event's fields are filled later by ModelUpdatedEventAction, from the
                         // values captured in this listener's constructor.

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import app.product.Product;
 import analytics.model.CommonAnalyticsInfo;
 import analytics.AssemblyAnalyticsCoordinator;
-import analytics.dispatch.InstructionsNotFinishedEvent;
+import analytics.dispatch.InstructionsNotFinished;
 import app.logging.AnalyticsLogger;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public final class ProductActionEventHandler implements Function1 {
                 if (!this.excludedStatuses.contains(status)) {
                     String productIntegrationId = product.getProductIntegrationId();
                     if (productIntegrationId != null) {
-                        AssemblyAnalyticsCoordinator.INSTANCE.enqueueEvent(new InstructionsNotFinishedEvent(productIntegrationId, this.actionId));
+                        AssemblyAnalyticsCoordinator.INSTANCE.enqueueEvent(new InstructionsNotFinished(productIntegrationId, this.actionId));
                     } else {
                         AnalyticsLogger.errorLog("productIntegrationId is null on Product", "ANALYTICS_COMPONENT");
                     }

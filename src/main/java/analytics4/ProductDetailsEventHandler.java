@@ -10,7 +10,7 @@ import com.galvelio.database.dao.product.models.ProductDBO;
 import analytics.model.CommonAnalyticsInfo;
 import analytics.data.AnalyticsProductData;
 import analytics.AssemblyAnalyticsCoordinator;
-import analytics.dispatch.AssemblyStartedEvent;
+import analytics.dispatch.AssemblyStarted;
 import app.logging.AnalyticsLogger;
 
 import java.util.List;
@@ -81,7 +81,7 @@ public final class ProductDetailsEventHandler implements Function1 {
                         }
                         // The traceable flag and secure access key ids both come from the first
                         // product's analytics info.
-                        AssemblyAnalyticsCoordinator.INSTANCE.enqueueEvent(new AssemblyStartedEvent(analyticsProductData, queriedProductData, commonAnalyticsInfo.isTraceable(), commonAnalyticsInfo.getSecureAccessKeyIds()));
+                        AssemblyAnalyticsCoordinator.INSTANCE.enqueueEvent(new AssemblyStarted(analyticsProductData, queriedProductData, commonAnalyticsInfo.isTraceable(), commonAnalyticsInfo.getSecureAccessKeyIds()));
                     } else {
                         AnalyticsLogger.errorLog("productIntegrationId is null on Product", "ANALYTICS_COMPONENT");
                     }

@@ -8,7 +8,7 @@ import app.geolocation2.Geo;
 import app.analytics2.AnalyticsEvent;
 import analytics.model.CommonAnalyticsInfo;
 import analytics.model.NetPromoterScoreDto;
-import app.analytics.events.BiltNpsExperimentEventFactory;
+import app.analytics.events.NpsExperimentEventFactory;
 import app.analytics.events.NpsExperimentEvent;
 import app.analytics.events.NpsEventFactory;
 import app.analytics.events.NpsEventBuilder;
@@ -62,13 +62,13 @@ public final class ProductNpsEventHandler implements Function1 {
                         // suppressed. Every other combination of the two flags builds the plain
                         // NPS event.
                         if (this.npsEnabled && !this.npsSuppressed) {
-                            BiltNpsExperimentEventFactory companion = NpsExperimentEvent.Companion;
+                            NpsExperimentEventFactory companion = NpsExperimentEvent.Companion;
                             NpsExperimentReviewPopulator npsExperimentReviewPopulator = new NpsExperimentReviewPopulator(this.reviewInfo, product, this.experimentId, this.customRating, this.experimentGroupName, this.blackBoxData, this.location, this.analyticsManager, commonAnalyticsInfo);
                             // The populator runs inside the factory call, so the product and
                             // analytics info it received are read at build time.
                             npsExperimentEvent = companion.biltNpsExperimentEvent(npsExperimentReviewPopulator);
                         } else {
-                            NpsEventFactory npsEventFactory = NpsEventBuilder.Companion;
+                            NpsEventFactory npsEventFactory = NpsEventBuilder.Companion.getFactory();
                             NpsReviewPopulator npsReviewPopulator = new NpsReviewPopulator(this.reviewInfo, product, this.experimentId, this.customRating, this.experimentGroupName, this.blackBoxData, this.location, this.analyticsManager, commonAnalyticsInfo);
                             npsExperimentEvent = npsEventFactory.npsEvent(npsReviewPopulator);
                         }

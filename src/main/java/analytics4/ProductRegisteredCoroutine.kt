@@ -1,6 +1,6 @@
 package analytics4
 
-import analytics2.ProductAnalyticsInfoRepository
+import analytics4.ProductStatus as ProductAnalyticsInfoRepository
 
 internal suspend fun productRegisteredCoroutine(timer: AnalyticsManager, productId: Int) {
     // Fetched before the enabled check, so the lookup runs even when analytics is off. Null on
@@ -16,14 +16,11 @@ internal suspend fun productRegisteredCoroutine(timer: AnalyticsManager, product
         // The event is built in a separate launch and is skipped silently if the common info
         // lookup throws.
         provideCommonAnalyticInfo(productId) {
-            with(it) {
-                sendProductRegistered(productTypes,
-                    timer,
-                    productId,
-                    geoLocation,
-                    it
-                )
-            }
+            ProductRegisteredListener(productTypes,
+                timer,
+                productId,
+                geoLocation
+            ).invoke(it)
         }
     }
 }

@@ -4,7 +4,7 @@ import app.analytics.events.ProductRegisteredEvent;
 import kotlin.jvm.functions.Function1;
 import app.geolocation2.Geo;
 import analytics.model.CommonAnalyticsInfo;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Fills a ProductRegisteredEvent with the product id, the user id from the info and, when known,

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function1;
 import app.geolocation2.Geo;
 import app.logging.AnalyticsLogger;
 import analytics.model.CommonAnalyticsInfo;
-import product.Product;
-import runtime.Unit;
+import app.product.Product;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public final class ProductRegisteredListener implements Function1 {
                // Without an integration id the product is logged as an error and nothing is
                // queued.
                if (product.getProductIntegrationId() != null) {
-                  manufacturer.Product analyticsProduct = AnalyticsMappingsKt.toAnalyticsProduct(product);
+                  app.manufacturer.Product analyticsProduct = AnalyticsMappingsKt.toAnalyticsProduct(product);
                   ProductRegisteredEventFactory factory = ProductRegisteredEvent.companion;
                   // geo may be null here. ProductRegisteredEventAction then leaves the location
                   // fields unset.

@@ -6,8 +6,8 @@ import analytics.dispatch.RecordStepEvent;
 import kotlin.jvm.functions.Function1;
 import app.logging.AnalyticsLogger;
 import analytics.model.CommonAnalyticsInfo;
-import product.Product;
-import runtime.Unit;
+import app.product.Product;
+import kotlin.Unit;
 
 import java.util.List;
 

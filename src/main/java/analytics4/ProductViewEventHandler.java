@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import app.product.Product;
 import analytics.model.CommonAnalyticsInfo;
 import analytics.AssemblyAnalyticsCoordinator;
-import analytics.dispatch.InstructionsFinishedEvent;
+import analytics.dispatch.InstructionsFinished;
 import app.logging.AnalyticsLogger;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public final class ProductViewEventHandler implements Function1 {
                 if (!this.excludedStatuses.contains(status)) {
                     String productIntegrationId = product.getProductIntegrationId();
                     if (productIntegrationId != null) {
-                        AssemblyAnalyticsCoordinator.INSTANCE.enqueueEvent(new InstructionsFinishedEvent(productIntegrationId, this.productId));
+                        AssemblyAnalyticsCoordinator.INSTANCE.enqueueEvent(new InstructionsFinished(productIntegrationId, this.productId));
                     } else {
                         AnalyticsLogger.errorLog("productIntegrationId is null on Product", "ANALYTICS_COMPONENT");
                     }

@@ -5,7 +5,7 @@ import app.entity.UserLocale;
 import app.analytics.events.SaveReceiptEvent;
 import kotlin.jvm.functions.Function1;
 import analytics.model.CommonAnalyticsInfo;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Fills a SaveReceiptEvent with the product id, the integration id and, when available, the user's

@@ -5,8 +5,8 @@ import app.analytics.events.SaveReceiptEventFactory;
 import kotlin.jvm.functions.Function1;
 import app.logging.AnalyticsLogger;
 import analytics.model.CommonAnalyticsInfo;
-import product.Product;
-import runtime.Unit;
+import app.product.Product;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -38,8 +38,8 @@ public final class SaveReceiptListener implements Function1 {
                // written into the event by SaveReceiptEventAction.
                String productIntegrationId = product.getProductIntegrationId();
                if (productIntegrationId != null) {
-                  manufacturer.Product analyticsProduct = AnalyticsMappingsKt.toAnalyticsProduct(product);
-                  SaveReceiptEventFactory factory = SaveReceiptEvent.companion;
+                  app.manufacturer.Product analyticsProduct = AnalyticsMappingsKt.toAnalyticsProduct(product);
+                  SaveReceiptEventFactory factory = SaveReceiptEvent.Companion;
                   // The traceable flag comes from the info, not from this listener.
                   AnalyticsManager._access$enqueueEvent(this.dispatcher, analyticsProduct, factory.saveReceiptEvent(new SaveReceiptEventAction(this.productId, productIntegrationId, this.dispatcher, info)), info.isTraceable());
                } else {

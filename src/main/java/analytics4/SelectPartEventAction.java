@@ -3,8 +3,8 @@ package analytics4;
 import app.analytics.events.SelectPartEvent;
 import kotlin.jvm.functions.Function1;
 import analytics.model.CommonAnalyticsInfo;
-import product.Product;
-import runtime.Unit;
+import app.product.Product;
+import kotlin.Unit;
 
 /**
  * Fills a SelectPartEvent with the part, step and procedure captured by SelectPartListener, plus

@@ -5,8 +5,8 @@ import app.analytics.events.SelectPartEventFactory;
 import kotlin.jvm.functions.Function1;
 import app.logging.AnalyticsLogger;
 import analytics.model.CommonAnalyticsInfo;
-import product.Product;
-import runtime.Unit;
+import app.product.Product;
+import kotlin.Unit;
 import app.analytics2.AnalyticsEvent;
 
 import java.util.List;
@@ -48,8 +48,8 @@ public final class SelectPartListener implements Function1 {
             if (!this.excludedStatuses.contains(product.getStatus())) {
                // A null integration id is logged as an error and no event is built.
                if (product.getProductIntegrationId() != null) {
-                  manufacturer.Product analyticsProduct = AnalyticsMappingsKt.toAnalyticsProduct(product);
-                  SelectPartEventFactory factory = SelectPartEvent.companion;
+                  app.manufacturer.Product analyticsProduct = AnalyticsMappingsKt.toAnalyticsProduct(product);
+                  SelectPartEventFactory factory = SelectPartEvent.Companion;
                   // The product itself is passed along so that the action can read its current
                   // assembly version when it fills the event.
                   AnalyticsEvent event = factory.selectPartEvent(new SelectPartEventAction(this.productId, product, this.partNumber, this.partName, this.stepNumber, this.procedureId, info, this.dispatcher));

@@ -14,10 +14,10 @@ internal suspend fun selectedProductCoroutine(
     val accessKeys = timer.accessKeyRepository.getAllSecuredTokensByProductId(productId)
     val account = timer.accountProvider.getAccount()
     val userTrackingTokens = timer.accessKeyStore.getAllSuspend()
-    onCommonAnalyticInfo(CommonAnalyticsInfo(cachedProduct = cachedProduct,
-        selectedProductHashCode = selectedProductHashCode,
+    onCommonAnalyticInfo(CommonAnalyticsInfo(product = cachedProduct,
+        productModel = selectedProductHashCode ?: "",
         isTraceable = if (accessKeys.isNotEmpty()) accessKeys.any { it.isTraceableGeo && it.secure } else false,
-        trackingTokens = accessKeys.map { accessKey -> accessKey.tokenId },
+        secureAccessKeyIds = accessKeys.map { accessKey -> accessKey.tokenId },
         userId = account?.userId ?: 0,
-        userTrackingTokens = userTrackingTokens))
+        productAnalyticsInfoList = userTrackingTokens))
 }

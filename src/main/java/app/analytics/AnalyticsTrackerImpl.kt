@@ -46,7 +46,7 @@ class AnalyticsTrackerImpl(
 				bundleOf()
 			}
 		}
-		FirebaseAnalyticsTrackerImpl.logEvent(phase.lowercaseName, param) {}
+		FirebaseAnalyticsTrackerImpl.logEvent(phase.lowercaseName, param) { _, _ -> }
 	}
 
 	companion object

@@ -33,7 +33,7 @@ internal class AdjustAnalyticsImpl private constructor(
      * false here, this always yields production.
      */
     private fun getEnvironment(): String {
-        return if (isPreprodBuild() && labsModeModule.isAnalyticsEnabled()) {
+        return if (isPreprodBuild() && labsModeModule.isAnalyticsEnabled(applicationContext)) {
             AdjustConfig.ENVIRONMENT_SANDBOX
         } else {
             AdjustConfig.ENVIRONMENT_PRODUCTION
@@ -159,7 +159,7 @@ internal class AdjustAnalyticsImpl private constructor(
             // Uses the same gate as getEnvironment: in preprod only with labs analytics on,
             // otherwise always forwarded.
             when {
-                isPreprodBuild() && labsModeModule.isAnalyticsEnabled() -> {
+                isPreprodBuild() && labsModeModule.isAnalyticsEnabled(applicationContext) -> {
                     Adjust.onPause()
                 }
 
@@ -174,7 +174,7 @@ internal class AdjustAnalyticsImpl private constructor(
         if (isEnabledInRemoteConfig()) {
             // Mirrors onPause, so pause and resume reach the SDK under identical conditions.
             when {
-                isPreprodBuild() && labsModeModule.isAnalyticsEnabled() -> {
+                isPreprodBuild() && labsModeModule.isAnalyticsEnabled(applicationContext) -> {
                     Adjust.onResume()
                 }
 

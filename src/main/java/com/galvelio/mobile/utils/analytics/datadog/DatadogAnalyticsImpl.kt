@@ -7,7 +7,7 @@ import app.crashreport.biltLogger
 import app.download4.ConnectorService
 import app.accessories4.AccessoriesPreferences
 import com.galvelio.mobile.utils.analytics.datadog.model.DatadogConfigs
-import app.telemetry.Datadog
+import com.datadog.android.Datadog
 import com.datadog.android.DatadogSite
 import com.datadog.android.core.configuration.Configuration
 import com.datadog.android.okhttp.trace.TracedRequestListener
@@ -15,13 +15,16 @@ import com.datadog.android.privacy.TrackingConsent
 import com.datadog.android.rum.GlobalRumMonitor
 import com.datadog.android.rum.Rum
 import com.datadog.android.rum.RumConfiguration
+import com.datadog.android.rum.tracking.ActivityViewTrackingStrategy
 import com.datadog.android.sessionreplay.SessionReplay
 import com.datadog.android.sessionreplay.SessionReplayConfiguration
 import com.datadog.android.sessionreplay.TextAndInputPrivacy
+import com.datadog.android.sessionreplay.material.MaterialExtensionSupport
 import com.datadog.android.trace.AndroidTracer
 import com.datadog.android.trace.Trace
 import com.datadog.android.trace.TraceConfiguration
 import com.datadog.android.trace.TracingHeaderType
+import io.opentracing.Span
 import io.opentracing.util.GlobalTracer
 import kotlinx.serialization.json.Json
 import okhttp3.Request
@@ -93,7 +96,7 @@ class DatadogAnalyticsImpl(
                 .trackUserInteractions()
                 .trackLongTasks(1L)
                 .useViewTrackingStrategy(
-                    an.a0_2(
+                    ActivityViewTrackingStrategy(
                         true
                     )
                 )
@@ -108,7 +111,7 @@ class DatadogAnalyticsImpl(
             val sessionReplaySampleRate = remoteConfig.getDatadogSessionReplaySampleRate(connectorService.getUrlHost())
             val sessionReplayConfig = SessionReplayConfiguration
                 .Builder(sessionReplaySampleRate)
-                .addExtensionSupport(vn.a_2())
+                .addExtensionSupport(MaterialExtensionSupport())
                 .setTextAndInputPrivacy(TextAndInputPrivacy.MASK_SENSITIVE_INPUTS)
                 .build()
 
@@ -193,7 +196,7 @@ class DatadogAnalyticsImpl(
             return object : TracedRequestListener {
                 override fun onRequestIntercepted(
                     request: Request,
-                    span: b00.b_2,
+                    span: Span,
                     response: Response?,
                     throwable: Throwable?
                 ) {

@@ -1,0 +1,43 @@
+package analytics4
+
+import analytics.model.NetPromoterScoreDto
+import analytics4.ProductStatus as ProductAnalyticsInfoRepository
+
+/**
+ * Queues the NPS event of a rating: the experiment form when the first flag is set and the second
+ * is not, else the plain one (ProductNpsEventHandler). Like productRegisteredCoroutine, the
+ * geolocation is read first and the enabled check comes after it.
+ */
+internal suspend fun submitUserRatingCoroutine(
+    selectedProductHashCode: NetPromoterScoreDto?,
+    timer: AnalyticsManager,
+    email: String,
+    rating: Float?,
+    isSystemShareAndroid: String?,
+    modelNumber: String?,
+    isForAppRating: Boolean,
+    isForOfflineUse: Boolean,
+) {
+    val geoLocation = timer.geolocationProvider.getGeolocation().getOrNull()
+
+    with(timer) {
+        if (!isAnalyticsEnabled()) return
+        val productTypes = listOf(ProductAnalyticsInfoRepository.TEST.toString(),
+            ProductAnalyticsInfoRepository.DRAFT.toString(),
+            ProductAnalyticsInfoRepository.ARCHIVED.toString())
+
+        provideCommonAnalyticInfo(selectedProductHashCode?.productId ?: 0) {
+            ProductNpsEventHandler(productTypes,
+                isForAppRating,
+                isForOfflineUse,
+                timer,
+                selectedProductHashCode,
+                email,
+                rating,
+                isSystemShareAndroid,
+                modelNumber,
+                geoLocation
+            ).invoke(it)
+        }
+    }
+}
