@@ -198,7 +198,7 @@ open class SignUpFragment : BaseDialogFragment() {
         val password = passwordField ?: return
         val lastName = lastNameField ?: return
         val name = nameField ?: return
-        signUpButton?.setOnClickListener(SignUpButtonClickListener(this, password, lastName, name))
+        signUpButton?.setOnClickListener(SignUpButtonClickListener(this, password, name, lastName))
     }
 
     fun initTitle() {
