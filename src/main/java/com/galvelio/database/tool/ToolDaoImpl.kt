@@ -1,6 +1,5 @@
 package com.galvelio.database.tool
 
-import com.galvelio.database.dao.tool.ToolDBO
 
 import com.galvelio.database.OrmLiteBiltDatabase
 import com.galvelio.database.product.ProductDBO
@@ -31,7 +30,7 @@ internal class ToolDaoImpl private constructor(private val database: OrmLiteBilt
                 block = {
                     database.toolDao.create(toolDBO)
                 },
-                onError = {}
+                onExceptionReceived = {}
         )
         return toolDBO
     }
@@ -50,7 +49,7 @@ internal class ToolDaoImpl private constructor(private val database: OrmLiteBilt
                     updateBuilder.updateColumnValue(field, value)
                     result = updateBuilder.update()
                 },
-                onError = {}
+                onExceptionReceived = {}
         )
         return result
     }
@@ -60,7 +59,7 @@ internal class ToolDaoImpl private constructor(private val database: OrmLiteBilt
         var result: List<ToolDBO> = emptyList()
         runCatching(
                 block = { result = database.toolDao.queryForEq("product_id", productDBO) },
-                onError = {}
+                onExceptionReceived = {}
         )
         return result
     }
@@ -82,7 +81,7 @@ internal class ToolDaoImpl private constructor(private val database: OrmLiteBilt
                             ?.takeUnless(List<ToolDBO>::isEmpty)
                             ?.let { result = it }
                 },
-                onError = {}
+                onExceptionReceived = {}
         )
         return result
     }
@@ -95,7 +94,7 @@ internal class ToolDaoImpl private constructor(private val database: OrmLiteBilt
                     deleteBuilder.where().eq("product_id", productDBO)
                     deleteBuilder.delete()
                 },
-                onError = {}
+                onExceptionReceived = {}
         )
     }
 
@@ -106,7 +105,7 @@ internal class ToolDaoImpl private constructor(private val database: OrmLiteBilt
                     deleteBuilder.where().eq("FIELD_PRODUCT_ID", productId)
                     deleteBuilder.delete()
                 },
-                onError = {}
+                onExceptionReceived = {}
         )
     }
 
@@ -123,7 +122,7 @@ internal class ToolDaoImpl private constructor(private val database: OrmLiteBilt
                     updateBuilder.updateColumnValue("image_url", imageUrl)
                     result = updateBuilder.update()
                 },
-                onError = {}
+                onExceptionReceived = {}
         )
         return result
     }
@@ -132,7 +131,7 @@ internal class ToolDaoImpl private constructor(private val database: OrmLiteBilt
         var result: List<ToolDBO> = emptyList()
         runCatching(
                 block = { result = database.toolDao.queryForAll() },
-                onError = {}
+                onExceptionReceived = {}
         )
         return result
     }
@@ -156,7 +155,7 @@ internal class ToolDaoImpl private constructor(private val database: OrmLiteBilt
                                 join(procedureQuery)
                             }.query()
                 },
-                onError = {}
+                onExceptionReceived = {}
         )
         return result
     }
