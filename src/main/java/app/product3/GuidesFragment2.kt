@@ -9,12 +9,15 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.accessories.ui.IxveNoTab
+import app.download3.DisclaimerFileSource
+import app.mapper.ProductCacheApi
 import app.product.Product
 import app.theme.BILTTheme
 import app.ui.binding.FragmentAccessoriesBinding
+import listeners.ThrottledClickListener
+import sharing.SharingDialogFragment
 import app.util4.AppUtils
 import brands.AppSession
 import com.galvelio.mobile.screen.guides.GuidesTextUtil
@@ -31,7 +34,6 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -50,8 +52,18 @@ class GuidesFragment2 : Fragment() {
      */
     var binding: FragmentAccessoriesBinding? = null
     val viewModel: ProductDetailViewModel by viewModel()
+    internal val fileManager: DisclaimerFileSource by inject()
     val windowSizeProvider: AppUtils by inject()
     private val deviceInfo: AppSession by inject()
+    internal val productRepository: ProductCacheApi by inject()
+    /**
+     * requireArguments throws if the fragment has no arguments. A missing "PRODUCT_ID" key reads as 0.
+     */
+    internal val productId: Int by lazy { requireArguments().getInt("PRODUCT_ID") }
+    /**
+     * Null when no "logoUrl" argument was passed.
+     */
+    private val manufacturerLogoUrl: String? by lazy { requireArguments().getString("logoUrl") }
     /**
      * The product the accessories tab lists; a missing "PRODUCT_INTEGRATION_ID" reads as "".
      */
@@ -66,22 +78,9 @@ class GuidesFragment2 : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Launched in onCreate, so these collectors live for the whole fragment, not for each
-        // view. Collects only while the lifecycle is at least STARTED.
-        lifecycleScope.launch {
-            viewModel.statusFlavorsState
-                .flowWithLifecycle(lifecycle)
-                .collectLatest { state -> renderStatusFlavors(state) }
-        }
-        lifecycleScope.launch {
-            viewModel.socialSharingState
-                .flowWithLifecycle(lifecycle)
-                .collectLatest { socialState ->
-                    when (socialState) {
-                        Visible -> binding?.clHeader?.shareButton?.makeVisible()
-                        Hidden -> binding?.clHeader?.shareButton?.makeGone()
-                    }
-                }
-        }
+        // view.
+        lifecycleScope.launch { StatusFlavorsCollector() }
+        lifecycleScope.launch { SocialSharingCollector() }
         viewModel.updateStatusFlavors()
         viewModel.updateSocialSharing()
     }
@@ -95,7 +94,7 @@ class GuidesFragment2 : Fragment() {
 
         // On tablets the header is hidden and the compose content takes two thirds of the window width
         if (deviceInfo.isTablet()) {
-            binding?.clHeader?.root?.makeGone()
+            binding?.headerBinding?.root?.makeGone()
             activity?.let {
                 val layoutParams = binding?.composeView?.layoutParams
                 val screenWidth = windowSizeProvider.getWindowWidth(it)
@@ -150,13 +149,36 @@ class GuidesFragment2 : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.clHeader?.headerBack?.setOnClickListener { activity?.onBackPressed() }
+        binding?.headerBinding?.apply {
+            headerBack.setOnClickListener { activity?.onBackPressed() }
+            // modelNumber is nullable in the header binding, so this listener is attached only
+            // when that view exists.
+            modelNumber?.setOnClickListener {
+                updateModelNumbers(viewModel.modelNumbers)
+                showImage()
+            }
+            // Taps within 500 ms of the last handled one are dropped, so a quick double tap starts
+            // one share.
+            shareButton.setOnClickListener(
+                ThrottledClickListener({
+                    updateModelNumbers(viewModel.modelNumbers)
+                    showImage()
+                    if (context != null) {
+                        SharingDialogFragment.getInstance(productIntegrationId)
+                            .show(parentFragmentManager, SharingDialogFragment::class.java.canonicalName)
+                    }
+                    // Undoes the showImage call at the start of this handler once the share has
+                    // been started.
+                    binding?.headerBinding?.unlistedImage?.makeGone()
+                }, 500)
+            )
+        }
 
         // Header data is loaded only on phones, because the header is gone on tablets. It is also
         // skipped when the fragment is not attached.
         if (context != null && !deviceInfo.isTablet()) {
             lifecycleScope.launch {
-                viewModel.getMarketingImageUrl()?.let { loadMarketingImage(it) }
+                MarketingImageLoader()
             }
             viewModel.updateModelNumber(
                 { modelNumbers -> activity?.runOnUiThread { updateModelNumbers(modelNumbers) } },
@@ -164,10 +186,19 @@ class GuidesFragment2 : Fragment() {
                 null
             )
             viewModel.updateProductName { name ->
-                activity?.runOnUiThread { binding?.clHeader?.productName?.text = name }
+                activity?.runOnUiThread { binding?.headerBinding?.productName?.text = name }
             }
-            viewModel.loadProductLogo { showLogo, logoUrl ->
-                activity?.runOnUiThread { updateHeaderLogo(showLogo, logoUrl) }
+            // A "logoUrl" argument is shown (its stored copy when there is one); without it the
+            // cached product decides whether and which manufacturer logo the header shows.
+            val logoUrl = manufacturerLogoUrl
+            if (logoUrl != null) {
+                viewModel.loadManufacturerLogo(logoUrl) { _, storedLogoUrl ->
+                    activity?.runOnUiThread { updateHeaderLogo(true, storedLogoUrl) }
+                }
+            } else {
+                viewModel.loadProductLogo { showLogo, productLogoUrl ->
+                    activity?.runOnUiThread { updateHeaderLogo(showLogo, productLogoUrl) }
+                }
             }
         }
     }
@@ -176,7 +207,7 @@ class GuidesFragment2 : Fragment() {
      * True shows the logo and loads logoUrl into it; false hides it and loads nothing.
      */
     private fun updateHeaderLogo(showLogo: Boolean, logoUrl: String) {
-        val headerLogo = binding?.clHeader?.headerLogo ?: return
+        val headerLogo = binding?.headerBinding?.headerLogo ?: return
         if (showLogo) {
             headerLogo.makeVisible()
             Glide.with(this).load(logoUrl).into(headerLogo)
@@ -189,7 +220,7 @@ class GuidesFragment2 : Fragment() {
      * Loading shows the empty state. ProductSelected and ProductLoaded are both deactivated
      * variants and share one handler.
      */
-    private fun renderStatusFlavors(productState: StatusFlavorsState) {
+    internal fun renderStatusFlavors(productState: StatusFlavorsState) {
         when (productState) {
             Loading -> handleEmptyState()
             is ProductSelected -> handleDeactivatedState(productState.product)
@@ -201,46 +232,46 @@ class GuidesFragment2 : Fragment() {
     }
 
     fun showImage() {
-        binding?.clHeader?.unlistedImage?.makeVisible()
+        binding?.headerBinding?.unlistedImage?.makeVisible()
     }
 
     fun updateModelNumbers(modelNumbers: String?) {
-        binding?.clHeader?.modelNumber?.text = modelNumbers
+        binding?.headerBinding?.modelNumber?.text = modelNumbers
     }
 
     private fun handleDeactivatedState(product: Product) {
         showImage()
         // A missing deactivation date is passed on as an empty string.
         val warningText = GuidesTextUtil.getWarningText(product.deactivatedStatus?.date ?: "")
-        binding?.clHeader?.warningText?.text = warningText
-        binding?.clHeader?.warningGroup?.makeVisible()
+        binding?.headerBinding?.warningText?.text = warningText
+        binding?.headerBinding?.warningGroup?.makeVisible()
     }
 
     /**
      * Hides all warning and unlisted views in the header.
      */
     private fun handleEmptyState() {
-        binding?.clHeader?.warningGroup?.makeGone()
-        binding?.clHeader?.unlistedImage?.makeGone()
-        binding?.clHeader?.unlistedText?.makeGone()
+        binding?.headerBinding?.warningGroup?.makeGone()
+        binding?.headerBinding?.unlistedImage?.makeGone()
+        binding?.headerBinding?.unlistedText?.makeGone()
     }
 
     private fun handleUnlistedAndUnsupportedState(product: Product) {
         showImage()
         val warningText = GuidesTextUtil.getWarningText(product.unsupportedStatus?.date ?: "")
-        binding?.clHeader?.warningText?.text = warningText
-        binding?.clHeader?.warningGroup?.makeVisible()
+        binding?.headerBinding?.warningText?.text = warningText
+        binding?.headerBinding?.warningGroup?.makeVisible()
     }
 
     private fun handleUnlistedState() {
         showImage()
-        binding?.clHeader?.unlistedText?.makeVisible()
+        binding?.headerBinding?.unlistedText?.makeVisible()
     }
 
     private fun handleUnsupportedState(product: Product) {
         val warningText = GuidesTextUtil.getWarningText(product.unsupportedStatus?.date ?: "")
-        binding?.clHeader?.warningText?.text = warningText
-        binding?.clHeader?.warningGroup?.makeVisible()
+        binding?.headerBinding?.warningText?.text = warningText
+        binding?.headerBinding?.warningGroup?.makeVisible()
     }
 
     /**
@@ -248,24 +279,24 @@ class GuidesFragment2 : Fragment() {
      * application context ties the request to the app lifecycle, not the fragment. The progress
      * bar goes once the image is in or has failed.
      */
-    private fun loadMarketingImage(imageUrl: String) {
-        binding?.clHeader?.progressBar?.makeVisible()
+    internal fun loadMarketingImage(imageUrl: String) {
+        binding?.headerBinding?.progressBar?.makeVisible()
         val requestOptions = RequestOptions()
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .transform(RoundedCorners(24))
         context?.applicationContext?.let { appContext ->
-            binding?.clHeader?.marketingImage?.let { imageView ->
+            binding?.headerBinding?.marketingImage?.let { imageView ->
                 Glide.with(appContext)
                     .load(imageUrl)
                     .apply(requestOptions)
                     .listener(object : RequestListener<Drawable> {
                         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
-                            binding?.clHeader?.progressBar?.makeGone()
+                            binding?.headerBinding?.progressBar?.makeGone()
                             return false
                         }
 
                         override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-                            binding?.clHeader?.progressBar?.makeGone()
+                            binding?.headerBinding?.progressBar?.makeGone()
                             return false
                         }
                     })

@@ -1,11 +1,13 @@
 package app.product3
 
+import app.download3.ProductFileStore
+
 internal suspend fun GuidesFragment2.MarketingImageLoader(): Unit {
      val product = productRepository.getCachedProductByProductId(productId)
             ?: return
 
         // Only the first marketing image is used; a null or empty list passes an empty URL.
-        val cachedImage = fileManager.getMarketingImageUrl(
+        val cachedImage = (fileManager as ProductFileStore).getMarketingImageUrl(
             productId,
             product.attribute?.marketImageUrlList?.firstOrNull().orEmpty()
         )

@@ -64,6 +64,12 @@ class ProductDetailViewModel(
     val socialSharingState: StateFlow<SocialSharingState> = _socialSharingState
 
     /**
+     * The model numbers last passed to updateModelNumber's callback; null until one has loaded.
+     */
+    var modelNumbers: String? = null
+        private set
+
+    /**
      * Read from saved state on every access; throws IllegalStateException if PRODUCT_ID is absent.
      */
     private val productId: Int
@@ -136,18 +142,6 @@ class ProductDetailViewModel(
         }
     }
 
-    /**
-     * The first marketing image of the cached product, as its locally stored copy when there is
-     * one.
-     */
-    suspend fun getMarketingImageUrl(): String? {
-        val product = productRepository.getCachedProductByProductId(productId) ?: return null
-        return disclaimerFileSource.getMarketingImageUrl(
-            productId,
-            product.attribute?.marketImageUrlList?.firstOrNull().orEmpty()
-        )
-    }
-
     fun onAccessoryClicked(accessory: Accessory) {
         viewModelScope.launch {
             val productIntegrationId = getProductIntegrationId()
@@ -199,6 +193,7 @@ class ProductDetailViewModel(
         onError: (Throwable) -> Unit,
         onLoadingChanged: ((Boolean) -> Unit)?
     ) {
+        val onModelNumberLoaded: (String) -> Unit = { loaded -> modelNumbers = loaded; onModelNumberLoaded(loaded) }
         if (connectorService.isConnected()) {
             val productIntegrationId = getProductIntegrationId()
             val allTokenSHA = accessKeyRepository.getAllTokenSHA()

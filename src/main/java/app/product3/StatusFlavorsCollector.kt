@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun GuidesFragment2.StatusFlavorsCollector(): Unit {
      viewModel.statusFlavorsState
             .flowWithLifecycle(lifecycle)
-            .collectLatest { state -> productStateRenderer.renderStatusFlavors(state) }
+            .collectLatest { state -> renderStatusFlavors(state) }
 }
