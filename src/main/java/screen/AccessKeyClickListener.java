@@ -47,7 +47,7 @@ public final class AccessKeyClickListener implements TokenItemListener {
     @Override
     public void onTokenDeleteClick(TokenActualGroupModel tokenActualGroupModel) {
         tokenActualGroupModel.getClass();
-        AccessKeyDBO accessKeyDBO = AccessKeyMapper.INSTANCE.mapToDB(tokenActualGroupModel);
+        AccessKeyDBO accessKeyDBO = AccessKeyMapper.instance.mapToDB(tokenActualGroupModel);
         AccessKeysScreen accessKeysScreen = this.viewModel;
         accessKeysScreen.getAccessKeyRepository().deleteTokenById(accessKeyDBO.getTokenId());
         ProductGroupAdapter groupAdapter = accessKeysScreen.getTokenListAdapter();

@@ -20,6 +20,12 @@ public final class DownloadActionListener implements RelatedProductListener {
         this.fragment = fragment;
     }
 
+    /** The interface's event dispatch (a Kotlin default method, reached from Java through DefaultImpls). */
+    @Override
+    public void invoke(Object event) {
+        RelatedProductListener.DefaultImpls.invoke(this, event);
+    }
+
     @Override
     public void onOpenRelatedProject(int id, String integrationId) {
         RelatedProductsFragment fragment = this.fragment;

@@ -41,7 +41,8 @@ private val storedPreferences by lazy {
 
 /** Analytics events: parameters, the analytics switch, and the remote custom-event mapping. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+// CustomEventResolver reads the remote config once per class loader; its own sandbox keeps other test classes' reads out.
+@Config(application = Application::class, instrumentedPackages = ["json.config"])
 class FirebaseAnalyticsTrackerTest {
     private val firebase get() = FirebaseAnalytics.getInstance(appContext)
 
