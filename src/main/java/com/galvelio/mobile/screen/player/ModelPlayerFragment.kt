@@ -91,6 +91,8 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
     private var muted = false
 
     private val productId get() = requireArguments().getInt(ARG_PRODUCT_ID)
+    // Its JVM getter gets another name: the view interface's getProcedureId() below has the same signature.
+    @get:JvmName("procedureIdArgument")
     private val procedureId get() = requireArguments().getInt(ARG_PROCEDURE_ID)
     private val language get() = requireArguments().getString(ARG_LANGUAGE).orEmpty()
     private val snapFileDir get() = requireArguments().getString(ARG_SNAP_FILE_DIR).orEmpty()
