@@ -20,15 +20,7 @@ object ProductEntityToMyStuffProductDescriptionDTOMapper {
         )
     }
 
-    // The same for the domain entity the G2 interactors carry.
-    fun map(product: ProductEntity, modelNumbers: List<String>): MyStuffProductDescriptionDTO {
-        return MyStuffProductDescriptionDTO(
-            productIntegrationId = product.productIntegrationId ?: "",
-            productVersionIntegrationId = product.productVersionIntegrationId ?: "",
-            modelIntegrationId = product.modelIntegrationId,
-            modelNumbers = modelNumbers,
-            registered = product.isHasRegisteredProduct,
-            addedToMyStuff = product.addedToMyStuffDate
-        )
-    }
+    // The same for the domain entity the G2 interactors carry, through its Product bridge.
+    fun map(product: ProductEntity, modelNumbers: List<String>): MyStuffProductDescriptionDTO =
+        map(ProductEntityToProductMapper.map(product), modelNumbers)
 }
