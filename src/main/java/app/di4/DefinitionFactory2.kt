@@ -499,7 +499,7 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
                         purchaseListDao = get(PurchaseListDao::class, null, null),
                         productDAO = get(ProductDAO::class, null, null),
                         procedureDao = get(ProcedureDao::class, null, null),
-                        cache = get(ProductCache::class, null, null)
+                        relatedProjectsRepository = get(ProductCache::class, null, null)
                     )
                 }
             }

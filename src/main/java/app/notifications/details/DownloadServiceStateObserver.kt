@@ -1,7 +1,6 @@
 package app.notifications.details
 
 import androidx.lifecycle.flowWithLifecycle
-import app.notification.DownloadServiceState
 import com.galvelio.mobile.features.notifications.details.NotificationDetailsFragment
 import kotlinx.coroutines.flow.collectLatest
 
@@ -10,5 +9,8 @@ import kotlinx.coroutines.flow.collectLatest
  */
 internal suspend fun NotificationDetailsFragment.observeDownloadServiceState() {
     viewModel.downloadServiceState.flowWithLifecycle(lifecycle)
-        .collectLatest(StartDownloadCollector(this, null) as suspend (DownloadServiceState) -> Unit)
+        .collectLatest { state ->
+            // States whose start flag is false are ignored.
+            if (state.start) startDownloadingService(state)
+        }
 }
