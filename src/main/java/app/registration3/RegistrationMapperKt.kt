@@ -40,7 +40,7 @@ fun toRegistration(dbo : RegistrationDBO): DeviceRegistration = DeviceRegistrati
 
     message = dbo.message,
     registrationDate = dbo.date,
-    registrationFields = dbo.registrationFields.map {
+    registrationFields = dbo.getRegistrationFields().map {
         RegistrationField(
             name = it.name,
             label = it.label,
@@ -52,15 +52,15 @@ fun toRegistration(dbo : RegistrationDBO): DeviceRegistration = DeviceRegistrati
     serialNumber = dbo.serialNumber,
     purchaseDate = dbo.purchaseDate,
     registrationProductDate = dbo.registrationProductDate,
-    registerWithAccount = dbo.registerWithAccount
+    inRoaming = dbo.registerWithAccount
 )
 
 // product and registerWithAccount keep their default values
 fun toRegistrationDBO(deviceRegistration: DeviceRegistration): RegistrationDBO = RegistrationDBO(
     serialNumber = deviceRegistration.serialNumber,
-    registrationDate = deviceRegistration.registrationDate,
+    date = deviceRegistration.registrationDate,
     purchaseDate = deviceRegistration.purchaseDate,
-    registrationFields = deviceRegistration.registrationFields?.map {toRegistrationFieldDTO(it)} ?: emptyList(),
+    registrationField = deviceRegistration.registrationFields?.map {toRegistrationFieldDTO(it)} ?: emptyList(),
     message = deviceRegistration.message,
     result = deviceRegistration.result
 ).apply {
@@ -122,13 +122,13 @@ fun toRegistrationForm(dto: RegistrationFormDTO): app.registration4.Registration
  */
 fun toRegistrationDBO(deviceRegistration: RegistrationDTO, product: ProductDBO?, registerWithAccount: Boolean): RegistrationDBO {
     return RegistrationDBO(
-        product = product,
+        productDBO = product,
         serialNumber = deviceRegistration.serialNumber,
-        registrationDate = deviceRegistration.formatRegistrationDate,
+        date = deviceRegistration.formatRegistrationDate,
         registerWithAccount = registerWithAccount,
         purchaseDate = deviceRegistration.formatPurchaseDate,
         message = deviceRegistration.message,
         result = deviceRegistration.result,
-        registrationFields = deviceRegistration.registrationFields ?: emptyList()
+        registrationField = deviceRegistration.registrationFields ?: emptyList()
     )
 }

@@ -2,6 +2,8 @@ package app.registration3
 
 import app.registration4.Registration as DeviceRegistration
 import app.registration4.RegisterProduct as ProductRegistration
+import app.registration4.RegistrationForm
+import app.mapper.toRequestResult
 import app.result2.RequestResult
 import app.result2.safeApiCall
 import app.result2.toCatchingResult
@@ -9,8 +11,10 @@ import app.result2.toResult
 import com.galvelio.selteza.api.registration.RegistrationApi
 import com.galvelio.database.dao.product.models.ProductDBO
 import com.galvelio.database.dao.registration.RegistrationDao
-import h00.b0_2
-import h00.b_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single as b0_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Loads registration forms and submissions from the API. Cached registrations live in the DAO, and
@@ -33,19 +37,8 @@ class RegistrationRepositoryImpl(
                 integrationId,
                 modelIntegrationId
             )
-        }.toCatchingResult {
-            RegistrationForm(
-                it.title,
-                it.fields.map { field ->
-                    toRegistrationField(field)
-                },
-                it.termsAndConditions?.run {
-                    TermsAndConditions(
-                        title = title,
-                        message = message
-                    )
-                }
-            )
+        }.toCatchingResult<app.registration2.RegistrationFormDTO, RegistrationForm> {
+            toRegistrationForm(it)
         }
     }
 
@@ -54,7 +47,7 @@ class RegistrationRepositoryImpl(
         modelIntegrationId: String,
         productRegistration: ProductRegistration
     ): Result<JsonElement> {
-        return safeApiCall { api.registerProduct(integrationId, modelIntegrationId, productRegistration) }
+        return safeApiCall { api.registerProduct(integrationId, modelIntegrationId, productRegistration.toRegisterProductDTO()) }
             .toResult()
     }
 
@@ -75,7 +68,7 @@ class RegistrationRepositoryImpl(
 
     override fun getAllCachedRegistrationsByModelIntegrationId(integrationId: String): b0_2<RequestResult<List<DeviceRegistration>>> {
         return dao.getAllByModelIntegrationId(integrationId)
-            .map(::fromDBO)
+            .map { result -> result.toRequestResult { list -> list.map(::toRegistration) } }
     }
 
     override fun getRegistrationsByProduct(
@@ -85,8 +78,13 @@ class RegistrationRepositoryImpl(
     ): b0_2<RequestResult<List<DeviceRegistration>>> {
         // Registrations from the network are saved first, then read back from the cache. Any error
         // falls back to the cached rows, so callers still get a result offline.
-        return api.getMyRegistrationsByModelIntegrationId(integrationId, product.modelIntegrationId)
-            .flatMapCompletable(RegistrationSaver(this, product, includeCustomRegistrations))
+        return b0_2.fromPublisher(api.getMyRegistrationsByModelIntegrationId(integrationId, product.modelIntegrationId).toFlowable())
+            .flatMapCompletable { response ->
+                // createIfNotExist leaves an entry that is already stored in place.
+                Observable.fromIterable(response.data).flatMapCompletable {
+                    dao.createIfNotExist(toRegistrationDBO(it, product, includeCustomRegistrations))
+                }
+            }
             .andThen(getAllCachedRegistrationsByModelIntegrationId(product.modelIntegrationId))
             .onErrorResumeNext { getAllCachedRegistrationsByModelIntegrationId(product.modelIntegrationId) }
     }
