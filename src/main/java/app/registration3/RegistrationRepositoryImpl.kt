@@ -15,6 +15,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single as b0_2
 import io.reactivex.rxjava3.core.Completable as b_2
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 
 /**
  * Loads registration forms and submissions from the API. Cached registrations live in the DAO, and
@@ -47,8 +48,9 @@ class RegistrationRepositoryImpl(
         modelIntegrationId: String,
         productRegistration: ProductRegistration
     ): Result<JsonElement> {
+        // The built API reads no body from the answer (201): a success carries JsonNull.
         return safeApiCall { api.registerProduct(integrationId, modelIntegrationId, productRegistration.toRegisterProductDTO()) }
-            .toResult()
+            .toResult<Unit>().map { JsonNull }
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.registration5
 
+import app.config2.BiltConfig
 import app.mapper.ProductCacheApi
 import com.galvelio.database.dao.product.models.ProductDBO
 import app.registration3.RegistrationRepository
@@ -22,16 +23,16 @@ class ProductRegistrar(
     private val productDao get() = cache
     private val session get() = accountManager
 
-    /** The form of the model; its product's integration id goes with the request. A failed call throws. */
-    override suspend fun getRegistrationForm(modelIntegrationId: String): RegistrationForm {
-        val product = cache.getLocalProductByModelIntegrationIdSuspend(modelIntegrationId).getOrNull()
-        return roamingNetworkSource.getRegistrationForm(modelIntegrationId, product?.productIntegrationId ?: "").getOrThrow()
-    }
+    /** The country the app runs in (set from geolocation): the repository sends it as the BILT-Country-Code header. */
+    private val countryCode get() = BiltConfig.countryCode?.countryCode ?: ""
 
-    /** Posts the registration; once the server took it, it is kept locally too ([invoke]). */
+    /** The form of the model for this country. A failed call throws. */
+    override suspend fun getRegistrationForm(modelIntegrationId: String): RegistrationForm =
+        roamingNetworkSource.getRegistrationForm(modelIntegrationId, countryCode).getOrThrow()
+
+    /** Posts the registration to the product; once the server took it, it is kept locally too ([invoke]). */
     override suspend fun registerProduct(productIntegrationId: String, productRegistration: ProductRegistration): Result<Unit> {
-        val modelIntegrationId = cache.getLocalProductDBOByProductIntegrationIdSuspend(productIntegrationId).valueOrNull<ProductDBO>()?.modelIntegrationId ?: ""
-        return roamingNetworkSource.registerProduct(productIntegrationId, modelIntegrationId, productRegistration).map {
+        return roamingNetworkSource.registerProduct(countryCode, productIntegrationId, productRegistration).map {
             invoke(productIntegrationId, productRegistration)
             Unit
         }

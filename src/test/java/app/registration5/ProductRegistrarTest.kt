@@ -1,5 +1,7 @@
 package app.registration5
 
+import app.config2.BiltConfig
+import app.entity.CountryCode
 import app.mapper.ProductCacheApi
 import app.registration3.RegistrationRepository
 import app.registration4.RegisterProduct
@@ -55,10 +57,12 @@ class ProductRegistrarTest {
 
     @Test
     fun submitPostsToTheProductThenKeepsTheRegistrationLocally() = runBlocking {
+        BiltConfig.countryCode = CountryCode.US
         val result = registrar.registerProduct("prod-nf-grill", request("2026-03-14"))
+        BiltConfig.countryCode = null
 
         assertTrue(result.isSuccess)
-        assertEquals(listOf("prod-nf-grill", "m-nf-grill"), posted.single().take(2))
+        assertEquals(listOf("US", "prod-nf-grill"), posted.single().take(2)) // country header, then the product's path
         val registration = saved.single()
         assertEquals("SN-1234", registration.serialNumber)
         assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse("2026-03-14"), registration.purchaseDate)

@@ -1,7 +1,7 @@
 package com.galvelio.mobile.screen.registration
 
 import android.content.ComponentCallbacks
-import app.AppUtils
+import app.util4.AppUtils
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier

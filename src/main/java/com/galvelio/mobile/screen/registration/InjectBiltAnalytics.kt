@@ -1,7 +1,7 @@
 package com.galvelio.mobile.screen.registration
 
 import android.content.ComponentCallbacks
-import analytics.BiltAnalytics
+import analytics4.AnalyticsEventListener as BiltAnalytics
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
