@@ -16,9 +16,9 @@ import app.ui.menumore.MenuMoreEntityType
 import app.ui.menumore.MenuMoreItem
 import preferences.AppPreferences
 import app.mapper.ProductCacheApi
-import remoteconfig.MenuMoreFirebaseRemoteConfig
-import results.valueOrNull
-import app.download4.ConnectivityMonitor
+import app.config.RemoteConfigApi as MenuMoreFirebaseRemoteConfig
+import app.result.valueOrNull
+import app.download4.ConnectorService as ConnectivityMonitor
 
 /**
  * Builds the "more" menu entries for one product. The state stays an empty list until the

@@ -32,6 +32,8 @@ interface BILTRuntimeModel {
     var fbUserId: String?
     var fbServiceCall: FbServiceCall?
     var status: Status?
+    /** Count of the account's products with an update; 0 when none or unknown. */
+    var outdatedProducts: Int
     val modelNumbers: List<String>
 
     /**

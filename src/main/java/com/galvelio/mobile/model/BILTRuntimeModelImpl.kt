@@ -42,9 +42,10 @@ class BILTRuntimeModelImpl(
     override var productDto: ProductDto? = null
     override var sessionId: String? = null
     override var status: Status? = null
+    override var outdatedProducts: Int = 0
 
     private val guidesProductStack: ArrayDeque<ProductEntity> = ArrayDeque()
-    private val _connectivitySubject: ConnectivitySubject = ConnectivitySubject.create()
+    private val _connectivitySubject: ConnectivitySubject<Boolean> = ConnectivitySubject.create()
 
     /**
      * When both sources are set, the DTO wins.
