@@ -24,11 +24,12 @@ import org.koin.core.component.inject
  */
 class ModelPlayerJumpPresenter(private val navigationCallback: () -> Unit) : KoinComponent {
 
-    private val shouldSyncProductUpdates: ShouldSyncProductUpdatesUseCase by inject()
-    private val syncProductUpdates: SyncProductUpdatesUseCase by inject()
-    private val getProductByModelIntegrationId: GetProductByModelIntegrationIdSuspendUseCase by inject()
+    internal val shouldSyncProductUpdates: ShouldSyncProductUpdatesUseCase by inject()
+    internal val syncProductUpdates: SyncProductUpdatesUseCase by inject()
+    internal val getProductByModelIntegrationId: GetProductByModelIntegrationIdSuspendUseCase by inject()
 
-    private var fragment: Fragment? = null
+    var fragment: Fragment? = null
+        private set
 
     private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
@@ -49,9 +50,9 @@ class ModelPlayerJumpPresenter(private val navigationCallback: () -> Unit) : Koi
         updateCurrentModelPlayerInfo(info)
     }
 
-    fun getCurrentModelPlayerInfo(): ModelPlayerInfo = JumpingBetweenProjectsHandler.currentModelPlayerInfo
+    fun getCurrentModelPlayerInfo(): ModelPlayerInfo? = JumpingBetweenProjectsHandler.currentModelPlayerInfo
     fun getRootModelPlayerInfo(): ModelPlayerInfo? = JumpingBetweenProjectsHandler.rootModelPlayerInfo
-    fun getRootProductId(): Int = JumpingBetweenProjectsHandler.rootProductId
+    fun getRootProductId(): Int = JumpingBetweenProjectsHandler.getRootProductId()
 
     fun jumpToAnotherProject(
         previousModelPlayerInfo: ModelPlayerInfo,
@@ -61,7 +62,7 @@ class ModelPlayerJumpPresenter(private val navigationCallback: () -> Unit) : Koi
         fromSearch: Boolean,
         openAs: String,
         webResponseHandling: Boolean,
-        callback: (Bundle) -> Unit,
+        callback: (Int?) -> Unit,
         disclaimerShownCallback: () -> Unit
     ) {
         // A web-response overlay never jumps. It only shows error 2 against the current product
@@ -87,17 +88,9 @@ class ModelPlayerJumpPresenter(private val navigationCallback: () -> Unit) : Koi
                 // The lookup and optional sync run on Dispatchers.IO in the fragment's
                 // lifecycleScope, so destroying the fragment cancels them.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    val product = getProductByModelIntegrationId(productIntegrationId)
-                    if (product == null) {
-                        // An unknown integration id ends the jump with error 1 for that id.
-                        showErrorDialog(productIntegrationId, 1)
-                        return@launch
-                    }
-                    // Updates are synced before the jump, so the player opens the synced product.
-                    if (shouldSyncProductUpdates(product)) {
-                        syncProductUpdates(product)
-                    }
-                    eliminateLoopAndJump(previousModelPlayerInfo, productIntegrationId, stepNumber, jumpTime)
+                    // Sync when due, look the product up, check that it has the procedure, then
+                    // jump (or show the error dialog): productProcedureCheck.
+                    productProcedureCheck(this@ModelPlayerJumpPresenter, productIntegrationId, stepNumber, previousModelPlayerInfo, jumpTime)
                 }
             } else {
                 val dialog = OpenOtherProductDialog.newInstance(
@@ -112,13 +105,14 @@ class ModelPlayerJumpPresenter(private val navigationCallback: () -> Unit) : Koi
                 setFragmentResultListener(
                     requestKey = "DIALOG_ANOTHER_PRODUCT_LISTENER_KEY",
                     listener = DisclaimerResultListener(
-                        this@ModelPlayerJumpPresenter,
-                        disclaimerShownCallback,
-                        webResponseHandling,
-                        openAs,
-                        previousModelPlayerInfo,
-                        this,
-                        callback
+                        source = this,
+                        state = 0,
+                        host = this@ModelPlayerJumpPresenter,
+                        callback = callback,
+                        playerInfo = previousModelPlayerInfo,
+                        openAs = openAs,
+                        isServer = webResponseHandling,
+                        onComplete = disclaimerShownCallback
                     )
                 )
                 dialog.show(parentFragmentManager, dialog::class.java.canonicalName)
@@ -159,7 +153,7 @@ class ModelPlayerJumpPresenter(private val navigationCallback: () -> Unit) : Koi
             // A sever info not opened as an overlay becomes its own root. Otherwise the oldest
             // stack entry is the root, or null when the stack is empty.
             val newRootPlayerInfo = when {
-                newModelPlayerInfo.sever && newModelPlayerInfo.openAs != "overlay" -> newModelPlayerInfo
+                newModelPlayerInfo.getSever() && newModelPlayerInfo.getOpenAs() != "overlay" -> newModelPlayerInfo
                 else -> JumpingBetweenProjectsHandler.stack.firstOrNull()
             }
 
@@ -202,7 +196,7 @@ class ModelPlayerJumpPresenter(private val navigationCallback: () -> Unit) : Koi
     }
 
     // Opens the root of the loop formed by the target product, with the requested procedure and step.
-    private fun eliminateLoopAndJump(
+    internal fun eliminateLoopAndJump(
         previousModelPlayerInfo: ModelPlayerInfo,
         productIntegrationId: String,
         procedureId: Int,
@@ -220,7 +214,7 @@ class ModelPlayerJumpPresenter(private val navigationCallback: () -> Unit) : Koi
     /**
      * Shows nothing and returns null when no fragment is attached.
      */
-    private fun showErrorDialog(productIntegrationId: String, error: Int): Fragment? =
+    internal fun showErrorDialog(productIntegrationId: String, error: Int): Fragment? =
         fragment?.apply {
             val dialog = OpenOtherProductDialog.newErrorInstance(
                 currentProductIntegrationId = productIntegrationId,

@@ -1,10 +1,9 @@
 package app.modelplayer
 
-import app.accesskey.AccessKeyFilter
-import app.analytics3.CollectionUtils
-import crashreport.biltLogger
+import app.crashreport.biltLogger
 import app.product.Product
 import com.galvelio.mobile.screen.player.ModelPlayerInfo
+import extensions.containsByPredicate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,23 +16,23 @@ suspend fun productProcedureCheck(host: ModelPlayerJumpPresenter, integrationId:
         if (result.isSuccess) {
             (result.getOrNull() as Product).let { product ->
                 when {
-                    !CollectionUtils.containsByPredicate(product.procedures, AccessKeyFilter(procedureId, 4)) -> {
+                    !product.procedures.containsByPredicate { it.procedureId == procedureId } -> {
                         // Missing procedure: the UI is handled on Main first, then the error is
                         // logged.
-                        withContext(Dispatchers.Main, Attribute(host, playerInfo, null))
+                        withContext(Dispatchers.Main) { host.showErrorDialog(playerInfo.productIntegrationId, 1) }
                         biltLogger.e(IllegalArgumentException("There are no procedures with id = $procedureId in product with integrationId = $integrationId"))
                     }
                     else -> {
                         // The procedure exists, so handling moves to Main with all the ids passed
                         // along.
-                        withContext(Dispatchers.Main, ProcedureFound(procedureId, playerInfo, modelId, integrationId, host, null))
+                        withContext(Dispatchers.Main) { host.eliminateLoopAndJump(playerInfo, integrationId, procedureId, modelId) }
                     }
                 }
             }
         } else {
             // A failure without an exception is ignored, with no UI change and no log.
             result.exceptionOrNull()?.let { error ->
-                withContext(Dispatchers.Main, FeedbackRepository(host, playerInfo, null))
+                withContext(Dispatchers.Main) { host.showErrorDialog(playerInfo.productIntegrationId, 1) }
                 biltLogger.e(error)
             }
         }
