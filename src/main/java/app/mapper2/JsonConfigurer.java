@@ -1,20 +1,17 @@
 package app.mapper2;
 
-import a60.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlinx.serialization.modules.SerializersModule;
 
-import c60.g_2;
+public final class JsonConfigurer implements Function1<Object, Object> {
+    public final SerializersModule serializersModule;
 
-import i10.v0_2;
-
-import z10.l_2;
-
-public final class JsonConfigurer implements l_2 {
-    public final g_2 serializersModule;
-
-    public final void invoke(j_2 jsonBuilder) {
+    public final void invoke(JsonBuilder jsonBuilder) {
         // Input keys with no matching property are skipped instead of failing decoding.
         jsonBuilder.setIgnoreUnknownKeys(true);
-        g_2 serializersModule = this.serializersModule;
+        SerializersModule serializersModule = this.serializersModule;
         // A null module leaves the builder's own serializers module in place.
         if (serializersModule != null) {
             jsonBuilder.setSerializersModule(serializersModule);
@@ -23,12 +20,12 @@ public final class JsonConfigurer implements l_2 {
 
     @Override
     public Object invoke(Object jsonBuilder) {
-        // Any argument that is not a j_2 throws ClassCastException.
-        invoke((j_2) jsonBuilder);
-        return v0_2.a;
+        // Any argument that is not a JsonBuilder throws ClassCastException.
+        invoke((JsonBuilder) jsonBuilder);
+        return Unit.INSTANCE;
     }
 
-    public JsonConfigurer(g_2 serializersModule) {
+    public JsonConfigurer(SerializersModule serializersModule) {
         this.serializersModule = serializersModule;
     }
 }
