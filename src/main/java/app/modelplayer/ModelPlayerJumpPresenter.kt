@@ -154,7 +154,7 @@ class ModelPlayerJumpPresenter(private val navigationCallback: () -> Unit) : Koi
             // stack entry is the root, or null when the stack is empty.
             val newRootPlayerInfo = when {
                 newModelPlayerInfo.getSever() && newModelPlayerInfo.getOpenAs() != "overlay" -> newModelPlayerInfo
-                else -> JumpingBetweenProjectsHandler.stack.firstOrNull()
+                else -> JumpingBetweenProjectsHandler.getStack().firstOrNull()
             }
 
             JumpingBetweenProjectsHandler.updateRootModelPlayerInfo(newRootPlayerInfo)
@@ -170,9 +170,9 @@ class ModelPlayerJumpPresenter(private val navigationCallback: () -> Unit) : Koi
                     context = requireContext(),
                     language = newModelPlayerInfo.language,
                     productId = newModelPlayerInfo.productId,
-                    workProcedureId = newModelPlayerInfo.procedureId,
-                    snapDirectoryName = newModelPlayerInfo.snapFilePath,
-                    stepIndex = newModelPlayerInfo.stepNumber!! - 1,
+                    procedureId = newModelPlayerInfo.procedureId,
+                    snapFilePath = newModelPlayerInfo.snapFilePath,
+                    stepNumber = newModelPlayerInfo.stepNumber!! - 1,
                     productIntegrationId = newModelPlayerInfo.productIntegrationId
                 )
             } else {
@@ -180,8 +180,8 @@ class ModelPlayerJumpPresenter(private val navigationCallback: () -> Unit) : Koi
                     context = requireContext(),
                     language = newModelPlayerInfo.language,
                     productId = newModelPlayerInfo.productId,
-                    workProcedureId = newModelPlayerInfo.procedureId,
-                    snapDirectoryName = newModelPlayerInfo.snapFilePath,
+                    procedureId = newModelPlayerInfo.procedureId,
+                    snapFilePath = newModelPlayerInfo.snapFilePath,
                     productIntegrationId = newModelPlayerInfo.productIntegrationId
                 )
             }
