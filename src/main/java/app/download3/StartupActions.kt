@@ -3,7 +3,13 @@
 
 package app.download3
 
-import analytics3.AnalyticsService
+import analytics3.AnalyticsSender
+import analytics3.BiltService as AnalyticsService
+import analytics3.ReportingAnalyticsSender
+import analytics.store.AnalyticsEventStore
+import analytics.store.GeoStore
+import analytics.store.PlayStepLifecycleStore
+import analytics4.AnalyticsManager
 import analytics.dispatch.EventQueue
 import app.analytics.events.EndSessionEvent
 import analytics.store.AssemblySessionDao
@@ -16,10 +22,9 @@ import app.analytics7.AnalyticsEventManager
 import app.analytics7.AnalyticsProcessor
 import app.analytics7.AssemblySessionRepository
 import app.analytics7.PlayStepAnalytics
-import app.config.ConfigService
+import app.geodata.GeoDataService as ConfigService
 import app.crashreport.Loggers
-import app.definitions.BrandsViewModel2
-import app.di8.DependencyFactory
+import app.geo.GeoRepository
 import app.geo.GeoSource
 import app.geodata.GeoDataService
 import app.mapper.toRequestResult
@@ -32,11 +37,9 @@ import kotlin.reflect.KClass
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.nullable
-import kotlinx.serialization.internal.isInterface
 import kotlinx.serialization.serializerOrNull
-import org.koin.core.definition.Definition
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
-import productinfo.DocsFragment
 
 /** Groups several small callbacks; [branch] selects which one runs. */
 class StartupActions(val branch: Int) : (Any?) -> Any? {
@@ -78,7 +81,6 @@ class StartupActions(val branch: Int) : (Any?) -> Any? {
                 }
             5 -> {
                 value as Throwable
-                DocsFragment.Companion
                 Unit
                 }
             6 -> {
@@ -91,169 +93,168 @@ class StartupActions(val branch: Int) : (Any?) -> Any? {
                 }
             8 -> {
                 // Branches 8 and 9 register the same thirteen types as singletons, differing only
-                // in the factory arguments. Here AnalyticsService and GeoSource come from
-                // DependencyFactory, while branch 9 uses BrandsViewModel2 for them. A type added
-                // to one branch likely belongs in the other too.
+                // in the sender they build (ReportingAnalyticsSender here, AnalyticsSender in 9).
+                // A type added to one branch likely belongs in the other too.
                 val module = value as Module
 
                 run {
                     module.single<ConfigService>(
-                        definition = BrandsViewModel2(24) as Definition<ConfigService>,
+                        definition = { ConfigService() },
                     )
                 }
 
                 run {
                     module.single<EventQueryScope>(
-                        definition = BrandsViewModel2(28) as Definition<EventQueryScope>,
+                        definition = { AnalyticsEventStore() },
                     )
                 }
 
                 run {
                     module.single<AnalyticsEventManager>(
-                        definition = BrandsViewModel2(29) as Definition<AnalyticsEventManager>,
+                        definition = { AnalyticsEventManager() },
                     )
                 }
 
                 run {
                     module.single<AnalyticsService>(
-                        definition = DependencyFactory(0) as Definition<AnalyticsService>,
+                        definition = { ReportingAnalyticsSender() },
                     )
                 }
 
                 run {
                     module.single<GeoSource>(
-                        definition = DependencyFactory(1) as Definition<GeoSource>,
+                        definition = { GeoRepository() },
                     )
                 }
 
                 run {
                     module.single<GeoQueryScope>(
-                        definition = BrandsViewModel2(6) as Definition<GeoQueryScope>,
+                        definition = { GeoStore() },
                     )
                 }
 
                 run {
                     module.single<DownloadTimeStore>(
-                        definition = BrandsViewModel2(7) as Definition<DownloadTimeStore>,
+                        definition = { DownloadTimeStore() },
                     )
                 }
 
                 run {
                     module.single<PlayStepQueryScope>(
-                        definition = BrandsViewModel2(8) as Definition<PlayStepQueryScope>,
+                        definition = { PlayStepLifecycleStore() },
                     )
                 }
 
                 run {
                     module.single<AnalyticsProcessor>(
-                        definition = BrandsViewModel2(9) as Definition<AnalyticsProcessor>,
+                        definition = { AnalyticsProcessor() },
                     )
                 }
 
                 run {
                     module.single<PlayStepAnalytics>(
-                        definition = BrandsViewModel2(10) as Definition<PlayStepAnalytics>,
+                        definition = { PlayStepAnalytics() },
                     )
                 }
 
                 run {
                     module.single<AssemblySessionRepository>(
-                        definition = BrandsViewModel2(25) as Definition<AssemblySessionRepository>,
+                        definition = { AssemblySessionRepository() },
                     )
                 }
 
                 run {
                     module.single<EventQueue>(
-                        definition = BrandsViewModel2(26) as Definition<EventQueue>,
+                        definition = { EventQueue() },
                     )
                 }
 
                 run {
                     module.single<AssemblySessionDao>(
-                        definition = BrandsViewModel2(27) as Definition<AssemblySessionDao>,
+                        definition = { AssemblySessionDao() },
                     )
                 }
                 Unit
                 }
             9 -> {
-                // Same types as branch 8, with BrandsViewModel2 indices 11 to 23 throughout.
+                // Same types as branch 8.
                 val module = value as Module
 
                 run {
                     module.single<ConfigService>(
-                        definition = BrandsViewModel2(11) as Definition<ConfigService>,
+                        definition = { ConfigService() },
                     )
                 }
 
                 run {
                     module.single<EventQueryScope>(
-                        definition = BrandsViewModel2(15) as Definition<EventQueryScope>,
+                        definition = { AnalyticsEventStore() },
                     )
                 }
 
                 run {
                     module.single<AnalyticsEventManager>(
-                        definition = BrandsViewModel2(16) as Definition<AnalyticsEventManager>,
+                        definition = { AnalyticsEventManager() },
                     )
                 }
 
                 run {
                     module.single<AnalyticsService>(
-                        definition = BrandsViewModel2(17) as Definition<AnalyticsService>,
+                        definition = { AnalyticsSender() },
                     )
                 }
 
                 run {
                     module.single<GeoSource>(
-                        definition = BrandsViewModel2(18) as Definition<GeoSource>,
+                        definition = { GeoRepository() },
                     )
                 }
 
                 run {
                     module.single<GeoQueryScope>(
-                        definition = BrandsViewModel2(19) as Definition<GeoQueryScope>,
+                        definition = { GeoStore() },
                     )
                 }
 
                 run {
                     module.single<DownloadTimeStore>(
-                        definition = BrandsViewModel2(20) as Definition<DownloadTimeStore>,
+                        definition = { DownloadTimeStore() },
                     )
                 }
 
                 run {
                     module.single<PlayStepQueryScope>(
-                        definition = BrandsViewModel2(21) as Definition<PlayStepQueryScope>,
+                        definition = { PlayStepLifecycleStore() },
                     )
                 }
 
                 run {
                     module.single<AnalyticsProcessor>(
-                        definition = BrandsViewModel2(22) as Definition<AnalyticsProcessor>,
+                        definition = { AnalyticsProcessor() },
                     )
                 }
 
                 run {
                     module.single<PlayStepAnalytics>(
-                        definition = BrandsViewModel2(23) as Definition<PlayStepAnalytics>,
+                        definition = { PlayStepAnalytics() },
                     )
                 }
 
                 run {
                     module.single<AssemblySessionRepository>(
-                        definition = BrandsViewModel2(12) as Definition<AssemblySessionRepository>,
+                        definition = { AssemblySessionRepository() },
                     )
                 }
 
                 run {
                     module.single<EventQueue>(
-                        definition = BrandsViewModel2(13) as Definition<EventQueue>,
+                        definition = { EventQueue() },
                     )
                 }
 
                 run {
                     module.single<AssemblySessionDao>(
-                        definition = BrandsViewModel2(14) as Definition<AssemblySessionDao>,
+                        definition = { AssemblySessionDao() },
                     )
                 }
                 Unit
@@ -283,18 +284,18 @@ class StartupActions(val branch: Int) : (Any?) -> Any? {
             15 -> {
                 // The mapping only converts a list of RegistrationDBO, so the result must carry
                 // that payload type.
-                val result = value as DBOResult
+                val result = value as DBOResult<List<RegistrationDBO>>
                 result.toRequestResult { iterable: List<RegistrationDBO> ->
-                    iterable.map { it.toRegistration() }
+                    iterable.map { toRegistration(it) }
                 }
                 }
             16 -> {
                 val form = value as RegistrationForm
-                form.toRegistrationForm()
+                toRegistrationForm(form)
                 }
             17 -> {
                 val dbos = value as List<RegistrationDBO>
-                dbos.map { it.toRegistration() }
+                dbos.map { toRegistration(it) }
                 }
             18 -> {
                 val char = value as Char
@@ -329,7 +330,7 @@ class StartupActions(val branch: Int) : (Any?) -> Any? {
                 // Callers must handle that null.
                 val kClass = value as KClass<*>
                 kClass.serializerOrNull()
-                    ?: if (kClass.isInterface()) PolymorphicSerializer(kClass) else null
+                    ?: if (kClass.java.isInterface) PolymorphicSerializer(kClass) else null
                 }
             // Same lookup, wrapped in a nullable serializer.
             25 -> {
@@ -337,7 +338,7 @@ class StartupActions(val branch: Int) : (Any?) -> Any? {
                 // found, the chain ends in null rather than throwing.
                 val kClass = value as KClass<*>
                 (kClass.serializerOrNull()
-                    ?: if (kClass.isInterface()) PolymorphicSerializer(kClass) else null)
+                    ?: if (kClass.java.isInterface) PolymorphicSerializer(kClass) else null)
                     ?.nullable
                     ?.let { return@invoke(it) }
                     ?: null
@@ -349,7 +350,11 @@ class StartupActions(val branch: Int) : (Any?) -> Any? {
 
                 run {
                     module.single<AnalyticsEventListener>(
-                        definition = DependencyFactory(4) as Definition<AnalyticsEventListener>,
+                        definition = { AnalyticsManager(
+                            context = androidContext(), preferences = get(), appUtils = get(),
+                            selectedProductSource = get(), productCache = get(), accessKeyRepository = get(),
+                            accountProvider = get(), productDao = get(), accessKeyStore = get(), geolocationProvider = get(),
+                        ) },
                     )
                 }
                 Unit
