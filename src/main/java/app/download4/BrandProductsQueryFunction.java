@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Builds a brand-scoped product query once the auth token is known.
  */
 public final class BrandProductsQueryFunction implements Function1 {
-    public final BrandsViewModel2 viewModel;
+    public final ConnectorServiceImpl viewModel;
     public final int brandId;
     public final int page;
     public final int pageSize;
@@ -17,7 +17,7 @@ public final class BrandProductsQueryFunction implements Function1 {
     public final String filter;
     public final boolean flag;
 
-    public BrandProductsQueryFunction(BrandsViewModel2 viewModel, int brandId, int page, int pageSize, String query, String sortBy, String filter, boolean flag) {
+    public BrandProductsQueryFunction(ConnectorServiceImpl viewModel, int brandId, int page, int pageSize, String query, String sortBy, String filter, boolean flag) {
         this.viewModel = viewModel;
         this.brandId = brandId;
         this.page = page;

@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class BrandRequestFunction implements Function1 {
     public final int type;
-    public final BrandsViewModel2 viewModel;
+    public final ConnectorServiceImpl viewModel;
     public final String value;
 
-    public BrandRequestFunction(BrandsViewModel2 viewModel, String value, int type) {
+    public BrandRequestFunction(ConnectorServiceImpl viewModel, String value, int type) {
         this.type = type;
         this.viewModel = viewModel;
         this.value = value;

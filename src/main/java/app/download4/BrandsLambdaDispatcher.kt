@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * 0 loads featured brands, 1 loads all brands, anything else refreshes the accessory cache of a product.
  */
 internal class BrandsLambdaDispatcher(
-    private val viewModel: BrandsViewModel2,
+    private val viewModel: ConnectorServiceImpl,
     private val selector: Int,
 ) : Function1<Any?, Any?> {
     /**

@@ -3,9 +3,14 @@ package app.download4
 import app.geolocation.GeoRepository
 import com.galvelio.selteza.api.brands.BrandDTO
 import com.galvelio.selteza.api.brands.BrandsApi
+import com.galvelio.selteza.api.file.FileDownloadApi
 import com.galvelio.selteza.api.product.ProductApi
+import com.galvelio.selteza.api.search.SearchApi
 import api.dto.ProductRootDTO
 import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import retrofit2.Response
@@ -16,21 +21,26 @@ import retrofit2.Response
  */
 abstract class ConnectorServiceImpl : ConnectorService, KoinComponent {
 
-    private val brandsApi: BrandsApi by inject()
+    // Read by the request functions of this package (BrandRequestFunction, ProductSearchFunction...).
+    @JvmField val brandsApi: Lazy<BrandsApi> = inject()
+    @JvmField val fileUrlApi: Lazy<FileDownloadApi> = inject()
+    @JvmField val searchApi: Lazy<SearchApi> = inject()
+    /** Where BrandsLambdaDispatcher refreshes a product's accessory cache. */
+    val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val geoRepository: GeoRepository by inject()
     private val productApi: ProductApi by inject()
 
     fun allBrandsSingle(): Single<List<BrandDTO>> =
-        geoRepository.getCountryCode().flatMap { brandsApi.allBrandsSingle(it) }
+        geoRepository.getCountryCode().flatMap { brandsApi.value.allBrandsSingle(it) }
 
     fun searchByBrand(brandName: String): Single<List<BrandDTO>> =
-        geoRepository.getCountryCode().flatMap { brandsApi.searchByBrand(it, brandName) }
+        geoRepository.getCountryCode().flatMap { brandsApi.value.searchByBrand(it, brandName) }
 
     fun featureBrands(): Single<List<BrandDTO>> =
-        geoRepository.getCountryCode().flatMap { brandsApi.featuredBrands(it, true) }
+        geoRepository.getCountryCode().flatMap { brandsApi.value.featuredBrands(it, true) }
 
     fun getBrandByIntegrationId(integrationId: String): Single<BrandDTO> =
-        geoRepository.getCountryCode().flatMap { brandsApi.getBrandByIntegrationId(it, integrationId) }
+        geoRepository.getCountryCode().flatMap { brandsApi.value.getBrandByIntegrationId(it, integrationId) }
 
     /**
      * The blocking product fetch of the download service (on its worker thread): by product

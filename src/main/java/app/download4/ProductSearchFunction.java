@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * construction.
  */
 public final class ProductSearchFunction implements Function1 {
-    public final BrandsViewModel2 viewModel;
+    public final ConnectorServiceImpl viewModel;
     public final String query;
     public final int page;
     public final int pageSize;
@@ -19,7 +19,7 @@ public final class ProductSearchFunction implements Function1 {
     public final String filter;
     public final boolean flag;
 
-    public ProductSearchFunction(BrandsViewModel2 viewModel, String query, int page, int pageSize, String sortBy, String filter, boolean flag) {
+    public ProductSearchFunction(ConnectorServiceImpl viewModel, String query, int page, int pageSize, String sortBy, String filter, boolean flag) {
         this.viewModel = viewModel;
         this.query = query;
         this.page = page;
