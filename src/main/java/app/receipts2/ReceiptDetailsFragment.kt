@@ -26,6 +26,7 @@ class ReceiptDetailsFragment : Fragment() {
 
     private var binding: ReceiptInfoBinding? = null
     private var onDismissListener: PopupWindow.OnDismissListener? = null
+    private var imageRequested = false
 
     fun setOnDismissListener(onDismissListener: PopupWindow.OnDismissListener) {
         this.onDismissListener = onDismissListener
@@ -57,8 +58,12 @@ class ReceiptDetailsFragment : Fragment() {
         binding.receiptName.text = receipt.receiptName
         val file = state.imageFile
         if (file == null) {
-            // The image is fetched once the receipt is there (loading is false again by then).
-            if (!state.loading && !state.showImage) viewModel.onScreenEvent(DetailsEvent.ShowImage)
+            // The image is fetched once, when the receipt is there (a missing file only clears
+            // loading again, so asking on every state would ask forever).
+            if (!state.loading && !state.showImage && !imageRequested) {
+                imageRequested = true
+                viewModel.onScreenEvent(DetailsEvent.ShowImage)
+            }
         } else if (state.showImage) {
             Glide.with(this).load(file).into(binding.previewImage)
         }
