@@ -13,7 +13,7 @@ import com.galvelio.mobile.newarchitecture.domain.repository.TermsOfUseRepositor
 import app.download4.ConnectorService
 import app.util4.doCompletable
 import app.util4.doCompletableIf
-import mapper.AccessKeyDtoToDBOMapper
+import com.galvelio.mobile.newarchitecture.data.mapper.accesskey.AccessKeyDtoToDBOMapper
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -80,7 +80,7 @@ class AccessKeyRepositoryImpl(
             }
 
     private fun updateLocalProducts(): Completable =
-        Services.newProductRepository.getAllLocalProducts()
+        Services.newProductRepository.getAllLocalProducts().toV2()
             .flatMapCompletable { products ->
                 products.forEach { product ->
                     if (checkIfProductBelongsToSecuredToken(product.productId)) {
@@ -116,13 +116,13 @@ class AccessKeyRepositoryImpl(
                 val traceableAccessKeys = list.filter { it.traceableGeo }
 
                 termsOfUseRepository
-                    .createOrUpdateAllTermsOfUse(traceableAccessKeys.map { it.accessKeyId })
+                    .createOrUpdateAllTermsOfUse(traceableAccessKeys.map { it.getAccessKeyId() })
                     .andThen(termsOfUseRepository.updateAllTermsOfUseByAccessKeys(traceableAccessKeys))
                     .andThen(geoRepository.updateCurrentGeolocation())
             }
 
     private fun updateAllAccessKeys(localUnSecuredAccess: List<AccessKeyEntity>) =
-        connectorService.updateAccessKeys(localUnSecuredAccess.map { it.accessKeyId })
+        connectorService.updateAccessKeys(localUnSecuredAccess.map { it.getAccessKeyId() })
             ?.map { response ->
                 response.accessKeys.map { AccessKeyDtoToEntityMapper.map(it) }
             }

@@ -57,7 +57,7 @@ class ReceiptsRepositoryImpl(
         val receiptPath = getReceiptLocalImageFile(productDBO.productId.toLong(), timeMillis).toURI().rawPath
         createImageFile(receiptPath, bitmap)
         val receiptDBO = ReceiptDBO(
-            name = receiptName,
+            receiptName = receiptName,
             timeInMillis = timeMillis,
             imageLocation = receiptPath,
             isRoaming = false,
@@ -72,7 +72,7 @@ class ReceiptsRepositoryImpl(
      */
     override fun saveRoamingReceipt(roamingReceipt: RoamingReceipt, productDBO: ProductDBO): Completable {
         val receiptDBO = ReceiptDBO(
-            name = roamingReceipt.fileName,
+            receiptName = roamingReceipt.fileName,
             timeInMillis = dateStringToTimeMillis(roamingReceipt.uploaded),
             receiptId = roamingReceipt.id,
             imageLocation = roamingReceipt.downloadUrl,
@@ -166,9 +166,9 @@ class ReceiptsRepositoryImpl(
     override fun updateLocalReceipt(localReceiptDBO: ReceiptDBO, roamingReceipt: RoamingReceipt): Completable {
         // The local row found by timeInMillis takes the server's name and id.
         return receiptDao.updateInfoByTimeMillis(
-            timeInMillis = localReceiptDBO.timeInMillis,
-            name = roamingReceipt.fileName,
-            id = roamingReceipt.id
+            localReceiptDBO.timeInMillis,
+            roamingReceipt.id,
+            roamingReceipt.fileName
         )
     }
 

@@ -33,7 +33,7 @@ class SocialSharingRepositoryImpl(
     ): Completable {
         return socialSharingDao.save(
             SocialSharingDtoToDBObjectMapper.map(socialSharingDTO, productIntegrationId)
-        )
+        ).toV3()
     }
 
     override fun removeSocialSharing(productIntegrationId: String) {
@@ -41,7 +41,7 @@ class SocialSharingRepositoryImpl(
     }
 
     override fun removeSocialSharingRx(productIntegrationId: String): Completable  =
-        socialSharingDao.removeSocialSharingRx(productIntegrationId)
+        socialSharingDao.removeSocialSharingRx(productIntegrationId).toV3()
 
 
     override fun getByProductIntegrationId(
@@ -49,7 +49,7 @@ class SocialSharingRepositoryImpl(
     ): Single<DBOResponse<SocialSharingEntity?>> {
         // Only Success values are mapped to the entity; Empty passes through and Error keeps the
         // original exception.
-        return socialSharingDao.getByProductIntegrationId(productIntegrationId)
+        return socialSharingDao.getByProductIntegrationId(productIntegrationId).toV3()
             .map { response ->
                 when (response) {
                     is Success -> Success(
@@ -68,7 +68,7 @@ class SocialSharingRepositoryImpl(
     }
 
     override fun downloadQrCode(productId: Int, productIntegrationId: String): Completable {
-        return socialSharingDao.getByProductIntegrationId(productIntegrationId)
+        return socialSharingDao.getByProductIntegrationId(productIntegrationId).toV3()
             .flatMapCompletable { response: DBOResponse<SocialSharingDBO> ->
                 when (response) {
                     is Success -> {
@@ -134,7 +134,7 @@ class SocialSharingRepositoryImpl(
     }
 
     private fun updateSocialSharing(productIntegrationId: String, path: String) =
-        socialSharingDao.updateByProductIntegrationId(productIntegrationId, path)
+        socialSharingDao.updateByProductIntegrationId(productIntegrationId, path).toV3()
 
     companion object {
 

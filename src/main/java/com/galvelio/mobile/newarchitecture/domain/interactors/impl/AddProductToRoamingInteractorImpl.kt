@@ -2,6 +2,8 @@ package com.galvelio.mobile.newarchitecture.domain.interactors.impl
 
 import com.galvelio.database.productmodel.ProductModelDAO
 import com.galvelio.mobile.model.BILTRuntimeModel
+import com.galvelio.mobile.model.Services
+import com.galvelio.mobile.newarchitecture.data.repository.toV3
 import com.galvelio.mobile.newarchitecture.data.mapper.product.ProductEntityToMyStuffProductDescriptionDTOMapper
 import com.galvelio.mobile.newarchitecture.domain.entities.product.ProductEntity
 import com.galvelio.mobile.newarchitecture.domain.interactors.AddProductToRoamingInteractor
@@ -73,7 +75,9 @@ class AddProductToRoamingInteractorImpl (
         // Only the first product in the response is written locally. The product is marked as
         // already on the backend only after the upload and the local update complete, so a failed
         // upload leaves it unmarked.
-        return myStuffRoamingRepository.updateProductsToBackend(listOf(descriptionDTO)).flatMapCompletable { roamingProductResponseDTO ->
+        return Services.geoRepository.countryCode.toV3().flatMap { countryCode ->
+            myStuffRoamingRepository.updateProductsToBackend(countryCode, listOf(descriptionDTO))
+        }.flatMapCompletable { roamingProductResponseDTO ->
             roamingProductResponseDTO.myStuffProducts.firstOrNull()?.let {
                 updateLocalMyStuffProductInteractor.invoke(it)
             } ?: Completable.complete()
@@ -84,7 +88,7 @@ class AddProductToRoamingInteractorImpl (
 
     private fun isLoggedIn(): Boolean {
         // A missing account counts as logged out.
-        return model.accountDBO?.isLoggedIn() ?: false
+        return Services.accountDao.queryForFirst()?.isLoggedIn ?: false
     }
 
     companion object {

@@ -18,6 +18,7 @@ import com.galvelio.database.productmodel.ProductModelDAO
 import com.galvelio.database.receipt.ReceiptDBO
 import com.galvelio.mobile.model.BILTRuntimeModel
 import com.galvelio.mobile.model.Services
+import com.galvelio.mobile.newarchitecture.data.repository.toV2
 import app.mapper.toProduct
 import com.galvelio.mobile.newarchitecture.domain.interactors.AddProductToRoamingInteractor
 import com.galvelio.mobile.newarchitecture.domain.interactors.ReceiptsRoamingInteractor
@@ -83,7 +84,7 @@ class ReceiptsRoamingInteractorImpl(
         receiptsRepository.getAllLocalReceiptsByProductId(product.productId)
             .map { receipts -> receipts.filterNot { it.isRoaming } }
 
-    private fun isLoggedIn(): Boolean = model.accountDBO?.isLoggedIn ?: false
+    private fun isLoggedIn(): Boolean = Services.accountDao.queryForFirst()?.isLoggedIn ?: false
 
     private fun saveRoamingReceipts(
         roamingReceipts: List<RoamingReceipt>,
@@ -174,7 +175,8 @@ class ReceiptsRoamingInteractorImpl(
             }
         )
             .andThen(updateProductUpdatedDateInteractor(productDBO.modelIntegrationId))
-            .andThen(addProductToRoamingInteractor(productDBO.toProduct().productIntegrationId))
+            .andThen(addProductToRoamingInteractor(productDBO.productIntegrationId))
+            .toV2()
     }
 
     private fun updateReceiptFileName(receipt: ReceiptDBO) {
@@ -232,7 +234,7 @@ class ReceiptsRoamingInteractorImpl(
             .andThen(
                 when {
                     receiptDBO.receiptId != null
-                        && model.accountDBO?.isLoggedIn == true ->
+                        && Services.accountDao.queryForFirst()?.isLoggedIn == true ->
                         receiptsRepository.deleteReceiptFromRoaming(receiptDBO)
                             .andThen(updateProductAfterDeletionReceipt(receiptDBO.productId))
                     else -> Completable.complete()
@@ -262,7 +264,7 @@ class ReceiptsRoamingInteractorImpl(
 
     override fun renameReceipt(receiptDBO: ReceiptDBO, newName: String): Completable =
         receiptsRepository.renameReceiptLocal(receiptDBO.timeInMillis, newName)
-            .andThenIf(receiptDBO.receiptId != null && model.accountDBO?.isLoggedIn == true) {
+            .andThenIf(receiptDBO.receiptId != null && Services.accountDao.queryForFirst()?.isLoggedIn == true) {
                 // The non-null assertion holds because the condition above checks receiptId.
                 receiptsRepository.renameReceiptRoaming(receiptDBO.receiptId!!, newName)
             }
@@ -286,7 +288,7 @@ class ReceiptsRoamingInteractorImpl(
      * receipts. Per-product uploads run on io in parallel, and any error is logged and swallowed.
      */
     override fun uploadReceiptsThatAreNotInRoaming(): Completable =
-        myStuffRoamingRepository.getAllLocalMyStuffProjects()
+        myStuffRoamingRepository.getAllLocalMyStuffProjects().toV2()
             .flatMapCompletable { projects ->
                 Completable.mergeDelayError(
                     projects
@@ -316,16 +318,16 @@ class ReceiptsRoamingInteractorImpl(
          */
         fun getInstance(): ReceiptsRoamingInteractor = instance
             ?: ReceiptsRoamingInteractorImpl(
-                Services.getModel(),
-                Services.getReceiptsRepository(),
-                Services.getResourceInteractor(),
-                Services.getUpdateProductModelInteractor(),
-                Services.getProductModelDao(),
-                Services.getUpdateProductUpdatedDateInteractor(),
-                Services.getAddProductToRoamingInteractor(),
-                Services.getMyStuffRoamingRepository(),
-                Services.getProductDao(),
-                Services.getLogger(),
+                Services.model,
+                Services.receiptsRepository,
+                Services.resourceInteractor,
+                Services.updateProductModelInteractor,
+                Services.productModelDao,
+                Services.updateProductUpdatedDateInteractor,
+                Services.addProductToRoamingInteractor,
+                Services.myStuffRoamingRepository,
+                Services.productDao,
+                Services.logger,
             ).also {
                 instance = it
             }
