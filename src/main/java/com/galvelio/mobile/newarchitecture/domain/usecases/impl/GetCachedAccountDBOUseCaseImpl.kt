@@ -1,6 +1,6 @@
 package com.galvelio.mobile.newarchitecture.domain.usecases.impl
 
-import account.AccountRepository
+import com.galvelio.database.dao.account.AccountDao as AccountRepository
 import com.galvelio.database.dao.account.AccountDBO
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetCachedAccountDBOUseCase
 import app.config2.BiltConfig.INSTANCE as ApiSession
@@ -10,7 +10,7 @@ class GetCachedAccountDBOUseCaseImpl(
 ) : GetCachedAccountDBOUseCase {
 
     override fun invoke(): AccountDBO? {
-        val accountDBO = accountRepository.getCachedAccountDBO()
+        val accountDBO = accountRepository.getAccount()
         // The cookie is built only when sessionId is present, e.g. "biltSessionId=s1;
         // BILT-CSRF-Token=t1"; otherwise it is cleared.
         val cookie = if (accountDBO != null && accountDBO.sessionId != null) {
