@@ -23,6 +23,10 @@ import api.receipts.serializers.SuccessfulReceiptUploadDto
 import com.galvelio.selteza.api.file.FileDownloadApi
 import com.galvelio.selteza.api.my_stuff.MyStuffApi
 import java.io.File
+import api.dto.ProductRootDTO
+import app.registration2.MyRegistration
+import com.galvelio.selteza.api.product.ProductApi
+import com.galvelio.selteza.api.registration.RegistrationApi
 import org.koin.java.KoinJavaComponent
 import retrofit2.Response
 
@@ -99,3 +103,11 @@ fun ConnectorService.addReceiptToRoaming(countryCode: String, productId: String,
         val part = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("multipart/form-data".toMediaTypeOrNull()))
         api<MyStuffApi>().uploadReceiptForProduct(countryCode, productId, part, time)
     }
+
+/** A model by its integration id, with no access key sent: a secured model answers only through the access-key flow. */
+fun ConnectorService.getProductByIntegrationId(countryCode: String, modelIntegrationId: String): io.reactivex.rxjava3.core.Single<ProductRootDTO> =
+    api<ProductApi>().getProductByModelIntegrationIdSingle(countryCode, modelIntegrationId, "")
+
+fun ConnectorService.getMyRegistrationsByModelIntegrationId(modelIntegrationId: String): io.reactivex.rxjava3.core.Single<MyRegistration> =
+    api<app.geolocation.GeoRepository>().getCountryCode()
+        .flatMap { country -> api<RegistrationApi>().getMyRegistrationsByModelIntegrationId(country, modelIntegrationId).toV3() }

@@ -17,6 +17,7 @@ import com.galvelio.database.stepdurationreport.StepDurationReportDBO
 import com.galvelio.database.stepdurationreport.StepDurationReportDao
 import com.galvelio.database.utils.DBOResponse
 import com.galvelio.database.utils.Success
+import app.registration4.RegistrationField
 import com.galvelio.database.video.VideoDao
 import com.galvelio.mobile.app.BiltApplication
 import com.galvelio.mobile.model.BILTRuntimeModel
@@ -41,8 +42,8 @@ import app.util4.doCompletable
 import app.util4.doCompletableIf
 import app.util4.runCompletableIf
 
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 import android.text.TextUtils
 
@@ -102,7 +103,7 @@ class ProductRepositoryImpl(
     }
 
     override fun fetchRemoteProduct(modelId: String): Single<ProductEntity> {
-        return countryRepository.countryCode
+        return countryRepository.countryCode.toV3()
             .flatMap { countryCode ->
                 connectorService.getProductByIntegrationId(countryCode, modelId)
                     .doCompletable { product ->
@@ -116,7 +117,7 @@ class ProductRepositoryImpl(
     }
 
     override fun fetchRemoteProduct(productId: Int, isSecured: Boolean): Single<ProductEntity> {
-        return countryRepository.countryCode
+        return countryRepository.countryCode.toV3()
             .flatMap { countryCode ->
                 connectorService.getProductByProductId(countryCode, productId, isSecured)
                     .doCompletable { product ->
@@ -130,13 +131,13 @@ class ProductRepositoryImpl(
     }
 
     override fun getLocalProduct(productId: Int): Single<DBOResponse<ProductEntity>> {
-        return productDAO.queryProductByIdSingleNew(productId).map {
+        return productDAO.queryProductByIdSingleNew(productId).toV3().map {
             it.toDboResponse()
         }
     }
 
     private fun getLocalProduct(productIntegrationId: String): Single<DBOResponse<ProductEntity>> {
-        return productDAO.queryProductByProductIntegrationIdSingle(productIntegrationId).map {
+        return productDAO.queryProductByProductIntegrationIdSingle(productIntegrationId).toV3().map {
             it.toDboResponse()
         }
     }
@@ -145,7 +146,7 @@ class ProductRepositoryImpl(
         productId: Int,
         shouldPersist: Boolean = false
     ): Single<ProductEntity> {
-        return countryRepository.countryCode
+        return countryRepository.countryCode.toV3()
             .flatMap { countryCode ->
                 connectorService.getProductByProductId(countryCode, productId)
                     .doCompletableIf(shouldPersist) { product ->
@@ -162,7 +163,7 @@ class ProductRepositoryImpl(
         productIntegrationId: String,
         shouldPersist: Boolean
     ): Single<ProductEntity> {
-        return countryRepository.countryCode.flatMap {
+        return countryRepository.countryCode.toV3().flatMap {
             connectorService.getProductByIntegrationId(it, productIntegrationId)
                 .doCompletableIf(shouldPersist) { product ->
                     persistProduct(product.productDTO).andThen(saveSocialSharing(product.productDTO))
@@ -189,7 +190,7 @@ class ProductRepositoryImpl(
     override fun getMyRegistrationsByModelIntegrationId(modelIntegrationId: String): Single<List<RegistrationEntity>> {
         // The server is asked only when connected and an account is loaded. Otherwise the result
         // comes from local data alone.
-        return if (connectorService.isConnected && model.accountDBO != null) {
+        return if (connectorService.isConnected && Services.accountDao.queryForFirst() != null) {
             connectorService.getMyRegistrationsByModelIntegrationId(modelIntegrationId)
                 .doCompletable {
                     // Every server registration is written locally before the local list is read
@@ -216,13 +217,13 @@ class ProductRepositoryImpl(
 
     override fun updateLocalUpdatedDate(
         modelIntegrationId: String,
-        updatedDate: String?
+        updatedDate: String
     ): Completable {
-        return productDAO.updateUpdatedDate(modelIntegrationId, updatedDate)
+        return productDAO.updateUpdatedDate(modelIntegrationId, updatedDate).toV3()
     }
 
     override fun getAllLocalProducts(): Single<List<ProductEntity>> {
-        return productDAO.queryForAllSingle().map { products ->
+        return productDAO.queryForAllSingle().toV3().map { products ->
             products.toProductEntities()
         }
     }
@@ -235,7 +236,7 @@ class ProductRepositoryImpl(
         return if (isFromApi) {
             fetchProductFromApi(productIntegrationId = productIntegrationId, shouldPersist)
         } else {
-            productDAO.queryProductByModelIntegrationIdSingle(productIntegrationId)
+            productDAO.queryProductByModelIntegrationIdSingle(productIntegrationId).toV3()
                 // Refresh the product versions only for products kept in My Stuff
                 .runCompletableIf(::shouldCheckForUpdates) {
                     productUtils.updateProductVersionsRx()
@@ -262,7 +263,7 @@ class ProductRepositoryImpl(
         return if (isFromApi) {
             fetchProductFromApi(productId = productId, shouldPersist)
         } else {
-            productDAO.queryProductByIdSingle(productId)
+            productDAO.queryProductByIdSingle(productId).toV3()
                 .map { mappedProduct ->
                     mappedProduct.toProductEntity()
                 }
@@ -279,7 +280,7 @@ class ProductRepositoryImpl(
     }
 
     override fun getSnapFileLength(productId: Long): Single<Double> {
-        return countryRepository.countryCode.flatMap { countryCode ->
+        return countryRepository.countryCode.toV3().flatMap { countryCode ->
             connectorService.getProductByProductId(countryCode, productId.toInt())
                 .map {
                     // A missing attribute or zip length gives 0.0, not an error.
@@ -289,13 +290,13 @@ class ProductRepositoryImpl(
     }
 
     override fun getCombinedSnapFilesLength(productIdList: List<Long>): Single<Long> {
-        return countryRepository.countryCode.flatMap { countryCode ->
+        return countryRepository.countryCode.toV3().flatMap { countryCode ->
             connectorService.getCombinedSnapFilesLength(countryCode, productIdList)
         }
     }
 
     override fun getSnapFilesLength(productIdList: List<Int>): Single<List<ProductIdAndFileLength>> {
-        return countryRepository.countryCode.flatMap { countryCode ->
+        return countryRepository.countryCode.toV3().flatMap { countryCode ->
             connectorService.getSnapFilesLength(countryCode, productIdList)
         }
     }
@@ -325,7 +326,7 @@ class ProductRepositoryImpl(
     }
 
     override fun getLocalProductByModelIntegrationId(modelIntegrationId: String): Single<ProductEntity> {
-        return productDAO.queryProductByModelIntegrationIdSingle(modelIntegrationId).map {
+        return productDAO.queryProductByModelIntegrationIdSingle(modelIntegrationId).toV3().map {
             it.toProductEntity()
         }
     }
@@ -366,7 +367,7 @@ class ProductRepositoryImpl(
         if (stepDurationList.isNotEmpty()) {
             val eventsJSONArray = JSONArray()
             val sessionId: UUID = UUID.randomUUID()
-            analyticsAssemblyTracker = AnalyticsAssemblyTracker(sessionId = sessionId)
+            analyticsAssemblyTracker = AnalyticsAssemblyTracker(sessionID = sessionId)
             var assemblySession = -1
             for (stepDuration in stepDurationList) {
                 // The report is keyed by the session of the last step duration in the list.
@@ -407,7 +408,7 @@ class ProductRepositoryImpl(
         try {
             // A running download of this same product is stopped before any rows or files are
             // removed.
-            if (Services.serviceUtils.isDownloadingServiceRunning
+            if (Services.serviceUtils.isDownloadingServiceRunning()
                 && Services.serviceProduct.serviceProduct?.productId == productDBO.productId
             ) {
                 DownloadService.stopService()
@@ -599,17 +600,19 @@ class ProductRepositoryImpl(
         RegistrationDBO(
             productDAO.queryProductByModelIntegrationId(productIntegrationId),
             registrationDto.serialNumber,
-            registrationDto.registrationFields ?: listOf(),
+            registrationDto.registrationFields?.map { RegistrationField(it.name, it.value, it.type, it.label) } ?: listOf(),
             registrationDto.formatRegistrationDate,
-            model.accountDBO != null,
+            Services.accountDao.queryForFirst() != null,
             registrationDto.formatPurchaseDate
         )
 
     private fun RegistrationDBO.mapRegistrationToEntity() =
         RegistrationEntity(
-            serialNumber = this.serialNumber,
-            registrationDate = this.registrationProductDate,
-            registrationFields = this.registrationFields.map {
+            null,
+            null,
+            this.serialNumber,
+            this.registrationProductDate,
+            this.getRegistrationFields().map {
                 RegistrationFieldEntity(
                     it.name,
                     it.value,
@@ -617,7 +620,7 @@ class ProductRepositoryImpl(
                     it.label
                 )
             },
-            purchaseDate = this.purchaseDate
+            this.purchaseDate
         )
 
     companion object {
