@@ -17,12 +17,16 @@ import com.galvelio.database.stepdurationreport.StepDurationReportDBO
 import com.galvelio.database.stepdurationreport.StepDurationReportDao
 import com.galvelio.database.utils.DBOResponse
 import com.galvelio.database.utils.Success
+import com.galvelio.database.utils.Empty
+import com.galvelio.database.utils.Error
+import com.galvelio.mobile.newarchitecture.data.mapper.product.ProductDtoToEntityMapper
+import com.galvelio.mobile.newarchitecture.data.mapper.product.ProductFlatDBObjectToEntityMapper
 import app.registration4.RegistrationField
 import com.galvelio.database.video.VideoDao
 import com.galvelio.mobile.app.BiltApplication
 import com.galvelio.mobile.model.BILTRuntimeModel
 import com.galvelio.mobile.model.Services
-import com.galvelio.mobile.newarchitecture.data.mapper.product.ProductEntityToDBObjectMapper
+import com.galvelio.mobile.newarchitecture.data.mapper.product.ProductEntityToFlatDBObjectMapper
 import com.galvelio.mobile.newarchitecture.data.mapper.product.ProductEntityToDtoMapper
 import com.galvelio.mobile.newarchitecture.domain.entities.product.ProductEntity
 import com.galvelio.mobile.newarchitecture.domain.entities.product.ProductIdAndFileLength
@@ -507,7 +511,7 @@ class ProductRepositoryImpl(
                     null
                 )
             // A product not yet stored gets a new DBO built from the entity.
-            var currentProductFromDb = productFromDB ?: ProductEntityToDBObjectMapper.map(
+            var currentProductFromDb = productFromDB ?: ProductEntityToFlatDBObjectMapper.map(
                 productEntity)
             val productDto = ProductEntityToDtoMapper.map(productEntity)
             val fullPath = unzippedDir.absolutePath
@@ -525,7 +529,7 @@ class ProductRepositoryImpl(
 
             productUtils.persistProductProcedures(productDto, currentProductFromDb)
 
-            val biltAPP = BiltApplication.getInstance()
+            val biltAPP = BiltApplication.instance
             biltAPP?.let {
                 currentProductFromDb = productUtils.updateProductByJson(it, currentProductFromDb, snapFilePath)
             }
@@ -622,6 +626,19 @@ class ProductRepositoryImpl(
             },
             this.purchaseDate
         )
+
+    private fun ProductDBO.toProductEntity(): ProductEntity = ProductFlatDBObjectToEntityMapper.map(this)
+
+    private fun List<ProductDBO>.toProductEntities(): List<ProductEntity> = map { it.toProductEntity() }
+
+    private fun FullModelResponse.toProductEntity(): ProductEntity = ProductDtoToEntityMapper.map(productDTO)
+
+    private fun DBOResponse<ProductDBO>.toDboResponse(): DBOResponse<ProductEntity> =
+        when (this) {
+            is Success -> Success(value.toProductEntity())
+            is Empty -> Empty
+            is Error -> Error(exception)
+        }
 
     companion object {
         private var instance: ProductRepositoryImpl? = null
