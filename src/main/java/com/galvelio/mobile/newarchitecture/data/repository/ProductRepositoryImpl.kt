@@ -26,6 +26,7 @@ import com.galvelio.database.video.VideoDao
 import com.galvelio.mobile.app.BiltApplication
 import com.galvelio.mobile.model.BILTRuntimeModel
 import com.galvelio.mobile.model.Services
+import com.galvelio.mobile.newarchitecture.data.mapper.product.ProductEntityToDBObjectMapper
 import com.galvelio.mobile.newarchitecture.data.mapper.product.ProductEntityToFlatDBObjectMapper
 import com.galvelio.mobile.newarchitecture.data.mapper.product.ProductEntityToDtoMapper
 import com.galvelio.mobile.newarchitecture.domain.entities.product.ProductEntity
@@ -535,14 +536,15 @@ class ProductRepositoryImpl(
             }
             // This keeps the runtime model in step with the stored row. If the model holds this
             // product, its DBO is replaced and productDto dropped. If it has only a dto for the
-            // same product id, the new DBO is attached and the dto is kept.
+            // same product id, the new DBO is attached and the dto is kept. (The model holds the
+            // other table family's row: the stored row goes over through the entity.)
             if (model.productDBO?.productId == productId) {
-                model.productDBO = currentProductFromDb
+                model.productDBO = ProductEntityToDBObjectMapper.map(currentProductFromDb.toProductEntity())
                 model.productDto = null
             } else if (model.productDBO == null) {
                 model.productDto?.let {
                     if (it.productId?.toInt() == productId) {
-                        model.productDBO = currentProductFromDb
+                        model.productDBO = ProductEntityToDBObjectMapper.map(currentProductFromDb.toProductEntity())
                     }
                 }
             }
