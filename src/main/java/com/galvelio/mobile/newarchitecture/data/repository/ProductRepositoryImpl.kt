@@ -63,6 +63,24 @@ import java.util.Date
 import java.util.Locale
 import java.util.UUID
 
+import org.koin.core.qualifier.named
+import org.koin.java.KoinJavaComponent
+import retrofit2.Retrofit
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/** The product by its numeric id: the app's older product path (the G1 service API's `getProductSingle`). */
+internal interface ProductByIdApi {
+    @GET("/api/products/{productId}")
+    fun getProductSingle(
+        @Header("BILT-Country-Code") country: String,
+        @Path("productId") productId: Int,
+        @Query("access_keys") accessKeys: String
+    ): Single<FullModelResponse>
+}
+
 class ProductRepositoryImpl(
     internal val connectorService: ConnectorService,
     private val countryRepository: GeoRepository,
@@ -430,7 +448,11 @@ class ProductRepositoryImpl(
             // Videos and PDFs are deleted by attribute before the attribute row itself.
             productDBO.attribute?.let { attr ->
                 videoDao.deleteByAttribute(attr)
-                Services.biltDatabase.pdfDao.deleteByAttribute(attr)
+                // The pdf DAO takes the other class family's attribute row (same "attribute" table):
+                // the delete matches on its id.
+                Services.biltDatabase.pdfDao.deleteByAttribute(
+                    com.galvelio.database.dao.attribute.AttributeDBO().also { it.id = attr.id }
+                )
                 Services.attributeDao.delete(attr)
             }
             Services.toolDao.deleteByProduct(productDBO)
@@ -628,6 +650,30 @@ class ProductRepositoryImpl(
             },
             this.purchaseDate
         )
+
+    /**
+     * A product by its numeric id. A secured product is asked for with the stored active keys (their
+     * SHA-256, comma-separated), as the server's access_keys query takes them.
+     */
+    private fun ConnectorService.getProductByProductId(
+        countryCode: String,
+        productId: Int,
+        isSecured: Boolean = false
+    ): Single<FullModelResponse> =
+        (if (isSecured) accessKeyRepository.allActiveTokensSHA.toV3().map { it.joinToString(",") } else Single.just(""))
+            .flatMap { accessKeys ->
+                KoinJavaComponent.get<Retrofit>(Retrofit::class.java, named("BiltRetrofit"))
+                    .create(ProductByIdApi::class.java)
+                    .getProductSingle(countryCode, productId, accessKeys)
+            }
+
+    // The zip lengths come from one product request per id, in list order (SnapFilesLengthMapper /
+    // SnapFileLengthSum read each answer's attribute).
+    private fun ConnectorService.getSnapFilesLength(countryCode: String, productIdList: List<Int>): Single<List<ProductIdAndFileLength>> =
+        Single.zip(productIdList.map { getProductByProductId(countryCode, it) }) { SnapFilesLengthMapper(it) }
+
+    private fun ConnectorService.getCombinedSnapFilesLength(countryCode: String, productIdList: List<Long>): Single<Long> =
+        Single.zip(productIdList.map { getProductByProductId(countryCode, it.toInt()) }) { SnapFileLengthSum(it) }
 
     private fun ProductDBO.toProductEntity(): ProductEntity = ProductFlatDBObjectToEntityMapper.map(this)
 
