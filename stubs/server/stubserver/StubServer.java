@@ -310,6 +310,11 @@ public class StubServer extends Dispatcher implements Closeable {
             return product(r, p, r.p[1]);
         });
         on("GET", "/api/products/mobile/products/([^/]+)", r -> product(r, productOr404(r.p[1]), null));
+        on("GET", "/api/products/([0-9]+)", r -> {
+            for (JsonObject p : store.all("products"))
+                if (p.get("productId").getAsInt() == Integer.parseInt(r.p[1])) return product(r, p, null);
+            throw new NotFound("No product " + r.p[1]);
+        });
         on("GET", "/api/products/models/([^/]+)/related-products", r -> {
             JsonObject p = store.productOfModel(r.p[1]);
             if (p == null) throw new NotFound("No model " + r.p[1]);
@@ -475,7 +480,7 @@ public class StubServer extends Dispatcher implements Closeable {
             }
             if (keys.isEmpty()) return error(400, "tokenIds is empty");
             for (JsonObject k : keys) r.acc.termsAccepted.put(s(k, "tokenId"), now());
-            return json(200, obj("status", "SUCCESS"));
+            return new MockResponse().setResponseCode(204);
         });
         on("GET", "/api/products/mobile/my-stuff/roaming/models", r -> {
             if (r.acc == null) return unauthorized();

@@ -79,7 +79,7 @@ class StubServerApiTest {
         assertEquals(401, (refused as HttpException).code())
         login()
         assertEquals(false, terms.getTermsOfUse("US", "AK-LOCK-2024").blockingGet().isAccepted)
-        assertTrue(terms.acceptTermsOfUse("US", TermsOfUseAcceptanceRequest(listOf("AK-LOCK-2024"))).blockingGet().isSuccessful)
+        assertEquals(204, terms.acceptTermsOfUse("US", TermsOfUseAcceptanceRequest(listOf("AK-LOCK-2024"))).blockingGet().code())
         assertEquals(true, terms.getTermsOfUse("US", "AK-LOCK-2024").blockingGet().isAccepted)
         assertEquals(410, terms.acceptTermsOfUse("US", TermsOfUseAcceptanceRequest(listOf("AK-EXPIRED"))).blockingGet().code())
     }
