@@ -164,6 +164,17 @@ class AccountScreensTest {
     }
 
     @Test
+    fun signInStoresTheAccountAndCloses() {
+        val signIn = openSignIn()
+        signIn.field(R.id.input_field_email).editText.setText("ann@example.com")
+        signIn.field(R.id.input_field_password).editText.setText("secret1")
+        signIn.requireView().findViewById<TextView>(R.id.btn_sign_in).performClick()
+
+        waitFor { !signIn.isAdded }
+        assertEquals("ann@example.com", getKoin().get<AccountDao>().getAccount()!!.email)
+    }
+
+    @Test
     fun signUpChecksItsFieldsThenCreatesTheAccount() {
         val signIn = openSignIn()
         signIn.requireView().findViewById<TextView>(R.id.btn_sign_up).performClick()
