@@ -15,6 +15,7 @@ import app.dialog.MessageDialogFragment
 import app.download4.ConnectorService
 import app.geolocation.GeoRepository
 import app.network.provideBiltRetrofit
+import app.receipts.ProductUpdateSource
 import app.network.provideJsonConverterFactory
 import app.session.AccountManager
 import app.session.SessionRepository
@@ -26,6 +27,7 @@ import com.galvelio.database.di.databaseModule
 import com.galvelio.mobile.R
 import com.galvelio.mobile.modern.customview.BILTInputField
 import com.galvelio.mobile.newarchitecture.domain.usecases.SyncProductUpdatesUseCase
+import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateDataAfterLogoutUseCase
 import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateAccessKeysUseCase
 import com.galvelio.mobile.utils.BehaviorEventType
 import com.galvelio.mobile.utils.BehaviorTracker
@@ -35,7 +37,10 @@ import com.galvelio.mobile.utils.StringUtil
 import com.galvelio.mobile.utils.StringUtilImpl
 import com.galvelio.mobile.utils.ThreeArgFunction
 import com.galvelio.selteza.api.user.UserApi
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOf
 import model.accesskey.AccessKeyEntity
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -49,6 +54,7 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
@@ -59,7 +65,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /**
- * Jobs 1, 3 and 4 through the account screens as the home menu opens them (SignInFragment.create over the
+ * Jobs 1, 3, 4 and 5 (sign out) through the account screens as the home menu opens them (SignInFragment.create over the
  * current fragment, its sign-up and forgot-password links), against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -109,6 +115,8 @@ class AccountScreensTest {
                 single<SyncProductUpdatesUseCase> { object : SyncProductUpdatesUseCase { override suspend fun invoke() {} } }
                 single<UpdateAccessKeysUseCase> { object : UpdateAccessKeysUseCase { override fun invoke() = Single.just(emptyList<AccessKeyEntity>()) } }
                 single { FacebookHelper(get(), get(), get()) }
+                single { AccountPresenter(get(), object : UpdateDataAfterLogoutUseCase { override fun invoke() = Completable.complete() }) }
+                viewModel { ReceiptUploadViewModel(Dispatchers.IO, object : ProductUpdateSource { override fun invoke() = flowOf(Result.success(Unit)) }, get()) }
             })
         }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -172,6 +180,24 @@ class AccountScreensTest {
 
         waitFor { !signIn.isAdded }
         assertEquals("ann@example.com", getKoin().get<AccountDao>().getAccount()!!.email)
+    }
+
+    @Test
+    fun signOutInAccountSettingsClearsTheAccount() {
+        val signIn = openSignIn()
+        signIn.field(R.id.input_field_email).editText.setText("ann@example.com")
+        signIn.field(R.id.input_field_password).editText.setText("secret1")
+        signIn.requireView().findViewById<TextView>(R.id.btn_sign_in).performClick()
+        waitFor { !signIn.isAdded }
+
+        var refreshed = false
+        val settings = AccountSettingsFragment.create({ refreshed = true }, false)
+        settings.show(host.parentFragmentManager, "settings")
+        waitFor { settings.isAdded && settings.field(R.id.input_field_first_name).text == "Ann" }
+        settings.requireView().findViewById<TextView>(R.id.btn_sign_out).performClick()
+
+        waitFor { refreshed }
+        assertNull(getKoin().get<AccountDao>().getAccount())
     }
 
     @Test
