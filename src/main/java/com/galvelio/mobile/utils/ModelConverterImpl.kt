@@ -2,6 +2,7 @@ package com.galvelio.mobile.utils
 
 import app.download3.DisclaimerFileSource
 import app.mapper.ProductCacheApi
+import app.mapper.toAttributeDBO
 import app.product2.ProductShortInfoDto
 import api.dto.AttributeDto
 import api.dto.ManufacturerDTO
@@ -13,7 +14,7 @@ import com.galvelio.selteza.api.product.models.ProcedureDTO
 import com.galvelio.selteza.api.product.models.ToolAttributesDTO
 import com.galvelio.selteza.api.product.models.ToolsDTO
 import com.galvelio.database.dao.account.AccountDBO
-import com.galvelio.database.dao.attribute.AttributeDBO
+import com.galvelio.database.attribute.AttributeDBO
 import com.galvelio.database.dao.manufacturer.ManufacturerDBO
 import com.galvelio.database.dao.procedure.ProcedureDBO
 import com.galvelio.database.dao.product.models.ProductDBO
@@ -218,6 +219,7 @@ class ModelConverterImpl: ModelConverter, KoinComponent {
             )
         }
 
+        /** The flat attribute row ProductUtilsImpl stores (the current row: app.mapper's toAttributeDBO). */
         @JvmStatic
         fun convertAttribute(dto: AttributeDto): AttributeDBO {
             val attributes: AttributeDBO = AttributeDBO()
@@ -263,7 +265,7 @@ class ModelConverterImpl: ModelConverter, KoinComponent {
             val modelNumbers = dto.modelNumberList?.let { textUtilsJoin(", ", it) } ?: ""
             val manufacturer = dto.manufacturer?.let { convertManufacturer(it) }
             val parentManufacturer = dto.parentManufacturer?.let { convertManufacturer(it) }
-            val attribute = dto.attribute?.let { convertAttribute(it) }
+            val attribute = dto.attribute?.toAttributeDBO()
             val status = dto.status ?: ""
             // A null or empty language code falls back to "EN_US".
             val language = dto.language?.code?.takeUnless { it.isEmpty() } ?: "EN_US"

@@ -44,7 +44,7 @@ import com.galvelio.mobile.service.DownloadService
 import app.storage.ImageCategory as FolderType
 import app.storage.PathSource as JsonFileType
 
-import mystuff.MyStuffProductsInfoResponse
+import app.mystuff.MyStuffProductsInfoDTO as MyStuffProductsInfoResponse
 
 import io.reactivex.rxjava3.core.Completable as b_2
 
@@ -125,9 +125,7 @@ class ProductUtilsImpl private constructor(
         val productDBO: ProductDBO? = try {
             productDAO.queryForProductByIdAndAccount(dto.productId, accountDBO)
         } catch (e: Exception) {
-            BiltApplication.instance?.applicationContext?.let {
-                DialogUtils.showException(it, e)
-            }
+            DialogUtils.showException(e)
             null
         }
 
@@ -488,7 +486,7 @@ class ProductUtilsImpl private constructor(
         productDBO.attribute?.let { attribute ->
             //Delete the related objects for the product to update with new attribute
             videoDao.deleteByAttribute(attribute)
-            Services.biltDatabase.pdfDao.deleteByAttribute(attribute)
+            Services.biltDatabase.pdfDao.deleteByAttribute(attribute.asCurrentRow())
             attributeDao.delete(attribute)
         }
 
@@ -531,7 +529,7 @@ class ProductUtilsImpl private constructor(
             //pdf
             attributeDto.pdfList?.map { pdfDto ->
                 ModelConverterImpl.convertPdf(pdfDto).apply {
-                    attribute = newAttributeDBO
+                    attribute = newAttributeDBO.asCurrentRow()
                 }.let {
                     Services.biltDatabase.pdfDao.create(it)
                 }
