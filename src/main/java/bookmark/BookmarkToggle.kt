@@ -14,10 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import org.jetbrains.compose.resources.painterResource
-import app.resources.strings.CommonUiResources
-import resources.ic_bookmark
-import resources.ic_bookmark_filled
+import androidx.compose.ui.res.painterResource
+import com.galvelio.mobile.R
 
 /**
  * - A Bookmark which can be 'checked' or 'unchecked'
@@ -70,7 +68,7 @@ fun BookmarkToggle(
             onClick = onPulseClick,
         )
 
-    val painter = if(checked) painterResource( CommonUiResources.ic_bookmark_filled ) else painterResource( CommonUiResources.ic_bookmark )
+    val painter = if(checked) painterResource( R.drawable.p08_ic_bookmark_filled ) else painterResource( R.drawable.p08_ic_bookmark )
 
     Icon(
         painter = painter,

@@ -14,7 +14,7 @@ class AccessoriesLazyListBuilder(
     private val accessories: List<Accessory>,
     private val onAccessoryClick: (Accessory) -> Unit,
     private val onSelect: (Accessory) -> Unit,
-    private val onMarkClick: (Accessory, Int) -> Unit,
+    private val onMarkClick: (Accessory, String) -> Unit,
 ) : (LazyGridScope) -> Unit {
     /**
      * The spacers before and after the accessories span maxLineSpan, so they fill a whole row in
@@ -28,7 +28,7 @@ class AccessoriesLazyListBuilder(
         // count. Ids must be unique, because the lazy grid rejects duplicate keys.
         p1.items(
             count = accessories.size,
-            key = ItemKeyMapper({ accessory -> accessory.id }, accessories),
+            key = ItemKeyMapper({ accessory -> accessory.accessoryIntegrationId }, accessories),
             contentType = ItemContentTypeMapper(NullKeyProvider, accessories),
             itemContent = { index ->
                 AccessoryItemContent(accessories[index], onAccessoryClick, onSelect, onMarkClick)

@@ -9,12 +9,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-import components.CloseOrangeIconButton
+import androidx.compose.ui.res.stringResource
 
-import org.jetbrains.compose.resources.stringResource
+import app.ui.buttons.CloseOrangeIconButton
 
-import resources.Res
-import resources.accessories_title
+import com.galvelio.mobile.R
 
 import app.theme.Dimens
 
@@ -33,7 +32,7 @@ fun AccessoriesTitleContent(
         contentAlignment = Alignment.Center,
     ) {
         Text(
-            text = stringResource(Res.string.accessories_title),
+            text = stringResource(R.string.accessories_title),
             style = MaterialTheme.typography.titleLarge,
         )
     }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 
-import app.di3.BookMarkableAccessory
+import app.di3.BookMarkableAccessoryCard
 
 import app.accessory.Accessory
 
@@ -22,14 +22,14 @@ import app.theme.Dimens
 
 /**
  * Each row is fixed at 112dp, and the whole box is the click target. A mark click calls
- * onItemAction. A quantity change calls onBookmarkToggle with the new quantity.
+ * onItemAction. A "learn more" click calls onBookmarkToggle with the accessory's link.
  */
 @Composable
 fun LazyGridItemScope.AccessoryItemContent(
     accessory: Accessory,
     onAccessoryClick: (Accessory) -> Unit,
     onItemAction: (Accessory) -> Unit,
-    onBookmarkToggle: (Accessory, Int) -> Unit,
+    onBookmarkToggle: (Accessory, String) -> Unit,
 ) {
     Box(
         modifier = Modifier
@@ -38,10 +38,11 @@ fun LazyGridItemScope.AccessoryItemContent(
             .clickable { onAccessoryClick(accessory) },
     ) {
         // Drawn before the divider box, so the divider paints over it.
-        BookMarkableAccessory(
+        BookMarkableAccessoryCard(
             accessory = accessory,
-            onMarkClick = { onItemAction(accessory) },
-            onQuantityChange = { quantity -> onBookmarkToggle(accessory, quantity) },
+            onClick = { onAccessoryClick(accessory) },
+            onBookmarkClick = { onItemAction(accessory) },
+            onLinkClick = { accessory.link?.let { onBookmarkToggle(accessory, it) } },
         )
         // Divider pinned to the bottom of the item.
         Box(

@@ -1,7 +1,9 @@
 package ixveno
 
 import app.accessory3.IxveNoViewModel
+import app.accessory3.ScreenEventObjects
 import app.accessory.Accessory
+import app.di3.BookMarkableAccessoryCard
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -21,8 +23,8 @@ fun IxveNoListView(
     productBundle: String,
     columnSize: ColumnSize = AccessorySizes.sizes(),
     onToggleMark: (Accessory) -> Unit,
-    openAccessoryDetailsScreen: (String, String) -> Unit,
-    goToCheckout: (String) -> Unit
+    openAccessoryDetailsScreen: (Accessory, String) -> Unit,
+    goToCheckout: (Accessory) -> Unit
 ) {
     // One view model per product bundle, keyed by the bundle id
     val ixveNoViewModel: IxveNoViewModel =
@@ -37,18 +39,16 @@ fun IxveNoListView(
     // Keyed on the view model, so loading runs once per instance (again when the bundle changes)
     // and not on every recomposition.
     LaunchedEffect(ixveNoViewModel) {
-        ixveNoViewModel.loadAccessories()
+        ixveNoViewModel.onScreenEvent(ScreenEventObjects.sortAccessories)
     }
 
-    // The view model's mark is toggled before the caller's callback runs.
+    // The view model's mark is toggled before the caller's callback runs; the callback gets the
+    // accessory with its new mark.
     IxveNoListView(
         modifier = modifier,
         columnSize = columnSize,
         accessories = productAccessoryListState.accessories,
-        onToggleMark = { accessory ->
-            ixveNoViewModel.toggleMark(accessory)
-            onToggleMark(accessory)
-        },
+        onToggleMark = ToggleMarkHandler(ixveNoViewModel, onToggleMark),
         openAccessoryDetailsScreen = openAccessoryDetailsScreen,
         goToCheckout = goToCheckout,
     )
@@ -63,8 +63,8 @@ fun IxveNoListView(
     columnSize: ColumnSize = AccessorySizes.sizes(),
     accessories: List<Accessory>,
     onToggleMark: (Accessory) -> Unit,
-    openAccessoryDetailsScreen: (String, String) -> Unit,
-    goToCheckout: (String) -> Unit
+    openAccessoryDetailsScreen: (Accessory, String) -> Unit,
+    goToCheckout: (Accessory) -> Unit
 ) {
     // Adaptive fits as many columns of at least columnsWidth as the width allows. Ignoring
     // spacing, 360dp with a 160dp minimum gives two 180dp columns.
@@ -75,11 +75,11 @@ fun IxveNoListView(
         horizontalArrangement = Arrangement.spacedBy(Dimens.xxxxLarge, Alignment.CenterHorizontally),
     ) {
         items(accessories) { accessory ->
-            AccessoryItem(
+            BookMarkableAccessoryCard(
                 accessory = accessory,
-                onToggleMark = onToggleMark,
-                openAccessoryDetailsScreen = openAccessoryDetailsScreen,
-                goToCheckout = goToCheckout,
+                onClick = { goToCheckout(accessory) },
+                onBookmarkClick = { onToggleMark(accessory) },
+                onLinkClick = { accessory.link?.let { openAccessoryDetailsScreen(accessory, it) } },
             )
         }
     }

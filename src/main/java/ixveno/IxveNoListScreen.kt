@@ -20,18 +20,17 @@ fun IxveNoListScreen(
     screenTitle: String,
     onClose: () -> Unit,
     onSelect: (Accessory) -> Unit,
-    onToggle: (Accessory, Int) -> Unit,
+    onToggle: (Accessory, String) -> Unit,
     modifier: Modifier = Modifier,
     sizes: ColumnSize = ColumnSize(320.dp),
     onDismiss: (Accessory) -> Unit,
 ) {
-    // The Scaffold's inner padding is discarded, so any offset below the top bar has to come from
-    // the content.
+    // The list keeps the Scaffold's inner padding, so it starts below the top bar.
     Scaffold(
         modifier = modifier.padding(start = Dimens.medium, top = Dimens.xLarge, end = Dimens.medium),
         topBar = { AccessoriesTitleContent(onClose) },
         containerColor = Color.Transparent,
-    ) { _ ->
-        IxveNoListContent(screenTitle, sizes, onSelect, onToggle, onDismiss)
+    ) { padding ->
+        IxveNoListView(Modifier.padding(padding), screenTitle, sizes, onSelect, onToggle, onDismiss)
     }
 }

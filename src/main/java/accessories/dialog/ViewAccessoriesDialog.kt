@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -19,18 +20,34 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import buttons.BILTPrimaryButton
-import buttons.BILTSecondaryButton
+import androidx.compose.ui.res.stringResource
+import app.ui.buttons.BILTPrimaryButton
+import app.ui.buttons.BILTSecondaryButton
 import app.ui.buttons.SecondaryButtonDefaults
-import colors.BILTColorPalette
+import app.ui.buttons2.BILTDialog
+import app.theme.AppColorPalette as BILTColorPalette
 import app.theme.Dimens
+import com.galvelio.mobile.R
 import kotlinx.coroutines.flow.StateFlow
-import org.jetbrains.compose.resources.stringResource
-import app.resources.strings.StringContext
-import strings.view_accessories_button
-import strings.view_accessories_dialog_message
-import strings.view_accessories_dialog_title
-import strings.view_accessories_later_button
+
+/**
+ * The "view accessories" dialog: shown while [state] says isShow, inside the app's dialog frame
+ * (a tap outside does not close it; back calls [onDismiss]).
+ */
+@Composable
+fun ViewAccessoriesDialog(
+    state: StateFlow<ViewAccessoriesDialogState>,
+    onDismiss: () -> Unit,
+    primaryAction: () -> Unit,
+    secondaryAction: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    if (state.collectAsState().value.isShow) {
+        BILTDialog(onDismiss, modifier, dismissOnClickOutside = false) {
+            ViewAccessoriesDialog(primaryAction, secondaryAction, state)()
+        }
+    }
+}
 
 /**
  * Dialog body with two callbacks. The product name comes from the latest value of state when the
@@ -55,7 +72,7 @@ class ViewAccessoriesDialog(
             // spanning the full row.
             Text(
                 modifier = Modifier.width(264.dp),
-                text = stringResource(StringContext.view_accessories_dialog_title),
+                text = stringResource(R.string.view_accessories_dialog_title),
                 style = MaterialTheme.typography.bodyLarge.copy(
                     color = Color(0xFF3C3C3C),
                     fontSize = 24.sp,
@@ -87,7 +104,7 @@ class ViewAccessoriesDialog(
                             fontWeight = FontWeight.Normal,
                         ),
                     ) {
-                        append(stringResource(StringContext.view_accessories_dialog_message))
+                        append(stringResource(R.string.view_accessories_dialog_message))
                     }
                 },
                 textAlign = TextAlign.Center,
@@ -99,7 +116,7 @@ class ViewAccessoriesDialog(
             BILTPrimaryButton(
                 onClick = primaryAction,
                 modifier = Modifier.width(buttonWidth),
-                text = stringResource(StringContext.view_accessories_button),
+                text = stringResource(R.string.view_accessories_button),
             )
             Spacer(modifier = Modifier.height(Dimens.medium))
             // Only the border colour is overridden. Every other colour stays at the secondary
@@ -107,8 +124,8 @@ class ViewAccessoriesDialog(
             BILTSecondaryButton(
                 onClick = secondaryAction,
                 modifier = Modifier.width(buttonWidth),
-                text = stringResource(StringContext.view_accessories_later_button),
-                colors = SecondaryButtonDefaults.colors().copy(borderColor = BILTColorPalette.outlineLight),
+                text = stringResource(R.string.view_accessories_later_button),
+                colors = SecondaryButtonDefaults.colors().copy(baseButtonBorderColor = BILTColorPalette.outlineLight),
             )
         }
     }

@@ -27,7 +27,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.di3.BookMarkableAccessory
+import app.di3.BookMarkableAccessoryCard
 import app.theme.Dimens
 
 @Composable
@@ -38,7 +38,7 @@ fun RelatedAccessoriesView(
     productId: Int,
     onClose: () -> Unit,
     onItemClick: (Accessory) -> Unit,
-    onBookmarkChange: (Accessory, Boolean) -> Unit,
+    onBookmarkChange: (Accessory, String) -> Unit,
     onItemRemove: (Accessory) -> Unit,
     onDismiss: () -> Unit = {}
 ) {
@@ -48,10 +48,12 @@ fun RelatedAccessoriesView(
     val viewModel = viewModel(
         key = "$manufacturerId$productId",
         initializer = {
+            // The view model reads the step's accessories: the product, the procedure (the first
+            // number) and the step (the second).
             AccessoriesViewModel(
-                productName = productName,
-                productId = productId,
-                manufacturerId = manufacturerId
+                accessoryKey = productName,
+                maxItems = productId,
+                minItems = manufacturerId
             )
         }
     )
@@ -81,7 +83,7 @@ fun RelatedAccessoriesView(
     modifier: Modifier = Modifier,
     accessories: List<Accessory>,
     onItemRemove: (Accessory) -> Unit,
-    onBookmarkChange: (Accessory, Boolean) -> Unit,
+    onBookmarkChange: (Accessory, String) -> Unit,
     onItemClick: (Accessory) -> Unit,
     onDismiss: () -> Unit
 ) {
@@ -104,11 +106,13 @@ fun RelatedAccessoriesView(
                         .height(112.dp)
                         .clickable { onItemClick(accessory) }
                 ) {
-                    // Remove and bookmark events are forwarded together with this row's accessory.
-                    BookMarkableAccessory(
+                    // Bookmark, card and link events are forwarded together with this row's accessory
+                    // (the link only when it has one).
+                    BookMarkableAccessoryCard(
                         accessory = accessory,
-                        onDismissEveryone = { onItemRemove(accessory) },
-                        onBookmarkedStateToggleEveryone = { onBookmarkChange(accessory, it) }
+                        onClick = { onItemClick(accessory) },
+                        onBookmarkClick = { onItemRemove(accessory) },
+                        onLinkClick = { accessory.link?.let { onBookmarkChange(accessory, it) } }
                     )
 
                     // Filling the row's fixed 112.dp height and aligning to BottomCenter places

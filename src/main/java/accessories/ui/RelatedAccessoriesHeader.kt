@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicText
-import androidx.compose.foundation.text.TextAutoSize
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.HorizontalDivider
@@ -20,11 +19,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.res.stringResource
 import app.accessories2.AccessoriesViewModel
-import app.resources.Res
-import app.resources.related_accessories_title
+import app.accessories2.ClearAccessoryEvent
 import app.theme.Dimens
-import org.jetbrains.compose.resources.stringResource
+import com.galvelio.mobile.R
 
 /**
  * Shows a title row with a close button above a divider.
@@ -49,22 +48,22 @@ fun RelatedAccessoriesHeader(
                     end = 15.dp
 
                 ),
-            horizontalArrangement = Arrangement.Companion.SpaceBetween,
+            horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.Companion.CenterVertically
         ) {
-            // The title shrinks in 1sp steps from 16sp down to no less than 8sp, so it fits beside
-            // the close button.
+            // The compiled title shrank in 1sp steps from 16sp to 8sp (TextAutoSize); the Compose
+            // foundation in the build (1.7) has no auto size, so it keeps one line at 16sp.
             BasicText(
-                stringResource(Res.string.related_accessories_title),
+                stringResource(R.string.related_accessories_title),
                 modifier = modifier.padding(start = Dimens.medium),
-                style = MaterialTheme.typography.bodyLarge.copy(fontWeight = FontWeight.Medium),
-                autoSize = TextAutoSize.StepBased(minFontSize = 8.sp, maxFontSize = 16.sp, stepSize = 1.sp)
+                style = MaterialTheme.typography.bodyLarge.copy(fontWeight = FontWeight.Medium, fontSize = 16.sp),
+                maxLines = 1
             )
-            // The view model receives OnBackClick before onClose runs, so the event is sent even
-            // if onClose removes this header.
+            // The view model receives the clear event before onClose runs, so the event is sent
+            // even if onClose removes this header.
             IconButton(
                 onClick = {
-                    viewModel.onAction(AccessoriesEvent.OnBackClick)
+                    viewModel.onScreenEvent(ClearAccessoryEvent)
                     onClose()
                 }
             ) { Icon(Icons.Filled.Close, null) }
