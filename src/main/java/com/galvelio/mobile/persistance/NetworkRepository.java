@@ -5,7 +5,7 @@ import app.product2.SearchDto;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
-import com.galvelio.selteza.api.product.FullModelResponse;
+import api.dto.ProductRootDTO;
 import com.galvelio.database.product.ProductDBO;
 
 public interface NetworkRepository {
@@ -15,7 +15,7 @@ public interface NetworkRepository {
     /**
      * Product info
      */
-    Single<FullModelResponse> getProductRoot(int modelId, boolean reset);
+    Single<ProductRootDTO> getProductRoot(int modelId, boolean reset);
 
 
     Single<SearchDto> getProductsBrandByQuery(int page, int count, String query, String productBrand, boolean isTracker);

@@ -1,8 +1,8 @@
 package com.galvelio.mobile.persistance
 
-import feedback.AppReviewRequest
+import feedback.Feedback as AppReviewRequest
 import feedback.DeviceInfo
-import feedback.ProductReviewInfo
+import feedback.FeedbackProductInfo as ProductReviewInfo
 
 import app.product2.SearchDto
 
@@ -12,6 +12,18 @@ import io.reactivex.Completable as b_2
 import io.reactivex.Single as y_2
 import io.reactivex.SingleEmitter as z_2
 import android.os.Build
+import app.accesskey.AccessKeyRepository
+import app.feedback.FeedbackMapper
+import com.galvelio.selteza.api.rating.FeedbackApi
+import com.galvelio.selteza.api.search.SearchApi
+import kotlinx.coroutines.rx2.rxCompletable
+import org.koin.core.qualifier.named
+import org.koin.java.KoinJavaComponent
+import retrofit2.Retrofit
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 import com.galvelio.selteza.api.product.FullModelResponse
 import com.galvelio.selteza.api.product.ProductDto
@@ -149,7 +161,7 @@ class NetworkRepositoryImpl private constructor(private val appUtils: AppUtils,
         // Product info is attached only when a manufacturer or product name is known, so a model
         // number on its own is dropped.
         if ((manufactureName != null) || (productName != null)) {
-            productInfo = ProductReviewInfo(manufactureName, productName, modelNumber)
+            productInfo = ProductReviewInfo(manufactureName.orEmpty(), productName.orEmpty(), modelNumber)
         }
 
         val appReviewRating = AppReviewRequest(fullName,
@@ -160,6 +172,32 @@ class NetworkRepositoryImpl private constructor(private val appUtils: AppUtils,
                                                 productInfo)
 
         return connectorService.sendAppReviewRating(appReviewRating)
+    }
+
+    // The server calls this repository makes: ConnectorService keeps only the host and the connectivity check, so
+    // each goes to the Retrofit interface bound in Koin, with the active access keys (their SHA-256) where the call takes them.
+    private fun ConnectorService.getProductByProductId(country: String, productId: Int, isSecured: Boolean): y_2<FullModelResponse> =
+        KoinJavaComponent.get<Retrofit>(Retrofit::class.java, named("BiltRetrofit")).create(ProductByIdApi::class.java)
+            .getProductSingle(country, productId, if (isSecured) accessKeys() else "")
+
+    private fun ConnectorService.getProductsByBrandQuery(manufacturerId: Int, limit: Int, offset: Int, searchId: String,
+                                                         country: String, query: String, isGroupByName: Boolean): y_2<SearchDto> =
+        KoinJavaComponent.get<SearchApi>(SearchApi::class.java)
+            .getProductsByBrandQuery(country, manufacturerId, limit, offset, searchId, accessKeys(), query, isGroupByName)
+
+    private fun ConnectorService.sendAppReviewRating(appReview: AppReviewRequest): b_2 =
+        countryRepository.getCountryCode().flatMapCompletable { country: String ->
+            rxCompletable { KoinJavaComponent.get<FeedbackApi>(FeedbackApi::class.java).sendAppReviewSuspend(country, FeedbackMapper.toFeedbackDTO(appReview)) }
+        }
+
+    private fun accessKeys(): String = KoinJavaComponent.get<AccessKeyRepository>(AccessKeyRepository::class.java).allTokenSHA.orEmpty()
+
+    /** The product by its numeric id (the same path as ProductRepositoryImpl's ProductByIdApi, in RxJava 2 here). */
+    private interface ProductByIdApi {
+        @GET("/api/products/{productId}")
+        fun getProductSingle(@Header("BILT-Country-Code") country: String,
+                             @Path("productId") productId: Int,
+                             @Query("access_keys") accessKeys: String): y_2<FullModelResponse>
     }
 
     companion object {
