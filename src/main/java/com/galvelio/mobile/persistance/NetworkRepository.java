@@ -2,8 +2,8 @@ package com.galvelio.mobile.persistance;
 
 import app.product2.SearchDto;
 
-import io.reactivex.Completable;
-import io.reactivex.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import api.dto.ProductRootDTO;
 import com.galvelio.database.product.ProductDBO;

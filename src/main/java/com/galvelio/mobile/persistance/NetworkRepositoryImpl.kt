@@ -8,15 +8,15 @@ import app.product2.SearchDto
 
 import connector.ConnectorService
 
-import io.reactivex.Completable as b_2
-import io.reactivex.Single as y_2
-import io.reactivex.SingleEmitter as z_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Single as y_2
+import io.reactivex.rxjava3.core.SingleEmitter as z_2
 import android.os.Build
 import app.accesskey.AccessKeyRepository
 import app.feedback.FeedbackMapper
 import com.galvelio.selteza.api.rating.FeedbackApi
 import com.galvelio.selteza.api.search.SearchApi
-import kotlinx.coroutines.rx2.rxCompletable
+import kotlinx.coroutines.rx3.rxCompletable
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 import retrofit2.Retrofit
@@ -82,7 +82,7 @@ class NetworkRepositoryImpl private constructor(private val appUtils: AppUtils,
      * persisted before it reaches the caller.
      */
     private fun getRegularProductRoot(productId: Int, isSecured: Boolean): y_2<FullModelResponse> {
-        return countryRepository.getCountryCode().flatMap { country: String ->
+        return countryRepository.getCountryCode().toV3().flatMap { country: String ->
             connectorService.getProductByProductId(country, productId, isSecured)
         }.flatMap { productRootDTO: FullModelResponse -> saveProductInDataBase(productRootDTO) }
     }
@@ -118,7 +118,7 @@ class NetworkRepositoryImpl private constructor(private val appUtils: AppUtils,
                                          isGroupByName: Boolean): y_2<SearchDto> {
         // Pages hold 24 results and the offset is page * 24, so page 2 starts at 48. A null
         // searchId is sent as an empty string.
-        return countryRepository.getCountryCode().flatMap { country: String ->
+        return countryRepository.getCountryCode().toV3().flatMap { country: String ->
             connectorService.getProductsByBrandQuery(manufacturerId,
                                                     24,
                                                     page * 24,
@@ -183,10 +183,10 @@ class NetworkRepositoryImpl private constructor(private val appUtils: AppUtils,
     private fun ConnectorService.getProductsByBrandQuery(manufacturerId: Int, limit: Int, offset: Int, searchId: String,
                                                          country: String, query: String, isGroupByName: Boolean): y_2<SearchDto> =
         KoinJavaComponent.get<SearchApi>(SearchApi::class.java)
-            .getProductsByBrandQuery(country, manufacturerId, limit, offset, searchId, accessKeys(), query, isGroupByName)
+            .getProductsByBrandQuery(country, manufacturerId, limit, offset, searchId, accessKeys(), query, isGroupByName).toV3()
 
     private fun ConnectorService.sendAppReviewRating(appReview: AppReviewRequest): b_2 =
-        countryRepository.getCountryCode().flatMapCompletable { country: String ->
+        countryRepository.getCountryCode().toV3().flatMapCompletable { country: String ->
             rxCompletable { KoinJavaComponent.get<FeedbackApi>(FeedbackApi::class.java).sendAppReviewSuspend(country, FeedbackMapper.toFeedbackDTO(appReview)) }
         }
 
@@ -198,6 +198,12 @@ class NetworkRepositoryImpl private constructor(private val appUtils: AppUtils,
         fun getProductSingle(@Header("BILT-Country-Code") country: String,
                              @Path("productId") productId: Int,
                              @Query("access_keys") accessKeys: String): y_2<FullModelResponse>
+    }
+
+    /** The country code and search answers come as RxJava 2; this repository's callers chain RxJava 3. */
+    private fun <T : Any> io.reactivex.Single<T>.toV3(): y_2<T> = y_2.create { emitter: z_2<T> ->
+        val disposable = subscribe({ emitter.onSuccess(it) }, { emitter.onError(it) })
+        emitter.setCancellable { disposable.dispose() }
     }
 
     companion object {
