@@ -1,7 +1,7 @@
 package com.galvelio.mobile.screen.notification
 
 import com.galvelio.database.notification.NotificationDBO
-import com.galvelio.mobile.components.DownloadButton
+import app.di2.ButtonAction
 
 /**
  * Progress vars are part of equals and hashCode, so mutating them changes equality.
@@ -9,7 +9,7 @@ import com.galvelio.mobile.components.DownloadButton
 data class ContentNotificationItem(
     val notificationDBO: NotificationDBO,
     var isNeedShowUpdate: Boolean,
-    var statusProgress: DownloadButton.DownloadState?,
+    var statusProgress: ButtonAction?,
     var valueProgress: Long,
     var totalProgress: Long
 ) : NotificationItem

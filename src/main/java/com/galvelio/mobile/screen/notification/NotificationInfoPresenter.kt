@@ -1,14 +1,15 @@
 package com.galvelio.mobile.screen.notification
 
 import connection.ConnectorService
-import U8.x_2
+import io.reactivex.rxjava3.core.Scheduler as x_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import analytics.AnalyticTracker
 import logging.Logger
 import android.content.Intent
 import com.galvelio.database.notification.NotificationDBO
 import com.galvelio.database.product.ProductDBO
 import com.galvelio.mobile.app.BiltApplication
-import com.galvelio.mobile.components.DownloadButton
+import app.di2.ButtonAction
 import com.galvelio.mobile.model.Services
 import com.galvelio.mobile.model.entities.ServiceProduct
 import com.galvelio.mobile.persistance.OldProductRepository
@@ -32,7 +33,7 @@ class NotificationInfoPresenter(
     /**
      * bag holds the subscriptions started here so they can be released together.
      */
-    private val bag: Y8.a_2 = Y8.a_2()
+    private val bag = CompositeDisposable()
 
     private fun initCardList(dbo: ProductDBO?) {
         // bag is cleared even when dbo is null; a null dbo then sets no model product and opens
@@ -41,8 +42,8 @@ class NotificationInfoPresenter(
         dbo?.let { productDBO ->
             Services.model.productDBO = productDBO
             Services.procedureRepository.initCardList(true)
-                .subscribeOn(s9.a_2.io())
-                .observeOn(X8.a_2.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         // The loaded card list is not used; only successful loading matters before
@@ -64,7 +65,7 @@ class NotificationInfoPresenter(
         // they are.
         when {
             serviceUtils.isDownloadingServiceRunning() && product != null && product.productId == notificationDBO.relatedProductId -> {
-                view?.updateProductDownloading(notificationDBO.relatedProductId, 0, 0, DownloadButton.DownloadState.DOWNLOADING)
+                view?.updateProductDownloading(notificationDBO.relatedProductId, 0, 0, ButtonAction.DOWNLOADING)
             }
             // Falls back to the model's product id when serviceProduct is null or refers to
             // another product.
@@ -91,7 +92,7 @@ class NotificationInfoPresenter(
         if (serviceUtils.isDownloadingServiceRunning()) {
             // Stops the service regardless of which product it is downloading.
             BiltApplication.instance?.stopService(Intent(BiltApplication.instance, DownloadService::class.java))
-            view?.updateProductDownloading(notificationDBO.relatedProductId, 0, 0, DownloadButton.DownloadState.GET_ASSEMBLE)
+            view?.updateProductDownloading(notificationDBO.relatedProductId, 0, 0, ButtonAction.GET_ASSEMBLE)
         }
     }
 
@@ -108,7 +109,7 @@ class NotificationInfoPresenter(
                 }
             } else {
                 // Shows the downloading state before the product query completes.
-                view?.updateProductDownloading(productId, 0, 0, DownloadButton.DownloadState.DOWNLOADING)
+                view?.updateProductDownloading(productId, 0, 0, ButtonAction.DOWNLOADING)
                 oldProductRepository.queryProductById(productId)
                     .subscribeOn(processScheduler)
                     .observeOn(androidScheduler)

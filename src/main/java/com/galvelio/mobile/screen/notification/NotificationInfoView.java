@@ -1,6 +1,6 @@
 package com.galvelio.mobile.screen.notification;
 
-import com.galvelio.mobile.components.DownloadButton;
+import app.di2.ButtonAction;
 
 public interface NotificationInfoView {
     void showDownloadProgressButton();
@@ -19,7 +19,7 @@ public interface NotificationInfoView {
      * Progress and total are longs, so sizes past Integer.MAX_VALUE bytes still fit.
      */
     void updateProductDownloading(int productID, long downloadStateProgress, long totalBytes,
-                                  DownloadButton.DownloadState downloadState);
+                                  ButtonAction downloadState);
 
     void showNoInternetConnectionDialog();
 

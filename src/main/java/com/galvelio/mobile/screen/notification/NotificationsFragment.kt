@@ -26,7 +26,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.galvelio.database.notification.NotificationDBO
 import com.galvelio.mobile.R
 import com.galvelio.mobile.app.BiltApplication
-import com.galvelio.mobile.components.DownloadButton
+import app.di2.ButtonAction
 import com.galvelio.mobile.model.Services
 import com.galvelio.mobile.screen.base.MenuFragment
 import com.galvelio.mobile.screen.home.HomeState
@@ -92,7 +92,7 @@ class NotificationsFragment : MenuFragment(), NotificationsView {
         productId: Int,
         value: Long,
         total: Long,
-        downloadState: DownloadButton.DownloadState?
+        downloadState: ButtonAction?
     ) {
         val position = mNotificationAdapter.getNotificationPositionByProductId(productId)
 
@@ -200,7 +200,7 @@ class NotificationsFragment : MenuFragment(), NotificationsView {
                 // with no flags. The flag checks below can override it.
                 var currentState =
                     if (total != 0L || intent.getBooleanExtra("EXTRA_START_DOWNLOADING_STATUS", false)) {
-                        DownloadButton.DownloadState.DOWNLOADING
+                        ButtonAction.DOWNLOADING
                     }
                     else null
 
@@ -212,20 +212,20 @@ class NotificationsFragment : MenuFragment(), NotificationsView {
                         R.string.titleError,
                         getString(R.string.incorrectFileMessage)
                     ).show(null, activity)
-                    currentState = DownloadButton.DownloadState.GET_ASSEMBLE
+                    currentState = ButtonAction.GET_ASSEMBLE
                 }
                 if (intent.getBooleanExtra("EXTRA_KEY_NO_AVAILABLE", false)) {
                     DialogUtils.createOKMessage(
                         R.string.titleError,
                         getString(R.string.connectionError)
                     ).show(null, activity)
-                    currentState = DownloadButton.DownloadState.GET_ASSEMBLE
+                    currentState = ButtonAction.GET_ASSEMBLE
                 }
                 if (intent.getBooleanExtra("EXTRA_KEY_EXCEPTION", false)) {
-                    currentState = DownloadButton.DownloadState.GET_ASSEMBLE
+                    currentState = ButtonAction.GET_ASSEMBLE
                 }
                 if (intent.getBooleanExtra("EXTRA_KEY_DONE", false)) {
-                    currentState = DownloadButton.DownloadState.DONE
+                    currentState = ButtonAction.INSTALL_COMPLETE
                     spHomeListener?.onUpdateNotificationBell()
                 }
 

@@ -1,11 +1,12 @@
 package com.galvelio.mobile.screen.notification
 
-import U8.x_2
+import io.reactivex.rxjava3.core.Scheduler as x_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import analytics.AnalyticTracker
 import logging.Logger
 import connectivity.ConnectorService
 import com.galvelio.database.notification.NotificationDBO
-import com.galvelio.mobile.components.DownloadButton
+import app.di2.ButtonAction
 import com.galvelio.mobile.model.Services
 import com.galvelio.mobile.model.entities.ServiceProduct
 import com.galvelio.mobile.persistance.OldProductRepository
@@ -31,7 +32,7 @@ class NotificationsPresenter(
     private val logger: Logger) :
     BasePresenter<NotificationsView>() {
 
-    private val bag = Y8.a_2()
+    private val bag = CompositeDisposable()
 
     fun markAsRead(notificationDBO: NotificationDBO, pos: Int) {
         // The row is shown as read before the repository write finishes; a failed write is only
@@ -168,7 +169,7 @@ class NotificationsPresenter(
                 productId,
                 0,
                 0,
-                DownloadButton.DownloadState.GET_ASSEMBLE
+                ButtonAction.GET_ASSEMBLE
             )
         }
     }
@@ -207,7 +208,7 @@ class NotificationsPresenter(
             } else {
                 // The button switches to DOWNLOADING with zero progress before the product query
                 // returns.
-                view?.updateProductDownloading(productId, 0, 0, DownloadButton.DownloadState.DOWNLOADING)
+                view?.updateProductDownloading(productId, 0, 0, ButtonAction.DOWNLOADING)
 
                 oldProductRepository.queryProductById(productId)
                     .subscribeOn(processScheduler)

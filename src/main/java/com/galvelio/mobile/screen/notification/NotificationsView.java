@@ -1,7 +1,7 @@
 package com.galvelio.mobile.screen.notification;
 
 import com.galvelio.database.notification.NotificationDBO;
-import com.galvelio.mobile.components.DownloadButton;
+import app.di2.ButtonAction;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public interface NotificationsView {
      * Same shape as NotificationInfoView.updateProductDownloading, with long progress and total.
      */
     void updateProductDownloading(int productId, long progress, long totalBytes,
-                                  DownloadButton.DownloadState downloadState);
+                                  ButtonAction downloadState);
 
     void updateMenuCounter();
 
