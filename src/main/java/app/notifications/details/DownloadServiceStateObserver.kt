@@ -10,5 +10,8 @@ import kotlinx.coroutines.flow.collectLatest
  */
 internal suspend fun NotificationDetailsFragment.observeDownloadServiceState() {
     viewModel.downloadServiceState.flowWithLifecycle(lifecycle)
-        .collectLatest(StartDownloadCollector(this, null) as suspend (DownloadServiceState) -> Unit)
+        .collectLatest { state: DownloadServiceState ->
+            // What StartDownloadCollector does: states with start false are ignored.
+            if (state.start) startDownloadingService(state)
+        }
 }
