@@ -7,8 +7,5 @@ import kotlinx.coroutines.flow.collectLatest
 public suspend fun NotificationsListFragment.collectDownloadState() {
     // Collection pauses below STARTED and resumes later; collectLatest cancels a still-running
     // handler when a newer state arrives.
-    viewModel.downloadServiceState.flowWithLifecycle(lifecycle).collectLatest { state: DownloadServiceState ->
-        // What StartDownloadingCollector does: states with start false are ignored.
-        if (state.start) startDownloadingService(state)
-    }
+    viewModel.downloadServiceState.flowWithLifecycle(lifecycle).collectLatest(StartDownloadingCollector(this, null) as suspend (DownloadServiceState) -> Unit)
 }

@@ -10,8 +10,5 @@ import kotlinx.coroutines.flow.collectLatest
  */
 internal suspend fun NotificationDetailsFragment.observeDownloadServiceState() {
     viewModel.downloadServiceState.flowWithLifecycle(lifecycle)
-        .collectLatest { state: DownloadServiceState ->
-            // What StartDownloadCollector does: states with start false are ignored.
-            if (state.start) startDownloadingService(state)
-        }
+        .collectLatest(StartDownloadCollector(this, null) as suspend (DownloadServiceState) -> Unit)
 }
