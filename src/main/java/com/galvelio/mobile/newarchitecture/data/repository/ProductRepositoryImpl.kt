@@ -17,11 +17,17 @@ import com.galvelio.database.stepdurationreport.StepDurationReportDBO
 import com.galvelio.database.stepdurationreport.StepDurationReportDao
 import com.galvelio.database.utils.DBOResponse
 import com.galvelio.database.utils.Success
+import com.galvelio.database.utils.Empty
+import com.galvelio.database.utils.Error
+import com.galvelio.mobile.newarchitecture.data.mapper.product.ProductDtoToEntityMapper
+import com.galvelio.mobile.newarchitecture.data.mapper.product.ProductFlatDBObjectToEntityMapper
+import app.registration4.RegistrationField
 import com.galvelio.database.video.VideoDao
 import com.galvelio.mobile.app.BiltApplication
 import com.galvelio.mobile.model.BILTRuntimeModel
 import com.galvelio.mobile.model.Services
 import com.galvelio.mobile.newarchitecture.data.mapper.product.ProductEntityToDBObjectMapper
+import com.galvelio.mobile.newarchitecture.data.mapper.product.ProductEntityToFlatDBObjectMapper
 import com.galvelio.mobile.newarchitecture.data.mapper.product.ProductEntityToDtoMapper
 import com.galvelio.mobile.newarchitecture.domain.entities.product.ProductEntity
 import com.galvelio.mobile.newarchitecture.domain.entities.product.ProductIdAndFileLength
@@ -41,8 +47,8 @@ import app.util4.doCompletable
 import app.util4.doCompletableIf
 import app.util4.runCompletableIf
 
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 import android.text.TextUtils
 
@@ -56,6 +62,24 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
+
+import org.koin.core.qualifier.named
+import org.koin.java.KoinJavaComponent
+import retrofit2.Retrofit
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/** The product by its numeric id: the app's older product path (the G1 service API's `getProductSingle`). */
+internal interface ProductByIdApi {
+    @GET("/api/products/{productId}")
+    fun getProductSingle(
+        @Header("BILT-Country-Code") country: String,
+        @Path("productId") productId: Int,
+        @Query("access_keys") accessKeys: String
+    ): Single<FullModelResponse>
+}
 
 class ProductRepositoryImpl(
     internal val connectorService: ConnectorService,
@@ -102,7 +126,7 @@ class ProductRepositoryImpl(
     }
 
     override fun fetchRemoteProduct(modelId: String): Single<ProductEntity> {
-        return countryRepository.countryCode
+        return countryRepository.countryCode.toV3()
             .flatMap { countryCode ->
                 connectorService.getProductByIntegrationId(countryCode, modelId)
                     .doCompletable { product ->
@@ -116,7 +140,7 @@ class ProductRepositoryImpl(
     }
 
     override fun fetchRemoteProduct(productId: Int, isSecured: Boolean): Single<ProductEntity> {
-        return countryRepository.countryCode
+        return countryRepository.countryCode.toV3()
             .flatMap { countryCode ->
                 connectorService.getProductByProductId(countryCode, productId, isSecured)
                     .doCompletable { product ->
@@ -130,13 +154,13 @@ class ProductRepositoryImpl(
     }
 
     override fun getLocalProduct(productId: Int): Single<DBOResponse<ProductEntity>> {
-        return productDAO.queryProductByIdSingleNew(productId).map {
+        return productDAO.queryProductByIdSingleNew(productId).toV3().map {
             it.toDboResponse()
         }
     }
 
     private fun getLocalProduct(productIntegrationId: String): Single<DBOResponse<ProductEntity>> {
-        return productDAO.queryProductByProductIntegrationIdSingle(productIntegrationId).map {
+        return productDAO.queryProductByProductIntegrationIdSingle(productIntegrationId).toV3().map {
             it.toDboResponse()
         }
     }
@@ -145,7 +169,7 @@ class ProductRepositoryImpl(
         productId: Int,
         shouldPersist: Boolean = false
     ): Single<ProductEntity> {
-        return countryRepository.countryCode
+        return countryRepository.countryCode.toV3()
             .flatMap { countryCode ->
                 connectorService.getProductByProductId(countryCode, productId)
                     .doCompletableIf(shouldPersist) { product ->
@@ -162,7 +186,7 @@ class ProductRepositoryImpl(
         productIntegrationId: String,
         shouldPersist: Boolean
     ): Single<ProductEntity> {
-        return countryRepository.countryCode.flatMap {
+        return countryRepository.countryCode.toV3().flatMap {
             connectorService.getProductByIntegrationId(it, productIntegrationId)
                 .doCompletableIf(shouldPersist) { product ->
                     persistProduct(product.productDTO).andThen(saveSocialSharing(product.productDTO))
@@ -189,7 +213,7 @@ class ProductRepositoryImpl(
     override fun getMyRegistrationsByModelIntegrationId(modelIntegrationId: String): Single<List<RegistrationEntity>> {
         // The server is asked only when connected and an account is loaded. Otherwise the result
         // comes from local data alone.
-        return if (connectorService.isConnected && model.accountDBO != null) {
+        return if (connectorService.isConnected && Services.accountDao.queryForFirst() != null) {
             connectorService.getMyRegistrationsByModelIntegrationId(modelIntegrationId)
                 .doCompletable {
                     // Every server registration is written locally before the local list is read
@@ -216,13 +240,13 @@ class ProductRepositoryImpl(
 
     override fun updateLocalUpdatedDate(
         modelIntegrationId: String,
-        updatedDate: String?
+        updatedDate: String
     ): Completable {
-        return productDAO.updateUpdatedDate(modelIntegrationId, updatedDate)
+        return productDAO.updateUpdatedDate(modelIntegrationId, updatedDate).toV3()
     }
 
     override fun getAllLocalProducts(): Single<List<ProductEntity>> {
-        return productDAO.queryForAllSingle().map { products ->
+        return productDAO.queryForAllSingle().toV3().map { products ->
             products.toProductEntities()
         }
     }
@@ -235,7 +259,7 @@ class ProductRepositoryImpl(
         return if (isFromApi) {
             fetchProductFromApi(productIntegrationId = productIntegrationId, shouldPersist)
         } else {
-            productDAO.queryProductByModelIntegrationIdSingle(productIntegrationId)
+            productDAO.queryProductByModelIntegrationIdSingle(productIntegrationId).toV3()
                 // Refresh the product versions only for products kept in My Stuff
                 .runCompletableIf(::shouldCheckForUpdates) {
                     productUtils.updateProductVersionsRx()
@@ -262,7 +286,7 @@ class ProductRepositoryImpl(
         return if (isFromApi) {
             fetchProductFromApi(productId = productId, shouldPersist)
         } else {
-            productDAO.queryProductByIdSingle(productId)
+            productDAO.queryProductByIdSingle(productId).toV3()
                 .map { mappedProduct ->
                     mappedProduct.toProductEntity()
                 }
@@ -279,7 +303,7 @@ class ProductRepositoryImpl(
     }
 
     override fun getSnapFileLength(productId: Long): Single<Double> {
-        return countryRepository.countryCode.flatMap { countryCode ->
+        return countryRepository.countryCode.toV3().flatMap { countryCode ->
             connectorService.getProductByProductId(countryCode, productId.toInt())
                 .map {
                     // A missing attribute or zip length gives 0.0, not an error.
@@ -289,13 +313,13 @@ class ProductRepositoryImpl(
     }
 
     override fun getCombinedSnapFilesLength(productIdList: List<Long>): Single<Long> {
-        return countryRepository.countryCode.flatMap { countryCode ->
+        return countryRepository.countryCode.toV3().flatMap { countryCode ->
             connectorService.getCombinedSnapFilesLength(countryCode, productIdList)
         }
     }
 
     override fun getSnapFilesLength(productIdList: List<Int>): Single<List<ProductIdAndFileLength>> {
-        return countryRepository.countryCode.flatMap { countryCode ->
+        return countryRepository.countryCode.toV3().flatMap { countryCode ->
             connectorService.getSnapFilesLength(countryCode, productIdList)
         }
     }
@@ -325,7 +349,7 @@ class ProductRepositoryImpl(
     }
 
     override fun getLocalProductByModelIntegrationId(modelIntegrationId: String): Single<ProductEntity> {
-        return productDAO.queryProductByModelIntegrationIdSingle(modelIntegrationId).map {
+        return productDAO.queryProductByModelIntegrationIdSingle(modelIntegrationId).toV3().map {
             it.toProductEntity()
         }
     }
@@ -366,7 +390,7 @@ class ProductRepositoryImpl(
         if (stepDurationList.isNotEmpty()) {
             val eventsJSONArray = JSONArray()
             val sessionId: UUID = UUID.randomUUID()
-            analyticsAssemblyTracker = AnalyticsAssemblyTracker(sessionId = sessionId)
+            analyticsAssemblyTracker = AnalyticsAssemblyTracker(sessionID = sessionId)
             var assemblySession = -1
             for (stepDuration in stepDurationList) {
                 // The report is keyed by the session of the last step duration in the list.
@@ -407,7 +431,7 @@ class ProductRepositoryImpl(
         try {
             // A running download of this same product is stopped before any rows or files are
             // removed.
-            if (Services.serviceUtils.isDownloadingServiceRunning
+            if (Services.serviceUtils.isDownloadingServiceRunning()
                 && Services.serviceProduct.serviceProduct?.productId == productDBO.productId
             ) {
                 DownloadService.stopService()
@@ -424,7 +448,11 @@ class ProductRepositoryImpl(
             // Videos and PDFs are deleted by attribute before the attribute row itself.
             productDBO.attribute?.let { attr ->
                 videoDao.deleteByAttribute(attr)
-                Services.biltDatabase.pdfDao.deleteByAttribute(attr)
+                // The pdf DAO takes the other class family's attribute row (same "attribute" table):
+                // the delete matches on its id.
+                Services.biltDatabase.pdfDao.deleteByAttribute(
+                    com.galvelio.database.dao.attribute.AttributeDBO().also { it.id = attr.id }
+                )
                 Services.attributeDao.delete(attr)
             }
             Services.toolDao.deleteByProduct(productDBO)
@@ -506,7 +534,7 @@ class ProductRepositoryImpl(
                     null
                 )
             // A product not yet stored gets a new DBO built from the entity.
-            var currentProductFromDb = productFromDB ?: ProductEntityToDBObjectMapper.map(
+            var currentProductFromDb = productFromDB ?: ProductEntityToFlatDBObjectMapper.map(
                 productEntity)
             val productDto = ProductEntityToDtoMapper.map(productEntity)
             val fullPath = unzippedDir.absolutePath
@@ -524,20 +552,21 @@ class ProductRepositoryImpl(
 
             productUtils.persistProductProcedures(productDto, currentProductFromDb)
 
-            val biltAPP = BiltApplication.getInstance()
+            val biltAPP = BiltApplication.instance
             biltAPP?.let {
                 currentProductFromDb = productUtils.updateProductByJson(it, currentProductFromDb, snapFilePath)
             }
             // This keeps the runtime model in step with the stored row. If the model holds this
             // product, its DBO is replaced and productDto dropped. If it has only a dto for the
-            // same product id, the new DBO is attached and the dto is kept.
+            // same product id, the new DBO is attached and the dto is kept. (The model holds the
+            // other table family's row: the stored row goes over through the entity.)
             if (model.productDBO?.productId == productId) {
-                model.productDBO = currentProductFromDb
+                model.productDBO = ProductEntityToDBObjectMapper.map(currentProductFromDb.toProductEntity())
                 model.productDto = null
             } else if (model.productDBO == null) {
                 model.productDto?.let {
                     if (it.productId?.toInt() == productId) {
-                        model.productDBO = currentProductFromDb
+                        model.productDBO = ProductEntityToDBObjectMapper.map(currentProductFromDb.toProductEntity())
                     }
                 }
             }
@@ -599,17 +628,19 @@ class ProductRepositoryImpl(
         RegistrationDBO(
             productDAO.queryProductByModelIntegrationId(productIntegrationId),
             registrationDto.serialNumber,
-            registrationDto.registrationFields ?: listOf(),
+            registrationDto.registrationFields?.map { RegistrationField(it.name, it.value, it.type, it.label) } ?: listOf(),
             registrationDto.formatRegistrationDate,
-            model.accountDBO != null,
+            Services.accountDao.queryForFirst() != null,
             registrationDto.formatPurchaseDate
         )
 
     private fun RegistrationDBO.mapRegistrationToEntity() =
         RegistrationEntity(
-            serialNumber = this.serialNumber,
-            registrationDate = this.registrationProductDate,
-            registrationFields = this.registrationFields.map {
+            null,
+            null,
+            this.serialNumber,
+            this.registrationProductDate,
+            this.getRegistrationFields().map {
                 RegistrationFieldEntity(
                     it.name,
                     it.value,
@@ -617,8 +648,45 @@ class ProductRepositoryImpl(
                     it.label
                 )
             },
-            purchaseDate = this.purchaseDate
+            this.purchaseDate
         )
+
+    /**
+     * A product by its numeric id. A secured product is asked for with the stored active keys (their
+     * SHA-256, comma-separated), as the server's access_keys query takes them.
+     */
+    private fun ConnectorService.getProductByProductId(
+        countryCode: String,
+        productId: Int,
+        isSecured: Boolean = false
+    ): Single<FullModelResponse> =
+        (if (isSecured) accessKeyRepository.allActiveTokensSHA.toV3().map { it.joinToString(",") } else Single.just(""))
+            .flatMap { accessKeys ->
+                KoinJavaComponent.get<Retrofit>(Retrofit::class.java, named("BiltRetrofit"))
+                    .create(ProductByIdApi::class.java)
+                    .getProductSingle(countryCode, productId, accessKeys)
+            }
+
+    // The zip lengths come from one product request per id, in list order (SnapFilesLengthMapper /
+    // SnapFileLengthSum read each answer's attribute).
+    private fun ConnectorService.getSnapFilesLength(countryCode: String, productIdList: List<Int>): Single<List<ProductIdAndFileLength>> =
+        Single.zip(productIdList.map { getProductByProductId(countryCode, it) }) { SnapFilesLengthMapper(it) }
+
+    private fun ConnectorService.getCombinedSnapFilesLength(countryCode: String, productIdList: List<Long>): Single<Long> =
+        Single.zip(productIdList.map { getProductByProductId(countryCode, it.toInt()) }) { SnapFileLengthSum(it) }
+
+    private fun ProductDBO.toProductEntity(): ProductEntity = ProductFlatDBObjectToEntityMapper.map(this)
+
+    private fun List<ProductDBO>.toProductEntities(): List<ProductEntity> = map { it.toProductEntity() }
+
+    private fun FullModelResponse.toProductEntity(): ProductEntity = ProductDtoToEntityMapper.map(productDTO)
+
+    private fun DBOResponse<ProductDBO>.toDboResponse(): DBOResponse<ProductEntity> =
+        when (this) {
+            is Success -> Success(value.toProductEntity())
+            is Empty -> Empty
+            is Error -> Error(exception)
+        }
 
     companion object {
         private var instance: ProductRepositoryImpl? = null
