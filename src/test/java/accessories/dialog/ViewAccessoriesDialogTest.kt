@@ -16,7 +16,8 @@ import org.robolectric.annotation.Config
 
 /** The "view accessories" dialog shows only while its state says so, and its two buttons reach their actions. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+// The dialog window outlives the test's composition: a sandbox of its own, so later Compose tests still go idle.
+@Config(application = Application::class, instrumentedPackages = ["accessories.dialog"])
 class ViewAccessoriesDialogTest {
     @get:Rule val rule = createAndroidComposeRule<ComponentActivity>()
 

@@ -37,6 +37,12 @@ import com.galvelio.database.di.databaseModule
 import di.productDataModule
 import di.dataModule
 import app.di6.commonModule
+import app.di.api.apiModule
+import app.di4.appModule
+import app.di4.domainModule
+import app.di4.procedureDataModule
+import app.di8.analyticsComponentModule
+import app.di9.analyticsModule
 import permissions.PermissionListener
 import app.accessories4.BiltPreferences
 import app.config.RemoteConfigApi
@@ -124,15 +130,20 @@ class BiltApplication : Application(), Thread.UncaughtExceptionHandler, DefaultL
         org.koin.core.context.startKoin {
             androidContext(this@BiltApplication)
             // The modules every part resolves from, in the order the start loads them (the start list
-            // of DispatchFunction kind 17). A module comes in here as soon as its classes compile; still
-            // waiting: analyticsComponentModule with the SetupLambda(10) module, apiModule, appModule,
-            // domainModule, analyticsModule, procedureDataModule.
+            // of DispatchFunction kind 17). Still waiting: the SetupLambda(10) module (one Component
+            // singleton, declared by an R8 hub that doesn't compile).
+            modules(analyticsComponentModule)
             modules(accessoriesComponentModule)
             modules(
+                apiModule,
+                appModule,
                 commonModule,
                 databaseModule,
                 dataModule,
                 productDataModule,
+                domainModule,
+                analyticsModule,
+                procedureDataModule,
             )
         }
         instance = this
