@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.session2.UnauthorizedResponseInterceptor
-import com.galvelio.mobile.utils.BiltPreferences
+import app.accessories4.BiltPreferences
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor

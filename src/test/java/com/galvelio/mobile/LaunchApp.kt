@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.core.view.captureToBitmapAsync
-import com.galvelio.mobile.utils.BiltPreferences
+import app.accessories4.BiltPreferences
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith

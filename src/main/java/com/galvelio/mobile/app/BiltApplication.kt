@@ -48,6 +48,12 @@ import app.accessories4.BiltPreferences
 import app.config.RemoteConfigApi
 import analytics4.AnalyticsEventListener as DownloadTracker
 import java.util.Locale
+import app.download2.Downloader
+import app.download3.DisclaimerFileSource
+import app.download3.ProductFileStore
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import shared.SharedLambda
 
 /**
  * Main application class.
@@ -135,6 +141,15 @@ class BiltApplication : Application(), Thread.UncaughtExceptionHandler, DefaultL
             modules(analyticsComponentModule)
             modules(accessoriesComponentModule)
             modules(
+                // The network and storage definitions of DependencyModule(2) (database, preferences,
+                // the two Retrofits) and the ActionFunction(11) module: nothing else loads them.
+                module(moduleDeclaration = SharedLambda(2)),
+                module {
+                    // Under their interfaces and their classes: the splash asks for the classes.
+                    single { ProductFileStore(androidContext(), get()) } bind DisclaimerFileSource::class
+                    factory { Downloader() }
+                    single { DeviceHelper(androidContext(), get()) } bind AppUtils::class
+                },
                 apiModule,
                 appModule,
                 commonModule,

@@ -3,7 +3,7 @@ package com.galvelio.mobile.service
 import com.google.firebase.messaging.FirebaseMessagingService
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import com.galvelio.mobile.utils.BiltPreferences as AppPreferences
+import app.accessories4.BiltPreferences as AppPreferences
 
 class BiltMessageService : FirebaseMessagingService(), KoinComponent {
 

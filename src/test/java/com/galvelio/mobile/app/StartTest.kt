@@ -6,7 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.config2.BiltConfig
 import com.galvelio.mobile.activities.smart.WelcomeScreenActivity
 import com.galvelio.mobile.activities.splash.SplashActivity
-import com.galvelio.mobile.utils.BiltPreferences
+import app.accessories4.BiltPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
