@@ -45,6 +45,7 @@ val repositoryModule = module {
     single(definition = DependencyFactory(19) as Definition<PlayerUiConfigProvider>)
     single(definition = DependencyFactory(20) as Definition<ProcedureFileStore>)
     single(definition = DependencyFactory(21) as Definition<AnalyticsConsent>)
+    single(definition = DependencyFactory(22) as Definition<app.support.AccessKeyStore>)
     single(definition = DependencyFactory(23) as Definition<NotificationDatabase>)
     single(definition = DependencyFactory(24) as Definition<FeedbackRepository>)
     single(definition = DependencyFactory(25) as Definition<DubDeepLinksRepository>)

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.core.view.captureToBitmapAsync
-import app.accessories4.BiltPreferences
+import com.galvelio.mobile.utils.LabsModeModule
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +27,7 @@ import java.time.Duration
 /**
  * The start command (README): `mvn -o test -Dtest=LaunchApp` (left out of the normal test run).
  * The Application comes from the manifest; the stand-in server is started and the app's own
- * KEY_URL_HOST setting points at it; then the manifest's launcher is started and the screens a
+ * labs-mode server change points it there; then the manifest's launcher is started and the screens a
  * first run opens are followed (welcome: "Start now"), each printed and saved to target/screens/.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +43,9 @@ class LaunchApp {
 
     @Test fun firstRun() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
+        GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
+        // As on a device, ending the install-referrer connection doesn't report a disconnection.
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val main = app.packageManager.resolveActivity(launcher, 0)!!.activityInfo.name
         var intent: Intent? = launcher.setClassName(app.packageName, main)

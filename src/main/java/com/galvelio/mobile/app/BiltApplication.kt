@@ -52,6 +52,8 @@ import app.download2.Downloader
 import app.download3.DisclaimerFileSource
 import app.download3.ProductFileStore
 import org.koin.dsl.bind
+import app.crashreport.CrashlyticsNonFatalHandler
+import errorhandling.ComponentErrorHandler
 import org.koin.dsl.module
 import shared.SharedLambda
 
@@ -136,9 +138,13 @@ class BiltApplication : Application(), Thread.UncaughtExceptionHandler, DefaultL
         org.koin.core.context.startKoin {
             androidContext(this@BiltApplication)
             // The modules every part resolves from, in the order the start loads them (the start list
-            // of DispatchFunction kind 17). Still waiting: the SetupLambda(10) module (one Component
-            // singleton, declared by an R8 hub that doesn't compile).
-            modules(analyticsComponentModule)
+            // of DispatchFunction kind 17). The SetupLambda(10) module (an R8 hub that doesn't compile)
+            // holds one singleton: the components' error handler, whose one implementation reports
+            // to Crashlytics.
+            modules(
+                analyticsComponentModule,
+                module { single<ComponentErrorHandler> { CrashlyticsNonFatalHandler() } },
+            )
             modules(accessoriesComponentModule)
             modules(
                 // The network and storage definitions of DependencyModule(2) (database, preferences,

@@ -18,6 +18,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Issue 4, jobs 1 and 2: the manifest's application starts the app; the launcher routes a first run. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,8 +35,16 @@ class StartTest {
     }
 
     @Test fun firstRunOpensTheWelcomeScreen() {
+        // As on a device, ending the install-referrer connection doesn't report a disconnection.
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).setUnbindServiceCallsOnServiceDisconnected(false)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The splash waits a second, then asks the install referrer for a deferred link.
+        repeat(50) {
+            if (shadowOf(splash).peekNextStartedActivity() == null) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                Thread.sleep(50)
+            }
+        }
         assertEquals(WelcomeScreenActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
     }
 }
