@@ -36,6 +36,7 @@ import accessories.accessoriesComponentModule
 import com.galvelio.database.di.databaseModule
 import di.productDataModule
 import di.dataModule
+import repository.repositoryModule
 import app.di6.commonModule
 import app.di.api.apiModule
 import app.di4.appModule
@@ -55,7 +56,7 @@ import org.koin.dsl.bind
 import app.crashreport.CrashlyticsNonFatalHandler
 import errorhandling.ComponentErrorHandler
 import org.koin.dsl.module
-import shared.SharedLambda
+import app.di4.networkModule
 
 /**
  * Main application class.
@@ -149,7 +150,7 @@ class BiltApplication : Application(), Thread.UncaughtExceptionHandler, DefaultL
             modules(
                 // The network and storage definitions of DependencyModule(2) (database, preferences,
                 // the two Retrofits) and the ActionFunction(11) module: nothing else loads them.
-                module(moduleDeclaration = SharedLambda(2)),
+                networkModule,
                 module {
                     // Under their interfaces and their classes: the splash asks for the classes.
                     single { ProductFileStore(androidContext(), get()) } bind DisclaimerFileSource::class
@@ -161,6 +162,9 @@ class BiltApplication : Application(), Thread.UncaughtExceptionHandler, DefaultL
                 commonModule,
                 databaseModule,
                 dataModule,
+                // dataModule loads the repositories only when its value is first made, once per
+                // process: listed here too, so each start (and each test's start) has them.
+                repositoryModule,
                 productDataModule,
                 domainModule,
                 analyticsModule,
