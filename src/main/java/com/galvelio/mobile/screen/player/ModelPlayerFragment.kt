@@ -19,11 +19,15 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.modelplayer.ModelPlayerJumpPresenter
+import app.product.navigation.ProductDetailsNavigator
 import brands.AppSession
 import com.galvelio.mobile.R
 import com.galvelio.mobile.model.entities.NpsExperimentConfig
 import com.galvelio.mobile.model.vo.ToolVO
 import com.galvelio.mobile.screen.tool.ToolListFragment
+import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
+import com.galvelio.mobile.utils.jumping.JumpingBetweenProjectsHandler
 import com.sap.ve.DVLClient
 import com.sap.ve.DVLCore
 import com.sap.ve.DVLCoreListener
@@ -56,6 +60,18 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
     private val resourceInteractor: AppSession by inject()
     private val deviceRenderDelay: DeviceRenderDelay by inject()
     val modelPlayerViewModel: ModelPlayerViewModel by viewModel()
+    private val productDetailsNavigator: ProductDetailsNavigator by inject()
+    // Just before the other project's player starts: the step left is reported, and a "sever" jump (its own
+    // root, not an overlay) also switches the product details behind the player to the new product.
+    private val jumpPresenter = ModelPlayerJumpPresenter {
+        modelPlayerPresenter.finishCurrentStepAnalyticBeforeJump(player.getCurrentStep() + 1)
+        JumpingBetweenProjectsHandler.currentModelPlayerInfo?.takeIf { it.getSever() && it.getOpenAs() != "overlay" }?.let {
+            productDetailsNavigator.openProductDetails(
+                requireContext(), FirebaseAnalyticsTrackerImpl.Source.SEVER,
+                productIntegrationId = it.productIntegrationId, productId = it.productId,
+            )
+        }
+    }
 
     lateinit var modelPlayerPresenter: ModelPlayerPresenter
     private lateinit var dvlCore: DVLCore
@@ -115,6 +131,9 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
             productId, productIntegrationId, procedureId,
         )
         modelPlayerPresenter.attachView(this)
+        jumpPresenter.attach(this)
+        // The root player (no jump stack yet) becomes the current project that a link jumps from.
+        if (jumpPresenter.getCurrentModelPlayerInfo()?.productId != productId) jumpPresenter.updateCurrentModelPlayerInfo(playerInfo())
         initSurface()
         initButtons()
         modelPlayerPresenter.initCloseButton()
@@ -145,6 +164,7 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
         speechRecognizer = null
         modelPlayerPresenter.onDestroy()
         modelPlayerPresenter.detachView()
+        jumpPresenter.detach()
         super.onDestroyView()
     }
     // endregion
@@ -231,7 +251,18 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
     // region Navigation used by the activity and the voice commands
     fun turnOnRender() = modelPlayerPresenter.turnOnRender()
 
-    fun onBackClicked() = modelPlayerPresenter.onCloseClickedEmbeddedPlayer()
+    /** Back/close: returns to the project this one was opened from (a link jump), else closes the player. */
+    fun onBackClicked() {
+        if (jumpPresenter.shouldJumpBackToProjectFromStack()) {
+            modelPlayerPresenter.onCloseClickedEmbeddedPlayer()
+            jumpPresenter.jumpBack(playerInfo())
+        } else {
+            modelPlayerPresenter.onCloseClicked(productId, procedureId, productIntegrationId = productIntegrationId)
+        }
+    }
+
+    private fun playerInfo() =
+        ModelPlayerInfo(productIntegrationId, productId, procedureId, player.getCurrentStep() + 1, language, snapFileDir)
 
     fun playNext() = modelPlayerPresenter.nextStep()
 
@@ -364,9 +395,12 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
     override fun hidePartPopup() = Unit
     override fun showPartPopup(partInfo: PartInfo) = Unit
     override fun startMediaHandler() = Unit
+    /** A link in a step's text to another product's procedure (and step): the jump presenter confirms and opens it. */
     override fun openAnotherProduct(
         modelIntegrationId: String, procedureId: Int, stepNumber: Int?, acceptWD: Boolean, openAs: String, sever: Boolean,
-    ) = Unit
+    ) = jumpPresenter.jumpToAnotherProject(
+        playerInfo(), modelIntegrationId, procedureId, stepNumber, acceptWD, openAs, sever, callback = {}, disclaimerShownCallback = {},
+    )
     override fun openAnotherProcedure(productId: Int, newProcedureId: Int, stepNumber: Int?, productIntegrationId: String) {
         startActivity(
             ModelPlayerActivity.createIntent(requireContext(), language, productId, newProcedureId, snapFileDir, stepNumber, productIntegrationId)
