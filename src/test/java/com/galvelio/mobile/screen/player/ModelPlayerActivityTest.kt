@@ -1,0 +1,87 @@
+package com.galvelio.mobile.screen.player
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.dialog.product.OpenOtherProductDialog
+import app.accessories4.BiltPreferences
+import com.galvelio.database.dao.tool.ToolDBO
+import com.galvelio.database.dao.tool.ToolDao
+import com.galvelio.mobile.R
+import com.galvelio.mobile.screen.tool.ToolListFragment
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** Job 2 (and job 4's tools): the player opened as the assembly start opens it; its tools panel and its close button. */
+@RunWith(RobolectricTestRunner::class)
+class ModelPlayerActivityTest {
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    @After
+    fun tearDown() = RxJavaPlugins.reset()
+
+    private fun open(): ModelPlayerActivity {
+        val intent = ModelPlayerActivity.createIntent(ApplicationProvider.getApplicationContext(), "en", 201, 401, "", "prod-oak-shelf")
+        val activity = Robolectric.buildActivity(ModelPlayerActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.containerModelPlayerActivity) is ModelPlayerFragment)
+        return activity
+    }
+
+    @Test
+    fun closingThePlayerStoresTheLaunchedProduct() {
+        val activity = open()
+        activity.findViewById<View>(R.id.ivClosePlayer).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val preferences = GlobalContext.get().get<BiltPreferences>()
+        assertEquals(201, preferences.getInt("LAUNCHED_PRODUCT_ID"))
+        assertEquals("prod-oak-shelf", preferences.getString("LAUNCHED_PRODUCT_INTEGRATION_ID"))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aLinkToAnotherProductAsksBeforeJumping() {
+        val server = StubServer.start()
+        try {
+            GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
+            val activity = open()
+            val player = activity.supportFragmentManager.findFragmentById(R.id.containerModelPlayerActivity) as ModelPlayerFragment
+            // What a "model id" link in a step's text asks for (DeeplinkHandler -> onProductClick).
+            player.modelPlayerPresenter.onProductClick("m-oak-desk", 403, 2, false, "overlay", false)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNotNull(activity.supportFragmentManager.findFragmentByTag(OpenOtherProductDialog::class.java.canonicalName))
+        } finally {
+            server.close()
+        }
+    }
+
+    @Test
+    fun theToolsOfTheProcedureOpenOverThePlayer() {
+        GlobalContext.get().get<ToolDao>().create(ToolDBO().apply { productId = 201; procedureId = 401; name = "Screwdriver" })
+        val activity = open()
+        activity.findViewById<View>(R.id.btToolsList).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tools = activity.supportFragmentManager.findFragmentById(R.id.containerModelPlayerActivity) as ToolListFragment
+        val list = tools.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvToolsList)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertEquals("Screwdriver", list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tvNameTool).text)
+    }
+}
