@@ -6,12 +6,14 @@ import android.view.View
 import com.galvelio.mobile.R
 import androidx.test.core.app.ApplicationProvider
 import app.accessories4.BiltPreferences
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -19,6 +21,8 @@ import org.robolectric.Shadows.shadowOf
 /** Job 1: starting an assembly (as the guides screen does) goes through the gesture tutorial until it has been seen, then straight to the player. */
 @RunWith(RobolectricTestRunner::class)
 class FakeActivityTest {
+    @After
+    fun tearDown() = stopKoin()
 
     private fun start(): Intent {
         val intent = Intent(ApplicationProvider.getApplicationContext(), FakeActivity::class.java)

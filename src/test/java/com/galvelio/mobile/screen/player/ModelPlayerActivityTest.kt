@@ -10,6 +10,7 @@ import com.galvelio.database.dao.tool.ToolDBO
 import com.galvelio.database.dao.tool.ToolDao
 import com.galvelio.mobile.R
 import com.galvelio.mobile.screen.tool.ToolListFragment
+import com.galvelio.mobile.utils.LabsModeModule
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
@@ -20,6 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -36,7 +38,10 @@ class ModelPlayerActivityTest {
     }
 
     @After
-    fun tearDown() = RxJavaPlugins.reset()
+    fun tearDown() {
+        RxJavaPlugins.reset()
+        stopKoin()
+    }
 
     private fun open(): ModelPlayerActivity {
         val intent = ModelPlayerActivity.createIntent(ApplicationProvider.getApplicationContext(), "en", 201, 401, "", "prod-oak-shelf")
@@ -61,7 +66,7 @@ class ModelPlayerActivityTest {
     fun aLinkToAnotherProductAsksBeforeJumping() {
         val server = StubServer.start()
         try {
-            GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
+            GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
             val activity = open()
             val player = activity.supportFragmentManager.findFragmentById(R.id.containerModelPlayerActivity) as ModelPlayerFragment
             // What a "model id" link in a step's text asks for (DeeplinkHandler -> onProductClick).
