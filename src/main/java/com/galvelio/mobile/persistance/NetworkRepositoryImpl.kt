@@ -1,17 +1,29 @@
 package com.galvelio.mobile.persistance
 
-import feedback.AppReviewRequest
+import feedback.Feedback as AppReviewRequest
 import feedback.DeviceInfo
-import feedback.ProductReviewInfo
+import feedback.FeedbackProductInfo as ProductReviewInfo
 
 import app.product2.SearchDto
 
 import connector.ConnectorService
 
-import io.reactivex.Completable as b_2
-import io.reactivex.Single as y_2
-import io.reactivex.SingleEmitter as z_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Single as y_2
+import io.reactivex.rxjava3.core.SingleEmitter as z_2
 import android.os.Build
+import app.accesskey.AccessKeyRepository
+import app.feedback.FeedbackMapper
+import com.galvelio.selteza.api.rating.FeedbackApi
+import com.galvelio.selteza.api.search.SearchApi
+import kotlinx.coroutines.rx3.rxCompletable
+import org.koin.core.qualifier.named
+import org.koin.java.KoinJavaComponent
+import retrofit2.Retrofit
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 import com.galvelio.selteza.api.product.FullModelResponse
 import com.galvelio.selteza.api.product.ProductDto
@@ -70,7 +82,7 @@ class NetworkRepositoryImpl private constructor(private val appUtils: AppUtils,
      * persisted before it reaches the caller.
      */
     private fun getRegularProductRoot(productId: Int, isSecured: Boolean): y_2<FullModelResponse> {
-        return countryRepository.getCountryCode().flatMap { country: String ->
+        return countryRepository.getCountryCode().toV3().flatMap { country: String ->
             connectorService.getProductByProductId(country, productId, isSecured)
         }.flatMap { productRootDTO: FullModelResponse -> saveProductInDataBase(productRootDTO) }
     }
@@ -106,7 +118,7 @@ class NetworkRepositoryImpl private constructor(private val appUtils: AppUtils,
                                          isGroupByName: Boolean): y_2<SearchDto> {
         // Pages hold 24 results and the offset is page * 24, so page 2 starts at 48. A null
         // searchId is sent as an empty string.
-        return countryRepository.getCountryCode().flatMap { country: String ->
+        return countryRepository.getCountryCode().toV3().flatMap { country: String ->
             connectorService.getProductsByBrandQuery(manufacturerId,
                                                     24,
                                                     page * 24,
@@ -149,7 +161,7 @@ class NetworkRepositoryImpl private constructor(private val appUtils: AppUtils,
         // Product info is attached only when a manufacturer or product name is known, so a model
         // number on its own is dropped.
         if ((manufactureName != null) || (productName != null)) {
-            productInfo = ProductReviewInfo(manufactureName, productName, modelNumber)
+            productInfo = ProductReviewInfo(manufactureName.orEmpty(), productName.orEmpty(), modelNumber)
         }
 
         val appReviewRating = AppReviewRequest(fullName,
@@ -160,6 +172,38 @@ class NetworkRepositoryImpl private constructor(private val appUtils: AppUtils,
                                                 productInfo)
 
         return connectorService.sendAppReviewRating(appReviewRating)
+    }
+
+    // The server calls this repository makes: ConnectorService keeps only the host and the connectivity check, so
+    // each goes to the Retrofit interface bound in Koin, with the active access keys (their SHA-256) where the call takes them.
+    private fun ConnectorService.getProductByProductId(country: String, productId: Int, isSecured: Boolean): y_2<FullModelResponse> =
+        KoinJavaComponent.get<Retrofit>(Retrofit::class.java, named("BiltRetrofit")).create(ProductByIdApi::class.java)
+            .getProductSingle(country, productId, if (isSecured) accessKeys() else "")
+
+    private fun ConnectorService.getProductsByBrandQuery(manufacturerId: Int, limit: Int, offset: Int, searchId: String,
+                                                         country: String, query: String, isGroupByName: Boolean): y_2<SearchDto> =
+        KoinJavaComponent.get<SearchApi>(SearchApi::class.java)
+            .getProductsByBrandQuery(country, manufacturerId, limit, offset, searchId, accessKeys(), query, isGroupByName).toV3()
+
+    private fun ConnectorService.sendAppReviewRating(appReview: AppReviewRequest): b_2 =
+        countryRepository.getCountryCode().toV3().flatMapCompletable { country: String ->
+            rxCompletable { KoinJavaComponent.get<FeedbackApi>(FeedbackApi::class.java).sendAppReviewSuspend(country, FeedbackMapper.toFeedbackDTO(appReview)) }
+        }
+
+    private fun accessKeys(): String = KoinJavaComponent.get<AccessKeyRepository>(AccessKeyRepository::class.java).allTokenSHA.orEmpty()
+
+    /** The product by its numeric id (the same path as ProductRepositoryImpl's ProductByIdApi, in RxJava 2 here). */
+    private interface ProductByIdApi {
+        @GET("/api/products/{productId}")
+        fun getProductSingle(@Header("BILT-Country-Code") country: String,
+                             @Path("productId") productId: Int,
+                             @Query("access_keys") accessKeys: String): y_2<FullModelResponse>
+    }
+
+    /** The country code and search answers come as RxJava 2; this repository's callers chain RxJava 3. */
+    private fun <T : Any> io.reactivex.Single<T>.toV3(): y_2<T> = y_2.create { emitter: z_2<T> ->
+        val disposable = subscribe({ emitter.onSuccess(it) }, { emitter.onError(it) })
+        emitter.setCancellable { disposable.dispose() }
     }
 
     companion object {
