@@ -1,35 +1,24 @@
 package systemnotifications
 
-import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import pd.Notification
 import pd.NotificationType
 
-/** Job 4: the app's notifications mirrored on the device. */
+/** Job 4: the app's notifications mirrored on the device (the app started as the manifest starts it). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SystemNotificationsHelperTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun setUp() {
-        startKoin { androidContext(context) }
-    }
 
     @After
     fun tearDown() = stopKoin()
