@@ -1,0 +1,57 @@
+package app.settings
+
+import account.OkMessageDialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.galvelio.mobile.R
+import com.galvelio.mobile.screen.home.SPHomePageActivity
+import com.galvelio.mobile.screen.home.SPSettingsFragment
+import com.galvelio.mobile.utils.BiltPreferences
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** Job 4: settings -> access keys; a key the server does not know is refused with the invalid-key message. */
+@RunWith(RobolectricTestRunner::class)
+class TokensFragmentTest {
+    private val server = StubServer.start()
+
+    @After
+    fun tearDown() = server.close()
+
+    private fun waitFor(activity: FragmentActivity, done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun aWrongKeyIsRefused() {
+        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SPHomePageActivity::class.java)
+            .putExtra("OPEN_FRAGMENT", SPSettingsFragment::class.java.name)
+        val home = Robolectric.buildActivity(SPHomePageActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.findViewById<View>(R.id.tokens).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tokens = home.supportFragmentManager.findFragmentByTag(TokensFragment::class.java.canonicalName) as TokensFragment
+
+        tokens.requireView().findViewById<android.widget.EditText>(R.id.tokenIdField).setText("ak-wrong-0000")
+        tokens.requireView().findViewById<View>(R.id.addToken).performClick()
+        waitFor(home) { home.supportFragmentManager.fragments.any { it is OkMessageDialog } }
+
+        val dialog = home.supportFragmentManager.fragments.filterIsInstance<OkMessageDialog>().single()
+        assertEquals(home.getString(R.string.screen_tokens_token_is_invalid_message), dialog.message)
+    }
+}

@@ -1,0 +1,42 @@
+package com.galvelio.mobile.activities.smart
+
+import android.app.Activity
+import com.galvelio.mobile.R
+import com.galvelio.mobile.utils.BiltPreferences
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 7, labs mode: the server URL typed there becomes the app's KEY_URL_HOST when the screen is left; a non-URL is refused. */
+@RunWith(RobolectricTestRunner::class)
+class SPAdvancedSettingsActivityTest {
+    private val preferences get() = GlobalContext.get().get<BiltPreferences>()
+
+    @Test
+    fun aListedServerUrlIsStoredAndReportedOnClose() {
+        val controller = Robolectric.buildActivity(SPAdvancedSettingsActivity::class.java).setup()
+        val screen = controller.get()
+        val qa1 = screen.getString(R.string.qa1_stand_url_host)
+        screen.serverUrlField.setText(qa1)
+        screen.btBack.performClick()
+        controller.pause()
+        assertEquals(qa1, preferences.getString("KEY_URL_HOST", ""))
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertTrue(shadowOf(screen).resultIntent.getBooleanExtra("urlUpdated", false))
+    }
+
+    @Test
+    fun aTextThatIsNoUrlIsFlaggedAndNotStored() {
+        val controller = Robolectric.buildActivity(SPAdvancedSettingsActivity::class.java).setup()
+        val before = preferences.getString("KEY_URL_HOST", "")
+        controller.get().serverUrlField.setText("publishers-qa1")
+        controller.pause()
+        assertEquals("Incorrect URL", controller.get().serverUrlField.error.toString())
+        assertEquals(before, preferences.getString("KEY_URL_HOST", ""))
+    }
+}

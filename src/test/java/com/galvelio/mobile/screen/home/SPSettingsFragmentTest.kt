@@ -1,0 +1,58 @@
+package com.galvelio.mobile.screen.home
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.galvelio.mobile.R
+import com.galvelio.mobile.screen.smart.WebViewFragment
+import com.galvelio.mobile.utils.LabsModeModule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** Job 5: settings as the home page opens them (OPEN_FRAGMENT); the terms open in the web page; five quick taps on the version turn labs mode on. */
+@RunWith(RobolectricTestRunner::class)
+class SPSettingsFragmentTest {
+    private fun openSettings(): SPSettingsFragment {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SPHomePageActivity::class.java)
+            .putExtra("OPEN_FRAGMENT", SPSettingsFragment::class.java.name)
+        val home = Robolectric.buildActivity(SPHomePageActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return home.supportFragmentManager.fragments.filterIsInstance<SPSettingsFragment>().single()
+    }
+
+    @Test
+    fun termsOfUseOpenInTheWebPage() {
+        val settings = openSettings()
+        settings.requireView().findViewById<View>(R.id.termsOfUse).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = settings.parentFragmentManager.findFragmentByTag(WebViewFragment::class.java.canonicalName) as WebViewFragment
+        assertEquals(settings.getString(R.string.screen_settings_terms_of_use_button), page.requireArguments().getString(WebViewFragment.ARGS_TITLE))
+    }
+
+    @Test
+    fun fiveTapsOnTheVersionTurnLabsModeOn() {
+        val settings = openSettings()
+        val advanced = settings.requireView().findViewById<TextView>(R.id.advanced)
+        assertEquals(View.GONE, advanced.visibility)
+        val version = settings.requireView().findViewById<TextView>(R.id.versionStatus)
+        repeat(4) { version.performClick() }
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true)
+        version.performClick()
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(GlobalContext.get().get<LabsModeModule>().isLabsModeEnabled)
+        assertEquals(View.VISIBLE, advanced.visibility)
+        assertTrue(version.text.startsWith("Dev Version"))
+    }
+}
