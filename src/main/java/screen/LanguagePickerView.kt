@@ -47,7 +47,7 @@ class LanguagePickerView(
     private val languageOptions: ArrayList<LanguageItem> = ArrayList<LanguageItem>().also { list ->
         // Item 1: always shows the device's actual language regardless of any saved app-locale preference
         val deviceLocale = Resources.getSystem().configuration.locales[0]
-        list.add(LanguageItem(deviceLocale, "2131886621"))
+        list.add(LanguageItem(deviceLocale, R.string.screen_languages_device_language.toString()))
         // Items 2+: all supported app locales, sorted, English first
         list.addAll(LocaleHelper.getApplicationLocales()
             .map { LanguageItem(it) }

@@ -4,12 +4,13 @@ import account.OkMessageDialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.galvelio.mobile.R
 import com.galvelio.mobile.screen.home.SPHomePageActivity
 import com.galvelio.mobile.screen.home.SPSettingsFragment
-import com.galvelio.mobile.utils.BiltPreferences
+import app.accessories4.BiltPreferences
+import com.galvelio.mobile.utils.LabsModeModule
+import org.koin.core.context.stopKoin
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,9 +27,12 @@ class TokensFragmentTest {
     private val server = StubServer.start()
 
     @After
-    fun tearDown() = server.close()
+    fun tearDown() {
+        server.close()
+        stopKoin()
+    }
 
-    private fun waitFor(activity: FragmentActivity, done: () -> Boolean) {
+    private fun waitFor(done: () -> Boolean) {
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
@@ -38,7 +42,9 @@ class TokensFragmentTest {
 
     @Test
     fun aWrongKeyIsRefused() {
+        // The app's labs-mode server change (the object keeps the preferences of the first test that used it: stored here too).
         GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
+        GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
         val intent = Intent(ApplicationProvider.getApplicationContext(), SPHomePageActivity::class.java)
             .putExtra("OPEN_FRAGMENT", SPSettingsFragment::class.java.name)
         val home = Robolectric.buildActivity(SPHomePageActivity::class.java, intent).setup().get()
@@ -49,7 +55,7 @@ class TokensFragmentTest {
 
         tokens.requireView().findViewById<android.widget.EditText>(R.id.tokenIdField).setText("ak-wrong-0000")
         tokens.requireView().findViewById<View>(R.id.addToken).performClick()
-        waitFor(home) { home.supportFragmentManager.fragments.any { it is OkMessageDialog } }
+        waitFor { home.supportFragmentManager.fragments.any { it is OkMessageDialog } }
 
         val dialog = home.supportFragmentManager.fragments.filterIsInstance<OkMessageDialog>().single()
         assertEquals(home.getString(R.string.screen_tokens_token_is_invalid_message), dialog.message)

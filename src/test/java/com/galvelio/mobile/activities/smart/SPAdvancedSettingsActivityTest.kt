@@ -2,7 +2,10 @@ package com.galvelio.mobile.activities.smart
 
 import android.app.Activity
 import com.galvelio.mobile.R
-import com.galvelio.mobile.utils.BiltPreferences
+import app.accessories4.BiltPreferences
+import app.env.BiltEnvHolder
+import org.junit.After
+import org.koin.core.context.stopKoin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,6 +20,9 @@ import org.robolectric.Shadows.shadowOf
 class SPAdvancedSettingsActivityTest {
     private val preferences get() = GlobalContext.get().get<BiltPreferences>()
 
+    @After
+    fun tearDown() = stopKoin()
+
     @Test
     fun aListedServerUrlIsStoredAndReportedOnClose() {
         val controller = Robolectric.buildActivity(SPAdvancedSettingsActivity::class.java).setup()
@@ -25,7 +31,8 @@ class SPAdvancedSettingsActivityTest {
         screen.serverUrlField.setText(qa1)
         screen.btBack.performClick()
         controller.pause()
-        assertEquals(qa1, preferences.getString("KEY_URL_HOST", ""))
+        // The API clients read the new host (LabsModeModuleImpl stores KEY_URL_HOST and reloads the Koin modules).
+        assertEquals(qa1, BiltEnvHolder.biltEnv.url)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertTrue(shadowOf(screen).resultIntent.getBooleanExtra("urlUpdated", false))
     }

@@ -8,12 +8,14 @@ import android.webkit.WebResourceRequest
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.galvelio.mobile.R
+import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -22,6 +24,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SPDocumentActivityTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @After
+    fun tearDown() = stopKoin()
 
     private fun open(intent: Intent) = Robolectric.buildActivity(SPDocumentActivity::class.java, intent).setup().get()
 

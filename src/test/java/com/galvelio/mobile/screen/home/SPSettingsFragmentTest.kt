@@ -9,12 +9,14 @@ import androidx.test.core.app.ApplicationProvider
 import com.galvelio.mobile.R
 import com.galvelio.mobile.screen.smart.WebViewFragment
 import com.galvelio.mobile.utils.LabsModeModule
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -23,6 +25,9 @@ import org.robolectric.shadows.ShadowAlertDialog
 /** Job 5: settings as the home page opens them (OPEN_FRAGMENT); the terms open in the web page; five quick taps on the version turn labs mode on. */
 @RunWith(RobolectricTestRunner::class)
 class SPSettingsFragmentTest {
+    @After
+    fun tearDown() = stopKoin()
+
     private fun openSettings(): SPSettingsFragment {
         val intent = Intent(ApplicationProvider.getApplicationContext(), SPHomePageActivity::class.java)
             .putExtra("OPEN_FRAGMENT", SPSettingsFragment::class.java.name)
