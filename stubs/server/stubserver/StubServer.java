@@ -266,7 +266,7 @@ public class StubServer extends Dispatcher implements Closeable {
                 String text = (s(p, "productName") + " " + StubStore.modelNumbers(p) + " " + s(brand, "brandName") + " "
                         + s(p, "searchKeywords")).toLowerCase(Locale.ROOT);
                 boolean match = store.allowed(p, r.qs("access_keys")) && (brandId.isEmpty() || brandId.equals(s(p, "brandId")));
-                for (String t : terms) match &= text.contains(t);
+                for (String t : terms) match &= t.equals("*") || text.contains(t);   // "*": show all (a brand's products)
                 if (match) hits.add(store.shortInfo(p, r.base));
             }
             if ("true".equals(r.q("group_by_name"))) {   // later products of the same name go under the first one

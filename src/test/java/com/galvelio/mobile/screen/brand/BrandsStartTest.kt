@@ -1,0 +1,79 @@
+package com.galvelio.mobile.screen.brand
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.galvelio.mobile.R
+import com.galvelio.mobile.screen.search.bybrand.SPSearchByBrandActivity
+import com.galvelio.mobile.utils.BiltPreferences
+import com.galvelio.selteza.api.brands.BrandDTO
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubserver.StubServer
+
+/** Job 6: all brands (from the home screen's "all brands") and a brand's products, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class BrandsStartTest {
+    private val server = StubServer.start()
+
+    @Before fun setUp() {
+        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    @After fun tearDown() = server.close()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test fun allBrandsListsTheServersBrandsAndOpensOnesProducts() {
+        val activity = Robolectric.buildActivity(SPBrandsActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rvAllBrands)
+        waitFor { list.childCount > 1 }
+        assertTrue(texts(list).toString(), "3 brands" in texts(list))
+
+        list.getChildAt(1).performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(SPSearchByBrandActivity::class.java.name, next?.component?.className)
+        assertEquals("Oakline", next.getParcelableExtra<BrandDTO>("BrandDTO")?.brandName)
+    }
+
+    @Test fun aBrandsScreenListsItsProducts() {
+        val brand = BrandDTO(id = 11, integrationId = "brand-oakline", brandName = "Oakline")
+        val intent = Intent(RuntimeEnvironment.getApplication(), SPSearchByBrandActivity::class.java).putExtra("BrandDTO", brand)
+        val activity = Robolectric.buildActivity(SPSearchByBrandActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        waitFor { "Bookshelf 5-Tier" in texts(root) }
+        assertTrue(texts(root).toString(), "Bookshelf 5-Tier" in texts(root))
+    }
+}

@@ -1,0 +1,86 @@
+package com.galvelio.mobile.screen.home
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.galvelio.mobile.R
+import com.galvelio.mobile.activities.splash.SplashActivity
+import com.galvelio.mobile.screen.OnboardingPagerFragment
+import com.galvelio.mobile.screen.mystuff.SPMyStuffFragment
+import com.galvelio.mobile.screen.search.bybrand.SPSearchByBrandActivity
+import com.galvelio.mobile.utils.BiltPreferences
+import com.galvelio.selteza.api.brands.BrandDTO
+import com.google.android.gms.vision.barcodereader.BarcodeCaptureActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** Jobs 1, 3, 4 and 8: after the welcome screen was passed, the launcher opens the phone home shell, its drawer menu switches screens; onboarding on first show. */
+@RunWith(RobolectricTestRunner::class)
+class HomeStartTest {
+    private val preferences get() = GlobalContext.get().get<BiltPreferences>()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun launchHome(showOnboarding: Boolean): SPHomePageActivity {
+        preferences.putBoolean("KEY_SHOW_WELCOME", false)
+        preferences.putBoolean("KEY_SHOW_ONBOARDING", showOnboarding)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idle()
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(SPHomePageActivity::class.java.name, next?.component?.className)
+        return Robolectric.buildActivity(SPHomePageActivity::class.java, next).setup().get().also { idle() }
+    }
+
+    @Test fun launcherOpensHomeShellAndItsMenuSwitchesScreens() {
+        val home = launchHome(showOnboarding = false)
+        assertNotNull(home.supportFragmentManager.findFragmentByTag(SPHomeFragment::class.java.canonicalName))
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.homeMarker).visibility)
+
+        home.findViewById<View>(R.id.mystuffLayout).performClick()
+        idle()
+        assertNotNull(home.supportFragmentManager.findFragmentByTag(SPMyStuffFragment::class.java.canonicalName))
+        assertNull(home.supportFragmentManager.findFragmentByTag(OnboardingPagerFragment::class.java.canonicalName))
+    }
+
+    /** Jobs 3 and 8: the home screen's scan button opens the scanner for result 9001; a brand code it returns opens that brand's products. */
+    @Test fun scannedBrandCodeOpensTheBrandsProducts() {
+        val server = StubServer.start()
+        preferences.putString("KEY_URL_HOST", server.url())
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS)
+        val home = launchHome(showOnboarding = false)
+
+        home.findViewById<View>(R.id.barcodeScanButton).performClick()
+        val scanner = shadowOf(home).nextStartedActivityForResult
+        assertEquals(BarcodeCaptureActivity::class.java.name, scanner.intent.component?.className)
+        assertEquals(9001, scanner.requestCode)
+
+        shadowOf(home).receiveResult(scanner.intent, Activity.RESULT_CANCELED, Intent().putExtra("brandIntegrationId", "brand-oakline"))
+        var next: Intent? = null
+        val deadline = System.currentTimeMillis() + 5000
+        while (next == null && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(20)
+            next = shadowOf(home).nextStartedActivity
+        }
+        server.close()
+        assertEquals(SPSearchByBrandActivity::class.java.name, next?.component?.className)
+        assertEquals("Oakline", next?.getParcelableExtra<BrandDTO>("BrandDTO")?.brandName)
+    }
+
+    @Test fun firstShowOfHomeOpensOnboarding() {
+        val home = launchHome(showOnboarding = true)
+        assertNotNull(home.supportFragmentManager.findFragmentByTag(OnboardingPagerFragment::class.java.canonicalName))
+    }
+}

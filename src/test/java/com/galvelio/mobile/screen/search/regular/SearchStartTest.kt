@@ -1,0 +1,73 @@
+package com.galvelio.mobile.screen.search.regular
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.galvelio.mobile.R
+import com.galvelio.mobile.utils.BiltPreferences
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubserver.StubServer
+
+/** Job 5: the search screen as the home screen opens it; a typed query is sent to the stand-in server and its products are listed. */
+@RunWith(RobolectricTestRunner::class)
+class SearchStartTest {
+    private val server = StubServer.start()
+
+    @Before fun setUp() {
+        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    @After fun tearDown() = server.close()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Types the query and waits (up to 5 s) until the screen shows [expected]. */
+    private fun search(query: String, expected: (View) -> Boolean): SearchRegularActivity {
+        val activity = Robolectric.buildActivity(SearchRegularActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.searchPattern).setText(query)
+        val deadline = System.currentTimeMillis() + 5000
+        while (!expected(activity.window.decorView) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return activity
+    }
+
+    @Test fun typedQueryListsTheServersProducts() {
+        val activity = search("shelf") { root ->
+            "Bookshelf 5-Tier" in texts(root.findViewById<RecyclerView>(R.id.searchRecyclerView))
+        }
+        assertTrue(texts(activity.findViewById<RecyclerView>(R.id.searchRecyclerView)).toString(),
+            "Bookshelf 5-Tier" in texts(activity.findViewById<RecyclerView>(R.id.searchRecyclerView)))
+    }
+
+    @Test fun queryWithoutResultsShowsTheEmptyState() {
+        val activity = search("zzzqqq") { root -> root.findViewById<View>(R.id.emptyStateLayout)?.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.emptyStateLayout).visibility)
+    }
+}
