@@ -11,7 +11,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galvelio.mobile.R
 import com.galvelio.mobile.screen.search.bybrand.SPSearchByBrandActivity
-import com.galvelio.mobile.utils.BiltPreferences
+import app.accessories4.BiltPreferences
+import com.galvelio.mobile.utils.LabsModeModuleImpl
 import com.galvelio.selteza.api.brands.BrandDTO
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -33,14 +35,17 @@ class BrandsStartTest {
     private val server = StubServer.start()
 
     @Before fun setUp() {
-        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
+        LabsModeModuleImpl.updateServerUrl(server.url())
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
-    @After fun tearDown() = server.close()
+    @After fun tearDown() {
+        server.close()
+        stopKoin()
+    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

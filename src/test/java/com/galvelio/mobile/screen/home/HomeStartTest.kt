@@ -4,40 +4,60 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import java.time.Duration
 import android.view.View
 import com.galvelio.mobile.R
 import com.galvelio.mobile.activities.splash.SplashActivity
 import com.galvelio.mobile.screen.OnboardingPagerFragment
 import com.galvelio.mobile.screen.mystuff.SPMyStuffFragment
 import com.galvelio.mobile.screen.search.bybrand.SPSearchByBrandActivity
-import com.galvelio.mobile.utils.BiltPreferences
+import app.accessories4.BiltPreferences
+import com.galvelio.mobile.utils.LabsModeModuleImpl
 import com.galvelio.selteza.api.brands.BrandDTO
 import com.google.android.gms.vision.barcodereader.BarcodeCaptureActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /** Jobs 1, 3, 4 and 8: after the welcome screen was passed, the launcher opens the phone home shell, its drawer menu switches screens; onboarding on first show. */
 @RunWith(RobolectricTestRunner::class)
 class HomeStartTest {
+    @After fun tearDown() = stopKoin()
+
     private val preferences get() = GlobalContext.get().get<BiltPreferences>()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** The launcher as the user opens it; the splash routes after its 1 s wait. */
+    private fun launcherNext(): Intent? {
+        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var next: Intent? = null
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+            next = shadowOf(splash).nextStartedActivity ?: continue
+            break
+        }
+        return next
+    }
+
     private fun launchHome(showOnboarding: Boolean): SPHomePageActivity {
         preferences.putBoolean("KEY_SHOW_WELCOME", false)
         preferences.putBoolean("KEY_SHOW_ONBOARDING", showOnboarding)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        idle()
-        val next = shadowOf(splash).nextStartedActivity
+        val next = launcherNext()
         assertEquals(SPHomePageActivity::class.java.name, next?.component?.className)
         return Robolectric.buildActivity(SPHomePageActivity::class.java, next).setup().get().also { idle() }
     }
@@ -56,7 +76,7 @@ class HomeStartTest {
     /** Jobs 3 and 8: the home screen's scan button opens the scanner for result 9001; a brand code it returns opens that brand's products. */
     @Test fun scannedBrandCodeOpensTheBrandsProducts() {
         val server = StubServer.start()
-        preferences.putString("KEY_URL_HOST", server.url())
+        LabsModeModuleImpl.updateServerUrl(server.url())
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS)
         val home = launchHome(showOnboarding = false)
@@ -77,6 +97,17 @@ class HomeStartTest {
         server.close()
         assertEquals(SPSearchByBrandActivity::class.java.name, next?.component?.className)
         assertEquals("Oakline", next?.getParcelableExtra<BrandDTO>("BrandDTO")?.brandName)
+    }
+
+    /** Job 2: on a tablet the launcher opens the tablet shell. */
+    @Config(qualifiers = "sw600dp")
+    @Test fun tabletLauncherOpensTabletHomeShell() {
+        preferences.putBoolean("KEY_SHOW_WELCOME", false)
+        val next = launcherNext()
+        assertEquals(HomePageActivity::class.java.name, next?.component?.className)
+        val home = Robolectric.buildActivity(HomePageActivity::class.java, next).setup().get()
+        idle()
+        assertFalse(home.isFinishing)
     }
 
     @Test fun firstShowOfHomeOpensOnboarding() {
