@@ -346,7 +346,7 @@ public class StubServer extends Dispatcher implements Closeable {
         });
         on("GET", "/api/file_management/mobile/files/([^/]+)", r -> {
             JsonObject f = store.data.getAsJsonObject("files").getAsJsonObject(r.p[1]);
-            if (f != null) return new MockResponse().setHeader("Content-Type", s(f, "type")).setBody(s(f, "text"));
+            if (f != null) return new MockResponse().setHeader("Content-Type", s(f, "type")).setBody(new Buffer().write(StubStore.fileBytes(f)));
             StubStore.StoredFile up = store.uploads.get(r.p[1]);
             if (up == null) return error(404, "No file " + r.p[1]);
             if (r.acc == null || !up.owner.equals(r.acc.email)) return unauthorized();

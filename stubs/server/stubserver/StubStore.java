@@ -275,7 +275,21 @@ public class StubStore {
 
     int fileLength(String fileId) {
         JsonObject f = fileId == null ? null : data.getAsJsonObject("files").getAsJsonObject(fileId);
-        return f == null ? 0 : s(f, "text").getBytes(StandardCharsets.UTF_8).length;
+        return f == null ? 0 : fileBytes(f).length;
+    }
+
+    /** A file's body: its text, or for "application/zip" an archive holding the text as readme.txt (product downloads unzip it). */
+    static byte[] fileBytes(JsonObject f) {
+        byte[] text = s(f, "text").getBytes(StandardCharsets.UTF_8);
+        if (!"application/zip".equals(s(f, "type"))) return text;
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("readme.txt"));
+            zip.write(text);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** ProductShortInfoDto (search results, related products) for a product's first model. */
