@@ -60,6 +60,10 @@ class ProductInfoFragment : Fragment(), ProductInfoView {
         presenter.attachView(this)
         presenter.initData()
         presenter.checkSocialSharing()
+        // The header: the product's name, its logo and (tablets) the model number.
+        presenter.updateProductName(::updateProductName)
+        presenter.loadManufacturerLogo(productIntegrationId, ::updateManufacturerLogo)
+        presenter.updateModelNumber(::updateModelNumbers, { if (it) showTriangleIcon() else hideTriangleIcon() }, ::handleError)
 
         binding?.header?.headerBack?.setOnClickListener { requireActivity().finish() }
         binding?.header?.shareButton?.setOnClickListener {
