@@ -3,6 +3,9 @@ package account
 import analytics5.AnalyticTracker
 import analytics5.BehaviorAnalyticsTracker
 import android.app.Application
+import android.app.KeyguardManager
+import android.content.pm.PackageManager
+import android.hardware.fingerprint.FingerprintManager
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -61,6 +64,8 @@ import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowFingerprintManager
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
@@ -251,5 +256,26 @@ class AccountScreensTest {
         waitFor { forgot.shownMessage() != null }
         assertEquals("Check your e-mail for a link to reset your password.", forgot.shownMessage())
         assertEquals(listOf("ann@example.com"), server.store.passwordResets)
+    }
+
+    @Test
+    fun fingerprintSignInWithoutItsKeyAsksForThePassword() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
+        Shadow.extract<ShadowFingerprintManager>(app.getSystemService(FingerprintManager::class.java)).apply { setIsHardwareDetected(true); setDefaultFingerprints(1) }
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsKeyguardSecure(true)
+        val signIn = openSignIn()
+        signIn.field(R.id.input_field_email).editText.setText("ann@example.com")
+        signIn.field(R.id.input_field_password).editText.setText("secret1")
+        signIn.requireView().findViewById<TextView>(R.id.btn_sign_in).performClick()
+        waitFor { !signIn.isAdded }
+        val preferences = getKoin().get<AccessoriesPreferences>()
+        assertTrue(preferences.containsKeyInMap())
+
+        // The next sign in offers the fingerprint; the key store holds no key for the stored credentials
+        val dialog = openSignIn().childFragmentManager.fragments.filterIsInstance<FingerprintLoginDialog>().single()
+        assertEquals("A fingerprint was added or removed. Sign in with your password.",
+            dialog.requireView().findViewById<TextView>(R.id.fingerprintStatus).text.toString())
+        assertFalse(preferences.containsKeyInMap())
     }
 }
