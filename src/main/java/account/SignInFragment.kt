@@ -37,7 +37,7 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import logging.getBiltLogger
 import org.koin.android.ext.android.inject
-import app.accessories4.AccessoriesPreferences
+import app.accessories4.BiltPreferences
 import app.session.AccountManager
 import app.download4.ConnectorService
 import app.util4.DeviceHelper
@@ -60,7 +60,7 @@ open class SignInFragment : BaseDialogFragment(), FingerprintSignInCallback {
     var logInCallback: ResultCallback? = null
     private val disposables = CompositeDisposable()
     private val analyticsTracker by inject<BehaviorAnalyticsTracker>()
-    internal val biltPreferences by inject<AccessoriesPreferences>()
+    internal val biltPreferences by inject<BiltPreferences>()
     val stringUtil by inject<StringUtil>()
     val facebookHelper by inject<FacebookHelper>()
     private var fingerprintUtils: FingerprintUtils? = null
@@ -171,7 +171,7 @@ open class SignInFragment : BaseDialogFragment(), FingerprintSignInCallback {
             EmailFragmentFactoryHelper().newInstance().apply {
                 // The dialog reports back through sendSignInRequest on this fragment.
                 setFingerprintListener(this@SignInFragment)
-                show(childFragmentManager, FingerprintLoginDialog::class.java.canonicalName)
+                show(this@SignInFragment.childFragmentManager, FingerprintLoginDialog::class.java.canonicalName)
             }
         }
         trackScreen()

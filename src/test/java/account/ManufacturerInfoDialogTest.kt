@@ -1,42 +1,26 @@
 package account
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import brands.AndroidResourceProvider
-import brands.AppSession
-import com.galvelio.mobile.utils.StringUtil
-import com.galvelio.mobile.utils.StringUtilImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The manufacturer contact dialog the parts list opens (job 8, shared dialogs). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ManufacturerInfoDialogTest {
     private lateinit var activity: FragmentActivity
 
     @Before
     fun setUp() {
-        startKoin {
-            modules(module {
-                single<AppSession> { AndroidResourceProvider(RuntimeEnvironment.getApplication()) }
-                single<StringUtil> { StringUtilImpl }
-            })
-        }
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 

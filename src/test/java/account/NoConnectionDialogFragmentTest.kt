@@ -1,13 +1,9 @@
 package account
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
-import brands.AndroidResourceProvider
-import brands.AppSession
 import com.galvelio.mobile.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,23 +12,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The shared no-connection dialog as the screens show it (`create().show(null, activity)`). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NoConnectionDialogFragmentTest {
     private lateinit var activity: FragmentActivity
 
     @Before
     fun setUp() {
-        startKoin { modules(module { single<AppSession> { AndroidResourceProvider(ApplicationProvider.getApplicationContext()) } }) }
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 

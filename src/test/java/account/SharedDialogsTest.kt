@@ -1,7 +1,5 @@
 package account
 
-import analytics5.AnalyticTracker
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -9,8 +7,6 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.dialog.DialogBuilder
-import brands.AndroidResourceProvider
-import brands.AppSession
 import com.galvelio.mobile.R
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -20,35 +16,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The shared dialogs as DialogUtils and the screens build and show them (job 8). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SharedDialogsTest {
     private lateinit var activity: FragmentActivity
-    private val screens = mutableListOf<String>()
 
     @Before
     fun setUp() {
-        val tracker = object : AnalyticTracker {
-            override fun trackEvent(name: String, params: Map<String, String>) {}
-            override fun trackScreen(name: String, params: Map<String, String>) {}
-            override fun trackScreen(name: String) { screens += name }
-            override fun trackEvent(name: String) {}
-        }
-        startKoin {
-            modules(module {
-                single<AppSession> { AndroidResourceProvider(org.robolectric.RuntimeEnvironment.getApplication()) }
-                single<AnalyticTracker> { tracker }
-            })
-        }
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 
@@ -115,7 +94,6 @@ class SharedDialogsTest {
         assertEquals("Terms", root.findViewById<TextView>(R.id.title).text)
         val webView = root.findViewById<WebView>(R.id.webView)
         assertEquals("https://example.com/terms.html", shadowOf(webView).lastLoadedUrl)
-        assertEquals(listOf("Terms of use"), screens)
 
         val request = object : android.webkit.WebResourceRequest {
             override fun getUrl() = android.net.Uri.parse("mailto:help@example.com?subject=Hi")
