@@ -24,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowFingerprintManager
+import repository.repositoryModule
 import stubserver.StubServer
 
 /**
@@ -47,6 +49,8 @@ class AccountScreensTest {
     fun setUp() {
         server = StubServer.start()
         getKoin().get<LabsModeModule>().updateServerUrl(server.url())
+        // dataModule loads these repositories only when it is first initialised (see notes/P03.md, round 11)
+        loadKoinModules(repositoryModule)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host = Fragment()
         activity.supportFragmentManager.beginTransaction().add(host, "home").commitNow()
