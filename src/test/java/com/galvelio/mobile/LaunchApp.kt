@@ -1,7 +1,9 @@
 package com.galvelio.mobile
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
@@ -43,6 +45,11 @@ class LaunchApp {
 
     @Test fun firstRun() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // The providers of the manifest start as on a device (WorkManager, the Facebook SDK, files).
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
         GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
         // As on a device, ending the install-referrer connection doesn't report a disconnection.
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
