@@ -58,7 +58,6 @@ class GuidesTabTest {
 
     // Waits on the start: after the labs-mode server change the product look-up still never reaches the
     // stand-in server (notes/P05.md, round 11), so the hub never opens.
-    @Ignore("the labs-mode server change does not reach the API clients yet (notes/P05.md)")
     @Test fun aProductShowsItsProcedureCardsThenTheReceiptAndReviewCards() {
         val activity = openHub("prod-oak-shelf", 201)
         val adapter = waitFor { guides(activity)?.cardAdapter?.takeIf { it.itemCount > 0 } }

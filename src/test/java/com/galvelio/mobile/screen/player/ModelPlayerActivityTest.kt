@@ -30,7 +30,6 @@ import stubserver.StubServer
 
 /** Job 2 (and job 4's tools): the player opened as the assembly start opens it; its tools panel and its close button. */
 @RunWith(RobolectricTestRunner::class)
-@Ignore("Waits on the start list: the player's definitions (DeviceRenderDelay, AppSession, ModelPlayerViewModel, StringUtil, ...) are in DependencyModule(3)/(4), which BiltApplication doesn't load yet")
 class ModelPlayerActivityTest {
 
     @Before
