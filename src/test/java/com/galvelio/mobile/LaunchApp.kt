@@ -45,8 +45,9 @@ class LaunchApp {
 
     @Test fun firstRun() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        // The providers of the manifest start as on a device (WorkManager, the Facebook SDK, files).
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+        // The providers of the manifest start as on a device (WorkManager, the Facebook SDK)
+        // (the file provider starts on first use).
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.filterNot { it.grantUriPermissions }?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
         }
