@@ -1,5 +1,6 @@
 package account
 
+import analytics5.AnalyticTracker
 import analytics5.BehaviorAnalyticsTracker
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -59,7 +60,7 @@ open class SignInFragment : BaseDialogFragment(), FingerprintSignInCallback {
     override fun getLayoutId() = R.layout.fragment_sign_in
     var logInCallback: ResultCallback? = null
     private val disposables = CompositeDisposable()
-    private val analyticsTracker by inject<BehaviorAnalyticsTracker>()
+    private val analyticsTracker by inject<AnalyticTracker>()
     internal val biltPreferences by inject<BiltPreferences>()
     val stringUtil by inject<StringUtil>()
     val facebookHelper by inject<FacebookHelper>()
@@ -337,5 +338,5 @@ open class SignInFragment : BaseDialogFragment(), FingerprintSignInCallback {
     }
 
     /** Track Sign In screen */
-    fun trackScreen() { analyticsTracker.trackScreen("Sign In") }
+    fun trackScreen() { (analyticsTracker as BehaviorAnalyticsTracker).trackScreen("Sign In") }
 }

@@ -2,7 +2,9 @@ package com.galvelio.mobile.screen.home
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import java.time.Duration
 import android.view.View
@@ -42,7 +44,13 @@ class HomeStartTest {
 
     /** The launcher as the user opens it; the splash routes after its 1 s wait. */
     private fun launcherNext(): Intent? {
-        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
+        // The manifest's providers start as on a device (WorkManager, the Facebook SDK).
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.filterNot { it.grantUriPermissions }?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         var next: Intent? = null
         for (i in 0 until 50) {
