@@ -111,7 +111,7 @@ class AccountScreensTest {
                 single<AccountManager> { SessionRepository(accountProvider = get(), geoRepository = CachedCountry) }
                 single { BehaviorAnalyticsTracker(behavior, FirebaseAnalyticsTrackerImpl) } bind AnalyticTracker::class
                 single { ForgotPasswordPresenter(get()) }
-                single { AccessoriesPreferences(app.getSharedPreferences("test", 0)) }
+                single<app.accessories4.BiltPreferences> { AccessoriesPreferences(app.getSharedPreferences("test", 0)) }
                 single<SyncProductUpdatesUseCase> { object : SyncProductUpdatesUseCase { override suspend fun invoke() {} } }
                 single<UpdateAccessKeysUseCase> { object : UpdateAccessKeysUseCase { override fun invoke() = Single.just(emptyList<AccessKeyEntity>()) } }
                 single { FacebookHelper(get(), get(), get()) }
