@@ -1126,7 +1126,7 @@ class NPSFragment : BaseNewFragment(), NPSView {
             isNeedClosePlayer: Boolean,
             productId: Int,
             isFirstGroupExperiment: Boolean,
-            experimentId: String,
+            experimentId: String?,
             isFromPlayer: Boolean,
             isNeedShowBiltNps: Boolean,
             shouldResumePLayerAfterClose: Boolean,
