@@ -125,7 +125,7 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
                     RoamingReceiptUploader(
                         roamingApi = get(ManualsRepository::class, null, null) as ReceiptRepository,
                         cachedProductDao = get(ProductCacheApi::class, null, null) as ProductCacheRepository,
-                        receiptFileStore = get(ReceiptFileFetcher::class, null, null),
+                        receiptFileStore = get(GuideDownloader::class, null, null),
                         geolocationProvider = get(GeoRepository::class, null, null)
                     )
                 }
@@ -237,7 +237,7 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
                         localStore = get(ManualsRepository::class, null, null),
                         auth = get(AccountManager::class, null, null),
                         remoteApi = get(ProductDocumentsSource::class, null, null),
-                        productReceiptApi = get(ProductReceiptApi::class, null, null)
+                        productReceiptApi = get(ProductModelUpdater::class, null, null)
                     )
                 }
             }

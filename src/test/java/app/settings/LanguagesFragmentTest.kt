@@ -9,6 +9,7 @@ import com.galvelio.mobile.R
 import com.galvelio.mobile.screen.home.SPHomePageActivity
 import com.galvelio.mobile.screen.home.SPSettingsFragment
 import com.galvelio.mobile.utils.LocaleHelper
+import com.galvelio.mobile.startManifestProviders
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +30,7 @@ class LanguagesFragmentTest {
     fun aPickedLanguageIsStoredAndTheHomePageReopens() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), SPHomePageActivity::class.java)
             .putExtra("OPEN_FRAGMENT", SPSettingsFragment::class.java.name)
+        startManifestProviders()
         val home = Robolectric.buildActivity(SPHomePageActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         home.findViewById<View>(R.id.languages).performClick()

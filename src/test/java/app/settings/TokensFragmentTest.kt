@@ -11,6 +11,7 @@ import com.galvelio.mobile.screen.home.SPSettingsFragment
 import app.accessories4.BiltPreferences
 import com.galvelio.mobile.utils.LabsModeModule
 import org.koin.core.context.stopKoin
+import com.galvelio.mobile.startManifestProviders
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -47,6 +48,7 @@ class TokensFragmentTest {
         GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
         val intent = Intent(ApplicationProvider.getApplicationContext(), SPHomePageActivity::class.java)
             .putExtra("OPEN_FRAGMENT", SPSettingsFragment::class.java.name)
+        startManifestProviders()
         val home = Robolectric.buildActivity(SPHomePageActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         home.findViewById<View>(R.id.tokens).performClick()

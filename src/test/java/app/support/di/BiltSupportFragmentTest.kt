@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.support2.FaqFragment
 import com.galvelio.mobile.R
 import com.galvelio.mobile.screen.home.SPHomePageActivity
+import com.galvelio.mobile.startManifestProviders
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -29,6 +30,7 @@ class BiltSupportFragmentTest {
 
     @Test
     fun supportListOpensTheFaq() {
+        startManifestProviders()
         val home = Robolectric.buildActivity(SPHomePageActivity::class.java,
             Intent(ApplicationProvider.getApplicationContext(), SPHomePageActivity::class.java)).setup().get()
         home.openBiltSupportScreen()

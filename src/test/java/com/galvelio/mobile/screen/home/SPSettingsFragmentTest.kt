@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.galvelio.mobile.R
 import com.galvelio.mobile.screen.smart.WebViewFragment
 import com.galvelio.mobile.utils.LabsModeModule
+import com.galvelio.mobile.startManifestProviders
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,6 +32,7 @@ class SPSettingsFragmentTest {
     private fun openSettings(): SPSettingsFragment {
         val intent = Intent(ApplicationProvider.getApplicationContext(), SPHomePageActivity::class.java)
             .putExtra("OPEN_FRAGMENT", SPSettingsFragment::class.java.name)
+        startManifestProviders()
         val home = Robolectric.buildActivity(SPHomePageActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return home.supportFragmentManager.fragments.filterIsInstance<SPSettingsFragment>().single()
