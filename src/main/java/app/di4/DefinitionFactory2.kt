@@ -125,7 +125,7 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
                     RoamingReceiptUploader(
                         roamingApi = get(ManualsRepository::class, null, null) as ReceiptRepository,
                         cachedProductDao = get(ProductCacheApi::class, null, null) as ProductCacheRepository,
-                        receiptFileStore = get(ReceiptFileFetcher::class, null, null),
+                        receiptFileStore = get(GuideDownloader::class, null, null),
                         geolocationProvider = get(GeoRepository::class, null, null)
                     )
                 }
