@@ -1,0 +1,74 @@
+package app.notifications2
+
+import android.os.Looper
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.FragmentActivity
+import app.notifications.NotificationsManager
+import com.galvelio.database.OrmLiteBiltDatabase
+import com.galvelio.mobile.R
+import com.galvelio.mobile.features.notifications.details.NotificationDetailsFragment
+import com.galvelio.mobile.utils.LabsModeModule
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** Job 1 (and 2 from it): the phone list screen, the app started as the manifest starts it, over its notification store. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationsListFragmentTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private val server = StubServer.start()
+
+    @Before
+    fun setUp() {
+        getKoin().get<LabsModeModule>().updateServerUrl(server.url())
+        val manager = getKoin().get<NotificationsManager>()
+        runBlocking { withTimeout(5_000) { manager.getAvailableNotifications().first() } }
+        manager.generateProductUpdateNotification(42, "Desk", 2)
+        runBlocking { withTimeout(5_000) { manager.getAvailableNotifications().first { it.size == 1 } } }
+    }
+
+    @After
+    fun tearDown() {
+        getKoin().get<OrmLiteBiltDatabase>().close()
+        stopKoin()
+        server.close()
+    }
+
+    private fun showsDesk() = compose.waitUntil(5_000) { runCatching { compose.onNodeWithText("Desk").assertExists() }.isSuccess }
+
+    /** Job 2 from the list: a tap opens the details screen of that notification, and the store marks it read. */
+    @Test
+    fun aTapOnTheRowOpensItsDetailsAndMarksItRead() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setContentView(FrameLayout(activity).apply { id = R.id.fragmentContainer })
+        activity.supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, NotificationsListFragment()).commitNow()
+        showsDesk()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.supportFragmentManager.fragments.single() as NotificationsListFragment
+        assertEquals("1", list.requireView().findViewById<TextView>(R.id.count).text.toString())
+
+        compose.onNodeWithText("Desk").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val details = activity.supportFragmentManager.fragments.filterIsInstance<NotificationDetailsFragment>().single()
+        assertEquals(42, details.requireArguments().getInt("PRODUCT_ID"))
+        val manager = getKoin().get<NotificationsManager>()
+        runBlocking { withTimeout(5_000) { manager.getAvailableNotifications().first { !it.single().isActive } } }
+    }
+}
