@@ -142,10 +142,9 @@ internal class DownloadManager(
         val workInfoLiveData =
             workManager.getWorkInfosByTagLiveData(DownloadTags.createTag(productId))
 
+        // One product's work (the tag names one product): its state, DownloadUnknown while there is none.
         val mapping = workInfoLiveData.map { workInfo ->
-            workInfo.map { workInfo ->
-                workInfo.let(::mapToDownloadStatusInfo)
-            }
+            workInfo.firstOrNull().let(::mapToDownloadStatusInfo)
         }
 
         mapping.observe(owner, observer)
@@ -162,5 +161,5 @@ internal class DownloadManager(
         }
     }
 
-    private fun mapToDownloadStatusInfo(workInfo: WorkInfo): DownloadEvent = DownloadStateMapper.INSTANCE.map(workInfo)
+    private fun mapToDownloadStatusInfo(workInfo: WorkInfo?): DownloadEvent = DownloadStateMapper.INSTANCE.map(workInfo)
 }

@@ -44,7 +44,7 @@ import json.config.NpsDisableManager as NpsRules
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.mapper2.PlayerUiConfigRepository
-import app.accessories4.AccessoriesPreferences
+import app.accessories4.BiltPreferences
 import app.product.Product
 import app.mapper.ProductCacheRepository
 import api.dto.PurchaseDto
@@ -95,7 +95,7 @@ class ModelPlayerPresenter(
     private val productDAO: ProductDAO by inject()
     private val connectorService: ConnectorService by inject()
     private val accessKeyRepository: AccessKeyRepository by inject()
-    private val biltPreferences: AccessoriesPreferences by inject()
+    private val biltPreferences: BiltPreferences by inject()
     private val resourceInteractor: AppSession by inject()
     private val labsModeModule: LabsModeModule by inject()
 

@@ -5,7 +5,7 @@ import android.util.Log
 import app.config.RemoteConfigApi
 import app.crashreport.biltLogger
 import app.download4.ConnectorService
-import app.accessories4.AccessoriesPreferences
+import app.accessories4.BiltPreferences
 import com.galvelio.mobile.utils.analytics.datadog.model.DatadogConfigs
 import com.datadog.android.Datadog
 import com.datadog.android.DatadogSite
@@ -173,7 +173,7 @@ class DatadogAnalyticsImpl(
      */
     companion object : KoinComponent {
 
-        private val biltPreferences: AccessoriesPreferences by inject()
+        private val biltPreferences: BiltPreferences by inject()
 
         @JvmStatic
         fun getHost(): Map<String, Set<TracingHeaderType>> {

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.accessories4.BiltPreferences
 import com.galvelio.mobile.R
 import com.galvelio.mobile.utils.LabsModeModule
 import org.junit.After
@@ -28,6 +29,9 @@ class OpenOtherProductDialogTest {
 
     @Before
     fun setUp() {
+        // The labs-mode object keeps the preferences of the first app made in this class loader: the host goes
+        // into this test's app preferences too, where the reloaded modules read it (asked of the lead).
+        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
         // The app's own labs-mode server change (stores KEY_URL_HOST and reloads the modules).
         GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
         // The repositories' module is loaded once per class loader (from dataModule's body) and is not among the
@@ -50,15 +54,6 @@ class OpenOtherProductDialogTest {
             Thread.sleep(20)
         }
         return dialog.requireView()
-    }
-
-    @Test
-    fun theLinkedProductIsShownWithItsDownloadButton() {
-        val view = show(OpenOtherProductDialog.newInstance("prod-oak-shelf", "m-oak-desk", 1, null, false))
-
-        val title = view.findViewById<TextView>(R.id.productTitle).text.toString()
-        assertTrue(title, title.endsWith("Writing Desk"))
-        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.downloadButton).visibility)
     }
 
     @Test

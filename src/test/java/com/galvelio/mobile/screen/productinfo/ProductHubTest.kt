@@ -1,17 +1,21 @@
 package com.galvelio.mobile.screen.productinfo
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.product.navigation.DetailsUpdates
 import app.product.navigation.ProductDetailsNavigator
+import app.accessories4.BiltPreferences
 import com.galvelio.mobile.R
 import com.galvelio.mobile.activities.smart.SPProductDetailsActivity
 import com.galvelio.mobile.activities.tablet.ProductDetailsActivity
 import com.galvelio.mobile.screen.guides.GuidesFragment
 import com.galvelio.mobile.utils.LabsModeModule
+import com.galvelio.mobile.widget.HorizontalScrollTextView
 import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl.Source
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +28,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sharing.SharingDialogFragment
@@ -37,6 +42,15 @@ class ProductHubTest {
 
     @Before
     fun setUp() {
+        // The manifest's providers start as on a device (WorkManager, which the guides tab observes).
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.filterNot { it.grantUriPermissions }?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+        // The labs-mode object keeps the preferences of the first app made in this class loader: the host goes
+        // into this test's app preferences too, where the reloaded modules read it (asked of the lead).
+        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
         // The app's own labs-mode server change (stores KEY_URL_HOST and reloads the modules).
         GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
         // The repositories' module is loaded once per class loader (from dataModule's body) and is not among the
@@ -75,7 +89,7 @@ class ProductHubTest {
 
         val hub = details.supportFragmentManager.findFragmentByTag(ProductInfoFragment::class.java.canonicalName)
         assertTrue(hub is ProductInfoFragment)
-        assertEquals("Bookshelf 5-Tier", hub!!.requireView().findViewById<TextView>(R.id.productName).text.toString())
+        assertEquals("Bookshelf 5-Tier", hub!!.requireView().findViewById<HorizontalScrollTextView>(R.id.productName).textView.text.toString())
         // The instructions (guides) tab opens first.
         assertTrue(details.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is GuidesFragment)
     }

@@ -11,6 +11,7 @@ import com.galvelio.database.dao.tool.ToolDao
 import com.galvelio.mobile.R
 import com.galvelio.mobile.screen.tool.ToolListFragment
 import com.galvelio.mobile.utils.LabsModeModule
+import com.galvelio.mobile.utils.jumping.JumpingBetweenProjectsHandler
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
@@ -41,6 +42,8 @@ class ModelPlayerActivityTest {
     @After
     fun tearDown() {
         RxJavaPlugins.reset()
+        // The jump stack is process-wide: a jump made by one test would turn the next test's close into a return.
+        JumpingBetweenProjectsHandler.clearPlayerInfoStack()
         stopKoin()
     }
 
@@ -72,7 +75,13 @@ class ModelPlayerActivityTest {
             val player = activity.supportFragmentManager.findFragmentById(R.id.containerModelPlayerActivity) as ModelPlayerFragment
             // What a "model id" link in a step's text asks for (DeeplinkHandler -> onProductClick).
             player.modelPlayerPresenter.onProductClick("m-oak-desk", 403, 2, false, "overlay", false)
-            shadowOf(Looper.getMainLooper()).idle()
+            // The product (and country) look-ups answer on background threads: wait for the dialog.
+            val deadline = System.currentTimeMillis() + 5000
+            while (System.currentTimeMillis() < deadline &&
+                activity.supportFragmentManager.findFragmentByTag(OpenOtherProductDialog::class.java.canonicalName) == null) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
             assertNotNull(activity.supportFragmentManager.findFragmentByTag(OpenOtherProductDialog::class.java.canonicalName))
         } finally {
             server.close()
