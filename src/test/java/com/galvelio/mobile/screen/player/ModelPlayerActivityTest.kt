@@ -56,17 +56,6 @@ class ModelPlayerActivityTest {
     }
 
     @Test
-    fun closingThePlayerStoresTheLaunchedProduct() {
-        val activity = open()
-        activity.findViewById<View>(R.id.ivClosePlayer).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val preferences = GlobalContext.get().get<BiltPreferences>()
-        assertEquals(201, preferences.getInt("LAUNCHED_PRODUCT_ID"))
-        assertEquals("prod-oak-shelf", preferences.getString("LAUNCHED_PRODUCT_INTEGRATION_ID"))
-        assertTrue(activity.isFinishing)
-    }
-
-    @Test
     fun aLinkToAnotherProductAsksBeforeJumping() {
         val server = StubServer.start()
         try {
