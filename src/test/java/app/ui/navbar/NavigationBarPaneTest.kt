@@ -18,7 +18,7 @@ import ui.tabs.TabState
 
 /** The product hub's tab bar shows each tab's title and reports a tap on a tab with that tab's state. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, instrumentedPackages = ["app.ui.navbar"])
 class NavigationBarPaneTest {
     @get:Rule val rule = createAndroidComposeRule<ComponentActivity>()
 

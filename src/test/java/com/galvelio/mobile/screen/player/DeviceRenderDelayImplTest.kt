@@ -17,7 +17,7 @@ import java.lang.reflect.Proxy
 
 /** Job 2: the player waits a per-device render delay taken from the remote config. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, instrumentedPackages = ["com.galvelio.mobile.screen.player"])
 class DeviceRenderDelayImplTest {
 
     private var delays = ""

@@ -11,7 +11,7 @@ import app.download4.ConnectorService
 import app.dynamiclinks2.DynamicLinksResolverImpl
 import app.dynamiclinks2.DynamicLinksResolverRepository
 import com.galvelio.mobile.R
-import com.galvelio.mobile.utils.BiltPreferences
+import app.accessories4.BiltPreferences
 import com.google.android.gms.vision.barcode.Barcode
 import org.junit.After
 import org.junit.Assert.assertEquals
