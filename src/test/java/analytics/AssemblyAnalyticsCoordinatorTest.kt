@@ -46,7 +46,7 @@ import stubserver.StubServer
 
 /** Job 1: an event queued through the coordinator is stored in the analytics database and posted to the server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, instrumentedPackages = ["analytics"])
 class AssemblyAnalyticsCoordinatorTest {
     private val server = StubServer.start()
     private val driver = AndroidSqliteDriver(AnalyticsDatabaseSchema, ApplicationProvider.getApplicationContext(), null)

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 
 /** The Compose pieces the screens are built from: primary button, options sheet, single-click modifier. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, instrumentedPackages = ["app.ui.buttons"])
 class ComposeComponentsTest {
     @get:Rule val rule = createAndroidComposeRule<ComponentActivity>()
 

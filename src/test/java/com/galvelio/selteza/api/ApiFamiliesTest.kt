@@ -5,7 +5,7 @@ import android.content.Context
 import app.accessories4.AccessoriesPreferences
 import app.download4.ConnectivityMonitorImpl
 import app.dto.UserDTO
-import com.galvelio.mobile.utils.BiltPreferences
+import app.accessories4.BiltPreferences
 import app.mystuff.MyStuffProductDescriptionDTO
 import app.network.provideBiltRetrofit
 import app.network.provideJsonConverterFactory
