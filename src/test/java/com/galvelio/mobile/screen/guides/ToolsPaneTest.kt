@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 
 /** The tools pane of a procedure card (job 3): the empty state, and at most four tools with their badges. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, instrumentedPackages = ["com.galvelio.mobile.screen.guides"])
 class ToolsPaneTest {
     @get:Rule val rule = createAndroidComposeRule<ComponentActivity>()
 
