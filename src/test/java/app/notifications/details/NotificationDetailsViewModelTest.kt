@@ -51,7 +51,7 @@ import org.robolectric.annotation.Config
 
 /** The notification details' model (job 2) over the app's notification store and database. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, instrumentedPackages = ["app.notifications.details"])
 class NotificationDetailsViewModelTest {
     @get:Rule val rule = createAndroidComposeRule<ComponentActivity>()
 
