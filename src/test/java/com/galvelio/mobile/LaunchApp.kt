@@ -1,9 +1,7 @@
 package com.galvelio.mobile
 
 import android.app.Activity
-import android.content.ContentProvider
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
@@ -47,10 +45,7 @@ class LaunchApp {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         // The providers of the manifest start as on a device (WorkManager, the Facebook SDK)
         // (the file provider starts on first use).
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.filterNot { it.grantUriPermissions }?.forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        }
+        startManifestProviders()
         GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
         // As on a device, ending the install-referrer connection doesn't report a disconnection.
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)

@@ -1,8 +1,6 @@
 package com.galvelio.mobile.screen.productinfo
 
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -17,6 +15,7 @@ import com.galvelio.mobile.screen.guides.GuidesFragment
 import com.galvelio.mobile.utils.LabsModeModule
 import com.galvelio.mobile.widget.HorizontalScrollTextView
 import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl.Source
+import com.galvelio.mobile.startManifestProviders
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +27,6 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sharing.SharingDialogFragment
@@ -43,11 +41,7 @@ class ProductHubTest {
     @Before
     fun setUp() {
         // The manifest's providers start as on a device (WorkManager, which the guides tab observes).
-        val app = RuntimeEnvironment.getApplication()
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.filterNot { it.grantUriPermissions }?.forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        }
+        startManifestProviders()
         // The labs-mode object keeps the preferences of the first app made in this class loader: the host goes
         // into this test's app preferences too, where the reloaded modules read it (asked of the lead).
         GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
