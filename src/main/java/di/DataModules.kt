@@ -2,14 +2,14 @@
 
 package di
 
-import org.koin.core.context.loadKoinModules
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 
 val dataModule = module {
-    // This runs when dataModule is first initialised, so Koin must already be started by then.
-    loadKoinModules(listOf(
+    // Included, so every load and unload of dataModule (each start, the labs-mode reload) carries
+    // the repositories too.
+    includes(listOf(
             repository.repositoryModule
     ))
     singleOf(::DefaultSubscriptionRepository) { bind<SubscriptionRepository>() }

@@ -12,7 +12,6 @@ import app.di6.CommonModules;
 
 import di.DataModules;
 import di.ProductDataModules;
-import repository.RepositoryModule;
 
 import kotlin.collections.CollectionsKt;
 
@@ -22,10 +21,9 @@ import java.util.List;
 
 public abstract class KoinModuleLoader {
 	public static final void reloadModules() {
-		// The start list's host-bound modules (the network module first, the repositories the data
-		// module loads), then the same list is used for both unload and load, so each module is replaced rather than
-		// added again.
-		List modules = CollectionsKt.listOf(new Module[]{NetworkModuleKt.getNetworkModule(), ApiModules.getApiModule(), AppModuleKt.getAppModule(), CommonModules.getCommonModule(), DatabaseModuleKt.getDatabaseModule(), DataModules.getDataModule(), RepositoryModule.getRepositoryModule(), ProductDataModules.getProductDataModule(), DomainModuleKt.getDomainModule(), AnalyticsModuleKt.getAnalyticsModule(), ProcedureDataModuleKt.getProcedureDataModule()});
+		// The start list's network module first. The same list is used for both unload and load, so
+		// each module is replaced rather than added again.
+		List modules = CollectionsKt.listOf(new Module[]{NetworkModuleKt.getNetworkModule(), ApiModules.getApiModule(), AppModuleKt.getAppModule(), CommonModules.getCommonModule(), DatabaseModuleKt.getDatabaseModule(), DataModules.getDataModule(), ProductDataModules.getProductDataModule(), DomainModuleKt.getDomainModule(), AnalyticsModuleKt.getAnalyticsModule(), ProcedureDataModuleKt.getProcedureDataModule()});
 		// Unloading first means the definitions from an earlier load are gone when the list is
 		// loaded again.
 		DefaultContextExtKt.unloadKoinModules(modules);

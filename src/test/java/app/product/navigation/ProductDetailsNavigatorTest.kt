@@ -14,7 +14,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -36,9 +35,6 @@ class ProductDetailsNavigatorTest {
     fun setUp() {
         // The app's own labs-mode server change (stores KEY_URL_HOST and reloads the modules).
         GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
-        // The repositories' module is loaded once per class loader (from dataModule's body) and is not among the
-        // reloaded ones: load it again so its repositories exist in this test's Koin and use the new host (asked of the lead).
-        loadKoinModules(repository.repositoryModule)
     }
 
     @After

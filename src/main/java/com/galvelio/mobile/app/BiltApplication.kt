@@ -36,7 +36,6 @@ import accessories.accessoriesComponentModule
 import com.galvelio.database.di.databaseModule
 import di.productDataModule
 import di.dataModule
-import repository.repositoryModule
 import app.di6.commonModule
 import app.di.api.apiModule
 import app.di4.appModule
@@ -162,9 +161,6 @@ class BiltApplication : Application(), Thread.UncaughtExceptionHandler, DefaultL
                 commonModule,
                 databaseModule,
                 dataModule,
-                // dataModule loads the repositories only when its value is first made, once per
-                // process: listed here too, so each start (and each test's start) has them.
-                repositoryModule,
                 productDataModule,
                 domainModule,
                 analyticsModule,
