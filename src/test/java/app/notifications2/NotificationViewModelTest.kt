@@ -53,7 +53,7 @@ import org.robolectric.annotation.Config
 
 /** The phone list's model (job 1) over the app's notification store and database. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, instrumentedPackages = ["app.notifications2"])
 class NotificationViewModelTest {
     @get:Rule val rule = createAndroidComposeRule<ComponentActivity>()
 

@@ -18,7 +18,7 @@ import java.io.IOException
 
 /** Job 1's screen: the form from the state, what typing and the buttons report; the reload screen after a network error. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, instrumentedPackages = ["registration.form"])
 class RegistrationScreenTest {
     @get:Rule val rule = createAndroidComposeRule<ComponentActivity>()
 

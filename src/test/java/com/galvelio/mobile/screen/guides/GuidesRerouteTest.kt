@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 
 /** Reroute of a product that moved: the rules from remote config decide between the chooser popup and opening the target. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, instrumentedPackages = ["com.galvelio.mobile.screen.guides"])
 class GuidesRerouteTest {
 
     /** An interface whose members answer from [answers] by name; anything else is not used by these tests. */
