@@ -42,6 +42,7 @@ import app.di4.appModule
 import app.di4.domainModule
 import app.di4.procedureDataModule
 import app.di8.analyticsComponentModule
+import app.di8.analyticsDatabaseModule
 import app.di9.analyticsModule
 import permissions.PermissionListener
 import app.accessories4.BiltPreferences
@@ -143,6 +144,7 @@ class BiltApplication : Application(), Thread.UncaughtExceptionHandler, DefaultL
             // to Crashlytics.
             modules(
                 analyticsComponentModule,
+                analyticsDatabaseModule,
                 module { single<ComponentErrorHandler> { CrashlyticsNonFatalHandler() } },
             )
             modules(accessoriesComponentModule)

@@ -1,8 +1,6 @@
 package app.notifications2
 
-import android.content.ContentProvider
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -15,6 +13,7 @@ import app.accessories4.BiltPreferences
 import app.notifications.NotificationsManager
 import com.galvelio.database.OrmLiteBiltDatabase
 import com.galvelio.mobile.R
+import com.galvelio.mobile.startManifestProviders
 import com.galvelio.mobile.features.notifications.details.NotificationDetailsFragment
 import com.galvelio.mobile.screen.home.SPHomePageActivity
 import com.galvelio.mobile.utils.LabsModeModule
@@ -31,7 +30,6 @@ import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
@@ -58,15 +56,6 @@ class NotificationsListFragmentTest {
         server.close()
     }
 
-    /** The manifest's providers start as on a device (WorkManager, the Facebook SDK) before the home screen opens. */
-    private fun startProviders() {
-        val app = RuntimeEnvironment.getApplication()
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.filterNot { it.grantUriPermissions }?.forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        }
-    }
-
     private fun showsDesk() = compose.waitUntil(5_000) { runCatching { compose.onNodeWithText("Desk").assertExists() }.isSuccess }
 
     /** The system notification's tap: the home screen opened with KEY_SHOW_NOTIFICATION_SCREEN shows the list. */
@@ -75,7 +64,7 @@ class NotificationsListFragmentTest {
         getKoin().get<BiltPreferences>().putBoolean("KEY_SHOW_ONBOARDING", false)
         val intent = Intent(ApplicationProvider.getApplicationContext(), SPHomePageActivity::class.java)
             .putExtra("KEY_SHOW_NOTIFICATION_SCREEN", true)
-        startProviders()
+        startManifestProviders()
         val home = Robolectric.buildActivity(SPHomePageActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         showsDesk()
