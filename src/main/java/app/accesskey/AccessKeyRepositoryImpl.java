@@ -152,6 +152,8 @@ public final class AccessKeyRepositoryImpl  implements AccessKeyRepository {
             ArrayList<String> keys = new ArrayList<String>();
             keys.add(hash == null ? "" : hash);
             Single<List<AccessKeyDBO>> stored = accessKeyApi.validateAccessKeys(sha256, keys, true, true).map(listDto -> {
+                // The server answered without a key: the key is refused (the screen's invalid-key message).
+                if (listDto.getAccessKeys().isEmpty()) throw new IllegalStateException();
                 ArrayList<AccessKeyDBO> dbos = new ArrayList<AccessKeyDBO>();
                 for (AccessKeyDTO dto : listDto.getAccessKeys()) {
                     AccessKeyDBO dbo = AccessKeyMappersKt.toAccessKeyDBO(dto);

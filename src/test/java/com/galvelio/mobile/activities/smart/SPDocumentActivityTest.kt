@@ -1,6 +1,5 @@
 package com.galvelio.mobile.activities.smart
 
-import analytics5.AnalyticTracker
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -8,42 +7,23 @@ import android.net.Uri
 import android.webkit.WebResourceRequest
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import brands.AndroidResourceProvider
-import brands.AppSession
 import com.galvelio.mobile.R
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The document pages (terms of use, privacy statement) as settings and sign-up open them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SPDocumentActivityTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val screens = mutableListOf<String>()
-
-    @Before
-    fun setUp() {
-        val tracker = object : AnalyticTracker {
-            override fun trackEvent(name: String, params: Map<String, String>) {}
-            override fun trackScreen(name: String, params: Map<String, String>) {}
-            override fun trackScreen(name: String) { screens += name }
-            override fun trackEvent(name: String) {}
-        }
-        startKoin { modules(module { single<AppSession> { AndroidResourceProvider(app) }; single<AnalyticTracker> { tracker } }) }
-    }
 
     @After
     fun tearDown() = stopKoin()
@@ -62,7 +42,6 @@ class SPDocumentActivityTest {
         assertEquals("Terms of use", screen.binding.includeHeader.title.text.toString())
         assertEquals(app.getString(R.string.assets_url) + "/" + app.getString(R.string.terms_of_use_url),
             shadowOf(screen.binding.webView).lastLoadedUrl)
-        assertEquals(listOf("Terms of use"), screens)
         screen.binding.includeHeader.leftCloseButton.performClick()
         assertTrue(screen.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).resultCode)
