@@ -5,6 +5,10 @@ import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.galvelio.mobile.R
+import com.galvelio.mobile.modern.customview.ratingBar.PresetStarRatingBar
+import com.google.android.material.slider.Slider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import pritaza.StarRatingDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +23,33 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class NPSActivityTest {
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("stage_ask_star_rating_adjustment" to false))
+        stopKoin()
+    }
+
+    private fun open(): NPSFragment {
+        // As the player opens it after a procedure, for the app's short (Bilt) survey.
+        val intent = NPSActivity.createPhoneIntent(ApplicationProvider.getApplicationContext(), 407, "BS-5", "Shelf",
+            true, 0, false, null, true, true, false)
+        val screen = Robolectric.buildActivity(NPSActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return screen.supportFragmentManager.fragments.filterIsInstance<NPSFragment>().single()
+    }
+
+    /** Job 10: with the remote config's star-rating switch on, a score of 9 proposes 5 stars in the rating dialog. */
+    @Test
+    fun aScoreOpensTheStarRatingDialog() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("stage_ask_star_rating_adjustment" to true))
+        val survey = open()
+
+        survey.requireView().findViewById<Slider>(R.id.seekBarNps).value = 9f
+        survey.requireView().findViewById<View>(R.id.submitNps).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val stars = survey.parentFragmentManager.fragments.filterIsInstance<StarRatingDialog>().single()
+        assertEquals(5f, stars.requireView().findViewById<PresetStarRatingBar>(R.id.rateBar).rating)
+    }
 
     @Test
     fun theSurveyOpensAndCloses() {
