@@ -151,7 +151,7 @@ class ProductInfoFragment2 : InstructionFragment() {
                 FragmentTransitions.addFragmentTransitionTopBottomSlide(
                     fragmentManager = fragmentManager,
                     fragment = PdfWebViewFragment.newFragmentInstance(url, productIntegrationId),
-                    viewWhereLayout = R.id.containerProductInfo,
+                    viewWhereLayout = R.id.productInfoContainer,
                     backStack = true,
                     context = context,
                     existingFragment = this
@@ -170,7 +170,7 @@ class ProductInfoFragment2 : InstructionFragment() {
             updateDocsList()
         }
         FragmentTransitions.addFragmentTransitionLeftRightSlide(
-            parentFragmentManager, infoFragment, R.id.containerProductInfo,
+            parentFragmentManager, infoFragment, R.id.productInfoContainer,
             backStack = true, context = context, existingFragment = this
         )
     }
@@ -208,7 +208,7 @@ class ProductInfoFragment2 : InstructionFragment() {
                 }
             }
             FragmentTransitions.addFragmentTransitionLeftRightSlide(
-                parentFragmentManager, cameraFragment, R.id.containerProductInfo,
+                parentFragmentManager, cameraFragment, R.id.productInfoContainer,
                 backStack = true, context = context, existingFragment = this
             )
         } else {

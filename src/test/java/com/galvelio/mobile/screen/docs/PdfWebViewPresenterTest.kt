@@ -70,7 +70,7 @@ class PdfWebViewPresenterTest {
 
         val path = view.rendered!!
         assertEquals(File(cacheDir, "temp.pdf").path, path)
-        assertTrue(File(path).readText().startsWith("Bookshelf 5-Tier owner's manual"))
+        assertTrue(File(path).readText().startsWith("%PDF-1.4 Bookshelf 5-Tier owner's manual"))
         assertEquals(0, view.errors)
     }
 

@@ -1,0 +1,110 @@
+package productinfo
+
+import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import app.accessories4.BiltPreferences
+import app.product.navigation.DetailsUpdates
+import app.product.navigation.ProductDetailsNavigator
+import account.NoConnectionDialogFragment
+import com.galvelio.mobile.R
+import com.galvelio.mobile.screen.docs.PdfWebViewFragment
+import com.galvelio.mobile.startManifestProviders
+import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl.Source
+import com.galvelio.mobile.utils.LabsModeModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import java.time.Duration
+
+/** Job 1: the product hub's documents tab lists the product's manuals; a manual opens in the PDF view. */
+@RunWith(RobolectricTestRunner::class)
+class DocumentsTabTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val server = StubServer.start()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.close()
+    }
+
+    /** Runs the main looper until [done] (the app's io work comes back to it), at most ~10 s. */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(80) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(25)
+        }
+    }
+
+    /** The documents tab of the product as search opens it (the app's navigator, then its hub), the device [online] or not. */
+    private fun openDocumentsTab(online: Boolean): AppCompatActivity {
+        startManifestProviders()
+        if (online) {
+            val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        }
+        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
+        GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        GlobalContext.get().get<ProductDetailsNavigator>()
+            .openProductDetails(from, Source.SEARCH, null, null, DetailsUpdates(true, false), true, "prod-oak-shelf", false, 201)
+        idleUntil { shadowOf(from).peekNextStartedActivity() != null }
+        val intent = shadowOf(from).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val details = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<AppCompatActivity>, intent).setup().get()
+        idleUntil { compose.onAllNodes(hasText(details.getString(R.string.screen_tabs_docs_title))).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText(details.getString(R.string.screen_tabs_docs_title)).performClick()
+        idleUntil { compose.onAllNodes(hasText("Owner's manual")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Owner's manual").performClick()
+        idleUntil { details.supportFragmentManager.fragments.any { it is PdfWebViewFragment || it is NoConnectionDialogFragment } }
+        return details
+    }
+
+    @Test
+    fun aManualOpensInThePdfView() {
+        val details = openDocumentsTab(online = true)
+
+        val pdf = details.supportFragmentManager.findFragmentByTag(PdfWebViewFragment::class.java.canonicalName) as PdfWebViewFragment
+        assertTrue(pdf.requireArguments().getString("ARGS_URL").orEmpty().endsWith("/files/doc-oak-shelf-manual"))
+        // The manual is downloaded from the server and rendered: the spinner goes, the PDF view stays open.
+        val spinner = pdf.requireView().findViewById<View>(R.id.progressBar)
+        idleUntil { spinner.visibility != View.VISIBLE }
+        assertEquals(View.VISIBLE, pdf.requireView().findViewById<View>(R.id.pdfView).visibility)
+        assertTrue(pdf.isAdded)
+        assertNull(ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun offlineAManualShowsTheNoConnectionMessage() {
+        val details = openDocumentsTab(online = false)
+
+        assertNull(details.supportFragmentManager.findFragmentByTag(PdfWebViewFragment::class.java.canonicalName))
+        assertTrue(details.supportFragmentManager.fragments.any { it is NoConnectionDialogFragment })
+    }
+}
