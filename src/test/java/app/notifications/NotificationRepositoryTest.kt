@@ -1,14 +1,11 @@
 package app.notifications
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import com.galvelio.database.OrmLiteBiltDatabase
 import com.galvelio.database.dao.manufacturer.ManufacturerDBO
 import com.galvelio.database.dao.product.ProductDAO
 import com.galvelio.database.dao.product.models.ProductDBO
 import com.galvelio.database.dao.product_model.ProductModelDAO
 import com.galvelio.database.dao.product_model.ProductModelDBO
-import com.galvelio.database.di.databaseModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -16,8 +13,6 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.produceIn
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import notification.NotificationDatabase
-import notification.NotificationRepositoryImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,19 +20,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import pd.Notification
 import pd.NotificationType
 
-/** The notification store (job 3) over the app's database, bound as the app's modules bind it. */
+/** The notification store (job 3) over the app's database, as the app's start binds it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NotificationRepositoryTest {
 
     private val scope = CoroutineScope(Dispatchers.Default)
@@ -46,13 +36,6 @@ class NotificationRepositoryTest {
 
     @Before
     fun setUp() {
-        startKoin {
-            androidContext(ApplicationProvider.getApplicationContext())
-            modules(databaseModule, module {
-                single<NotificationDatabase> { NotificationRepositoryImpl(get(), get(), get()) }
-                single<NotificationsManager> { NotificationRepository(get()) }
-            })
-        }
         manager = getKoin().get()
         updates = manager.getAvailableNotifications().produceIn(scope)
         assertEquals(emptyList<Notification>(), next())
