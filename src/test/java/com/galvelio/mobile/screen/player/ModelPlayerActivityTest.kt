@@ -88,4 +88,20 @@ class ModelPlayerActivityTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         assertEquals("Screwdriver", list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tvNameTool).text)
     }
+
+    @Test
+    fun closingThePlayerStoresTheLaunchedProduct() {
+        val activity = open()
+        activity.findViewById<View>(R.id.ivClosePlayer).performClick()
+        // The exit analytics (product, procedure, step durations) are gathered before the screen closes.
+        val deadline = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < deadline && !activity.isFinishing) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val preferences = GlobalContext.get().get<BiltPreferences>()
+        assertEquals(201, preferences.getInt("LAUNCHED_PRODUCT_ID"))
+        assertEquals("prod-oak-shelf", preferences.getString("LAUNCHED_PRODUCT_INTEGRATION_ID"))
+        assertTrue(activity.isFinishing)
+    }
 }
