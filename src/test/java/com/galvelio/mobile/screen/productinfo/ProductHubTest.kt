@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.product.navigation.DetailsUpdates
 import app.product.navigation.ProductDetailsNavigator
 import app.accessories4.BiltPreferences
+import app.download3.DisclaimerFileSource
 import com.galvelio.mobile.R
 import com.galvelio.mobile.activities.smart.SPProductDetailsActivity
 import com.galvelio.mobile.activities.tablet.ProductDetailsActivity
@@ -32,7 +33,7 @@ import sharing.SharingDialogFragment
 import stubserver.StubServer
 import java.time.Duration
 
-/** Jobs 2 and 3 and sharing: the details screen, started with the navigator's intent, hosts the product hub for the product. */
+/** Jobs 2, 3 and 5 (sharing and its QR code): the details screen, started with the navigator's intent, hosts the product hub for the product. */
 @RunWith(RobolectricTestRunner::class)
 class ProductHubTest {
     private val server = StubServer.start()
@@ -86,7 +87,7 @@ class ProductHubTest {
 
     @Test
     @Config(qualifiers = "sw720dp")
-    fun onATabletAScannedProductCanBeSharedByItsLink() {
+    fun onATabletAScannedProductCanBeSharedByItsLinkAndKeepsItsQrCode() {
         val details = open(Source.QR_CODE, 202, "prod-oak-desk", refresh = true)
         assertTrue(details is ProductDetailsActivity)
 
@@ -97,5 +98,7 @@ class ProductHubTest {
         val dialog = details.supportFragmentManager.findFragmentByTag(SharingDialogFragment::class.java.canonicalName) as SharingDialogFragment
         val message = dialog.requireDialog().findViewById<TextView>(android.R.id.message).text.toString()
         assertTrue(message, message.startsWith("https://links.example/product/"))
+        // Job 5: the refresh also fetched the product's sharing QR code into the product's files.
+        assertTrue(GlobalContext.get().get<DisclaimerFileSource>().isQrCodeExist(202, "qr-prod-oak-desk"))
     }
 }
