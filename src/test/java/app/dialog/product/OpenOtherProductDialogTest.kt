@@ -1,5 +1,7 @@
 package app.dialog.product
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -17,7 +19,9 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 import java.time.Duration
 
@@ -28,6 +32,11 @@ class OpenOtherProductDialogTest {
 
     @Before
     fun setUp() {
+        // A device online: Robolectric's default network has no internet capability.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, caps)
         // The labs-mode object keeps the preferences of the first app made in this class loader: the host goes
         // into this test's app preferences too, where the reloaded modules read it (asked of the lead).
         GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
@@ -59,5 +68,14 @@ class OpenOtherProductDialogTest {
         assertEquals(view.context.getString(R.string.common_oops_message), view.findViewById<TextView>(R.id.productTitle).text.toString())
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.okButton).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.downloadButton).visibility)
+    }
+
+    @Test
+    fun theLinkedProductIsShownWithItsDownloadButton() {
+        val view = show(OpenOtherProductDialog.newInstance("prod-oak-shelf", "m-oak-desk", 403, null, false))
+
+        val title = view.findViewById<TextView>(R.id.productTitle).text.toString()
+        assertTrue(title, title.endsWith("Writing Desk"))
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.downloadButton).visibility)
     }
 }
