@@ -142,7 +142,9 @@ public class OpenOtherProductDialog : BaseDialogFragment2() {
                 downloadButton.makeGone()
                 okButton.makeGone()
             }
-        } else if (event is DownloadFailedEvent || event is DownloadCancelledEvent) {
+        } else if (event is DownloadFailedEvent || event is DownloadCancelledEvent ||
+            // A linked product or procedure that does not exist: the broken-link form (as newErrorInstance shows it).
+            event is ProductNotFoundEvent || event is ShowInvalidJumpingLink) {
             event.handleEvent {
                 showContent()
                 productTitle.setText(R.string.common_oops_message)

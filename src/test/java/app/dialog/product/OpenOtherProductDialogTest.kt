@@ -1,7 +1,5 @@
 package app.dialog.product
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -19,9 +17,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 import java.time.Duration
 
@@ -32,11 +28,6 @@ class OpenOtherProductDialogTest {
 
     @Before
     fun setUp() {
-        // A device online: Robolectric's default network has no internet capability.
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, caps)
         // The labs-mode object keeps the preferences of the first app made in this class loader: the host goes
         // into this test's app preferences too, where the reloaded modules read it (asked of the lead).
         GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
@@ -77,5 +68,12 @@ class OpenOtherProductDialogTest {
         val title = view.findViewById<TextView>(R.id.productTitle).text.toString()
         assertTrue(title, title.endsWith("Writing Desk"))
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.downloadButton).visibility)
+    }
+
+    @Test
+    fun aLinkToAnUnknownModelShowsTheError() {
+        val view = show(OpenOtherProductDialog.newInstance("prod-oak-shelf", "m-unknown", 403, null, false))
+
+        assertEquals(view.context.getString(R.string.common_oops_message), view.findViewById<TextView>(R.id.productTitle).text.toString())
     }
 }

@@ -1,9 +1,12 @@
 package com.galvelio.mobile.screen.productinfo
 
 import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import app.product.navigation.DetailsUpdates
 import app.product.navigation.ProductDetailsNavigator
@@ -98,6 +101,11 @@ class ProductHubTest {
         val dialog = details.supportFragmentManager.findFragmentByTag(SharingDialogFragment::class.java.canonicalName) as SharingDialogFragment
         val message = dialog.requireDialog().findViewById<TextView>(android.R.id.message).text.toString()
         assertTrue(message, message.startsWith("https://links.example/product/"))
+        // Sharing hands the link to the system's share sheet.
+        (dialog.requireDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        val chooser = shadowOf(details).nextStartedActivity
+        assertEquals(message, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
         // Job 5: the refresh also fetched the product's sharing QR code into the product's files.
         assertTrue(GlobalContext.get().get<DisclaimerFileSource>().isQrCodeExist(202, "qr-prod-oak-desk"))
     }
