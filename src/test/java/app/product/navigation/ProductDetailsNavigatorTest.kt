@@ -2,6 +2,10 @@ package app.product.navigation
 
 import android.app.Activity
 import android.os.Looper
+import app.accessories4.BiltPreferences
+import app.result2.SuccessRequestResult
+import app.sharing.AnalyticsConsent
+import app.sharing2.SocialSharing
 import com.galvelio.mobile.activities.smart.SPProductDetailsActivity
 import com.galvelio.mobile.activities.tablet.ProductDetailsActivity
 import com.galvelio.mobile.utils.LabsModeModule
@@ -33,6 +37,9 @@ class ProductDetailsNavigatorTest {
 
     @Before
     fun setUp() {
+        // The labs-mode object keeps the preferences of the first app made in this class loader: the host goes
+        // into this test's app preferences too, where the reloaded modules read it.
+        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
         // The app's own labs-mode server change (stores KEY_URL_HOST and reloads the modules).
         GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
     }
@@ -78,6 +85,9 @@ class ProductDetailsNavigatorTest {
         assertEquals(ProductDetailsActivity::class.java.name, intent.component?.className)
         assertTrue(intent.getBooleanExtra("KEY_IS_FROM_QR_CODE", false))
         assertEquals("qr_code", intent.getStringExtra("SOURCE_KEY"))
+        // The refresh ran first: the product's sharing link from the server is stored.
+        val sharing = GlobalContext.get().get<AnalyticsConsent>().getByProductIntegrationId("prod-oak-shelf").blockingGet()
+        assertEquals("https://links.example/product/m-oak-shelf-w", ((sharing as SuccessRequestResult<*>).value as SocialSharing).link)
     }
 
     @Test
