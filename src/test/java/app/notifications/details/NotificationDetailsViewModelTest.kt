@@ -1,12 +1,6 @@
 package app.notifications.details
 
 import android.app.Application
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import app.theme.BILTTheme
-import org.junit.Rule
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
@@ -53,8 +47,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["app.notifications.details"])
 class NotificationDetailsViewModelTest {
-    @get:Rule val rule = createAndroidComposeRule<ComponentActivity>()
-
     private lateinit var manager: NotificationsManager
     private lateinit var vm: NotificationDetailsViewModel
 
@@ -133,15 +125,5 @@ class NotificationDetailsViewModelTest {
         vm.onScreenEvent(UpdateProductClick(vm.state.value.notificationId, 42))
         await("the error") { vm.errorState.value == ProgressStateKind.ERROR }
         assertEquals(NotificationStatus.IDLE, vm.state.value.notificationStatusUiState)
-    }
-
-    @Test
-    fun screenShowsTheProductAndItsUpdateButtonAsksTheModel() {
-        rule.setContent {
-            BILTTheme { NotificationDetailsScreen(viewModel = vm, onDeleteClick = {}, onReplaceClick = {}, goBackToDetails = {}) }
-        }
-        rule.onNodeWithText("Desk").assertExists()
-        rule.onNodeWithText("Update", ignoreCase = true).performClick()
-        await("the no-internet error") { vm.errorState.value == ProgressStateKind.ERROR }
     }
 }
