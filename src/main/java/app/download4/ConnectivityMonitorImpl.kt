@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.session2.UnauthorizedResponseInterceptor
 import app.accessories4.BiltPreferences
+import app.config2.BiltConfig
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -46,12 +47,19 @@ class ConnectivityMonitorImpl : ConnectorServiceImpl(), KoinComponent {
     /**
      * One client for all APIs; rebuilt after [clearInstance] (a host change). Besides the given
      * interceptors it carries [UnauthorizedResponseInterceptor] (a 401 drops the cached account),
-     * which nothing else installs.
+     * which nothing else installs, and the session that sign-in hands to [BiltConfig] (cookie and
+     * CSRF token, as the Ktor clients send them through CommonMobileHeaders).
      */
     fun provideOkHttpClient(vararg interceptors: Interceptor): OkHttpClient =
         client ?: OkHttpClient.Builder()
             .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .addInterceptor { chain ->
+                chain.proceed(chain.request().newBuilder().apply {
+                    BiltConfig.cookie?.let { header("Cookie", it) }
+                    BiltConfig.csrfToken?.let { header("BILT-CSRF-Token", it) }
+                }.build())
+            }
             .apply { interceptors.forEach { addInterceptor(it) } }
             .addInterceptor(UnauthorizedResponseInterceptor)
             .build()
