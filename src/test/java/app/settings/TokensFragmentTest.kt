@@ -14,6 +14,8 @@ import org.koin.core.context.stopKoin
 import com.galvelio.mobile.startManifestProviders
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import app.accesskey.AccessKeyRepository
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -41,8 +43,8 @@ class TokensFragmentTest {
         }
     }
 
-    @Test
-    fun aWrongKeyIsRefused() {
+    /** Settings -> access keys, [key] typed and added (against the stand-in server). */
+    private fun addKey(key: String): SPHomePageActivity {
         // The app's labs-mode server change (the object keeps the preferences of the first test that used it: stored here too).
         GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
         GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
@@ -55,11 +57,28 @@ class TokensFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val tokens = home.supportFragmentManager.findFragmentByTag(TokensFragment::class.java.canonicalName) as TokensFragment
 
-        tokens.requireView().findViewById<android.widget.EditText>(R.id.tokenIdField).setText("ak-wrong-0000")
+        tokens.requireView().findViewById<android.widget.EditText>(R.id.tokenIdField).setText(key)
         tokens.requireView().findViewById<View>(R.id.addToken).performClick()
+        return home
+    }
+
+    @Test
+    fun aWrongKeyIsRefused() {
+        val home = addKey("ak-wrong-0000")
         waitFor { home.supportFragmentManager.fragments.any { it is OkMessageDialog } }
 
         val dialog = home.supportFragmentManager.fragments.filterIsInstance<OkMessageDialog>().single()
         assertEquals(home.getString(R.string.screen_tokens_token_is_invalid_message), dialog.message)
+    }
+
+    @Test
+    fun aKnownKeyIsStored() {
+        val home = addKey("ak-demo")
+        val keys = GlobalContext.get().get<AccessKeyRepository>()
+        // Typed keys are upper-cased; the server's answer is stored under the key.
+        waitFor { keys.getLocalAccessKeys().blockingGet().any { it.accessKeyId == "AK-DEMO" } }
+
+        assertTrue(keys.getLocalAccessKeys().blockingGet().any { it.accessKeyId == "AK-DEMO" })
+        assertTrue(home.supportFragmentManager.fragments.none { it is OkMessageDialog })
     }
 }
