@@ -186,7 +186,8 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
             // Taps on single parts and tools show their tooltips inside the panes.
             {},
             {},
-            { openProcedureReceiptReviewScreen() },
+            // The review card: tracked, then the survey (NPS) opens over the tab.
+            { openProcedureReceiptReviewScreen(); presenter.showNPSScreen() },
             { presenter.openCameraReceiptScreen() },
             { _, cardName -> presenter.onCardItemTitleClick(cardName) },
             { presenter.openRelatedProducts(parentModelIntegrationId) },
@@ -489,7 +490,8 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
 
     override fun showOverviewPageAndPerformDownloading(position: Int) {
         binding?.rvCards?.scrollToPosition(position)
-        presenter.startDownload(position)
+        // As showOverviewPageAndOpenAssembly: the gated action itself (startDownload would ask for the overview page again).
+        presenter.downloadInstruction()
     }
 
     override fun showOverviewPageFromCardTitle() { binding?.rvCards?.scrollToPosition(0) }

@@ -1,0 +1,98 @@
+package com.galvelio.mobile.screen.guides
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.accessories4.BiltPreferences
+import app.product.navigation.ProductDetailsNavigator
+import com.galvelio.mobile.R
+import com.galvelio.mobile.activities.smart.SPProductDetailsActivity
+import com.galvelio.mobile.screen.nps.NPSFragment
+import com.galvelio.mobile.startManifestProviders
+import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
+import com.galvelio.mobile.utils.LabsModeModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.time.Duration
+
+/** Jobs 1 and 4: a product of the stand-in server opened as search opens it shows the guides tab with its cards. */
+@RunWith(RobolectricTestRunner::class)
+class GuidesTabTest {
+    private val server = StubServer.start()
+
+    @Before fun setUp() {
+        // WorkManager (the tab observes the product's download) starts from the manifest's providers.
+        startManifestProviders()
+        // The labs-mode server change: the host into this start's preferences, then the modules reloaded.
+        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
+        GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
+    }
+
+    @After fun tearDown() {
+        stopKoin()
+        server.close()
+    }
+
+    /** Runs the main looper (its clock too) until [done] holds; the repositories work on Rx's io threads. */
+    private fun <T> waitFor(done: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            done()?.let { return it }
+            Thread.sleep(50)
+        }
+        error("timed out")
+    }
+
+    /** Search's way in: the navigator refreshes the product from the server, then opens the hub on its guides tab. */
+    private fun openGuides(): GuidesFragment {
+        val search = Robolectric.buildActivity(Activity::class.java).setup().get()
+        GlobalContext.get().get<ProductDetailsNavigator>().openProductDetails(
+            context = search, source = FirebaseAnalyticsTrackerImpl.Source.SEARCH,
+            productIntegrationId = "prod-oak-shelf", productId = 201,
+        )
+        val intent = waitFor { shadowOf(search).nextStartedActivity }
+        val hub = Robolectric.buildActivity(SPProductDetailsActivity::class.java, intent).setup().get()
+        return waitFor {
+            (hub.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? GuidesFragment)
+                ?.takeIf { CardViewType.PROCEDURE in types(it) }
+        }
+    }
+
+    /** The card at [position], laid out as on a phone screen. */
+    private fun card(guides: GuidesFragment, position: Int): View {
+        val rv: RecyclerView = guides.binding!!.rvCards
+        rv.scrollToPosition(position)
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+        return rv.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun types(guides: GuidesFragment) = guides.cardAdapter?.let { a -> (0 until a.itemCount).map { a.getCardByPosition(it)?.viewType } }.orEmpty()
+
+    @Test fun aProductShowsItsProcedureCardsWithTheReceiptReviewAndRelatedCards() {
+        val guides = openGuides()
+        val types = types(guides)
+        // The repository lists the cards bottom-up: related projects, receipt, review, then the procedures last to first.
+        assertEquals(listOf(CardViewType.RECEIPT, CardViewType.NPS_REVIEW, CardViewType.PROCEDURE, CardViewType.PROCEDURE), types.takeLast(4))
+        assertEquals(CardViewType.RELATED_PROJECTS, types[types.size - 5])
+        assertEquals("Frame", card(guides, types.size - 1).findViewById<TextView>(R.id.tvTitleCard).text.toString())
+    }
+
+    /** Job 4: the review card's button opens the survey (NPS) over the tab. */
+    @Test fun theReviewCardOpensTheSurvey() {
+        val guides = openGuides()
+        card(guides, types(guides).indexOf(CardViewType.NPS_REVIEW)).findViewById<View>(R.id.reviewButton).performClick()
+        waitFor { guides.parentFragmentManager.fragments.filterIsInstance<NPSFragment>().firstOrNull() }
+    }
+}
