@@ -13,6 +13,16 @@ import com.galvelio.mobile.screen.nps.NPSFragment
 import com.galvelio.mobile.startManifestProviders
 import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
 import com.galvelio.mobile.utils.LabsModeModule
+import account.NoConnectionDialogFragment
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.core.os.bundleOf
+import androidx.work.WorkManager
+import com.galvelio.mobile.screen.docs.PdfWebViewFragment
+import com.galvelio.mobile.screen.player.FakeActivity
+import downloadtags.DownloadTags
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -26,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.time.Duration
 
-/** Jobs 1 and 4: a product of the stand-in server opened as search opens it shows the guides tab with its cards. */
+/** Jobs 1, 2 and 4: a product of the stand-in server opened as search opens it shows the guides tab with its cards. */
 @RunWith(RobolectricTestRunner::class)
 class GuidesTabTest {
     private val server = StubServer.start()
@@ -87,6 +97,30 @@ class GuidesTabTest {
         assertEquals(listOf(CardViewType.RECEIPT, CardViewType.NPS_REVIEW, CardViewType.PROCEDURE, CardViewType.PROCEDURE), types.takeLast(4))
         assertEquals(CardViewType.RELATED_PROJECTS, types[types.size - 5])
         assertEquals("Frame", card(guides, types.size - 1).findViewById<TextView>(R.id.tvTitleCard).text.toString())
+    }
+
+    /** Job 2: "get" on a procedure card queues the product's download; with the disclaimer accepted its assembly starts. */
+    @Test fun getDownloadsTheProductAndTheAcceptedDisclaimerStartsTheAssembly() {
+        val guides = openGuides()
+        // The device is online.
+        val connectivity = guides.requireContext().getSystemService(ConnectivityManager::class.java)
+        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        card(guides, types(guides).size - 1).findViewById<View>(R.id.getAssembly).performClick()
+        waitFor { WorkManager.getInstance(guides.requireContext()).getWorkInfosByTag(DownloadTags.createTag(201)).get().firstOrNull() }
+        // The disclaimer's "next" (PdfWebViewFragment) hands its result to the tab.
+        guides.parentFragmentManager.setFragmentResult(PdfWebViewFragment.PDF_DISCLAIMER_ANOTHER_PRODUCT_LISTENER_KEY, bundleOf())
+        val started = waitFor { shadowOf(guides.requireActivity()).nextStartedActivity?.takeIf { it.component?.className == FakeActivity::class.java.name } }
+        assertEquals(401, started.getIntExtra("PLAYER_PROCEDURE_ID", 0))
+        assertEquals("prod-oak-shelf", started.getStringExtra("PLAYER_PRODUCT_INTEGRATION_ID"))
+    }
+
+    /** Offline, "get" says so and queues nothing. */
+    @Test fun offlineGetShowsTheNoConnectionDialog() {
+        val guides = openGuides()
+        card(guides, types(guides).size - 1).findViewById<View>(R.id.getAssembly).performClick()
+        waitFor { guides.parentFragmentManager.fragments.filterIsInstance<NoConnectionDialogFragment>().firstOrNull() }
+        assertTrue(WorkManager.getInstance(guides.requireContext()).getWorkInfosByTag(DownloadTags.createTag(201)).get().isEmpty())
     }
 
     /** Job 4: the review card's button opens the survey (NPS) over the tab. */
