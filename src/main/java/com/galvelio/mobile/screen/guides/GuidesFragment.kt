@@ -96,6 +96,7 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
     private val workerManagerHelper: DownloadService2 by inject()
     val relatedProductsRepository: app.project.sync.ProductCache by inject()
     private val productDetailsNavigator: ProductDetailsNavigator by inject()
+    private val preferences: app.accessories4.BiltPreferences by inject()
 
     var cardAdapter: CardAdapter? = null
         private set
@@ -155,6 +156,16 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
         presenter.checkStatusFlavors(false)
         presenter.loadMarketImage(RequestOptions())
         guidesViewModel.checkRerouteConfig()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Back from the player: its close stored the product and procedure it showed (ModelPlayerPresenter.onCloseClicked);
+        // the guides rules then pick the rating or NPS pop-up, once.
+        if (preferences.getInt("LAUNCHED_PRODUCT_ID") == productId) {
+            preferences.putInt("LAUNCHED_PRODUCT_ID", 0)
+            presenter.showRatingPopupIfNeeded(productId, preferences.getInt("LAUNCHED_PROCEDURE_ID"), productIntegrationId)
+        }
     }
 
     override fun onDestroyView() {

@@ -13,6 +13,10 @@ import com.galvelio.mobile.screen.nps.NPSFragment
 import com.galvelio.mobile.startManifestProviders
 import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
 import com.galvelio.mobile.utils.LabsModeModule
+import com.galvelio.database.dao.procedure.ProcedureDao
+import org.robolectric.shadows.ShadowDialog
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.robolectric.android.controller.ActivityController
 import account.NoConnectionDialogFragment
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -64,6 +68,8 @@ class GuidesTabTest {
         error("timed out")
     }
 
+    private lateinit var hub: ActivityController<SPProductDetailsActivity>
+
     /** Search's way in: the navigator refreshes the product from the server, then opens the hub on its guides tab. */
     private fun openGuides(): GuidesFragment {
         val search = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -72,9 +78,9 @@ class GuidesTabTest {
             productIntegrationId = "prod-oak-shelf", productId = 201,
         )
         val intent = waitFor { shadowOf(search).nextStartedActivity }
-        val hub = Robolectric.buildActivity(SPProductDetailsActivity::class.java, intent).setup().get()
+        hub = Robolectric.buildActivity(SPProductDetailsActivity::class.java, intent).setup()
         return waitFor {
-            (hub.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? GuidesFragment)
+            (hub.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? GuidesFragment)
                 ?.takeIf { CardViewType.PROCEDURE in types(it) }
         }
     }
@@ -128,5 +134,18 @@ class GuidesTabTest {
         val guides = openGuides()
         card(guides, types(guides).indexOf(CardViewType.NPS_REVIEW)).findViewById<View>(R.id.reviewButton).performClick()
         waitFor { guides.parentFragmentManager.fragments.filterIsInstance<NPSFragment>().firstOrNull() }
+    }
+
+    /** Job 4: back from the player closed on a procedure's last step, the rating pop-up of the remote config's flow shows. */
+    @Test fun backFromThePlayerOnTheLastStepTheRatingPopupShows() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>(
+            "staging_enable_bilt_rating_popup" to true, "staging_is_first_flow_rating_popup" to true))
+        val guides = openGuides()
+        // What the player stores when it closes on the last of Frame's six steps.
+        GlobalContext.get().get<ProcedureDao>().update(201, 401, "procedure_selected_step_index", 5)
+        GlobalContext.get().get<BiltPreferences>().apply { putInt("LAUNCHED_PRODUCT_ID", 201); putInt("LAUNCHED_PROCEDURE_ID", 401) }
+        hub.pause().resume()
+        // The first flow: the rate-us dialog.
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
     }
 }
