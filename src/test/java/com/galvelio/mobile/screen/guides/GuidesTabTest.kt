@@ -146,6 +146,7 @@ class GuidesTabTest {
         GlobalContext.get().get<BiltPreferences>().apply { putInt("LAUNCHED_PRODUCT_ID", 201); putInt("LAUNCHED_PROCEDURE_ID", 401) }
         hub.pause().resume()
         // The first flow: the rate-us dialog.
-        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertEquals(guides.getString(R.string.dialog_rate_us_body), dialog.findViewById<TextView>(android.R.id.message).text.toString())
     }
 }
