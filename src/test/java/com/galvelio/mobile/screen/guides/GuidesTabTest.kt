@@ -1,0 +1,152 @@
+package com.galvelio.mobile.screen.guides
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.accessories4.BiltPreferences
+import app.product.navigation.ProductDetailsNavigator
+import com.galvelio.mobile.R
+import com.galvelio.mobile.activities.smart.SPProductDetailsActivity
+import com.galvelio.mobile.screen.nps.NPSFragment
+import com.galvelio.mobile.startManifestProviders
+import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
+import com.galvelio.mobile.utils.LabsModeModule
+import com.galvelio.database.dao.procedure.ProcedureDao
+import org.robolectric.shadows.ShadowDialog
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.robolectric.android.controller.ActivityController
+import account.NoConnectionDialogFragment
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.core.os.bundleOf
+import androidx.work.WorkManager
+import com.galvelio.mobile.screen.docs.PdfWebViewFragment
+import com.galvelio.mobile.screen.player.FakeActivity
+import downloadtags.DownloadTags
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.time.Duration
+
+/** Jobs 1, 2 and 4: a product of the stand-in server opened as search opens it shows the guides tab with its cards. */
+@RunWith(RobolectricTestRunner::class)
+class GuidesTabTest {
+    private val server = StubServer.start()
+
+    @Before fun setUp() {
+        // WorkManager (the tab observes the product's download) starts from the manifest's providers.
+        startManifestProviders()
+        // The labs-mode server change: the host into this start's preferences, then the modules reloaded.
+        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
+        GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
+    }
+
+    @After fun tearDown() {
+        stopKoin()
+        server.close()
+    }
+
+    /** Runs the main looper (its clock too) until [done] holds; the repositories work on Rx's io threads. */
+    private fun <T> waitFor(done: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            done()?.let { return it }
+            Thread.sleep(50)
+        }
+        error("timed out")
+    }
+
+    private lateinit var hub: ActivityController<SPProductDetailsActivity>
+
+    /** Search's way in: the navigator refreshes the product from the server, then opens the hub on its guides tab. */
+    private fun openGuides(): GuidesFragment {
+        val search = Robolectric.buildActivity(Activity::class.java).setup().get()
+        GlobalContext.get().get<ProductDetailsNavigator>().openProductDetails(
+            context = search, source = FirebaseAnalyticsTrackerImpl.Source.SEARCH,
+            productIntegrationId = "prod-oak-shelf", productId = 201,
+        )
+        val intent = waitFor { shadowOf(search).nextStartedActivity }
+        hub = Robolectric.buildActivity(SPProductDetailsActivity::class.java, intent).setup()
+        return waitFor {
+            (hub.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? GuidesFragment)
+                ?.takeIf { CardViewType.PROCEDURE in types(it) }
+        }
+    }
+
+    /** The card at [position], laid out as on a phone screen. */
+    private fun card(guides: GuidesFragment, position: Int): View {
+        val rv: RecyclerView = guides.binding!!.rvCards
+        rv.scrollToPosition(position)
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+        return rv.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun types(guides: GuidesFragment) = guides.cardAdapter?.let { a -> (0 until a.itemCount).map { a.getCardByPosition(it)?.viewType } }.orEmpty()
+
+    @Test fun aProductShowsItsProcedureCardsWithTheReceiptReviewAndRelatedCards() {
+        val guides = openGuides()
+        val types = types(guides)
+        // The repository lists the cards bottom-up: related projects, receipt, review, then the procedures last to first.
+        assertEquals(listOf(CardViewType.RECEIPT, CardViewType.NPS_REVIEW, CardViewType.PROCEDURE, CardViewType.PROCEDURE), types.takeLast(4))
+        assertEquals(CardViewType.RELATED_PROJECTS, types[types.size - 5])
+        assertEquals("Frame", card(guides, types.size - 1).findViewById<TextView>(R.id.tvTitleCard).text.toString())
+    }
+
+    /** Job 2: "get" on a procedure card queues the product's download; with the disclaimer accepted its assembly starts. */
+    @Test fun getDownloadsTheProductAndTheAcceptedDisclaimerStartsTheAssembly() {
+        val guides = openGuides()
+        // The device is online.
+        val connectivity = guides.requireContext().getSystemService(ConnectivityManager::class.java)
+        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        card(guides, types(guides).size - 1).findViewById<View>(R.id.getAssembly).performClick()
+        waitFor { WorkManager.getInstance(guides.requireContext()).getWorkInfosByTag(DownloadTags.createTag(201)).get().firstOrNull() }
+        // The disclaimer's "next" (PdfWebViewFragment) hands its result to the tab.
+        guides.parentFragmentManager.setFragmentResult(PdfWebViewFragment.PDF_DISCLAIMER_ANOTHER_PRODUCT_LISTENER_KEY, bundleOf())
+        val started = waitFor { shadowOf(guides.requireActivity()).nextStartedActivity?.takeIf { it.component?.className == FakeActivity::class.java.name } }
+        assertEquals(401, started.getIntExtra("PLAYER_PROCEDURE_ID", 0))
+        assertEquals("prod-oak-shelf", started.getStringExtra("PLAYER_PRODUCT_INTEGRATION_ID"))
+    }
+
+    /** Offline, "get" says so and queues nothing. */
+    @Test fun offlineGetShowsTheNoConnectionDialog() {
+        val guides = openGuides()
+        card(guides, types(guides).size - 1).findViewById<View>(R.id.getAssembly).performClick()
+        waitFor { guides.parentFragmentManager.fragments.filterIsInstance<NoConnectionDialogFragment>().firstOrNull() }
+        assertTrue(WorkManager.getInstance(guides.requireContext()).getWorkInfosByTag(DownloadTags.createTag(201)).get().isEmpty())
+    }
+
+    /** Job 4: the review card's button opens the survey (NPS) over the tab. */
+    @Test fun theReviewCardOpensTheSurvey() {
+        val guides = openGuides()
+        card(guides, types(guides).indexOf(CardViewType.NPS_REVIEW)).findViewById<View>(R.id.reviewButton).performClick()
+        waitFor { guides.parentFragmentManager.fragments.filterIsInstance<NPSFragment>().firstOrNull() }
+    }
+
+    /** Job 4: back from the player closed on a procedure's last step, the rating pop-up of the remote config's flow shows. */
+    @Test fun backFromThePlayerOnTheLastStepTheRatingPopupShows() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>(
+            "staging_enable_bilt_rating_popup" to true, "staging_is_first_flow_rating_popup" to true))
+        val guides = openGuides()
+        // What the player stores when it closes on the last of Frame's six steps.
+        GlobalContext.get().get<ProcedureDao>().update(201, 401, "procedure_selected_step_index", 5)
+        GlobalContext.get().get<BiltPreferences>().apply { putInt("LAUNCHED_PRODUCT_ID", 201); putInt("LAUNCHED_PROCEDURE_ID", 401) }
+        hub.pause().resume()
+        // The first flow: the rate-us dialog.
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertEquals(guides.getString(R.string.dialog_rate_us_body), dialog.findViewById<TextView>(android.R.id.message).text.toString())
+    }
+}
