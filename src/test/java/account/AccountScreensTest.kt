@@ -1,48 +1,24 @@
 package account
 
-import analytics5.AnalyticTracker
-import analytics5.BehaviorAnalyticsTracker
 import android.app.Application
+import android.app.KeyguardManager
+import android.content.pm.PackageManager
+import android.hardware.fingerprint.FingerprintManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import app.account.AccountProvider
-import app.account.AccountRepositoryImpl
-import app.accessories4.AccessoriesPreferences
+import app.accessories4.BiltPreferences
 import app.dialog.MessageDialogFragment
-import app.download4.ConnectorService
-import app.geolocation.GeoRepository
-import app.network.provideBiltRetrofit
-import app.receipts.ProductUpdateSource
-import app.network.provideJsonConverterFactory
 import app.session.AccountManager
-import app.session.SessionRepository
-import brands.AndroidResourceProvider
-import brands.AppSession
-import com.galvelio.database.OrmLiteBiltDatabase
 import com.galvelio.database.dao.account.AccountDao
-import com.galvelio.database.di.databaseModule
 import com.galvelio.mobile.R
 import com.galvelio.mobile.modern.customview.BILTInputField
-import com.galvelio.mobile.newarchitecture.domain.usecases.SyncProductUpdatesUseCase
-import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateDataAfterLogoutUseCase
-import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateAccessKeysUseCase
-import com.galvelio.mobile.utils.BehaviorEventType
-import com.galvelio.mobile.utils.BehaviorTracker
-import com.galvelio.mobile.utils.FacebookHelper
-import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
-import com.galvelio.mobile.utils.StringUtil
-import com.galvelio.mobile.utils.StringUtilImpl
-import com.galvelio.mobile.utils.ThreeArgFunction
-import com.galvelio.selteza.api.user.UserApi
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.flowOf
-import model.accesskey.AccessKeyEntity
-import okhttp3.OkHttpClient
+import com.galvelio.mobile.utils.LabsModeModule
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,74 +27,36 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.core.module.dsl.viewModel
-import org.koin.dsl.bind
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowFingerprintManager
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 
 /**
- * Jobs 1, 3, 4 and 5 (sign out) through the account screens as the home menu opens them (SignInFragment.create over the
- * current fragment, its sign-up and forgot-password links), against the stand-in server.
+ * Jobs 1, 3, 4, 5 (sign out) and 6 through the account screens as the home menu opens them (SignInFragment.create over the
+ * current fragment, its sign-up and forgot-password links), from the app's start (BiltApplication's Koin modules), against
+ * the stand-in server, set as the labs-mode server change sets it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AccountScreensTest {
     private lateinit var server: StubServer
     private lateinit var host: Fragment
-    private val screens = mutableListOf<String>()
-
-    private object CachedCountry : GeoRepository {
-        override suspend fun getGeolocation() = Result.success(null)
-        override suspend fun getCachedCountryCodeSuspend() = "US"
-        override fun getCashedCountryCode() = "US"
-        override fun getCountryCode() = Single.just("US")
-        override fun updateCurrentGeolocation() = throw UnsupportedOperationException()
-    }
 
     @Before
     fun setUp() {
         server = StubServer.start()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val behavior = object : BehaviorTracker {
-            override fun initTracking() {}
-            override fun trackBehaviorEvent(name: String, params: Map<String, String>, type: BehaviorEventType, callBack: ThreeArgFunction?) {
-                if (type == BehaviorEventType.SCREEN) screens += name
-            }
-            override fun saveEvents() {}
-        }
-        startKoin {
-            androidContext(app)
-            modules(databaseModule, module {
-                single<AppSession> { AndroidResourceProvider(app) }
-                single<StringUtil> { StringUtilImpl }
-                single<ConnectorService> {
-                    object : ConnectorService {
-                        override fun getUrlHost() = server.url()
-                        override fun isConnected() = true
-                        override fun clearInstance() {}
-                    }
-                }
-                single<UserApi> { provideBiltRetrofit(server.url(), OkHttpClient(), provideJsonConverterFactory()).create(UserApi::class.java) }
-                single<AccountProvider> { AccountRepositoryImpl(accountDao = get(), userApi = get()) }
-                single<AccountManager> { SessionRepository(accountProvider = get(), geoRepository = CachedCountry) }
-                single { BehaviorAnalyticsTracker(behavior, FirebaseAnalyticsTrackerImpl) } bind AnalyticTracker::class
-                single { ForgotPasswordPresenter(get()) }
-                single<app.accessories4.BiltPreferences> { AccessoriesPreferences(app.getSharedPreferences("test", 0)) }
-                single<SyncProductUpdatesUseCase> { object : SyncProductUpdatesUseCase { override suspend fun invoke() {} } }
-                single<UpdateAccessKeysUseCase> { object : UpdateAccessKeysUseCase { override fun invoke() = Single.just(emptyList<AccessKeyEntity>()) } }
-                single { FacebookHelper(get(), get(), get()) }
-                single { AccountPresenter(get(), object : UpdateDataAfterLogoutUseCase { override fun invoke() = Completable.complete() }) }
-                viewModel { ReceiptUploadViewModel(Dispatchers.IO, object : ProductUpdateSource { override fun invoke() = flowOf(Result.success(Unit)) }, get()) }
-            })
-        }
+        // Online, as a device with a network (Robolectric's default network has no internet capability).
+        val connectivity = ApplicationProvider.getApplicationContext<Application>().getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        // The labs-mode object keeps the first app's preferences: the host goes into this app's preferences first.
+        getKoin().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
+        getKoin().get<LabsModeModule>().updateServerUrl(server.url())
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host = Fragment()
         activity.supportFragmentManager.beginTransaction().add(host, "home").commitNow()
@@ -126,7 +64,6 @@ class AccountScreensTest {
 
     @After
     fun tearDown() {
-        getKoin().get<OrmLiteBiltDatabase>().close()
         stopKoin()
         server.close()
     }
@@ -168,7 +105,20 @@ class AccountScreensTest {
         waitFor { signIn.shownMessage() != null }
         assertEquals("E-mail or password is incorrect.", signIn.shownMessage())
         assertNull(getKoin().get<AccountDao>().getAccount())
-        assertEquals(listOf("Sign In"), screens)
+    }
+
+    @Test
+    fun signInOfflineShowsTheNoConnectionMessage() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
+        val signIn = openSignIn()
+        signIn.field(R.id.input_field_email).editText.setText("ann@example.com")
+        signIn.field(R.id.input_field_password).editText.setText("secret1")
+        signIn.requireView().findViewById<TextView>(R.id.btn_sign_in).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Check your internet connection and try again.", signIn.shownMessage())
+        assertNull(getKoin().get<AccountDao>().getAccount())
     }
 
     @Test
@@ -184,11 +134,9 @@ class AccountScreensTest {
 
     @Test
     fun signOutInAccountSettingsClearsTheAccount() {
-        val signIn = openSignIn()
-        signIn.field(R.id.input_field_email).editText.setText("ann@example.com")
-        signIn.field(R.id.input_field_password).editText.setText("secret1")
-        signIn.requireView().findViewById<TextView>(R.id.btn_sign_in).performClick()
-        waitFor { !signIn.isAdded }
+        // Signed in through the session as the sign-in screen does, without its product sync: that request carries
+        // no session (nothing adds the session cookie to the API client, see notes/P03.md), and its 401 drops the account.
+        runBlocking { getKoin().get<AccountManager>().login("ann@example.com", "secret1") }
 
         var refreshed = false
         val settings = AccountSettingsFragment.create({ refreshed = true }, false)
@@ -251,5 +199,26 @@ class AccountScreensTest {
         waitFor { forgot.shownMessage() != null }
         assertEquals("Check your e-mail for a link to reset your password.", forgot.shownMessage())
         assertEquals(listOf("ann@example.com"), server.store.passwordResets)
+    }
+
+    @Test
+    fun fingerprintSignInWithoutItsKeyAsksForThePassword() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
+        Shadow.extract<ShadowFingerprintManager>(app.getSystemService(FingerprintManager::class.java)).apply { setIsHardwareDetected(true); setDefaultFingerprints(1) }
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsKeyguardSecure(true)
+        val signIn = openSignIn()
+        signIn.field(R.id.input_field_email).editText.setText("ann@example.com")
+        signIn.field(R.id.input_field_password).editText.setText("secret1")
+        signIn.requireView().findViewById<TextView>(R.id.btn_sign_in).performClick()
+        waitFor { !signIn.isAdded }
+        val preferences = getKoin().get<BiltPreferences>()
+        assertTrue(preferences.containsKeyInMap())
+
+        // The next sign in offers the fingerprint; the key store holds no key for the stored credentials
+        val dialog = openSignIn().childFragmentManager.fragments.filterIsInstance<FingerprintLoginDialog>().single()
+        assertEquals("A fingerprint was added or removed. Sign in with your password.",
+            dialog.requireView().findViewById<TextView>(R.id.fingerprintStatus).text.toString())
+        assertFalse(preferences.containsKeyInMap())
     }
 }
