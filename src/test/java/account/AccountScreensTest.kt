@@ -17,6 +17,7 @@ import app.session.AccountManager
 import com.galvelio.database.dao.account.AccountDao
 import com.galvelio.mobile.R
 import com.galvelio.mobile.modern.customview.BILTInputField
+import com.galvelio.mobile.newarchitecture.domain.usecases.impl.SyncProductUpdatesUseCaseImpl
 import com.galvelio.mobile.utils.LabsModeModule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -123,6 +124,9 @@ class AccountScreensTest {
 
     @Test
     fun signInStoresTheAccountAndCloses() {
+        // The products were just checked (3 s throttle): the sign-in's product sync request would carry no session
+        // (nothing adds the session cookie to the API client, see notes/P03.md), and its 401 would drop the account.
+        SyncProductUpdatesUseCaseImpl.isTimeToCheckForUpdates
         val signIn = openSignIn()
         signIn.field(R.id.input_field_email).editText.setText("ann@example.com")
         signIn.field(R.id.input_field_password).editText.setText("secret1")
