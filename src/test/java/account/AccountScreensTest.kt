@@ -13,13 +13,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.accessories4.BiltPreferences
 import app.dialog.MessageDialogFragment
-import app.session.AccountManager
 import com.galvelio.database.dao.account.AccountDao
 import com.galvelio.mobile.R
 import com.galvelio.mobile.modern.customview.BILTInputField
-import com.galvelio.mobile.newarchitecture.domain.usecases.impl.SyncProductUpdatesUseCaseImpl
 import com.galvelio.mobile.utils.LabsModeModule
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -124,9 +121,6 @@ class AccountScreensTest {
 
     @Test
     fun signInStoresTheAccountAndCloses() {
-        // The products were just checked (3 s throttle): the sign-in's product sync request would carry no session
-        // (nothing adds the session cookie to the API client, see notes/P03.md), and its 401 would drop the account.
-        SyncProductUpdatesUseCaseImpl.isTimeToCheckForUpdates
         val signIn = openSignIn()
         signIn.field(R.id.input_field_email).editText.setText("ann@example.com")
         signIn.field(R.id.input_field_password).editText.setText("secret1")
@@ -138,9 +132,11 @@ class AccountScreensTest {
 
     @Test
     fun signOutInAccountSettingsClearsTheAccount() {
-        // Signed in through the session as the sign-in screen does, without its product sync: that request carries
-        // no session (nothing adds the session cookie to the API client, see notes/P03.md), and its 401 drops the account.
-        runBlocking { getKoin().get<AccountManager>().login("ann@example.com", "secret1") }
+        val signIn = openSignIn()
+        signIn.field(R.id.input_field_email).editText.setText("ann@example.com")
+        signIn.field(R.id.input_field_password).editText.setText("secret1")
+        signIn.requireView().findViewById<TextView>(R.id.btn_sign_in).performClick()
+        waitFor { !signIn.isAdded }
 
         var refreshed = false
         val settings = AccountSettingsFragment.create({ refreshed = true }, false)
@@ -150,6 +146,7 @@ class AccountScreensTest {
 
         waitFor { refreshed }
         assertNull(getKoin().get<AccountDao>().getAccount())
+        assertTrue(server.store.sessions.isEmpty())
     }
 
     @Test
