@@ -2,9 +2,7 @@ package com.galvelio.mobile.screen.home
 
 import android.Manifest
 import android.app.Activity
-import android.content.ContentProvider
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Looper
 import java.time.Duration
 import android.view.View
@@ -14,7 +12,8 @@ import com.galvelio.mobile.screen.OnboardingPagerFragment
 import com.galvelio.mobile.screen.mystuff.SPMyStuffFragment
 import com.galvelio.mobile.screen.search.bybrand.SPSearchByBrandActivity
 import app.accessories4.BiltPreferences
-import com.galvelio.mobile.utils.LabsModeModuleImpl
+import com.galvelio.mobile.utils.LabsModeModule
+import com.galvelio.mobile.startManifestProviders
 import com.galvelio.selteza.api.brands.BrandDTO
 import com.google.android.gms.vision.barcodereader.BarcodeCaptureActivity
 import org.junit.After
@@ -46,11 +45,7 @@ class HomeStartTest {
     private fun launcherNext(): Intent? {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
-        // The manifest's providers start as on a device (WorkManager, the Facebook SDK).
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.filterNot { it.grantUriPermissions }?.forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        }
+        startManifestProviders()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         var next: Intent? = null
         for (i in 0 until 50) {
@@ -84,7 +79,8 @@ class HomeStartTest {
     /** Jobs 3 and 8: the home screen's scan button opens the scanner for result 9001; a brand code it returns opens that brand's products. */
     @Test fun scannedBrandCodeOpensTheBrandsProducts() {
         val server = StubServer.start()
-        LabsModeModuleImpl.updateServerUrl(server.url())
+        preferences.putString("KEY_URL_HOST", server.url())
+        GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS)
         val home = launchHome(showOnboarding = false)
@@ -100,7 +96,7 @@ class HomeStartTest {
         while (next == null && System.currentTimeMillis() < deadline) {
             idle()
             Thread.sleep(20)
-            next = shadowOf(home).nextStartedActivity
+            next = shadowOf(home).nextStartedActivity?.takeUnless { it.component == scanner.intent.component }
         }
         server.close()
         assertEquals(SPSearchByBrandActivity::class.java.name, next?.component?.className)
