@@ -58,20 +58,20 @@ open class BaseSearchRepository(
     private val accessKeyRepository: AccessKeyRepository by inject()
 
     /**
-     * The server's product search for the device's country with the active access keys (none: the
-     * parameter is left out). The API answers with an RxJava 2 Single, read through its Publisher.
+     * The server's product search for the device's country with the active access keys (none: an empty
+     * parameter; the Java repository answers null). The API answers with an RxJava 2 Single, read through its Publisher.
      */
     fun searchProducts(pattern: String, limit: Int, offset: Int, searchId: String, isGroupByName: Boolean): b0_2<SearchDto> =
         geoRepository.getCountryCode().flatMap { country ->
             b0_2.fromPublisher(searchApi.searchProducts(country, pattern, limit, offset,
-                accessKeyRepository.getAllTokenSHA(), searchId, isGroupByName).toFlowable())
+                accessKeyRepository.getAllTokenSHA().orEmpty(), searchId, isGroupByName).toFlowable())
         }
 
     /** The same search within one brand (manufacturer). */
     fun getProductsByBrandQuery(manufacturerId: Int, limit: Int, offset: Int, searchId: String, query: String, isGroupByName: Boolean): b0_2<SearchDto> =
         geoRepository.getCountryCode().flatMap { country ->
             b0_2.fromPublisher(searchApi.getProductsByBrandQuery(country, manufacturerId, limit, offset, searchId,
-                accessKeyRepository.getAllTokenSHA(), query, isGroupByName).toFlowable())
+                accessKeyRepository.getAllTokenSHA().orEmpty(), query, isGroupByName).toFlowable())
         }
 
     // The image downloads are ProductFileStore's (the file source Koin serves).

@@ -15,7 +15,7 @@ import bitly.BitlyResponse as k_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.component.get
 
 /**
  * A class responsible for processing various deep links to the application.
@@ -62,13 +62,14 @@ object DeepLinkManager : KoinComponent {
     // A query parameter inside dynamic deep with brand id
     private const val BRAND_ID_URL_QUERY_PARAMETER = "brandId"
 
-    private val dynamicLinksResolverRepository: DynamicLinksResolverRepository by inject()
+    // Looked up on each use: the labs-mode server change reloads the Koin modules, and this object outlives them.
+    private val dynamicLinksResolverRepository: DynamicLinksResolverRepository get() = get()
 
-    private val connectorService: ConnectorService by inject()
+    private val connectorService: ConnectorService get() = get()
 
-    private val deepLinkMappingRepository: DeepLinkMappingRepository by inject()
+    private val deepLinkMappingRepository: DeepLinkMappingRepository get() = get()
 
-    private val dubDeepLinksRepository: DubDeepLinksRepository by inject()
+    private val dubDeepLinksRepository: DubDeepLinksRepository get() = get()
 
     /**
      * The main method for the incoming links processing in the app to be used as the

@@ -3,6 +3,7 @@ package com.galvelio.mobile.screen.home
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import java.time.Duration
 import android.view.View
@@ -32,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** Jobs 1, 3, 4 and 8: after the welcome screen was passed, the launcher opens the phone home shell, its drawer menu switches screens; onboarding on first show. */
+/** Jobs 1, 3, 4, 7 and 8: after the welcome screen was passed, the launcher opens the phone home shell, its drawer menu switches screens; onboarding on first show. */
 @RunWith(RobolectricTestRunner::class)
 class HomeStartTest {
     @After fun tearDown() = stopKoin()
@@ -42,11 +43,11 @@ class HomeStartTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** The launcher as the user opens it; the splash routes after its 1 s wait. */
-    private fun launcherNext(): Intent? {
+    private fun launcherNext(launch: Intent? = null): Intent? {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
         startManifestProviders()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
         var next: Intent? = null
         for (i in 0 until 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -57,10 +58,10 @@ class HomeStartTest {
         return next
     }
 
-    private fun launchHome(showOnboarding: Boolean): SPHomePageActivity {
+    private fun launchHome(showOnboarding: Boolean, launch: Intent? = null): SPHomePageActivity {
         preferences.putBoolean("KEY_SHOW_WELCOME", false)
         preferences.putBoolean("KEY_SHOW_ONBOARDING", showOnboarding)
-        val next = launcherNext()
+        val next = launcherNext(launch)
         assertEquals(SPHomePageActivity::class.java.name, next?.component?.className)
         return Robolectric.buildActivity(SPHomePageActivity::class.java, next).setup().get().also { idle() }
     }
@@ -78,9 +79,7 @@ class HomeStartTest {
 
     /** Jobs 3 and 8: the home screen's scan button opens the scanner for result 9001; a brand code it returns opens that brand's products. */
     @Test fun scannedBrandCodeOpensTheBrandsProducts() {
-        val server = StubServer.start()
-        preferences.putString("KEY_URL_HOST", server.url())
-        GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
+        val server = useServer()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS)
         val home = launchHome(showOnboarding = false)
@@ -91,12 +90,30 @@ class HomeStartTest {
         assertEquals(9001, scanner.requestCode)
 
         shadowOf(home).receiveResult(scanner.intent, Activity.RESULT_CANCELED, Intent().putExtra("brandIntegrationId", "brand-oakline"))
+        assertOpensOakline(home, server, skip = scanner.intent)
+    }
+
+    /** Job 7: a link opened from outside goes through the launcher (splash); the stand-in maps it, and the home shell opens the brand. */
+    @Test fun linkOpenedOnTheLauncherReachesTheBrandThroughHome() {
+        val server = useServer()
+        val home = launchHome(showOnboarding = false, Intent(Intent.ACTION_VIEW, Uri.parse("https://legacy-links.example/b/brand-oakline")))
+        assertEquals("brand-oakline", home.intent.getStringExtra("brandIntegrationId"))
+        assertOpensOakline(home, server, skip = null)
+    }
+
+    /** The stand-in server, set as the app's host the way labs mode does (this start's preferences first). */
+    private fun useServer(): StubServer = StubServer.start().also {
+        preferences.putString("KEY_URL_HOST", it.url())
+        GlobalContext.get().get<LabsModeModule>().updateServerUrl(it.url())
+    }
+
+    private fun assertOpensOakline(home: Activity, server: StubServer, skip: Intent?) {
         var next: Intent? = null
         val deadline = System.currentTimeMillis() + 5000
         while (next == null && System.currentTimeMillis() < deadline) {
             idle()
             Thread.sleep(20)
-            next = shadowOf(home).nextStartedActivity?.takeUnless { it.component == scanner.intent.component }
+            next = shadowOf(home).nextStartedActivity?.takeUnless { it.component == skip?.component }
         }
         server.close()
         assertEquals(SPSearchByBrandActivity::class.java.name, next?.component?.className)
