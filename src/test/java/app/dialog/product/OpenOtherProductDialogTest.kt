@@ -60,4 +60,20 @@ class OpenOtherProductDialogTest {
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.okButton).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.downloadButton).visibility)
     }
+
+    @Test
+    fun theLinkedProductIsShownWithItsDownloadButton() {
+        val view = show(OpenOtherProductDialog.newInstance("prod-oak-shelf", "m-oak-desk", 403, null, false))
+
+        val title = view.findViewById<TextView>(R.id.productTitle).text.toString()
+        assertTrue(title, title.endsWith("Writing Desk"))
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.downloadButton).visibility)
+    }
+
+    @Test
+    fun aLinkToAnUnknownModelShowsTheError() {
+        val view = show(OpenOtherProductDialog.newInstance("prod-oak-shelf", "m-unknown", 403, null, false))
+
+        assertEquals(view.context.getString(R.string.common_oops_message), view.findViewById<TextView>(R.id.productTitle).text.toString())
+    }
 }
