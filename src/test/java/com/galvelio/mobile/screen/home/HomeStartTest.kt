@@ -101,6 +101,15 @@ class HomeStartTest {
         assertOpensOakline(home, server, skip = null)
     }
 
+    /** A link the server has no mapping for (a harmless mistake): the launcher still opens the home shell, without a target. */
+    @Test fun unmappedLinkStillOpensHome() {
+        val server = useServer()
+        val home = launchHome(showOnboarding = false, Intent(Intent.ACTION_VIEW, Uri.parse("https://legacy-links.example/x/nothing")))
+        server.close()
+        assertNull(home.intent.getStringExtra("brandIntegrationId"))
+        assertNull(home.intent.getStringExtra("projectId"))
+    }
+
     /** The stand-in server, set as the app's host the way labs mode does (this start's preferences first). */
     private fun useServer(): StubServer = StubServer.start().also {
         preferences.putString("KEY_URL_HOST", it.url())

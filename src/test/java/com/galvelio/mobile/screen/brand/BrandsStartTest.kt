@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galvelio.mobile.R
 import com.galvelio.mobile.screen.search.bybrand.SPSearchByBrandActivity
 import app.accessories4.BiltPreferences
-import com.galvelio.mobile.utils.LabsModeModuleImpl
+import com.galvelio.mobile.utils.LabsModeModule
+import com.galvelio.mobile.startManifestProviders
 import com.galvelio.selteza.api.brands.BrandDTO
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
+import java.time.Duration
 
 /** Job 6: all brands (from the home screen's "all brands") and a brand's products, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,13 +37,16 @@ class BrandsStartTest {
     private val server = StubServer.start()
 
     @Before fun setUp() {
-        // LabsModeModuleImpl is an object: its preferences can be an earlier start's; the host goes to this start's store too.
+        startManifestProviders()
+        // LabsModeModuleImpl is an object: its preferences can be an earlier start's; the host goes to this start's store first.
         GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
-        LabsModeModuleImpl.updateServerUrl(server.url())
+        GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        // As on a device, the system's sticky connectivity broadcast reaches a screen's connection receiver when it registers.
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 
     @After fun tearDown() {
@@ -58,7 +63,7 @@ class BrandsStartTest {
     private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 5000
         while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
     }
@@ -79,8 +84,9 @@ class BrandsStartTest {
         val brand = BrandDTO(id = 11, integrationId = "brand-oakline", brandName = "Oakline")
         val intent = Intent(RuntimeEnvironment.getApplication(), SPSearchByBrandActivity::class.java).putExtra("BrandDTO", brand)
         val activity = Robolectric.buildActivity(SPSearchByBrandActivity::class.java, intent).setup().get()
-        val root = activity.window.decorView
-        waitFor { "Bookshelf 5-Tier" in texts(root) }
-        assertTrue(texts(root).toString(), "Bookshelf 5-Tier" in texts(root))
+        val list = activity.findViewById<RecyclerView>(R.id.searchRecyclerView)
+        // The user scrolls past the results header (its row fills the list's height).
+        waitFor { list.scrollToPosition(1); texts(list).any { "Bookshelf 5-Tier" in it } }
+        assertTrue(texts(list).toString(), texts(list).any { "Bookshelf 5-Tier" in it })
     }
 }

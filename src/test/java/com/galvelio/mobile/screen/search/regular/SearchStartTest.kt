@@ -1,6 +1,7 @@
 package com.galvelio.mobile.screen.search.regular
 
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -11,7 +12,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galvelio.mobile.R
 import app.accessories4.BiltPreferences
-import com.galvelio.mobile.utils.LabsModeModuleImpl
+import com.galvelio.mobile.utils.LabsModeModule
+import com.galvelio.mobile.startManifestProviders
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
+import java.time.Duration
 
 /** Job 5: the search screen as the home screen opens it; a typed query is sent to the stand-in server and its products are listed. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,13 +36,16 @@ class SearchStartTest {
     private val server = StubServer.start()
 
     @Before fun setUp() {
-        // LabsModeModuleImpl is an object: its preferences can be an earlier start's; the host goes to this start's store too.
+        startManifestProviders()
+        // LabsModeModuleImpl is an object: its preferences can be an earlier start's; the host goes to this start's store first.
         GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
-        LabsModeModuleImpl.updateServerUrl(server.url())
+        GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        // As on a device, the system's sticky connectivity broadcast reaches a screen's connection receiver when it registers.
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 
     @After fun tearDown() {
@@ -59,7 +65,9 @@ class SearchStartTest {
         activity.findViewById<EditText>(R.id.searchPattern).setText(query)
         val deadline = System.currentTimeMillis() + 5000
         while (!expected(activity.window.decorView) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The user scrolls past the results header (its row fills the list's height).
+            activity.findViewById<RecyclerView>(R.id.searchRecyclerView).scrollToPosition(1)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
         return activity
@@ -67,10 +75,10 @@ class SearchStartTest {
 
     @Test fun typedQueryListsTheServersProducts() {
         val activity = search("shelf") { root ->
-            "Bookshelf 5-Tier" in texts(root.findViewById<RecyclerView>(R.id.searchRecyclerView))
+            texts(root.findViewById<RecyclerView>(R.id.searchRecyclerView)).any { "Bookshelf 5-Tier" in it }
         }
         assertTrue(texts(activity.findViewById<RecyclerView>(R.id.searchRecyclerView)).toString(),
-            "Bookshelf 5-Tier" in texts(activity.findViewById<RecyclerView>(R.id.searchRecyclerView)))
+            texts(activity.findViewById<RecyclerView>(R.id.searchRecyclerView)).any { "Bookshelf 5-Tier" in it })
     }
 
     @Test fun queryWithoutResultsShowsTheEmptyState() {
