@@ -141,7 +141,7 @@ class DefinitionFactory2(@JvmField val arity: Int) : BinaryFunction<Any, Any, An
                         receiptCacher = get(ReceiptCacher::class, null, null),
                         receiptUploader = get(ProductDocumentsSource::class, null, null) as RoamingReceiptUploader,
                         productModelUpdater = get(ProductModelUpdater::class, null, null),
-                        session = get(SessionRepository::class, null, null)
+                        session = get(AccountManager::class, null, null) as SessionRepository
                     )
                 }
             }

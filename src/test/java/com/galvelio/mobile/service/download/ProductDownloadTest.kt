@@ -1,14 +1,17 @@
 package com.galvelio.mobile.service.download
 
 import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import app.accessories4.BiltPreferences
 import app.download5.DownloadDescription
 import com.galvelio.database.dao.product.ProductDAO
+import com.galvelio.mobile.startManifestProviders
 import com.galvelio.mobile.utils.LabsModeModule
 import downloadstate.DownloadService2
 import org.junit.After
@@ -21,6 +24,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 import java.io.File
 
@@ -31,18 +35,22 @@ class ProductDownloadTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Before fun setUp() {
-        // The labs-mode server change.
+        // The labs-mode server change (the host first goes into this start's preferences).
+        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
         GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
-        // What the manifest's startup provider does, for this test's application.
-        dropWorkManager()
-        // This process counts as the app's main one, as on a device, so work runs in it.
-        WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(Application.getProcessName() ?: app.packageName).build())
-    }
-
-    /** WorkManager's instance is static: it would outlive this test's application. */
-    private fun dropWorkManager() {
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        WorkManagerImpl.setDelegate(null)
+        // WorkManager starts from the manifest's startup provider, as on a device.
+        startManifestProviders()
+        // As on a device, the connected network is validated (WorkManager's CONNECTED constraint asks for it from API 26),
+        // for the context WorkManager watches (its instance is static: the first start in this class loader).
+        val workContext = (WorkManager.getInstance(app) as WorkManagerImpl).applicationContext
+        // Robolectric (SDK 28+) leaves the app's process name unset; on a device it is the package name, WorkManager's main
+        // process, where its in-process scheduler runs work.
+        workContext.applicationInfo.processName = workContext.packageName
+        val connectivity = workContext.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     @After fun tearDown() {
