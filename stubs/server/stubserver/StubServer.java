@@ -40,6 +40,8 @@ public class StubServer extends Dispatcher implements Closeable {
     public final StubStore store;
     private final MockWebServer server = new MockWebServer();
     private final List<Object[]> routes = new ArrayList<>();
+    /** Every request received, in order: what the app sent, for tests. */
+    public final List<RecordedRequest> received = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** One request as a handler sees it: path groups, query, body, the caller's account (null without a session). */
     static class Req {
@@ -111,6 +113,7 @@ public class StubServer extends Dispatcher implements Closeable {
 
     @Override
     public synchronized MockResponse dispatch(RecordedRequest request) {
+        received.add(request);
         Req r = new Req();
         r.raw = request;
         r.url = request.getRequestUrl();
