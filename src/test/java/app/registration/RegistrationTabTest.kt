@@ -1,0 +1,117 @@
+package app.registration
+
+import android.app.Activity
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import app.accessories4.BiltPreferences
+import app.product.navigation.DetailsUpdates
+import app.product.navigation.ProductDetailsNavigator
+import com.galvelio.mobile.R
+import com.galvelio.mobile.startManifestProviders
+import com.google.gson.JsonParser
+import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl.Source
+import com.galvelio.mobile.utils.LabsModeModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubserver.StubServer
+import java.time.Duration
+
+/** Job 1 from the product hub's registration tab (the app started by the manifest, stand-in server). */
+@RunWith(RobolectricTestRunner::class)
+class RegistrationTabTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private val server = StubServer.start()
+
+    @Before
+    fun setUp() {
+        startManifestProviders()
+        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
+        GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.close()
+    }
+
+    private fun idle() = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    /** The bookshelf's hub as the navigator opens it from search. */
+    private fun openHub(): ActivityController<AppCompatActivity> {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        GlobalContext.get().get<ProductDetailsNavigator>()
+            .openProductDetails(from, Source.SEARCH, null, null, DetailsUpdates(true, false), false, "prod-oak-shelf", false, 201)
+        idle()
+        val intent = shadowOf(from).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val details = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<AppCompatActivity>, intent).setup()
+        idle()
+        return details
+    }
+
+    /** The hub's tabs come from the stored product: the first visit stores it, the second shows the registration tab. */
+    private fun openRegistrationTab(): AppCompatActivity {
+        openHub().pause().stop().destroy()
+        val details = openHub().get()
+        compose.onNodeWithText(details.getString(R.string.screen_tabs_registration_title)).performClick()
+        idle()
+        return details
+    }
+
+    /** The form is a lazy list: scrolls to the node with [text] first. */
+    private fun node(text: String): SemanticsNodeInteraction {
+        val lists = compose.onAllNodes(hasScrollToIndexAction())
+        lists.fetchSemanticsNodes().indices.forEach { runCatching { lists[it].performScrollToNode(hasText(text)) } }
+        return compose.onNodeWithText(text).assertExists()
+    }
+
+    @Test
+    fun theFormFromTheServerRefusesAnEmptyRequiredFieldThenSendsTheFilledOne() {
+        val details = openRegistrationTab()
+        assertTrue(details.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is ProductInfoFragment2)
+        compose.waitUntil(5_000) { runCatching { node("Serial number*") }.isSuccess }
+
+        node("First name*").performTextInput("Ann")
+        node("Last name*").performTextInput("Lee")
+        node("Email*").performTextInput("ann@example.com")
+        node(details.getString(R.string.common_confirm_email_placeholder) + "*").performTextInput("ann@example.com")
+        // The serial number is still empty: the form can't be sent.
+        node("Register").assertIsNotEnabled()
+        node("Serial number*").performTextInput("SN-1234")
+        node("Register").assertIsEnabled().performClick()
+
+        val path = "/api/products/mobile/products/prod-oak-shelf/registrations"
+        repeat(5) { if (server.received.none { it.path == path }) idle() }
+        assertTrue(server.received.map { it.method + " " + it.path }.toString(), server.received.any { it.path == path })
+        val sent = JsonParser.parseString(server.received.single { it.path == path }.body.clone().readUtf8()).asJsonObject
+        val values = sent.getAsJsonArray("fields").associate { it.asJsonObject["name"].asString to it.asJsonObject["value"].asString }
+        assertEquals("SN-1234", values["serialNumber"])
+        assertEquals("Ann", values["firstName"])
+    }
+}
