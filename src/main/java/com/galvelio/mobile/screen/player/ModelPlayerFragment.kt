@@ -1,6 +1,8 @@
 package com.galvelio.mobile.screen.player
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.opengl.GLSurfaceView
 import android.os.Bundle
@@ -14,6 +16,10 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -21,10 +27,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.modelplayer.ModelPlayerJumpPresenter
 import app.product.navigation.ProductDetailsNavigator
+import app.theme.BILTTheme
 import brands.AppSession
 import com.galvelio.mobile.R
 import com.galvelio.mobile.model.entities.NpsExperimentConfig
 import com.galvelio.mobile.model.vo.ToolVO
+import com.galvelio.mobile.screen.player.voice_commands.AudioAccessExplanationDialog
+import com.galvelio.mobile.screen.player.voice_commands.VoiceCommandButton
 import com.galvelio.mobile.screen.tool.ToolListFragment
 import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
 import com.galvelio.mobile.utils.jumping.JumpingBetweenProjectsHandler
@@ -106,6 +115,11 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
     var currentStep: Int? = null
     private var muted = false
 
+    // The microphone permission asked for by the voice-command button: refused -> the explanation dialog.
+    private val audioPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) modelPlayerViewModel.audioPermissionsGranted() else modelPlayerViewModel.audioPermissionsDeclined()
+    }
+
     private val productId get() = requireArguments().getInt(ARG_PRODUCT_ID)
     // Its JVM getter gets another name: the view interface's getProcedureId() below has the same signature.
     @get:JvmName("procedureIdArgument")
@@ -142,6 +156,27 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
         modelPlayerPresenter.loadThumbnailImage(productId, language)
         modelPlayerPresenter.startRenderTimer()
         observeViewModel()
+        modelPlayerViewModel.initVoiceCommandButtonState()
+        view.findViewById<ComposeView>(R.id.cvVoiceCommands).setContent {
+            BILTTheme {
+                // Shown when the remote config switches voice commands on (initVoiceCommandButtonState).
+                val button = modelPlayerViewModel.voiceCommandButtonState.collectAsState().value
+                if (button.visible) VoiceCommandButton(state = button, onToggle = { onVoiceCommandToggled() })
+                AudioAccessExplanationDialog(
+                    state = modelPlayerViewModel.audioAccessDialogState.collectAsState().value,
+                    onModeSelected = { modelPlayerViewModel.onExplanationButtonClicked() },
+                    onCancel = { modelPlayerViewModel.onExplanationButtonClicked() },
+                )
+            }
+        }
+    }
+
+    private fun onVoiceCommandToggled() {
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            modelPlayerViewModel.onVoiceCommandButtonClicked()
+        } else {
+            audioPermission.launch(Manifest.permission.RECORD_AUDIO)
+        }
     }
 
     override fun onResume() {
@@ -213,6 +248,7 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
         ivPlay.setOnClickListener { modelPlayerPresenter.onPlayClicked() }
         ivPause.setOnClickListener { modelPlayerPresenter.onPauseClicked() }
         ivReplay.setOnClickListener { modelPlayerPresenter.onReplayClicked() }
+        ivReplay.setOnLongClickListener { modelPlayerPresenter.onReplayLongClicked(); true }
         ivClose.setOnClickListener { onBackClicked() }
         tvStepCounter.setOnClickListener { modelPlayerPresenter.onStepCounterClicked() }
         tvStepDescription.setOnClickListener { modelPlayerPresenter.onStepDescriptionClicked() }
@@ -472,7 +508,17 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
         ThresholdDialogFragment.newInstance(productId, procedureId, player.isPro()).show(childFragmentManager, "threshold")
     }
     override fun surfaceRequestRender() = surface.requestRender()
-    override fun showPlayAllDialog() = PlayAllDialogFragment.newInstance().show(childFragmentManager, "play_all")
+    // The dialog answers through its target fragment (onActivityResult below), which must share its fragment manager.
+    @Suppress("DEPRECATION")
+    override fun showPlayAllDialog() = PlayAllDialogFragment.newInstance().also { it.setTargetFragment(this, 0) }
+        .show(parentFragmentManager, "play_all")
+
+    @Deprecated("The play-all dialog reports its choice here")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) = when (resultCode) {
+        PlayAllDialogFragment.RC_WITH_AUDIO -> modelPlayerPresenter.onWithAudioClicked()
+        PlayAllDialogFragment.RC_NO_AUDIO -> modelPlayerPresenter.onNoAudioClicked()
+        else -> @Suppress("DEPRECATION") super.onActivityResult(requestCode, resultCode, data)
+    }
     override fun isMuted(): Boolean = muted
     override fun updateHardwareInfoIfNeed() = modelPlayerPresenter.updateHardwareInfo(productId)
     override fun openPartFullScreen(productId: Int, partImageName: String, productIntegrationId: String) =

@@ -43,10 +43,10 @@ import app.crashreport.getBiltLogger
 import json.config.NpsDisableManager as NpsRules
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import app.mapper2.PlayerUiConfigRepository
+import app.mapper2.PlayerUiConfigProvider
 import app.accessories4.BiltPreferences
 import app.product.Product
-import app.mapper.ProductCacheRepository
+import app.mapper.ProductCacheApi
 import api.dto.PurchaseDto
 import app.config.RemoteConfigApi
 import brands.AppSession
@@ -77,9 +77,9 @@ class ModelPlayerPresenter(
 
     private val getProductByProductIntegrationIdUseCase: GetProductByProductIntegrationIdUseCase by inject()
     private val getProductFromApiByModelIntegrationIdUseCase: GetProductFromApiByModelIntegrationIdUseCase by inject()
-    private val playerUiConfigRepository: PlayerUiConfigRepository by inject()
+    private val playerUiConfigRepository: PlayerUiConfigProvider by inject()
     private val biltAnalytics: SocialSharing by inject()
-    private val productRepository: ProductCacheRepository by inject()
+    private val productRepository: ProductCacheApi by inject()
     private val markDao: MarkDao by inject()
     private val toolDao: ToolDao by inject()
     private val stepDao: StepDao by inject()
