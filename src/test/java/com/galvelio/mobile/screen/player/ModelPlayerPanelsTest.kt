@@ -74,7 +74,8 @@ class ModelPlayerPanelsTest {
         val koin = GlobalContext.get()
         val product = ProductDBO(productId = 201, productIntegrationId = "prod-oak-shelf")
         koin.get<ProductDAO>().create(product)
-        koin.get<ProcedureDao>().create(ProcedureDBO(procedureId = 401, productDBO = product))
+        // Paused long ago: the player starts the assembly anew (and its analytics session).
+        koin.get<ProcedureDao>().create(ProcedureDBO(procedureId = 401, pauseTime = 1L, productDBO = product))
         repeat(3) { i ->
             koin.get<StepDao>().create(StepDBO().apply { this.product = product; procedureId = 401; index = i; description = "Step ${i + 1}" })
         }
@@ -120,4 +121,56 @@ class ModelPlayerPanelsTest {
         assertEquals(View.VISIBLE, player.ivPause.visibility)
     }
 
+    @Test
+    fun steppingNextStoresTheFinishedStepForTheAnalytics() {
+        val activity = openWithSteps()
+        assertEquals("1/3", activity.findViewById<android.widget.TextView>(R.id.tvStepCounter).text.toString())
+        activity.findViewById<View>(R.id.ivNextStep).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("2/3", activity.findViewById<android.widget.TextView>(R.id.tvStepCounter).text.toString())
+        val queries = GlobalContext.get().get<AnalyticsQueries>()
+        val finished = { queries.getPlayStepLifecycleEventsByProductId("prod-oak-shelf").executeAsList()
+            .filter { it.stepLifecycleEventType == EventPriority.FINISHED } }
+        waitFor { finished().isNotEmpty() }
+        assertEquals(listOf(1L), finished().map { it.stepNumber })
+    }
+
+    /** The voice-command button (switched on by the remote config), its microphone permission given or not. */
+    private fun tapVoiceCommands(permission: Boolean): ModelPlayerActivity {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        if (permission) shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        else shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("enable_voice_command_stage" to true, "enable_voice_command_prod" to true))
+        // The voice tutorial was shown today: the switch goes straight to listening.
+        GlobalContext.get().get<BiltPreferences>().putLong("VOICE_COMMAND_TUTORIAL_TIME_STAMP", System.currentTimeMillis())
+        val activity = open()
+        compose.waitUntil(5_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.onAllNodesWithContentDescription("microphone off").fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNodeWithContentDescription("microphone off").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun voiceCommandsWithoutTheMicrophonePermissionExplainWhy() {
+        val activity = tapVoiceCommands(permission = false)
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), request.requestedPermissions.toList())
+        @Suppress("DEPRECATION")
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        compose.waitUntil(5_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.onAllNodesWithText(AudioAccessDialogMode.PERMISSIONS.header).fetchSemanticsNodes().isNotEmpty()
+        }
+        assertFalse(activity.player().modelPlayerViewModel.startSpeechRecognizer.value)
+    }
+
+    @Test
+    fun voiceCommandsWithTheMicrophonePermissionStartListening() {
+        val activity = tapVoiceCommands(permission = true)
+        assertTrue(activity.player().modelPlayerViewModel.startSpeechRecognizer.value)
+        assertEquals(null, shadowOf(activity).lastRequestedPermission)
+    }
 }
