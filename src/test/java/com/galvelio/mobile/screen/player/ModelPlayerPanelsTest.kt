@@ -1,5 +1,6 @@
 package com.galvelio.mobile.screen.player
 
+import analytics.AssemblyAnalyticsCoordinator
 import analytics.data.EventPriority
 import android.Manifest
 import android.app.Application
@@ -13,7 +14,6 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.accessories4.BiltPreferences
-import app.analytics.db.AnalyticsQueries
 import com.galvelio.database.dao.procedure.ProcedureDBO
 import com.galvelio.database.dao.procedure.ProcedureDao
 import com.galvelio.database.dao.product.ProductDAO
@@ -128,8 +128,8 @@ class ModelPlayerPanelsTest {
         activity.findViewById<View>(R.id.ivNextStep).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("2/3", activity.findViewById<android.widget.TextView>(R.id.tvStepCounter).text.toString())
-        val queries = GlobalContext.get().get<AnalyticsQueries>()
-        val finished = { queries.getPlayStepLifecycleEventsByProductId("prod-oak-shelf").executeAsList()
+        // Read through the analytics coordinator (a process-wide object: it keeps the services of the first start in this sandbox).
+        val finished = { AssemblyAnalyticsCoordinator.playStepLifecycleService.getPlayStepEventsByProductIntegrationId("prod-oak-shelf")
             .filter { it.stepLifecycleEventType == EventPriority.FINISHED } }
         waitFor { finished().isNotEmpty() }
         assertEquals(listOf(1L), finished().map { it.stepNumber })
