@@ -96,6 +96,7 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
     private val workerManagerHelper: DownloadService2 by inject()
     val relatedProductsRepository: app.project.sync.ProductCache by inject()
     private val productDetailsNavigator: ProductDetailsNavigator by inject()
+    private val preferences: app.accessories4.BiltPreferences by inject()
 
     var cardAdapter: CardAdapter? = null
         private set
@@ -157,6 +158,16 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
         guidesViewModel.checkRerouteConfig()
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Back from the player: its close stored the product and procedure it showed (ModelPlayerPresenter.onCloseClicked);
+        // the guides rules then pick the rating or NPS pop-up, once.
+        if (preferences.getInt("LAUNCHED_PRODUCT_ID") == productId) {
+            preferences.putInt("LAUNCHED_PRODUCT_ID", 0)
+            presenter.showRatingPopupIfNeeded(productId, preferences.getInt("LAUNCHED_PROCEDURE_ID"), productIntegrationId)
+        }
+    }
+
     override fun onDestroyView() {
         presenter.detachView()
         bag.clear()
@@ -186,7 +197,8 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
             // Taps on single parts and tools show their tooltips inside the panes.
             {},
             {},
-            { openProcedureReceiptReviewScreen() },
+            // The review card: tracked, then the survey (NPS) opens over the tab.
+            { openProcedureReceiptReviewScreen(); presenter.showNPSScreen() },
             { presenter.openCameraReceiptScreen() },
             { _, cardName -> presenter.onCardItemTitleClick(cardName) },
             { presenter.openRelatedProducts(parentModelIntegrationId) },
@@ -489,7 +501,8 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
 
     override fun showOverviewPageAndPerformDownloading(position: Int) {
         binding?.rvCards?.scrollToPosition(position)
-        presenter.startDownload(position)
+        // As showOverviewPageAndOpenAssembly: the gated action itself (startDownload would ask for the overview page again).
+        presenter.downloadInstruction()
     }
 
     override fun showOverviewPageFromCardTitle() { binding?.rvCards?.scrollToPosition(0) }

@@ -2,9 +2,8 @@ package com.galvelio.mobile.screen.home
 
 import android.Manifest
 import android.app.Activity
-import android.content.ContentProvider
 import android.content.Intent
-import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Looper
 import java.time.Duration
 import android.view.View
@@ -14,7 +13,8 @@ import com.galvelio.mobile.screen.OnboardingPagerFragment
 import com.galvelio.mobile.screen.mystuff.SPMyStuffFragment
 import com.galvelio.mobile.screen.search.bybrand.SPSearchByBrandActivity
 import app.accessories4.BiltPreferences
-import com.galvelio.mobile.utils.LabsModeModuleImpl
+import com.galvelio.mobile.utils.LabsModeModule
+import com.galvelio.mobile.startManifestProviders
 import com.galvelio.selteza.api.brands.BrandDTO
 import com.google.android.gms.vision.barcodereader.BarcodeCaptureActivity
 import org.junit.After
@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** Jobs 1, 3, 4 and 8: after the welcome screen was passed, the launcher opens the phone home shell, its drawer menu switches screens; onboarding on first show. */
+/** Jobs 1, 3, 4, 7 and 8: after the welcome screen was passed, the launcher opens the phone home shell, its drawer menu switches screens; onboarding on first show. */
 @RunWith(RobolectricTestRunner::class)
 class HomeStartTest {
     @After fun tearDown() = stopKoin()
@@ -43,15 +43,11 @@ class HomeStartTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** The launcher as the user opens it; the splash routes after its 1 s wait. */
-    private fun launcherNext(): Intent? {
+    private fun launcherNext(launch: Intent? = null): Intent? {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
-        // The manifest's providers start as on a device (WorkManager, the Facebook SDK).
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.filterNot { it.grantUriPermissions }?.forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        }
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        startManifestProviders()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
         var next: Intent? = null
         for (i in 0 until 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -62,10 +58,10 @@ class HomeStartTest {
         return next
     }
 
-    private fun launchHome(showOnboarding: Boolean): SPHomePageActivity {
+    private fun launchHome(showOnboarding: Boolean, launch: Intent? = null): SPHomePageActivity {
         preferences.putBoolean("KEY_SHOW_WELCOME", false)
         preferences.putBoolean("KEY_SHOW_ONBOARDING", showOnboarding)
-        val next = launcherNext()
+        val next = launcherNext(launch)
         assertEquals(SPHomePageActivity::class.java.name, next?.component?.className)
         return Robolectric.buildActivity(SPHomePageActivity::class.java, next).setup().get().also { idle() }
     }
@@ -83,8 +79,7 @@ class HomeStartTest {
 
     /** Jobs 3 and 8: the home screen's scan button opens the scanner for result 9001; a brand code it returns opens that brand's products. */
     @Test fun scannedBrandCodeOpensTheBrandsProducts() {
-        val server = StubServer.start()
-        LabsModeModuleImpl.updateServerUrl(server.url())
+        val server = useServer()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS)
         val home = launchHome(showOnboarding = false)
@@ -95,12 +90,39 @@ class HomeStartTest {
         assertEquals(9001, scanner.requestCode)
 
         shadowOf(home).receiveResult(scanner.intent, Activity.RESULT_CANCELED, Intent().putExtra("brandIntegrationId", "brand-oakline"))
+        assertOpensOakline(home, server, skip = scanner.intent)
+    }
+
+    /** Job 7: a link opened from outside goes through the launcher (splash); the stand-in maps it, and the home shell opens the brand. */
+    @Test fun linkOpenedOnTheLauncherReachesTheBrandThroughHome() {
+        val server = useServer()
+        val home = launchHome(showOnboarding = false, Intent(Intent.ACTION_VIEW, Uri.parse("https://legacy-links.example/b/brand-oakline")))
+        assertEquals("brand-oakline", home.intent.getStringExtra("brandIntegrationId"))
+        assertOpensOakline(home, server, skip = null)
+    }
+
+    /** A link the server has no mapping for (a harmless mistake): the launcher still opens the home shell, without a target. */
+    @Test fun unmappedLinkStillOpensHome() {
+        val server = useServer()
+        val home = launchHome(showOnboarding = false, Intent(Intent.ACTION_VIEW, Uri.parse("https://legacy-links.example/x/nothing")))
+        server.close()
+        assertNull(home.intent.getStringExtra("brandIntegrationId"))
+        assertNull(home.intent.getStringExtra("projectId"))
+    }
+
+    /** The stand-in server, set as the app's host the way labs mode does (this start's preferences first). */
+    private fun useServer(): StubServer = StubServer.start().also {
+        preferences.putString("KEY_URL_HOST", it.url())
+        GlobalContext.get().get<LabsModeModule>().updateServerUrl(it.url())
+    }
+
+    private fun assertOpensOakline(home: Activity, server: StubServer, skip: Intent?) {
         var next: Intent? = null
         val deadline = System.currentTimeMillis() + 5000
         while (next == null && System.currentTimeMillis() < deadline) {
             idle()
             Thread.sleep(20)
-            next = shadowOf(home).nextStartedActivity
+            next = shadowOf(home).nextStartedActivity?.takeUnless { it.component == skip?.component }
         }
         server.close()
         assertEquals(SPSearchByBrandActivity::class.java.name, next?.component?.className)
