@@ -32,6 +32,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
@@ -40,6 +41,8 @@ import java.time.Duration
 
 /** Job 1: the product hub's documents tab lists the product's manuals; a manual opens in the PDF view. */
 @RunWith(RobolectricTestRunner::class)
+// The start's background coroutines of earlier tests outlive their Koin: a sandbox of its own.
+@Config(instrumentedPackages = ["productinfo"])
 class DocumentsTabTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val server = StubServer.start()

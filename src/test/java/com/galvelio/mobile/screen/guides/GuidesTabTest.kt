@@ -36,12 +36,15 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.time.Duration
 
 /** Jobs 1, 2 and 4: a product of the stand-in server opened as search opens it shows the guides tab with its cards. */
 @RunWith(RobolectricTestRunner::class)
+// Objects of earlier tests' starts keep their stopped Koin (the rating rules read through them): a sandbox of its own.
+@Config(instrumentedPackages = ["com.galvelio.mobile.screen.guides", "com.galvelio.mobile.screen.rating"])
 class GuidesTabTest {
     private val server = StubServer.start()
 
