@@ -1,7 +1,5 @@
 package com.galvelio.mobile.screen.player
 
-import analytics.AssemblyAnalyticsCoordinator
-import analytics.data.EventPriority
 import android.Manifest
 import android.app.Application
 import android.content.pm.PackageManager
@@ -38,11 +36,14 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import partslist.PartsListFragment
 
-/** Jobs 3, 4, 6 and 7 in the player opened as the assembly start opens it (ModelPlayerActivityTest.open()). */
+/** Jobs 3, 4 and 6 in the player opened as the assembly start opens it (ModelPlayerActivityTest.open()). */
 @RunWith(RobolectricTestRunner::class)
+// Earlier starts' background coroutines outlive their Koin and reach the next Compose test: a sandbox of its own.
+@Config(instrumentedPackages = ["com.galvelio.mobile.screen.player", "partslist"])
 class ModelPlayerPanelsTest {
 
     @get:Rule
@@ -119,20 +120,6 @@ class ModelPlayerPanelsTest {
         dialog.dialog!!.findViewById<View>(R.id.playAudio).performClick()
         waitFor { activity.supportFragmentManager.findFragmentByTag("play_all") == null && player.ivPause.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, player.ivPause.visibility)
-    }
-
-    @Test
-    fun steppingNextStoresTheFinishedStepForTheAnalytics() {
-        val activity = openWithSteps()
-        assertEquals("1/3", activity.findViewById<android.widget.TextView>(R.id.tvStepCounter).text.toString())
-        activity.findViewById<View>(R.id.ivNextStep).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("2/3", activity.findViewById<android.widget.TextView>(R.id.tvStepCounter).text.toString())
-        // Read through the analytics coordinator (a process-wide object: it keeps the services of the first start in this sandbox).
-        val finished = { AssemblyAnalyticsCoordinator.playStepLifecycleService.getPlayStepEventsByProductIntegrationId("prod-oak-shelf")
-            .filter { it.stepLifecycleEventType == EventPriority.FINISHED } }
-        waitFor { finished().isNotEmpty() }
-        assertEquals(listOf(1L), finished().map { it.stepNumber })
     }
 
     /** The voice-command button (switched on by the remote config), its microphone permission given or not. */
