@@ -322,7 +322,7 @@ class ProductOverviewViewModel(
         }
     }
 
-    /** The activity hands over the product it shows (its intent's id, integration id and source). */
+    /** The activity hands over the product it shows (its intent's id, integration id and source); the tabs follow it. */
     fun updateData(
         productId: Int,
         productIntegrationId: String,
@@ -331,6 +331,7 @@ class ProductOverviewViewModel(
         productID = productId
         productSkuID = productIntegrationId
         modelNumber = source
+        updateNavigationPanel()
     }
 
     /**

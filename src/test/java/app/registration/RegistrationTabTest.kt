@@ -75,9 +75,7 @@ class RegistrationTabTest {
         return details
     }
 
-    /** The hub's tabs come from the stored product: the first visit stores it, the second shows the registration tab. */
     private fun openRegistrationTab(): AppCompatActivity {
-        openHub().pause().stop().destroy()
         val details = openHub().get()
         compose.onNodeWithText(details.getString(R.string.screen_tabs_registration_title)).performClick()
         idle()

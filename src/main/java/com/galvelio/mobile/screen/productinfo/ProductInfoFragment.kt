@@ -60,8 +60,9 @@ class ProductInfoFragment : Fragment(), ProductInfoView {
         presenter.attachView(this)
         presenter.initData()
         presenter.checkSocialSharing()
-        // The header: the product's name, its logo and (tablets) the model number.
-        presenter.updateProductName(::updateProductName)
+        // The header: the product's name, its logo and (tablets) the model number. The name comes with the
+        // product (fetched and stored on a first visit), so the tabs are built again from the stored product.
+        presenter.updateProductName { updateProductName(it); viewModel.updateNavigationPanel() }
         presenter.loadManufacturerLogo(productIntegrationId, ::updateManufacturerLogo)
         presenter.updateModelNumber(::updateModelNumbers, { if (it) showTriangleIcon() else hideTriangleIcon() }, ::handleError)
 
