@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import app.productinfo.ProductOverviewViewModel
 import app.product.navigation.DetailsUpdates
 import app.product.navigation.ProductDetailsNavigator
 import app.accessories4.BiltPreferences
@@ -27,12 +28,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sharing.SharingDialogFragment
+import ui.tabs.MarkType
 import stubserver.StubServer
 import java.time.Duration
 
@@ -86,6 +89,9 @@ class ProductHubTest {
         assertEquals("Bookshelf 5-Tier", hub!!.requireView().findViewById<HorizontalScrollTextView>(R.id.productName).textView.text.toString())
         // The instructions (guides) tab opens first.
         assertTrue(details.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is GuidesFragment)
+        // First visit: the product was fetched and stored while the hub opened, and its tabs are built from it.
+        val tabs = hub.getActivityViewModel<ProductOverviewViewModel>().navigationPanelState.value.map { it.tabType }
+        assertTrue(tabs.toString(), tabs.containsAll(listOf(MarkType.INSTRUCTION, MarkType.REGISTRATIONS, MarkType.DOCUMENTS)))
     }
 
     @Test
