@@ -432,7 +432,7 @@ public class StubServer extends Dispatcher implements Closeable {
             return json(200, form);
         });
         on("POST", "/api/products/mobile/products/([^/]+)/registrations", r -> {
-            if (r.acc == null) return unauthorized();
+            // Signed out registrations are taken (the app asks those users for terms/privacy consent), kept in no account.
             JsonObject p = productOr404(r.p[1]);
             if (!b(p, "registrationFormEnabled")) return error(400, "Product " + r.p[1] + " takes no registrations");
             JsonArray sent = arr(r.json().getAsJsonObject(), "fields");
@@ -453,7 +453,7 @@ public class StubServer extends Dispatcher implements Closeable {
                     "registrationFields|fields", sent, "purchaseDate|purchase_date",
                     purchase.isEmpty() ? null : purchase.length() == 10 ? purchase + "T00:00:00" : purchase);
             reg.addProperty("productIntegrationId", r.p[1]);
-            r.acc.registrations.add(reg);
+            if (r.acc != null) r.acc.registrations.add(reg);
             return new MockResponse().setResponseCode(201);
         });
         on("GET", "/api/products/mobile/models/([^/]+)/my-registrations", r -> {

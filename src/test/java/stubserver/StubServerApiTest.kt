@@ -100,7 +100,7 @@ class StubServerApiTest {
     fun registrationIsCheckedAgainstTheFormAndShowsInMyStuff() {
         val form = """{"isTest":0,"fields":[{"name":"firstName","value":"Ann"},{"name":"lastName","value":"Lee"},
             {"name":"email","value":"ann@example.com"},{"name":"serialNumber","value":"%s"}]}"""
-        assertEquals(401, call("POST", "api/products/mobile/products/prod-nf-grill/registrations", form.format("SN-1234")).first)
+        assertEquals(201, call("POST", "api/products/mobile/products/prod-nf-grill/registrations", form.format("SN-0001")).first)
         login()
         val bad = call("POST", "api/products/mobile/products/prod-nf-grill/registrations", form.format("bad serial"))
         assertEquals(400 to "serialNumber", bad.first to json(bad.second).getAsJsonArray("errors")[0].asJsonObject["errorCode"].asString)
@@ -109,6 +109,7 @@ class StubServerApiTest {
         val entry = added.getAsJsonArray("myStuffProducts")[0].asJsonObject
         assertEquals("m-nf-grill" to true, entry["modelIntegrationId"].asString to entry["registered"].asBoolean)
         val mine = json(call("GET", "api/products/mobile/models/m-nf-grill/my-registrations").second)
-        assertEquals("SN-1234", mine.getAsJsonArray("data")[0].asJsonObject["serialNumber"].asString)
+        // The signed-out registration (SN-0001) is in no account.
+        assertEquals(listOf("SN-1234"), mine.getAsJsonArray("data").map { it.asJsonObject["serialNumber"].asString })
     }
 }

@@ -92,9 +92,9 @@ class RegistrationTabTest {
     }
 
     @Test
-    fun theFormFromTheServerRefusesAnEmptyRequiredFieldThenSendsTheFilledOne() {
+    fun theFormFromTheServerRefusesAnEmptyRequiredFieldThenRegistersTheFilledOne() {
         val details = openRegistrationTab()
-        assertTrue(details.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is ProductInfoFragment2)
+        val form = details.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as ProductInfoFragment2
         compose.waitUntil(5_000) { runCatching { node("Serial number*") }.isSuccess }
 
         node("First name*").performTextInput("Ann")
@@ -113,5 +113,8 @@ class RegistrationTabTest {
         val values = sent.getAsJsonArray("fields").associate { it.asJsonObject["name"].asString to it.asJsonObject["value"].asString }
         assertEquals("SN-1234", values["serialNumber"])
         assertEquals("Ann", values["firstName"])
+        // Signed out, the server takes it (the form asked for the terms/privacy consent): the screen goes to its registered state.
+        idle()
+        assertTrue(form.registrationViewModel.registrationState.value.successRegistered)
     }
 }

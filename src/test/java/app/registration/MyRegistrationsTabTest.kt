@@ -45,6 +45,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
@@ -52,6 +53,8 @@ import java.time.Duration
 
 /** Job 2 from the product hub's registration tab (the app started by the manifest, stand-in server). */
 @RunWith(RobolectricTestRunner::class)
+// The start's background coroutines of earlier tests outlive their Koin: a sandbox of its own.
+@Config(instrumentedPackages = ["app.registration"])
 class MyRegistrationsTabTest {
     @get:Rule val compose = createEmptyComposeRule()
 
