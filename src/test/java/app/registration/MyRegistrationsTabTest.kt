@@ -16,22 +16,14 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.ui.test.assertIsEnabled
-import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.test.hasScrollToIndexAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performTextInput
 import app.accessories4.BiltPreferences
 import app.product.navigation.DetailsUpdates
 import app.product.navigation.ProductDetailsNavigator
 import com.galvelio.mobile.R
 import com.galvelio.mobile.startManifestProviders
-import com.google.gson.JsonParser
 import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl.Source
 import com.galvelio.mobile.utils.LabsModeModule
 import org.junit.After
@@ -100,29 +92,33 @@ class MyRegistrationsTabTest {
         return details
     }
 
-    /** The form is a lazy list: scrolls to the node with [text] first. */
-    private fun node(text: String): SemanticsNodeInteraction {
-        val lists = compose.onAllNodes(hasScrollToIndexAction())
-        lists.fetchSemanticsNodes().indices.forEach { runCatching { lists[it].performScrollToNode(hasText(text)) } }
-        return compose.onNodeWithText(text).assertExists()
+    /** Ann signs in with the app's own sign-in; the device is online (the registrations are asked of the server only then). */
+    private fun signInOnline() {
+        assertTrue(runBlocking { GlobalContext.get().get<AccountManager>().login("ann@example.com", "secret1") }.isSuccess)
+        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
     }
 
     @Test
     fun aSignedInUsersRegistrationsFromTheServerAreListedOnTheTab() {
-        // Ann signs in with the app's own sign-in; she registered the bookshelf earlier (on the stand-in, with her session).
-        assertTrue(runBlocking { GlobalContext.get().get<AccountManager>().login("ann@example.com", "secret1") }.isSuccess)
+        signInOnline()
+        // She registered the bookshelf earlier (on the stand-in, with her session).
         val form = """{"isTest":0,"fields":[{"name":"firstName","value":"Ann"},{"name":"lastName","value":"Lee"},
             {"name":"email","value":"ann@example.com"},{"name":"serialNumber","value":"SN-1234"}]}"""
         OkHttpClient().newCall(Request.Builder().url(server.url() + "api/products/mobile/products/prod-oak-shelf/registrations")
             .header("Cookie", BiltConfig.cookie!!).post(form.toRequestBody()).build()).execute().use { assertEquals(201, it.code) }
-
-        // The device is online (the registrations are asked of the server only then).
-        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val details = openRegistrationTab()
 
         val registered = details.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as RegisteredFragment
         assertEquals(1, registered.requireView().findViewById<RecyclerView>(R.id.rvRegistered).adapter?.itemCount)
+    }
+
+    @Test
+    fun withoutRegistrationsTheTabShowsTheForm() {
+        signInOnline()
+        val details = openRegistrationTab()
+
+        assertTrue(details.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is ProductInfoFragment2)
     }
 }
