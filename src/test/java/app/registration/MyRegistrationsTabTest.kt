@@ -83,9 +83,8 @@ class MyRegistrationsTabTest {
         return details
     }
 
-    /** The hub's tabs come from the stored product: the first visit stores it, the second shows the registration tab. */
+    /** The hub opened once shows its registration tab. */
     private fun openRegistrationTab(): AppCompatActivity {
-        openHub().pause().stop().destroy()
         val details = openHub().get()
         compose.onNodeWithText(details.getString(R.string.screen_tabs_registration_title)).performClick()
         idle()
