@@ -32,6 +32,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
@@ -39,6 +40,8 @@ import java.time.Duration
 
 /** Job 1 from the product hub's registration tab (the app started by the manifest, stand-in server). */
 @RunWith(RobolectricTestRunner::class)
+// Its hub stays open with the form's Compose content when the test ends: a sandbox of its own, so later Compose tests can go idle.
+@Config(instrumentedPackages = ["app.registration", "registration.form"])
 class RegistrationTabTest {
     @get:Rule val compose = createEmptyComposeRule()
 
