@@ -1,6 +1,7 @@
 package app.coroutine
 
 import app.mapper.ProductCacheApi
+import com.galvelio.database.dao.product.models.ProductDBO
 import app.receipt.Receipt
 import app.receipt.ReceiptRepository
 import app.result2.valueOrNull
@@ -17,7 +18,7 @@ internal class ReceiptCacher(
         // Fail with ProductNotFoundException for this integration id when no local product is
         // found, before any receipt is cached.
         val product = productSource.getLocalProductDBOByProductIntegrationIdSuspend(integrationId)
-            .valueOrNull()
+            .valueOrNull<ProductDBO>()
             ?: return Result.failure(ProductNotFoundException(productIntegrationId = integrationId))
         return receiptCache.cacheLocalReceipt(product, name, savedTimeInMillis, path)
     }

@@ -128,7 +128,7 @@ class ReceiptRepository(internal val api: MyStuffApi, private val receiptDao: Re
         val multiPartFile =
             MultipartBody.Part.createFormData("file", receipt.receiptName, requestFile)
         val upload = safeApiCall {
-            uploadReceiptCall(this, userId, productId, multiPartFile, receipt)
+            uploadReceiptCall(this, productId, userId, multiPartFile, receipt)
         }
         // Local state changes only after a successful upload; on failure the row stays as it was
         // and only the returned Result shows the error.
