@@ -66,6 +66,12 @@ class ProductHubTest {
         Thread.sleep(20)
     }
 
+    /** Idles until [done] holds (the product arrives on background threads), at most 10 s. */
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) idle()
+    }
+
     /** The details screen as the navigator opens it from [source] (a search result, a scanned QR code ...). */
     private fun open(source: Source, productId: Int, productIntegrationId: String, refresh: Boolean): AppCompatActivity {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -86,11 +92,13 @@ class ProductHubTest {
 
         val hub = details.supportFragmentManager.findFragmentByTag(ProductInfoFragment::class.java.canonicalName)
         assertTrue(hub is ProductInfoFragment)
-        assertEquals("Bookshelf 5-Tier", hub!!.requireView().findViewById<HorizontalScrollTextView>(R.id.productName).textView.text.toString())
+        val name = { hub!!.requireView().findViewById<HorizontalScrollTextView>(R.id.productName).textView.text.toString() }
+        idleUntil { name().isNotEmpty() && hub!!.getActivityViewModel<ProductOverviewViewModel>().navigationPanelState.value.isNotEmpty() }
+        assertEquals("Bookshelf 5-Tier", name())
         // The instructions (guides) tab opens first.
         assertTrue(details.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is GuidesFragment)
         // First visit: the product was fetched and stored while the hub opened, and its tabs are built from it.
-        val tabs = hub.getActivityViewModel<ProductOverviewViewModel>().navigationPanelState.value.map { it.tabType }
+        val tabs = hub!!.getActivityViewModel<ProductOverviewViewModel>().navigationPanelState.value.map { it.tabType }
         assertTrue(tabs.toString(), tabs.containsAll(listOf(MarkType.INSTRUCTION, MarkType.REGISTRATIONS, MarkType.DOCUMENTS)))
     }
 
