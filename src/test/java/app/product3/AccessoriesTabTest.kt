@@ -43,7 +43,6 @@ class AccessoriesTabTest {
     @Before
     fun setUp() {
         startManifestProviders()
-        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
         GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
     }
 

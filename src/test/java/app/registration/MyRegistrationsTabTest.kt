@@ -55,7 +55,6 @@ class MyRegistrationsTabTest {
     @Before
     fun setUp() {
         startManifestProviders()
-        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
         GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
     }
 

@@ -50,7 +50,6 @@ class RegistrationTabTest {
     @Before
     fun setUp() {
         startManifestProviders()
-        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
         GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
     }
 
