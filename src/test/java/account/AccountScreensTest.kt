@@ -52,6 +52,8 @@ class AccountScreensTest {
         val connectivity = ApplicationProvider.getApplicationContext<Application>().getSystemService(ConnectivityManager::class.java)
         val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        // The labs-mode object keeps the first app's preferences: the host goes into this app's preferences first.
+        getKoin().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
         getKoin().get<LabsModeModule>().updateServerUrl(server.url())
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host = Fragment()

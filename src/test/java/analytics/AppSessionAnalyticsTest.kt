@@ -36,6 +36,7 @@ class AppSessionAnalyticsTest {
 
     @Test
     fun leavingTheAppPostsItsSessionToTheServer() {
+        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
         GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
         val queries = { GlobalContext.get().get<AnalyticsQueries>().getAllEventsByState(EventState.READY).executeAsList() }
         // The process lifecycle the app observes. Its activity tracking needs lifecycle-process's manifest entry

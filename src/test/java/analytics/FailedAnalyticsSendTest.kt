@@ -34,6 +34,7 @@ class FailedAnalyticsSendTest {
     }
 
     private fun useHost(url: String) {
+        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", url)
         GlobalContext.get().get<LabsModeModule>().updateServerUrl(url)
     }
 

@@ -78,6 +78,7 @@ class DocumentsTabTest {
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         }
+        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
         GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         GlobalContext.get().get<ProductDetailsNavigator>()

@@ -32,6 +32,7 @@ class NotificationSyncTest {
 
     @Before
     fun setUp() {
+        getKoin().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
         getKoin().get<LabsModeModule>().updateServerUrl(server.url())
         // A downloaded product: its VDS file is on disk.
         File(getKoin().get<DisclaimerFileSource>().getFileDir(201, "snap", ImageCategory.ZIP_VDS), "part.vds").writeText("")

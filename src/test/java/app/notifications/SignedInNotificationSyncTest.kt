@@ -36,6 +36,7 @@ class SignedInNotificationSyncTest {
 
     @Before
     fun setUp() {
+        getKoin().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
         getKoin().get<LabsModeModule>().updateServerUrl(server.url())
         runBlocking { assertTrue(getKoin().get<AccountManager>().login("ann@example.com", "secret1").isSuccess) }
         // A downloaded product: its VDS file is on disk.

@@ -42,6 +42,7 @@ class NotificationsListFragmentTest {
 
     @Before
     fun setUp() {
+        getKoin().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
         getKoin().get<LabsModeModule>().updateServerUrl(server.url())
         val manager = getKoin().get<NotificationsManager>()
         runBlocking { withTimeout(5_000) { manager.getAvailableNotifications().first() } }

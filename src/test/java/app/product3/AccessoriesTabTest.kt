@@ -43,6 +43,7 @@ class AccessoriesTabTest {
     @Before
     fun setUp() {
         startManifestProviders()
+        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
         GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
     }
 

@@ -47,6 +47,7 @@ class ReceiptJourneyTest {
     }
 
     @Test fun receiptOfAMyStuffProductIsUploaded() {
+        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
         GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
         val koin = GlobalContext.get()
         runBlocking { koin.get<AccountManager>().login("ann@example.com", "secret1") }.getOrThrow()

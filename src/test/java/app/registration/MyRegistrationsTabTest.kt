@@ -55,6 +55,7 @@ class MyRegistrationsTabTest {
     @Before
     fun setUp() {
         startManifestProviders()
+        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
         GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
     }
 

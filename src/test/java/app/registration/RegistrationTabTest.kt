@@ -50,6 +50,7 @@ class RegistrationTabTest {
     @Before
     fun setUp() {
         startManifestProviders()
+        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
         GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
     }
 

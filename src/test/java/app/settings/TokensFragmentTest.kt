@@ -45,6 +45,8 @@ class TokensFragmentTest {
 
     /** Settings -> access keys, [key] typed and added (against the stand-in server). */
     private fun addKey(key: String): SPHomePageActivity {
+        // The app's labs-mode server change (the object keeps the preferences of the first test that used it: stored here too).
+        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
         GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
         val intent = Intent(ApplicationProvider.getApplicationContext(), SPHomePageActivity::class.java)
             .putExtra("OPEN_FRAGMENT", SPSettingsFragment::class.java.name)

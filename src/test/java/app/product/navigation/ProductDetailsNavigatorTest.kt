@@ -37,6 +37,9 @@ class ProductDetailsNavigatorTest {
 
     @Before
     fun setUp() {
+        // The labs-mode object keeps the preferences of the first app made in this class loader: the host goes
+        // into this test's app preferences too, where the reloaded modules read it.
+        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
         // The app's own labs-mode server change (stores KEY_URL_HOST and reloads the modules).
         GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
     }

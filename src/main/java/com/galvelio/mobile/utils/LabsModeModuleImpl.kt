@@ -8,16 +8,14 @@ import app.di4.KoinModuleLoader
 import app.entity.BiltEnv
 import app.env.BiltEnvHolder
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.get
 import org.koin.core.component.inject
 import preferences.AppPreferences
 
 object LabsModeModuleImpl : LabsModeModule, KoinComponent {
     /**
-     * Resolved through Koin on each use: the server change below reloads the module that declares the
-     * preferences, and this object outlives it.
+     * Resolved lazily through Koin on first access, not when the object is created.
      */
-    private val biltPreferences: AppPreferences get() = get()
+    private val biltPreferences: AppPreferences by inject()
     private val biltAnalytics: AnalyticsEventListener by inject()
 
     private const val LABS_MODE_ENABLED_KEY = "labsModeEnabled"

@@ -51,6 +51,8 @@ class GuidesTabTest {
     @Before fun setUp() {
         // WorkManager (the tab observes the product's download) starts from the manifest's providers.
         startManifestProviders()
+        // The labs-mode server change: the host into this start's preferences, then the modules reloaded.
+        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
         GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
     }
 

@@ -110,8 +110,9 @@ class HomeStartTest {
         assertNull(home.intent.getStringExtra("projectId"))
     }
 
-    /** The stand-in server, set as the app's host the way labs mode does. */
+    /** The stand-in server, set as the app's host the way labs mode does (this start's preferences first). */
     private fun useServer(): StubServer = StubServer.start().also {
+        preferences.putString("KEY_URL_HOST", it.url())
         GlobalContext.get().get<LabsModeModule>().updateServerUrl(it.url())
     }
 

@@ -50,6 +50,8 @@ class MyStuffScreenTest {
         .firstOrNull { it.findViewById<TextView>(R.id.productName)?.text?.contains(name) == true }
 
     @Test fun signedInMyStuffShowsTheAccountsProductAndRemovesItFromAllDevices() {
+        // The labs-mode server change (the host first goes into this start's preferences).
+        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
         GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
         val koin = GlobalContext.get()
         runBlocking { koin.get<AccountManager>().login("ann@example.com", "secret1") }.getOrThrow()

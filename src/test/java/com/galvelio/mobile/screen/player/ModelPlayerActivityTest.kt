@@ -59,6 +59,7 @@ class ModelPlayerActivityTest {
     fun aLinkToAnotherProductAsksBeforeJumping() {
         val server = StubServer.start()
         try {
+            GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
             GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
             val activity = open()
             val player = activity.supportFragmentManager.findFragmentById(R.id.containerModelPlayerActivity) as ModelPlayerFragment

@@ -48,6 +48,9 @@ class ProductHubTest {
     fun setUp() {
         // The manifest's providers start as on a device (WorkManager, which the guides tab observes).
         startManifestProviders()
+        // The labs-mode object keeps the preferences of the first app made in this class loader: the host goes
+        // into this test's app preferences too, where the reloaded modules read it (asked of the lead).
+        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
         // The app's own labs-mode server change (stores KEY_URL_HOST and reloads the modules).
         GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
     }

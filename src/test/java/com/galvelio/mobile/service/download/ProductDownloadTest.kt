@@ -35,6 +35,8 @@ class ProductDownloadTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Before fun setUp() {
+        // The labs-mode server change (the host first goes into this start's preferences).
+        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
         GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
         // WorkManager starts from the manifest's startup provider, as on a device.
         startManifestProviders()

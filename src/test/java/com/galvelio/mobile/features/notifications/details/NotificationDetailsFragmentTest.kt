@@ -50,6 +50,7 @@ class NotificationDetailsFragmentTest {
 
     @Before
     fun setUp() {
+        getKoin().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
         getKoin().get<LabsModeModule>().updateServerUrl(server.url())
         getKoin().get<ProductDAO>().create(ProductDBO(productId = 201, productName = "Bookshelf", productIntegrationId = "prod-oak-shelf"))
         runBlocking { withTimeout(5_000) { manager.getAvailableNotifications().first() } }

@@ -37,6 +37,8 @@ class SearchStartTest {
 
     @Before fun setUp() {
         startManifestProviders()
+        // LabsModeModuleImpl is an object: its preferences can be an earlier start's; the host goes to this start's store first.
+        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
         GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val capabilities = ShadowNetworkCapabilities.newInstance()
