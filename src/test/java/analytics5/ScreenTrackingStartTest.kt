@@ -1,0 +1,79 @@
+package analytics5
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.test.core.app.ApplicationProvider
+import app.accessories4.BiltPreferences
+import com.galvelio.mobile.R
+import com.galvelio.mobile.screen.home.SPHomePageActivity
+import com.galvelio.mobile.screen.home.SPSettingsFragment
+import com.galvelio.mobile.startManifestProviders
+import com.google.firebase.analytics.FirebaseAnalytics
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import com.galvelio.mobile.utils.LabsModeModule
+
+/**
+ * Job 2 through the start: with the app in the foreground, opening Settings -> Languages tracks the screen, which
+ * reaches Firebase Analytics; when the app leaves the foreground the behaviour events are saved.
+ * Own sandbox: every BiltApplication of a sandbox observes the one process lifecycle.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["analytics5"])
+class ScreenTrackingStartTest {
+    private val server = StubServer.start()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.close()
+    }
+
+    @Test
+    fun anOpenedScreenIsTrackedAndSavedWhenTheAppStops() {
+        startManifestProviders()
+        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
+        GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
+        // The manifest lacks lifecycle-process's initializer, so the process events are given as it would give them.
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        idleFor(300)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SPHomePageActivity::class.java)
+            .putExtra("OPEN_FRAGMENT", SPSettingsFragment::class.java.name)
+        val home = Robolectric.buildActivity(SPHomePageActivity::class.java, intent).setup().get()
+        idleFor(100)
+        home.findViewById<View>(R.id.languages).performClick()
+        val firebase = FirebaseAnalytics.getInstance(home)
+        waitFor { "Languages" in firebase.eventNames }
+
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        val preferences = GlobalContext.get().get<BiltPreferences>()
+        waitFor { preferences.getString("BEHAVIOR_EVENTS_KEY", "").contains("\"Languages\"") }
+    }
+
+    private fun idleFor(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            idleFor(50)
+        }
+    }
+}
