@@ -7,15 +7,19 @@ import android.hardware.fingerprint.FingerprintManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.accessories4.BiltPreferences
 import app.dialog.MessageDialogFragment
+import app.session.AccountManager
 import com.galvelio.database.dao.account.AccountDao
 import com.galvelio.mobile.R
 import com.galvelio.mobile.modern.customview.BILTInputField
+import com.galvelio.mobile.screen.home.SPHomePageActivity
+import com.galvelio.mobile.startManifestProviders
 import com.galvelio.mobile.utils.LabsModeModule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.runBlocking
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
@@ -36,7 +41,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 
 /**
- * Jobs 1, 3, 4, 5 (sign out) and 6 through the account screens as the home menu opens them (SignInFragment.create over the
+ * Jobs 1, 3, 4, 5 (sign out; name change and delete from the home menu) and 6 through the account screens as the home menu opens them (SignInFragment.create over the
  * current fragment, its sign-up and forgot-password links), from the app's start (BiltApplication's Koin modules), against
  * the stand-in server, set as the labs-mode server change sets it.
  */
@@ -147,6 +152,35 @@ class AccountScreensTest {
         waitFor { refreshed }
         assertNull(getKoin().get<AccountDao>().getAccount())
         assertTrue(server.store.sessions.isEmpty())
+    }
+
+    /** Job 5 from the home menu: the signed-in name opens account settings; a new name reaches the server, delete ends the account. */
+    @Test
+    fun accountSettingsFromTheMenuChangeTheNameAndDeleteTheAccount() {
+        runBlocking { getKoin().get<AccountManager>().login("ann@example.com", "secret1") }.getOrThrow()
+        getKoin().get<BiltPreferences>().putBoolean("KEY_SHOW_ONBOARDING", false)
+        startManifestProviders()
+        val home = Robolectric.buildActivity(SPHomePageActivity::class.java).setup().get()
+        waitFor { home.findViewById<TextView>(R.id.userName).text == "Ann Lee" }
+        home.findViewById<View>(R.id.userName).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val settings = home.supportFragmentManager.fragments.filterIsInstance<AccountSettingsFragment>().single()
+        waitFor { settings.field(R.id.input_field_first_name).text == "Ann" }
+
+        settings.field(R.id.input_field_first_name).editText.setText("Annie")
+        val save = settings.requireView().findViewById<TextView>(R.id.btn_save)
+        assertTrue(save.isEnabled)
+        save.performClick()
+        waitFor { getKoin().get<AccountDao>().getAccount()?.firstName == "Annie" && !save.isEnabled }
+        assertEquals("Annie", server.store.accounts["ann@example.com"]!!.firstName)
+
+        settings.requireView().findViewById<TextView>(R.id.btn_delete_account).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        settings.childFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().single()
+            .requireView().findViewById<View>(R.id.button_primary).performClick()
+        waitFor { !settings.isAdded && home.findViewById<View>(R.id.menuSignIn).visibility == View.VISIBLE }
+        assertNull(server.store.accounts["ann@example.com"])
+        assertNull(getKoin().get<AccountDao>().getAccount())
     }
 
     @Test
