@@ -87,7 +87,9 @@ class ProductHubTest {
 
     @Test
     fun theHubShowsTheProductAndItsGuidesTab() {
-        val details = open(Source.SEARCH, 201, "prod-oak-shelf", refresh = false)
+        // As a search result opens it: the product is fetched and stored first (on phones the guides tab's header
+        // shows the stored product's name).
+        val details = open(Source.SEARCH, 201, "prod-oak-shelf", refresh = true)
         assertTrue(details is SPProductDetailsActivity)
 
         val hub = details.supportFragmentManager.findFragmentByTag(ProductInfoFragment::class.java.canonicalName)
@@ -97,7 +99,7 @@ class ProductHubTest {
         assertEquals("Bookshelf 5-Tier", name())
         // The instructions (guides) tab opens first.
         assertTrue(details.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is GuidesFragment)
-        // First visit: the product was fetched and stored while the hub opened, and its tabs are built from it.
+        // The tabs are built from the stored product.
         val tabs = hub!!.getActivityViewModel<ProductOverviewViewModel>().navigationPanelState.value.map { it.tabType }
         assertTrue(tabs.toString(), tabs.containsAll(listOf(MarkType.INSTRUCTION, MarkType.REGISTRATIONS, MarkType.DOCUMENTS)))
     }
