@@ -3,19 +3,37 @@ package app.receipts2
 import android.app.Application
 import android.graphics.Bitmap
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.accessories4.BiltPreferences
+import app.receipt.ManualsRepository
 import app.receipt2.OnSaveReceipt
 import app.receipt2.ReceiptFragmentFactory
 import app.session.AccountManager
+import com.galvelio.mobile.R
 import com.galvelio.mobile.newarchitecture.domain.interactors.MyStuffRoamingInteractor
+import com.galvelio.mobile.screen.home.SPHomePageActivity
+import com.galvelio.mobile.startManifestProviders
 import com.galvelio.mobile.utils.LabsModeModule
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -23,14 +41,25 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubserver.StubServer
+import stubserver.StubStore
 import java.io.File
 import java.time.Duration
 
-/** Job 3 through the start: a receipt saved on the camera screen is uploaded for its product's model (job 4's part: notes/pending/ReceiptJourneyTest.kt.txt). */
+/** Jobs 3 and 4 through the start: a receipt saved on the camera screen is uploaded; a receipt of a My Stuff product is renamed and deleted on its details screen. */
 @RunWith(RobolectricTestRunner::class)
+// The product screens leave background work behind: a sandbox of its own.
+@Config(instrumentedPackages = ["app.receipts2"])
 class ReceiptJourneyTest {
+    @get:Rule val compose = createEmptyComposeRule()
     private val server = StubServer.start()
+
+    init {
+        // An earlier test's IO coroutines fail once its Koin stops; kotlinx-coroutines-test would report them here.
+        Class.forName("kotlinx.coroutines.test.TestScopeKt")
+            .getMethod("setCatchNonTestRelatedExceptions", Boolean::class.javaPrimitiveType).invoke(null, false)
+    }
 
     @After fun tearDown() {
         stopKoin()
@@ -46,7 +75,8 @@ class ReceiptJourneyTest {
         assertTrue(what().toString(), done())
     }
 
-    @Test fun receiptOfAMyStuffProductIsUploaded() {
+    /** Ann signs in; the oak shelf, added to her My Stuff on another device, arrives by the roaming sync. */
+    private fun signInWithTheShelfInMyStuff() {
         GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
         GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
         val koin = GlobalContext.get()
@@ -55,16 +85,67 @@ class ReceiptJourneyTest {
             "productVersionIntegrationId":"pv-oak-shelf-2","modelIntegrationId":"m-oak-shelf-w","modelNumbers":["OS-500W"],
             "addedToMyStuff":"2024-05-01T10:00:00","updated":"2024-05-01T10:00:00"}""").asJsonObject
         koin.get<MyStuffRoamingInteractor>().synchronizeMyStuffRoaming(true).blockingAwait()
+    }
 
+    @Test fun receiptOfAMyStuffProductIsUploaded() {
+        signInWithTheShelfInMyStuff()
         // The product's files are on the device (it was downloaded when opened, where its receipts card is).
         File(ApplicationProvider.getApplicationContext<Application>().filesDir, "201").mkdirs()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fm = activity.supportFragmentManager
         val camera = ReceiptFragmentFactory().newInstance(201, "prod-oak-shelf")
-        fm.beginTransaction().add(android.R.id.content, camera).commitNow()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, camera).commitNow()
         camera.viewModel.onScreenEvent(OnSaveReceipt(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)))
         waitFor({ camera.viewModel.state.value }) { server.store.uploads.size == 1 }
-        val upload = server.store.uploads.values.single()
-        assertEquals("m-oak-shelf-w", upload.modelIntegrationId)
+        assertEquals("m-oak-shelf-w", server.store.uploads.values.single().modelIntegrationId)
+    }
+
+    @Test fun aReceiptOfAMyStuffProductIsRenamedAndDeletedOnItsDetailsScreen() {
+        signInWithTheShelfInMyStuff()
+        // Saved for the shelf on another device.
+        val bill = StubStore.StoredFile().apply {
+            id = "receipt-9"; owner = "ann@example.com"; modelIntegrationId = "m-oak-shelf-w"; fileName = "Shelf bill"
+            contentType = "image/png"; bytes = byteArrayOf(1, 2, 3); uploaded = "2024-05-02T10:00:00"
+        }
+        server.store.uploads[bill.id] = bill
+
+        // My Stuff -> the shelf -> its documents tab -> the receipt.
+        startManifestProviders()
+        val home = Robolectric.buildActivity(SPHomePageActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.mystuffLayout).performClick()
+        val list = { home.findViewById<RecyclerView>(R.id.rvMyStuffItem) }
+        val row = { list()?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.productName)?.text?.contains("Bookshelf") == true } } }
+        waitFor { row() != null }
+        row()!!.findViewById<View>(R.id.container).performClick()
+        waitFor { shadowOf(home).peekNextStartedActivity() != null }
+        val intent = shadowOf(home).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val product = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<AppCompatActivity>, intent).setup().get()
+        val docsTab = product.getString(R.string.screen_tabs_docs_title)
+        waitFor { compose.onAllNodes(hasText(docsTab)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(docsTab).performClick()
+        // The tab's sync caches the shelf's receipts; the list scrolls down to it, past the manuals.
+        val docs = compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("Owner's manual")))
+        waitFor({ runBlocking { GlobalContext.get().get<ManualsRepository>().getCachedProductReceiptsSuspend(201) } }) {
+            runCatching { docs.performScrollToNode(hasText("Shelf bill")) }.isSuccess
+        }
+        // The tab loads its list three times at once (created, initialized, view shown) and each sync caches the new
+        // roaming receipt, so it may stand there more than once: the first row.
+        compose.onAllNodesWithText("Shelf bill").onFirst().performClick()
+
+        val fm = product.supportFragmentManager
+        val details = { fm.fragments.filterIsInstance<ReceiptDetailsFragment>().singleOrNull() }
+        val name = { details()?.view?.findViewById<TextView>(R.id.receiptName) }
+        waitFor({ fm.fragments }) { name()?.text?.toString() == "Shelf bill" }
+        name()!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rename = fm.findFragmentByTag("ReceiptRenameDialog") as ReceiptRenameDialog
+        rename.binding.fieldNameReceipt.editText.setText("Sofa bill")
+        rename.binding.ok.performClick()
+        waitFor({ bill.fileName }) { bill.fileName == "Sofa bill" && name()?.text?.toString() == "Sofa bill" }
+
+        details()!!.requireView().findViewById<View>(R.id.deleteReceipt).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (fm.findFragmentByTag("ConfirmDeleteDialog") as ConfirmDeleteDialog).binding.confirmDelete.performClick()
+        waitFor({ server.store.uploads.keys }) { server.store.uploads.isEmpty() && details() == null }
     }
 }
