@@ -1,0 +1,52 @@
+package com.galvelio.mobile.screen.player
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import analytics.AssemblyAnalyticsCoordinator
+import analytics.data.EventPriority
+import com.galvelio.mobile.R
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job 7 in the player opened as the assembly start opens it. */
+@RunWith(RobolectricTestRunner::class)
+// AssemblyAnalyticsCoordinator (an object) keeps the services of the first app start in its sandbox: this
+// class's start must be the first one, so it has a sandbox (instrumented list) that no other test class uses.
+@Config(instrumentedPackages = ["analytics", "com.galvelio.mobile.screen.player"])
+class ModelPlayerStepAnalyticsTest {
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    @After
+    fun tearDown() {
+        RxJavaPlugins.reset()
+        stopKoin()
+    }
+
+    @Test
+    fun steppingNextStoresTheFinishedStepForTheAnalytics() {
+        val activity = openPlayerWithSteps()
+        assertEquals("1/3", activity.findViewById<TextView>(R.id.tvStepCounter).text.toString())
+        activity.findViewById<View>(R.id.ivNextStep).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("2/3", activity.findViewById<TextView>(R.id.tvStepCounter).text.toString())
+        val finished = { AssemblyAnalyticsCoordinator.playStepLifecycleService.getPlayStepEventsByProductIntegrationId("prod-oak-shelf")
+            .filter { it.stepLifecycleEventType == EventPriority.FINISHED } }
+        idleUntil { finished().isNotEmpty() }
+        assertEquals(listOf(1L), finished().map { it.stepNumber })
+    }
+}

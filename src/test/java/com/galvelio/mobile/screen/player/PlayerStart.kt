@@ -1,0 +1,52 @@
+package com.galvelio.mobile.screen.player
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.galvelio.database.dao.procedure.ProcedureDBO
+import com.galvelio.database.dao.procedure.ProcedureDao
+import com.galvelio.database.dao.product.ProductDAO
+import com.galvelio.database.dao.product.models.ProductDBO
+import com.galvelio.database.dao.step.StepDBO
+import com.galvelio.database.dao.step.StepDao
+import com.galvelio.mobile.R
+import com.sap.ve.SDVLStep
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+// The player as the assembly start opens it (ModelPlayerActivityTest.open()), shared by the player's start test classes.
+
+internal fun openPlayer(): ModelPlayerActivity {
+    val intent = ModelPlayerActivity.createIntent(ApplicationProvider.getApplicationContext(), "en", 201, 401, "", "prod-oak-shelf")
+    val activity = Robolectric.buildActivity(ModelPlayerActivity::class.java, intent).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    return activity
+}
+
+internal fun ModelPlayerActivity.player() = supportFragmentManager.findFragmentById(R.id.containerModelPlayerActivity) as ModelPlayerFragment
+
+/** The stored product with a 3-step procedure, and the player once the viewer reports the scene's steps. */
+internal fun openPlayerWithSteps(): ModelPlayerActivity {
+    val koin = GlobalContext.get()
+    val product = ProductDBO(productId = 201, productIntegrationId = "prod-oak-shelf")
+    koin.get<ProductDAO>().create(product)
+    // Paused long ago: the player starts the assembly anew (and its analytics session).
+    koin.get<ProcedureDao>().create(ProcedureDBO(procedureId = 401, pauseTime = 1L, productDBO = product))
+    repeat(3) { i ->
+        koin.get<StepDao>().create(StepDBO().apply { this.product = product; procedureId = 401; index = i; description = "Step ${i + 1}" })
+    }
+    val activity = openPlayer()
+    // What the renderer reports from its GL thread once the scene is loaded (no GL thread under Robolectric).
+    activity.player().onDVLStepsReady(List(3) { i -> SDVLStep().apply { id = 401001L + i } })
+    shadowOf(Looper.getMainLooper()).idle()
+    return activity
+}
+
+/** Idles the main looper until [condition] holds (background work answers on it), for at most 5 s. */
+internal fun idleUntil(condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 5000
+    while (System.currentTimeMillis() < deadline && !condition()) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
