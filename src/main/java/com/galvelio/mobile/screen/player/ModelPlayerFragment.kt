@@ -368,7 +368,16 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
         activity?.runOnUiThread { modelPlayerPresenter.setModelLoadingProgress(value) }
     }
 
-    override fun notifyStepChanged(dvlStepEvent: DVLClient.DVLSTEPEVENT?, stepId: Long) = Unit
+    // A step's animation started or ended: a finished step moves play-all on to the next one (checkPlayAll).
+    override fun notifyStepChanged(dvlStepEvent: DVLClient.DVLSTEPEVENT?, stepId: Long) {
+        activity?.runOnUiThread {
+            when (dvlStepEvent) {
+                DVLClient.DVLSTEPEVENT.STARTED -> modelPlayerPresenter.onVideoStarted()
+                DVLClient.DVLSTEPEVENT.FINISHED -> modelPlayerPresenter.run { onVideoFinished(); checkPlayAll() }
+                else -> Unit
+            }
+        }
+    }
 
     override fun showException(exception: String?) {
         activity?.runOnUiThread { hideLoader() }

@@ -15,6 +15,7 @@ import app.accessories4.BiltPreferences
 import com.galvelio.mobile.R
 import com.galvelio.mobile.screen.player.voice_commands.AudioAccessDialogMode
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.sap.ve.DVLClient
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
@@ -67,7 +68,7 @@ class ModelPlayerPanelsTest {
     }
 
     @Test
-    fun playAllFromALongPressOnReplayResumesAPausedStep() {
+    fun playAllFromALongPressOnReplayResumesAPausedStepAndMovesOnWhenItEnds() {
         val activity = openPlayerWithSteps()
         val player = activity.player()
         player.modelPlayerPresenter.onPauseClicked()
@@ -78,6 +79,11 @@ class ModelPlayerPanelsTest {
         dialog.dialog!!.findViewById<View>(R.id.playAudio).performClick()
         idleUntil { activity.supportFragmentManager.findFragmentByTag("play_all") == null && player.ivPause.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, player.ivPause.visibility)
+        // The viewer reports the step's animation finished (from its GL thread): play-all moves on to step 2.
+        player.notifyStepChanged(DVLClient.DVLSTEPEVENT.FINISHED, 401001L)
+        val counter = activity.findViewById<android.widget.TextView>(R.id.tvStepCounter)
+        idleUntil { counter.text.toString() == "2/3" }
+        assertEquals("2/3", counter.text.toString())
     }
 
     /** The voice-command button (switched on by the remote config), its microphone permission given or not. */
