@@ -42,10 +42,11 @@ internal fun openPlayerWithSteps(): ModelPlayerActivity {
     return activity
 }
 
-/** Idles the main looper until [condition] holds (background work answers on it), for at most 5 s. */
+/** Idles the main looper until [condition] holds (background work answers on it), for at most about 5 s. */
 internal fun idleUntil(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 5000
-    while (System.currentTimeMillis() < deadline && !condition()) {
+    // Counted, not timed: in an instrumented package System.currentTimeMillis() is Robolectric's paused clock.
+    var tries = 250
+    while (tries-- > 0 && !condition()) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
     }
