@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The update screen as home's version check opens it: forced update, suggested update, no status. */
+/** The update screen's other branches (the forced update from home: UpdateAppStartTest): suggested update, no status. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UpdateAppActivityTest {
@@ -30,20 +30,6 @@ class UpdateAppActivityTest {
             intent.putExtras(shadowOf(app).nextStartedActivity)
         }
         return Robolectric.buildActivity(UpdateAppActivity::class.java, intent).setup().get()
-    }
-
-    @Test
-    fun forcedUpdateOffersOnlyTheStore() {
-        val screen = open(VersionStatus.MUST_UPGRADE)
-
-        assertEquals(View.GONE, screen.findViewById<View>(R.id.cancel).visibility)
-        assertEquals(app.getString(R.string.screen_home_must_update_app_message),
-            screen.findViewById<TextView>(R.id.description).text.toString())
-
-        screen.findViewById<View>(R.id.confirmButton).performClick()
-        val store = shadowOf(screen).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, store.action)
-        assertEquals("market://details?id=${app.packageName}", store.dataString)
     }
 
     @Test
