@@ -143,7 +143,7 @@ private fun Receipt.toReceiptInfoDto(): ReceiptInfoDto =
         downloadUrl = imageLocation,
         uploaded = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").run {
             timeZone = TimeZone.getTimeZone("UTC")
-            format(Date(savedTimeInMillis * 1000))
+            format(Date(savedTimeInMillis))
         },
     )
 

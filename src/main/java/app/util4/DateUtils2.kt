@@ -12,14 +12,14 @@ val DEFAULT_TIME_MILLIS_FORMATTER: DateTimeFormatter =
 @SuppressLint("NewApi")
 fun dateStringToTimeMillis(dateString: String): Long {
     var result: Long = 0
-    // result stays 0 unless the parse completes. The input is read as UTC and divided by 1000, so
-    // the value is in seconds.
+    // result stays 0 unless the parse completes. The input is read as UTC; the value is in
+    // milliseconds.
     catching({
         result = with(
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
         ) {
             timeZone = TimeZone.getTimeZone("UTC")
-            parse(dateString).time / 1000
+            parse(dateString).time
         }
     })
     return result

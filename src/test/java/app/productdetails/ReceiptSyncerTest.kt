@@ -67,7 +67,7 @@ class ReceiptSyncerTest {
 
     @Test
     fun signedInUserReceiptsAreReconciledWithRoaming() = runBlocking {
-        val result = syncer(Result.success(listOf(receipt("r1", 100), receipt("r3", 400)))).invoke(7)
+        val result = syncer(Result.success(listOf(receipt("r1", 100), receipt("r3", 400_000)))).invoke(7)
 
         assertEquals(cached, result)
         assertEquals(
@@ -75,7 +75,7 @@ class ReceiptSyncerTest {
                 "roaming  M-7",          // no geolocation: an empty country code, the product's model integration id
                 "delete 200",            // uploaded before, gone from roaming
                 "upload 300",            // never uploaded
-                "cache r3 400",          // only in roaming, saved with its upload time
+                "cache r3 400000",       // only in roaming, saved with its upload time
                 "update 100 r1",         // in both
             ),
             log,

@@ -96,7 +96,9 @@ class ReceiptJourneyTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, camera).commitNow()
         camera.viewModel.onScreenEvent(OnSaveReceipt(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)))
         waitFor({ camera.viewModel.state.value }) { server.store.uploads.size == 1 }
-        assertEquals("m-oak-shelf-w", server.store.uploads.values.single().modelIntegrationId)
+        val upload = server.store.uploads.values.single()
+        assertEquals("m-oak-shelf-w", upload.modelIntegrationId)
+        assertTrue(upload.uploaded, upload.uploaded.startsWith("${java.time.Year.now()}-"))
     }
 
     @Test fun aReceiptOfAMyStuffProductIsRenamedAndDeletedOnItsDetailsScreen() {
