@@ -22,6 +22,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class ReceiptSyncer(
     private val receiptRepository: ManualsRepository,
@@ -41,9 +43,13 @@ class ReceiptSyncer(
      */
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
+    // The documents tab loads its list up to three times at once: one sync at a time, so a later
+    // one finds the roaming receipts an earlier one cached.
+    private val syncLock = Mutex()
+
     override suspend operator fun invoke(productId: Int): List<Receipt> {
         if (sessionManager.isLoggedIn()) {
-            syncReceiptsForProduct(productId)
+            syncLock.withLock { syncReceiptsForProduct(productId) }
         }
         // Receipts are read from the cache after syncing, so the result reflects any changes. When
         // logged out, it is just the existing cache.

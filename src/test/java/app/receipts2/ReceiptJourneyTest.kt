@@ -10,8 +10,6 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -130,9 +128,7 @@ class ReceiptJourneyTest {
         waitFor({ runBlocking { GlobalContext.get().get<ManualsRepository>().getCachedProductReceiptsSuspend(201) } }) {
             runCatching { docs.performScrollToNode(hasText("Shelf bill")) }.isSuccess
         }
-        // The tab loads its list three times at once (created, initialized, view shown) and each sync caches the new
-        // roaming receipt, so it may stand there more than once: the first row.
-        compose.onAllNodesWithText("Shelf bill").onFirst().performClick()
+        compose.onNodeWithText("Shelf bill").performClick()
 
         val fm = product.supportFragmentManager
         val details = { fm.fragments.filterIsInstance<ReceiptDetailsFragment>().singleOrNull() }
@@ -144,6 +140,8 @@ class ReceiptJourneyTest {
         rename.binding.fieldNameReceipt.editText.setText("Sofa bill")
         rename.binding.ok.performClick()
         waitFor({ bill.fileName }) { bill.fileName == "Sofa bill" && name()?.text?.toString() == "Sofa bill" }
+        // The tab loaded its list three times at once (created, initialized, view shown): the receipt is stored once.
+        assertEquals(listOf("Sofa bill"), runBlocking { GlobalContext.get().get<ManualsRepository>().getCachedProductReceiptsSuspend(201) }.map { it.receiptName })
 
         details()!!.requireView().findViewById<View>(R.id.deleteReceipt).performClick()
         shadowOf(Looper.getMainLooper()).idle()
