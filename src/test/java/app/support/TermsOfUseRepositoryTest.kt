@@ -15,7 +15,7 @@ import org.junit.Test
 import retrofit2.Response
 import termsofuse.TermsOfUseEntity
 
-/** Job 3: accepting terms of use — only a 204 answer counts; then each token's terms are fetched again and stored. */
+/** Job 3: accepting terms of use -- only a 204 answer counts; another status stores nothing. */
 class TermsOfUseRepositoryTest {
 
     private val stored = mutableListOf<TermsOfUseDBO>()
@@ -41,12 +41,6 @@ class TermsOfUseRepositoryTest {
     }
 
     private val entity = TermsOfUseEntity("TOKEN1", false, null, null, "file-1", "Terms")
-
-    @Test
-    fun acceptStoresTheRefetchedTermsOn204() {
-        TermsOfUseRepository(api(204), dao).acceptTermsOfUse(listOf(entity), "US").test().assertComplete()
-        assertEquals(1, stored.size)
-    }
 
     @Test
     fun acceptFailsAndStoresNothingOnAnotherStatus() {

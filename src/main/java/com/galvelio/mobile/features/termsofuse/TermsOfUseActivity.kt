@@ -20,8 +20,8 @@ import app.ui.termsofuse.TermsOfUseViewModel
 import java.io.File
 
 /**
- * Shows the first terms-of-use PDF. Agree finishes with RESULT_OK; close finishes with the default
- * RESULT_CANCELED.
+ * Shows the first terms-of-use PDF. Agree accepts them on the server and finishes with RESULT_OK once
+ * they come back accepted (with none shown, at once); close finishes with the default RESULT_CANCELED.
  */
 class TermsOfUseActivity : AppCompatActivity() {
     private val viewModel: TermsOfUseViewModel by viewModel()
@@ -63,6 +63,7 @@ class TermsOfUseActivity : AppCompatActivity() {
         // unchanged.
         viewModel.termsOfUseList.observe(this) { termsOfUse ->
             (termsOfUse as? List<*>)?.firstOrNull()?.let { it as TermsOfUseEntity }?.let {
+                if (it.isAccepted && fileStore != null) return@let agreed()
                 fileStore = it
                 loadPdf(it)
             }
@@ -72,8 +73,7 @@ class TermsOfUseActivity : AppCompatActivity() {
             progressBar.visibility = if (state == null) View.VISIBLE else View.GONE
         }
         agreeButton.setOnClickListener {
-            setResult(RESULT_OK)
-            finish()
+            fileStore?.let(viewModel::acceptTermsOfUse) ?: agreed()
         }
         ivClose.setOnClickListener {
             finish()
@@ -84,6 +84,11 @@ class TermsOfUseActivity : AppCompatActivity() {
                 viewModel.loadTermsOfUseByTokenId(it)
             }
         }
+    }
+
+    private fun agreed() {
+        setResult(RESULT_OK)
+        finish()
     }
 
     /**

@@ -369,8 +369,8 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
         showOverTab(WelcomeRatingFragment.newInstance(productId))
     }
 
-    override fun showTermsOfUseScreen() {
-        startActivity(Intent(requireContext(), TermsOfUseActivity::class.java))
+    override fun showTermsOfUseScreen(tokenId: String) {
+        startActivity(Intent(requireContext(), TermsOfUseActivity::class.java).putExtra("tokenid", tokenId))
     }
 
     override fun showFakeView() { binding?.flFakeView?.makeVisible() }

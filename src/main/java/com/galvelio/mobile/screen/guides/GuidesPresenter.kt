@@ -965,7 +965,7 @@ class GuidesPresenter constructor(
                 !it.isAccepted
             }.toList().subscribeByDefault().subscribe({
                 if (it.isNotEmpty()) {
-                    view?.showTermsOfUseScreen()
+                    view?.showTermsOfUseScreen(it.first().tokenId)
                 } else {
                     action.invoke()
                 }

@@ -47,7 +47,7 @@ interface GuidesView : InstructionView {
 
     fun showSecondFlowRatingPopup(productId: Int)
 
-    fun showTermsOfUseScreen()
+    fun showTermsOfUseScreen(tokenId: String)
 
     fun showFakeView()
     fun hideFakeView()
