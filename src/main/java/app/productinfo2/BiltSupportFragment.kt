@@ -10,6 +10,11 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
+import app.util4.DeviceHelper
+import com.galvelio.mobile.R
+import com.galvelio.mobile.utils.isAddedToActivity
+import feedback2.FeedbackFragment
 import analytics5.AnalyticTracker
 import analytics5.AnalyticsConstants
 import app.support3.ProductRepository
@@ -39,6 +44,7 @@ class BiltSupportFragment : Fragment() {
         BiltSupportDetailsPane(
           modifier = Modifier.fillMaxSize(),
           type = findSelectedItemType(),
+          onClickAction = ::openFeedback,
         )
       }
     }
@@ -87,6 +93,14 @@ class BiltSupportFragment : Fragment() {
     // becomes "", which matches no entry, so the argument from newInstance is required.
     return ProductRepository.entries.first { type ->
       type.name == (arguments?.getString(BUNDLE_SUPPORT_ITEM_TYPE_NAME, "") ?: "")
+    }
+  }
+
+  /** "Contact us": the feedback page over this one; when it closes, this page is tracked again. */
+  private fun openFeedback() {
+    isAddedToActivity {
+      setFragmentResultListener("FeedbackBiltSupportFragment") { _, _ -> trackCurrentScreen() }
+      DeviceHelper.addFragmentTransitionLeftRightSlide(parentFragmentManager, FeedbackFragment.newInstance(), R.id.fragmentContainer, true, context, this)
     }
   }
 

@@ -4,15 +4,12 @@ import android.app.Application
 import app.network.provideBiltRetrofit
 import app.network.provideJsonConverterFactory
 import app.result2.FailureRequestResult
-import app.result2.SuccessRequestResult
 import com.galvelio.selteza.api.rating.FeedbackApi
 import feedback.DeviceInfo
 import feedback.Feedback
-import feedback.FeedbackProductInfo
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** Feedback from the support screen reaches the stand-in server's /api/reporting/support. */
+/** Feedback the stand-in server refuses (no text) is reported as a failure. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FeedbackRepositoryImplTest {
@@ -39,17 +36,6 @@ class FeedbackRepositoryImplTest {
 
     @After
     fun tearDown() = server.close()
-
-    @Test
-    fun feedbackReachesTheServer() = runBlocking {
-        val feedback = Feedback("Ann", "ann@example.com", "Please add the oak desk", "support", device,
-            FeedbackProductInfo("Oakworks", "Oak desk", "OD-1"))
-
-        val result = repository.sendFeedback("US", feedback)
-
-        assertTrue(result is SuccessRequestResult<*>)
-        assertEquals("Please add the oak desk", server.store.feedback.single().get("reviewText").asString)
-    }
 
     @Test
     fun emptyFeedbackTextIsRefusedAndReportedAsFailure() = runBlocking {

@@ -1,43 +1,101 @@
 package app.support.di
 
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
+import app.accessories4.BiltPreferences
 import app.support2.FaqFragment
 import com.galvelio.mobile.R
 import com.galvelio.mobile.screen.home.SPHomePageActivity
 import com.galvelio.mobile.startManifestProviders
+import com.galvelio.mobile.utils.LabsModeModule
+import feedback2.FeedbackFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubserver.StubServer
 
-/** Job 8: the home menu's support entry shows the support list; FAQ opens the questions over it. */
+/** Job 8: the home menu's support entry: FAQ opens the questions; a support page's "Contact us" sends feedback to the server. */
 @RunWith(RobolectricTestRunner::class)
 class BiltSupportFragmentTest {
     @get:Rule val rule = createEmptyComposeRule()
+    private val server = StubServer.start()
+    private lateinit var home: SPHomePageActivity
 
-    @After
-    fun tearDown() = stopKoin()
-
-    @Test
-    fun supportListOpensTheFaq() {
+    @Before
+    fun openSupport() {
         startManifestProviders()
-        val home = Robolectric.buildActivity(SPHomePageActivity::class.java,
+        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
+        GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
+        home = Robolectric.buildActivity(SPHomePageActivity::class.java,
             Intent(ApplicationProvider.getApplicationContext(), SPHomePageActivity::class.java)).setup().get()
         home.openBiltSupportScreen()
         shadowOf(Looper.getMainLooper()).idle()
+    }
 
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.close()
+    }
+
+    @Test
+    fun supportListOpensTheFaq() {
         rule.onNodeWithText(home.getString(R.string.p09_support_faq)).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(home.supportFragmentManager.fragments.any { it is FaqFragment })
+    }
+
+    @Test
+    fun contactUsSendsTheFeedbackToTheServer() {
+        val connectivity = home.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        rule.onNodeWithText(home.getString(R.string.p09_support_missing_broken_parts)).performClick()
+        rule.onNode(hasClickAction() and hasAnyAncestor(hasText(home.getString(R.string.screen_suggestion_faq_link), substring = true)),
+            useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitForIdle()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(home.supportFragmentManager.fragments.any { it is FeedbackFragment })
+
+        // The subject first (the fields open once one is chosen), then the form.
+        rule.onNodeWithText(home.getString(R.string.p09_feedback_default_option)).performClick()
+        rule.onNodeWithText(home.getString(R.string.landing_bilt_support_feedback_reasons_something_else))
+            .performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithText(home.getString(R.string.dialog_rate_us_feedback_screen_name_placeholder)).performTextInput("Ann Lee")
+        rule.onNodeWithText(home.getString(R.string.dialog_rate_us_feedback_screen_email_placeholder)).performTextInput("ann@example.com")
+        rule.onNodeWithText(home.getString(R.string.common_confirm_email_placeholder)).performTextInput("ann@example.com")
+        // The feedback field (the form's last) drops its placeholder once focused.
+        rule.onAllNodes(hasSetTextAction()).onLast().performTextInput("A shelf pin is missing")
+        rule.onNodeWithText(home.getString(R.string.send_button_text).uppercase()).performScrollTo().assertIsEnabled().performClick()
+
+        rule.waitUntil(10_000) { server.store.feedback.isNotEmpty() }
+        assertEquals("A shelf pin is missing", server.store.feedback.single().get("reviewText").asString)
     }
 }
