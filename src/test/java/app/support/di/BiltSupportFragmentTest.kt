@@ -37,12 +37,15 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 
 /** Job 8: the home menu's support entry: FAQ opens the questions; a support page's "Contact us" sends feedback to the server. */
 @RunWith(RobolectricTestRunner::class)
+// It sends feedback in the background: a sandbox of its own.
+@Config(instrumentedPackages = ["app.support.di"])
 class BiltSupportFragmentTest {
     @get:Rule val rule = createEmptyComposeRule()
     private val server = StubServer.start()
