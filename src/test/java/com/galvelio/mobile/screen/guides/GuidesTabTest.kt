@@ -40,8 +40,22 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.time.Duration
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.performSemanticsAction
+import com.galvelio.mobile.model.vo.ToolVO
+import com.galvelio.mobile.screen.tool.ToolListFragment
+import org.junit.Rule
 
-/** Jobs 1, 2 and 4: a product of the stand-in server opened as search opens it shows the guides tab with its cards. */
+/** Jobs 1 to 6 of the guides: a product of the stand-in server opened as search opens it shows the guides tab with its cards. */
 @RunWith(RobolectricTestRunner::class)
 // Objects of earlier tests' starts keep their stopped Koin (the rating rules read through them): a sandbox of its own.
 @Config(instrumentedPackages = ["com.galvelio.mobile.screen.guides", "com.galvelio.mobile.screen.rating"])
@@ -151,5 +165,19 @@ class GuidesTabTest {
         // The first flow: the rate-us dialog.
         val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         assertEquals(guides.getString(R.string.dialog_rate_us_body), dialog.findViewById<TextView>(android.R.id.message).text.toString())
+    }
+
+    /** Job 5: the related-projects card lists the products of the server's /related-products; a tap opens one. */
+    @Test fun theRelatedCardListsTheServersRelatedProductsAndOpensOne() {
+        val guides = openGuides()
+        val rows = waitFor {
+            val related = card(guides, types(guides).indexOf(CardViewType.RELATED_PROJECTS)).findViewById<RecyclerView>(R.id.RelatedProjectsRecyclerView)
+            (0 until related.childCount).map { related.getChildAt(it) }.takeIf { it.size == 2 }
+        }
+        assertTrue(server.received.any { it.path?.startsWith("/api/products/models/m-oak-shelf-w/related-products") == true })
+        assertEquals(listOf("Writing Desk", "Bookshelf 5-Tier"), rows.map { it.findViewById<TextView>(R.id.ProductName).text.toString() })
+        rows[0].findViewById<View>(R.id.ClickArea).performClick()
+        val opened = waitFor { shadowOf(hub.get()).nextStartedActivity }
+        assertEquals("prod-oak-desk", opened.getStringExtra("PRODUCT_INTEGRATION_ID"))
     }
 }
