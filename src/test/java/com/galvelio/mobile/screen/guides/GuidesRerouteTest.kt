@@ -12,19 +12,17 @@ import app.result2.SuccessRequestResult
 import app.routing.ProcedureFileStore
 import com.galvelio.database.dao.product.models.ProductDBO
 import com.galvelio.mobile.newarchitecture.domain.usecases.ClearDataAfterStopDownloadUseCase
-import com.galvelio.mobile.screen.guides.rerouting.models.RerouteProductInfo
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Reroute of a product that moved: the rules from remote config decide between the chooser popup and opening the target. */
+/** Reroute rules (the chooser itself: GuidesTabTest): one target without the popup flag opens directly; an unknown one opens nothing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["com.galvelio.mobile.screen.guides"])
 class GuidesRerouteTest {
@@ -65,23 +63,6 @@ class GuidesRerouteTest {
             fake<AccessKeyRepository>(mapOf("getAllTokenSHA" to "")),
             fake<ClearDataAfterStopDownloadUseCase>(),
         )
-    }
-
-    @Test
-    fun severalTargetsShowTheChooserAndTheChosenProductOpens() {
-        val vm = viewModel(ProductsRoutingRules("m-old", false, listOf("m-bench", "m-arbor")))
-        vm.checkRerouteConfig()
-
-        val state = vm.rerouteState.value
-        assertTrue(state.showPopup)
-        // The original product is offered too, and the list is sorted by name.
-        assertEquals(listOf("Arbor", "Garden bench", "Old bench"), state.targetProducts.map { it.productName })
-        assertEquals("AR-1, AR-2", state.targetProducts.first().productModelNumberList)
-        assertNull(vm.openTargetProduct.value)
-
-        vm.onTargetProductClick(state.targetProducts[1])
-        assertFalse(vm.rerouteState.value.showPopup)
-        assertEquals(RerouteProductInfo(21, "p-21", "Garden bench", "", "GB-1"), vm.openTargetProduct.value)
     }
 
     @Test

@@ -61,6 +61,7 @@ import org.junit.Rule
 @Config(instrumentedPackages = ["com.galvelio.mobile.screen.guides", "com.galvelio.mobile.screen.rating"])
 class GuidesTabTest {
     private val server = StubServer.start()
+    @get:Rule val compose = createEmptyComposeRule()
 
     @Before fun setUp() {
         // WorkManager (the tab observes the product's download) starts from the manifest's providers.
@@ -71,6 +72,7 @@ class GuidesTabTest {
     }
 
     @After fun tearDown() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("products_routing_rules_stage" to ""))
         stopKoin()
         server.close()
     }
@@ -177,6 +179,21 @@ class GuidesTabTest {
         assertTrue(server.received.any { it.path?.startsWith("/api/products/models/m-oak-shelf-w/related-products") == true })
         assertEquals(listOf("Writing Desk", "Bookshelf 5-Tier"), rows.map { it.findViewById<TextView>(R.id.ProductName).text.toString() })
         rows[0].findViewById<View>(R.id.ClickArea).performClick()
+        val opened = waitFor { shadowOf(hub.get()).nextStartedActivity }
+        assertEquals("prod-oak-desk", opened.getStringExtra("PRODUCT_INTEGRATION_ID"))
+    }
+
+    /** Job 6: a product the remote config's routing rules move to two others shows the reroute popup; the pick opens it. */
+    @Test fun aMovedProductShowsTheReroutePopupAndOpensThePick() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("products_routing_rules_stage" to
+            """{"routingRules":[{"modelIntegrationId":"m-oak-shelf-w","targetModelIntegrationIds":["m-oak-desk","m-bw-shelf"]}]}"""))
+        openGuides()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Writing Desk")).fetchSemanticsNodes().isNotEmpty() }
+        // The targets and the original, sorted by name; a pick closes the popup and opens it.
+        val cards = compose.onAllNodes(hasClickAction() and (hasText("Writing Desk") or hasText("Bookshelf 5-Tier"))).fetchSemanticsNodes()
+        assertEquals(listOf("Bookshelf 5-Tier", "Bookshelf 5-Tier", "Writing Desk"), cards.map { it.config[SemanticsProperties.Text].first().text })
+        compose.onNode(hasClickAction() and hasText("Writing Desk")).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onAllNodes(hasText("Writing Desk")).assertCountEquals(0)
         val opened = waitFor { shadowOf(hub.get()).nextStartedActivity }
         assertEquals("prod-oak-desk", opened.getStringExtra("PRODUCT_INTEGRATION_ID"))
     }
