@@ -169,6 +169,32 @@ class GuidesTabTest {
         assertEquals(guides.getString(R.string.dialog_rate_us_body), dialog.findViewById<TextView>(android.R.id.message).text.toString())
     }
 
+    /** Job 3: the Frame card's panes show the server's procedure (no parts, its tool), "view info" opens the tool list;
+     *  the product's marketing image shows and its share button offers the server's link. */
+    @Test fun theProcedurePanesOpenTheToolListAndTheMarketingImageAndShareShow() {
+        val guides = openGuides()
+        // The last card (Frame) scrolled into the window; its panes compose in the window's own layout. Their semantics are
+        // read as they stand (in a full class run Compose's test idling never settles for them).
+        val last = types(guides).size - 1
+        guides.binding!!.rvCards.scrollToPosition(last)
+        val frame = waitFor { guides.binding!!.rvCards.findViewHolderForAdapterPosition(last)?.itemView }
+        fun nodes(pane: Int) = (frame.findViewById<ComposeView>(pane).getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode
+            ?.let { root -> generateSequence(listOf(root)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList() }.orEmpty()
+        fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+        assertTrue(waitFor { nodes(R.id.instrCompParts).mapNotNull(::text).takeIf { it.isNotEmpty() } }
+            .contains(guides.getString(R.string.screen_product_info_no_part_included).uppercase()))
+        val viewInfo = waitFor { nodes(R.id.instrCompTools).firstOrNull { text(it) == guides.getString(R.string.screen_product_info_view_info_button) } }
+        viewInfo.config[SemanticsActions.OnClick].action!!.invoke()
+        val tools = waitFor { guides.parentFragmentManager.fragments.filterIsInstance<ToolListFragment>().firstOrNull() }
+        assertEquals("Screwdriver", tools.requireArguments().getParcelableArrayList("ARGS_TOOL_LIST", ToolVO::class.java)!!.single().name)
+        waitFor { guides.binding!!.ivMarketingImage!!.drawable }
+        val share = guides.binding!!.shareButton!!
+        assertEquals(View.VISIBLE, share.visibility)
+        share.performClick()
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+        assertEquals("https://links.example/product/m-oak-shelf-w", dialog)
+    }
+
     /** Job 5: the related-projects card lists the products of the server's /related-products; a tap opens one. */
     @Test fun theRelatedCardListsTheServersRelatedProductsAndOpensOne() {
         val guides = openGuides()
