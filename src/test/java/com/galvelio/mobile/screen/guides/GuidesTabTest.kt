@@ -40,13 +40,28 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.time.Duration
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.performSemanticsAction
+import com.galvelio.mobile.model.vo.ToolVO
+import com.galvelio.mobile.screen.tool.ToolListFragment
+import org.junit.Rule
 
-/** Jobs 1, 2 and 4: a product of the stand-in server opened as search opens it shows the guides tab with its cards. */
+/** Jobs 1 to 6 of the guides: a product of the stand-in server opened as search opens it shows the guides tab with its cards. */
 @RunWith(RobolectricTestRunner::class)
 // Objects of earlier tests' starts keep their stopped Koin (the rating rules read through them): a sandbox of its own.
 @Config(instrumentedPackages = ["com.galvelio.mobile.screen.guides", "com.galvelio.mobile.screen.rating"])
 class GuidesTabTest {
     private val server = StubServer.start()
+    @get:Rule val compose = createEmptyComposeRule()
 
     @Before fun setUp() {
         // WorkManager (the tab observes the product's download) starts from the manifest's providers.
@@ -57,6 +72,7 @@ class GuidesTabTest {
     }
 
     @After fun tearDown() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("products_routing_rules_stage" to ""))
         stopKoin()
         server.close()
     }
@@ -151,5 +167,60 @@ class GuidesTabTest {
         // The first flow: the rate-us dialog.
         val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         assertEquals(guides.getString(R.string.dialog_rate_us_body), dialog.findViewById<TextView>(android.R.id.message).text.toString())
+    }
+
+    /** Job 3: the Frame card's panes show the server's procedure (no parts, its tool), "view info" opens the tool list;
+     *  the product's marketing image shows and its share button offers the server's link. */
+    @Test fun theProcedurePanesOpenTheToolListAndTheMarketingImageAndShareShow() {
+        val guides = openGuides()
+        // The last card (Frame) scrolled into the window; its panes compose in the window's own layout. Their semantics are
+        // read as they stand (in a full class run Compose's test idling never settles for them).
+        val last = types(guides).size - 1
+        guides.binding!!.rvCards.scrollToPosition(last)
+        val frame = waitFor { guides.binding!!.rvCards.findViewHolderForAdapterPosition(last)?.itemView }
+        fun nodes(pane: Int) = (frame.findViewById<ComposeView>(pane).getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode
+            ?.let { root -> generateSequence(listOf(root)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList() }.orEmpty()
+        fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+        assertTrue(waitFor { nodes(R.id.instrCompParts).mapNotNull(::text).takeIf { it.isNotEmpty() } }
+            .contains(guides.getString(R.string.screen_product_info_no_part_included).uppercase()))
+        val viewInfo = waitFor { nodes(R.id.instrCompTools).firstOrNull { text(it) == guides.getString(R.string.screen_product_info_view_info_button) } }
+        viewInfo.config[SemanticsActions.OnClick].action!!.invoke()
+        val tools = waitFor { guides.parentFragmentManager.fragments.filterIsInstance<ToolListFragment>().firstOrNull() }
+        assertEquals("Screwdriver", tools.requireArguments().getParcelableArrayList("ARGS_TOOL_LIST", ToolVO::class.java)!!.single().name)
+        waitFor { guides.binding!!.ivMarketingImage!!.drawable }
+        val share = guides.binding!!.shareButton!!
+        assertEquals(View.VISIBLE, share.visibility)
+        share.performClick()
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+        assertEquals("https://links.example/product/m-oak-shelf-w", dialog)
+    }
+
+    /** Job 5: the related-projects card lists the products of the server's /related-products; a tap opens one. */
+    @Test fun theRelatedCardListsTheServersRelatedProductsAndOpensOne() {
+        val guides = openGuides()
+        val rows = waitFor {
+            val related = card(guides, types(guides).indexOf(CardViewType.RELATED_PROJECTS)).findViewById<RecyclerView>(R.id.RelatedProjectsRecyclerView)
+            (0 until related.childCount).map { related.getChildAt(it) }.takeIf { it.size == 2 }
+        }
+        assertTrue(server.received.any { it.path?.startsWith("/api/products/models/m-oak-shelf-w/related-products") == true })
+        assertEquals(listOf("Writing Desk", "Bookshelf 5-Tier"), rows.map { it.findViewById<TextView>(R.id.ProductName).text.toString() })
+        rows[0].findViewById<View>(R.id.ClickArea).performClick()
+        val opened = waitFor { shadowOf(hub.get()).nextStartedActivity }
+        assertEquals("prod-oak-desk", opened.getStringExtra("PRODUCT_INTEGRATION_ID"))
+    }
+
+    /** Job 6: a product the remote config's routing rules move to two others shows the reroute popup; the pick opens it. */
+    @Test fun aMovedProductShowsTheReroutePopupAndOpensThePick() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("products_routing_rules_stage" to
+            """{"routingRules":[{"modelIntegrationId":"m-oak-shelf-w","targetModelIntegrationIds":["m-oak-desk","m-bw-shelf"]}]}"""))
+        openGuides()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Writing Desk")).fetchSemanticsNodes().isNotEmpty() }
+        // The targets and the original, sorted by name; a pick closes the popup and opens it.
+        val cards = compose.onAllNodes(hasClickAction() and (hasText("Writing Desk") or hasText("Bookshelf 5-Tier"))).fetchSemanticsNodes()
+        assertEquals(listOf("Bookshelf 5-Tier", "Bookshelf 5-Tier", "Writing Desk"), cards.map { it.config[SemanticsProperties.Text].first().text })
+        compose.onNode(hasClickAction() and hasText("Writing Desk")).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onAllNodes(hasText("Writing Desk")).assertCountEquals(0)
+        val opened = waitFor { shadowOf(hub.get()).nextStartedActivity }
+        assertEquals("prod-oak-desk", opened.getStringExtra("PRODUCT_INTEGRATION_ID"))
     }
 }
