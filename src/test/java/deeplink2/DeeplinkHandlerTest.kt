@@ -3,16 +3,17 @@ package deeplink2
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.ui.listeners.ProcedureListener
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-/** Links inside a guide's text: the scheme picks the callback, missing parameters are reported. */
+/** Links inside a guide's text (the player's part pop-up), the app started as on a device: the scheme picks the callback, missing parameters are reported. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, sdk = [35])
 class DeeplinkHandlerTest {
+    @After fun tearDown() = stopKoin()
 
     private val calls = mutableListOf<String>()
     private val listener = object : ProcedureListener {

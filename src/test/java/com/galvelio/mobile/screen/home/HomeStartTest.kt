@@ -3,6 +3,8 @@ package com.galvelio.mobile.screen.home
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import java.time.Duration
@@ -16,12 +18,14 @@ import app.accessories4.BiltPreferences
 import com.galvelio.mobile.utils.LabsModeModule
 import com.galvelio.mobile.startManifestProviders
 import com.galvelio.selteza.api.brands.BrandDTO
+import com.google.android.gms.vision.barcode.BarcodeDetector
 import com.google.android.gms.vision.barcodereader.BarcodeCaptureActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -31,9 +35,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 
-/** Jobs 1, 3, 4, 7 and 8: after the welcome screen was passed, the launcher opens the phone home shell, its drawer menu switches screens; onboarding on first show. */
+/** Jobs 1 to 4, 7 and 8: after the welcome screen was passed, the launcher opens the phone home shell, its drawer menu switches screens; onboarding on first show. */
 @RunWith(RobolectricTestRunner::class)
 class HomeStartTest {
     @After fun tearDown() = stopKoin()
@@ -77,26 +82,36 @@ class HomeStartTest {
         assertNull(home.supportFragmentManager.findFragmentByTag(OnboardingPagerFragment::class.java.canonicalName))
     }
 
-    /** Jobs 3 and 8: the home screen's scan button opens the scanner for result 9001; a brand code it returns opens that brand's products. */
+    /** Jobs 3 and 8: the home screen's scan button opens the scanner for result 9001; the brand code it reads (mapped by the
+     *  stand-in) comes back as its result, and the home shell opens that brand's products. */
     @Test fun scannedBrandCodeOpensTheBrandsProducts() {
         val server = useServer()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS)
+        online(app)
         val home = launchHome(showOnboarding = false)
 
         home.findViewById<View>(R.id.barcodeScanButton).performClick()
-        val scanner = shadowOf(home).nextStartedActivityForResult
-        assertEquals(BarcodeCaptureActivity::class.java.name, scanner.intent.component?.className)
-        assertEquals(9001, scanner.requestCode)
+        val started = shadowOf(home).nextStartedActivityForResult
+        assertEquals(BarcodeCaptureActivity::class.java.name, started.intent.component?.className)
+        assertEquals(9001, started.requestCode)
 
-        shadowOf(home).receiveResult(scanner.intent, Activity.RESULT_CANCELED, Intent().putExtra("brandIntegrationId", "brand-oakline"))
-        assertOpensOakline(home, server, skip = scanner.intent)
+        val scanner = Robolectric.buildActivity(BarcodeCaptureActivity::class.java, started.intent).setup().get()
+        assertTrue(BarcodeDetector.scan("https://legacy-links.example/b/brand-oakline"))
+        val deadline = System.currentTimeMillis() + 5000
+        while (!scanner.isFinishing && System.currentTimeMillis() < deadline) { idle(); Thread.sleep(20) }
+        assertTrue(scanner.isFinishing)
+        shadowOf(home).receiveResult(started.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        assertOpensOakline(home, server, skip = started.intent)
     }
 
-    /** Job 7: a link opened from outside goes through the launcher (splash); the stand-in maps it, and the home shell opens the brand. */
+    /** Job 7: a link opened from outside reaches the entry the manifest declares for it (the splash); the stand-in maps it, and the home shell opens the brand. */
     @Test fun linkOpenedOnTheLauncherReachesTheBrandThroughHome() {
         val server = useServer()
-        val home = launchHome(showOnboarding = false, Intent(Intent.ACTION_VIEW, Uri.parse("https://legacy-links.example/b/brand-oakline")))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://legacy-links.example/b/brand-oakline")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val entry = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)
+        assertEquals(SplashActivity::class.java.name, entry?.activityInfo?.name)
+        val home = launchHome(showOnboarding = false, link)
         assertEquals("brand-oakline", home.intent.getStringExtra("brandIntegrationId"))
         assertOpensOakline(home, server, skip = null)
     }
@@ -108,6 +123,13 @@ class HomeStartTest {
         server.close()
         assertNull(home.intent.getStringExtra("brandIntegrationId"))
         assertNull(home.intent.getStringExtra("projectId"))
+    }
+
+    /** The device has a network with internet (the scanner checks it before it resolves a code). */
+    private fun online(app: android.app.Application) {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
     }
 
     /** The stand-in server, set as the app's host the way labs mode does (this start's preferences first). */
