@@ -30,7 +30,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.result2.SuccessRequestResult as Success
 import app.result.valueOrNull
-import app.mapper.ProductCacheRepository
+import app.mapper.ProductCacheApi
 import retrofit2.HttpException
 import app.util4.disposedBy
 import app.util4.doCompletable
@@ -51,7 +51,7 @@ class SearchRegularPresenter(
     private val getProductFromApiByProductIntegrationIdUseCase: GetProductFromApiByProductIntegrationIdUseCase by inject()
     private val updateProductUpdatedDateUseCase: UpdateProductUpdatedDateUseCase by inject()
     private val updateProductModelUseCase: UpdateProductModelUseCase by inject()
-    private val productRepository: ProductCacheRepository by inject()
+    private val productRepository: ProductCacheApi by inject()
     private val analyticTracker: AnalyticTracker by inject()
     private val modelConverter: ModelConverter by inject()
     private val accessKeyRepository: AccessKeyRepository by inject()
