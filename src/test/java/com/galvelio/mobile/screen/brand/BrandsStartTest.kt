@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galvelio.mobile.R
+import com.galvelio.mobile.screen.home.SPHomePageActivity
 import com.galvelio.mobile.screen.search.bybrand.SPSearchByBrandActivity
 import app.accessories4.BiltPreferences
 import com.galvelio.mobile.utils.LabsModeModule
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 import java.time.Duration
 
-/** Job 6: all brands (from the home screen's "all brands") and a brand's products, against the stand-in server. */
+/** Job 6: all brands opened from the home screen's "all brands", and a brand's products, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class BrandsStartTest {
     private val server = StubServer.start()
@@ -68,8 +69,14 @@ class BrandsStartTest {
         }
     }
 
-    @Test fun allBrandsListsTheServersBrandsAndOpensOnesProducts() {
-        val activity = Robolectric.buildActivity(SPBrandsActivity::class.java).setup().get()
+    @Test fun allBrandsFromHomeListsTheServersBrandsAndOnesProducts() {
+        // The home screen's "all brands" opens the brands screen.
+        GlobalContext.get().get<BiltPreferences>().putBoolean("KEY_SHOW_ONBOARDING", false)
+        val home = Robolectric.buildActivity(SPHomePageActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.findViewById<View>(R.id.allBrands).performClick()
+        val activity = Robolectric.buildActivity(SPBrandsActivity::class.java,
+            generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == SPBrandsActivity::class.java.name }).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rvAllBrands)
         waitFor { list.childCount > 1 }
         assertTrue(texts(list).toString(), "3 brands" in texts(list))
@@ -78,15 +85,12 @@ class BrandsStartTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(SPSearchByBrandActivity::class.java.name, next?.component?.className)
         assertEquals("Oakline", next.getParcelableExtra<BrandDTO>("BrandDTO")?.brandName)
-    }
 
-    @Test fun aBrandsScreenListsItsProducts() {
-        val brand = BrandDTO(id = 11, integrationId = "brand-oakline", brandName = "Oakline")
-        val intent = Intent(RuntimeEnvironment.getApplication(), SPSearchByBrandActivity::class.java).putExtra("BrandDTO", brand)
-        val activity = Robolectric.buildActivity(SPSearchByBrandActivity::class.java, intent).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.searchRecyclerView)
+        // The brand's screen lists its products.
+        val products = Robolectric.buildActivity(SPSearchByBrandActivity::class.java, next).setup().get()
+            .findViewById<RecyclerView>(R.id.searchRecyclerView)
         // The user scrolls past the results header (its row fills the list's height).
-        waitFor { list.scrollToPosition(1); texts(list).any { "Bookshelf 5-Tier" in it } }
-        assertTrue(texts(list).toString(), texts(list).any { "Bookshelf 5-Tier" in it })
+        waitFor { products.scrollToPosition(1); texts(products).any { "Bookshelf 5-Tier" in it } }
+        assertTrue(texts(products).toString(), texts(products).any { "Bookshelf 5-Tier" in it })
     }
 }

@@ -11,6 +11,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galvelio.mobile.R
+import com.galvelio.mobile.activities.smart.SPProductDetailsActivity
+import com.galvelio.mobile.screen.home.SPHomePageActivity
 import app.accessories4.BiltPreferences
 import com.galvelio.mobile.utils.LabsModeModule
 import com.galvelio.mobile.startManifestProviders
@@ -30,7 +32,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 import java.time.Duration
 
-/** Job 5: the search screen as the home screen opens it; a typed query is sent to the stand-in server and its products are listed. */
+/** Job 5: the search screen opened from the home screen's search box; a typed query is sent to the stand-in server, its products are listed, a tapped one opens its details. */
 @RunWith(RobolectricTestRunner::class)
 class SearchStartTest {
     private val server = StubServer.start()
@@ -61,7 +63,14 @@ class SearchStartTest {
 
     /** Types the query and waits (up to 5 s) until the screen shows [expected]. */
     private fun search(query: String, expected: (View) -> Boolean): SearchRegularActivity {
-        val activity = Robolectric.buildActivity(SearchRegularActivity::class.java).setup().get()
+        // The home screen's search box opens the search screen (for result 1001).
+        GlobalContext.get().get<BiltPreferences>().putBoolean("KEY_SHOW_ONBOARDING", false)
+        val home = Robolectric.buildActivity(SPHomePageActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.findViewById<View>(R.id.pattern).performClick()
+        val opened = shadowOf(home).nextStartedActivityForResult
+        assertEquals(1001, opened.requestCode)
+        val activity = Robolectric.buildActivity(SearchRegularActivity::class.java, opened.intent).setup().get()
         activity.findViewById<EditText>(R.id.searchPattern).setText(query)
         val deadline = System.currentTimeMillis() + 5000
         while (!expected(activity.window.decorView) && System.currentTimeMillis() < deadline) {
@@ -73,12 +82,24 @@ class SearchStartTest {
         return activity
     }
 
-    @Test fun typedQueryListsTheServersProducts() {
-        val activity = search("shelf") { root ->
-            texts(root.findViewById<RecyclerView>(R.id.searchRecyclerView)).any { "Bookshelf 5-Tier" in it }
+    @Test fun typedQueryListsTheServersProductsAndATappedOneOpens() {
+        val rows = { root: View -> root.findViewById<RecyclerView>(R.id.searchRecyclerView).let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row -> texts(row).any { "Writing Desk" in it } } } }
+        val activity = search("desk") { root -> rows(root) != null }
+        val row = rows(activity.window.decorView)
+        assertTrue(texts(activity.findViewById<RecyclerView>(R.id.searchRecyclerView)).toString(), row != null)
+
+        row!!.performClick()
+        var next: Intent? = null
+        val deadline = System.currentTimeMillis() + 5000
+        while (next == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+            // (the started-activity queue is the app's: the home shell's start of this screen comes first)
+            next = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == SPProductDetailsActivity::class.java.name }
         }
-        assertTrue(texts(activity.findViewById<RecyclerView>(R.id.searchRecyclerView)).toString(),
-            texts(activity.findViewById<RecyclerView>(R.id.searchRecyclerView)).any { "Bookshelf 5-Tier" in it })
+        assertEquals(SPProductDetailsActivity::class.java.name, next?.component?.className)
+        assertEquals("prod-oak-desk", next?.getStringExtra("PRODUCT_INTEGRATION_ID"))
     }
 
     @Test fun queryWithoutResultsShowsTheEmptyState() {
