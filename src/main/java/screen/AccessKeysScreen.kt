@@ -14,7 +14,7 @@ import app.accessories4.AppPreferences
 import app.crashreport.BiltLoggers
 import app.download3.DisclaimerFileSource
 import app.guides.adapter.ProductGroupAdapter
-import app.mapper.ProductCacheRepository
+import app.mapper.ProductCacheApi
 import app.product.navigation.ProductDetailsNavigator
 import app.ui.binding.TokensFragmentBinding
 import app.util4.disposedBy
@@ -49,7 +49,7 @@ class AccessKeysScreen(
 
     private val preferences: AppPreferences by inject()
     private val contentService: ProductDAO by inject()
-    private val adService: ProductCacheRepository by inject()
+    private val adService: ProductCacheApi by inject()
     val accessKeyRepository: AccessKeyRepository by inject()
     val getProductFromApiByProductIntegrationIdUseCase: GetProductFromApiByProductIntegrationIdUseCase by inject()
     private val validateTokenUseCase: ValidateTokenUseCase by inject()
