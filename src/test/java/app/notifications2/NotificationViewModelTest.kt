@@ -1,20 +1,12 @@
 package app.notifications2
 
 import android.app.Application
-import androidx.activity.ComponentActivity
-import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import app.theme.BILTTheme
-import org.junit.Rule
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.download4.ConnectorService
 import app.mapper.ProductCacheApi
 import app.notification.DownloadServiceState
 import app.notification.DownloadingAlreadyInProgress
-import app.notification.NotificationAction
 import app.notifications.NotificationRepository
 import app.notifications.NotificationsManager
 import app.product.navigation.DetailsUpdates
@@ -51,12 +43,10 @@ import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The phone list's model (job 1) over the app's notification store and database. */
+/** The phone list's model (job 1): its branches (download running, product not cached, go to instruction) over the app's notification store and database. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["app.notifications2"])
 class NotificationViewModelTest {
-    @get:Rule val rule = createAndroidComposeRule<ComponentActivity>()
-
     private lateinit var manager: NotificationsManager
     private var downloadRunning = false
     private val current = object : ServiceProduct { override var serviceProduct: ProductDBO? = null }
@@ -114,20 +104,6 @@ class NotificationViewModelTest {
     }
 
     @Test
-    fun listShowsTheStoresUpdateAndSwipeRemovesIt() {
-        val vm = model()
-        manager.generateProductUpdateNotification(42, "Desk", 2)
-        await("the update in the list") { items(vm).size == 1 }
-        val item = items(vm).single()
-        assertEquals(NotificationAction.UPDATE_PRODUCT, item.notificationTypeUiState)
-        assertEquals("Desk", item.productName)
-        assertTrue(item.isActive)
-
-        vm.onScreenEvent(RemoveItemClick(item.notificationId, 42, 2))
-        await("the list emptied") { items(vm).isEmpty() }
-    }
-
-    @Test
     fun updateWhileADownloadRunsShowsTheInProgressErrorAndMarksTheNotificationRead() {
         val vm = model()
         downloadRunning = true
@@ -160,25 +136,5 @@ class NotificationViewModelTest {
         assertTrue(productDataCleared)
         await("the procedure request") { procedureCalls.isNotEmpty() }
         assertEquals(listOf<Any?>(42, "US"), procedureCalls.single())
-    }
-
-    @Test
-    fun screenListsTheStoredNotificationAndATapOpensItsDetailsAsRead() {
-        val vm = model()
-        manager.generateProductUpdateNotification(42, "Desk", 2)
-        await("the update in the list") { items(vm).size == 1 }
-        val opened = mutableListOf<Pair<Int, Int>>()
-        rule.setContent {
-            BILTTheme {
-                NotificationsScreenKt.NotificationsScreen(
-                    null, vm, {}, {}, { n: Int, p: Int -> opened += n to p }, { _: Int -> }, {}, { _: Int -> },
-                    currentComposer, 0, 1,
-                )
-            }
-        }
-        rule.onNodeWithText("1 NOTIFICATIONS").assertExists()
-        rule.onNodeWithText("Desk").performClick()
-        assertEquals(listOf(items(vm).single().notificationId to 42), opened)
-        await("the notification read") { !items(vm).single().isActive }
     }
 }

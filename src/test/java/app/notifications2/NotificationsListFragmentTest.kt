@@ -1,21 +1,28 @@
 package app.notifications2
 
+import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.accessories4.BiltPreferences
 import app.notifications.NotificationsManager
 import com.galvelio.database.OrmLiteBiltDatabase
+import com.galvelio.database.dao.product.ProductDAO
+import com.galvelio.database.dao.product.models.ProductDBO
 import com.galvelio.mobile.R
 import com.galvelio.mobile.startManifestProviders
 import com.galvelio.mobile.features.notifications.details.NotificationDetailsFragment
 import com.galvelio.mobile.screen.home.SPHomePageActivity
+import com.galvelio.mobile.service.DownloadService
 import com.galvelio.mobile.utils.LabsModeModule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -33,12 +40,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** Job 1 (and 2 from it): the phone list screen, the app started as the manifest starts it, over its notification store. */
+/** Job 1 (and 2 from it): the phone list screen (opened from the drawer or a system notification; swipe-remove, update), the app started as the manifest starts it, over its notification store. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsListFragmentTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     private val server = StubServer.start()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
     fun setUp() {
@@ -63,7 +71,7 @@ class NotificationsListFragmentTest {
     @Test
     fun theHomeScreenOpenedFromASystemNotificationShowsTheList() {
         getKoin().get<BiltPreferences>().putBoolean("KEY_SHOW_ONBOARDING", false)
-        val intent = Intent(ApplicationProvider.getApplicationContext(), SPHomePageActivity::class.java)
+        val intent = Intent(app, SPHomePageActivity::class.java)
             .putExtra("KEY_SHOW_NOTIFICATION_SCREEN", true)
         startManifestProviders()
         val home = Robolectric.buildActivity(SPHomePageActivity::class.java, intent).setup().get()
@@ -71,6 +79,48 @@ class NotificationsListFragmentTest {
         showsDesk()
         compose.onNodeWithText("1 NOTIFICATIONS").assertExists()
         home.supportFragmentManager.fragments.filterIsInstance<NotificationsListFragment>().single()
+    }
+
+    /** The home shell's drawer entry, as a user opens the list. */
+    private fun openFromTheDrawer() {
+        getKoin().get<BiltPreferences>().putBoolean("KEY_SHOW_ONBOARDING", false)
+        startManifestProviders()
+        val home = Robolectric.buildActivity(SPHomePageActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.findViewById<View>(R.id.notificationsLayout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        showsDesk()
+    }
+
+    private fun text(id: Int) = app.getString(id)
+
+    /** Swiped left, the row offers Remove: the notification leaves the store and the list shows it is empty. */
+    @Test
+    fun aRowSwipedAwayFromTheDrawersListIsDeleted() {
+        openFromTheDrawer()
+        compose.onNodeWithText("Desk").performTouchInput { swipeLeft(right, right - 600f) }
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onNodeWithText(text(R.string.screen_mystuff_remove_button)).performClick()
+        val manager = getKoin().get<NotificationsManager>()
+        runBlocking { withTimeout(5_000) { manager.getAvailableNotifications().first { it.isEmpty() } } }
+        compose.waitUntil(5_000) {
+            runCatching { compose.onNodeWithText(text(R.string.screen_empty_screen_notification_title)).assertExists() }.isSuccess
+        }
+    }
+
+    /** The row's Update starts the product's download and marks the notification read. */
+    @Test
+    fun updateFromTheDrawersListStartsTheProductsDownload() {
+        getKoin().get<ProductDAO>().create(ProductDBO(productId = 42, productName = "Desk", productIntegrationId = "prod-desk"))
+        openFromTheDrawer()
+        compose.onNodeWithText(text(R.string.screen_notifications_update_button)).performClick()
+        repeat(50) { if (shadowOf(app).peekNextStartedService() == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        val service = shadowOf(app).nextStartedService
+        assertEquals(DownloadService::class.java.name, service.component?.className)
+        assertEquals(42, service.getIntExtra("productid", 0))
+        assertEquals("prod-desk", service.getStringExtra("product_integration_id"))
+        val manager = getKoin().get<NotificationsManager>()
+        runBlocking { withTimeout(5_000) { manager.getAvailableNotifications().first { !it.single().isActive } } }
     }
 
     /** Job 2 from the list: a tap opens the details screen of that notification, and the store marks it read. */
