@@ -2,11 +2,10 @@ package analytics
 
 import analytics.data.EventState
 import android.os.Looper
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
 import app.accessories4.BiltPreferences
 import app.analytics.db.AnalyticsQueries
+import com.galvelio.mobile.activities.splash.SplashActivity
+import com.galvelio.mobile.startManifestProviders
 import com.galvelio.mobile.utils.LabsModeModule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,11 +14,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.net.ServerSocket
+import java.time.Duration
 
 /** Job 1's error path: a send that reaches no server keeps the events, and the next send delivers them. Own sandbox (see AppSessionAnalyticsTest). */
 @RunWith(RobolectricTestRunner::class)
@@ -40,13 +42,16 @@ class FailedAnalyticsSendTest {
 
     @Test
     fun eventsOfAFailedSendGoWithTheNextOne() {
+        startManifestProviders()
+        // As on a device, unbinding the install-referrer service (the splash's deep-link check) calls no onServiceDisconnected.
+        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false)
         useHost("http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
-        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
         val stored = { state: EventState -> GlobalContext.get().get<AnalyticsQueries>().getAllEventsByState(state).executeAsList() }
+        // A session: the user opens the launcher and leaves it (the process pauses ~700 ms later).
         val session = {
-            process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
             waitFor { stored(EventState.READY).any { it.key == "START_SESSION" } }
-            process.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+            splash.pause().stop().destroy()
         }
 
         session()
@@ -65,7 +70,7 @@ class FailedAnalyticsSendTest {
         val end = System.currentTimeMillis() + 20_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
         }
     }

@@ -3,9 +3,6 @@ package analytics5
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import app.accessories4.BiltPreferences
 import com.galvelio.mobile.R
@@ -25,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 import com.galvelio.mobile.utils.LabsModeModule
+import java.time.Duration
 
 /**
  * Job 2 through the start: with the app in the foreground, opening Settings -> Languages tracks the screen, which
@@ -47,26 +45,24 @@ class ScreenTrackingStartTest {
         startManifestProviders()
         GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
         GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
-        // The manifest lacks lifecycle-process's initializer, so the process events are given as it would give them.
-        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
-        idleFor(300)
         val intent = Intent(ApplicationProvider.getApplicationContext(), SPHomePageActivity::class.java)
             .putExtra("OPEN_FRAGMENT", SPSettingsFragment::class.java.name)
-        val home = Robolectric.buildActivity(SPHomePageActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(SPHomePageActivity::class.java, intent).setup()
+        val home = controller.get()
         idleFor(100)
         home.findViewById<View>(R.id.languages).performClick()
         val firebase = FirebaseAnalytics.getInstance(home)
         waitFor { "Languages" in firebase.eventNames }
 
-        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        // Leaving the app: the process stops ~700 ms after its last activity (the main clock moves on in waitFor).
+        controller.pause().stop().destroy()
         val preferences = GlobalContext.get().get<BiltPreferences>()
         waitFor { preferences.getString("BEHAVIOR_EVENTS_KEY", "").contains("\"Languages\"") }
     }
 
     private fun idleFor(millis: Long) {
         val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
     }
 
     private fun waitFor(condition: () -> Boolean) {
