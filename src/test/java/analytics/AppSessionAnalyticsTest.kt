@@ -2,10 +2,11 @@ package analytics
 
 import analytics.data.EventState
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.accessories4.BiltPreferences
 import app.analytics.db.AnalyticsQueries
-import com.galvelio.mobile.activities.splash.SplashActivity
-import com.galvelio.mobile.startManifestProviders
 import com.galvelio.mobile.utils.LabsModeModule
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -13,18 +14,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
-import java.time.Duration
 
 /**
- * Job 1 through the start: opening the launcher resumes the app's process, which stores a start-session event in
- * the analytics database; leaving it pauses the process, which sends the ready events to the stand-in server.
- * Own sandbox: the coordinator is a process-wide object.
+ * Job 1 through the start: the app's process resuming stores a start-session event in the analytics database;
+ * its pause sends the ready events to the stand-in server. Own sandbox: the coordinator is a process-wide object.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["analytics", "app.analytics7"])
@@ -39,16 +36,16 @@ class AppSessionAnalyticsTest {
 
     @Test
     fun leavingTheAppPostsItsSessionToTheServer() {
-        startManifestProviders()
-        // As on a device, unbinding the install-referrer service (the splash's deep-link check) calls no onServiceDisconnected.
-        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false)
         GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
         GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
         val queries = { GlobalContext.get().get<AnalyticsQueries>().getAllEventsByState(EventState.READY).executeAsList() }
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        // The process lifecycle the app observes. Its activity tracking needs lifecycle-process's manifest entry
+        // (androidx.lifecycle.ProcessLifecycleInitializer), which the manifest lacks: the events are given as it would give them.
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+
+        process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
         waitFor { queries().any { it.key == "START_SESSION" } }
-        // The process pauses ~700 ms after its last activity (the main clock moves on in waitFor).
-        splash.pause().stop().destroy()
+        process.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         val sent = { server.store.analytics.flatMap { it.asJsonObject.getAsJsonArray("events").map { e -> e.asJsonObject } } }
         waitFor { sent().any { it.get("key").asString == "START_SESSION" } }
 
@@ -61,7 +58,7 @@ class AppSessionAnalyticsTest {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
     }
