@@ -81,6 +81,18 @@ class SearchStartTest {
             texts(activity.findViewById<RecyclerView>(R.id.searchRecyclerView)).any { "Bookshelf 5-Tier" in it })
     }
 
+    /** Issue 16 job 2: the first search asks GET /geo for the country and stores its code; the next reads the stored one. */
+    @Test fun firstSearchFetchesTheCountryOnceAndLaterSearchesReuseIt() {
+        val listed = { root: View -> texts(root.findViewById<RecyclerView>(R.id.searchRecyclerView)).any { "Bookshelf 5-Tier" in it } }
+        search("shelf", listed)
+        search("bookshelf", listed)
+        val searches = server.received.filter { it.path!!.startsWith("/api/search/v2/products") }
+        assertEquals(setOf("shelf", "bookshelf"), searches.map { it.requestUrl!!.queryParameter("q") }.toSet())
+        assertTrue(searches.all { it.getHeader("BILT-Country-Code") == "US" })
+        assertEquals(1, server.received.count { it.path == "/geo" })
+        assertEquals("US", GlobalContext.get().get<BiltPreferences>().getString("COUNTRY_CODE", ""))
+    }
+
     @Test fun queryWithoutResultsShowsTheEmptyState() {
         val activity = search("zzzqqq") { root -> root.findViewById<View>(R.id.containerEmptyState)?.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.containerEmptyState).visibility)
