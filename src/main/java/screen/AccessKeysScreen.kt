@@ -105,6 +105,11 @@ class AccessKeysScreen(
             .subscribe({
                 enableAddToken()
                 showScreenView(it.isNotEmpty() || !onlyForShow, binding)
+                // Not only for show (after a key is added): the keys are refreshed from the server.
+                if (!onlyForShow) {
+                    pendingToken = null
+                    updateTokens()
+                }
             }) {
                 BiltLoggers.getBiltLogger().recordThrowable(it)
             }

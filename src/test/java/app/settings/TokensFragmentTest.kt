@@ -78,6 +78,14 @@ class TokensFragmentTest {
         // Typed keys are upper-cased; the server's answer is stored under the key.
         waitFor { keys.getLocalAccessKeys().blockingGet().any { it.accessKeyId == "AK-DEMO" } }
 
+        // Issue 18 job 4: the added key starts UpdateAccessKeysUseCase: the stored keys go to the server again (after the validation).
+        val keyCalls = { server.received.count { it.path!!.startsWith("/api/products/mobile/access-keys") } }
+        waitFor { keyCalls() == 2 }
+        assertEquals(2, keyCalls())
+        // Job 5: GetCountryCodeUseCase asked the server (GET /geo) once and keeps the code; the refresh carries it.
+        assertEquals(1, server.received.count { it.path!!.startsWith("/geo") })
+        assertEquals("US", GlobalContext.get().get<app.geolocation.GeoRepository>().getCashedCountryCode())
+        assertEquals("US", server.received.last { it.path!!.startsWith("/api/products/mobile/access-keys") }.getHeader("BILT-Country-Code"))
         assertTrue(keys.getLocalAccessKeys().blockingGet().any { it.accessKeyId == "AK-DEMO" })
         assertTrue(home.supportFragmentManager.fragments.none { it is OkMessageDialog })
     }

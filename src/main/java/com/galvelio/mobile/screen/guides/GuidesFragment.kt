@@ -210,6 +210,7 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
         adapter.productStateListener = object : DownloadActionListener {
             override fun onCancelDownload() {
                 workerManagerHelper.stopDownload(productId)
+                guidesViewModel.stopDownload(productId)
                 presenter.onCancelDownload()
             }
             override fun onStartButtonClicked() = presenter.sendStartButtonGAUiAction()

@@ -54,6 +54,9 @@ import androidx.compose.ui.test.performSemanticsAction
 import com.galvelio.mobile.model.vo.ToolVO
 import com.galvelio.mobile.screen.tool.ToolListFragment
 import org.junit.Rule
+import com.galvelio.mobile.components.DownloadButton
+import app.mapper.ProductCacheApi
+import kotlinx.coroutines.runBlocking
 
 /** Jobs 1 to 6 of the guides: a product of the stand-in server opened as search opens it shows the guides tab with its cards. */
 @RunWith(RobolectricTestRunner::class)
@@ -138,6 +141,24 @@ class GuidesTabTest {
         val started = waitFor { shadowOf(guides.requireActivity()).nextStartedActivity?.takeIf { it.component?.className == FakeActivity::class.java.name } }
         assertEquals(401, started.getIntExtra("PLAYER_PROCEDURE_ID", 0))
         assertEquals("prod-oak-shelf", started.getStringExtra("PLAYER_PRODUCT_INTEGRATION_ID"))
+    }
+
+    /** Issue 18 job 6: stopping the download (its progress button) ends the work and clears the product's partial download. */
+    @Test fun stopOnTheProgressClearsThePartialDownload() {
+        val guides = openGuides()
+        val connectivity = guides.requireContext().getSystemService(ConnectivityManager::class.java)
+        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        val card = card(guides, types(guides).size - 1)
+        card.findViewById<View>(R.id.getAssembly).performClick()
+        val work = WorkManager.getInstance(guides.requireContext())
+        waitFor { work.getWorkInfosByTag(DownloadTags.createTag(201)).get().firstOrNull() }
+        val products = GlobalContext.get().get<ProductCacheApi>()
+        products.updateLocalProduct(201, "download_date", "2026-12-18")
+
+        card.findViewById<DownloadButton>(R.id.downloadButton).progress.performClick()
+        waitFor { runBlocking { products.getCachedProductByProductId(201) }?.takeIf { it.downloadDate.isEmpty() } }
+        assertTrue(work.getWorkInfosByTag(DownloadTags.createTag(201)).get().all { it.state.isFinished })
     }
 
     /** Offline, "get" says so and queues nothing. */
