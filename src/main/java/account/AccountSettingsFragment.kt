@@ -148,9 +148,10 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.receiptUploadStatus.drop(1).collectLatest { status ->
             when (status) {
                 true -> {
-                    // logout suspends on IO, so the product check runs only after logout returns.
+                    // logout suspends on IO; the local data is cleared after it (UpdateDataAfterLogoutUseCase),
+                    // then the presenter runs the product check and the refresh.
                     logout()
-                    updateProductAfterLogout()
+                    presenter.updateDataAfterLogout()
                 }
                 else -> errorAfterLogout()
             }

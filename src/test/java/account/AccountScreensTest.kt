@@ -15,7 +15,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.accessories4.BiltPreferences
 import app.dialog.MessageDialogFragment
 import app.session.AccountManager
+import com.galvelio.database.OrmLiteBiltDatabase
 import com.galvelio.database.dao.account.AccountDao
+import com.galvelio.database.dao.registration.RegistrationDBO
 import com.galvelio.mobile.R
 import com.galvelio.mobile.modern.customview.BILTInputField
 import com.galvelio.mobile.screen.home.SPHomePageActivity
@@ -147,9 +149,14 @@ class AccountScreensTest {
         val settings = AccountSettingsFragment.create({ refreshed = true }, false)
         settings.show(host.parentFragmentManager, "settings")
         waitFor { settings.isAdded && settings.field(R.id.input_field_first_name).text == "Ann" }
+        // Job 6 of issue 18: logout (UpdateDataAfterLogoutUseCase) removes only the registrations made with the account.
+        val registrations = getKoin().get<OrmLiteBiltDatabase>().getDao<RegistrationDBO>()
+        registrations.create(RegistrationDBO(serialNumber = "SN-A", registrationField = emptyList(), registerWithAccount = true))
+        registrations.create(RegistrationDBO(serialNumber = "SN-L", registrationField = emptyList()))
         settings.requireView().findViewById<TextView>(R.id.btn_sign_out).performClick()
 
-        waitFor { refreshed }
+        waitFor { refreshed && registrations.queryForAll().size == 1 }
+        assertEquals("SN-L", registrations.queryForAll().single().serialNumber)
         assertNull(getKoin().get<AccountDao>().getAccount())
         assertTrue(server.store.sessions.isEmpty())
     }
