@@ -25,6 +25,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import accessories.ui.RelatedAccessoriesView
+import app.accessory.Accessory
+import app.accessory4.AccessoryManager
 import app.modelplayer.ModelPlayerJumpPresenter
 import app.product.navigation.ProductDetailsNavigator
 import app.theme.BILTTheme
@@ -105,6 +108,8 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
     private lateinit var rvHardwareNeeded: RecyclerView
     private lateinit var btHardwareNeeded: View
     private lateinit var btAccessories: View
+    /** The step whose related accessories are open over the player, or null. */
+    private val openStepAccessories = kotlinx.coroutines.flow.MutableStateFlow<CurrentStepInfo?>(null)
     private lateinit var btParts: View
     private lateinit var btTools: View
 
@@ -157,6 +162,23 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
         modelPlayerPresenter.startRenderTimer()
         observeViewModel()
         modelPlayerViewModel.initVoiceCommandButtonState()
+        view.findViewById<ComposeView>(R.id.cvStepAccessories).setContent {
+            BILTTheme {
+                openStepAccessories.collectAsState().value?.let { step ->
+                    RelatedAccessoriesView(
+                        productName = step.productIntegrationId, manufacturerId = step.procedureId, productId = step.stepId,
+                        onClose = ::closeStepAccessories,
+                        onItemClick = { accessory -> openAccessoryLink(accessory, accessory.link) },
+                        onBookmarkChange = ::openAccessoryLink,
+                        onItemRemove = {
+                            AccessoryManager.bookMarkAccessory(it)
+                            modelPlayerViewModel.onBookMarkRelatedAccessoryClicked(it.copy(isMarked = !it.isMarked))
+                        },
+                        onDismiss = ::closeStepAccessories,
+                    )
+                }
+            }
+        }
         view.findViewById<ComposeView>(R.id.cvVoiceCommands).setContent {
             BILTTheme {
                 // Shown when the remote config switches voice commands on (initVoiceCommandButtonState).
@@ -253,7 +275,10 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
         tvStepCounter.setOnClickListener { modelPlayerPresenter.onStepCounterClicked() }
         tvStepDescription.setOnClickListener { modelPlayerPresenter.onStepDescriptionClicked() }
         btHardwareNeeded.setOnClickListener { modelPlayerPresenter.onHardwareNeededClicked() }
-        btAccessories.setOnClickListener { modelPlayerViewModel.onStepAccessoriesButtonClicked() }
+        btAccessories.setOnClickListener {
+            modelPlayerViewModel.onStepAccessoriesButtonClicked()
+            openStepAccessories.value = CurrentStepInfo(productIntegrationId, procedureId, player.getCurrentStep() + 1)
+        }
         btParts.setOnClickListener { modelPlayerPresenter.onPartListClicked(productId) }
         btTools.setOnClickListener { modelPlayerPresenter.onToolListClicked(productId, procedureId) }
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -304,7 +329,8 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
 
     fun playPrevious() = modelPlayerPresenter.prevStep()
 
-    fun updateStepAccessoriesList() = checkAccessories(player.getCurrentStep())
+    // Step numbers start at 1, as ModelPlayerPresenter.activateStep asks for them.
+    fun updateStepAccessoriesList() = checkAccessories(player.getCurrentStep() + 1)
 
     /** Listens for one phrase; the words go to the view model with the step's text. */
     fun starListeningVoiceCommands() {
@@ -436,7 +462,12 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
         listOf(ivPlay, ivPause, ivReplay).forEach { it.isVisible = it === button }
     }
     override fun hidePlayerUiElements() = hideAllControls()
-    override fun closeStepAccessories() = Unit
+    override fun closeStepAccessories() { openStepAccessories.value = null }
+
+    private fun openAccessoryLink(accessory: Accessory, link: String?) {
+        modelPlayerViewModel.onRelatedAccessoryLinkClicked(accessory)
+        link?.let { startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(it))) }
+    }
     override fun hidePartPopup() = Unit
     override fun showPartPopup(partInfo: PartInfo) = Unit
     override fun startMediaHandler() = Unit

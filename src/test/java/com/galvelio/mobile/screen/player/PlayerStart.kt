@@ -25,19 +25,19 @@ internal fun openPlayer(): ModelPlayerActivity {
 
 internal fun ModelPlayerActivity.player() = supportFragmentManager.findFragmentById(R.id.containerModelPlayerActivity) as ModelPlayerFragment
 
-/** The stored product with a 3-step procedure, and the player once the viewer reports the scene's steps. */
-internal fun openPlayerWithSteps(): ModelPlayerActivity {
+/** The stored product with a [count]-step procedure (3 unless told), and the player once the viewer reports the scene's steps. */
+internal fun openPlayerWithSteps(count: Int = 3): ModelPlayerActivity {
     val koin = GlobalContext.get()
     val product = ProductDBO(productId = 201, productIntegrationId = "prod-oak-shelf")
     koin.get<ProductDAO>().create(product)
     // Paused long ago: the player starts the assembly anew (and its analytics session).
     koin.get<ProcedureDao>().create(ProcedureDBO(procedureId = 401, pauseTime = 1L, productDBO = product))
-    repeat(3) { i ->
+    repeat(count) { i ->
         koin.get<StepDao>().create(StepDBO().apply { this.product = product; procedureId = 401; index = i; description = "Step ${i + 1}" })
     }
     val activity = openPlayer()
     // What the renderer reports from its GL thread once the scene is loaded (no GL thread under Robolectric).
-    activity.player().onDVLStepsReady(List(3) { i -> SDVLStep().apply { id = 401001L + i } })
+    activity.player().onDVLStepsReady(List(count) { i -> SDVLStep().apply { id = 401001L + i } })
     shadowOf(Looper.getMainLooper()).idle()
     return activity
 }

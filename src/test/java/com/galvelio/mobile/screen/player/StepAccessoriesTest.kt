@@ -1,0 +1,76 @@
+package com.galvelio.mobile.screen.player
+
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.accessories4.BiltPreferences
+import app.accessory4.AccessoryManager
+import com.galvelio.mobile.R
+import com.galvelio.mobile.utils.LabsModeModule
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+
+/** Issue 11, job 2: the player's accessories button opens the step's related accessories from the server; a bookmark there is kept. */
+@RunWith(RobolectricTestRunner::class)
+// AccessoryManager is an object that keeps the first repository Koin gives it: a sandbox of its own.
+@Config(instrumentedPackages = ["app.accessory4", "accessories.ui", "com.galvelio.mobile.screen.player"])
+class StepAccessoriesTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val server = StubServer.start()
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
+        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
+        GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
+    }
+
+    @After
+    fun tearDown() {
+        RxJavaPlugins.reset()
+        stopKoin()
+        server.close()
+    }
+
+    @Test
+    fun theStepsAccessoriesOpenFromThePlayerAndABookmarkIsKept() {
+        // The product hub fills the accessories cache from the server as it opens (ProductOverviewViewModel.hasAccessories).
+        assertTrue(runBlocking { AccessoryManager.checkIfHasAccessoriesAndUpdateCache("prod-oak-shelf", "m-oak-shelf-w") })
+        val activity = openPlayerWithSteps(6)
+        // Step 6 of procedure 401 has the wall strap kit.
+        activity.player().modelPlayerPresenter.activateStep(5)
+        val button = activity.findViewById<View>(R.id.btStepAccessories)
+        idleUntil { button.visibility == View.VISIBLE }
+        button.performClick()
+        compose.waitUntil(5_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.onAllNodesWithText("Wall strap kit").fetchSemanticsNodes().isNotEmpty()
+        }
+        // The storage bins belong to no step; the button stays for this step.
+        compose.onNodeWithText("Storage bins (set of 3)").assertDoesNotExist()
+        assertEquals(View.VISIBLE, button.visibility)
+
+        compose.onNodeWithContentDescription("Bookmark").performClick()
+        idleUntil { AccessoryManager.getCachedIxveNo("prod-oak-shelf").any { it.isMarked } }
+        assertEquals("acc-shelf-wallstrap", AccessoryManager.getCachedIxveNo("prod-oak-shelf").single { it.isMarked }.accessoryIntegrationId)
+    }
+}
