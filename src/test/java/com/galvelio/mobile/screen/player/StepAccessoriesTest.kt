@@ -13,6 +13,8 @@ import com.galvelio.mobile.R
 import com.galvelio.mobile.utils.LabsModeModule
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,5 +74,9 @@ class StepAccessoriesTest {
         compose.onNodeWithContentDescription("Bookmark").performClick()
         idleUntil { AccessoryManager.getCachedIxveNo("prod-oak-shelf").any { it.isMarked } }
         assertEquals("acc-shelf-wallstrap", AccessoryManager.getCachedIxveNo("prod-oak-shelf").single { it.isMarked }.accessoryIntegrationId)
+        // The bookmark's analytics run on the IO dispatcher: let them end before Koin stops.
+        val work = activity.player().modelPlayerViewModel.viewModelScope.coroutineContext.job
+        work.cancel()
+        idleUntil { work.isCompleted }
     }
 }
