@@ -1,5 +1,7 @@
 package app.dialog.product
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -17,6 +19,9 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.galvelio.mobile.components.DownloadButton
+import com.galvelio.mobile.service.DownloadService
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.time.Duration
@@ -68,6 +73,25 @@ class OpenOtherProductDialogTest {
         val title = view.findViewById<TextView>(R.id.productTitle).text.toString()
         assertTrue(title, title.endsWith("Writing Desk"))
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.downloadButton).visibility)
+    }
+
+    @Test
+    fun itsDownloadButtonStartsTheLinkedProductsDownload() {
+        // Online, notifications allowed (the button asks for that permission first).
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val view = show(OpenOtherProductDialog.newInstance("prod-oak-shelf", "m-oak-desk", 403, null, false))
+
+        view.findViewById<DownloadButton>(R.id.downloadButton).getAssembly.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val service = shadowOf(app).nextStartedService
+        assertEquals(DownloadService::class.java.name, service.component?.className)
+        assertEquals(202, service.getIntExtra("productid", 0))
+        assertEquals("prod-oak-desk", service.getStringExtra("product_integration_id"))
+        assertEquals("m-oak-desk", service.getStringExtra("model_integration_id"))
     }
 
     @Test
