@@ -9,6 +9,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import app.productinfo.ProductOverviewViewModel
+import app.productinfo.SelectionBottomSheet
+import app.productinfo.ModelNumberAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.product.navigation.DetailsUpdates
 import app.product.navigation.ProductDetailsNavigator
 import app.accessories4.BiltPreferences
@@ -39,7 +42,7 @@ import ui.tabs.MarkType
 import stubserver.StubServer
 import java.time.Duration
 
-/** Jobs 2, 3 and 5 (sharing and its QR code): the details screen, started with the navigator's intent, hosts the product hub for the product. */
+/** Jobs 2, 3, 4 (the model choice) and 5 (sharing and its QR code): the details screen, started with the navigator's intent, hosts the product hub for the product. */
 @RunWith(RobolectricTestRunner::class)
 class ProductHubTest {
     private val server = StubServer.start()
@@ -77,7 +80,7 @@ class ProductHubTest {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         GlobalContext.get().get<ProductDetailsNavigator>()
             .openProductDetails(from, source, null, null, DetailsUpdates(true, false), refresh, productIntegrationId, false, productId)
-        idle()
+        idleUntil { shadowOf(from).peekNextStartedActivity() != null }
         val intent = shadowOf(from).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val details = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<AppCompatActivity>, intent).setup().get()
@@ -124,5 +127,30 @@ class ProductHubTest {
         assertEquals(message, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
         // Job 5: the refresh also fetched the product's sharing QR code into the product's files.
         assertTrue(GlobalContext.get().get<DisclaimerFileSource>().isQrCodeExist(202, "qr-prod-oak-desk"))
+    }
+
+    @Test
+    @Config(qualifiers = "sw720dp")
+    fun onATabletTheHeadersModelNumberOpensTheModelChoice() {
+        // The grill's model has two model numbers and none is chosen yet: an empty header with the selector's triangle.
+        val details = open(Source.SEARCH, 203, "prod-nf-grill", refresh = true)
+        val hub = details.supportFragmentManager.findFragmentByTag(ProductInfoFragment::class.java.canonicalName)!!
+        val modelNumber = hub.requireView().findViewById<View>(R.id.clHeader).findViewById<TextView>(R.id.modelNumber)
+        idleUntil { modelNumber.compoundDrawables[2] != null }
+        assertEquals("", modelNumber.text.toString())
+
+        modelNumber.performClick()
+        idle()
+        val sheet = details.supportFragmentManager.findFragmentByTag(SelectionBottomSheet::class.java.canonicalName) as SelectionBottomSheet
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.overviewRecyclerView)
+        idleUntil { list.adapter?.itemCount == 2 }
+        val adapter = list.adapter as ModelNumberAdapter
+        assertEquals(listOf("NG-300", "NG-300X"), adapter.models.map { it.modelNumber })
+        // The chosen model goes into the header and the sheet closes. (The sheet's window is not laid out
+        // here, so the second row is bound by the list's own adapter and tapped.)
+        adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, 1) }.itemView.performClick()
+        idle()
+        assertEquals("NG-300X", modelNumber.text.toString())
+        assertTrue(details.supportFragmentManager.findFragmentByTag(SelectionBottomSheet::class.java.canonicalName) == null)
     }
 }
