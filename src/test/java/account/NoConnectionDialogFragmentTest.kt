@@ -24,6 +24,8 @@ class NoConnectionDialogFragmentTest {
 
     @Before
     fun setUp() {
+        // A dialog an earlier test's screen showed in this class loader is not this test's.
+        NoConnectionDialogFragment.currentInstance = null
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 
