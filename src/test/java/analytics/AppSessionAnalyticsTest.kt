@@ -1,5 +1,7 @@
 package analytics
 
+import com.galvelio.mobile.pointAtStandIn
+
 import analytics.data.EventState
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
@@ -36,8 +38,7 @@ class AppSessionAnalyticsTest {
 
     @Test
     fun leavingTheAppPostsItsSessionToTheServer() {
-        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
-        GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
+        pointAtStandIn(server)
         val queries = { GlobalContext.get().get<AnalyticsQueries>().getAllEventsByState(EventState.READY).executeAsList() }
         // The process lifecycle the app observes. Its activity tracking needs lifecycle-process's manifest entry
         // (androidx.lifecycle.ProcessLifecycleInitializer), which the manifest lacks: the events are given as it would give them.

@@ -1,5 +1,7 @@
 package analytics5
 
+import com.galvelio.mobile.pointAtStandIn
+
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -43,8 +45,7 @@ class ScreenTrackingStartTest {
     @Test
     fun anOpenedScreenIsTrackedAndSavedWhenTheAppStops() {
         startManifestProviders()
-        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
-        GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
+        pointAtStandIn(server)
         val intent = Intent(ApplicationProvider.getApplicationContext(), SPHomePageActivity::class.java)
             .putExtra("OPEN_FRAGMENT", SPSettingsFragment::class.java.name)
         val controller = Robolectric.buildActivity(SPHomePageActivity::class.java, intent).setup()

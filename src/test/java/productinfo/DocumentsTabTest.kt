@@ -1,5 +1,7 @@
 package productinfo
 
+import com.galvelio.mobile.pointAtStandIn
+
 import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
@@ -78,8 +80,7 @@ class DocumentsTabTest {
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         }
-        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
-        GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
+        pointAtStandIn(server)
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         GlobalContext.get().get<ProductDetailsNavigator>()
             .openProductDetails(from, Source.SEARCH, null, null, DetailsUpdates(true, false), true, "prod-oak-shelf", false, 201)

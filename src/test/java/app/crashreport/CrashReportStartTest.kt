@@ -1,5 +1,7 @@
 package app.crashreport
 
+import com.galvelio.mobile.pointAtStandIn
+
 import app.accessories4.BiltPreferences
 import com.galvelio.mobile.utils.LabsModeModule
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -27,8 +29,7 @@ class CrashReportStartTest {
 
     @Test
     fun aCrashIsRecordedWithTheServerItTalksTo() {
-        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
-        GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
+        pointAtStandIn(server)
         val crashlytics = FirebaseCrashlytics.getInstance()
         val crash = IllegalStateException("worker failed")
 

@@ -1,5 +1,7 @@
 package app.product3
 
+import com.galvelio.mobile.pointAtStandIn
+
 import android.app.Activity
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
@@ -43,8 +45,7 @@ class AccessoriesTabTest {
     @Before
     fun setUp() {
         startManifestProviders()
-        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
-        GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
+        pointAtStandIn(server)
     }
 
     @After

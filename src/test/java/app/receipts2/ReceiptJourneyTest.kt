@@ -1,5 +1,7 @@
 package app.receipts2
 
+import com.galvelio.mobile.pointAtStandIn
+
 import android.app.Application
 import android.graphics.Bitmap
 import android.os.Looper
@@ -75,8 +77,7 @@ class ReceiptJourneyTest {
 
     /** Ann signs in; the oak shelf, added to her My Stuff on another device, arrives by the roaming sync. */
     private fun signInWithTheShelfInMyStuff() {
-        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
-        GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
+        pointAtStandIn(server)
         val koin = GlobalContext.get()
         runBlocking { koin.get<AccountManager>().login("ann@example.com", "secret1") }.getOrThrow()
         server.store.accounts["ann@example.com"]!!.myStuff["m-oak-shelf-w"] = JsonParser.parseString("""{"productIntegrationId":"prod-oak-shelf",

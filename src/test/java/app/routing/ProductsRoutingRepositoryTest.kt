@@ -1,5 +1,7 @@
 package app.routing
 
+import com.galvelio.mobile.pointAtStandIn
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -36,8 +38,7 @@ class ProductsRoutingRepositoryTest {
 
     @Before fun setUp() {
         startManifestProviders()
-        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
-        GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
+        pointAtStandIn(server)
     }
 
     @After fun tearDown() {

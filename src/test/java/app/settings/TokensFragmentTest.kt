@@ -1,5 +1,7 @@
 package app.settings
 
+import com.galvelio.mobile.pointAtStandIn
+
 import account.OkMessageDialog
 import android.content.Intent
 import android.os.Looper
@@ -45,9 +47,7 @@ class TokensFragmentTest {
 
     /** Settings -> access keys, [key] typed and added (against the stand-in server). */
     private fun addKey(key: String): SPHomePageActivity {
-        // The app's labs-mode server change (the object keeps the preferences of the first test that used it: stored here too).
-        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
-        GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
+        pointAtStandIn(server)
         val intent = Intent(ApplicationProvider.getApplicationContext(), SPHomePageActivity::class.java)
             .putExtra("OPEN_FRAGMENT", SPSettingsFragment::class.java.name)
         startManifestProviders()

@@ -1,5 +1,7 @@
 package app.support.di
 
+import com.galvelio.mobile.pointAtStandIn
+
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -54,8 +56,7 @@ class BiltSupportFragmentTest {
     @Before
     fun openSupport() {
         startManifestProviders()
-        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
-        GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
+        pointAtStandIn(server)
         home = Robolectric.buildActivity(SPHomePageActivity::class.java,
             Intent(ApplicationProvider.getApplicationContext(), SPHomePageActivity::class.java)).setup().get()
         home.openBiltSupportScreen()

@@ -1,5 +1,7 @@
 package com.galvelio.mobile.features.termsofuse
 
+import com.galvelio.mobile.pointAtStandIn
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -41,8 +43,7 @@ class TermsOfUseActivityTest {
     @Before
     fun setUp() {
         startManifestProviders()
-        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
-        GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
+        pointAtStandIn(server)
     }
 
     @After

@@ -1,5 +1,7 @@
 package com.galvelio.mobile.screen.brand
 
+import com.galvelio.mobile.pointAtStandIn
+
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -39,9 +41,7 @@ class BrandsStartTest {
 
     @Before fun setUp() {
         startManifestProviders()
-        // LabsModeModuleImpl is an object: its preferences can be an earlier start's; the host goes to this start's store first.
-        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
-        GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
+        pointAtStandIn(server)
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

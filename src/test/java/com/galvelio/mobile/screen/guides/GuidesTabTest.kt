@@ -1,5 +1,7 @@
 package com.galvelio.mobile.screen.guides
 
+import com.galvelio.mobile.pointAtStandIn
+
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -69,9 +71,7 @@ class GuidesTabTest {
     @Before fun setUp() {
         // WorkManager (the tab observes the product's download) starts from the manifest's providers.
         startManifestProviders()
-        // The labs-mode server change: the host into this start's preferences, then the modules reloaded.
-        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
-        GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
+        pointAtStandIn(server)
     }
 
     @After fun tearDown() {

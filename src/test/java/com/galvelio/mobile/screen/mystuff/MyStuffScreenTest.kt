@@ -1,5 +1,7 @@
 package com.galvelio.mobile.screen.mystuff
 
+import com.galvelio.mobile.pointAtStandIn
+
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -50,9 +52,7 @@ class MyStuffScreenTest {
         .firstOrNull { it.findViewById<TextView>(R.id.productName)?.text?.contains(name) == true }
 
     @Test fun signedInMyStuffShowsTheAccountsProductAndRemovesItFromAllDevices() {
-        // The labs-mode server change (the host first goes into this start's preferences).
-        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
-        GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
+        pointAtStandIn(server)
         val koin = GlobalContext.get()
         runBlocking { koin.get<AccountManager>().login("ann@example.com", "secret1") }.getOrThrow()
         // Added to My Stuff on another device.

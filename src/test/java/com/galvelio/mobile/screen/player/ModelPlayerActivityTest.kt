@@ -1,5 +1,7 @@
 package com.galvelio.mobile.screen.player
 
+import com.galvelio.mobile.pointAtStandIn
+
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -59,8 +61,7 @@ class ModelPlayerActivityTest {
     fun aLinkToAnotherProductAsksBeforeJumping() {
         val server = StubServer.start()
         try {
-            GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
-            GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
+            pointAtStandIn(server)
             val activity = open()
             val player = activity.supportFragmentManager.findFragmentById(R.id.containerModelPlayerActivity) as ModelPlayerFragment
             // What a "model id" link in a step's text asks for (DeeplinkHandler -> onProductClick).

@@ -1,5 +1,7 @@
 package com.galvelio.mobile.service.download
 
+import com.galvelio.mobile.pointAtStandIn
+
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -35,9 +37,7 @@ class ProductDownloadTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Before fun setUp() {
-        // The labs-mode server change (the host first goes into this start's preferences).
-        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
-        GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
+        pointAtStandIn(server)
         // WorkManager starts from the manifest's startup provider, as on a device.
         startManifestProviders()
         // As on a device, the connected network is validated (WorkManager's CONNECTED constraint asks for it from API 26),

@@ -1,5 +1,7 @@
 package com.galvelio.mobile.utils.analytics.datadog
 
+import com.galvelio.mobile.pointAtStandIn
+
 import android.os.Looper
 import app.accessories4.BiltPreferences
 import com.datadog.android.Datadog
@@ -46,8 +48,7 @@ class DatadogStartTest {
         assertEquals(setOf("publishers.example"), client.interceptors.filterIsInstance<DatadogInterceptor>().single().tracedHosts.keys)
 
         startManifestProviders()
-        GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
-        GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
+        pointAtStandIn(server)
         Robolectric.buildActivity(SPHomePageActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
 
