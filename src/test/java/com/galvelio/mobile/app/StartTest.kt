@@ -18,6 +18,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** Issue 4, jobs 1 and 2: the manifest's application starts the app; the launcher routes a first run. */
@@ -32,6 +33,15 @@ class StartTest {
         val preferences = GlobalContext.get().get<BiltPreferences>()
         assertEquals(java.util.Locale.getDefault().toString(), preferences.getString("DEVICE_LANGUAGE"))
         assertNotNull(BiltConfig.userAgent)
+    }
+
+    /** A device language the app doesn't ship (Korean): the start switches the app to English, and the launcher shows in it. */
+    @Test @Config(qualifiers = "ko-rKR") fun unsupportedDeviceLanguageFallsBackToEnglish() {
+        assertEquals("en", java.util.Locale.getDefault().language)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).create().get()
+        assertEquals("en", splash.resources.configuration.locales[0].language)
+        // The device's own language is still what the start records.
+        assertEquals("ko_KR", GlobalContext.get().get<BiltPreferences>().getString("DEVICE_LANGUAGE"))
     }
 
     @Test fun firstRunOpensTheWelcomeScreen() {
