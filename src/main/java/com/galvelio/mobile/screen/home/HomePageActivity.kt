@@ -877,22 +877,10 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
         myStaffContainer?.startAnimation(animation)
 
         //Move pattern up
-        val animationListener = object : SimpleAnimatorListener() {
-            override fun onAnimationEnd(animation: Animator) {
-                // My Stuff counts as shown only after the move-up finishes; isHideMyStuff already
-                // changed when the animation started, so the two flags differ during the
-                // animation.
-                isMyStuffShowed = true
-                myStuffView?.makeVisible()
-                myStuffHomeButton?.makeVisible()
-                notificationButton?.makeGone()
-                updateMyStuff()
-            }
-        }
         searchContainer?.animate()
             ?.y(resources.getDimension(R.dimen.padding_top_search_view))
             ?.setDuration(scrollDuration)
-            ?.setListener(animationListener)
+            ?.setListener(HomePageActivityMyStuffAnimationListener(this))
             ?.start()
     }
 

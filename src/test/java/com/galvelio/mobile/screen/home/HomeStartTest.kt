@@ -9,6 +9,15 @@ import android.net.Uri
 import android.os.Looper
 import java.time.Duration
 import android.view.View
+import android.widget.GridLayout
+import app.notifications2.NotificationsListFragment
+import app.session.AccountManager
+import app.support.di.BiltSupportFragment
+import com.galvelio.mobile.components.GridLayoutItem
+import com.galvelio.mobile.screen.brand.BrandsActivity
+import com.galvelio.mobile.screen.search.regular.SearchRegularActivityTablet
+import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
 import com.galvelio.mobile.R
 import com.galvelio.mobile.activities.splash.SplashActivity
 import com.galvelio.mobile.screen.OnboardingPagerFragment
@@ -22,7 +31,6 @@ import com.google.android.gms.vision.barcode.BarcodeDetector
 import com.google.android.gms.vision.barcodereader.BarcodeCaptureActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -151,15 +159,40 @@ class HomeStartTest {
         assertEquals("Oakline", next?.getParcelableExtra<BrandDTO>("BrandDTO")?.brandName)
     }
 
-    /** Job 2: on a tablet the launcher opens the tablet shell. */
+    /** Job 2: on a tablet the launcher opens the tablet shell; its menu opens settings, notifications, support, search and
+     *  all brands, and My Stuff fills its grid with the signed-in account's products (roaming sync against the stand-in). */
     @Config(qualifiers = "sw600dp")
-    @Test fun tabletLauncherOpensTabletHomeShell() {
+    @Test fun tabletLauncherOpensTabletHomeShellAndItsMenu() {
+        val server = useServer()
         preferences.putBoolean("KEY_SHOW_WELCOME", false)
+        preferences.putBoolean("KEY_SHOW_ONBOARDING", false)
         val next = launcherNext()
         assertEquals(HomePageActivity::class.java.name, next?.component?.className)
         val home = Robolectric.buildActivity(HomePageActivity::class.java, next).setup().get()
         idle()
-        assertFalse(home.isFinishing)
+        fun tap(id: Int) { home.findViewById<View>(id).performClick(); idle() }
+        fun shows(type: Class<*>) = assertTrue(type.name, home.supportFragmentManager.fragments.any { type.isInstance(it) })
+
+        tap(R.id.settingsButton); shows(SettingsFragment::class.java)
+        tap(R.id.notificationButton); shows(NotificationsListFragment::class.java)
+        tap(R.id.ivBiltSupport); shows(BiltSupportFragment::class.java)
+        tap(R.id.search_container)
+        val search = shadowOf(home).nextStartedActivityForResult
+        assertEquals(SearchRegularActivityTablet::class.java.name, search.intent.component?.className)
+        assertEquals(1001, search.requestCode)
+        tap(R.id.allBrands)
+        assertEquals(BrandsActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+
+        runBlocking { GlobalContext.get().get<AccountManager>().login("ann@example.com", "secret1") }.getOrThrow()
+        server.store.accounts["ann@example.com"]!!.myStuff["m-oak-shelf-w"] = JsonParser.parseString("""{"productIntegrationId":"prod-oak-shelf",
+            "productVersionIntegrationId":"pv-oak-shelf-2","modelIntegrationId":"m-oak-shelf-w","modelNumbers":["OS-500W"],
+            "addedToMyStuff":"2024-05-01T10:00:00","updated":"2024-05-01T10:00:00"}""").asJsonObject
+        tap(R.id.myStuffShow)
+        val grid = home.findViewById<GridLayout>(R.id.gridLayout)
+        for (i in 0 until 200) { if (grid.childCount > 0) break; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+        server.close()
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.myStuffView).visibility)
+        assertEquals("prod-oak-shelf", (grid.getChildAt(0) as GridLayoutItem).gridItemVO.product?.productIntegrationId)
     }
 
     @Test fun firstShowOfHomeOpensOnboarding() {
