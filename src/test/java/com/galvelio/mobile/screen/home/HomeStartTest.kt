@@ -9,6 +9,22 @@ import android.net.Uri
 import android.os.Looper
 import java.time.Duration
 import android.view.View
+import android.widget.GridLayout
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.recyclerview.widget.RecyclerView
+import app.mapper.ProductCacheApi
+import app.notifications2.NotificationsListFragment
+import app.session.AccountManager
+import app.support.di.BiltSupportFragment
+import com.galvelio.mobile.components.GridLayoutItem
+import com.galvelio.mobile.screen.brand.BrandsActivity
+import com.galvelio.mobile.screen.search.regular.SearchRegularActivityTablet
+import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
 import com.galvelio.mobile.R
 import com.galvelio.mobile.activities.splash.SplashActivity
 import com.galvelio.mobile.screen.OnboardingPagerFragment
@@ -22,10 +38,10 @@ import com.google.android.gms.vision.barcode.BarcodeDetector
 import com.google.android.gms.vision.barcodereader.BarcodeCaptureActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -41,6 +57,7 @@ import stubserver.StubServer
 /** Jobs 1 to 4, 7 and 8: after the welcome screen was passed, the launcher opens the phone home shell, its drawer menu switches screens; onboarding on first show. */
 @RunWith(RobolectricTestRunner::class)
 class HomeStartTest {
+    @get:Rule val compose = createEmptyComposeRule()
     @After fun tearDown() = stopKoin()
 
     private val preferences get() = GlobalContext.get().get<BiltPreferences>()
@@ -151,15 +168,75 @@ class HomeStartTest {
         assertEquals("Oakline", next?.getParcelableExtra<BrandDTO>("BrandDTO")?.brandName)
     }
 
-    /** Job 2: on a tablet the launcher opens the tablet shell. */
+    /** Job 2: on a tablet the launcher opens the tablet shell; its menu opens settings, notifications, support, search and
+     *  all brands, and My Stuff fills its grid with the signed-in account's products (roaming sync against the stand-in). */
     @Config(qualifiers = "sw600dp")
-    @Test fun tabletLauncherOpensTabletHomeShell() {
+    @Test fun tabletLauncherOpensTabletHomeShellAndItsMenu() {
+        val server = useServer()
         preferences.putBoolean("KEY_SHOW_WELCOME", false)
+        preferences.putBoolean("KEY_SHOW_ONBOARDING", false)
         val next = launcherNext()
         assertEquals(HomePageActivity::class.java.name, next?.component?.className)
         val home = Robolectric.buildActivity(HomePageActivity::class.java, next).setup().get()
         idle()
-        assertFalse(home.isFinishing)
+        fun tap(id: Int) { home.findViewById<View>(id).performClick(); idle() }
+        fun shows(type: Class<*>) = assertTrue(type.name, home.supportFragmentManager.fragments.any { type.isInstance(it) })
+
+        tap(R.id.settingsButton); shows(SettingsFragment::class.java)
+        tap(R.id.notificationButton); shows(NotificationsListFragment::class.java)
+        tap(R.id.ivBiltSupport); shows(BiltSupportFragment::class.java)
+        tap(R.id.search_container)
+        val search = shadowOf(home).nextStartedActivityForResult
+        assertEquals(SearchRegularActivityTablet::class.java.name, search.intent.component?.className)
+        assertEquals(1001, search.requestCode)
+        tap(R.id.allBrands)
+        assertEquals(BrandsActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+
+        runBlocking { GlobalContext.get().get<AccountManager>().login("ann@example.com", "secret1") }.getOrThrow()
+        server.store.accounts["ann@example.com"]!!.myStuff["m-oak-shelf-w"] = JsonParser.parseString("""{"productIntegrationId":"prod-oak-shelf",
+            "productVersionIntegrationId":"pv-oak-shelf-2","modelIntegrationId":"m-oak-shelf-w","modelNumbers":["OS-500W"],
+            "addedToMyStuff":"2024-05-01T10:00:00","updated":"2024-05-01T10:00:00"}""").asJsonObject
+        tap(R.id.myStuffShow)
+        val grid = home.findViewById<GridLayout>(R.id.gridLayout)
+        for (i in 0 until 200) { if (grid.childCount > 0) break; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+        server.close()
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.myStuffView).visibility)
+        assertEquals("prod-oak-shelf", (grid.getChildAt(0) as GridLayoutItem).gridItemVO.product?.productIntegrationId)
+    }
+
+    /** Job 3: home lists the brands the server features (not the others); tapping one opens that brand's products. */
+    @Test fun featuredBrandOnHomeOpensItsProducts() {
+        val server = useServer()
+        online(RuntimeEnvironment.getApplication())
+        val home = launchHome(showOnboarding = false)
+        val brands = home.findViewById<RecyclerView>(R.id.rvAllBrands)
+        for (i in 0 until 200) { if (brands.childCount > 0) break; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+        assertEquals(2, brands.adapter?.itemCount)
+        brands.getChildAt(0).performClick()
+        assertOpensOakline(home, server, skip = null)
+    }
+
+    /** Job 3: a returning user who opened a product with accessories is offered them once on home; "No thanks" ends the offer. */
+    @Test fun returningUserIsOfferedTheAccessoriesOnce() {
+        val server = useServer()
+        runBlocking { GlobalContext.get().get<ProductCacheApi>().getProductFromApi("US", "prod-oak-shelf", null) }.getOrThrow()
+        preferences.addOpenedProductToRalraBexList("prod-oak-shelf")
+        val home = launchHome(showOnboarding = false)
+        val title = home.getString(R.string.view_returning_accessories_dialog_title)
+        for (i in 0 until 200) {
+            if (compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty()) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20)
+        }
+        server.close()
+        compose.onNodeWithText(title).assertExists()
+        // The sheet runs past the bottom of the test screen: its button is pressed through its click action.
+        compose.onNodeWithText(home.getString(R.string.view_returning_accessories_dialog_dismiss)).performSemanticsAction(SemanticsActions.OnClick)
+        assertTrue(preferences.hasShownRalraBexDialog())
+        for (i in 0 until 100) {
+            if (compose.onAllNodesWithText(title).fetchSemanticsNodes().isEmpty()) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        compose.onNodeWithText(title).assertDoesNotExist()
     }
 
     @Test fun firstShowOfHomeOpensOnboarding() {
