@@ -1,5 +1,6 @@
 package com.galvelio.mobile.screen.guides
 
+import accessories.dialog.ViewAccessoriesDialog
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -23,6 +24,7 @@ import app.mapper.ProductCacheApi
 import app.receipt2.ReceiptCameraFragment
 import app.receipt2.ReceiptFragmentFactory
 import app.product.navigation.ProductDetailsNavigator
+import app.product3.ProductFragmentFactory
 import app.productinfo.ProductOverviewViewModel
 import app.ui.binding.GuidesFragmentBinding
 import app.ui.listeners.DownloadActionListener
@@ -137,6 +139,12 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
             setContent {
                 val state = guidesViewModel.rerouteState.collectAsState()
                 RerouteDialog(state = state.value, onItemClick = guidesViewModel::onTargetProductClick)
+                // Set by checkShouldOpenAccessoriesDialog (the rating/NPS rules); "view" goes to the hub's accessories tab.
+                ViewAccessoriesDialog(viewModel.accessoriesDialogState, viewModel::onDismissAccessoriesDialog, {
+                    viewModel.onViewAccessoriesDialogClicked()
+                    parentFragmentManager.beginTransaction().replace(R.id.fragmentContainer,
+                        ProductFragmentFactory.newInstance(productId, productIntegrationId)).commitAllowingStateLoss()
+                }, viewModel::onLaterAccessoriesDialogClicked)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {

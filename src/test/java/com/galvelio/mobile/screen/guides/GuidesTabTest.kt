@@ -59,6 +59,9 @@ import org.junit.Rule
 import com.galvelio.mobile.components.DownloadButton
 import app.mapper.ProductCacheApi
 import kotlinx.coroutines.runBlocking
+import app.notifications.NotificationsManager
+import app.product3.GuidesFragment2
+import pd.NotificationType
 
 /** Jobs 1 to 6 of the guides: a product of the stand-in server opened as search opens it shows the guides tab with its cards. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,7 +78,7 @@ class GuidesTabTest {
     }
 
     @After fun tearDown() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("products_routing_rules_stage" to ""))
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("products_routing_rules_stage" to "", "staging_enable_bilt_rating_popup" to false))
         stopKoin()
         server.close()
     }
@@ -188,6 +191,24 @@ class GuidesTabTest {
         // The first flow: the rate-us dialog.
         val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         assertEquals(guides.getString(R.string.dialog_rate_us_body), dialog.findViewById<TextView>(android.R.id.message).text.toString())
+    }
+
+    /** Issue 11 job 2: back from the player's last step, a product with accessories news shows the "view accessories"
+     *  pop-up over the tab; "view accessories" opens the hub's accessories tab. */
+    @Test fun backFromTheLastStepTheAccessoriesPopupOpensTheAccessoriesTab() {
+        val guides = openGuides()
+        // An accessories notification of the product (what "later" on an earlier visit schedules).
+        val notifications = GlobalContext.get().get<NotificationsManager>()
+        notifications.generateAccessoriesAvailableNotification(201, "Oak shelf", 1)
+        waitFor { runBlocking { notifications.hasActiveNotificationForProduct(201, NotificationType.ACCESSORIES_AVAILABLE) }.takeIf { it } }
+        GlobalContext.get().get<ProcedureDao>().update(201, 401, "procedure_selected_step_index", 5)
+        GlobalContext.get().get<BiltPreferences>().apply { putInt("LAUNCHED_PRODUCT_ID", 201); putInt("LAUNCHED_PROCEDURE_ID", 401) }
+        hub.pause().resume()
+        val view = guides.getString(R.string.view_accessories_button)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(view)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasClickAction() and hasText(view)).performSemanticsAction(SemanticsActions.OnClick)
+        waitFor { hub.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? GuidesFragment2 }
+        compose.onAllNodes(hasText(view)).assertCountEquals(0)
     }
 
     /** Job 3: the Frame card's panes show the server's procedure (no parts, its tool), "view info" opens the tool list;
