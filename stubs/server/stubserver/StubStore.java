@@ -222,6 +222,20 @@ public class StubStore {
         return out;
     }
 
+    /** ProcedurePurchaseDTOs: the parts of each procedure that lists some (the parts pane and parts list screen show them). */
+    static JsonArray purchases(JsonObject p) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : arr(p, "procedures")) {
+            JsonArray parts = new JsonArray();
+            for (JsonElement t : arr(e.getAsJsonObject(), "parts")) {
+                JsonObject pa = t.getAsJsonObject();
+                parts.add(obj("purchase_num", s(pa, "partNumber"), "purchase_desc", s(pa, "name"), "quantity", pa.get("quantity"), "image_file_name", ""));
+            }
+            if (parts.size() > 0) out.add(obj("procedure_id", e.getAsJsonObject().get("procedureId"), "purchase_list", parts));
+        }
+        return out;
+    }
+
     /** ProductRootDTO for one model of a product. */
     JsonObject productRoot(JsonObject p, JsonObject model, String base) {
         JsonObject brand = brand(p.get("brandId").getAsInt());
@@ -253,7 +267,7 @@ public class StubStore {
         JsonObject attribute = obj("pdfList|pdf", pdfs, "videoList|video", videos,
                 "bltxInstructionFileUrl|bltx_instruction_file_url", fileUrl(base, s(p, "instructionFile")),
                 "bltxInstructionFileLength|bltx_instruction_file_length", String.valueOf(fileLength(s(p, "instructionFile"))),
-                "marketImageUrlList|market_image_url", market, "purchaseList|purchase_list", new JsonArray(),
+                "marketImageUrlList|market_image_url", market, "purchaseList|purchase_list", purchases(p),
                 "isShowMfrLogo|show_mfr_logo_on_mobile", true, "zipFileUrl|zip_file_url", fileUrl(base, zip),
                 "zipFileLength|zip_file_length", fileLength(zip), "thumbnailImageUrl|thumbnail_image_url", fileUrl(base, s(brand, "logoFile")),
                 "warrantyUrl|warranty_url", fileUrl(base, s(p, "warrantyFile")), "disclaimerUrl|disclaimer_url", "");

@@ -62,6 +62,7 @@ import kotlinx.coroutines.runBlocking
 import app.notifications.NotificationsManager
 import app.product3.GuidesFragment2
 import pd.NotificationType
+import partslist.PartsListFragment
 
 /** Jobs 1 to 6 of the guides: a product of the stand-in server opened as search opens it shows the guides tab with its cards. */
 @RunWith(RobolectricTestRunner::class)
@@ -211,9 +212,9 @@ class GuidesTabTest {
         compose.onAllNodes(hasText(view)).assertCountEquals(0)
     }
 
-    /** Job 3: the Frame card's panes show the server's procedure (no parts, its tool), "view info" opens the tool list;
+    /** Job 3: the Frame card's panes show the server's procedure (its parts, its tool); "view info" opens the parts and tool lists;
      *  the product's marketing image shows and its share button offers the server's link. */
-    @Test fun theProcedurePanesOpenTheToolListAndTheMarketingImageAndShareShow() {
+    @Test fun theProcedurePanesOpenThePartsAndToolListsAndTheMarketingImageAndShareShow() {
         val guides = openGuides()
         // The last card (Frame) scrolled into the window; its panes compose in the window's own layout. Their semantics are
         // read as they stand (in a full class run Compose's test idling never settles for them).
@@ -223,8 +224,14 @@ class GuidesTabTest {
         fun nodes(pane: Int) = (frame.findViewById<ComposeView>(pane).getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode
             ?.let { root -> generateSequence(listOf(root)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList() }.orEmpty()
         fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
-        assertTrue(waitFor { nodes(R.id.instrCompParts).mapNotNull(::text).takeIf { it.isNotEmpty() } }
-            .contains(guides.getString(R.string.screen_product_info_no_part_included).uppercase()))
+        // Frame's parts from the server: the parts pane's "view info" opens the parts list screen with them.
+        val info = guides.getString(R.string.screen_product_info_view_info_button)
+        waitFor { nodes(R.id.instrCompParts).firstOrNull { text(it).equals(info, true) } }.config[SemanticsActions.OnClick].action!!.invoke()
+        val parts = waitFor { guides.parentFragmentManager.fragments.filterIsInstance<PartsListFragment>().firstOrNull()
+            ?.view?.findViewById<RecyclerView>(R.id.rvPartsList)?.takeIf { it.adapter != null } }
+        parts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        parts.layout(0, 0, 1080, 1920)
+        assertEquals(listOf("Side panel", "Cam lock"), (0 until parts.childCount).mapNotNull { parts.getChildAt(it).findViewById<TextView>(R.id.tvNamePart)?.text?.toString() })
         val viewInfo = waitFor { nodes(R.id.instrCompTools).firstOrNull { text(it) == guides.getString(R.string.screen_product_info_view_info_button) } }
         viewInfo.config[SemanticsActions.OnClick].action!!.invoke()
         val tools = waitFor { guides.parentFragmentManager.fragments.filterIsInstance<ToolListFragment>().firstOrNull() }
@@ -237,16 +244,23 @@ class GuidesTabTest {
         assertEquals("https://links.example/product/m-oak-shelf-w", dialog)
     }
 
-    /** Job 5: the related-projects card lists the products of the server's /related-products; a tap opens one. */
-    @Test fun theRelatedCardListsTheServersRelatedProductsAndOpensOne() {
+    /** Job 5: the related-projects card lists the products of the server's /related-products; a row's download queues
+     *  that product's download, "download all" the others; a tap opens one. */
+    @Test fun theRelatedCardListsTheServersRelatedProductsDownloadsAndOpensOne() {
         val guides = openGuides()
-        val rows = waitFor {
-            val related = card(guides, types(guides).indexOf(CardViewType.RELATED_PROJECTS)).findViewById<RecyclerView>(R.id.RelatedProjectsRecyclerView)
-            (0 until related.childCount).map { related.getChildAt(it) }.takeIf { it.size == 2 }
+        fun related() = card(guides, types(guides).indexOf(CardViewType.RELATED_PROJECTS))
+        fun rows() = waitFor {
+            val list = related().findViewById<RecyclerView>(R.id.RelatedProjectsRecyclerView)
+            (0 until list.childCount).map { list.getChildAt(it) }.takeIf { it.size == 2 }
         }
         assertTrue(server.received.any { it.path?.startsWith("/api/products/models/m-oak-shelf-w/related-products") == true })
-        assertEquals(listOf("Writing Desk", "Bookshelf 5-Tier"), rows.map { it.findViewById<TextView>(R.id.ProductName).text.toString() })
-        rows[0].findViewById<View>(R.id.ClickArea).performClick()
+        assertEquals(listOf("Writing Desk", "Bookshelf 5-Tier"), rows().map { it.findViewById<TextView>(R.id.ProductName).text.toString() })
+        val work = WorkManager.getInstance(guides.requireContext())
+        rows()[1].findViewById<View>(R.id.PrimaryProgressView).performClick()
+        waitFor { work.getWorkInfosByTag(DownloadTags.createTag(206)).get().firstOrNull() }
+        related().findViewById<View>(R.id.DownLoadAllText).performClick()
+        waitFor { work.getWorkInfosByTag(DownloadTags.createTag(202)).get().firstOrNull() }
+        rows()[0].findViewById<View>(R.id.ClickArea).performClick()
         val opened = waitFor { shadowOf(hub.get()).nextStartedActivity }
         assertEquals("prod-oak-desk", opened.getStringExtra("PRODUCT_INTEGRATION_ID"))
     }
