@@ -1,6 +1,7 @@
 package com.galvelio.mobile.screen.player
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -544,19 +545,27 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
         currentStep = step
         stepsAdapter.updateCurrentStep(step)
     }
-    override fun showIsContinueDialog() {
-        ThresholdDialogFragment.newInstance(productId, procedureId, player.isPro()).show(childFragmentManager, "threshold")
-    }
+    @Suppress("DEPRECATION")
+    override fun showIsContinueDialog() = ThresholdDialogFragment.newInstance(productId, procedureId, player.isPro())
+        .also { it.setTargetFragment(this, RC_THRESHOLD) }.show(parentFragmentManager, "threshold")
     override fun surfaceRequestRender() = surface.requestRender()
-    // The dialog answers through its target fragment (onActivityResult below), which must share its fragment manager.
+    // The dialogs answer through their target fragment (onActivityResult below), which must share their fragment manager.
     @Suppress("DEPRECATION")
     override fun showPlayAllDialog() = PlayAllDialogFragment.newInstance().also { it.setTargetFragment(this, 0) }
         .show(parentFragmentManager, "play_all")
 
-    @Deprecated("The play-all dialog reports its choice here")
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) = when (resultCode) {
-        PlayAllDialogFragment.RC_WITH_AUDIO -> modelPlayerPresenter.onWithAudioClicked()
-        PlayAllDialogFragment.RC_NO_AUDIO -> modelPlayerPresenter.onNoAudioClicked()
+    @Deprecated("The play-all and threshold dialogs report their choice here")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) = when {
+        requestCode == RC_THRESHOLD -> {
+            modelPlayerPresenter.trackProInstallerEvent(
+                data?.getBooleanExtra(ThresholdDialogFragment.KEY_PRO_INSTALLER, false) == true, productId, procedureId,
+            )
+            // Continue where the assembly was paused, or start it anew.
+            if (resultCode == Activity.RESULT_OK) modelPlayerPresenter.continueCurrentStep()
+            else modelPlayerPresenter.startNewAssembly(productId, procedureId, stepNumber)
+        }
+        resultCode == PlayAllDialogFragment.RC_WITH_AUDIO -> modelPlayerPresenter.onWithAudioClicked()
+        resultCode == PlayAllDialogFragment.RC_NO_AUDIO -> modelPlayerPresenter.onNoAudioClicked()
         else -> @Suppress("DEPRECATION") super.onActivityResult(requestCode, resultCode, data)
     }
     override fun isMuted(): Boolean = muted
@@ -575,6 +584,7 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
         private const val ARG_PRODUCT_INTEGRATION_ID = "ARG_PRODUCT_INTEGRATION_ID"
         private const val ARG_MODEL_ID = "ARG_MODEL_ID"
         private const val HN_DELAY_MS = 1000L
+        private const val RC_THRESHOLD = 1
 
         fun newInstance(
             productID: Int,

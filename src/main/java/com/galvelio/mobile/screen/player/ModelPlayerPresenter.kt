@@ -675,7 +675,9 @@ class ModelPlayerPresenter(
                             )
                         )
                     ) {
-                        continueAssembly(procedureDBO, stepNumber)
+                        // Within the ask period the user chooses (continueCurrentStep or startNewAssembly).
+                        initCurrentStep(procedureDBO, stepNumber)
+                        view?.showIsContinueDialog()
                     } else {
                         // A new assembly starts only when delta reaches both periods. The step
                         // already in progress is reported finished first, if one was given.

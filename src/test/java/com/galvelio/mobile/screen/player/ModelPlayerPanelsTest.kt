@@ -32,8 +32,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import partslist.PartsListFragment
+import java.util.Calendar
 
-/** Jobs 3, 4 and 6 in the player opened as the assembly start opens it (PlayerStart.kt). */
+/** Jobs 3, 4 and 6 (play-all, threshold) in the player opened as the assembly start opens it (PlayerStart.kt). */
 @RunWith(RobolectricTestRunner::class)
 // Earlier starts' background coroutines outlive their Koin and reach the next Compose test: a sandbox of its own.
 @Config(instrumentedPackages = ["com.galvelio.mobile.screen.player", "partslist"])
@@ -81,6 +82,20 @@ class ModelPlayerPanelsTest {
         assertEquals(View.VISIBLE, player.ivPause.visibility)
         // The viewer reports the step's animation finished (from its GL thread): play-all moves on to step 2.
         player.notifyStepChanged(DVLClient.DVLSTEPEVENT.FINISHED, 401001L)
+        val counter = activity.findViewById<android.widget.TextView>(R.id.tvStepCounter)
+        idleUntil { counter.text.toString() == "2/3" }
+        assertEquals("2/3", counter.text.toString())
+    }
+
+    @Test
+    fun resumingWithinTheAskPeriodAsksAndContinuesAtTheSavedStep() {
+        // Paused two hours ago: past the 60-minute assembly period, within the week-long ask period.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+            mapOf("analytic_published_assembly_period_in_min" to 60, "analytic_published_ask_period_in_min" to 10_080)
+        )
+        val activity = openPlayerWithSteps(pauseTime = Calendar.getInstance().timeInMillis - 7_200_000L, savedStep = 1)
+        val dialog = activity.supportFragmentManager.findFragmentByTag("threshold") as ThresholdDialogFragment
+        dialog.dialog!!.findViewById<View>(R.id.positive).performClick()
         val counter = activity.findViewById<android.widget.TextView>(R.id.tvStepCounter)
         idleUntil { counter.text.toString() == "2/3" }
         assertEquals("2/3", counter.text.toString())

@@ -25,13 +25,18 @@ internal fun openPlayer(): ModelPlayerActivity {
 
 internal fun ModelPlayerActivity.player() = supportFragmentManager.findFragmentById(R.id.containerModelPlayerActivity) as ModelPlayerFragment
 
-/** The stored product with a [count]-step procedure (3 unless told), and the player once the viewer reports the scene's steps. */
-internal fun openPlayerWithSteps(count: Int = 3): ModelPlayerActivity {
+/**
+ * The stored product with a [count]-step procedure (3 unless told), paused at [pauseTime] on step index [savedStep], and the
+ * player once the viewer reports the scene's steps.
+ */
+internal fun openPlayerWithSteps(count: Int = 3, pauseTime: Long = 1L, savedStep: Int = -1): ModelPlayerActivity {
     val koin = GlobalContext.get()
     val product = ProductDBO(productId = 201, productIntegrationId = "prod-oak-shelf")
     koin.get<ProductDAO>().create(product)
-    // Paused long ago: the player starts the assembly anew (and its analytics session).
-    koin.get<ProcedureDao>().create(ProcedureDBO(procedureId = 401, pauseTime = 1L, productDBO = product))
+    // Paused long ago unless told: the player starts the assembly anew (and its analytics session).
+    koin.get<ProcedureDao>().create(
+        ProcedureDBO(procedureId = 401, pauseTime = pauseTime, procedureSelectedStepIndex = savedStep, productDBO = product)
+    )
     repeat(count) { i ->
         koin.get<StepDao>().create(StepDBO().apply { this.product = product; procedureId = 401; index = i; description = "Step ${i + 1}" })
     }
