@@ -30,6 +30,7 @@ import accessories.ui.RelatedAccessoriesView
 import app.accessory.Accessory
 import app.accessory4.AccessoryManager
 import app.modelplayer.ModelPlayerJumpPresenter
+import app.player.PlayerFragment
 import app.product.navigation.ProductDetailsNavigator
 import app.theme.BILTTheme
 import brands.AppSession
@@ -528,7 +529,9 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
     override fun showOrHideBottomViews() { rvSteps.isVisible = !rvSteps.isVisible }
     override fun hideStepPopup() { tvStepCounter.isVisible = false }
     override fun showStepPopup() { tvStepCounter.isVisible = true }
-    override fun openIxveNo() = Unit
+    // The product's accessories (the presenter's onAccessoriesClick), over the player as the parts and tools lists; step numbers start at 1.
+    override fun openIxveNo() =
+        openInContainer(PlayerFragment.newInstance(productIntegrationId, procedureId, player.getCurrentStep() + 1))
     override fun parseBiltLink(partName: String) = modelPlayerPresenter.onStepLinkClicked(partName)
     override fun openCustomerServiceInfo(manufactureName: String?, phone: String?, note: String?, serviceWebSite: String?, serviceEmail: String?) = Unit
     override fun showNPSScreenTablet(

@@ -1,0 +1,69 @@
+package com.galvelio.mobile.screen.player
+
+import com.galvelio.mobile.pointAtStandIn
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import app.accessory4.AccessoryManager
+import app.player.PlayerFragment
+import com.galvelio.mobile.R
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+
+/** Issue 10, job 5: the product's accessories panel (app.player.PlayerFragment) over the player. */
+@RunWith(RobolectricTestRunner::class)
+// AccessoryManager is an object that keeps the first repository Koin gives it: a sandbox of its own.
+@Config(instrumentedPackages = ["app.accessory4", "app.player", "com.galvelio.mobile.screen.player"])
+class PlayerAccessoriesPanelTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val server = StubServer.start()
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
+        pointAtStandIn(server)
+    }
+
+    @After
+    fun tearDown() {
+        RxJavaPlugins.reset()
+        stopKoin()
+        server.close()
+    }
+
+    @Test
+    fun theProductsAccessoriesOpenOverThePlayerAndCloseBackToIt() {
+        // The product hub (and the player's More menu) fill the accessories cache from the server.
+        assertTrue(runBlocking { AccessoryManager.checkIfHasAccessoriesAndUpdateCache("prod-oak-shelf", "m-oak-shelf-w") })
+        val activity = openPlayer()
+        // What the More menu's Accessories entry calls.
+        activity.player().modelPlayerPresenter.onAccessoriesClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val container = { activity.supportFragmentManager.findFragmentById(R.id.containerModelPlayerActivity) }
+        assertTrue(container() is PlayerFragment)
+        // All of the product's accessories, not only a step's.
+        compose.waitUntil(5_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            listOf("Wall strap kit", "Storage bins (set of 3)").all { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() }
+        }
+        compose.onNodeWithContentDescription("close").performClick()
+        idleUntil { container() is ModelPlayerFragment }
+        assertTrue(container() is ModelPlayerFragment)
+    }
+}
