@@ -181,7 +181,9 @@ public class StubServer extends Dispatcher implements Closeable {
         on("POST", "/sap/fla/snap/login", r -> {
             JsonObject u = r.json().getAsJsonObject();
             StubStore.Account a = store.accounts.get(String.valueOf(s(u, "email")).toLowerCase(Locale.ROOT));
-            if (a == null || !a.password.equals(s(u, "password")))
+            // Facebook mode: the password is the SDK's token, which the stand-in can't check with Facebook; the linked user id decides.
+            boolean facebook = "facebook".equals(s(u, "auth_mode"));
+            if (a == null || !(facebook ? s(u, "auth_id") != null && s(u, "auth_id").equals(a.facebookId) : a.password.equals(s(u, "password"))))
                 return json(401, loginDto(null, "ERROR", "INVALID_CREDENTIALS", "Wrong email or password"));
             return loggedIn(200, a, loginDto(a, "SUCCESS", null, null));
         });

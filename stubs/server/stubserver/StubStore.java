@@ -45,6 +45,8 @@ public class StubStore {
     public static class Account {
         public int id;
         public String email, password, firstName, lastName, integrationId;
+        /** The Facebook user id linked to the account (Facebook sign-in), or null */
+        public String facebookId;
         /** My Stuff: model integration id -> MyStuffProductDescriptionDTO fields */
         public final Map<String, JsonObject> myStuff = new LinkedHashMap<>();
         /** RegistrationDTO objects, each tagged with "productIntegrationId" */
@@ -63,7 +65,7 @@ public class StubStore {
         data = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         for (JsonElement e : data.getAsJsonArray("accounts")) {
             JsonObject a = e.getAsJsonObject();
-            addAccount(a.get("userid").getAsInt(), s(a, "email"), s(a, "password"), s(a, "firstname"), s(a, "lastname"));
+            addAccount(a.get("userid").getAsInt(), s(a, "email"), s(a, "password"), s(a, "firstname"), s(a, "lastname")).facebookId = s(a, "facebookId");
         }
     }
 
