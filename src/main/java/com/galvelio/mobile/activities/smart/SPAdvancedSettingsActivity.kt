@@ -213,7 +213,9 @@ class SPAdvancedSettingsActivity : BaseFragmentActivity(), LabsModeView {
         // Set before the listener is attached, so the initial state is not reported to the
         // presenter as a change. The cast throws if biltLogger is not a BiltLogger.
         cbLogging.isChecked = (biltLogger as BiltLogger).enabled()
+        // Kept for the next start: BiltApplication reads LOGGING_ENABLED_KEY.
         cbLogging.setOnCheckedChangeListener { _, isChecked ->
+            urlPreferences.putBoolean("LOGGING_ENABLED_KEY", isChecked)
             (biltLogger as BiltLogger).setLoggingEnabled(isChecked)
         }
 

@@ -46,4 +46,11 @@ class SPAdvancedSettingsActivityTest {
         assertEquals("Incorrect URL", controller.get().serverUrlField.error.toString())
         assertEquals(before, preferences.getString("KEY_URL_HOST", ""))
     }
+
+    @Test
+    fun theLoggingSwitchIsKeptForTheNextStart() {
+        val screen = Robolectric.buildActivity(SPAdvancedSettingsActivity::class.java).setup().get()
+        screen.cbLogging.isChecked = !screen.cbLogging.isChecked
+        assertEquals(screen.cbLogging.isChecked, preferences.getBoolean("LOGGING_ENABLED_KEY", !screen.cbLogging.isChecked))
+    }
 }
