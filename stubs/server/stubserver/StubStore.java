@@ -256,7 +256,7 @@ public class StubStore {
                 "marketImageUrlList|market_image_url", market, "purchaseList|purchase_list", new JsonArray(),
                 "isShowMfrLogo|show_mfr_logo_on_mobile", true, "zipFileUrl|zip_file_url", fileUrl(base, zip),
                 "zipFileLength|zip_file_length", fileLength(zip), "thumbnailImageUrl|thumbnail_image_url", fileUrl(base, s(brand, "logoFile")),
-                "warrantyUrl|warranty_url", fileUrl(base, s(p, "warrantyFile")), "disclaimerUrl|disclaimer_url", "");
+                "warrantyUrl|warranty_url", fileUrl(base, s(p, "warrantyFile")), "disclaimerUrl|disclaimer_url", fileUrl(base, s(p, "disclaimerFile")));
         JsonObject dto = obj("Language|language", obj("code", "en"), "status", s(p, "status"), "attribute|attributes", attribute,
                 "procedures", procedures, "manufacturer", manufacturerDto(brand, base), "parentManufacturer|parent_manufacturer", null,
                 "registrationFormEnabled|registration_form_enabled", b(p, "registrationFormEnabled"),

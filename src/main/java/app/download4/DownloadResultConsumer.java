@@ -27,7 +27,7 @@ public final class DownloadResultConsumer implements Consumer {
         if (this.type != 0) {
             Boolean isDownload = (Boolean)object;
             AtomicBoolean atomicBoolean = DownloadService.sIsDownloading;
-            this.this$0.isDisclaimerDownloaded = isDownload;
+            this.this$0.shouldUpdate = isDownload;
             this.this$0.canSave = true;
             BiltLoggers.getBiltLogger().d("Disclaimer isDownload: " + isDownload);
         } else {

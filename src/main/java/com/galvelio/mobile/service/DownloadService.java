@@ -178,8 +178,6 @@ public class DownloadService extends IntentService {
     public final DecimalFormat decimalFormat = new DecimalFormat("##0.0");
 
     public boolean isRunning = false;
-    /** The disclaimer step's outcome (DownloadResultConsumer sets it). */
-    public Boolean isDisclaimerDownloaded;
 
     @NotNull
     public final CompositeDisposable disposables = new CompositeDisposable();
@@ -193,6 +191,7 @@ public class DownloadService extends IntentService {
      * isRunning becomes false.
      */
     public volatile boolean canSave;
+    /** The disclaimer step's outcome (DownloadResultConsumer sets it). */
     public boolean shouldUpdate;
     public boolean isFirstDownload = false;
     /**

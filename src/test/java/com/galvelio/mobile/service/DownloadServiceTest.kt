@@ -1,0 +1,75 @@
+package com.galvelio.mobile.service
+
+import android.app.ActivityManager
+import android.content.IntentFilter
+import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.download4.DownloadCallback
+import com.galvelio.database.dao.product.ProductDAO
+import com.galvelio.mobile.R
+import com.galvelio.mobile.pointAtStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.io.File
+
+/** Job 5, the older path: DownloadService, started as the product dialog starts it, reports through its local broadcasts. */
+@RunWith(RobolectricTestRunner::class)
+class DownloadServiceTest {
+    private val server = StubServer.start()
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After fun tearDown() {
+        stopKoin()
+        server.close()
+    }
+
+    /** What ProductDownloaderBroadcastReceiver (registered as My Stuff registers it) hands its listener. */
+    private fun download(productId: Int, productIntegrationId: String, modelIntegrationId: String): List<String> {
+        pointAtStandIn(server)
+        val heard = mutableListOf<String>()
+        val receiver = ProductDownloaderBroadcastReceiver(object : DownloadCallback {
+            override fun onDownloadDone(id: Int, success: Boolean, status: Int, message: String) { heard += "done $id $message" }
+            override fun onDownloadError(message: String) { heard += "error $message" }
+            override fun onDownloadStopped() {}
+            override fun onProgress(id: Int, bytesRead: Long, totalBytes: Long) {}
+        })
+        LocalBroadcastManager.getInstance(app).registerReceiver(receiver, IntentFilter("com.galvelio.mobile.service.DownloadService"))
+        DownloadService.startService(productId, 0, null, productIntegrationId, modelIntegrationId)
+        val intent = shadowOf(app).nextStartedService
+        // The system lists the started service as running (the download step checks it).
+        shadowOf(app.getSystemService(ActivityManager::class.java))
+            .setServices(listOf(ActivityManager.RunningServiceInfo().apply { service = intent.component }))
+        Robolectric.buildService(DownloadService::class.java, intent).create().startCommand(0, 1)
+        var tries = 0
+        while (heard.none { it.startsWith("done") || it.startsWith("error") } && tries++ < 400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        LocalBroadcastManager.getInstance(app).unregisterReceiver(receiver)
+        return heard
+    }
+
+    @Test fun aProductWithItsDisclaimerIsUnzippedStoredAndReportedDone() {
+        val heard = download(206, "prod-bw-shelf", "m-bw-shelf")
+
+        assertEquals(heard.toString(), "done 206 Brightway - Bookshelf 5-Tier BS-5", heard.last())
+        val stored = GlobalContext.get().get<ProductDAO>().queryProductById(206)!!
+        assertTrue(stored.snapFilePath, File(stored.snapFilePath, "readme.txt").isFile)
+    }
+
+    @Test fun anUnknownProductIsReportedNotFound() {
+        val heard = download(999, "prod-missing", "m-missing")
+
+        assertEquals(listOf("error " + app.getString(R.string.common_product_not_found_error_message)), heard)
+    }
+}
