@@ -51,18 +51,22 @@ class MyStuffScreenTest {
     private fun RecyclerView.rowOf(name: String) = (0 until childCount).map { getChildAt(it) }
         .firstOrNull { it.findViewById<TextView>(R.id.productName)?.text?.contains(name) == true }
 
-    @Test fun signedInMyStuffShowsTheAccountsProductAndRemovesItFromAllDevices() {
+    /** Ann signs in with [models] added to her My Stuff on another device, and opens My Stuff from the home menu. */
+    private fun openMyStuff(vararg models: List<String>): SPHomePageActivity {
         pointAtStandIn(server)
-        val koin = GlobalContext.get()
-        runBlocking { koin.get<AccountManager>().login("ann@example.com", "secret1") }.getOrThrow()
-        // Added to My Stuff on another device.
-        val myStuff = server.store.accounts["ann@example.com"]!!.myStuff
-        myStuff["m-oak-shelf-w"] = JsonParser.parseString("""{"productIntegrationId":"prod-oak-shelf","productVersionIntegrationId":"pv-oak-shelf-2",
-            "modelIntegrationId":"m-oak-shelf-w","modelNumbers":["OS-500W"],"addedToMyStuff":"2024-05-01T10:00:00","updated":"2024-05-01T10:00:00"}""").asJsonObject
-
+        runBlocking { GlobalContext.get().get<AccountManager>().login("ann@example.com", "secret1") }.getOrThrow()
+        for ((product, version, model, number) in models) server.store.accounts["ann@example.com"]!!.myStuff[model] = JsonParser.parseString(
+            """{"productIntegrationId":"$product","productVersionIntegrationId":"$version","modelIntegrationId":"$model","modelNumbers":["$number"],
+            "addedToMyStuff":"2024-05-01T10:00:00","updated":"2024-05-01T10:00:00"}""").asJsonObject
         startManifestProviders()
         val home = Robolectric.buildActivity(SPHomePageActivity::class.java).setup().get()
         home.findViewById<View>(R.id.mystuffLayout).performClick()
+        return home
+    }
+
+    @Test fun signedInMyStuffShowsTheAccountsProductAndRemovesItFromAllDevices() {
+        val home = openMyStuff(listOf("prod-oak-shelf", "pv-oak-shelf-2", "m-oak-shelf-w", "OS-500W"))
+        val myStuff = server.store.accounts["ann@example.com"]!!.myStuff
         val list = { home.findViewById<RecyclerView>(R.id.rvMyStuffItem) }
         val rows = { list()?.let { "${it.adapter?.itemCount} rows: ${it.names()}" } }
         // The row shows brand, name and model number.
@@ -75,5 +79,21 @@ class MyStuffScreenTest {
         fragment.parentFragmentManager.fragments.filterIsInstance<MyStuffRemovalDialog>().single().removeRoamingButton.performClick()
         waitFor(rows) { myStuff.isEmpty() && list().rowOf("Bookshelf 5-Tier") == null }
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.noStuffMessage).visibility)
+    }
+
+    @Test fun theSearchFilterKeepsTheMatchingProductsOrSaysNoneMatch() {
+        val home = openMyStuff(listOf("prod-oak-shelf", "pv-oak-shelf-2", "m-oak-shelf-w", "OS-500W"),
+            listOf("prod-oak-desk", "pv-oak-desk-1", "m-oak-desk", "OD-120"))
+        val list = { home.findViewById<RecyclerView>(R.id.rvMyStuffItem) }
+        val names = { list()?.names() }
+        waitFor(names) { list()?.rowOf("Bookshelf 5-Tier") != null && list().rowOf("Writing Desk") != null }
+
+        home.findViewById<View>(R.id.ivSearch).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = home.findViewById<TextView>(R.id.etSearch)
+        search.text = "desk"
+        waitFor(names) { list().rowOf("Bookshelf 5-Tier") == null && list().rowOf("Writing Desk") != null }
+        search.text = "grill"
+        waitFor { home.findViewById<View>(R.id.rlEmptySearchContainer).visibility == View.VISIBLE }
     }
 }
