@@ -1,168 +1,169 @@
 package app.resources.strings;
 
-import i10.n_2;
-import i10.o_2;
-import app.xml.u0_2;
+import app.resources.generated.Res;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import org.jetbrains.compose.resources.StringResource;
 
 /**
  * Holds only static members. Loading the class runs the static block, which builds 100 initializer
- * objects and passes each to o_2.lazy. Just seven of the results are stored.
+ * objects and passes each to LazyKt.lazy. Just seven of the results are stored.
  */
 public abstract class AccessoriesStringsKt {
-   public static final n_2 accessories_tab_description$delegate;
-   public static final n_2 accessories_tab_message$delegate;
-   public static final n_2 accessories_title$delegate;
-   public static final n_2 common_cancel_button$delegate;
-   public static final n_2 common_error_loading_title$delegate;
-   public static final n_2 common_error_try_again_text$delegate;
-   public static final n_2 common_ok_button$delegate;
+   public static final Lazy accessories_tab_description$delegate;
+   public static final Lazy accessories_tab_message$delegate;
+   public static final Lazy accessories_title$delegate;
+   public static final Lazy common_cancel_button$delegate;
+   public static final Lazy common_error_loading_title$delegate;
+   public static final Lazy common_error_try_again_text$delegate;
+   public static final Lazy common_ok_button$delegate;
 
    // Creates the lazy holder of every resource in this group; only the ones exposed below are kept.
    static {
       // Each pair of initializer class and index appears once across these files. This block uses
-      // ResourceInitializers 24 to 29, StringInitializerChunk1 to 3 with indices 0 to 29, and
+      // ResourceItemFactory 24 to 29, StringResourceLoader to 3 with indices 0 to 29, and
       // Chunk4 with indices 0 to 3: 6 + 30 * 3 + 4 = 100 calls. LearnMoreStringsKt continues at
       // Chunk4 index 4.
-      accessories_tab_description$delegate = o_2.lazy(new StringInitializerChunk1(5));
-      // This entry comes from ResourceInitializers rather than a string chunk. Its index shares
+      accessories_tab_description$delegate = LazyKt.lazy(new StringResourceLoader(5));
+      // This entry comes from ResourceItemFactory rather than a string chunk. Its index shares
       // the range that FontsKt numbers from 7 to 23.
-      accessories_tab_message$delegate = o_2.lazy(new ResourceInitializers(27));
-      accessories_title$delegate = o_2.lazy(new StringInitializerChunk1(9));
+      accessories_tab_message$delegate = LazyKt.lazy(new ResourceItemFactory(27));
+      accessories_title$delegate = LazyKt.lazy(new StringResourceLoader(9));
       // The opening calls step by 12 across chunks, counting 30 per chunk: Chunk1 index 21 plus 12
-      // is 33, which is Chunk2 index 3. The calls after ResourceInitializers 24 step by 11. The
+      // is 33, which is Chunk2 index 3. The calls after ResourceItemFactory 24 step by 11. The
       // rest fill the gaps in ascending order.
-      o_2.lazy(new StringInitializerChunk1(21));
-      o_2.lazy(new StringInitializerChunk2(3));
-      o_2.lazy(new StringInitializerChunk2(15));
-      o_2.lazy(new StringInitializerChunk2(27));
-      o_2.lazy(new StringInitializerChunk3(9));
-      o_2.lazy(new StringInitializerChunk3(21));
-      o_2.lazy(new ResourceInitializers(24));
-      o_2.lazy(new StringInitializerChunk1(16));
-      o_2.lazy(new StringInitializerChunk1(27));
-      o_2.lazy(new StringInitializerChunk2(8));
-      o_2.lazy(new StringInitializerChunk2(19));
-      o_2.lazy(new StringInitializerChunk3(0));
-      o_2.lazy(new StringInitializerChunk3(11));
-      o_2.lazy(new StringInitializerChunk3(22));
-      o_2.lazy(new StringInitializerChunk4(3));
-      o_2.lazy(new ResourceInitializers(25));
-      o_2.lazy(new ResourceInitializers(26));
-      o_2.lazy(new ResourceInitializers(28));
-      o_2.lazy(new ResourceInitializers(29));
+      LazyKt.lazy(new StringResourceLoader(21));
+      LazyKt.lazy(new StringResourceFactory(3));
+      LazyKt.lazy(new StringResourceFactory(15));
+      LazyKt.lazy(new StringResourceFactory(27));
+      LazyKt.lazy(new StringResourceSupplier(9));
+      LazyKt.lazy(new StringResourceSupplier(21));
+      LazyKt.lazy(new ResourceItemFactory(24));
+      LazyKt.lazy(new StringResourceLoader(16));
+      LazyKt.lazy(new StringResourceLoader(27));
+      LazyKt.lazy(new StringResourceFactory(8));
+      LazyKt.lazy(new StringResourceFactory(19));
+      LazyKt.lazy(new StringResourceSupplier(0));
+      LazyKt.lazy(new StringResourceSupplier(11));
+      LazyKt.lazy(new StringResourceSupplier(22));
+      LazyKt.lazy(new StringResources(3));
+      LazyKt.lazy(new ResourceItemFactory(25));
+      LazyKt.lazy(new ResourceItemFactory(26));
+      LazyKt.lazy(new ResourceItemFactory(28));
+      LazyKt.lazy(new ResourceItemFactory(29));
       // The assignment is the only place that ties a field name to its initializer and index.
       // Swapping the indices of two fields still compiles and exchanges the initializers behind
       // the two getters.
-      common_cancel_button$delegate = o_2.lazy(new StringInitializerChunk1(0));
-      o_2.lazy(new StringInitializerChunk1(1));
-      o_2.lazy(new StringInitializerChunk1(2));
-      o_2.lazy(new StringInitializerChunk1(3));
-      o_2.lazy(new StringInitializerChunk1(4));
-      o_2.lazy(new StringInitializerChunk1(6));
-      o_2.lazy(new StringInitializerChunk1(7));
-      o_2.lazy(new StringInitializerChunk1(8));
-      o_2.lazy(new StringInitializerChunk1(10));
-      o_2.lazy(new StringInitializerChunk1(11));
-      common_error_loading_title$delegate = o_2.lazy(new StringInitializerChunk1(12));
-      o_2.lazy(new StringInitializerChunk1(13));
-      o_2.lazy(new StringInitializerChunk1(14));
-      common_error_try_again_text$delegate = o_2.lazy(new StringInitializerChunk1(15));
-      o_2.lazy(new StringInitializerChunk1(17));
-      o_2.lazy(new StringInitializerChunk1(18));
-      o_2.lazy(new StringInitializerChunk1(19));
-      o_2.lazy(new StringInitializerChunk1(20));
-      o_2.lazy(new StringInitializerChunk1(22));
-      o_2.lazy(new StringInitializerChunk1(23));
-      o_2.lazy(new StringInitializerChunk1(24));
-      common_ok_button$delegate = o_2.lazy(new StringInitializerChunk1(25));
-      o_2.lazy(new StringInitializerChunk1(26));
-      o_2.lazy(new StringInitializerChunk1(28));
-      o_2.lazy(new StringInitializerChunk1(29));
-      o_2.lazy(new StringInitializerChunk2(0));
-      o_2.lazy(new StringInitializerChunk2(1));
-      o_2.lazy(new StringInitializerChunk2(2));
-      o_2.lazy(new StringInitializerChunk2(4));
-      o_2.lazy(new StringInitializerChunk2(5));
-      o_2.lazy(new StringInitializerChunk2(6));
-      o_2.lazy(new StringInitializerChunk2(7));
-      o_2.lazy(new StringInitializerChunk2(9));
-      o_2.lazy(new StringInitializerChunk2(10));
-      o_2.lazy(new StringInitializerChunk2(11));
-      o_2.lazy(new StringInitializerChunk2(12));
-      o_2.lazy(new StringInitializerChunk2(13));
-      o_2.lazy(new StringInitializerChunk2(14));
-      o_2.lazy(new StringInitializerChunk2(16));
-      o_2.lazy(new StringInitializerChunk2(17));
-      o_2.lazy(new StringInitializerChunk2(18));
-      o_2.lazy(new StringInitializerChunk2(20));
-      o_2.lazy(new StringInitializerChunk2(21));
-      o_2.lazy(new StringInitializerChunk2(22));
-      o_2.lazy(new StringInitializerChunk2(23));
-      o_2.lazy(new StringInitializerChunk2(24));
-      o_2.lazy(new StringInitializerChunk2(25));
-      o_2.lazy(new StringInitializerChunk2(26));
-      o_2.lazy(new StringInitializerChunk2(28));
-      o_2.lazy(new StringInitializerChunk2(29));
-      o_2.lazy(new StringInitializerChunk3(1));
-      o_2.lazy(new StringInitializerChunk3(2));
-      o_2.lazy(new StringInitializerChunk3(3));
-      o_2.lazy(new StringInitializerChunk3(4));
-      o_2.lazy(new StringInitializerChunk3(5));
-      o_2.lazy(new StringInitializerChunk3(6));
-      o_2.lazy(new StringInitializerChunk3(7));
-      o_2.lazy(new StringInitializerChunk3(8));
-      o_2.lazy(new StringInitializerChunk3(10));
-      o_2.lazy(new StringInitializerChunk3(12));
-      o_2.lazy(new StringInitializerChunk3(13));
-      o_2.lazy(new StringInitializerChunk3(14));
-      o_2.lazy(new StringInitializerChunk3(15));
-      o_2.lazy(new StringInitializerChunk3(16));
-      o_2.lazy(new StringInitializerChunk3(17));
-      o_2.lazy(new StringInitializerChunk3(18));
-      o_2.lazy(new StringInitializerChunk3(19));
-      o_2.lazy(new StringInitializerChunk3(20));
-      o_2.lazy(new StringInitializerChunk3(23));
-      o_2.lazy(new StringInitializerChunk3(24));
-      o_2.lazy(new StringInitializerChunk3(25));
-      o_2.lazy(new StringInitializerChunk3(26));
-      o_2.lazy(new StringInitializerChunk3(27));
-      o_2.lazy(new StringInitializerChunk3(28));
-      o_2.lazy(new StringInitializerChunk3(29));
-      o_2.lazy(new StringInitializerChunk4(0));
-      o_2.lazy(new StringInitializerChunk4(1));
+      common_cancel_button$delegate = LazyKt.lazy(new StringResourceLoader(0));
+      LazyKt.lazy(new StringResourceLoader(1));
+      LazyKt.lazy(new StringResourceLoader(2));
+      LazyKt.lazy(new StringResourceLoader(3));
+      LazyKt.lazy(new StringResourceLoader(4));
+      LazyKt.lazy(new StringResourceLoader(6));
+      LazyKt.lazy(new StringResourceLoader(7));
+      LazyKt.lazy(new StringResourceLoader(8));
+      LazyKt.lazy(new StringResourceLoader(10));
+      LazyKt.lazy(new StringResourceLoader(11));
+      common_error_loading_title$delegate = LazyKt.lazy(new StringResourceLoader(12));
+      LazyKt.lazy(new StringResourceLoader(13));
+      LazyKt.lazy(new StringResourceLoader(14));
+      common_error_try_again_text$delegate = LazyKt.lazy(new StringResourceLoader(15));
+      LazyKt.lazy(new StringResourceLoader(17));
+      LazyKt.lazy(new StringResourceLoader(18));
+      LazyKt.lazy(new StringResourceLoader(19));
+      LazyKt.lazy(new StringResourceLoader(20));
+      LazyKt.lazy(new StringResourceLoader(22));
+      LazyKt.lazy(new StringResourceLoader(23));
+      LazyKt.lazy(new StringResourceLoader(24));
+      common_ok_button$delegate = LazyKt.lazy(new StringResourceLoader(25));
+      LazyKt.lazy(new StringResourceLoader(26));
+      LazyKt.lazy(new StringResourceLoader(28));
+      LazyKt.lazy(new StringResourceLoader(29));
+      LazyKt.lazy(new StringResourceFactory(0));
+      LazyKt.lazy(new StringResourceFactory(1));
+      LazyKt.lazy(new StringResourceFactory(2));
+      LazyKt.lazy(new StringResourceFactory(4));
+      LazyKt.lazy(new StringResourceFactory(5));
+      LazyKt.lazy(new StringResourceFactory(6));
+      LazyKt.lazy(new StringResourceFactory(7));
+      LazyKt.lazy(new StringResourceFactory(9));
+      LazyKt.lazy(new StringResourceFactory(10));
+      LazyKt.lazy(new StringResourceFactory(11));
+      LazyKt.lazy(new StringResourceFactory(12));
+      LazyKt.lazy(new StringResourceFactory(13));
+      LazyKt.lazy(new StringResourceFactory(14));
+      LazyKt.lazy(new StringResourceFactory(16));
+      LazyKt.lazy(new StringResourceFactory(17));
+      LazyKt.lazy(new StringResourceFactory(18));
+      LazyKt.lazy(new StringResourceFactory(20));
+      LazyKt.lazy(new StringResourceFactory(21));
+      LazyKt.lazy(new StringResourceFactory(22));
+      LazyKt.lazy(new StringResourceFactory(23));
+      LazyKt.lazy(new StringResourceFactory(24));
+      LazyKt.lazy(new StringResourceFactory(25));
+      LazyKt.lazy(new StringResourceFactory(26));
+      LazyKt.lazy(new StringResourceFactory(28));
+      LazyKt.lazy(new StringResourceFactory(29));
+      LazyKt.lazy(new StringResourceSupplier(1));
+      LazyKt.lazy(new StringResourceSupplier(2));
+      LazyKt.lazy(new StringResourceSupplier(3));
+      LazyKt.lazy(new StringResourceSupplier(4));
+      LazyKt.lazy(new StringResourceSupplier(5));
+      LazyKt.lazy(new StringResourceSupplier(6));
+      LazyKt.lazy(new StringResourceSupplier(7));
+      LazyKt.lazy(new StringResourceSupplier(8));
+      LazyKt.lazy(new StringResourceSupplier(10));
+      LazyKt.lazy(new StringResourceSupplier(12));
+      LazyKt.lazy(new StringResourceSupplier(13));
+      LazyKt.lazy(new StringResourceSupplier(14));
+      LazyKt.lazy(new StringResourceSupplier(15));
+      LazyKt.lazy(new StringResourceSupplier(16));
+      LazyKt.lazy(new StringResourceSupplier(17));
+      LazyKt.lazy(new StringResourceSupplier(18));
+      LazyKt.lazy(new StringResourceSupplier(19));
+      LazyKt.lazy(new StringResourceSupplier(20));
+      LazyKt.lazy(new StringResourceSupplier(23));
+      LazyKt.lazy(new StringResourceSupplier(24));
+      LazyKt.lazy(new StringResourceSupplier(25));
+      LazyKt.lazy(new StringResourceSupplier(26));
+      LazyKt.lazy(new StringResourceSupplier(27));
+      LazyKt.lazy(new StringResourceSupplier(28));
+      LazyKt.lazy(new StringResourceSupplier(29));
+      LazyKt.lazy(new StringResources(0));
+      LazyKt.lazy(new StringResources(1));
       // The block stops at Chunk4 index 2 because index 3 already appeared near the top.
-      o_2.lazy(new StringInitializerChunk4(2));
+      LazyKt.lazy(new StringResources(2));
    }
 
    /**
-    * The cast throws ClassCastException on the first call if the held value is not a u0_2. A null
+    * The cast throws ClassCastException on the first call if the held value is not a StringResource. A null
     * value passes through. Every getter below follows the same pattern.
     */
-   public static final u0_2 getAccessories_tab_description(StringContext $this$accessories_tab_description) {
-      return (u0_2)accessories_tab_description$delegate.getValue();
+   public static final StringResource getAccessories_tab_description(Res.string $this$accessories_tab_description) {
+      return (StringResource)accessories_tab_description$delegate.getValue();
    }
 
-   public static final u0_2 getAccessories_tab_message(StringContext $this$accessories_tab_message) {
-      return (u0_2)accessories_tab_message$delegate.getValue();
+   public static final StringResource getAccessories_tab_message(Res.string $this$accessories_tab_message) {
+      return (StringResource)accessories_tab_message$delegate.getValue();
    }
 
-   public static final u0_2 getAccessories_title(StringContext $this$accessories_title) {
-      return (u0_2)accessories_title$delegate.getValue();
+   public static final StringResource getAccessories_title(Res.string $this$accessories_title) {
+      return (StringResource)accessories_title$delegate.getValue();
    }
 
-   public static final u0_2 getCommon_cancel_button(StringContext $this$common_cancel_button) {
-      return (u0_2)common_cancel_button$delegate.getValue();
+   public static final StringResource getCommon_cancel_button(Res.string $this$common_cancel_button) {
+      return (StringResource)common_cancel_button$delegate.getValue();
    }
 
-   public static final u0_2 getCommon_error_loading_title(StringContext $this$common_error_loading_title) {
-      return (u0_2)common_error_loading_title$delegate.getValue();
+   public static final StringResource getCommon_error_loading_title(Res.string $this$common_error_loading_title) {
+      return (StringResource)common_error_loading_title$delegate.getValue();
    }
 
-   public static final u0_2 getCommon_error_try_again_text(StringContext $this$common_error_try_again_text) {
-      return (u0_2)common_error_try_again_text$delegate.getValue();
+   public static final StringResource getCommon_error_try_again_text(Res.string $this$common_error_try_again_text) {
+      return (StringResource)common_error_try_again_text$delegate.getValue();
    }
 
-   public static final u0_2 getCommon_ok_button(StringContext $this$common_ok_button) {
-      return (u0_2)common_ok_button$delegate.getValue();
+   public static final StringResource getCommon_ok_button(Res.string $this$common_ok_button) {
+      return (StringResource)common_ok_button$delegate.getValue();
    }
 }

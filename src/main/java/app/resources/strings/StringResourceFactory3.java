@@ -1,23 +1,21 @@
 package app.resources.strings;
 
-import j10.c1_2;
-import j10.d1_2;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
-import app.xml.a0_2;
-import app.xml.j0_2;
-import app.xml.u0_2;
-import app.xml.x_2;
-import app.xml.z_2;
-import qualifiers.QualifierSets;
-import z10.a_2;
+import org.jetbrains.compose.resources.RegionQualifier;
+import org.jetbrains.compose.resources.ResourceItem;
+import org.jetbrains.compose.resources.StringResource;
+import org.jetbrains.compose.resources.LanguageQualifier;
+import org.jetbrains.compose.resources.Qualifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds one string resource of the common UI module per call; {@link #classId} selects which one.
  * Every resource lists the per-locale file, offset and size of its translated value.
  */
-public final class StringResourceFactory3 implements a_2 {
+public final class StringResourceFactory3 implements Function0 {
     /**
      * Chooses the resource that invoke builds. It is assigned once and never range-checked. Ids 0
      * to 28 each name one key, and every other value, negatives included, reaches the default
@@ -43,36 +41,36 @@ public final class StringResourceFactory3 implements a_2 {
         // A language-only entry uses a single-qualifier set whose tag matches the folder suffix of
         // its path, here "ar" for values-ar. A tag that disagrees with the folder would attach
         // this file's bytes to the wrong language.
-        Set arQualifiers = QualifierSets.ofLanguage("ar");
+        Set arQualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
         // The class comment calls the two longs the offset and the size within this one file. 6572
         // + 64 gives an exclusive end of 6636. The Arabic value of
         // screen_account_connected_to_facebook_text ends just before: 6478 + 93 = 6571, leaving
         // byte 6571 between them.
-        j0_2 arItem = new j0_2(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 6572L, 64L);
-        Set deQualifiers = QualifierSets.ofLanguage("de");
-        j0_2 deItem = new j0_2(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 5658L, 56L);
+        ResourceItem arItem = new ResourceItem(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 6572L, 64L);
+        Set deQualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem deItem = new ResourceItem(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 5658L, 56L);
         // A region variant carries two qualifiers, and the pair must match the folder name: "es"
         // and "MX" for values-es-rMX. With only "es" it would carry the same qualifier set as the
         // plain Spanish entry below while pointing at a different file.
-        Set esMxQualifiers = d1_2.setOf(new z_2[]{new x_2("es"), new a0_2("MX")});
-        j0_2 esMxItem = new j0_2(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 5422L, 56L);
-        Set esQualifiers = QualifierSets.ofLanguage("es");
+        Set esMxQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem esMxItem = new ResourceItem(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 5422L, 56L);
+        Set esQualifiers = SetsKt.setOf(new LanguageQualifier("es"));
         // Offsets count within each file separately. The es value here starts at 5362 and the
         // es-MX value at 5422. These are positions in two different files, so the numbers cannot
         // be compared or checked for overlap against each other.
-        j0_2 esItem = new j0_2(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 5362L, 56L);
-        Set frCaQualifiers = d1_2.setOf(new z_2[]{new x_2("fr"), new a0_2("CA")});
-        j0_2 frCaItem = new j0_2(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 5626L, 64L);
-        Set frQualifiers = QualifierSets.ofLanguage("fr");
-        j0_2 frItem = new j0_2(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 5534L, 64L);
-        Set itQualifiers = QualifierSets.ofLanguage("it");
-        j0_2 itItem = new j0_2(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 5426L, 56L);
-        Set jaQualifiers = QualifierSets.ofLanguage("ja");
-        j0_2 jaItem = new j0_2(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 6137L, 68L);
+        ResourceItem esItem = new ResourceItem(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 5362L, 56L);
+        Set frCaQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem frCaItem = new ResourceItem(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 5626L, 64L);
+        Set frQualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem frItem = new ResourceItem(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 5534L, 64L);
+        Set itQualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem itItem = new ResourceItem(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 5426L, 56L);
+        Set jaQualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem jaItem = new ResourceItem(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 6137L, 68L);
         // The fifteen slots hold fourteen localized entries and the default. The length must equal
         // the number of slots assigned below. A slot that is never assigned stays null and reaches
         // setOf as a null element.
-        j0_2[] itemArray = new j0_2[15];
+        ResourceItem[] itemArray = new ResourceItem[15];
         // Every fifteen-slot method fills the slots in one fixed order: ar, de, es-MX, es, fr-CA,
         // fr, it, ja, pl, pt-BR, pt-PT, ru, sv, uk, with the default in slot 14.
         itemArray[0] = arItem;
@@ -83,29 +81,29 @@ public final class StringResourceFactory3 implements a_2 {
         itemArray[5] = frItem;
         itemArray[6] = itItem;
         itemArray[7] = jaItem;
-        Set plQualifiers = QualifierSets.ofLanguage("pl");
+        Set plQualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
         // Polish goes straight into slot 8 without a local variable. Apart from that it is built
         // like the other language-only entries.
-        itemArray[8] = new j0_2(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 6924L, 52L);
-        Set ptBrQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("BR")});
-        j0_2 ptBrItem = new j0_2(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 5350L, 56L);
+        itemArray[8] = new ResourceItem(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 6924L, 52L);
+        Set ptBrQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem ptBrItem = new ResourceItem(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 5350L, 56L);
         // pt-BR and pt-PT are two separate entries with their own files. Both pair "pt" with a
         // different second qualifier, so neither set equals the other.
-        Set ptPtQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("PT")});
-        j0_2 ptPtItem = new j0_2(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 5490L, 56L);
-        Set ruQualifiers = QualifierSets.ofLanguage("ru");
-        j0_2 ruItem = new j0_2(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 7477L, 76L);
-        Set svQualifiers = QualifierSets.ofLanguage("sv");
-        j0_2 svItem = new j0_2(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 5226L, 56L);
-        Set ukQualifiers = QualifierSets.ofLanguage("uk");
-        j0_2 ukItem = new j0_2(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 9388L, 100L);
+        Set ptPtQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem ptPtItem = new ResourceItem(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 5490L, 56L);
+        Set ruQualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem ruItem = new ResourceItem(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 7477L, 76L);
+        Set svQualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem svItem = new ResourceItem(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 5226L, 56L);
+        Set ukQualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukItem = new ResourceItem(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 9388L, 100L);
         // The default entry has an empty qualifier set and points into the plain values folder,
         // which has no suffix.
-        Set defaultQualifiers = d1_2.emptySet();
+        Set defaultQualifiers = SetsKt.emptySet();
         // The shown ranges within one file sit back to back, with a single byte left after each.
         // This size and the offset of the next key in the same file therefore change together.
         // Here 8066 + 56 = 8122, so the value ends before byte 8122.
-        j0_2 defaultItem = new j0_2(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 8066L, 56L);
+        ResourceItem defaultItem = new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 8066L, 56L);
         itemArray[9] = ptBrItem;
         itemArray[10] = ptPtItem;
         itemArray[11] = ruItem;
@@ -114,11 +112,11 @@ public final class StringResourceFactory3 implements a_2 {
         itemArray[14] = defaultItem;
         // All fifteen slots are filled at this point. The order in which the entries were created
         // above makes no difference; only the slot each one was written to does.
-        Set items = d1_2.setOf(itemArray);
+        Set items = SetsKt.setOf(itemArray);
         // The first argument is the key with a "string:" prefix and the second is the bare key.
         // Both must name the same key, for example "string:screen_account_delete_button" and
         // "screen_account_delete_button".
-        return new u0_2("string:screen_account_delete_button", "screen_account_delete_button", items);
+        return new StringResource("string:screen_account_delete_button", "screen_account_delete_button", items);
     }
 
     /**
@@ -128,23 +126,23 @@ public final class StringResourceFactory3 implements a_2 {
      * range, 14957 + 46 = 15003.
      */
     private final Object homeUpdateButton() {
-        Set arQualifiers = QualifierSets.ofLanguage("ar");
-        j0_2 arItem = new j0_2(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 14672L, 49L);
-        Set deQualifiers = QualifierSets.ofLanguage("de");
-        j0_2 deItem = new j0_2(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 12682L, 53L);
-        Set esMxQualifiers = d1_2.setOf(new z_2[]{new x_2("es"), new a0_2("MX")});
-        j0_2 esMxItem = new j0_2(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 12246L, 49L);
-        Set esQualifiers = QualifierSets.ofLanguage("es");
-        j0_2 esItem = new j0_2(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 12122L, 49L);
-        Set frCaQualifiers = d1_2.setOf(new z_2[]{new x_2("fr"), new a0_2("CA")});
-        j0_2 frCaItem = new j0_2(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 12522L, 53L);
-        Set frQualifiers = QualifierSets.ofLanguage("fr");
-        j0_2 frItem = new j0_2(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 12426L, 53L);
-        Set itQualifiers = QualifierSets.ofLanguage("it");
-        j0_2 itItem = new j0_2(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 12178L, 45L);
-        Set jaQualifiers = QualifierSets.ofLanguage("ja");
-        j0_2 jaItem = new j0_2(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 13321L, 57L);
-        j0_2[] itemArray = new j0_2[15];
+        Set arQualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arItem = new ResourceItem(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 14672L, 49L);
+        Set deQualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem deItem = new ResourceItem(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 12682L, 53L);
+        Set esMxQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem esMxItem = new ResourceItem(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 12246L, 49L);
+        Set esQualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem esItem = new ResourceItem(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 12122L, 49L);
+        Set frCaQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem frCaItem = new ResourceItem(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 12522L, 53L);
+        Set frQualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem frItem = new ResourceItem(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 12426L, 53L);
+        Set itQualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem itItem = new ResourceItem(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 12178L, 45L);
+        Set jaQualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem jaItem = new ResourceItem(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 13321L, 57L);
+        ResourceItem[] itemArray = new ResourceItem[15];
         itemArray[0] = arItem;
         itemArray[1] = deItem;
         itemArray[2] = esMxItem;
@@ -153,30 +151,30 @@ public final class StringResourceFactory3 implements a_2 {
         itemArray[5] = frItem;
         itemArray[6] = itItem;
         itemArray[7] = jaItem;
-        Set plQualifiers = QualifierSets.ofLanguage("pl");
-        itemArray[8] = new j0_2(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 14044L, 49L);
-        Set ptBrQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("BR")});
-        j0_2 ptBrItem = new j0_2(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 11954L, 45L);
-        Set ptPtQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("PT")});
-        j0_2 ptPtItem = new j0_2(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 12198L, 45L);
-        Set ruQualifiers = QualifierSets.ofLanguage("ru");
-        j0_2 ruItem = new j0_2(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 16373L, 57L);
-        Set svQualifiers = QualifierSets.ofLanguage("sv");
-        j0_2 svItem = new j0_2(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 11618L, 45L);
-        Set ukQualifiers = QualifierSets.ofLanguage("uk");
-        j0_2 ukItem = new j0_2(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 19392L, 53L);
-        Set defaultQualifiers = d1_2.emptySet();
+        Set plQualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        itemArray[8] = new ResourceItem(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 14044L, 49L);
+        Set ptBrQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem ptBrItem = new ResourceItem(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 11954L, 45L);
+        Set ptPtQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem ptPtItem = new ResourceItem(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 12198L, 45L);
+        Set ruQualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem ruItem = new ResourceItem(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 16373L, 57L);
+        Set svQualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem svItem = new ResourceItem(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 11618L, 45L);
+        Set ukQualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukItem = new ResourceItem(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 19392L, 53L);
+        Set defaultQualifiers = SetsKt.emptySet();
         // Sizes differ per locale for the same key, for example 41 bytes here against 57 for ru. A
         // size can therefore never be copied from one locale's entry to another.
-        j0_2 defaultItem = new j0_2(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 15004L, 41L);
+        ResourceItem defaultItem = new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 15004L, 41L);
         itemArray[9] = ptBrItem;
         itemArray[10] = ptPtItem;
         itemArray[11] = ruItem;
         itemArray[12] = svItem;
         itemArray[13] = ukItem;
         itemArray[14] = defaultItem;
-        Set items = d1_2.setOf(itemArray);
-        return new u0_2("string:screen_home_update_button", "screen_home_update_button", items);
+        Set items = SetsKt.setOf(itemArray);
+        return new StringResource("string:screen_home_update_button", "screen_home_update_button", items);
     }
 
     /**
@@ -185,23 +183,23 @@ public final class StringResourceFactory3 implements a_2 {
      * Resizing this value therefore also moves that key's Arabic offset.
      */
     private final Object productInfoAverageTimeLabel() {
-        Set arQualifiers = QualifierSets.ofLanguage("ar");
-        j0_2 arItem = new j0_2(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 21731L, 78L);
-        Set deQualifiers = QualifierSets.ofLanguage("de");
-        j0_2 deItem = new j0_2(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 18897L, 70L);
-        Set esMxQualifiers = d1_2.setOf(new z_2[]{new x_2("es"), new a0_2("MX")});
-        j0_2 esMxItem = new j0_2(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 18281L, 62L);
-        Set esQualifiers = QualifierSets.ofLanguage("es");
-        j0_2 esItem = new j0_2(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 18181L, 62L);
-        Set frCaQualifiers = d1_2.setOf(new z_2[]{new x_2("fr"), new a0_2("CA")});
-        j0_2 frCaItem = new j0_2(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 18729L, 66L);
-        Set frQualifiers = QualifierSets.ofLanguage("fr");
-        j0_2 frItem = new j0_2(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 18585L, 66L);
-        Set itQualifiers = QualifierSets.ofLanguage("it");
-        j0_2 itItem = new j0_2(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 18097L, 62L);
-        Set jaQualifiers = QualifierSets.ofLanguage("ja");
-        j0_2 jaItem = new j0_2(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 19864L, 62L);
-        j0_2[] itemArray = new j0_2[15];
+        Set arQualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arItem = new ResourceItem(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 21731L, 78L);
+        Set deQualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem deItem = new ResourceItem(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 18897L, 70L);
+        Set esMxQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem esMxItem = new ResourceItem(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 18281L, 62L);
+        Set esQualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem esItem = new ResourceItem(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 18181L, 62L);
+        Set frCaQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem frCaItem = new ResourceItem(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 18729L, 66L);
+        Set frQualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem frItem = new ResourceItem(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 18585L, 66L);
+        Set itQualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem itItem = new ResourceItem(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 18097L, 62L);
+        Set jaQualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem jaItem = new ResourceItem(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 19864L, 62L);
+        ResourceItem[] itemArray = new ResourceItem[15];
         itemArray[0] = arItem;
         itemArray[1] = deItem;
         itemArray[2] = esMxItem;
@@ -210,29 +208,29 @@ public final class StringResourceFactory3 implements a_2 {
         itemArray[5] = frItem;
         itemArray[6] = itItem;
         itemArray[7] = jaItem;
-        Set plQualifiers = QualifierSets.ofLanguage("pl");
-        itemArray[8] = new j0_2(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 22041L, 62L);
-        Set ptBrQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("BR")});
-        j0_2 ptBrItem = new j0_2(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 17877L, 62L);
-        Set ptPtQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("PT")});
-        j0_2 ptPtItem = new j0_2(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 18269L, 62L);
-        Set ruQualifiers = QualifierSets.ofLanguage("ru");
-        j0_2 ruItem = new j0_2(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 23800L, 82L);
-        Set svQualifiers = QualifierSets.ofLanguage("sv");
-        j0_2 svItem = new j0_2(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 17361L, 70L);
-        Set ukQualifiers = QualifierSets.ofLanguage("uk");
-        j0_2 ukItem = new j0_2(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 30573L, 78L);
-        Set defaultQualifiers = d1_2.emptySet();
+        Set plQualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        itemArray[8] = new ResourceItem(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 22041L, 62L);
+        Set ptBrQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem ptBrItem = new ResourceItem(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 17877L, 62L);
+        Set ptPtQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem ptPtItem = new ResourceItem(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 18269L, 62L);
+        Set ruQualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem ruItem = new ResourceItem(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 23800L, 82L);
+        Set svQualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem svItem = new ResourceItem(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 17361L, 70L);
+        Set ukQualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukItem = new ResourceItem(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 30573L, 78L);
+        Set defaultQualifiers = SetsKt.emptySet();
         // In the default file the coming-soon button follows at 23547, which is 23488 + 58 + 1.
-        j0_2 defaultItem = new j0_2(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 23488L, 58L);
+        ResourceItem defaultItem = new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 23488L, 58L);
         itemArray[9] = ptBrItem;
         itemArray[10] = ptPtItem;
         itemArray[11] = ruItem;
         itemArray[12] = svItem;
         itemArray[13] = ukItem;
         itemArray[14] = defaultItem;
-        Set items = d1_2.setOf(itemArray);
-        return new u0_2("string:screen_product_info_average_time_label", "screen_product_info_average_time_label", items);
+        Set items = SetsKt.setOf(itemArray);
+        return new StringResource("string:screen_product_info_average_time_label", "screen_product_info_average_time_label", items);
     }
 
     /**
@@ -241,23 +239,23 @@ public final class StringResourceFactory3 implements a_2 {
      * order. An id cannot be worked out from a key's position in the list.
      */
     private final Object productInfoDownloadingLabel() {
-        Set arQualifiers = QualifierSets.ofLanguage("ar");
-        j0_2 arItem = new j0_2(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 22759L, 81L);
-        Set deQualifiers = QualifierSets.ofLanguage("de");
-        j0_2 deItem = new j0_2(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 19813L, 77L);
-        Set esMxQualifiers = d1_2.setOf(new z_2[]{new x_2("es"), new a0_2("MX")});
-        j0_2 esMxItem = new j0_2(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 19141L, 65L);
-        Set esQualifiers = QualifierSets.ofLanguage("es");
-        j0_2 esItem = new j0_2(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 19073L, 65L);
-        Set frCaQualifiers = d1_2.setOf(new z_2[]{new x_2("fr"), new a0_2("CA")});
-        j0_2 frCaItem = new j0_2(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 19705L, 73L);
-        Set frQualifiers = QualifierSets.ofLanguage("fr");
-        j0_2 frItem = new j0_2(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 19557L, 73L);
-        Set itQualifiers = QualifierSets.ofLanguage("it");
-        j0_2 itItem = new j0_2(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 19065L, 73L);
-        Set jaQualifiers = QualifierSets.ofLanguage("ja");
-        j0_2 jaItem = new j0_2(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 20788L, 77L);
-        j0_2[] itemArray = new j0_2[15];
+        Set arQualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arItem = new ResourceItem(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 22759L, 81L);
+        Set deQualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem deItem = new ResourceItem(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 19813L, 77L);
+        Set esMxQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem esMxItem = new ResourceItem(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 19141L, 65L);
+        Set esQualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem esItem = new ResourceItem(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 19073L, 65L);
+        Set frCaQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem frCaItem = new ResourceItem(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 19705L, 73L);
+        Set frQualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem frItem = new ResourceItem(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 19557L, 73L);
+        Set itQualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem itItem = new ResourceItem(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 19065L, 73L);
+        Set jaQualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem jaItem = new ResourceItem(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 20788L, 77L);
+        ResourceItem[] itemArray = new ResourceItem[15];
         itemArray[0] = arItem;
         itemArray[1] = deItem;
         itemArray[2] = esMxItem;
@@ -266,29 +264,29 @@ public final class StringResourceFactory3 implements a_2 {
         itemArray[5] = frItem;
         itemArray[6] = itItem;
         itemArray[7] = jaItem;
-        Set plQualifiers = QualifierSets.ofLanguage("pl");
-        itemArray[8] = new j0_2(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 22901L, 65L);
-        Set ptBrQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("BR")});
-        j0_2 ptBrItem = new j0_2(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 18753L, 61L);
-        Set ptPtQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("PT")});
-        j0_2 ptPtItem = new j0_2(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 19189L, 65L);
-        Set ruQualifiers = QualifierSets.ofLanguage("ru");
-        j0_2 ruItem = new j0_2(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 25036L, 73L);
-        Set svQualifiers = QualifierSets.ofLanguage("sv");
-        j0_2 svItem = new j0_2(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 18229L, 65L);
-        Set ukQualifiers = QualifierSets.ofLanguage("uk");
-        j0_2 ukItem = new j0_2(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 31753L, 81L);
-        Set defaultQualifiers = d1_2.emptySet();
+        Set plQualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        itemArray[8] = new ResourceItem(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 22901L, 65L);
+        Set ptBrQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem ptBrItem = new ResourceItem(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 18753L, 61L);
+        Set ptPtQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem ptPtItem = new ResourceItem(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 19189L, 65L);
+        Set ruQualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem ruItem = new ResourceItem(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 25036L, 73L);
+        Set svQualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem svItem = new ResourceItem(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 18229L, 65L);
+        Set ukQualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukItem = new ResourceItem(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 31753L, 81L);
+        Set defaultQualifiers = SetsKt.emptySet();
         // The default range is 24368 + 65, with an exclusive end of 24433.
-        j0_2 defaultItem = new j0_2(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 24368L, 65L);
+        ResourceItem defaultItem = new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 24368L, 65L);
         itemArray[9] = ptBrItem;
         itemArray[10] = ptPtItem;
         itemArray[11] = ruItem;
         itemArray[12] = svItem;
         itemArray[13] = ukItem;
         itemArray[14] = defaultItem;
-        Set items = d1_2.setOf(itemArray);
-        return new u0_2("string:screen_product_info_downloading_label", "screen_product_info_downloading_label", items);
+        Set items = SetsKt.setOf(itemArray);
+        return new StringResource("string:screen_product_info_downloading_label", "screen_product_info_downloading_label", items);
     }
 
     /**
@@ -302,10 +300,10 @@ public final class StringResourceFactory3 implements a_2 {
         // starts in the same file. For pl, 23812 + 133 = 23945 and the next key starts at 23946.
         // For uk, 32988 + 165 = 33153, next at 33154. For the default, 25219 + 121 = 25340, next
         // at 25341.
-        return new u0_2("string:screen_product_info_no_longer_supported_warning_label", "screen_product_info_no_longer_supported_warning_label",
-                d1_2.setOf(new j0_2[]{new j0_2(QualifierSets.ofLanguage("pl"), "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 23812L, 133L),
-                        new j0_2(QualifierSets.ofLanguage("uk"), "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 32988L, 165L),
-                        new j0_2(d1_2.emptySet(), "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 25219L, 121L)}));
+        return new StringResource("string:screen_product_info_no_longer_supported_warning_label", "screen_product_info_no_longer_supported_warning_label",
+                SetsKt.setOf(new ResourceItem[]{new ResourceItem(SetsKt.setOf(new LanguageQualifier("pl")), "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 23812L, 133L),
+                        new ResourceItem(SetsKt.setOf(new LanguageQualifier("uk")), "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 32988L, 165L),
+                        new ResourceItem(SetsKt.emptySet(), "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 25219L, 121L)}));
     }
 
     /**
@@ -314,25 +312,25 @@ public final class StringResourceFactory3 implements a_2 {
      * follows the average-time label, 23488 + 58 = 23546.
      */
     private final Object productInfoComingSoonButton() {
-        Set arQualifiers = QualifierSets.ofLanguage("ar");
-        j0_2 arItem = new j0_2(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 21810L, 62L);
-        Set deQualifiers = QualifierSets.ofLanguage("de");
-        j0_2 deItem = new j0_2(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 18968L, 58L);
-        Set esMxQualifiers = d1_2.setOf(new z_2[]{new x_2("es"), new a0_2("MX")});
-        j0_2 esMxItem = new j0_2(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 18344L, 66L);
-        Set esQualifiers = QualifierSets.ofLanguage("es");
-        j0_2 esItem = new j0_2(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 18244L, 66L);
-        Set frCaQualifiers = d1_2.setOf(new z_2[]{new x_2("fr"), new a0_2("CA")});
+        Set arQualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arItem = new ResourceItem(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 21810L, 62L);
+        Set deQualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem deItem = new ResourceItem(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 18968L, 58L);
+        Set esMxQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem esMxItem = new ResourceItem(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 18344L, 66L);
+        Set esQualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem esItem = new ResourceItem(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 18244L, 66L);
+        Set frCaQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
         // fr-CA (74 bytes) and fr (66 bytes) differ in size for this key, so the region variant is
         // a separate value, not a copy of the plain French one.
-        j0_2 frCaItem = new j0_2(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 18796L, 74L);
-        Set frQualifiers = QualifierSets.ofLanguage("fr");
-        j0_2 frItem = new j0_2(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 18652L, 66L);
-        Set itQualifiers = QualifierSets.ofLanguage("it");
-        j0_2 itItem = new j0_2(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 18160L, 66L);
-        Set jaQualifiers = QualifierSets.ofLanguage("ja");
-        j0_2 jaItem = new j0_2(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 19927L, 62L);
-        j0_2[] itemArray = new j0_2[15];
+        ResourceItem frCaItem = new ResourceItem(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 18796L, 74L);
+        Set frQualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem frItem = new ResourceItem(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 18652L, 66L);
+        Set itQualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem itItem = new ResourceItem(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 18160L, 66L);
+        Set jaQualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem jaItem = new ResourceItem(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 19927L, 62L);
+        ResourceItem[] itemArray = new ResourceItem[15];
         itemArray[0] = arItem;
         itemArray[1] = deItem;
         itemArray[2] = esMxItem;
@@ -341,28 +339,28 @@ public final class StringResourceFactory3 implements a_2 {
         itemArray[5] = frItem;
         itemArray[6] = itItem;
         itemArray[7] = jaItem;
-        Set plQualifiers = QualifierSets.ofLanguage("pl");
-        itemArray[8] = new j0_2(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 22104L, 58L);
-        Set ptBrQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("BR")});
-        j0_2 ptBrItem = new j0_2(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 17940L, 58L);
-        Set ptPtQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("PT")});
-        j0_2 ptPtItem = new j0_2(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 18332L, 58L);
-        Set ruQualifiers = QualifierSets.ofLanguage("ru");
-        j0_2 ruItem = new j0_2(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 23883L, 86L);
-        Set svQualifiers = QualifierSets.ofLanguage("sv");
-        j0_2 svItem = new j0_2(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 17432L, 62L);
-        Set ukQualifiers = QualifierSets.ofLanguage("uk");
-        j0_2 ukItem = new j0_2(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 30652L, 70L);
-        Set defaultQualifiers = d1_2.emptySet();
-        j0_2 defaultItem = new j0_2(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 23547L, 62L);
+        Set plQualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        itemArray[8] = new ResourceItem(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 22104L, 58L);
+        Set ptBrQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem ptBrItem = new ResourceItem(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 17940L, 58L);
+        Set ptPtQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem ptPtItem = new ResourceItem(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 18332L, 58L);
+        Set ruQualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem ruItem = new ResourceItem(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 23883L, 86L);
+        Set svQualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem svItem = new ResourceItem(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 17432L, 62L);
+        Set ukQualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukItem = new ResourceItem(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 30652L, 70L);
+        Set defaultQualifiers = SetsKt.emptySet();
+        ResourceItem defaultItem = new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 23547L, 62L);
         itemArray[9] = ptBrItem;
         itemArray[10] = ptPtItem;
         itemArray[11] = ruItem;
         itemArray[12] = svItem;
         itemArray[13] = ukItem;
         itemArray[14] = defaultItem;
-        Set items = d1_2.setOf(itemArray);
-        return new u0_2("string:screen_product_info_coming_soon_button", "screen_product_info_coming_soon_button", items);
+        Set items = SetsKt.setOf(itemArray);
+        return new StringResource("string:screen_product_info_coming_soon_button", "screen_product_info_coming_soon_button", items);
     }
 
     /**
@@ -370,25 +368,25 @@ public final class StringResourceFactory3 implements a_2 {
      * value ends at 33154 + 120 = 33274, and screen_product_info_one_person_label starts at 33275.
      */
     private final Object productInfoNoPartIncluded() {
-        Set arQualifiers = QualifierSets.ofLanguage("ar");
-        j0_2 arItem = new j0_2(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 23412L, 84L);
-        Set deQualifiers = QualifierSets.ofLanguage("de");
-        j0_2 deItem = new j0_2(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 20406L, 72L);
-        Set esMxQualifiers = d1_2.setOf(new z_2[]{new x_2("es"), new a0_2("MX")});
-        j0_2 esMxItem = new j0_2(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 19690L, 76L);
-        Set esQualifiers = QualifierSets.ofLanguage("es");
-        j0_2 esItem = new j0_2(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 19626L, 76L);
-        Set frCaQualifiers = d1_2.setOf(new z_2[]{new x_2("fr"), new a0_2("CA")});
-        j0_2 frCaItem = new j0_2(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 20330L, 76L);
-        Set frQualifiers = QualifierSets.ofLanguage("fr");
-        j0_2 frItem = new j0_2(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 20182L, 76L);
-        Set itQualifiers = QualifierSets.ofLanguage("it");
+        Set arQualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arItem = new ResourceItem(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 23412L, 84L);
+        Set deQualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem deItem = new ResourceItem(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 20406L, 72L);
+        Set esMxQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem esMxItem = new ResourceItem(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 19690L, 76L);
+        Set esQualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem esItem = new ResourceItem(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 19626L, 76L);
+        Set frCaQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem frCaItem = new ResourceItem(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 20330L, 76L);
+        Set frQualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem frItem = new ResourceItem(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 20182L, 76L);
+        Set itQualifiers = SetsKt.setOf(new LanguageQualifier("it"));
         // The Italian offset 19626 equals the Spanish one above. The two point into different
         // files, so the equal numbers refer to different bytes.
-        j0_2 itItem = new j0_2(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 19626L, 76L);
-        Set jaQualifiers = QualifierSets.ofLanguage("ja");
-        j0_2 jaItem = new j0_2(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 21413L, 80L);
-        j0_2[] itemArray = new j0_2[15];
+        ResourceItem itItem = new ResourceItem(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 19626L, 76L);
+        Set jaQualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem jaItem = new ResourceItem(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 21413L, 80L);
+        ResourceItem[] itemArray = new ResourceItem[15];
         itemArray[0] = arItem;
         itemArray[1] = deItem;
         itemArray[2] = esMxItem;
@@ -397,30 +395,30 @@ public final class StringResourceFactory3 implements a_2 {
         itemArray[5] = frItem;
         itemArray[6] = itItem;
         itemArray[7] = jaItem;
-        Set plQualifiers = QualifierSets.ofLanguage("pl");
-        itemArray[8] = new j0_2(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 23946L, 72L);
-        Set ptBrQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("BR")});
-        j0_2 ptBrItem = new j0_2(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 19282L, 80L);
-        Set ptPtQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("PT")});
-        j0_2 ptPtItem = new j0_2(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 19742L, 76L);
-        Set ruQualifiers = QualifierSets.ofLanguage("ru");
-        j0_2 ruItem = new j0_2(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 25693L, 92L);
-        Set svQualifiers = QualifierSets.ofLanguage("sv");
-        j0_2 svItem = new j0_2(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 18766L, 76L);
-        Set ukQualifiers = QualifierSets.ofLanguage("uk");
-        j0_2 ukItem = new j0_2(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 33154L, 120L);
-        Set defaultQualifiers = d1_2.emptySet();
+        Set plQualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        itemArray[8] = new ResourceItem(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 23946L, 72L);
+        Set ptBrQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem ptBrItem = new ResourceItem(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 19282L, 80L);
+        Set ptPtQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem ptPtItem = new ResourceItem(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 19742L, 76L);
+        Set ruQualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem ruItem = new ResourceItem(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 25693L, 92L);
+        Set svQualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem svItem = new ResourceItem(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 18766L, 76L);
+        Set ukQualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukItem = new ResourceItem(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 33154L, 120L);
+        Set defaultQualifiers = SetsKt.emptySet();
         // The default range is 25341 + 68, with an exclusive end of 25409. The one-person label
         // follows at 25410.
-        j0_2 defaultItem = new j0_2(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 25341L, 68L);
+        ResourceItem defaultItem = new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 25341L, 68L);
         itemArray[9] = ptBrItem;
         itemArray[10] = ptPtItem;
         itemArray[11] = ruItem;
         itemArray[12] = svItem;
         itemArray[13] = ukItem;
         itemArray[14] = defaultItem;
-        Set items = d1_2.setOf(itemArray);
-        return new u0_2("string:screen_product_info_no_part_included", "screen_product_info_no_part_included", items);
+        Set items = SetsKt.setOf(itemArray);
+        return new StringResource("string:screen_product_info_no_part_included", "screen_product_info_no_part_included", items);
     }
 
     /**
@@ -428,24 +426,24 @@ public final class StringResourceFactory3 implements a_2 {
      * file, 21494 + 48 = 21542, and screen_product_info_one_step_text starts at 21543.
      */
     private final Object productInfoOnePersonLabel() {
-        Set arQualifiers = QualifierSets.ofLanguage("ar");
-        j0_2 arItem = new j0_2(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 23497L, 60L);
-        Set deQualifiers = QualifierSets.ofLanguage("de");
-        j0_2 deItem = new j0_2(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 20479L, 52L);
-        Set esMxQualifiers = d1_2.setOf(new z_2[]{new x_2("es"), new a0_2("MX")});
-        j0_2 esMxItem = new j0_2(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 19767L, 56L);
-        Set esQualifiers = QualifierSets.ofLanguage("es");
-        j0_2 esItem = new j0_2(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 19703L, 56L);
-        Set frCaQualifiers = d1_2.setOf(new z_2[]{new x_2("fr"), new a0_2("CA")});
-        j0_2 frCaItem = new j0_2(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 20407L, 56L);
-        Set frQualifiers = QualifierSets.ofLanguage("fr");
-        j0_2 frItem = new j0_2(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 20259L, 56L);
-        Set itQualifiers = QualifierSets.ofLanguage("it");
+        Set arQualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arItem = new ResourceItem(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 23497L, 60L);
+        Set deQualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem deItem = new ResourceItem(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 20479L, 52L);
+        Set esMxQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem esMxItem = new ResourceItem(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 19767L, 56L);
+        Set esQualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem esItem = new ResourceItem(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 19703L, 56L);
+        Set frCaQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem frCaItem = new ResourceItem(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 20407L, 56L);
+        Set frQualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem frItem = new ResourceItem(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 20259L, 56L);
+        Set itQualifiers = SetsKt.setOf(new LanguageQualifier("it"));
         // es and it both use 19703 again here, each counted in its own file.
-        j0_2 itItem = new j0_2(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 19703L, 56L);
-        Set jaQualifiers = QualifierSets.ofLanguage("ja");
-        j0_2 jaItem = new j0_2(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 21494L, 48L);
-        j0_2[] itemArray = new j0_2[15];
+        ResourceItem itItem = new ResourceItem(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 19703L, 56L);
+        Set jaQualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem jaItem = new ResourceItem(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 21494L, 48L);
+        ResourceItem[] itemArray = new ResourceItem[15];
         itemArray[0] = arItem;
         itemArray[1] = deItem;
         itemArray[2] = esMxItem;
@@ -454,28 +452,28 @@ public final class StringResourceFactory3 implements a_2 {
         itemArray[5] = frItem;
         itemArray[6] = itItem;
         itemArray[7] = jaItem;
-        Set plQualifiers = QualifierSets.ofLanguage("pl");
-        itemArray[8] = new j0_2(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 24019L, 52L);
-        Set ptBrQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("BR")});
-        j0_2 ptBrItem = new j0_2(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 19363L, 52L);
-        Set ptPtQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("PT")});
-        j0_2 ptPtItem = new j0_2(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 19819L, 52L);
-        Set ruQualifiers = QualifierSets.ofLanguage("ru");
-        j0_2 ruItem = new j0_2(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 25786L, 64L);
-        Set svQualifiers = QualifierSets.ofLanguage("sv");
-        j0_2 svItem = new j0_2(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 18843L, 52L);
-        Set ukQualifiers = QualifierSets.ofLanguage("uk");
-        j0_2 ukItem = new j0_2(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 33275L, 60L);
-        Set defaultQualifiers = d1_2.emptySet();
-        j0_2 defaultItem = new j0_2(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 25410L, 52L);
+        Set plQualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        itemArray[8] = new ResourceItem(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 24019L, 52L);
+        Set ptBrQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem ptBrItem = new ResourceItem(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 19363L, 52L);
+        Set ptPtQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem ptPtItem = new ResourceItem(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 19819L, 52L);
+        Set ruQualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem ruItem = new ResourceItem(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 25786L, 64L);
+        Set svQualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem svItem = new ResourceItem(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 18843L, 52L);
+        Set ukQualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukItem = new ResourceItem(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 33275L, 60L);
+        Set defaultQualifiers = SetsKt.emptySet();
+        ResourceItem defaultItem = new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 25410L, 52L);
         itemArray[9] = ptBrItem;
         itemArray[10] = ptPtItem;
         itemArray[11] = ruItem;
         itemArray[12] = svItem;
         itemArray[13] = ukItem;
         itemArray[14] = defaultItem;
-        Set items = d1_2.setOf(itemArray);
-        return new u0_2("string:screen_product_info_one_person_label", "screen_product_info_one_person_label", items);
+        Set items = SetsKt.setOf(itemArray);
+        return new StringResource("string:screen_product_info_one_person_label", "screen_product_info_one_person_label", items);
     }
 
     /**
@@ -483,23 +481,23 @@ public final class StringResourceFactory3 implements a_2 {
      * 25851 + 53 = 25904, and screen_product_info_optional_label starts at 25905.
      */
     private final Object productInfoOneStepText() {
-        Set arQualifiers = QualifierSets.ofLanguage("ar");
-        j0_2 arItem = new j0_2(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 23558L, 53L);
-        Set deQualifiers = QualifierSets.ofLanguage("de");
-        j0_2 deItem = new j0_2(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 20532L, 53L);
-        Set esMxQualifiers = d1_2.setOf(new z_2[]{new x_2("es"), new a0_2("MX")});
-        j0_2 esMxItem = new j0_2(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 19824L, 49L);
-        Set esQualifiers = QualifierSets.ofLanguage("es");
-        j0_2 esItem = new j0_2(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 19760L, 49L);
-        Set frCaQualifiers = d1_2.setOf(new z_2[]{new x_2("fr"), new a0_2("CA")});
-        j0_2 frCaItem = new j0_2(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 20464L, 53L);
-        Set frQualifiers = QualifierSets.ofLanguage("fr");
-        j0_2 frItem = new j0_2(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 20316L, 53L);
-        Set itQualifiers = QualifierSets.ofLanguage("it");
-        j0_2 itItem = new j0_2(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 19760L, 53L);
-        Set jaQualifiers = QualifierSets.ofLanguage("ja");
-        j0_2 jaItem = new j0_2(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 21543L, 57L);
-        j0_2[] itemArray = new j0_2[15];
+        Set arQualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arItem = new ResourceItem(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 23558L, 53L);
+        Set deQualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem deItem = new ResourceItem(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 20532L, 53L);
+        Set esMxQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem esMxItem = new ResourceItem(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 19824L, 49L);
+        Set esQualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem esItem = new ResourceItem(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 19760L, 49L);
+        Set frCaQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem frCaItem = new ResourceItem(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 20464L, 53L);
+        Set frQualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem frItem = new ResourceItem(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 20316L, 53L);
+        Set itQualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem itItem = new ResourceItem(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 19760L, 53L);
+        Set jaQualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem jaItem = new ResourceItem(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 21543L, 57L);
+        ResourceItem[] itemArray = new ResourceItem[15];
         itemArray[0] = arItem;
         itemArray[1] = deItem;
         itemArray[2] = esMxItem;
@@ -508,29 +506,29 @@ public final class StringResourceFactory3 implements a_2 {
         itemArray[5] = frItem;
         itemArray[6] = itItem;
         itemArray[7] = jaItem;
-        Set plQualifiers = QualifierSets.ofLanguage("pl");
-        itemArray[8] = new j0_2(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 24072L, 49L);
-        Set ptBrQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("BR")});
-        j0_2 ptBrItem = new j0_2(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 19416L, 49L);
-        Set ptPtQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("PT")});
-        j0_2 ptPtItem = new j0_2(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 19872L, 49L);
-        Set ruQualifiers = QualifierSets.ofLanguage("ru");
-        j0_2 ruItem = new j0_2(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 25851L, 53L);
-        Set svQualifiers = QualifierSets.ofLanguage("sv");
-        j0_2 svItem = new j0_2(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 18896L, 49L);
-        Set ukQualifiers = QualifierSets.ofLanguage("uk");
-        j0_2 ukItem = new j0_2(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 33336L, 53L);
-        Set defaultQualifiers = d1_2.emptySet();
+        Set plQualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        itemArray[8] = new ResourceItem(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 24072L, 49L);
+        Set ptBrQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem ptBrItem = new ResourceItem(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 19416L, 49L);
+        Set ptPtQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem ptPtItem = new ResourceItem(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 19872L, 49L);
+        Set ruQualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem ruItem = new ResourceItem(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 25851L, 53L);
+        Set svQualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem svItem = new ResourceItem(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 18896L, 49L);
+        Set ukQualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukItem = new ResourceItem(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 33336L, 53L);
+        Set defaultQualifiers = SetsKt.emptySet();
         // In the default file, 25463 + 49 = 25512, and the optional label follows at 25513.
-        j0_2 defaultItem = new j0_2(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 25463L, 49L);
+        ResourceItem defaultItem = new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 25463L, 49L);
         itemArray[9] = ptBrItem;
         itemArray[10] = ptPtItem;
         itemArray[11] = ruItem;
         itemArray[12] = svItem;
         itemArray[13] = ukItem;
         itemArray[14] = defaultItem;
-        Set items = d1_2.setOf(itemArray);
-        return new u0_2("string:screen_product_info_one_step_text", "screen_product_info_one_step_text", items);
+        Set items = SetsKt.setOf(itemArray);
+        return new StringResource("string:screen_product_info_one_step_text", "screen_product_info_one_step_text", items);
     }
 
     /**
@@ -538,23 +536,23 @@ public final class StringResourceFactory3 implements a_2 {
      * 20370 + 58 = 20428, and screen_product_info_order_number_format starts at 20429.
      */
     private final Object productInfoOptionalLabel() {
-        Set arQualifiers = QualifierSets.ofLanguage("ar");
-        j0_2 arItem = new j0_2(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 23612L, 62L);
-        Set deQualifiers = QualifierSets.ofLanguage("de");
-        j0_2 deItem = new j0_2(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 20586L, 54L);
-        Set esMxQualifiers = d1_2.setOf(new z_2[]{new x_2("es"), new a0_2("MX")});
-        j0_2 esMxItem = new j0_2(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 19874L, 54L);
-        Set esQualifiers = QualifierSets.ofLanguage("es");
-        j0_2 esItem = new j0_2(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 19810L, 54L);
-        Set frCaQualifiers = d1_2.setOf(new z_2[]{new x_2("fr"), new a0_2("CA")});
-        j0_2 frCaItem = new j0_2(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 20518L, 54L);
-        Set frQualifiers = QualifierSets.ofLanguage("fr");
-        j0_2 frItem = new j0_2(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 20370L, 58L);
-        Set itQualifiers = QualifierSets.ofLanguage("it");
-        j0_2 itItem = new j0_2(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 19814L, 54L);
-        Set jaQualifiers = QualifierSets.ofLanguage("ja");
-        j0_2 jaItem = new j0_2(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 21601L, 62L);
-        j0_2[] itemArray = new j0_2[15];
+        Set arQualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arItem = new ResourceItem(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 23612L, 62L);
+        Set deQualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem deItem = new ResourceItem(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 20586L, 54L);
+        Set esMxQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem esMxItem = new ResourceItem(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 19874L, 54L);
+        Set esQualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem esItem = new ResourceItem(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 19810L, 54L);
+        Set frCaQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem frCaItem = new ResourceItem(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 20518L, 54L);
+        Set frQualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem frItem = new ResourceItem(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 20370L, 58L);
+        Set itQualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem itItem = new ResourceItem(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 19814L, 54L);
+        Set jaQualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem jaItem = new ResourceItem(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 21601L, 62L);
+        ResourceItem[] itemArray = new ResourceItem[15];
         itemArray[0] = arItem;
         itemArray[1] = deItem;
         itemArray[2] = esMxItem;
@@ -563,28 +561,28 @@ public final class StringResourceFactory3 implements a_2 {
         itemArray[5] = frItem;
         itemArray[6] = itItem;
         itemArray[7] = jaItem;
-        Set plQualifiers = QualifierSets.ofLanguage("pl");
-        itemArray[8] = new j0_2(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 24122L, 58L);
-        Set ptBrQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("BR")});
-        j0_2 ptBrItem = new j0_2(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 19466L, 54L);
-        Set ptPtQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("PT")});
-        j0_2 ptPtItem = new j0_2(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 19922L, 54L);
-        Set ruQualifiers = QualifierSets.ofLanguage("ru");
-        j0_2 ruItem = new j0_2(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 25905L, 78L);
-        Set svQualifiers = QualifierSets.ofLanguage("sv");
-        j0_2 svItem = new j0_2(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 18946L, 54L);
-        Set ukQualifiers = QualifierSets.ofLanguage("uk");
-        j0_2 ukItem = new j0_2(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 33390L, 66L);
-        Set defaultQualifiers = d1_2.emptySet();
-        j0_2 defaultItem = new j0_2(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 25513L, 54L);
+        Set plQualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        itemArray[8] = new ResourceItem(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 24122L, 58L);
+        Set ptBrQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem ptBrItem = new ResourceItem(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 19466L, 54L);
+        Set ptPtQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem ptPtItem = new ResourceItem(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 19922L, 54L);
+        Set ruQualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem ruItem = new ResourceItem(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 25905L, 78L);
+        Set svQualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem svItem = new ResourceItem(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 18946L, 54L);
+        Set ukQualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukItem = new ResourceItem(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 33390L, 66L);
+        Set defaultQualifiers = SetsKt.emptySet();
+        ResourceItem defaultItem = new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 25513L, 54L);
         itemArray[9] = ptBrItem;
         itemArray[10] = ptPtItem;
         itemArray[11] = ruItem;
         itemArray[12] = svItem;
         itemArray[13] = ukItem;
         itemArray[14] = defaultItem;
-        Set items = d1_2.setOf(itemArray);
-        return new u0_2("string:screen_product_info_optional_label", "screen_product_info_optional_label", items);
+        Set items = SetsKt.setOf(itemArray);
+        return new StringResource("string:screen_product_info_optional_label", "screen_product_info_optional_label", items);
     }
 
     /**
@@ -592,23 +590,23 @@ public final class StringResourceFactory3 implements a_2 {
      * file, 20641 + 87 = 20728, and screen_product_info_other_receipt_title starts at 20729.
      */
     private final Object productInfoOrderNumberFormat() {
-        Set arQualifiers = QualifierSets.ofLanguage("ar");
-        j0_2 arItem = new j0_2(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 23675L, 83L);
-        Set deQualifiers = QualifierSets.ofLanguage("de");
-        j0_2 deItem = new j0_2(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 20641L, 87L);
-        Set esMxQualifiers = d1_2.setOf(new z_2[]{new x_2("es"), new a0_2("MX")});
-        j0_2 esMxItem = new j0_2(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 19929L, 79L);
-        Set esQualifiers = QualifierSets.ofLanguage("es");
-        j0_2 esItem = new j0_2(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 19865L, 79L);
-        Set frCaQualifiers = d1_2.setOf(new z_2[]{new x_2("fr"), new a0_2("CA")});
-        j0_2 frCaItem = new j0_2(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 20573L, 87L);
-        Set frQualifiers = QualifierSets.ofLanguage("fr");
-        j0_2 frItem = new j0_2(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 20429L, 87L);
-        Set itQualifiers = QualifierSets.ofLanguage("it");
-        j0_2 itItem = new j0_2(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 19869L, 79L);
-        Set jaQualifiers = QualifierSets.ofLanguage("ja");
-        j0_2 jaItem = new j0_2(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 21664L, 79L);
-        j0_2[] itemArray = new j0_2[15];
+        Set arQualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arItem = new ResourceItem(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 23675L, 83L);
+        Set deQualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem deItem = new ResourceItem(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 20641L, 87L);
+        Set esMxQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem esMxItem = new ResourceItem(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 19929L, 79L);
+        Set esQualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem esItem = new ResourceItem(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 19865L, 79L);
+        Set frCaQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem frCaItem = new ResourceItem(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 20573L, 87L);
+        Set frQualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem frItem = new ResourceItem(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 20429L, 87L);
+        Set itQualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem itItem = new ResourceItem(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 19869L, 79L);
+        Set jaQualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem jaItem = new ResourceItem(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 21664L, 79L);
+        ResourceItem[] itemArray = new ResourceItem[15];
         itemArray[0] = arItem;
         itemArray[1] = deItem;
         itemArray[2] = esMxItem;
@@ -617,29 +615,29 @@ public final class StringResourceFactory3 implements a_2 {
         itemArray[5] = frItem;
         itemArray[6] = itItem;
         itemArray[7] = jaItem;
-        Set plQualifiers = QualifierSets.ofLanguage("pl");
-        itemArray[8] = new j0_2(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 24181L, 87L);
-        Set ptBrQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("BR")});
-        j0_2 ptBrItem = new j0_2(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 19521L, 87L);
-        Set ptPtQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("PT")});
-        j0_2 ptPtItem = new j0_2(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 19977L, 87L);
-        Set ruQualifiers = QualifierSets.ofLanguage("ru");
-        j0_2 ruItem = new j0_2(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 25984L, 83L);
-        Set svQualifiers = QualifierSets.ofLanguage("sv");
-        j0_2 svItem = new j0_2(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 19001L, 79L);
-        Set ukQualifiers = QualifierSets.ofLanguage("uk");
-        j0_2 ukItem = new j0_2(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 33457L, 99L);
-        Set defaultQualifiers = d1_2.emptySet();
+        Set plQualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        itemArray[8] = new ResourceItem(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 24181L, 87L);
+        Set ptBrQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem ptBrItem = new ResourceItem(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 19521L, 87L);
+        Set ptPtQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem ptPtItem = new ResourceItem(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 19977L, 87L);
+        Set ruQualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem ruItem = new ResourceItem(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 25984L, 83L);
+        Set svQualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem svItem = new ResourceItem(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 19001L, 79L);
+        Set ukQualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukItem = new ResourceItem(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 33457L, 99L);
+        Set defaultQualifiers = SetsKt.emptySet();
         // In the default file, 25568 + 79 = 25647, and the other-receipt title follows at 25648.
-        j0_2 defaultItem = new j0_2(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 25568L, 79L);
+        ResourceItem defaultItem = new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 25568L, 79L);
         itemArray[9] = ptBrItem;
         itemArray[10] = ptPtItem;
         itemArray[11] = ruItem;
         itemArray[12] = svItem;
         itemArray[13] = ukItem;
         itemArray[14] = defaultItem;
-        Set items = d1_2.setOf(itemArray);
-        return new u0_2("string:screen_product_info_order_number_format", "screen_product_info_order_number_format", items);
+        Set items = SetsKt.setOf(itemArray);
+        return new StringResource("string:screen_product_info_order_number_format", "screen_product_info_order_number_format", items);
     }
 
     /**
@@ -647,23 +645,23 @@ public final class StringResourceFactory3 implements a_2 {
      * file, 19081 + 55 = 19136, and screen_product_info_other_saved_on_subtitle starts at 19137.
      */
     private final Object productInfoOtherReceiptTitle() {
-        Set arQualifiers = QualifierSets.ofLanguage("ar");
-        j0_2 arItem = new j0_2(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 23759L, 67L);
-        Set deQualifiers = QualifierSets.ofLanguage("de");
-        j0_2 deItem = new j0_2(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 20729L, 55L);
-        Set esMxQualifiers = d1_2.setOf(new z_2[]{new x_2("es"), new a0_2("MX")});
-        j0_2 esMxItem = new j0_2(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 20009L, 55L);
-        Set esQualifiers = QualifierSets.ofLanguage("es");
-        j0_2 esItem = new j0_2(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 19945L, 55L);
-        Set frCaQualifiers = d1_2.setOf(new z_2[]{new x_2("fr"), new a0_2("CA")});
-        j0_2 frCaItem = new j0_2(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 20661L, 59L);
-        Set frQualifiers = QualifierSets.ofLanguage("fr");
-        j0_2 frItem = new j0_2(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 20517L, 59L);
-        Set itQualifiers = QualifierSets.ofLanguage("it");
-        j0_2 itItem = new j0_2(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 19949L, 59L);
-        Set jaQualifiers = QualifierSets.ofLanguage("ja");
-        j0_2 jaItem = new j0_2(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 21744L, 63L);
-        j0_2[] itemArray = new j0_2[15];
+        Set arQualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arItem = new ResourceItem(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 23759L, 67L);
+        Set deQualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem deItem = new ResourceItem(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 20729L, 55L);
+        Set esMxQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem esMxItem = new ResourceItem(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 20009L, 55L);
+        Set esQualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem esItem = new ResourceItem(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 19945L, 55L);
+        Set frCaQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem frCaItem = new ResourceItem(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 20661L, 59L);
+        Set frQualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem frItem = new ResourceItem(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 20517L, 59L);
+        Set itQualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem itItem = new ResourceItem(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 19949L, 59L);
+        Set jaQualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem jaItem = new ResourceItem(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 21744L, 63L);
+        ResourceItem[] itemArray = new ResourceItem[15];
         itemArray[0] = arItem;
         itemArray[1] = deItem;
         itemArray[2] = esMxItem;
@@ -672,28 +670,28 @@ public final class StringResourceFactory3 implements a_2 {
         itemArray[5] = frItem;
         itemArray[6] = itItem;
         itemArray[7] = jaItem;
-        Set plQualifiers = QualifierSets.ofLanguage("pl");
-        itemArray[8] = new j0_2(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 24269L, 59L);
-        Set ptBrQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("BR")});
-        j0_2 ptBrItem = new j0_2(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 19609L, 55L);
-        Set ptPtQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("PT")});
-        j0_2 ptPtItem = new j0_2(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 20065L, 55L);
-        Set ruQualifiers = QualifierSets.ofLanguage("ru");
-        j0_2 ruItem = new j0_2(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 26068L, 79L);
-        Set svQualifiers = QualifierSets.ofLanguage("sv");
-        j0_2 svItem = new j0_2(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 19081L, 55L);
-        Set ukQualifiers = QualifierSets.ofLanguage("uk");
-        j0_2 ukItem = new j0_2(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 33557L, 55L);
-        Set defaultQualifiers = d1_2.emptySet();
-        j0_2 defaultItem = new j0_2(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 25648L, 59L);
+        Set plQualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        itemArray[8] = new ResourceItem(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 24269L, 59L);
+        Set ptBrQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem ptBrItem = new ResourceItem(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 19609L, 55L);
+        Set ptPtQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem ptPtItem = new ResourceItem(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 20065L, 55L);
+        Set ruQualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem ruItem = new ResourceItem(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 26068L, 79L);
+        Set svQualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem svItem = new ResourceItem(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 19081L, 55L);
+        Set ukQualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukItem = new ResourceItem(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 33557L, 55L);
+        Set defaultQualifiers = SetsKt.emptySet();
+        ResourceItem defaultItem = new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 25648L, 59L);
         itemArray[9] = ptBrItem;
         itemArray[10] = ptPtItem;
         itemArray[11] = ruItem;
         itemArray[12] = svItem;
         itemArray[13] = ukItem;
         itemArray[14] = defaultItem;
-        Set items = d1_2.setOf(itemArray);
-        return new u0_2("string:screen_product_info_other_receipt_title", "screen_product_info_other_receipt_title", items);
+        Set items = SetsKt.setOf(itemArray);
+        return new StringResource("string:screen_product_info_other_receipt_title", "screen_product_info_other_receipt_title", items);
     }
 
     /**
@@ -702,23 +700,23 @@ public final class StringResourceFactory3 implements a_2 {
      * 24401.
      */
     private final Object productInfoOtherSavedOnSubtitle() {
-        Set arQualifiers = QualifierSets.ofLanguage("ar");
-        j0_2 arItem = new j0_2(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 23827L, 87L);
-        Set deQualifiers = QualifierSets.ofLanguage("de");
-        j0_2 deItem = new j0_2(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 20785L, 79L);
-        Set esMxQualifiers = d1_2.setOf(new z_2[]{new x_2("es"), new a0_2("MX")});
-        j0_2 esMxItem = new j0_2(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 20065L, 75L);
-        Set esQualifiers = QualifierSets.ofLanguage("es");
-        j0_2 esItem = new j0_2(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 20001L, 75L);
-        Set frCaQualifiers = d1_2.setOf(new z_2[]{new x_2("fr"), new a0_2("CA")});
-        j0_2 frCaItem = new j0_2(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 20721L, 83L);
-        Set frQualifiers = QualifierSets.ofLanguage("fr");
-        j0_2 frItem = new j0_2(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 20577L, 83L);
-        Set itQualifiers = QualifierSets.ofLanguage("it");
-        j0_2 itItem = new j0_2(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 20009L, 75L);
-        Set jaQualifiers = QualifierSets.ofLanguage("ja");
-        j0_2 jaItem = new j0_2(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 21808L, 75L);
-        j0_2[] itemArray = new j0_2[15];
+        Set arQualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arItem = new ResourceItem(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 23827L, 87L);
+        Set deQualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem deItem = new ResourceItem(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 20785L, 79L);
+        Set esMxQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem esMxItem = new ResourceItem(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 20065L, 75L);
+        Set esQualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem esItem = new ResourceItem(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 20001L, 75L);
+        Set frCaQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem frCaItem = new ResourceItem(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 20721L, 83L);
+        Set frQualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem frItem = new ResourceItem(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 20577L, 83L);
+        Set itQualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem itItem = new ResourceItem(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 20009L, 75L);
+        Set jaQualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem jaItem = new ResourceItem(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 21808L, 75L);
+        ResourceItem[] itemArray = new ResourceItem[15];
         itemArray[0] = arItem;
         itemArray[1] = deItem;
         itemArray[2] = esMxItem;
@@ -727,29 +725,29 @@ public final class StringResourceFactory3 implements a_2 {
         itemArray[5] = frItem;
         itemArray[6] = itItem;
         itemArray[7] = jaItem;
-        Set plQualifiers = QualifierSets.ofLanguage("pl");
-        itemArray[8] = new j0_2(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 24329L, 71L);
-        Set ptBrQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("BR")});
-        j0_2 ptBrItem = new j0_2(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 19665L, 71L);
-        Set ptPtQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("PT")});
-        j0_2 ptPtItem = new j0_2(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 20121L, 75L);
-        Set ruQualifiers = QualifierSets.ofLanguage("ru");
-        j0_2 ruItem = new j0_2(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 26148L, 103L);
-        Set svQualifiers = QualifierSets.ofLanguage("sv");
-        j0_2 svItem = new j0_2(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 19137L, 79L);
-        Set ukQualifiers = QualifierSets.ofLanguage("uk");
-        j0_2 ukItem = new j0_2(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 33613L, 111L);
-        Set defaultQualifiers = d1_2.emptySet();
+        Set plQualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        itemArray[8] = new ResourceItem(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 24329L, 71L);
+        Set ptBrQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem ptBrItem = new ResourceItem(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 19665L, 71L);
+        Set ptPtQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem ptPtItem = new ResourceItem(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 20121L, 75L);
+        Set ruQualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem ruItem = new ResourceItem(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 26148L, 103L);
+        Set svQualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem svItem = new ResourceItem(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 19137L, 79L);
+        Set ukQualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukItem = new ResourceItem(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 33613L, 111L);
+        Set defaultQualifiers = SetsKt.emptySet();
         // In the default file, 25708 + 71 = 25779, and the warnings cell text follows at 25780.
-        j0_2 defaultItem = new j0_2(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 25708L, 71L);
+        ResourceItem defaultItem = new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 25708L, 71L);
         itemArray[9] = ptBrItem;
         itemArray[10] = ptPtItem;
         itemArray[11] = ruItem;
         itemArray[12] = svItem;
         itemArray[13] = ukItem;
         itemArray[14] = defaultItem;
-        Set items = d1_2.setOf(itemArray);
-        return new u0_2("string:screen_product_info_other_saved_on_subtitle", "screen_product_info_other_saved_on_subtitle", items);
+        Set items = SetsKt.setOf(itemArray);
+        return new StringResource("string:screen_product_info_other_saved_on_subtitle", "screen_product_info_other_saved_on_subtitle", items);
     }
 
     /**
@@ -758,23 +756,23 @@ public final class StringResourceFactory3 implements a_2 {
      * 19802.
      */
     private final Object productInfoOtherWarningsCellText() {
-        Set arQualifiers = QualifierSets.ofLanguage("ar");
-        j0_2 arItem = new j0_2(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 23915L, 64L);
-        Set deQualifiers = QualifierSets.ofLanguage("de");
-        j0_2 deItem = new j0_2(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 20865L, 64L);
-        Set esMxQualifiers = d1_2.setOf(new z_2[]{new x_2("es"), new a0_2("MX")});
-        j0_2 esMxItem = new j0_2(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 20141L, 64L);
-        Set esQualifiers = QualifierSets.ofLanguage("es");
-        j0_2 esItem = new j0_2(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 20077L, 64L);
-        Set frCaQualifiers = d1_2.setOf(new z_2[]{new x_2("fr"), new a0_2("CA")});
-        j0_2 frCaItem = new j0_2(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 20805L, 64L);
-        Set frQualifiers = QualifierSets.ofLanguage("fr");
-        j0_2 frItem = new j0_2(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 20661L, 64L);
-        Set itQualifiers = QualifierSets.ofLanguage("it");
-        j0_2 itItem = new j0_2(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 20085L, 64L);
-        Set jaQualifiers = QualifierSets.ofLanguage("ja");
-        j0_2 jaItem = new j0_2(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 21884L, 60L);
-        j0_2[] itemArray = new j0_2[15];
+        Set arQualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arItem = new ResourceItem(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 23915L, 64L);
+        Set deQualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem deItem = new ResourceItem(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 20865L, 64L);
+        Set esMxQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem esMxItem = new ResourceItem(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 20141L, 64L);
+        Set esQualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem esItem = new ResourceItem(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 20077L, 64L);
+        Set frCaQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem frCaItem = new ResourceItem(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 20805L, 64L);
+        Set frQualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem frItem = new ResourceItem(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 20661L, 64L);
+        Set itQualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem itItem = new ResourceItem(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 20085L, 64L);
+        Set jaQualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem jaItem = new ResourceItem(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 21884L, 60L);
+        ResourceItem[] itemArray = new ResourceItem[15];
         itemArray[0] = arItem;
         itemArray[1] = deItem;
         itemArray[2] = esMxItem;
@@ -783,28 +781,28 @@ public final class StringResourceFactory3 implements a_2 {
         itemArray[5] = frItem;
         itemArray[6] = itItem;
         itemArray[7] = jaItem;
-        Set plQualifiers = QualifierSets.ofLanguage("pl");
-        itemArray[8] = new j0_2(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 24401L, 64L);
-        Set ptBrQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("BR")});
-        j0_2 ptBrItem = new j0_2(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 19737L, 64L);
-        Set ptPtQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("PT")});
-        j0_2 ptPtItem = new j0_2(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 20197L, 64L);
-        Set ruQualifiers = QualifierSets.ofLanguage("ru");
-        j0_2 ruItem = new j0_2(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 26252L, 76L);
-        Set svQualifiers = QualifierSets.ofLanguage("sv");
-        j0_2 svItem = new j0_2(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 19217L, 64L);
-        Set ukQualifiers = QualifierSets.ofLanguage("uk");
-        j0_2 ukItem = new j0_2(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 33725L, 76L);
-        Set defaultQualifiers = d1_2.emptySet();
-        j0_2 defaultItem = new j0_2(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 25780L, 64L);
+        Set plQualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        itemArray[8] = new ResourceItem(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 24401L, 64L);
+        Set ptBrQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem ptBrItem = new ResourceItem(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 19737L, 64L);
+        Set ptPtQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem ptPtItem = new ResourceItem(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 20197L, 64L);
+        Set ruQualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem ruItem = new ResourceItem(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 26252L, 76L);
+        Set svQualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem svItem = new ResourceItem(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 19217L, 64L);
+        Set ukQualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukItem = new ResourceItem(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 33725L, 76L);
+        Set defaultQualifiers = SetsKt.emptySet();
+        ResourceItem defaultItem = new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 25780L, 64L);
         itemArray[9] = ptBrItem;
         itemArray[10] = ptPtItem;
         itemArray[11] = ruItem;
         itemArray[12] = svItem;
         itemArray[13] = ukItem;
         itemArray[14] = defaultItem;
-        Set items = d1_2.setOf(itemArray);
-        return new u0_2("string:screen_product_info_other_warnings_cell_text", "screen_product_info_other_warnings_cell_text", items);
+        Set items = SetsKt.setOf(itemArray);
+        return new StringResource("string:screen_product_info_other_warnings_cell_text", "screen_product_info_other_warnings_cell_text", items);
     }
 
     /**
@@ -813,23 +811,23 @@ public final class StringResourceFactory3 implements a_2 {
      * screen_product_info_other_warnings_title starts at 26552.
      */
     private final Object productInfoOtherWarningsDescription() {
-        Set arQualifiers = QualifierSets.ofLanguage("ar");
-        j0_2 arItem = new j0_2(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 23980L, 142L);
-        Set deQualifiers = QualifierSets.ofLanguage("de");
-        j0_2 deItem = new j0_2(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 20930L, 114L);
-        Set esMxQualifiers = d1_2.setOf(new z_2[]{new x_2("es"), new a0_2("MX")});
-        j0_2 esMxItem = new j0_2(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 20206L, 146L);
-        Set esQualifiers = QualifierSets.ofLanguage("es");
-        j0_2 esItem = new j0_2(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 20142L, 158L);
-        Set frCaQualifiers = d1_2.setOf(new z_2[]{new x_2("fr"), new a0_2("CA")});
-        j0_2 frCaItem = new j0_2(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 20870L, 146L);
-        Set frQualifiers = QualifierSets.ofLanguage("fr");
-        j0_2 frItem = new j0_2(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 20726L, 146L);
-        Set itQualifiers = QualifierSets.ofLanguage("it");
-        j0_2 itItem = new j0_2(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 20150L, 178L);
-        Set jaQualifiers = QualifierSets.ofLanguage("ja");
-        j0_2 jaItem = new j0_2(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 21945L, 106L);
-        j0_2[] itemArray = new j0_2[15];
+        Set arQualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arItem = new ResourceItem(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 23980L, 142L);
+        Set deQualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem deItem = new ResourceItem(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 20930L, 114L);
+        Set esMxQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem esMxItem = new ResourceItem(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 20206L, 146L);
+        Set esQualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem esItem = new ResourceItem(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 20142L, 158L);
+        Set frCaQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem frCaItem = new ResourceItem(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 20870L, 146L);
+        Set frQualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem frItem = new ResourceItem(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 20726L, 146L);
+        Set itQualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem itItem = new ResourceItem(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 20150L, 178L);
+        Set jaQualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem jaItem = new ResourceItem(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 21945L, 106L);
+        ResourceItem[] itemArray = new ResourceItem[15];
         itemArray[0] = arItem;
         itemArray[1] = deItem;
         itemArray[2] = esMxItem;
@@ -838,29 +836,29 @@ public final class StringResourceFactory3 implements a_2 {
         itemArray[5] = frItem;
         itemArray[6] = itItem;
         itemArray[7] = jaItem;
-        Set plQualifiers = QualifierSets.ofLanguage("pl");
-        itemArray[8] = new j0_2(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 24466L, 126L);
-        Set ptBrQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("BR")});
-        j0_2 ptBrItem = new j0_2(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 19802L, 142L);
-        Set ptPtQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("PT")});
-        j0_2 ptPtItem = new j0_2(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 20262L, 146L);
-        Set ruQualifiers = QualifierSets.ofLanguage("ru");
-        j0_2 ruItem = new j0_2(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 26329L, 222L);
-        Set svQualifiers = QualifierSets.ofLanguage("sv");
-        j0_2 svItem = new j0_2(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 19282L, 142L);
-        Set ukQualifiers = QualifierSets.ofLanguage("uk");
-        j0_2 ukItem = new j0_2(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 33802L, 170L);
-        Set defaultQualifiers = d1_2.emptySet();
+        Set plQualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        itemArray[8] = new ResourceItem(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 24466L, 126L);
+        Set ptBrQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem ptBrItem = new ResourceItem(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 19802L, 142L);
+        Set ptPtQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem ptPtItem = new ResourceItem(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 20262L, 146L);
+        Set ruQualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem ruItem = new ResourceItem(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 26329L, 222L);
+        Set svQualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem svItem = new ResourceItem(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 19282L, 142L);
+        Set ukQualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukItem = new ResourceItem(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 33802L, 170L);
+        Set defaultQualifiers = SetsKt.emptySet();
         // In the default file, 25845 + 114 = 25959, and the warnings title follows at 25960.
-        j0_2 defaultItem = new j0_2(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 25845L, 114L);
+        ResourceItem defaultItem = new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 25845L, 114L);
         itemArray[9] = ptBrItem;
         itemArray[10] = ptPtItem;
         itemArray[11] = ruItem;
         itemArray[12] = svItem;
         itemArray[13] = ukItem;
         itemArray[14] = defaultItem;
-        Set items = d1_2.setOf(itemArray);
-        return new u0_2("string:screen_product_info_other_warnings_description", "screen_product_info_other_warnings_description", items);
+        Set items = SetsKt.setOf(itemArray);
+        return new StringResource("string:screen_product_info_other_warnings_description", "screen_product_info_other_warnings_description", items);
     }
 
     /**
@@ -869,23 +867,23 @@ public final class StringResourceFactory3 implements a_2 {
      * of invoke starts at 34054.
      */
     private final Object productInfoOtherWarningsTitle() {
-        Set arQualifiers = QualifierSets.ofLanguage("ar");
-        j0_2 arItem = new j0_2(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 24123L, 68L);
-        Set deQualifiers = QualifierSets.ofLanguage("de");
-        j0_2 deItem = new j0_2(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 21045L, 60L);
-        Set esMxQualifiers = d1_2.setOf(new z_2[]{new x_2("es"), new a0_2("MX")});
-        j0_2 esMxItem = new j0_2(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 20353L, 64L);
-        Set esQualifiers = QualifierSets.ofLanguage("es");
-        j0_2 esItem = new j0_2(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 20301L, 64L);
-        Set frCaQualifiers = d1_2.setOf(new z_2[]{new x_2("fr"), new a0_2("CA")});
-        j0_2 frCaItem = new j0_2(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 21017L, 68L);
-        Set frQualifiers = QualifierSets.ofLanguage("fr");
-        j0_2 frItem = new j0_2(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 20873L, 68L);
-        Set itQualifiers = QualifierSets.ofLanguage("it");
-        j0_2 itItem = new j0_2(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 20329L, 64L);
-        Set jaQualifiers = QualifierSets.ofLanguage("ja");
-        j0_2 jaItem = new j0_2(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 22052L, 56L);
-        j0_2[] itemArray = new j0_2[15];
+        Set arQualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arItem = new ResourceItem(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 24123L, 68L);
+        Set deQualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem deItem = new ResourceItem(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 21045L, 60L);
+        Set esMxQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem esMxItem = new ResourceItem(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 20353L, 64L);
+        Set esQualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem esItem = new ResourceItem(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 20301L, 64L);
+        Set frCaQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem frCaItem = new ResourceItem(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 21017L, 68L);
+        Set frQualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem frItem = new ResourceItem(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 20873L, 68L);
+        Set itQualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem itItem = new ResourceItem(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 20329L, 64L);
+        Set jaQualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem jaItem = new ResourceItem(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 22052L, 56L);
+        ResourceItem[] itemArray = new ResourceItem[15];
         itemArray[0] = arItem;
         itemArray[1] = deItem;
         itemArray[2] = esMxItem;
@@ -894,28 +892,28 @@ public final class StringResourceFactory3 implements a_2 {
         itemArray[5] = frItem;
         itemArray[6] = itItem;
         itemArray[7] = jaItem;
-        Set plQualifiers = QualifierSets.ofLanguage("pl");
-        itemArray[8] = new j0_2(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 24593L, 64L);
-        Set ptBrQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("BR")});
-        j0_2 ptBrItem = new j0_2(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 19945L, 56L);
-        Set ptPtQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("PT")});
-        j0_2 ptPtItem = new j0_2(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 20409L, 56L);
-        Set ruQualifiers = QualifierSets.ofLanguage("ru");
-        j0_2 ruItem = new j0_2(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 26552L, 88L);
-        Set svQualifiers = QualifierSets.ofLanguage("sv");
-        j0_2 svItem = new j0_2(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 19425L, 60L);
-        Set ukQualifiers = QualifierSets.ofLanguage("uk");
-        j0_2 ukItem = new j0_2(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 33973L, 80L);
-        Set defaultQualifiers = d1_2.emptySet();
-        j0_2 defaultItem = new j0_2(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 25960L, 60L);
+        Set plQualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        itemArray[8] = new ResourceItem(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 24593L, 64L);
+        Set ptBrQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem ptBrItem = new ResourceItem(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 19945L, 56L);
+        Set ptPtQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem ptPtItem = new ResourceItem(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 20409L, 56L);
+        Set ruQualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem ruItem = new ResourceItem(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 26552L, 88L);
+        Set svQualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem svItem = new ResourceItem(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 19425L, 60L);
+        Set ukQualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukItem = new ResourceItem(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 33973L, 80L);
+        Set defaultQualifiers = SetsKt.emptySet();
+        ResourceItem defaultItem = new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 25960L, 60L);
         itemArray[9] = ptBrItem;
         itemArray[10] = ptPtItem;
         itemArray[11] = ruItem;
         itemArray[12] = svItem;
         itemArray[13] = ukItem;
         itemArray[14] = defaultItem;
-        Set items = d1_2.setOf(itemArray);
-        return new u0_2("string:screen_product_info_other_warnings_title", "screen_product_info_other_warnings_title", items);
+        Set items = SetsKt.setOf(itemArray);
+        return new StringResource("string:screen_product_info_other_warnings_title", "screen_product_info_other_warnings_title", items);
     }
 
     /**
@@ -924,23 +922,23 @@ public final class StringResourceFactory3 implements a_2 {
      * 62 = 23609.
      */
     private final Object productInfoContinueButton() {
-        Set arQualifiers = QualifierSets.ofLanguage("ar");
-        j0_2 arItem = new j0_2(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 21873L, 63L);
-        Set deQualifiers = QualifierSets.ofLanguage("de");
-        j0_2 deItem = new j0_2(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 19027L, 51L);
-        Set esMxQualifiers = d1_2.setOf(new z_2[]{new x_2("es"), new a0_2("MX")});
-        j0_2 esMxItem = new j0_2(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 18411L, 55L);
-        Set esQualifiers = QualifierSets.ofLanguage("es");
-        j0_2 esItem = new j0_2(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 18311L, 55L);
-        Set frCaQualifiers = d1_2.setOf(new z_2[]{new x_2("fr"), new a0_2("CA")});
-        j0_2 frCaItem = new j0_2(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 18871L, 59L);
-        Set frQualifiers = QualifierSets.ofLanguage("fr");
-        j0_2 frItem = new j0_2(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 18719L, 59L);
-        Set itQualifiers = QualifierSets.ofLanguage("it");
-        j0_2 itItem = new j0_2(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 18227L, 55L);
-        Set jaQualifiers = QualifierSets.ofLanguage("ja");
-        j0_2 jaItem = new j0_2(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 19990L, 51L);
-        j0_2[] itemArray = new j0_2[15];
+        Set arQualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arItem = new ResourceItem(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 21873L, 63L);
+        Set deQualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem deItem = new ResourceItem(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 19027L, 51L);
+        Set esMxQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem esMxItem = new ResourceItem(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 18411L, 55L);
+        Set esQualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem esItem = new ResourceItem(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 18311L, 55L);
+        Set frCaQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem frCaItem = new ResourceItem(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 18871L, 59L);
+        Set frQualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem frItem = new ResourceItem(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 18719L, 59L);
+        Set itQualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem itItem = new ResourceItem(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 18227L, 55L);
+        Set jaQualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem jaItem = new ResourceItem(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 19990L, 51L);
+        ResourceItem[] itemArray = new ResourceItem[15];
         itemArray[0] = arItem;
         itemArray[1] = deItem;
         itemArray[2] = esMxItem;
@@ -949,28 +947,28 @@ public final class StringResourceFactory3 implements a_2 {
         itemArray[5] = frItem;
         itemArray[6] = itItem;
         itemArray[7] = jaItem;
-        Set plQualifiers = QualifierSets.ofLanguage("pl");
-        itemArray[8] = new j0_2(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 22163L, 51L);
-        Set ptBrQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("BR")});
-        j0_2 ptBrItem = new j0_2(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 17999L, 55L);
-        Set ptPtQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("PT")});
-        j0_2 ptPtItem = new j0_2(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 18391L, 55L);
-        Set ruQualifiers = QualifierSets.ofLanguage("ru");
-        j0_2 ruItem = new j0_2(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 23970L, 71L);
-        Set svQualifiers = QualifierSets.ofLanguage("sv");
-        j0_2 svItem = new j0_2(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 17495L, 55L);
-        Set ukQualifiers = QualifierSets.ofLanguage("uk");
-        j0_2 ukItem = new j0_2(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 30723L, 71L);
-        Set defaultQualifiers = d1_2.emptySet();
-        j0_2 defaultItem = new j0_2(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 23610L, 55L);
+        Set plQualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        itemArray[8] = new ResourceItem(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 22163L, 51L);
+        Set ptBrQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem ptBrItem = new ResourceItem(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 17999L, 55L);
+        Set ptPtQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem ptPtItem = new ResourceItem(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 18391L, 55L);
+        Set ruQualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem ruItem = new ResourceItem(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 23970L, 71L);
+        Set svQualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem svItem = new ResourceItem(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 17495L, 55L);
+        Set ukQualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukItem = new ResourceItem(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 30723L, 71L);
+        Set defaultQualifiers = SetsKt.emptySet();
+        ResourceItem defaultItem = new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 23610L, 55L);
         itemArray[9] = ptBrItem;
         itemArray[10] = ptPtItem;
         itemArray[11] = ruItem;
         itemArray[12] = svItem;
         itemArray[13] = ukItem;
         itemArray[14] = defaultItem;
-        Set items = d1_2.setOf(itemArray);
-        return new u0_2("string:screen_product_info_continue_button", "screen_product_info_continue_button", items);
+        Set items = SetsKt.setOf(itemArray);
+        return new StringResource("string:screen_product_info_continue_button", "screen_product_info_continue_button", items);
     }
 
     /**
@@ -986,49 +984,49 @@ public final class StringResourceFactory3 implements a_2 {
             // Id 0 has only the default entry, so no locale has a value of its own. 7665 + 44 =
             // 7709, and labs_mode_skip_certificate starts at 7710.
             case 0: {
-                Set defaultQualifiers = d1_2.emptySet();
+                Set defaultQualifiers = SetsKt.emptySet();
                 // A one-entry set holding only the default.
-                Set items = c1_2.setOf(new j0_2(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 7665L, 44L));
-                return new u0_2("string:labs_mode_server_url", "labs_mode_server_url", items);
+                Set items = SetsKt.setOf(new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 7665L, 44L));
+                return new StringResource("string:labs_mode_server_url", "labs_mode_server_url", items);
             }
             // Id 1 builds screen_guides_update_continue. In the German file, 11301 + 81 = 11382,
             // and screen_guides_update_description starts at 11383.
             case 1: {
-                Set arQualifiers = QualifierSets.ofLanguage("ar");
-                j0_2 arItem = new j0_2(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 13363L, 101L);
-                Set deQualifiers = QualifierSets.ofLanguage("de");
-                j0_2 deItem = new j0_2(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 11301L, 81L);
-                Set esMxQualifiers = d1_2.setOf(new z_2[]{new x_2("es"), new a0_2("MX")});
-                j0_2 esMxItem = new j0_2(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 11041L, 81L);
-                Set esQualifiers = QualifierSets.ofLanguage("es");
-                j0_2 esItem = new j0_2(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 10925L, 77L);
-                Set frCaQualifiers = d1_2.setOf(new z_2[]{new x_2("fr"), new a0_2("CA")});
-                j0_2 frCaItem = new j0_2(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 11189L, 85L);
-                Set frQualifiers = QualifierSets.ofLanguage("fr");
-                j0_2 frItem = new j0_2(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 11093L, 85L);
-                Set itQualifiers = QualifierSets.ofLanguage("it");
-                j0_2 itItem = new j0_2(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 10949L, 81L);
-                Set jaQualifiers = QualifierSets.ofLanguage("ja");
-                j0_2 jaItem = new j0_2(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 11960L, 81L);
-                Set plQualifiers = QualifierSets.ofLanguage("pl");
-                j0_2 plItem = new j0_2(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 12927L, 53L);
-                Set ptBrQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("BR")});
-                j0_2 ptBrItem = new j0_2(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 10717L, 77L);
+                Set arQualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+                ResourceItem arItem = new ResourceItem(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 13363L, 101L);
+                Set deQualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+                ResourceItem deItem = new ResourceItem(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 11301L, 81L);
+                Set esMxQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+                ResourceItem esMxItem = new ResourceItem(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 11041L, 81L);
+                Set esQualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+                ResourceItem esItem = new ResourceItem(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 10925L, 77L);
+                Set frCaQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+                ResourceItem frCaItem = new ResourceItem(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 11189L, 85L);
+                Set frQualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+                ResourceItem frItem = new ResourceItem(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 11093L, 85L);
+                Set itQualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+                ResourceItem itItem = new ResourceItem(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 10949L, 81L);
+                Set jaQualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+                ResourceItem jaItem = new ResourceItem(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 11960L, 81L);
+                Set plQualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+                ResourceItem plItem = new ResourceItem(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 12927L, 53L);
+                Set ptBrQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+                ResourceItem ptBrItem = new ResourceItem(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 10717L, 77L);
                 // The array is allocated partway through creating the entries. This has no effect,
                 // because no slot is read before all fifteen are written below.
-                j0_2[] itemArray = new j0_2[15];
-                Set ptPtQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("PT")});
-                j0_2 ptPtItem = new j0_2(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 10949L, 77L);
-                Set ruQualifiers = QualifierSets.ofLanguage("ru");
-                j0_2 ruItem = new j0_2(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 14720L, 149L);
-                Set svQualifiers = QualifierSets.ofLanguage("sv");
-                j0_2 svItem = new j0_2(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 10425L, 85L);
-                Set ukQualifiers = QualifierSets.ofLanguage("uk");
-                j0_2 ukItem = new j0_2(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 17891L, 73L);
-                Set defaultQualifiers = d1_2.emptySet();
+                ResourceItem[] itemArray = new ResourceItem[15];
+                Set ptPtQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+                ResourceItem ptPtItem = new ResourceItem(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 10949L, 77L);
+                Set ruQualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+                ResourceItem ruItem = new ResourceItem(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 14720L, 149L);
+                Set svQualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+                ResourceItem svItem = new ResourceItem(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 10425L, 85L);
+                Set ukQualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+                ResourceItem ukItem = new ResourceItem(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 17891L, 73L);
+                Set defaultQualifiers = SetsKt.emptySet();
                 // In the default file, 13931 + 53 = 13984, and the guides update description
                 // follows at 13985.
-                j0_2 defaultItem = new j0_2(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 13931L, 53L);
+                ResourceItem defaultItem = new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 13931L, 53L);
                 itemArray[0] = arItem;
                 itemArray[1] = deItem;
                 itemArray[2] = esMxItem;
@@ -1044,43 +1042,43 @@ public final class StringResourceFactory3 implements a_2 {
                 itemArray[12] = svItem;
                 itemArray[13] = ukItem;
                 itemArray[14] = defaultItem;
-                Set items = d1_2.setOf(itemArray);
-                return new u0_2("string:screen_guides_update_continue", "screen_guides_update_continue", items);
+                Set items = SetsKt.setOf(itemArray);
+                return new StringResource("string:screen_guides_update_continue", "screen_guides_update_continue", items);
             }
             // Id 2 builds screen_account_connected_to_facebook_text. In the Swedish file, 5144 +
             // 81 = 5225, and screen_account_delete_button starts at 5226.
             case 2: {
-                Set arQualifiers = QualifierSets.ofLanguage("ar");
-                j0_2 arItem = new j0_2(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 6478L, 93L);
-                Set deQualifiers = QualifierSets.ofLanguage("de");
-                j0_2 deItem = new j0_2(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 5576L, 81L);
-                Set esMxQualifiers = d1_2.setOf(new z_2[]{new x_2("es"), new a0_2("MX")});
-                j0_2 esMxItem = new j0_2(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 5344L, 77L);
-                Set esQualifiers = QualifierSets.ofLanguage("es");
-                j0_2 esItem = new j0_2(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 5284L, 77L);
-                Set frCaQualifiers = d1_2.setOf(new z_2[]{new x_2("fr"), new a0_2("CA")});
-                j0_2 frCaItem = new j0_2(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 5548L, 77L);
-                Set frQualifiers = QualifierSets.ofLanguage("fr");
-                j0_2 frItem = new j0_2(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 5456L, 77L);
-                Set itQualifiers = QualifierSets.ofLanguage("it");
-                j0_2 itItem = new j0_2(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 5348L, 77L);
-                Set jaQualifiers = QualifierSets.ofLanguage("ja");
-                j0_2 jaItem = new j0_2(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 6055L, 81L);
-                Set plQualifiers = QualifierSets.ofLanguage("pl");
-                j0_2 plItem = new j0_2(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 6838L, 85L);
-                Set ptBrQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("BR")});
-                j0_2 ptBrItem = new j0_2(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 5272L, 77L);
-                j0_2[] itemArray = new j0_2[15];
-                Set ptPtQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("PT")});
-                j0_2 ptPtItem = new j0_2(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 5416L, 73L);
-                Set ruQualifiers = QualifierSets.ofLanguage("ru");
-                j0_2 ruItem = new j0_2(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 7387L, 89L);
-                Set svQualifiers = QualifierSets.ofLanguage("sv");
-                j0_2 svItem = new j0_2(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 5144L, 81L);
-                Set ukQualifiers = QualifierSets.ofLanguage("uk");
-                j0_2 ukItem = new j0_2(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 9290L, 97L);
-                Set defaultQualifiers = d1_2.emptySet();
-                j0_2 defaultItem = new j0_2(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 7988L, 77L);
+                Set arQualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+                ResourceItem arItem = new ResourceItem(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 6478L, 93L);
+                Set deQualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+                ResourceItem deItem = new ResourceItem(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 5576L, 81L);
+                Set esMxQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+                ResourceItem esMxItem = new ResourceItem(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 5344L, 77L);
+                Set esQualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+                ResourceItem esItem = new ResourceItem(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 5284L, 77L);
+                Set frCaQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+                ResourceItem frCaItem = new ResourceItem(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 5548L, 77L);
+                Set frQualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+                ResourceItem frItem = new ResourceItem(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 5456L, 77L);
+                Set itQualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+                ResourceItem itItem = new ResourceItem(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 5348L, 77L);
+                Set jaQualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+                ResourceItem jaItem = new ResourceItem(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 6055L, 81L);
+                Set plQualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+                ResourceItem plItem = new ResourceItem(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 6838L, 85L);
+                Set ptBrQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+                ResourceItem ptBrItem = new ResourceItem(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 5272L, 77L);
+                ResourceItem[] itemArray = new ResourceItem[15];
+                Set ptPtQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+                ResourceItem ptPtItem = new ResourceItem(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 5416L, 73L);
+                Set ruQualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+                ResourceItem ruItem = new ResourceItem(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 7387L, 89L);
+                Set svQualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+                ResourceItem svItem = new ResourceItem(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 5144L, 81L);
+                Set ukQualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+                ResourceItem ukItem = new ResourceItem(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 9290L, 97L);
+                Set defaultQualifiers = SetsKt.emptySet();
+                ResourceItem defaultItem = new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 7988L, 77L);
                 itemArray[0] = arItem;
                 itemArray[1] = deItem;
                 itemArray[2] = esMxItem;
@@ -1096,43 +1094,43 @@ public final class StringResourceFactory3 implements a_2 {
                 itemArray[12] = svItem;
                 itemArray[13] = ukItem;
                 itemArray[14] = defaultItem;
-                Set items = d1_2.setOf(itemArray);
-                return new u0_2("string:screen_account_connected_to_facebook_text", "screen_account_connected_to_facebook_text", items);
+                Set items = SetsKt.setOf(itemArray);
+                return new StringResource("string:screen_account_connected_to_facebook_text", "screen_account_connected_to_facebook_text", items);
             }
             // Id 3 builds screen_guides_update_description. In the Spanish file, 11003 + 204 =
             // 11207, and screen_home_data_updating_message starts at 11208.
             case 3: {
-                Set arQualifiers = QualifierSets.ofLanguage("ar");
-                j0_2 arItem = new j0_2(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 13465L, 228L);
-                Set deQualifiers = QualifierSets.ofLanguage("de");
-                j0_2 deItem = new j0_2(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 11383L, 232L);
-                Set esMxQualifiers = d1_2.setOf(new z_2[]{new x_2("es"), new a0_2("MX")});
-                j0_2 esMxItem = new j0_2(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 11123L, 208L);
-                Set esQualifiers = QualifierSets.ofLanguage("es");
-                j0_2 esItem = new j0_2(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 11003L, 204L);
-                Set frCaQualifiers = d1_2.setOf(new z_2[]{new x_2("fr"), new a0_2("CA")});
-                j0_2 frCaItem = new j0_2(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 11275L, 228L);
-                Set frQualifiers = QualifierSets.ofLanguage("fr");
-                j0_2 frItem = new j0_2(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 11179L, 228L);
-                Set itQualifiers = QualifierSets.ofLanguage("it");
-                j0_2 itItem = new j0_2(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 11031L, 212L);
-                Set jaQualifiers = QualifierSets.ofLanguage("ja");
-                j0_2 jaItem = new j0_2(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 12042L, 240L);
-                Set plQualifiers = QualifierSets.ofLanguage("pl");
-                j0_2 plItem = new j0_2(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 12981L, 192L);
-                Set ptBrQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("BR")});
-                j0_2 ptBrItem = new j0_2(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 10795L, 208L);
-                j0_2[] itemArray = new j0_2[15];
-                Set ptPtQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("PT")});
-                j0_2 ptPtItem = new j0_2(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 11027L, 216L);
-                Set ruQualifiers = QualifierSets.ofLanguage("ru");
-                j0_2 ruItem = new j0_2(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 14870L, 240L);
-                Set svQualifiers = QualifierSets.ofLanguage("sv");
-                j0_2 svItem = new j0_2(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 10511L, 196L);
-                Set ukQualifiers = QualifierSets.ofLanguage("uk");
-                j0_2 ukItem = new j0_2(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 17965L, 260L);
-                Set defaultQualifiers = d1_2.emptySet();
-                j0_2 defaultItem = new j0_2(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 13985L, 192L);
+                Set arQualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+                ResourceItem arItem = new ResourceItem(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 13465L, 228L);
+                Set deQualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+                ResourceItem deItem = new ResourceItem(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 11383L, 232L);
+                Set esMxQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+                ResourceItem esMxItem = new ResourceItem(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 11123L, 208L);
+                Set esQualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+                ResourceItem esItem = new ResourceItem(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 11003L, 204L);
+                Set frCaQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+                ResourceItem frCaItem = new ResourceItem(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 11275L, 228L);
+                Set frQualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+                ResourceItem frItem = new ResourceItem(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 11179L, 228L);
+                Set itQualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+                ResourceItem itItem = new ResourceItem(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 11031L, 212L);
+                Set jaQualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+                ResourceItem jaItem = new ResourceItem(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 12042L, 240L);
+                Set plQualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+                ResourceItem plItem = new ResourceItem(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 12981L, 192L);
+                Set ptBrQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+                ResourceItem ptBrItem = new ResourceItem(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 10795L, 208L);
+                ResourceItem[] itemArray = new ResourceItem[15];
+                Set ptPtQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+                ResourceItem ptPtItem = new ResourceItem(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 11027L, 216L);
+                Set ruQualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+                ResourceItem ruItem = new ResourceItem(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 14870L, 240L);
+                Set svQualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+                ResourceItem svItem = new ResourceItem(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 10511L, 196L);
+                Set ukQualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+                ResourceItem ukItem = new ResourceItem(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 17965L, 260L);
+                Set defaultQualifiers = SetsKt.emptySet();
+                ResourceItem defaultItem = new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 13985L, 192L);
                 itemArray[0] = arItem;
                 itemArray[1] = deItem;
                 itemArray[2] = esMxItem;
@@ -1148,43 +1146,43 @@ public final class StringResourceFactory3 implements a_2 {
                 itemArray[12] = svItem;
                 itemArray[13] = ukItem;
                 itemArray[14] = defaultItem;
-                Set items = d1_2.setOf(itemArray);
-                return new u0_2("string:screen_guides_update_description", "screen_guides_update_description", items);
+                Set items = SetsKt.setOf(itemArray);
+                return new StringResource("string:screen_guides_update_description", "screen_guides_update_description", items);
             }
             // Id 4 builds screen_home_data_updating_message. In the Japanese file, 12283 + 105 =
             // 12388, and screen_home_must_update_app_message starts at 12389.
             case 4: {
-                Set arQualifiers = QualifierSets.ofLanguage("ar");
-                j0_2 arItem = new j0_2(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 13694L, 125L);
-                Set deQualifiers = QualifierSets.ofLanguage("de");
-                j0_2 deItem = new j0_2(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 11616L, 101L);
-                Set esMxQualifiers = d1_2.setOf(new z_2[]{new x_2("es"), new a0_2("MX")});
-                j0_2 esMxItem = new j0_2(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 11332L, 85L);
-                Set esQualifiers = QualifierSets.ofLanguage("es");
-                j0_2 esItem = new j0_2(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 11208L, 85L);
-                Set frCaQualifiers = d1_2.setOf(new z_2[]{new x_2("fr"), new a0_2("CA")});
-                j0_2 frCaItem = new j0_2(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 11504L, 93L);
-                Set frQualifiers = QualifierSets.ofLanguage("fr");
-                j0_2 frItem = new j0_2(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 11408L, 93L);
-                Set itQualifiers = QualifierSets.ofLanguage("it");
-                j0_2 itItem = new j0_2(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 11244L, 113L);
-                Set jaQualifiers = QualifierSets.ofLanguage("ja");
-                j0_2 jaItem = new j0_2(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 12283L, 105L);
-                Set plQualifiers = QualifierSets.ofLanguage("pl");
-                j0_2 plItem = new j0_2(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 13174L, 101L);
-                Set ptBrQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("BR")});
-                j0_2 ptBrItem = new j0_2(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 11004L, 85L);
-                j0_2[] itemArray = new j0_2[15];
-                Set ptPtQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("PT")});
-                j0_2 ptPtItem = new j0_2(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 11244L, 89L);
-                Set ruQualifiers = QualifierSets.ofLanguage("ru");
-                j0_2 ruItem = new j0_2(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 15111L, 145L);
-                Set svQualifiers = QualifierSets.ofLanguage("sv");
-                j0_2 svItem = new j0_2(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 10708L, 81L);
-                Set ukQualifiers = QualifierSets.ofLanguage("uk");
-                j0_2 ukItem = new j0_2(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 18226L, 153L);
-                Set defaultQualifiers = d1_2.emptySet();
-                j0_2 defaultItem = new j0_2(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 14178L, 85L);
+                Set arQualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+                ResourceItem arItem = new ResourceItem(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 13694L, 125L);
+                Set deQualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+                ResourceItem deItem = new ResourceItem(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 11616L, 101L);
+                Set esMxQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+                ResourceItem esMxItem = new ResourceItem(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 11332L, 85L);
+                Set esQualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+                ResourceItem esItem = new ResourceItem(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 11208L, 85L);
+                Set frCaQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+                ResourceItem frCaItem = new ResourceItem(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 11504L, 93L);
+                Set frQualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+                ResourceItem frItem = new ResourceItem(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 11408L, 93L);
+                Set itQualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+                ResourceItem itItem = new ResourceItem(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 11244L, 113L);
+                Set jaQualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+                ResourceItem jaItem = new ResourceItem(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 12283L, 105L);
+                Set plQualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+                ResourceItem plItem = new ResourceItem(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 13174L, 101L);
+                Set ptBrQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+                ResourceItem ptBrItem = new ResourceItem(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 11004L, 85L);
+                ResourceItem[] itemArray = new ResourceItem[15];
+                Set ptPtQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+                ResourceItem ptPtItem = new ResourceItem(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 11244L, 89L);
+                Set ruQualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+                ResourceItem ruItem = new ResourceItem(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 15111L, 145L);
+                Set svQualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+                ResourceItem svItem = new ResourceItem(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 10708L, 81L);
+                Set ukQualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+                ResourceItem ukItem = new ResourceItem(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 18226L, 153L);
+                Set defaultQualifiers = SetsKt.emptySet();
+                ResourceItem defaultItem = new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 14178L, 85L);
                 itemArray[0] = arItem;
                 itemArray[1] = deItem;
                 itemArray[2] = esMxItem;
@@ -1200,45 +1198,45 @@ public final class StringResourceFactory3 implements a_2 {
                 itemArray[12] = svItem;
                 itemArray[13] = ukItem;
                 itemArray[14] = defaultItem;
-                Set items = d1_2.setOf(itemArray);
-                return new u0_2("string:screen_home_data_updating_message", "screen_home_data_updating_message", items);
+                Set items = SetsKt.setOf(itemArray);
+                return new StringResource("string:screen_home_data_updating_message", "screen_home_data_updating_message", items);
             }
             // Id 5 builds screen_home_must_update_app_message. In the Russian file, 15257 + 391 =
             // 15648, and screen_home_my_stuff_button starts at 15649.
             case 5: {
-                Set arQualifiers = QualifierSets.ofLanguage("ar");
-                j0_2 arItem = new j0_2(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 13820L, 275L);
-                Set deQualifiers = QualifierSets.ofLanguage("de");
-                j0_2 deItem = new j0_2(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 11718L, 307L);
-                Set esMxQualifiers = d1_2.setOf(new z_2[]{new x_2("es"), new a0_2("MX")});
-                j0_2 esMxItem = new j0_2(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 11418L, 251L);
-                Set esQualifiers = QualifierSets.ofLanguage("es");
-                j0_2 esItem = new j0_2(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 11294L, 251L);
-                Set frCaQualifiers = d1_2.setOf(new z_2[]{new x_2("fr"), new a0_2("CA")});
-                j0_2 frCaItem = new j0_2(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 11598L, 307L);
-                Set frQualifiers = QualifierSets.ofLanguage("fr");
-                j0_2 frItem = new j0_2(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 11502L, 307L);
-                Set itQualifiers = QualifierSets.ofLanguage("it");
-                j0_2 itItem = new j0_2(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 11358L, 255L);
-                Set jaQualifiers = QualifierSets.ofLanguage("ja");
-                j0_2 jaItem = new j0_2(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 12389L, 335L);
-                Set plQualifiers = QualifierSets.ofLanguage("pl");
-                j0_2 plItem = new j0_2(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 13276L, 243L);
-                Set ptBrQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("BR")});
-                j0_2 ptBrItem = new j0_2(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 11090L, 247L);
-                j0_2[] itemArray = new j0_2[15];
-                Set ptPtQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("PT")});
-                j0_2 ptPtItem = new j0_2(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 11334L, 263L);
-                Set ruQualifiers = QualifierSets.ofLanguage("ru");
-                j0_2 ruItem = new j0_2(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 15257L, 391L);
-                Set svQualifiers = QualifierSets.ofLanguage("sv");
-                j0_2 svItem = new j0_2(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 10790L, 251L);
-                Set ukQualifiers = QualifierSets.ofLanguage("uk");
-                j0_2 ukItem = new j0_2(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 18380L, 351L);
-                Set defaultQualifiers = d1_2.emptySet();
+                Set arQualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+                ResourceItem arItem = new ResourceItem(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 13820L, 275L);
+                Set deQualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+                ResourceItem deItem = new ResourceItem(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 11718L, 307L);
+                Set esMxQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+                ResourceItem esMxItem = new ResourceItem(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 11418L, 251L);
+                Set esQualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+                ResourceItem esItem = new ResourceItem(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 11294L, 251L);
+                Set frCaQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+                ResourceItem frCaItem = new ResourceItem(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 11598L, 307L);
+                Set frQualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+                ResourceItem frItem = new ResourceItem(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 11502L, 307L);
+                Set itQualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+                ResourceItem itItem = new ResourceItem(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 11358L, 255L);
+                Set jaQualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+                ResourceItem jaItem = new ResourceItem(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 12389L, 335L);
+                Set plQualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+                ResourceItem plItem = new ResourceItem(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 13276L, 243L);
+                Set ptBrQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+                ResourceItem ptBrItem = new ResourceItem(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 11090L, 247L);
+                ResourceItem[] itemArray = new ResourceItem[15];
+                Set ptPtQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+                ResourceItem ptPtItem = new ResourceItem(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 11334L, 263L);
+                Set ruQualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+                ResourceItem ruItem = new ResourceItem(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 15257L, 391L);
+                Set svQualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+                ResourceItem svItem = new ResourceItem(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 10790L, 251L);
+                Set ukQualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+                ResourceItem ukItem = new ResourceItem(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 18380L, 351L);
+                Set defaultQualifiers = SetsKt.emptySet();
                 // In the default file, 14264 + 219 = 14483, and the my-stuff button follows at
                 // 14484.
-                j0_2 defaultItem = new j0_2(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 14264L, 219L);
+                ResourceItem defaultItem = new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 14264L, 219L);
                 itemArray[0] = arItem;
                 itemArray[1] = deItem;
                 itemArray[2] = esMxItem;
@@ -1254,43 +1252,43 @@ public final class StringResourceFactory3 implements a_2 {
                 itemArray[12] = svItem;
                 itemArray[13] = ukItem;
                 itemArray[14] = defaultItem;
-                Set items = d1_2.setOf(itemArray);
-                return new u0_2("string:screen_home_must_update_app_message", "screen_home_must_update_app_message", items);
+                Set items = SetsKt.setOf(itemArray);
+                return new StringResource("string:screen_home_must_update_app_message", "screen_home_must_update_app_message", items);
             }
             // Id 6 builds screen_home_my_stuff_button. In the Ukrainian file, 18732 + 71 = 18803,
             // and screen_home_open_google_play starts at 18804.
             case 6: {
-                Set arQualifiers = QualifierSets.ofLanguage("ar");
-                j0_2 arItem = new j0_2(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 14096L, 51L);
-                Set deQualifiers = QualifierSets.ofLanguage("de");
-                j0_2 deItem = new j0_2(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 12026L, 55L);
-                Set esMxQualifiers = d1_2.setOf(new z_2[]{new x_2("es"), new a0_2("MX")});
-                j0_2 esMxItem = new j0_2(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 11670L, 47L);
-                Set esQualifiers = QualifierSets.ofLanguage("es");
-                j0_2 esItem = new j0_2(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 11546L, 47L);
-                Set frCaQualifiers = d1_2.setOf(new z_2[]{new x_2("fr"), new a0_2("CA")});
-                j0_2 frCaItem = new j0_2(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 11906L, 51L);
-                Set frQualifiers = QualifierSets.ofLanguage("fr");
-                j0_2 frItem = new j0_2(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 11810L, 51L);
-                Set itQualifiers = QualifierSets.ofLanguage("it");
-                j0_2 itItem = new j0_2(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 11614L, 55L);
-                Set jaQualifiers = QualifierSets.ofLanguage("ja");
-                j0_2 jaItem = new j0_2(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 12725L, 59L);
-                Set plQualifiers = QualifierSets.ofLanguage("pl");
-                j0_2 plItem = new j0_2(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 13520L, 51L);
-                Set ptBrQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("BR")});
-                j0_2 ptBrItem = new j0_2(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 11338L, 55L);
-                j0_2[] itemArray = new j0_2[15];
-                Set ptPtQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("PT")});
-                j0_2 ptPtItem = new j0_2(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 11598L, 59L);
-                Set ruQualifiers = QualifierSets.ofLanguage("ru");
-                j0_2 ruItem = new j0_2(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 15649L, 59L);
-                Set svQualifiers = QualifierSets.ofLanguage("sv");
-                j0_2 svItem = new j0_2(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 11042L, 51L);
-                Set ukQualifiers = QualifierSets.ofLanguage("uk");
-                j0_2 ukItem = new j0_2(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 18732L, 71L);
-                Set defaultQualifiers = d1_2.emptySet();
-                j0_2 defaultItem = new j0_2(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 14484L, 47L);
+                Set arQualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+                ResourceItem arItem = new ResourceItem(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 14096L, 51L);
+                Set deQualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+                ResourceItem deItem = new ResourceItem(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 12026L, 55L);
+                Set esMxQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+                ResourceItem esMxItem = new ResourceItem(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 11670L, 47L);
+                Set esQualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+                ResourceItem esItem = new ResourceItem(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 11546L, 47L);
+                Set frCaQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+                ResourceItem frCaItem = new ResourceItem(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 11906L, 51L);
+                Set frQualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+                ResourceItem frItem = new ResourceItem(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 11810L, 51L);
+                Set itQualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+                ResourceItem itItem = new ResourceItem(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 11614L, 55L);
+                Set jaQualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+                ResourceItem jaItem = new ResourceItem(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 12725L, 59L);
+                Set plQualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+                ResourceItem plItem = new ResourceItem(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 13520L, 51L);
+                Set ptBrQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+                ResourceItem ptBrItem = new ResourceItem(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 11338L, 55L);
+                ResourceItem[] itemArray = new ResourceItem[15];
+                Set ptPtQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+                ResourceItem ptPtItem = new ResourceItem(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 11598L, 59L);
+                Set ruQualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+                ResourceItem ruItem = new ResourceItem(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 15649L, 59L);
+                Set svQualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+                ResourceItem svItem = new ResourceItem(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 11042L, 51L);
+                Set ukQualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+                ResourceItem ukItem = new ResourceItem(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 18732L, 71L);
+                Set defaultQualifiers = SetsKt.emptySet();
+                ResourceItem defaultItem = new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 14484L, 47L);
                 itemArray[0] = arItem;
                 itemArray[1] = deItem;
                 itemArray[2] = esMxItem;
@@ -1306,43 +1304,43 @@ public final class StringResourceFactory3 implements a_2 {
                 itemArray[12] = svItem;
                 itemArray[13] = ukItem;
                 itemArray[14] = defaultItem;
-                Set items = d1_2.setOf(itemArray);
-                return new u0_2("string:screen_home_my_stuff_button", "screen_home_my_stuff_button", items);
+                Set items = SetsKt.setOf(itemArray);
+                return new StringResource("string:screen_home_my_stuff_button", "screen_home_my_stuff_button", items);
             }
             // Id 7 builds screen_home_open_google_play. In the pt-BR file, 11394 + 60 = 11454, and
             // screen_home_recommend_update_app_message starts at 11455.
             case 7: {
-                Set arQualifiers = QualifierSets.ofLanguage("ar");
-                j0_2 arItem = new j0_2(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 14148L, 60L);
-                Set deQualifiers = QualifierSets.ofLanguage("de");
-                j0_2 deItem = new j0_2(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 12082L, 64L);
-                Set esMxQualifiers = d1_2.setOf(new z_2[]{new x_2("es"), new a0_2("MX")});
-                j0_2 esMxItem = new j0_2(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 11718L, 60L);
-                Set esQualifiers = QualifierSets.ofLanguage("es");
-                j0_2 esItem = new j0_2(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 11594L, 60L);
-                Set frCaQualifiers = d1_2.setOf(new z_2[]{new x_2("fr"), new a0_2("CA")});
-                j0_2 frCaItem = new j0_2(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 11958L, 60L);
-                Set frQualifiers = QualifierSets.ofLanguage("fr");
-                j0_2 frItem = new j0_2(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 11862L, 60L);
-                Set itQualifiers = QualifierSets.ofLanguage("it");
-                j0_2 itItem = new j0_2(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 11670L, 60L);
-                Set jaQualifiers = QualifierSets.ofLanguage("ja");
-                j0_2 jaItem = new j0_2(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 12785L, 64L);
-                Set plQualifiers = QualifierSets.ofLanguage("pl");
-                j0_2 plItem = new j0_2(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 13572L, 64L);
-                Set ptBrQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("BR")});
-                j0_2 ptBrItem = new j0_2(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 11394L, 60L);
-                j0_2[] itemArray = new j0_2[15];
-                Set ptPtQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("PT")});
-                j0_2 ptPtItem = new j0_2(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 11658L, 64L);
-                Set ruQualifiers = QualifierSets.ofLanguage("ru");
-                j0_2 ruItem = new j0_2(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 15709L, 72L);
-                Set svQualifiers = QualifierSets.ofLanguage("sv");
-                j0_2 svItem = new j0_2(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 11094L, 60L);
-                Set ukQualifiers = QualifierSets.ofLanguage("uk");
-                j0_2 ukItem = new j0_2(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 18804L, 76L);
-                Set defaultQualifiers = d1_2.emptySet();
-                j0_2 defaultItem = new j0_2(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 14532L, 60L);
+                Set arQualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+                ResourceItem arItem = new ResourceItem(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 14148L, 60L);
+                Set deQualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+                ResourceItem deItem = new ResourceItem(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 12082L, 64L);
+                Set esMxQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+                ResourceItem esMxItem = new ResourceItem(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 11718L, 60L);
+                Set esQualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+                ResourceItem esItem = new ResourceItem(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 11594L, 60L);
+                Set frCaQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+                ResourceItem frCaItem = new ResourceItem(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 11958L, 60L);
+                Set frQualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+                ResourceItem frItem = new ResourceItem(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 11862L, 60L);
+                Set itQualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+                ResourceItem itItem = new ResourceItem(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 11670L, 60L);
+                Set jaQualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+                ResourceItem jaItem = new ResourceItem(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 12785L, 64L);
+                Set plQualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+                ResourceItem plItem = new ResourceItem(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 13572L, 64L);
+                Set ptBrQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+                ResourceItem ptBrItem = new ResourceItem(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 11394L, 60L);
+                ResourceItem[] itemArray = new ResourceItem[15];
+                Set ptPtQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+                ResourceItem ptPtItem = new ResourceItem(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 11658L, 64L);
+                Set ruQualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+                ResourceItem ruItem = new ResourceItem(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 15709L, 72L);
+                Set svQualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+                ResourceItem svItem = new ResourceItem(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 11094L, 60L);
+                Set ukQualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+                ResourceItem ukItem = new ResourceItem(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 18804L, 76L);
+                Set defaultQualifiers = SetsKt.emptySet();
+                ResourceItem defaultItem = new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 14532L, 60L);
                 itemArray[0] = arItem;
                 itemArray[1] = deItem;
                 itemArray[2] = esMxItem;
@@ -1358,43 +1356,43 @@ public final class StringResourceFactory3 implements a_2 {
                 itemArray[12] = svItem;
                 itemArray[13] = ukItem;
                 itemArray[14] = defaultItem;
-                Set items = d1_2.setOf(itemArray);
-                return new u0_2("string:screen_home_open_google_play", "screen_home_open_google_play", items);
+                Set items = SetsKt.setOf(itemArray);
+                return new StringResource("string:screen_home_open_google_play", "screen_home_open_google_play", items);
             }
             // Id 8 builds screen_home_recommend_update_app_message. In the Polish file, 13637 +
             // 296 = 13933, and screen_home_search_placeholder starts at 13934.
             case 8: {
-                Set arQualifiers = QualifierSets.ofLanguage("ar");
-                j0_2 arItem = new j0_2(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 14209L, 328L);
-                Set deQualifiers = QualifierSets.ofLanguage("de");
-                j0_2 deItem = new j0_2(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 12147L, 412L);
-                Set esMxQualifiers = d1_2.setOf(new z_2[]{new x_2("es"), new a0_2("MX")});
-                j0_2 esMxItem = new j0_2(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 11779L, 360L);
-                Set esQualifiers = QualifierSets.ofLanguage("es");
-                j0_2 esItem = new j0_2(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 11655L, 360L);
-                Set frCaQualifiers = d1_2.setOf(new z_2[]{new x_2("fr"), new a0_2("CA")});
-                j0_2 frCaItem = new j0_2(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 12019L, 384L);
-                Set frQualifiers = QualifierSets.ofLanguage("fr");
-                j0_2 frItem = new j0_2(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 11923L, 384L);
-                Set itQualifiers = QualifierSets.ofLanguage("it");
-                j0_2 itItem = new j0_2(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 11731L, 340L);
-                Set jaQualifiers = QualifierSets.ofLanguage("ja");
-                j0_2 jaItem = new j0_2(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 12850L, 356L);
-                Set plQualifiers = QualifierSets.ofLanguage("pl");
-                j0_2 plItem = new j0_2(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 13637L, 296L);
-                Set ptBrQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("BR")});
-                j0_2 ptBrItem = new j0_2(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 11455L, 380L);
-                j0_2[] itemArray = new j0_2[15];
-                Set ptPtQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("PT")});
-                j0_2 ptPtItem = new j0_2(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 11723L, 352L);
-                Set ruQualifiers = QualifierSets.ofLanguage("ru");
-                j0_2 ruItem = new j0_2(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 15782L, 464L);
-                Set svQualifiers = QualifierSets.ofLanguage("sv");
-                j0_2 svItem = new j0_2(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 11155L, 348L);
-                Set ukQualifiers = QualifierSets.ofLanguage("uk");
-                j0_2 ukItem = new j0_2(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 18881L, 384L);
-                Set defaultQualifiers = d1_2.emptySet();
-                j0_2 defaultItem = new j0_2(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 14593L, 296L);
+                Set arQualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+                ResourceItem arItem = new ResourceItem(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 14209L, 328L);
+                Set deQualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+                ResourceItem deItem = new ResourceItem(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 12147L, 412L);
+                Set esMxQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+                ResourceItem esMxItem = new ResourceItem(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 11779L, 360L);
+                Set esQualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+                ResourceItem esItem = new ResourceItem(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 11655L, 360L);
+                Set frCaQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+                ResourceItem frCaItem = new ResourceItem(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 12019L, 384L);
+                Set frQualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+                ResourceItem frItem = new ResourceItem(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 11923L, 384L);
+                Set itQualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+                ResourceItem itItem = new ResourceItem(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 11731L, 340L);
+                Set jaQualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+                ResourceItem jaItem = new ResourceItem(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 12850L, 356L);
+                Set plQualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+                ResourceItem plItem = new ResourceItem(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 13637L, 296L);
+                Set ptBrQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+                ResourceItem ptBrItem = new ResourceItem(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 11455L, 380L);
+                ResourceItem[] itemArray = new ResourceItem[15];
+                Set ptPtQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+                ResourceItem ptPtItem = new ResourceItem(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 11723L, 352L);
+                Set ruQualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+                ResourceItem ruItem = new ResourceItem(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 15782L, 464L);
+                Set svQualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+                ResourceItem svItem = new ResourceItem(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 11155L, 348L);
+                Set ukQualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+                ResourceItem ukItem = new ResourceItem(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 18881L, 384L);
+                Set defaultQualifiers = SetsKt.emptySet();
+                ResourceItem defaultItem = new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 14593L, 296L);
                 itemArray[0] = arItem;
                 itemArray[1] = deItem;
                 itemArray[2] = esMxItem;
@@ -1410,43 +1408,43 @@ public final class StringResourceFactory3 implements a_2 {
                 itemArray[12] = svItem;
                 itemArray[13] = ukItem;
                 itemArray[14] = defaultItem;
-                Set items = d1_2.setOf(itemArray);
-                return new u0_2("string:screen_home_recommend_update_app_message", "screen_home_recommend_update_app_message", items);
+                Set items = SetsKt.setOf(itemArray);
+                return new StringResource("string:screen_home_recommend_update_app_message", "screen_home_recommend_update_app_message", items);
             }
             // Id 9 builds screen_home_search_placeholder. In the fr-CA file, 12404 + 70 = 12474,
             // and screen_home_sign_in_button starts at 12475.
             case 9: {
-                Set arQualifiers = QualifierSets.ofLanguage("ar");
-                j0_2 arItem = new j0_2(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 14538L, 66L);
-                Set deQualifiers = QualifierSets.ofLanguage("de");
-                j0_2 deItem = new j0_2(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 12560L, 74L);
-                Set esMxQualifiers = d1_2.setOf(new z_2[]{new x_2("es"), new a0_2("MX")});
-                j0_2 esMxItem = new j0_2(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 12140L, 62L);
-                Set esQualifiers = QualifierSets.ofLanguage("es");
-                j0_2 esItem = new j0_2(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 12016L, 62L);
-                Set frCaQualifiers = d1_2.setOf(new z_2[]{new x_2("fr"), new a0_2("CA")});
-                j0_2 frCaItem = new j0_2(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 12404L, 70L);
-                Set frQualifiers = QualifierSets.ofLanguage("fr");
-                j0_2 frItem = new j0_2(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 12308L, 70L);
-                Set itQualifiers = QualifierSets.ofLanguage("it");
-                j0_2 itItem = new j0_2(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 12072L, 62L);
-                Set jaQualifiers = QualifierSets.ofLanguage("ja");
-                j0_2 jaItem = new j0_2(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 13207L, 58L);
-                Set plQualifiers = QualifierSets.ofLanguage("pl");
-                j0_2 plItem = new j0_2(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 13934L, 58L);
-                Set ptBrQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("BR")});
-                j0_2 ptBrItem = new j0_2(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 11836L, 62L);
-                j0_2[] itemArray = new j0_2[15];
-                Set ptPtQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("PT")});
-                j0_2 ptPtItem = new j0_2(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 12076L, 66L);
-                Set ruQualifiers = QualifierSets.ofLanguage("ru");
-                j0_2 ruItem = new j0_2(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 16247L, 74L);
-                Set svQualifiers = QualifierSets.ofLanguage("sv");
-                j0_2 svItem = new j0_2(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 11504L, 66L);
-                Set ukQualifiers = QualifierSets.ofLanguage("uk");
-                j0_2 ukItem = new j0_2(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 19266L, 74L);
-                Set defaultQualifiers = d1_2.emptySet();
-                j0_2 defaultItem = new j0_2(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 14890L, 66L);
+                Set arQualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+                ResourceItem arItem = new ResourceItem(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 14538L, 66L);
+                Set deQualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+                ResourceItem deItem = new ResourceItem(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 12560L, 74L);
+                Set esMxQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+                ResourceItem esMxItem = new ResourceItem(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 12140L, 62L);
+                Set esQualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+                ResourceItem esItem = new ResourceItem(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 12016L, 62L);
+                Set frCaQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+                ResourceItem frCaItem = new ResourceItem(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 12404L, 70L);
+                Set frQualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+                ResourceItem frItem = new ResourceItem(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 12308L, 70L);
+                Set itQualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+                ResourceItem itItem = new ResourceItem(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 12072L, 62L);
+                Set jaQualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+                ResourceItem jaItem = new ResourceItem(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 13207L, 58L);
+                Set plQualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+                ResourceItem plItem = new ResourceItem(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 13934L, 58L);
+                Set ptBrQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+                ResourceItem ptBrItem = new ResourceItem(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 11836L, 62L);
+                ResourceItem[] itemArray = new ResourceItem[15];
+                Set ptPtQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+                ResourceItem ptPtItem = new ResourceItem(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 12076L, 66L);
+                Set ruQualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+                ResourceItem ruItem = new ResourceItem(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 16247L, 74L);
+                Set svQualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+                ResourceItem svItem = new ResourceItem(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 11504L, 66L);
+                Set ukQualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+                ResourceItem ukItem = new ResourceItem(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 19266L, 74L);
+                Set defaultQualifiers = SetsKt.emptySet();
+                ResourceItem defaultItem = new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 14890L, 66L);
                 itemArray[0] = arItem;
                 itemArray[1] = deItem;
                 itemArray[2] = esMxItem;
@@ -1462,43 +1460,43 @@ public final class StringResourceFactory3 implements a_2 {
                 itemArray[12] = svItem;
                 itemArray[13] = ukItem;
                 itemArray[14] = defaultItem;
-                Set items = d1_2.setOf(itemArray);
-                return new u0_2("string:screen_home_search_placeholder", "screen_home_search_placeholder", items);
+                Set items = SetsKt.setOf(itemArray);
+                return new StringResource("string:screen_home_search_placeholder", "screen_home_search_placeholder", items);
             }
             // Id 10 builds screen_home_sign_in_button. In the Arabic file, 14605 + 66 = 14671, and
             // screen_home_update_button, built for id 11, starts at 14672.
             case 10: {
-                Set arQualifiers = QualifierSets.ofLanguage("ar");
-                j0_2 arItem = new j0_2(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 14605L, 66L);
-                Set deQualifiers = QualifierSets.ofLanguage("de");
-                j0_2 deItem = new j0_2(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 12635L, 46L);
-                Set esMxQualifiers = d1_2.setOf(new z_2[]{new x_2("es"), new a0_2("MX")});
-                j0_2 esMxItem = new j0_2(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 12203L, 42L);
-                Set esQualifiers = QualifierSets.ofLanguage("es");
-                j0_2 esItem = new j0_2(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 12079L, 42L);
-                Set frCaQualifiers = d1_2.setOf(new z_2[]{new x_2("fr"), new a0_2("CA")});
-                j0_2 frCaItem = new j0_2(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 12475L, 46L);
-                Set frQualifiers = QualifierSets.ofLanguage("fr");
-                j0_2 frItem = new j0_2(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 12379L, 46L);
-                Set itQualifiers = QualifierSets.ofLanguage("it");
-                j0_2 itItem = new j0_2(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 12135L, 42L);
-                Set jaQualifiers = QualifierSets.ofLanguage("ja");
-                j0_2 jaItem = new j0_2(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 13266L, 54L);
-                Set plQualifiers = QualifierSets.ofLanguage("pl");
-                j0_2 plItem = new j0_2(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 13993L, 50L);
-                Set ptBrQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("BR")});
-                j0_2 ptBrItem = new j0_2(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 11899L, 54L);
-                j0_2[] itemArray = new j0_2[15];
-                Set ptPtQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("PT")});
-                j0_2 ptPtItem = new j0_2(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 12143L, 54L);
-                Set ruQualifiers = QualifierSets.ofLanguage("ru");
-                j0_2 ruItem = new j0_2(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 16322L, 50L);
-                Set svQualifiers = QualifierSets.ofLanguage("sv");
-                j0_2 svItem = new j0_2(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 11571L, 46L);
-                Set ukQualifiers = QualifierSets.ofLanguage("uk");
-                j0_2 ukItem = new j0_2(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 19341L, 50L);
-                Set defaultQualifiers = d1_2.emptySet();
-                j0_2 defaultItem = new j0_2(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 14957L, 46L);
+                Set arQualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+                ResourceItem arItem = new ResourceItem(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 14605L, 66L);
+                Set deQualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+                ResourceItem deItem = new ResourceItem(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 12635L, 46L);
+                Set esMxQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+                ResourceItem esMxItem = new ResourceItem(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 12203L, 42L);
+                Set esQualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+                ResourceItem esItem = new ResourceItem(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 12079L, 42L);
+                Set frCaQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+                ResourceItem frCaItem = new ResourceItem(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 12475L, 46L);
+                Set frQualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+                ResourceItem frItem = new ResourceItem(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 12379L, 46L);
+                Set itQualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+                ResourceItem itItem = new ResourceItem(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 12135L, 42L);
+                Set jaQualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+                ResourceItem jaItem = new ResourceItem(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 13266L, 54L);
+                Set plQualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+                ResourceItem plItem = new ResourceItem(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 13993L, 50L);
+                Set ptBrQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+                ResourceItem ptBrItem = new ResourceItem(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 11899L, 54L);
+                ResourceItem[] itemArray = new ResourceItem[15];
+                Set ptPtQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+                ResourceItem ptPtItem = new ResourceItem(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 12143L, 54L);
+                Set ruQualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+                ResourceItem ruItem = new ResourceItem(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 16322L, 50L);
+                Set svQualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+                ResourceItem svItem = new ResourceItem(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 11571L, 46L);
+                Set ukQualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+                ResourceItem ukItem = new ResourceItem(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 19341L, 50L);
+                Set defaultQualifiers = SetsKt.emptySet();
+                ResourceItem defaultItem = new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 14957L, 46L);
                 itemArray[0] = arItem;
                 itemArray[1] = deItem;
                 itemArray[2] = esMxItem;
@@ -1514,17 +1512,17 @@ public final class StringResourceFactory3 implements a_2 {
                 itemArray[12] = svItem;
                 itemArray[13] = ukItem;
                 itemArray[14] = defaultItem;
-                Set items = d1_2.setOf(itemArray);
-                return new u0_2("string:screen_home_sign_in_button", "screen_home_sign_in_button", items);
+                Set items = SetsKt.setOf(itemArray);
+                return new StringResource("string:screen_home_sign_in_button", "screen_home_sign_in_button", items);
             }
             case 11:
                 return homeUpdateButton();
             // Id 12 has only the default entry, just like id 0. Its range runs from 7710 for 70
             // bytes, so the exclusive end is 7780, directly after labs_mode_server_url.
             case 12: {
-                Set defaultQualifiers = d1_2.emptySet();
-                Set items = c1_2.setOf(new j0_2(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 7710L, 70L));
-                return new u0_2("string:labs_mode_skip_certificate", "labs_mode_skip_certificate", items);
+                Set defaultQualifiers = SetsKt.emptySet();
+                Set items = SetsKt.setOf(new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 7710L, 70L));
+                return new StringResource("string:labs_mode_skip_certificate", "labs_mode_skip_certificate", items);
             }
             case 13:
                 return accountDeleteButton();
@@ -1562,35 +1560,35 @@ public final class StringResourceFactory3 implements a_2 {
             // screen_product_info_other_warranty_cell_text. A mistaken classId therefore returns
             // this text instead of failing.
             default: {
-                Set arQualifiers = QualifierSets.ofLanguage("ar");
-                j0_2 arItem = new j0_2(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 24192L, 132L);
-                Set deQualifiers = QualifierSets.ofLanguage("de");
-                j0_2 deItem = new j0_2(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 21106L, 116L);
-                Set esMxQualifiers = d1_2.setOf(new z_2[]{new x_2("es"), new a0_2("MX")});
-                j0_2 esMxItem = new j0_2(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 20418L, 132L);
-                Set esQualifiers = QualifierSets.ofLanguage("es");
-                j0_2 esItem = new j0_2(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 20366L, 128L);
-                Set frCaQualifiers = d1_2.setOf(new z_2[]{new x_2("fr"), new a0_2("CA")});
-                j0_2 frCaItem = new j0_2(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 21086L, 140L);
-                Set frQualifiers = QualifierSets.ofLanguage("fr");
-                j0_2 frItem = new j0_2(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 20942L, 140L);
-                Set itQualifiers = QualifierSets.ofLanguage("it");
-                j0_2 itItem = new j0_2(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 20394L, 152L);
-                Set jaQualifiers = QualifierSets.ofLanguage("ja");
-                j0_2 jaItem = new j0_2(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 22109L, 92L);
-                Set plQualifiers = QualifierSets.ofLanguage("pl");
-                j0_2 plItem = new j0_2(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 24658L, 116L);
-                Set ptBrQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("BR")});
-                j0_2 ptBrItem = new j0_2(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 20002L, 120L);
-                Set ptPtQualifiers = d1_2.setOf(new z_2[]{new x_2("pt"), new a0_2("PT")});
-                j0_2 ptPtItem = new j0_2(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 20466L, 124L);
-                Set ruQualifiers = QualifierSets.ofLanguage("ru");
-                j0_2 ruItem = new j0_2(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 26641L, 220L);
-                Set svQualifiers = QualifierSets.ofLanguage("sv");
-                j0_2 svItem = new j0_2(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 19486L, 120L);
-                Set ukQualifiers = QualifierSets.ofLanguage("uk");
-                j0_2 ukItem = new j0_2(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 34054L, 160L);
-                j0_2[] itemArray = new j0_2[15];
+                Set arQualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+                ResourceItem arItem = new ResourceItem(arQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 24192L, 132L);
+                Set deQualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+                ResourceItem deItem = new ResourceItem(deQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 21106L, 116L);
+                Set esMxQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+                ResourceItem esMxItem = new ResourceItem(esMxQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 20418L, 132L);
+                Set esQualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+                ResourceItem esItem = new ResourceItem(esQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 20366L, 128L);
+                Set frCaQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+                ResourceItem frCaItem = new ResourceItem(frCaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 21086L, 140L);
+                Set frQualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+                ResourceItem frItem = new ResourceItem(frQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 20942L, 140L);
+                Set itQualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+                ResourceItem itItem = new ResourceItem(itQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 20394L, 152L);
+                Set jaQualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+                ResourceItem jaItem = new ResourceItem(jaQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 22109L, 92L);
+                Set plQualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+                ResourceItem plItem = new ResourceItem(plQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 24658L, 116L);
+                Set ptBrQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+                ResourceItem ptBrItem = new ResourceItem(ptBrQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 20002L, 120L);
+                Set ptPtQualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+                ResourceItem ptPtItem = new ResourceItem(ptPtQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 20466L, 124L);
+                Set ruQualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+                ResourceItem ruItem = new ResourceItem(ruQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 26641L, 220L);
+                Set svQualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+                ResourceItem svItem = new ResourceItem(svQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 19486L, 120L);
+                Set ukQualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+                ResourceItem ukItem = new ResourceItem(ukQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 34054L, 160L);
+                ResourceItem[] itemArray = new ResourceItem[15];
                 itemArray[0] = arItem;
                 itemArray[1] = deItem;
                 itemArray[2] = esMxItem;
@@ -1600,10 +1598,10 @@ public final class StringResourceFactory3 implements a_2 {
                 itemArray[6] = itItem;
                 // The default entry is created after slots 0 to 6 are written. It still lands in
                 // slot 14 like everywhere else, so this placement changes nothing.
-                Set defaultQualifiers = d1_2.emptySet();
+                Set defaultQualifiers = SetsKt.emptySet();
                 // In the default file, the warnings title ends at 25960 + 60 = 26020, and this
                 // value starts one byte later at 26021, with size 96.
-                j0_2 defaultItem = new j0_2(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 26021L, 96L);
+                ResourceItem defaultItem = new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 26021L, 96L);
                 itemArray[7] = jaItem;
                 itemArray[8] = plItem;
                 itemArray[9] = ptBrItem;
@@ -1612,8 +1610,8 @@ public final class StringResourceFactory3 implements a_2 {
                 itemArray[12] = svItem;
                 itemArray[13] = ukItem;
                 itemArray[14] = defaultItem;
-                Set items = d1_2.setOf(itemArray);
-                return new u0_2("string:screen_product_info_other_warranty_cell_text", "screen_product_info_other_warranty_cell_text", items);
+                Set items = SetsKt.setOf(itemArray);
+                return new StringResource("string:screen_product_info_other_warranty_cell_text", "screen_product_info_other_warranty_cell_text", items);
             }
         }
     }

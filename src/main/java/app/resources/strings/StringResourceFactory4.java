@@ -1,19 +1,18 @@
 package app.resources.strings;
 
-import collections.SetBuilders;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
-import app.xml.LanguageQualifier;
-import app.xml.RegionQualifier;
-import app.xml.ResourceFileEntry;
-import app.xml.ResourceMarker;
-import app.xml.StringResource;
-import app.jobs.MiscUtils;
-import functions.Factory;
+import org.jetbrains.compose.resources.LanguageQualifier;
+import org.jetbrains.compose.resources.RegionQualifier;
+import org.jetbrains.compose.resources.ResourceItem;
+import org.jetbrains.compose.resources.Qualifier;
+import org.jetbrains.compose.resources.StringResource;
+import kotlin.jvm.functions.Function0;
 
 // Builds one localized string resource, chosen by the index given at construction.
-public final class StringResourceFactory4 implements Factory {
+public final class StringResourceFactory4 implements Function0 {
     /**
      * Fixed at construction, so one instance always yields the same key; a different string needs
      * a different instance.
@@ -87,49 +86,49 @@ public final class StringResourceFactory4 implements Factory {
     private final Object productInfoDownloadInProgressErrorFormat() {
         // A plain language uses MiscUtils.singletonSet with a bare code. This first assignment
         // starts the reuse of one local for every locale in turn.
-        Set qualifiers = MiscUtils.singletonSet("ar");
-        ResourceFileEntry arabic = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 22376L, 277L);
+        Set qualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arabic = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 22376L, 277L);
         // Reassigning the local only rebinds the name, so the German entry gets a new set and the
         // Arabic entry keeps the one it was built with. Each assignment must stay directly ahead
         // of the entry that takes it, or an entry gets its neighbour's qualifiers.
-        qualifiers = MiscUtils.singletonSet("de");
-        ResourceFileEntry german = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 19442L, 269L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem german = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 19442L, 269L);
         // A region variant needs a two-element set of a LanguageQualifier and a RegionQualifier,
         // unlike the bare-code singleton above. The folder name values-es-rMX mirrors that pair,
         // with an r before the region code. The qualifiers and the folder have to agree when a
         // locale is added or renamed.
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
-        ResourceFileEntry mexicanSpanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 18810L, 229L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem mexicanSpanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 18810L, 229L);
         // Plain es gets its own entry beside es-MX, and the two point at different files with
         // unrelated numbers: 18738 here against 18810 for es-MX.
-        qualifiers = MiscUtils.singletonSet("es");
-        ResourceFileEntry spanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 18738L, 229L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
-        ResourceFileEntry canadianFrench = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 19326L, 277L);
-        qualifiers = MiscUtils.singletonSet("fr");
-        ResourceFileEntry french = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 19178L, 277L);
-        qualifiers = MiscUtils.singletonSet("it");
-        ResourceFileEntry italian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 18706L, 253L);
-        qualifiers = MiscUtils.singletonSet("ja");
-        ResourceFileEntry japanese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 20417L, 269L);
-        qualifiers = MiscUtils.singletonSet("pl");
-        ResourceFileEntry polish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 22578L, 221L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
-        ResourceFileEntry brazilianPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 18410L, 237L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
-        ResourceFileEntry europeanPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 18806L, 281L);
-        qualifiers = MiscUtils.singletonSet("ru");
-        ResourceFileEntry russian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 24597L, 333L);
-        qualifiers = MiscUtils.singletonSet("sv");
-        ResourceFileEntry swedish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 17898L, 225L);
-        qualifiers = MiscUtils.singletonSet("uk");
-        ResourceFileEntry ukrainian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 31266L, 381L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem spanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 18738L, 229L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem canadianFrench = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 19326L, 277L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem french = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 19178L, 277L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem italian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 18706L, 253L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem japanese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 20417L, 269L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        ResourceItem polish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 22578L, 221L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem brazilianPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 18410L, 237L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem europeanPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 18806L, 281L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem russian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 24597L, 333L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem swedish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 17898L, 225L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukrainian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 31266L, 381L);
         // The empty set marks the unqualified values folder, the only entry here with neither a
         // language nor a region condition.
-        Set defaultQualifiers = SetBuilders.emptySet();
+        Set defaultQualifiers = SetsKt.emptySet();
         // The default entry is built inline as the last array element rather than held in a local.
         // Its numbers follow the same chain as every other entry in values/strings.commonMain.cvr.
-        Set entries = SetBuilders.setOf(new ResourceFileEntry[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceFileEntry(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 24017L, 249L)});
+        Set entries = SetsKt.setOf(new ResourceItem[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 24017L, 249L)});
         // The first argument is the second with "string:" in front. Both carry the same key,
         // spelled and cased as in the strings file, and the two must change together.
         return new StringResource("string:screen_product_info_download_in_progress_error_format", "screen_product_info_download_in_progress_error_format", entries);
@@ -143,40 +142,40 @@ public final class StringResourceFactory4 implements Factory {
      * file.
      */
     private final Object registrationNaLabel() {
-        Set qualifiers = MiscUtils.singletonSet("ar");
-        ResourceFileEntry arabic = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 29446L, 57L);
-        qualifiers = MiscUtils.singletonSet("de");
-        ResourceFileEntry german = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 25772L, 45L);
+        Set qualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arabic = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 29446L, 57L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem german = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 25772L, 45L);
         // The Mexican Spanish pair again pairs es with MX. Its file starts this key at 24876,
         // while plain es starts it at 24752, so the two files are laid out independently.
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
-        ResourceFileEntry mexicanSpanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 24876L, 57L);
-        qualifiers = MiscUtils.singletonSet("es");
-        ResourceFileEntry spanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 24752L, 57L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
-        ResourceFileEntry canadianFrench = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 25752L, 41L);
-        qualifiers = MiscUtils.singletonSet("fr");
-        ResourceFileEntry french = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 25568L, 41L);
-        qualifiers = MiscUtils.singletonSet("it");
-        ResourceFileEntry italian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 25004L, 41L);
-        qualifiers = MiscUtils.singletonSet("ja");
-        ResourceFileEntry japanese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 26919L, 53L);
-        qualifiers = MiscUtils.singletonSet("pl");
-        ResourceFileEntry polish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 29748L, 49L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
-        ResourceFileEntry brazilianPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 24412L, 41L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
-        ResourceFileEntry europeanPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 24888L, 41L);
-        qualifiers = MiscUtils.singletonSet("ru");
-        ResourceFileEntry russian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 32599L, 45L);
-        qualifiers = MiscUtils.singletonSet("sv");
-        ResourceFileEntry swedish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 23940L, 61L);
-        qualifiers = MiscUtils.singletonSet("uk");
-        ResourceFileEntry ukrainian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 40508L, 45L);
-        Set defaultQualifiers = SetBuilders.emptySet();
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem mexicanSpanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 24876L, 57L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem spanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 24752L, 57L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem canadianFrench = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 25752L, 41L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem french = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 25568L, 41L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem italian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 25004L, 41L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem japanese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 26919L, 53L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        ResourceItem polish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 29748L, 49L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem brazilianPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 24412L, 41L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem europeanPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 24888L, 41L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem russian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 32599L, 45L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem swedish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 23940L, 61L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukrainian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 40508L, 45L);
+        Set defaultQualifiers = SetsKt.emptySet();
         // Every entry list in this class, sparse or full, ends with the unqualified values entry,
         // so each key has a fallback entry with no qualifiers.
-        Set entries = SetBuilders.setOf(new ResourceFileEntry[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceFileEntry(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 30917L, 41L)});
+        Set entries = SetsKt.setOf(new ResourceItem[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 30917L, 41L)});
         return new StringResource("string:screen_registration_n_a_label", "screen_registration_n_a_label", entries);
     }
 
@@ -186,14 +185,14 @@ public final class StringResourceFactory4 implements Factory {
      * description label: 23466 + 281 + 1 = 23748, and Ukrainian likewise 32478 + 433 + 1 = 32912.
      */
     private final Object productInfoNoLongerSupportedOkayButton() {
-        Set qualifiers = MiscUtils.singletonSet("pl");
-        ResourceFileEntry polish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 23748L, 63L);
-        qualifiers = MiscUtils.singletonSet("uk");
-        ResourceFileEntry ukrainian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 32912L, 75L);
-        Set defaultQualifiers = SetBuilders.emptySet();
+        Set qualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        ResourceItem polish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 23748L, 63L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukrainian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 32912L, 75L);
+        Set defaultQualifiers = SetsKt.emptySet();
         // The array has three elements here, not fifteen. Copying a full method's array line into
         // this one would name locals that do not exist in this method and stop compiling.
-        Set entries = SetBuilders.setOf(new ResourceFileEntry[]{polish, ukrainian, new ResourceFileEntry(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 25151L, 67L)});
+        Set entries = SetsKt.setOf(new ResourceItem[]{polish, ukrainian, new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 25151L, 67L)});
         return new StringResource("string:screen_product_info_no_longer_supported_okay_button", "screen_product_info_no_longer_supported_okay_button", entries);
     }
 
@@ -203,39 +202,39 @@ public final class StringResourceFactory4 implements Factory {
      * for the default, so per-locale lengths cannot be copied from the default row.
      */
     private final Object registrationNoRegistrationHeaderText() {
-        Set qualifiers = MiscUtils.singletonSet("ar");
-        ResourceFileEntry arabic = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 29504L, 99L);
-        qualifiers = MiscUtils.singletonSet("de");
-        ResourceFileEntry german = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 25818L, 119L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
-        ResourceFileEntry mexicanSpanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 24934L, 99L);
-        qualifiers = MiscUtils.singletonSet("es");
-        ResourceFileEntry spanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 24810L, 99L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
-        ResourceFileEntry canadianFrench = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 25794L, 115L);
-        qualifiers = MiscUtils.singletonSet("fr");
-        ResourceFileEntry french = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 25610L, 115L);
-        qualifiers = MiscUtils.singletonSet("it");
-        ResourceFileEntry italian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 25046L, 111L);
-        qualifiers = MiscUtils.singletonSet("ja");
-        ResourceFileEntry japanese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 26973L, 95L);
-        qualifiers = MiscUtils.singletonSet("pl");
-        ResourceFileEntry polish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 29798L, 115L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
-        ResourceFileEntry brazilianPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 24454L, 107L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
-        ResourceFileEntry europeanPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 24930L, 111L);
-        qualifiers = MiscUtils.singletonSet("ru");
-        ResourceFileEntry russian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 32645L, 127L);
-        qualifiers = MiscUtils.singletonSet("sv");
-        ResourceFileEntry swedish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 24002L, 107L);
-        qualifiers = MiscUtils.singletonSet("uk");
-        ResourceFileEntry ukrainian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 40554L, 151L);
-        Set defaultQualifiers = SetBuilders.emptySet();
+        Set qualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arabic = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 29504L, 99L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem german = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 25818L, 119L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem mexicanSpanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 24934L, 99L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem spanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 24810L, 99L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem canadianFrench = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 25794L, 115L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem french = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 25610L, 115L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem italian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 25046L, 111L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem japanese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 26973L, 95L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        ResourceItem polish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 29798L, 115L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem brazilianPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 24454L, 107L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem europeanPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 24930L, 111L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem russian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 32645L, 127L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem swedish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 24002L, 107L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukrainian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 40554L, 151L);
+        Set defaultQualifiers = SetsKt.emptySet();
         // This array keeps the same fixed locale order as the other full methods. The order does
         // not affect lookup by qualifier, but keeping it uniform makes a missing or doubled locale
         // visible at a glance.
-        Set entries = SetBuilders.setOf(new ResourceFileEntry[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceFileEntry(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 30959L, 107L)});
+        Set entries = SetsKt.setOf(new ResourceItem[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 30959L, 107L)});
         return new StringResource("string:screen_registration_no_registration_header_text", "screen_registration_no_registration_header_text", entries);
     }
 
@@ -245,36 +244,36 @@ public final class StringResourceFactory4 implements Factory {
      * length here, 71 against 63, so the two Spanish rows are not interchangeable.
      */
     private final Object registrationPrivacy() {
-        Set qualifiers = MiscUtils.singletonSet("ar");
-        ResourceFileEntry arabic = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 29604L, 71L);
-        qualifiers = MiscUtils.singletonSet("de");
-        ResourceFileEntry german = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 25938L, 63L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
-        ResourceFileEntry mexicanSpanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 25034L, 63L);
-        qualifiers = MiscUtils.singletonSet("es");
-        ResourceFileEntry spanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 24910L, 71L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
-        ResourceFileEntry canadianFrench = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 25910L, 87L);
-        qualifiers = MiscUtils.singletonSet("fr");
-        ResourceFileEntry french = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 25726L, 87L);
-        qualifiers = MiscUtils.singletonSet("it");
-        ResourceFileEntry italian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 25158L, 75L);
-        qualifiers = MiscUtils.singletonSet("ja");
-        ResourceFileEntry japanese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 27069L, 87L);
-        qualifiers = MiscUtils.singletonSet("pl");
-        ResourceFileEntry polish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 29914L, 87L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
-        ResourceFileEntry brazilianPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 24562L, 71L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
-        ResourceFileEntry europeanPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 25042L, 71L);
-        qualifiers = MiscUtils.singletonSet("ru");
-        ResourceFileEntry russian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 32773L, 115L);
-        qualifiers = MiscUtils.singletonSet("sv");
-        ResourceFileEntry swedish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 24110L, 71L);
-        qualifiers = MiscUtils.singletonSet("uk");
-        ResourceFileEntry ukrainian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 40706L, 115L);
-        Set defaultQualifiers = SetBuilders.emptySet();
-        Set entries = SetBuilders.setOf(new ResourceFileEntry[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceFileEntry(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 31067L, 59L)});
+        Set qualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arabic = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 29604L, 71L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem german = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 25938L, 63L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem mexicanSpanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 25034L, 63L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem spanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 24910L, 71L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem canadianFrench = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 25910L, 87L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem french = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 25726L, 87L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem italian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 25158L, 75L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem japanese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 27069L, 87L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        ResourceItem polish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 29914L, 87L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem brazilianPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 24562L, 71L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem europeanPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 25042L, 71L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem russian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 32773L, 115L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem swedish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 24110L, 71L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukrainian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 40706L, 115L);
+        Set defaultQualifiers = SetsKt.emptySet();
+        Set entries = SetsKt.setOf(new ResourceItem[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 31067L, 59L)});
         // This key, like the other registration keys, keeps its "string:" prefix form in the first
         // argument only. The second argument is the bare key.
         return new StringResource("string:screen_registration_privacy", "screen_registration_privacy", entries);
@@ -286,36 +285,36 @@ public final class StringResourceFactory4 implements Factory {
      * longest of the set.
      */
     private final Object registrationRegisterAnotherProduct() {
-        Set qualifiers = MiscUtils.singletonSet("ar");
-        ResourceFileEntry arabic = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 29676L, 88L);
-        qualifiers = MiscUtils.singletonSet("de");
-        ResourceFileEntry german = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 26002L, 92L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
-        ResourceFileEntry mexicanSpanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 25098L, 84L);
-        qualifiers = MiscUtils.singletonSet("es");
-        ResourceFileEntry spanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 24982L, 84L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
-        ResourceFileEntry canadianFrench = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 25998L, 92L);
-        qualifiers = MiscUtils.singletonSet("fr");
-        ResourceFileEntry french = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 25814L, 92L);
-        qualifiers = MiscUtils.singletonSet("it");
-        ResourceFileEntry italian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 25234L, 88L);
-        qualifiers = MiscUtils.singletonSet("ja");
-        ResourceFileEntry japanese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 27157L, 80L);
-        qualifiers = MiscUtils.singletonSet("pl");
-        ResourceFileEntry polish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 30002L, 88L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
-        ResourceFileEntry brazilianPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 24634L, 84L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
-        ResourceFileEntry europeanPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 25114L, 84L);
-        qualifiers = MiscUtils.singletonSet("ru");
-        ResourceFileEntry russian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 32889L, 136L);
-        qualifiers = MiscUtils.singletonSet("sv");
-        ResourceFileEntry swedish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 24182L, 88L);
-        qualifiers = MiscUtils.singletonSet("uk");
-        ResourceFileEntry ukrainian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 40822L, 124L);
-        Set defaultQualifiers = SetBuilders.emptySet();
-        Set entries = SetBuilders.setOf(new ResourceFileEntry[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceFileEntry(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 31127L, 84L)});
+        Set qualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arabic = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 29676L, 88L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem german = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 26002L, 92L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem mexicanSpanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 25098L, 84L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem spanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 24982L, 84L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem canadianFrench = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 25998L, 92L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem french = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 25814L, 92L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem italian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 25234L, 88L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem japanese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 27157L, 80L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        ResourceItem polish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 30002L, 88L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem brazilianPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 24634L, 84L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem europeanPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 25114L, 84L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem russian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 32889L, 136L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem swedish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 24182L, 88L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukrainian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 40822L, 124L);
+        Set defaultQualifiers = SetsKt.emptySet();
+        Set entries = SetsKt.setOf(new ResourceItem[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 31127L, 84L)});
         return new StringResource("string:screen_registration_register_another_product", "screen_registration_register_another_product", entries);
     }
 
@@ -325,38 +324,38 @@ public final class StringResourceFactory4 implements Factory {
      * moves the German entries.
      */
     private final Object registrationRegisterButton() {
-        Set qualifiers = MiscUtils.singletonSet("ar");
-        ResourceFileEntry arabic = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 29765L, 59L);
-        qualifiers = MiscUtils.singletonSet("de");
-        ResourceFileEntry german = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 26095L, 59L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
-        ResourceFileEntry mexicanSpanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 25183L, 55L);
-        qualifiers = MiscUtils.singletonSet("es");
-        ResourceFileEntry spanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 25067L, 55L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
-        ResourceFileEntry canadianFrench = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 26091L, 59L);
-        qualifiers = MiscUtils.singletonSet("fr");
-        ResourceFileEntry french = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 25907L, 59L);
-        qualifiers = MiscUtils.singletonSet("it");
-        ResourceFileEntry italian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 25323L, 55L);
-        qualifiers = MiscUtils.singletonSet("ja");
-        ResourceFileEntry japanese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 27238L, 51L);
-        qualifiers = MiscUtils.singletonSet("pl");
-        ResourceFileEntry polish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 30091L, 59L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
-        ResourceFileEntry brazilianPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 24719L, 55L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
-        ResourceFileEntry europeanPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 25199L, 55L);
-        qualifiers = MiscUtils.singletonSet("ru");
+        Set qualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arabic = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 29765L, 59L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem german = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 26095L, 59L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem mexicanSpanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 25183L, 55L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem spanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 25067L, 55L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem canadianFrench = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 26091L, 59L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem french = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 25907L, 59L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem italian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 25323L, 55L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem japanese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 27238L, 51L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        ResourceItem polish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 30091L, 59L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem brazilianPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 24719L, 55L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem europeanPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 25199L, 55L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
         // Russian is 87 against 59 to 55 for the Latin-script locales. Lengths vary by language,
         // and each row has to be taken from its own file.
-        ResourceFileEntry russian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 33026L, 87L);
-        qualifiers = MiscUtils.singletonSet("sv");
-        ResourceFileEntry swedish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 24271L, 59L);
-        qualifiers = MiscUtils.singletonSet("uk");
-        ResourceFileEntry ukrainian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 40947L, 79L);
-        Set defaultQualifiers = SetBuilders.emptySet();
-        Set entries = SetBuilders.setOf(new ResourceFileEntry[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceFileEntry(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 31212L, 55L)});
+        ResourceItem russian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 33026L, 87L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem swedish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 24271L, 59L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukrainian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 40947L, 79L);
+        Set defaultQualifiers = SetsKt.emptySet();
+        Set entries = SetsKt.setOf(new ResourceItem[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 31212L, 55L)});
         return new StringResource("string:screen_registration_register_button", "screen_registration_register_button", entries);
     }
 
@@ -366,38 +365,38 @@ public final class StringResourceFactory4 implements Factory {
      * the two pt rows need their own values.
      */
     private final Object registrationRegisteredHeaderText() {
-        Set qualifiers = MiscUtils.singletonSet("ar");
-        ResourceFileEntry arabic = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 29825L, 102L);
-        qualifiers = MiscUtils.singletonSet("de");
-        ResourceFileEntry german = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 26155L, 110L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
-        ResourceFileEntry mexicanSpanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 25239L, 102L);
-        qualifiers = MiscUtils.singletonSet("es");
-        ResourceFileEntry spanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 25123L, 102L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
-        ResourceFileEntry canadianFrench = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 26151L, 114L);
-        qualifiers = MiscUtils.singletonSet("fr");
-        ResourceFileEntry french = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 25967L, 114L);
-        qualifiers = MiscUtils.singletonSet("it");
-        ResourceFileEntry italian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 25379L, 110L);
-        qualifiers = MiscUtils.singletonSet("ja");
-        ResourceFileEntry japanese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 27290L, 98L);
-        qualifiers = MiscUtils.singletonSet("pl");
-        ResourceFileEntry polish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 30151L, 106L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
-        ResourceFileEntry brazilianPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 24775L, 110L);
+        Set qualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arabic = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 29825L, 102L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem german = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 26155L, 110L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem mexicanSpanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 25239L, 102L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem spanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 25123L, 102L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem canadianFrench = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 26151L, 114L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem french = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 25967L, 114L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem italian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 25379L, 110L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem japanese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 27290L, 98L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        ResourceItem polish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 30151L, 106L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem brazilianPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 24775L, 110L);
         // European Portuguese is pt with PT. It shares the language code with the Brazilian entry
         // above and differs only in the RegionQualifier and the folder suffix rPT.
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
-        ResourceFileEntry europeanPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 25255L, 98L);
-        qualifiers = MiscUtils.singletonSet("ru");
-        ResourceFileEntry russian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 33114L, 142L);
-        qualifiers = MiscUtils.singletonSet("sv");
-        ResourceFileEntry swedish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 24331L, 98L);
-        qualifiers = MiscUtils.singletonSet("uk");
-        ResourceFileEntry ukrainian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 41027L, 146L);
-        Set defaultQualifiers = SetBuilders.emptySet();
-        Set entries = SetBuilders.setOf(new ResourceFileEntry[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceFileEntry(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 31268L, 110L)});
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem europeanPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 25255L, 98L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem russian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 33114L, 142L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem swedish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 24331L, 98L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukrainian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 41027L, 146L);
+        Set defaultQualifiers = SetsKt.emptySet();
+        Set entries = SetsKt.setOf(new ResourceItem[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 31268L, 110L)});
         return new StringResource("string:screen_registration_registered_header_text", "screen_registration_registered_header_text", entries);
     }
 
@@ -406,38 +405,38 @@ public final class StringResourceFactory4 implements Factory {
      * 65 + 1 = 24952, the start of the terms entry in values-pt-rBR.
      */
     private final Object registrationSerialNumber() {
-        Set qualifiers = MiscUtils.singletonSet("ar");
-        ResourceFileEntry arabic = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 29928L, 69L);
-        qualifiers = MiscUtils.singletonSet("de");
-        ResourceFileEntry german = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 26266L, 61L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
-        ResourceFileEntry mexicanSpanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 25342L, 65L);
-        qualifiers = MiscUtils.singletonSet("es");
-        ResourceFileEntry spanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 25226L, 65L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        Set qualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arabic = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 29928L, 69L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem german = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 26266L, 61L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem mexicanSpanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 25342L, 65L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem spanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 25226L, 65L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
         // Canadian French and German both start this key at 26266. They are different files, so
         // equal numbers across locales are coincidence and carry no link.
-        ResourceFileEntry canadianFrench = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 26266L, 65L);
-        qualifiers = MiscUtils.singletonSet("fr");
-        ResourceFileEntry french = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 26082L, 65L);
-        qualifiers = MiscUtils.singletonSet("it");
-        ResourceFileEntry italian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 25490L, 65L);
-        qualifiers = MiscUtils.singletonSet("ja");
-        ResourceFileEntry japanese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 27389L, 69L);
-        qualifiers = MiscUtils.singletonSet("pl");
-        ResourceFileEntry polish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 30258L, 57L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
-        ResourceFileEntry brazilianPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 24886L, 65L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
-        ResourceFileEntry europeanPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 25354L, 65L);
-        qualifiers = MiscUtils.singletonSet("ru");
-        ResourceFileEntry russian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 33257L, 81L);
-        qualifiers = MiscUtils.singletonSet("sv");
-        ResourceFileEntry swedish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 24430L, 57L);
-        qualifiers = MiscUtils.singletonSet("uk");
-        ResourceFileEntry ukrainian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 41174L, 81L);
-        Set defaultQualifiers = SetBuilders.emptySet();
-        Set entries = SetBuilders.setOf(new ResourceFileEntry[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceFileEntry(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 31379L, 61L)});
+        ResourceItem canadianFrench = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 26266L, 65L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem french = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 26082L, 65L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem italian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 25490L, 65L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem japanese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 27389L, 69L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        ResourceItem polish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 30258L, 57L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem brazilianPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 24886L, 65L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem europeanPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 25354L, 65L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem russian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 33257L, 81L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem swedish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 24430L, 57L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukrainian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 41174L, 81L);
+        Set defaultQualifiers = SetsKt.emptySet();
+        Set entries = SetsKt.setOf(new ResourceItem[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 31379L, 61L)});
         return new StringResource("string:screen_registration_serial_number", "screen_registration_serial_number", entries);
     }
 
@@ -447,36 +446,36 @@ public final class StringResourceFactory4 implements Factory {
      * 26218.
      */
     private final Object registrationTerms() {
-        Set qualifiers = MiscUtils.singletonSet("ar");
-        ResourceFileEntry arabic = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 29998L, 69L);
-        qualifiers = MiscUtils.singletonSet("de");
-        ResourceFileEntry german = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 26328L, 61L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
-        ResourceFileEntry mexicanSpanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 25408L, 57L);
-        qualifiers = MiscUtils.singletonSet("es");
-        ResourceFileEntry spanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 25292L, 57L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
-        ResourceFileEntry canadianFrench = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 26332L, 69L);
-        qualifiers = MiscUtils.singletonSet("fr");
-        ResourceFileEntry french = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 26148L, 69L);
-        qualifiers = MiscUtils.singletonSet("it");
-        ResourceFileEntry italian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 25556L, 57L);
-        qualifiers = MiscUtils.singletonSet("ja");
-        ResourceFileEntry japanese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 27459L, 49L);
-        qualifiers = MiscUtils.singletonSet("pl");
-        ResourceFileEntry polish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 30316L, 61L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
-        ResourceFileEntry brazilianPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 24952L, 53L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
-        ResourceFileEntry europeanPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 25420L, 65L);
-        qualifiers = MiscUtils.singletonSet("ru");
-        ResourceFileEntry russian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 33339L, 93L);
-        qualifiers = MiscUtils.singletonSet("sv");
-        ResourceFileEntry swedish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 24488L, 57L);
-        qualifiers = MiscUtils.singletonSet("uk");
-        ResourceFileEntry ukrainian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 41256L, 85L);
-        Set defaultQualifiers = SetBuilders.emptySet();
-        Set entries = SetBuilders.setOf(new ResourceFileEntry[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceFileEntry(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 31441L, 49L)});
+        Set qualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arabic = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 29998L, 69L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem german = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 26328L, 61L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem mexicanSpanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 25408L, 57L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem spanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 25292L, 57L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem canadianFrench = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 26332L, 69L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem french = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 26148L, 69L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem italian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 25556L, 57L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem japanese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 27459L, 49L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        ResourceItem polish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 30316L, 61L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem brazilianPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 24952L, 53L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem europeanPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 25420L, 65L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem russian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 33339L, 93L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem swedish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 24488L, 57L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukrainian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 41256L, 85L);
+        Set defaultQualifiers = SetsKt.emptySet();
+        Set entries = SetsKt.setOf(new ResourceItem[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 31441L, 49L)});
         return new StringResource("string:screen_registration_terms", "screen_registration_terms", entries);
     }
 
@@ -485,36 +484,36 @@ public final class StringResourceFactory4 implements Factory {
      * = 41402. Polish and Swedish are the shortest at 43, equal to the default.
      */
     private final Object searchCancelButton() {
-        Set qualifiers = MiscUtils.singletonSet("ar");
-        ResourceFileEntry arabic = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 30068L, 51L);
-        qualifiers = MiscUtils.singletonSet("de");
-        ResourceFileEntry german = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 26390L, 47L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
-        ResourceFileEntry mexicanSpanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 25466L, 47L);
-        qualifiers = MiscUtils.singletonSet("es");
-        ResourceFileEntry spanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 25350L, 47L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
-        ResourceFileEntry canadianFrench = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 26402L, 47L);
-        qualifiers = MiscUtils.singletonSet("fr");
-        ResourceFileEntry french = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 26218L, 47L);
-        qualifiers = MiscUtils.singletonSet("it");
-        ResourceFileEntry italian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 25614L, 47L);
-        qualifiers = MiscUtils.singletonSet("ja");
-        ResourceFileEntry japanese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 27509L, 55L);
-        qualifiers = MiscUtils.singletonSet("pl");
-        ResourceFileEntry polish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 30378L, 43L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
-        ResourceFileEntry brazilianPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 25006L, 47L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
-        ResourceFileEntry europeanPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 25486L, 47L);
-        qualifiers = MiscUtils.singletonSet("ru");
-        ResourceFileEntry russian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 33433L, 51L);
-        qualifiers = MiscUtils.singletonSet("sv");
-        ResourceFileEntry swedish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 24546L, 43L);
-        qualifiers = MiscUtils.singletonSet("uk");
-        ResourceFileEntry ukrainian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 41342L, 59L);
-        Set defaultQualifiers = SetBuilders.emptySet();
-        Set entries = SetBuilders.setOf(new ResourceFileEntry[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceFileEntry(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 31491L, 43L)});
+        Set qualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arabic = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 30068L, 51L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem german = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 26390L, 47L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem mexicanSpanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 25466L, 47L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem spanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 25350L, 47L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem canadianFrench = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 26402L, 47L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem french = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 26218L, 47L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem italian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 25614L, 47L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem japanese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 27509L, 55L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        ResourceItem polish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 30378L, 43L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem brazilianPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 25006L, 47L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem europeanPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 25486L, 47L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem russian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 33433L, 51L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem swedish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 24546L, 43L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukrainian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 41342L, 59L);
+        Set defaultQualifiers = SetsKt.emptySet();
+        Set entries = SetsKt.setOf(new ResourceItem[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 31491L, 43L)});
         return new StringResource("string:screen_search_cancel_button", "screen_search_cancel_button", entries);
     }
 
@@ -524,36 +523,36 @@ public final class StringResourceFactory4 implements Factory {
      * the default at 54 is not a ceiling for them.
      */
     private final Object searchDownloadedLabel() {
-        Set qualifiers = MiscUtils.singletonSet("ar");
-        ResourceFileEntry arabic = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 30120L, 66L);
-        qualifiers = MiscUtils.singletonSet("de");
-        ResourceFileEntry german = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 26438L, 58L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
-        ResourceFileEntry mexicanSpanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 25514L, 54L);
-        qualifiers = MiscUtils.singletonSet("es");
-        ResourceFileEntry spanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 25398L, 54L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
-        ResourceFileEntry canadianFrench = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 26450L, 58L);
-        qualifiers = MiscUtils.singletonSet("fr");
-        ResourceFileEntry french = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 26266L, 58L);
-        qualifiers = MiscUtils.singletonSet("it");
-        ResourceFileEntry italian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 25662L, 50L);
-        qualifiers = MiscUtils.singletonSet("ja");
-        ResourceFileEntry japanese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 27565L, 70L);
-        qualifiers = MiscUtils.singletonSet("pl");
-        ResourceFileEntry polish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 30422L, 50L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
-        ResourceFileEntry brazilianPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 25054L, 50L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
-        ResourceFileEntry europeanPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 25534L, 58L);
-        qualifiers = MiscUtils.singletonSet("ru");
-        ResourceFileEntry russian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 33485L, 62L);
-        qualifiers = MiscUtils.singletonSet("sv");
-        ResourceFileEntry swedish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 24590L, 54L);
-        qualifiers = MiscUtils.singletonSet("uk");
-        ResourceFileEntry ukrainian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 41402L, 70L);
-        Set defaultQualifiers = SetBuilders.emptySet();
-        Set entries = SetBuilders.setOf(new ResourceFileEntry[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceFileEntry(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 31535L, 54L)});
+        Set qualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arabic = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 30120L, 66L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem german = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 26438L, 58L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem mexicanSpanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 25514L, 54L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem spanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 25398L, 54L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem canadianFrench = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 26450L, 58L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem french = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 26266L, 58L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem italian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 25662L, 50L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem japanese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 27565L, 70L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        ResourceItem polish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 30422L, 50L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem brazilianPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 25054L, 50L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem europeanPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 25534L, 58L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem russian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 33485L, 62L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem swedish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 24590L, 54L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukrainian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 41402L, 70L);
+        Set defaultQualifiers = SetsKt.emptySet();
+        Set entries = SetsKt.setOf(new ResourceItem[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 31535L, 54L)});
         return new StringResource("string:screen_search_downloaded_label", "screen_search_downloaded_label", entries);
     }
 
@@ -563,38 +562,38 @@ public final class StringResourceFactory4 implements Factory {
      * each still has to match its own file.
      */
     private final Object productInfoDownloadingFormatLabel() {
-        Set qualifiers = MiscUtils.singletonSet("ar");
-        ResourceFileEntry arabic = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 22654L, 104L);
-        qualifiers = MiscUtils.singletonSet("de");
-        ResourceFileEntry german = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 19712L, 100L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
-        ResourceFileEntry mexicanSpanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 19040L, 100L);
-        qualifiers = MiscUtils.singletonSet("es");
-        ResourceFileEntry spanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 18968L, 104L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
-        ResourceFileEntry canadianFrench = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 19604L, 100L);
-        qualifiers = MiscUtils.singletonSet("fr");
-        ResourceFileEntry french = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 19456L, 100L);
-        qualifiers = MiscUtils.singletonSet("it");
-        ResourceFileEntry italian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 18960L, 104L);
-        qualifiers = MiscUtils.singletonSet("ja");
-        ResourceFileEntry japanese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 20687L, 100L);
-        qualifiers = MiscUtils.singletonSet("pl");
-        ResourceFileEntry polish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 22800L, 100L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
-        ResourceFileEntry brazilianPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 18648L, 104L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
-        ResourceFileEntry europeanPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 19088L, 100L);
-        qualifiers = MiscUtils.singletonSet("ru");
-        ResourceFileEntry russian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 24931L, 104L);
-        qualifiers = MiscUtils.singletonSet("sv");
-        ResourceFileEntry swedish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 18124L, 104L);
-        qualifiers = MiscUtils.singletonSet("uk");
-        ResourceFileEntry ukrainian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 31648L, 104L);
-        Set defaultQualifiers = SetBuilders.emptySet();
+        Set qualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arabic = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 22654L, 104L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem german = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 19712L, 100L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem mexicanSpanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 19040L, 100L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem spanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 18968L, 104L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem canadianFrench = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 19604L, 100L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem french = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 19456L, 100L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem italian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 18960L, 104L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem japanese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 20687L, 100L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        ResourceItem polish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 22800L, 100L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem brazilianPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 18648L, 104L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem europeanPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 19088L, 100L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem russian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 24931L, 104L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem swedish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 18124L, 104L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukrainian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 31648L, 104L);
+        Set defaultQualifiers = SetsKt.emptySet();
         // Default 24267 + 100 ends at 24367. The next product-info key held here, the share text,
         // starts at 24762, so other keys sit between them in the file and are built elsewhere.
-        Set entries = SetBuilders.setOf(new ResourceFileEntry[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceFileEntry(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 24267L, 100L)});
+        Set entries = SetsKt.setOf(new ResourceItem[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 24267L, 100L)});
         return new StringResource("string:screen_product_info_downloading_format_label", "screen_product_info_downloading_format_label", entries);
     }
 
@@ -604,36 +603,36 @@ public final class StringResourceFactory4 implements Factory {
      * 43031 against 31535 in the default file.
      */
     private final Object suggestionSuggestionLabel() {
-        Set qualifiers = MiscUtils.singletonSet("ar");
-        ResourceFileEntry arabic = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 45866L, 166L);
-        qualifiers = MiscUtils.singletonSet("de");
-        ResourceFileEntry german = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 39020L, 134L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
-        ResourceFileEntry mexicanSpanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 38236L, 118L);
-        qualifiers = MiscUtils.singletonSet("es");
-        ResourceFileEntry spanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 38004L, 118L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
-        ResourceFileEntry canadianFrench = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 39848L, 138L);
-        qualifiers = MiscUtils.singletonSet("fr");
-        ResourceFileEntry french = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 39120L, 138L);
-        qualifiers = MiscUtils.singletonSet("it");
-        ResourceFileEntry italian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 38196L, 114L);
-        qualifiers = MiscUtils.singletonSet("ja");
-        ResourceFileEntry japanese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 41463L, 150L);
-        qualifiers = MiscUtils.singletonSet("pl");
-        ResourceFileEntry polish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 42647L, 122L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
-        ResourceFileEntry brazilianPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 37384L, 126L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
-        ResourceFileEntry europeanPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 38076L, 106L);
-        qualifiers = MiscUtils.singletonSet("ru");
-        ResourceFileEntry russian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 50511L, 198L);
-        qualifiers = MiscUtils.singletonSet("sv");
-        ResourceFileEntry swedish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 36496L, 110L);
-        qualifiers = MiscUtils.singletonSet("uk");
-        ResourceFileEntry ukrainian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 59183L, 134L);
-        Set defaultQualifiers = SetBuilders.emptySet();
-        Set entries = SetBuilders.setOf(new ResourceFileEntry[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceFileEntry(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 43031L, 110L)});
+        Set qualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arabic = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 45866L, 166L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem german = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 39020L, 134L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem mexicanSpanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 38236L, 118L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem spanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 38004L, 118L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem canadianFrench = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 39848L, 138L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem french = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 39120L, 138L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem italian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 38196L, 114L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem japanese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 41463L, 150L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        ResourceItem polish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 42647L, 122L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem brazilianPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 37384L, 126L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem europeanPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 38076L, 106L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem russian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 50511L, 198L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem swedish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 36496L, 110L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukrainian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 59183L, 134L);
+        Set defaultQualifiers = SetsKt.emptySet();
+        Set entries = SetsKt.setOf(new ResourceItem[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 43031L, 110L)});
         return new StringResource("string:screen_suggestion_suggestion_label", "screen_suggestion_suggestion_label", entries);
     }
 
@@ -643,12 +642,12 @@ public final class StringResourceFactory4 implements Factory {
      * leads into tokensTitle too. Other locales have no entry of their own for this key.
      */
     private final Object tokensSecuredLabel() {
-        Set qualifiers = MiscUtils.singletonSet("pl");
-        ResourceFileEntry polish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 44201L, 51L);
-        qualifiers = MiscUtils.singletonSet("uk");
-        ResourceFileEntry ukrainian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 61197L, 59L);
-        Set defaultQualifiers = SetBuilders.emptySet();
-        Set entries = SetBuilders.setOf(new ResourceFileEntry[]{polish, ukrainian, new ResourceFileEntry(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 44453L, 43L)});
+        Set qualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        ResourceItem polish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 44201L, 51L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukrainian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 61197L, 59L);
+        Set defaultQualifiers = SetsKt.emptySet();
+        Set entries = SetsKt.setOf(new ResourceItem[]{polish, ukrainian, new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 44453L, 43L)});
         return new StringResource("string:screen_tokens_secured_label", "screen_tokens_secured_label", entries);
     }
 
@@ -658,36 +657,36 @@ public final class StringResourceFactory4 implements Factory {
      * Default 43142 is where suggestionSuggestionLabel's chain lands: 43031 + 110 + 1.
      */
     private final Object suggestionSuggestionNewProductLabel() {
-        Set qualifiers = MiscUtils.singletonSet("ar");
-        ResourceFileEntry arabic = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 46033L, 242L);
-        qualifiers = MiscUtils.singletonSet("de");
-        ResourceFileEntry german = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 39155L, 246L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
-        ResourceFileEntry mexicanSpanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 38355L, 202L);
-        qualifiers = MiscUtils.singletonSet("es");
-        ResourceFileEntry spanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 38123L, 202L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
-        ResourceFileEntry canadianFrench = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 39987L, 250L);
-        qualifiers = MiscUtils.singletonSet("fr");
-        ResourceFileEntry french = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 39259L, 250L);
-        qualifiers = MiscUtils.singletonSet("it");
-        ResourceFileEntry italian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 38311L, 222L);
-        qualifiers = MiscUtils.singletonSet("ja");
-        ResourceFileEntry japanese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 41614L, 246L);
-        qualifiers = MiscUtils.singletonSet("pl");
-        ResourceFileEntry polish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 42770L, 234L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
-        ResourceFileEntry brazilianPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 37511L, 210L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
-        ResourceFileEntry europeanPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 38183L, 230L);
-        qualifiers = MiscUtils.singletonSet("ru");
-        ResourceFileEntry russian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 50710L, 342L);
-        qualifiers = MiscUtils.singletonSet("sv");
-        ResourceFileEntry swedish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 36607L, 214L);
-        qualifiers = MiscUtils.singletonSet("uk");
-        ResourceFileEntry ukrainian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 59318L, 338L);
-        Set defaultQualifiers = SetBuilders.emptySet();
-        Set entries = SetBuilders.setOf(new ResourceFileEntry[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceFileEntry(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 43142L, 214L)});
+        Set qualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arabic = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 46033L, 242L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem german = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 39155L, 246L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem mexicanSpanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 38355L, 202L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem spanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 38123L, 202L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem canadianFrench = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 39987L, 250L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem french = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 39259L, 250L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem italian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 38311L, 222L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem japanese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 41614L, 246L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        ResourceItem polish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 42770L, 234L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem brazilianPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 37511L, 210L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem europeanPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 38183L, 230L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem russian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 50710L, 342L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem swedish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 36607L, 214L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukrainian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 59318L, 338L);
+        Set defaultQualifiers = SetsKt.emptySet();
+        Set entries = SetsKt.setOf(new ResourceItem[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 43142L, 214L)});
         return new StringResource("string:screen_suggestion_suggestion_new_product_label", "screen_suggestion_suggestion_new_product_label", entries);
     }
 
@@ -697,36 +696,36 @@ public final class StringResourceFactory4 implements Factory {
      * only two.
      */
     private final Object tokensTitle() {
-        Set qualifiers = MiscUtils.singletonSet("ar");
-        ResourceFileEntry arabic = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 47625L, 67L);
-        qualifiers = MiscUtils.singletonSet("de");
-        ResourceFileEntry german = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 40531L, 51L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
-        ResourceFileEntry mexicanSpanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 39643L, 51L);
-        qualifiers = MiscUtils.singletonSet("es");
-        ResourceFileEntry spanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 39407L, 51L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
-        ResourceFileEntry canadianFrench = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 41319L, 47L);
-        qualifiers = MiscUtils.singletonSet("fr");
-        ResourceFileEntry french = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 40583L, 47L);
-        qualifiers = MiscUtils.singletonSet("it");
-        ResourceFileEntry italian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 39611L, 51L);
-        qualifiers = MiscUtils.singletonSet("ja");
-        ResourceFileEntry japanese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 42890L, 51L);
-        qualifiers = MiscUtils.singletonSet("pl");
-        ResourceFileEntry polish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 44253L, 47L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
-        ResourceFileEntry brazilianPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 38775L, 51L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
-        ResourceFileEntry europeanPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 39471L, 51L);
-        qualifiers = MiscUtils.singletonSet("ru");
-        ResourceFileEntry russian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 52558L, 63L);
-        qualifiers = MiscUtils.singletonSet("sv");
-        ResourceFileEntry swedish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 37871L, 51L);
-        qualifiers = MiscUtils.singletonSet("uk");
-        ResourceFileEntry ukrainian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 61257L, 63L);
-        Set defaultQualifiers = SetBuilders.emptySet();
-        Set entries = SetBuilders.setOf(new ResourceFileEntry[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceFileEntry(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 44497L, 43L)});
+        Set qualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arabic = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 47625L, 67L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem german = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 40531L, 51L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem mexicanSpanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 39643L, 51L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem spanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 39407L, 51L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem canadianFrench = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 41319L, 47L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem french = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 40583L, 47L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem italian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 39611L, 51L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem japanese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 42890L, 51L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        ResourceItem polish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 44253L, 47L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem brazilianPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 38775L, 51L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem europeanPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 39471L, 51L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem russian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 52558L, 63L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem swedish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 37871L, 51L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukrainian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 61257L, 63L);
+        Set defaultQualifiers = SetsKt.emptySet();
+        Set entries = SetsKt.setOf(new ResourceItem[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 44497L, 43L)});
         return new StringResource("string:screen_tokens_title", "screen_tokens_title", entries);
     }
 
@@ -736,36 +735,36 @@ public final class StringResourceFactory4 implements Factory {
      * message in values-es.
      */
     private final Object tokensTokenExistsMessage() {
-        Set qualifiers = MiscUtils.singletonSet("ar");
-        ResourceFileEntry arabic = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 47693L, 102L);
-        qualifiers = MiscUtils.singletonSet("de");
-        ResourceFileEntry german = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 40583L, 94L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
-        ResourceFileEntry mexicanSpanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 39695L, 82L);
-        qualifiers = MiscUtils.singletonSet("es");
-        ResourceFileEntry spanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 39459L, 82L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
-        ResourceFileEntry canadianFrench = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 41367L, 86L);
-        qualifiers = MiscUtils.singletonSet("fr");
-        ResourceFileEntry french = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 40631L, 86L);
-        qualifiers = MiscUtils.singletonSet("it");
-        ResourceFileEntry italian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 39663L, 86L);
-        qualifiers = MiscUtils.singletonSet("ja");
-        ResourceFileEntry japanese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 42942L, 106L);
-        qualifiers = MiscUtils.singletonSet("pl");
-        ResourceFileEntry polish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 44301L, 82L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
-        ResourceFileEntry brazilianPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 38827L, 82L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
-        ResourceFileEntry europeanPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 39523L, 82L);
-        qualifiers = MiscUtils.singletonSet("ru");
-        ResourceFileEntry russian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 52622L, 114L);
-        qualifiers = MiscUtils.singletonSet("sv");
-        ResourceFileEntry swedish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 37923L, 78L);
-        qualifiers = MiscUtils.singletonSet("uk");
-        ResourceFileEntry ukrainian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 61321L, 98L);
-        Set defaultQualifiers = SetBuilders.emptySet();
-        Set entries = SetBuilders.setOf(new ResourceFileEntry[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceFileEntry(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 44541L, 78L)});
+        Set qualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arabic = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 47693L, 102L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem german = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 40583L, 94L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem mexicanSpanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 39695L, 82L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem spanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 39459L, 82L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem canadianFrench = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 41367L, 86L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem french = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 40631L, 86L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem italian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 39663L, 86L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem japanese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 42942L, 106L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        ResourceItem polish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 44301L, 82L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem brazilianPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 38827L, 82L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem europeanPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 39523L, 82L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem russian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 52622L, 114L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem swedish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 37923L, 78L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukrainian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 61321L, 98L);
+        Set defaultQualifiers = SetsKt.emptySet();
+        Set entries = SetsKt.setOf(new ResourceItem[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 44541L, 78L)});
         return new StringResource("string:screen_tokens_token_exists_message", "screen_tokens_token_exists_message", entries);
     }
 
@@ -775,36 +774,36 @@ public final class StringResourceFactory4 implements Factory {
      * here moves every registration entry after it.
      */
     private final Object receiptSaveReceipt() {
-        Set qualifiers = MiscUtils.singletonSet("ar");
-        ResourceFileEntry arabic = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 28456L, 63L);
-        qualifiers = MiscUtils.singletonSet("de");
-        ResourceFileEntry german = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 24914L, 55L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
-        ResourceFileEntry mexicanSpanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 24090L, 55L);
-        qualifiers = MiscUtils.singletonSet("es");
-        ResourceFileEntry spanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 23958L, 55L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
-        ResourceFileEntry canadianFrench = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 24882L, 63L);
-        qualifiers = MiscUtils.singletonSet("fr");
-        ResourceFileEntry french = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 24702L, 63L);
-        qualifiers = MiscUtils.singletonSet("it");
-        ResourceFileEntry italian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 24074L, 55L);
-        qualifiers = MiscUtils.singletonSet("ja");
-        ResourceFileEntry japanese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 26057L, 63L);
-        qualifiers = MiscUtils.singletonSet("pl");
-        ResourceFileEntry polish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 28942L, 55L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
-        ResourceFileEntry brazilianPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 23598L, 55L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
-        ResourceFileEntry europeanPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 24062L, 55L);
-        qualifiers = MiscUtils.singletonSet("ru");
-        ResourceFileEntry russian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 31513L, 91L);
-        qualifiers = MiscUtils.singletonSet("sv");
-        ResourceFileEntry swedish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 23102L, 51L);
-        qualifiers = MiscUtils.singletonSet("uk");
-        ResourceFileEntry ukrainian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 39498L, 67L);
-        Set defaultQualifiers = SetBuilders.emptySet();
-        Set entries = SetBuilders.setOf(new ResourceFileEntry[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceFileEntry(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 30151L, 51L)});
+        Set qualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arabic = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 28456L, 63L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem german = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 24914L, 55L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem mexicanSpanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 24090L, 55L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem spanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 23958L, 55L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem canadianFrench = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 24882L, 63L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem french = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 24702L, 63L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem italian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 24074L, 55L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem japanese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 26057L, 63L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        ResourceItem polish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 28942L, 55L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem brazilianPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 23598L, 55L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem europeanPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 24062L, 55L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem russian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 31513L, 91L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem swedish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 23102L, 51L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukrainian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 39498L, 67L);
+        Set defaultQualifiers = SetsKt.emptySet();
+        Set entries = SetsKt.setOf(new ResourceItem[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 30151L, 51L)});
         return new StringResource("string:screen_receipt_save_receipt", "screen_receipt_save_receipt", entries);
     }
 
@@ -814,36 +813,36 @@ public final class StringResourceFactory4 implements Factory {
      * description begins. Ukrainian is the longest at 222.
      */
     private final Object productInfoNewShareText() {
-        Set qualifiers = MiscUtils.singletonSet("ar");
-        ResourceFileEntry arabic = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 23233L, 178L);
-        qualifiers = MiscUtils.singletonSet("de");
-        ResourceFileEntry german = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 20259L, 146L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
-        ResourceFileEntry mexicanSpanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 19547L, 142L);
-        qualifiers = MiscUtils.singletonSet("es");
-        ResourceFileEntry spanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 19471L, 154L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
-        ResourceFileEntry canadianFrench = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 20139L, 190L);
-        qualifiers = MiscUtils.singletonSet("fr");
-        ResourceFileEntry french = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 19991L, 190L);
-        qualifiers = MiscUtils.singletonSet("it");
-        ResourceFileEntry italian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 19495L, 130L);
-        qualifiers = MiscUtils.singletonSet("ja");
-        ResourceFileEntry japanese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 21226L, 186L);
-        qualifiers = MiscUtils.singletonSet("pl");
-        ResourceFileEntry polish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 23315L, 150L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
-        ResourceFileEntry brazilianPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 19155L, 126L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
-        ResourceFileEntry europeanPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 19603L, 138L);
-        qualifiers = MiscUtils.singletonSet("ru");
-        ResourceFileEntry russian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 25486L, 206L);
-        qualifiers = MiscUtils.singletonSet("sv");
-        ResourceFileEntry swedish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 18631L, 134L);
-        qualifiers = MiscUtils.singletonSet("uk");
-        ResourceFileEntry ukrainian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 32255L, 222L);
-        Set defaultQualifiers = SetBuilders.emptySet();
-        Set entries = SetBuilders.setOf(new ResourceFileEntry[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceFileEntry(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 24762L, 118L)});
+        Set qualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arabic = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 23233L, 178L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem german = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 20259L, 146L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem mexicanSpanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 19547L, 142L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem spanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 19471L, 154L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem canadianFrench = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 20139L, 190L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem french = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 19991L, 190L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem italian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 19495L, 130L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem japanese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 21226L, 186L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        ResourceItem polish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 23315L, 150L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem brazilianPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 19155L, 126L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem europeanPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 19603L, 138L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem russian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 25486L, 206L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem swedish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 18631L, 134L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukrainian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 32255L, 222L);
+        Set defaultQualifiers = SetsKt.emptySet();
+        Set entries = SetsKt.setOf(new ResourceItem[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 24762L, 118L)});
         return new StringResource("string:screen_product_info_new_share_text", "screen_product_info_new_share_text", entries);
     }
 
@@ -852,36 +851,36 @@ public final class StringResourceFactory4 implements Factory {
      * runs 24146 + 52 + 1 = 24199. Italian at 60 is longer than the 52 of most Latin-script rows.
      */
     private final Object receiptTitle() {
-        Set qualifiers = MiscUtils.singletonSet("ar");
-        ResourceFileEntry arabic = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 28520L, 72L);
-        qualifiers = MiscUtils.singletonSet("de");
-        ResourceFileEntry german = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 24970L, 52L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
-        ResourceFileEntry mexicanSpanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 24146L, 52L);
-        qualifiers = MiscUtils.singletonSet("es");
-        ResourceFileEntry spanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 24014L, 52L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
-        ResourceFileEntry canadianFrench = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 24946L, 56L);
-        qualifiers = MiscUtils.singletonSet("fr");
-        ResourceFileEntry french = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 24766L, 56L);
-        qualifiers = MiscUtils.singletonSet("it");
-        ResourceFileEntry italian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 24130L, 60L);
-        qualifiers = MiscUtils.singletonSet("ja");
-        ResourceFileEntry japanese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 26121L, 52L);
-        qualifiers = MiscUtils.singletonSet("pl");
-        ResourceFileEntry polish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 28998L, 48L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
-        ResourceFileEntry brazilianPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 23654L, 48L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
-        ResourceFileEntry europeanPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 24118L, 48L);
-        qualifiers = MiscUtils.singletonSet("ru");
-        ResourceFileEntry russian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 31605L, 80L);
-        qualifiers = MiscUtils.singletonSet("sv");
-        ResourceFileEntry swedish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 23154L, 56L);
-        qualifiers = MiscUtils.singletonSet("uk");
-        ResourceFileEntry ukrainian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 39566L, 84L);
-        Set defaultQualifiers = SetBuilders.emptySet();
-        Set entries = SetBuilders.setOf(new ResourceFileEntry[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceFileEntry(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 30203L, 44L)});
+        Set qualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arabic = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 28520L, 72L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem german = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 24970L, 52L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem mexicanSpanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 24146L, 52L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem spanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 24014L, 52L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem canadianFrench = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 24946L, 56L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem french = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 24766L, 56L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem italian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 24130L, 60L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem japanese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 26121L, 52L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        ResourceItem polish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 28998L, 48L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem brazilianPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 23654L, 48L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem europeanPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 24118L, 48L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem russian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 31605L, 80L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem swedish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 23154L, 56L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukrainian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 39566L, 84L);
+        Set defaultQualifiers = SetsKt.emptySet();
+        Set entries = SetsKt.setOf(new ResourceItem[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 30203L, 44L)});
         return new StringResource("string:screen_receipt_title", "screen_receipt_title", entries);
     }
 
@@ -891,36 +890,36 @@ public final class StringResourceFactory4 implements Factory {
      * segment, and it must be written exactly as in the strings file.
      */
     private final Object registrationAgreeWithPrivacyMessage() {
-        Set qualifiers = MiscUtils.singletonSet("ar");
-        ResourceFileEntry arabic = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 28593L, 135L);
-        qualifiers = MiscUtils.singletonSet("de");
-        ResourceFileEntry german = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 25023L, 111L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
-        ResourceFileEntry mexicanSpanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 24199L, 99L);
-        qualifiers = MiscUtils.singletonSet("es");
-        ResourceFileEntry spanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 24067L, 99L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
-        ResourceFileEntry canadianFrench = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 25003L, 107L);
-        qualifiers = MiscUtils.singletonSet("fr");
-        ResourceFileEntry french = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 24823L, 107L);
-        qualifiers = MiscUtils.singletonSet("it");
-        ResourceFileEntry italian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 24191L, 183L);
-        qualifiers = MiscUtils.singletonSet("ja");
-        ResourceFileEntry japanese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 26174L, 107L);
-        qualifiers = MiscUtils.singletonSet("pl");
-        ResourceFileEntry polish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 29047L, 107L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
-        ResourceFileEntry brazilianPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 23703L, 95L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
-        ResourceFileEntry europeanPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 24167L, 95L);
-        qualifiers = MiscUtils.singletonSet("ru");
-        ResourceFileEntry russian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 31686L, 115L);
-        qualifiers = MiscUtils.singletonSet("sv");
-        ResourceFileEntry swedish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 23211L, 107L);
-        qualifiers = MiscUtils.singletonSet("uk");
-        ResourceFileEntry ukrainian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 39651L, 115L);
-        Set defaultQualifiers = SetBuilders.emptySet();
-        Set entries = SetBuilders.setOf(new ResourceFileEntry[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceFileEntry(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 30248L, 103L)});
+        Set qualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arabic = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 28593L, 135L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem german = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 25023L, 111L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem mexicanSpanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 24199L, 99L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem spanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 24067L, 99L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem canadianFrench = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 25003L, 107L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem french = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 24823L, 107L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem italian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 24191L, 183L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem japanese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 26174L, 107L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        ResourceItem polish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 29047L, 107L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem brazilianPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 23703L, 95L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem europeanPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 24167L, 95L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem russian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 31686L, 115L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem swedish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 23211L, 107L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukrainian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 39651L, 115L);
+        Set defaultQualifiers = SetsKt.emptySet();
+        Set entries = SetsKt.setOf(new ResourceItem[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 30248L, 103L)});
         return new StringResource("string:screen_registration_agree_with_BILT_privacy_message", "screen_registration_agree_with_BILT_privacy_message", entries);
     }
 
@@ -930,36 +929,36 @@ public final class StringResourceFactory4 implements Factory {
      * arguments.
      */
     private final Object registrationAgreeWithTermsOfUseMessage() {
-        Set qualifiers = MiscUtils.singletonSet("ar");
-        ResourceFileEntry arabic = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 28729L, 140L);
-        qualifiers = MiscUtils.singletonSet("de");
-        ResourceFileEntry german = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 25135L, 112L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
-        ResourceFileEntry mexicanSpanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 24299L, 100L);
-        qualifiers = MiscUtils.singletonSet("es");
-        ResourceFileEntry spanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 24167L, 100L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
-        ResourceFileEntry canadianFrench = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 25111L, 108L);
-        qualifiers = MiscUtils.singletonSet("fr");
-        ResourceFileEntry french = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 24931L, 108L);
-        qualifiers = MiscUtils.singletonSet("it");
-        ResourceFileEntry italian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 24375L, 96L);
-        qualifiers = MiscUtils.singletonSet("ja");
-        ResourceFileEntry japanese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 26282L, 112L);
-        qualifiers = MiscUtils.singletonSet("pl");
-        ResourceFileEntry polish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 29155L, 104L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
-        ResourceFileEntry brazilianPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 23799L, 108L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
-        ResourceFileEntry europeanPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 24263L, 108L);
-        qualifiers = MiscUtils.singletonSet("ru");
-        ResourceFileEntry russian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 31802L, 120L);
-        qualifiers = MiscUtils.singletonSet("sv");
-        ResourceFileEntry swedish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 23319L, 104L);
-        qualifiers = MiscUtils.singletonSet("uk");
-        ResourceFileEntry ukrainian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 39767L, 120L);
-        Set defaultQualifiers = SetBuilders.emptySet();
-        Set entries = SetBuilders.setOf(new ResourceFileEntry[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceFileEntry(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 30352L, 104L)});
+        Set qualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arabic = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 28729L, 140L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem german = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 25135L, 112L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem mexicanSpanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 24299L, 100L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem spanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 24167L, 100L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem canadianFrench = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 25111L, 108L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem french = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 24931L, 108L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem italian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 24375L, 96L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem japanese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 26282L, 112L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        ResourceItem polish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 29155L, 104L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem brazilianPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 23799L, 108L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem europeanPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 24263L, 108L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem russian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 31802L, 120L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem swedish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 23319L, 104L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukrainian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 39767L, 120L);
+        Set defaultQualifiers = SetsKt.emptySet();
+        Set entries = SetsKt.setOf(new ResourceItem[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 30352L, 104L)});
         return new StringResource("string:screen_registration_agree_with_BILT_terms_of_use_message", "screen_registration_agree_with_BILT_terms_of_use_message", entries);
     }
 
@@ -969,36 +968,36 @@ public final class StringResourceFactory4 implements Factory {
      * + 1 = 32254.
      */
     private final Object registrationAgreeWithManufactureMessage() {
-        Set qualifiers = MiscUtils.singletonSet("ar");
-        ResourceFileEntry arabic = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 28870L, 278L);
-        qualifiers = MiscUtils.singletonSet("de");
-        ResourceFileEntry german = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 25248L, 262L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
-        ResourceFileEntry mexicanSpanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 24400L, 210L);
-        qualifiers = MiscUtils.singletonSet("es");
-        ResourceFileEntry spanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 24268L, 210L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
-        ResourceFileEntry canadianFrench = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 25220L, 234L);
-        qualifiers = MiscUtils.singletonSet("fr");
-        ResourceFileEntry french = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 25040L, 234L);
-        qualifiers = MiscUtils.singletonSet("it");
-        ResourceFileEntry italian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 24472L, 254L);
-        qualifiers = MiscUtils.singletonSet("ja");
-        ResourceFileEntry japanese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 26395L, 238L);
-        qualifiers = MiscUtils.singletonSet("pl");
-        ResourceFileEntry polish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 29260L, 214L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
-        ResourceFileEntry brazilianPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 23908L, 230L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
-        ResourceFileEntry europeanPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 24372L, 242L);
-        qualifiers = MiscUtils.singletonSet("ru");
-        ResourceFileEntry russian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 31923L, 330L);
-        qualifiers = MiscUtils.singletonSet("sv");
-        ResourceFileEntry swedish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 23424L, 246L);
-        qualifiers = MiscUtils.singletonSet("uk");
-        ResourceFileEntry ukrainian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 39888L, 278L);
-        Set defaultQualifiers = SetBuilders.emptySet();
-        Set entries = SetBuilders.setOf(new ResourceFileEntry[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceFileEntry(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 30457L, 206L)});
+        Set qualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arabic = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 28870L, 278L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem german = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 25248L, 262L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem mexicanSpanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 24400L, 210L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem spanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 24268L, 210L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem canadianFrench = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 25220L, 234L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem french = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 25040L, 234L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem italian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 24472L, 254L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem japanese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 26395L, 238L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        ResourceItem polish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 29260L, 214L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem brazilianPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 23908L, 230L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem europeanPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 24372L, 242L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem russian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 31923L, 330L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem swedish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 23424L, 246L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukrainian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 39888L, 278L);
+        Set defaultQualifiers = SetsKt.emptySet();
+        Set entries = SetsKt.setOf(new ResourceItem[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 30457L, 206L)});
         return new StringResource("string:screen_registration_agree_with_manufacture_message", "screen_registration_agree_with_manufacture_message", entries);
     }
 
@@ -1008,36 +1007,36 @@ public final class StringResourceFactory4 implements Factory {
      * copies.
      */
     private final Object registrationDateCode() {
-        Set qualifiers = MiscUtils.singletonSet("ar");
-        ResourceFileEntry arabic = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 29149L, 69L);
-        qualifiers = MiscUtils.singletonSet("de");
-        ResourceFileEntry german = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 25511L, 53L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
-        ResourceFileEntry mexicanSpanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 24611L, 61L);
-        qualifiers = MiscUtils.singletonSet("es");
-        ResourceFileEntry spanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 24479L, 61L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
-        ResourceFileEntry canadianFrench = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 25455L, 61L);
-        qualifiers = MiscUtils.singletonSet("fr");
-        ResourceFileEntry french = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 25275L, 57L);
-        qualifiers = MiscUtils.singletonSet("it");
-        ResourceFileEntry italian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 24727L, 53L);
-        qualifiers = MiscUtils.singletonSet("ja");
-        ResourceFileEntry japanese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 26634L, 61L);
-        qualifiers = MiscUtils.singletonSet("pl");
-        ResourceFileEntry polish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 29475L, 49L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
-        ResourceFileEntry brazilianPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 24139L, 61L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
-        ResourceFileEntry europeanPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 24615L, 61L);
-        qualifiers = MiscUtils.singletonSet("ru");
-        ResourceFileEntry russian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 32254L, 61L);
-        qualifiers = MiscUtils.singletonSet("sv");
-        ResourceFileEntry swedish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 23671L, 49L);
-        qualifiers = MiscUtils.singletonSet("uk");
-        ResourceFileEntry ukrainian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 40167L, 61L);
-        Set defaultQualifiers = SetBuilders.emptySet();
-        Set entries = SetBuilders.setOf(new ResourceFileEntry[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceFileEntry(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 30664L, 53L)});
+        Set qualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arabic = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 29149L, 69L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem german = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 25511L, 53L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem mexicanSpanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 24611L, 61L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem spanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 24479L, 61L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem canadianFrench = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 25455L, 61L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem french = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 25275L, 57L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem italian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 24727L, 53L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem japanese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 26634L, 61L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        ResourceItem polish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 29475L, 49L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem brazilianPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 24139L, 61L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem europeanPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 24615L, 61L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem russian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 32254L, 61L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem swedish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 23671L, 49L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukrainian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 40167L, 61L);
+        Set defaultQualifiers = SetsKt.emptySet();
+        Set entries = SetsKt.setOf(new ResourceItem[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 30664L, 53L)});
         return new StringResource("string:screen_registration_date_code", "screen_registration_date_code", entries);
     }
 
@@ -1046,36 +1045,36 @@ public final class StringResourceFactory4 implements Factory {
      * runs 24677 + 72 + 1 = 24750. Japanese is the shortest at 64.
      */
     private final Object registrationDateOfRegistration() {
-        Set qualifiers = MiscUtils.singletonSet("ar");
-        ResourceFileEntry arabic = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 29219L, 84L);
-        qualifiers = MiscUtils.singletonSet("de");
-        ResourceFileEntry german = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 25565L, 76L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
-        ResourceFileEntry mexicanSpanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 24673L, 72L);
-        qualifiers = MiscUtils.singletonSet("es");
-        ResourceFileEntry spanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 24541L, 72L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
-        ResourceFileEntry canadianFrench = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 25517L, 80L);
-        qualifiers = MiscUtils.singletonSet("fr");
-        ResourceFileEntry french = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 25333L, 80L);
-        qualifiers = MiscUtils.singletonSet("it");
-        ResourceFileEntry italian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 24781L, 80L);
-        qualifiers = MiscUtils.singletonSet("ja");
-        ResourceFileEntry japanese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 26696L, 64L);
-        qualifiers = MiscUtils.singletonSet("pl");
-        ResourceFileEntry polish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 29525L, 72L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
-        ResourceFileEntry brazilianPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 24201L, 72L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
-        ResourceFileEntry europeanPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 24677L, 72L);
-        qualifiers = MiscUtils.singletonSet("ru");
-        ResourceFileEntry russian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 32316L, 92L);
-        qualifiers = MiscUtils.singletonSet("sv");
-        ResourceFileEntry swedish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 23721L, 80L);
-        qualifiers = MiscUtils.singletonSet("uk");
-        ResourceFileEntry ukrainian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 40229L, 88L);
-        Set defaultQualifiers = SetBuilders.emptySet();
-        Set entries = SetBuilders.setOf(new ResourceFileEntry[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceFileEntry(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 30718L, 76L)});
+        Set qualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arabic = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 29219L, 84L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem german = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 25565L, 76L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem mexicanSpanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 24673L, 72L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem spanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 24541L, 72L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem canadianFrench = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 25517L, 80L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem french = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 25333L, 80L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem italian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 24781L, 80L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem japanese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 26696L, 64L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        ResourceItem polish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 29525L, 72L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem brazilianPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 24201L, 72L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem europeanPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 24677L, 72L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem russian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 32316L, 92L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem swedish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 23721L, 80L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukrainian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 40229L, 88L);
+        Set defaultQualifiers = SetsKt.emptySet();
+        Set entries = SetsKt.setOf(new ResourceItem[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 30718L, 76L)});
         return new StringResource("string:screen_registration_date_of_registration", "screen_registration_date_of_registration", entries);
     }
 
@@ -1085,36 +1084,36 @@ public final class StringResourceFactory4 implements Factory {
      * own values.
      */
     private final Object registrationManufacturerPrivacy() {
-        Set qualifiers = MiscUtils.singletonSet("ar");
-        ResourceFileEntry arabic = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 29304L, 84L);
-        qualifiers = MiscUtils.singletonSet("de");
-        ResourceFileEntry german = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 25642L, 76L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
-        ResourceFileEntry mexicanSpanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 24746L, 76L);
-        qualifiers = MiscUtils.singletonSet("es");
-        ResourceFileEntry spanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 24614L, 84L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
-        ResourceFileEntry canadianFrench = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 25598L, 100L);
-        qualifiers = MiscUtils.singletonSet("fr");
-        ResourceFileEntry french = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 25414L, 100L);
-        qualifiers = MiscUtils.singletonSet("it");
-        ResourceFileEntry italian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 24862L, 88L);
-        qualifiers = MiscUtils.singletonSet("ja");
-        ResourceFileEntry japanese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 26761L, 100L);
-        qualifiers = MiscUtils.singletonSet("pl");
-        ResourceFileEntry polish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 29598L, 100L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
-        ResourceFileEntry brazilianPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 24274L, 84L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
-        ResourceFileEntry europeanPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 24750L, 84L);
-        qualifiers = MiscUtils.singletonSet("ru");
-        ResourceFileEntry russian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 32409L, 128L);
-        qualifiers = MiscUtils.singletonSet("sv");
-        ResourceFileEntry swedish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 23802L, 84L);
-        qualifiers = MiscUtils.singletonSet("uk");
-        ResourceFileEntry ukrainian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 40318L, 128L);
-        Set defaultQualifiers = SetBuilders.emptySet();
-        Set entries = SetBuilders.setOf(new ResourceFileEntry[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceFileEntry(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 30795L, 72L)});
+        Set qualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arabic = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 29304L, 84L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem german = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 25642L, 76L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem mexicanSpanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 24746L, 76L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem spanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 24614L, 84L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem canadianFrench = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 25598L, 100L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem french = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 25414L, 100L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem italian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 24862L, 88L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem japanese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 26761L, 100L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        ResourceItem polish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 29598L, 100L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem brazilianPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 24274L, 84L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem europeanPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 24750L, 84L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem russian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 32409L, 128L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem swedish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 23802L, 84L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukrainian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 40318L, 128L);
+        Set defaultQualifiers = SetsKt.emptySet();
+        Set entries = SetsKt.setOf(new ResourceItem[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 30795L, 72L)});
         return new StringResource("string:screen_registration_manufacturer_privacy", "screen_registration_manufacturer_privacy", entries);
     }
 
@@ -1124,36 +1123,36 @@ public final class StringResourceFactory4 implements Factory {
      * to nothing: the chain follows key order, not method order.
      */
     private final Object registrationModelNumber() {
-        Set qualifiers = MiscUtils.singletonSet("ar");
-        ResourceFileEntry arabic = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 29389L, 56L);
-        qualifiers = MiscUtils.singletonSet("de");
-        ResourceFileEntry german = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 25719L, 52L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
-        ResourceFileEntry mexicanSpanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 24823L, 52L);
-        qualifiers = MiscUtils.singletonSet("es");
-        ResourceFileEntry spanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 24699L, 52L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
-        ResourceFileEntry canadianFrench = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 25699L, 52L);
-        qualifiers = MiscUtils.singletonSet("fr");
-        ResourceFileEntry french = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 25515L, 52L);
-        qualifiers = MiscUtils.singletonSet("it");
-        ResourceFileEntry italian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 24951L, 52L);
-        qualifiers = MiscUtils.singletonSet("ja");
-        ResourceFileEntry japanese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 26862L, 56L);
-        qualifiers = MiscUtils.singletonSet("pl");
-        ResourceFileEntry polish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 29699L, 48L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
-        ResourceFileEntry brazilianPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 24359L, 52L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
-        ResourceFileEntry europeanPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 24835L, 52L);
-        qualifiers = MiscUtils.singletonSet("ru");
-        ResourceFileEntry russian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 32538L, 60L);
-        qualifiers = MiscUtils.singletonSet("sv");
-        ResourceFileEntry swedish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 23887L, 52L);
-        qualifiers = MiscUtils.singletonSet("uk");
-        ResourceFileEntry ukrainian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 40447L, 60L);
-        Set defaultQualifiers = SetBuilders.emptySet();
-        Set entries = SetBuilders.setOf(new ResourceFileEntry[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceFileEntry(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 30868L, 48L)});
+        Set qualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arabic = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 29389L, 56L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem german = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 25719L, 52L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem mexicanSpanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 24823L, 52L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem spanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 24699L, 52L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem canadianFrench = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 25699L, 52L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem french = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 25515L, 52L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem italian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 24951L, 52L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem japanese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 26862L, 56L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        ResourceItem polish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 29699L, 48L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem brazilianPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 24359L, 52L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem europeanPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 24835L, 52L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem russian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 32538L, 60L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem swedish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 23887L, 52L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukrainian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 40447L, 60L);
+        Set defaultQualifiers = SetsKt.emptySet();
+        Set entries = SetsKt.setOf(new ResourceItem[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 30868L, 48L)});
         return new StringResource("string:screen_registration_model_number", "screen_registration_model_number", entries);
     }
 
@@ -1163,12 +1162,12 @@ public final class StringResourceFactory4 implements Factory {
      * single value in this class.
      */
     private final Object productInfoNoLongerSupportedDescriptionLabel() {
-        Set qualifiers = MiscUtils.singletonSet("pl");
-        ResourceFileEntry polish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 23466L, 281L);
-        qualifiers = MiscUtils.singletonSet("uk");
-        ResourceFileEntry ukrainian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 32478L, 433L);
-        Set defaultQualifiers = SetBuilders.emptySet();
-        Set entries = SetBuilders.setOf(new ResourceFileEntry[]{polish, ukrainian, new ResourceFileEntry(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 24881L, 269L)});
+        Set qualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        ResourceItem polish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 23466L, 281L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukrainian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 32478L, 433L);
+        Set defaultQualifiers = SetsKt.emptySet();
+        Set entries = SetsKt.setOf(new ResourceItem[]{polish, ukrainian, new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 24881L, 269L)});
         return new StringResource("string:screen_product_info_no_longer_supported_description_label", "screen_product_info_no_longer_supported_description_label", entries);
     }
 
@@ -1178,38 +1177,38 @@ public final class StringResourceFactory4 implements Factory {
      * starts at 47796, which is 47693 + 102 + 1.
      */
     private final Object tokensTokenIsInvalidMessage() {
-        Set qualifiers = MiscUtils.singletonSet("ar");
-        ResourceFileEntry arabic = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 47796L, 114L);
-        qualifiers = MiscUtils.singletonSet("de");
-        ResourceFileEntry german = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 40678L, 94L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
-        ResourceFileEntry mexicanSpanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 39778L, 90L);
-        qualifiers = MiscUtils.singletonSet("es");
-        ResourceFileEntry spanish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 39542L, 94L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
-        ResourceFileEntry canadianFrench = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 41454L, 90L);
-        qualifiers = MiscUtils.singletonSet("fr");
-        ResourceFileEntry french = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 40718L, 90L);
-        qualifiers = MiscUtils.singletonSet("it");
-        ResourceFileEntry italian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 39750L, 94L);
-        qualifiers = MiscUtils.singletonSet("ja");
-        ResourceFileEntry japanese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 43049L, 94L);
-        qualifiers = MiscUtils.singletonSet("pl");
-        ResourceFileEntry polish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 44384L, 94L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
-        ResourceFileEntry brazilianPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 38910L, 90L);
-        qualifiers = SetBuilders.setOf(new ResourceMarker[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
-        ResourceFileEntry europeanPortuguese = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 39606L, 94L);
-        qualifiers = MiscUtils.singletonSet("ru");
-        ResourceFileEntry russian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 52737L, 130L);
-        qualifiers = MiscUtils.singletonSet("sv");
-        ResourceFileEntry swedish = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 38002L, 94L);
-        qualifiers = MiscUtils.singletonSet("uk");
-        ResourceFileEntry ukrainian = new ResourceFileEntry(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 61420L, 114L);
-        Set defaultQualifiers = SetBuilders.emptySet();
+        Set qualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
+        ResourceItem arabic = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 47796L, 114L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("de"));
+        ResourceItem german = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 40678L, 94L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")});
+        ResourceItem mexicanSpanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 39778L, 90L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("es"));
+        ResourceItem spanish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 39542L, 94L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")});
+        ResourceItem canadianFrench = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 41454L, 90L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("fr"));
+        ResourceItem french = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 40718L, 90L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("it"));
+        ResourceItem italian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 39750L, 94L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ja"));
+        ResourceItem japanese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 43049L, 94L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("pl"));
+        ResourceItem polish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 44384L, 94L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")});
+        ResourceItem brazilianPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 38910L, 90L);
+        qualifiers = SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")});
+        ResourceItem europeanPortuguese = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 39606L, 94L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("ru"));
+        ResourceItem russian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 52737L, 130L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("sv"));
+        ResourceItem swedish = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 38002L, 94L);
+        qualifiers = SetsKt.setOf(new LanguageQualifier("uk"));
+        ResourceItem ukrainian = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 61420L, 114L);
+        Set defaultQualifiers = SetsKt.emptySet();
         // Default pair 44620 / 86 is the last default entry in this class. The next key in that
         // file, if any, would start at 44620 + 86 + 1 = 44707.
-        Set entries = SetBuilders.setOf(new ResourceFileEntry[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceFileEntry(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 44620L, 86L)});
+        Set entries = SetsKt.setOf(new ResourceItem[]{arabic, german, mexicanSpanish, spanish, canadianFrench, french, italian, japanese, polish, brazilianPortuguese, europeanPortuguese, russian, swedish, ukrainian, new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 44620L, 86L)});
         // Changing this key also changes what every out-of-range index returns, because invoke's
         // default arm lands here.
         return new StringResource("string:screen_tokens_token_is_invalid_message", "screen_tokens_token_is_invalid_message", entries);

@@ -13,10 +13,11 @@ import app.resources.generated.screen_tabs_guides_sub_title
 import app.resources.generated.screen_tabs_guides_title
 import app.resources.generated.screen_tabs_registration_sub_title
 import app.resources.generated.screen_tabs_registration_title
+import org.jetbrains.compose.resources.StringResource
 import ui.tabs.MarkType
 
 /** A tab's title, description and icon (the resources NavigationBarTab shows for each tab type). */
-val MarkType.title: Int
+val MarkType.title: StringResource
     get() = when (this) {
         MarkType.INSTRUCTION -> Res.string.screen_tabs_guides_title
         MarkType.ACCESSORIES -> Res.string.accessories_title
@@ -24,7 +25,7 @@ val MarkType.title: Int
         MarkType.DOCUMENTS -> Res.string.screen_tabs_docs_title
     }
 
-val MarkType.description: Int
+val MarkType.description: StringResource
     get() = when (this) {
         MarkType.INSTRUCTION -> Res.string.screen_tabs_guides_sub_title
         MarkType.ACCESSORIES -> Res.string.accessories_tab_description
