@@ -11,6 +11,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.jetbrains.compose.resources.AndroidContextProvider
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ui.tabs.MarkType
@@ -25,12 +27,14 @@ class NavigationBarPaneTest {
     @Test fun tappingATabReportsItsState() {
         val tabs = MarkType.values().map { TabState(it, activated = it == MarkType.INSTRUCTION) }
         var tapped: TabState? = null
+        // The tab titles are Compose resources, read through the context that their library's provider keeps.
+        Robolectric.setupContentProvider(AndroidContextProvider::class.java, "com.galvelio.mobile.resources.AndroidContextProvider")
         rule.setContent {
             BILTTheme {
                 NavigationBarPane(tabs = MutableStateFlow(tabs), onTab3 = { tapped = it })
             }
         }
-        rule.onNodeWithText("GUIDES").assertExists()
+        rule.onNodeWithText("ASSEMBLY GUIDES").assertExists()
         rule.onNodeWithText("REGISTRATION").performClick()
         assertEquals(tabs[2], tapped)
     }
