@@ -7,7 +7,7 @@ import org.jetbrains.compose.resources.StringResource;
 
 /**
  * Holds only static members. Loading the class runs the static block, which builds 100 initializer
- * objects and passes each to LazyKt.lazy. Just seven of the results are stored.
+ * objects and passes each to o_2.lazy. Just seven of the results are stored.
  */
 public abstract class AccessoriesStringsKt {
    public static final Lazy accessories_tab_description$delegate;
@@ -21,16 +21,16 @@ public abstract class AccessoriesStringsKt {
    // Creates the lazy holder of every resource in this group; only the ones exposed below are kept.
    static {
       // Each pair of initializer class and index appears once across these files. This block uses
-      // ResourceItemFactory 24 to 29, StringResourceLoader to 3 with indices 0 to 29, and
+      // ResourceInitializers 24 to 29, StringInitializerChunk1 to 3 with indices 0 to 29, and
       // Chunk4 with indices 0 to 3: 6 + 30 * 3 + 4 = 100 calls. LearnMoreStringsKt continues at
       // Chunk4 index 4.
       accessories_tab_description$delegate = LazyKt.lazy(new StringResourceLoader(5));
-      // This entry comes from ResourceItemFactory rather than a string chunk. Its index shares
+      // This entry comes from ResourceInitializers rather than a string chunk. Its index shares
       // the range that FontsKt numbers from 7 to 23.
       accessories_tab_message$delegate = LazyKt.lazy(new ResourceItemFactory(27));
       accessories_title$delegate = LazyKt.lazy(new StringResourceLoader(9));
       // The opening calls step by 12 across chunks, counting 30 per chunk: Chunk1 index 21 plus 12
-      // is 33, which is Chunk2 index 3. The calls after ResourceItemFactory 24 step by 11. The
+      // is 33, which is Chunk2 index 3. The calls after ResourceInitializers 24 step by 11. The
       // rest fill the gaps in ascending order.
       LazyKt.lazy(new StringResourceLoader(21));
       LazyKt.lazy(new StringResourceFactory(3));
@@ -136,7 +136,7 @@ public abstract class AccessoriesStringsKt {
    }
 
    /**
-    * The cast throws ClassCastException on the first call if the held value is not a StringResource. A null
+    * The cast throws ClassCastException on the first call if the held value is not a u0_2. A null
     * value passes through. Every getter below follows the same pattern.
     */
    public static final StringResource getAccessories_tab_description(Res.string $this$accessories_tab_description) {

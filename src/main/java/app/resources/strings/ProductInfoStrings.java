@@ -109,7 +109,7 @@ public final class ProductInfoStrings implements Function0 {
     /**
      * Case 26. This resource has fifteen entries: ten plain languages (ar, de, es, fr, it, ja, pl,
      * ru, sv, uk), four language-plus-region pairs (es-MX, fr-CA, pt-BR, pt-PT) and the
-     * unqualified values file. Plain languages use LanguageSets.forLanguage, while a regional
+     * unqualified values file. Plain languages use SetsKt.setOf(new LanguageQualifier(..)), while a regional
      * variant uses a set holding a LanguageQualifier and a RegionQualifier. A regional entry and
      * its plain-language entry, such as es-MX and es, coexist, each pointing at its own folder.
      * Portuguese appears only with a region; no entry anywhere in this class carries plain pt. The
@@ -178,7 +178,7 @@ public final class ProductInfoStrings implements Function0 {
 
     /**
      * Case 18. Only the unqualified values file holds this key, so the set has a single entry and
-     * is built with SetsKt instead of SetsKt. No language-specific entry exists for
+     * is built with SingletonSets instead of SetBuilders. No language-specific entry exists for
      * it.
      */
     private final Object relatedProjectsCanceling() {
@@ -310,7 +310,7 @@ public final class ProductInfoStrings implements Function0 {
 
     /**
      * Case 19. Only the unqualified values file holds this key, so the set has one entry, built
-     * with SetsKt as in relatedProjectsCanceling.
+     * with SingletonSets as in relatedProjectsCanceling.
      */
     private final Object relatedProjectsCompleted() {
         Set setOf = SetsKt.setOf(new ResourceItem(SetsKt.emptySet(), "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 27286L, 70L));

@@ -136,7 +136,7 @@ public final class StringResourceFactory implements Function0 {
     }
 
     /**
-     * This resource has a single unqualified entry built with SetsKt instead of an array.
+     * This resource has a single unqualified entry built with SingletonSets instead of an array.
      * No language-specific file is listed for it, so a localized copy would need its own entry
      * here.
      */

@@ -277,7 +277,7 @@ public final class StringResourceFactory2 implements Function0 {
             case 6: {
                 Set defaultQualifiers = SetsKt.emptySet();
                 ResourceItem fallback = new ResourceItem(defaultQualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 7554L, 37L);
-                // The one-entry set comes from SetsKt rather than SetsKt. It still
+                // The one-entry set comes from SingletonSets rather than SetBuilders. It still
                 // holds only the default entry.
                 return new StringResource("string:labs_mode_logging", "labs_mode_logging", SetsKt.setOf(fallback));
             }

@@ -84,7 +84,7 @@ public final class StringResourceFactory4 implements Function0 {
      * entry starts. Changing one pair without moving its neighbours breaks that chain.
      */
     private final Object productInfoDownloadInProgressErrorFormat() {
-        // A plain language uses MiscUtils.singletonSet with a bare code. This first assignment
+        // A plain language uses SetsKt.setOf(new LanguageQualifier(..)) with a bare code. This first assignment
         // starts the reuse of one local for every locale in turn.
         Set qualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
         ResourceItem arabic = new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 22376L, 277L);

@@ -12,7 +12,7 @@ import org.jetbrains.compose.resources.StringResource;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Function0 that covers thirty string resources with one class. The int given at construction picks
+ * Factory that covers thirty string resources with one class. The int given at construction picks
  * which resource invoke() returns, so callers keep a number rather than a separate factory per
  * key.
  */
@@ -74,7 +74,7 @@ public final class StringResourceSupplier2 implements Function0 {
    }
 
    /**
-    * Has a single unqualified entry, so SetsKt.setOf is used instead of the array form. The
+    * Has a single unqualified entry, so SingletonSets.setOf is used instead of the array form. The
     * path is values.commonMain.cvr, not strings.commonMain.cvr as for most keys. Its long values
     * belong to that file and would not line up with the strings file. Reached only from case 15.
     */
@@ -189,7 +189,7 @@ public final class StringResourceSupplier2 implements Function0 {
          // Each entry's qualifier set matches the directory suffix of its path. Language-only
          // folders such as values-ar use SetsKt.setOf(new LanguageQualifier("ar")). Language-and-region folders
          // such as values-es-rMX use a LanguageQualifier("es") plus a RegionQualifier("MX"). The
-         // bare values folder uses SetsKt.emptySet(). A mismatch between the set and the
+         // bare values folder uses SetBuilders.emptySet(). A mismatch between the set and the
          // folder would attach a translation to the wrong locale.
          return new StringResource("string:screen_viewer_professional_installer_text", "screen_viewer_professional_installer_text", SetsKt.setOf(new ResourceItem[]{new ResourceItem(SetsKt.setOf(new LanguageQualifier("ar")), "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ar/strings.commonMain.cvr", 49195L, 101L), new ResourceItem(SetsKt.setOf(new LanguageQualifier("de")), "composeResources/com.galvelio.app.client_api.common_ui.resources/values-de/strings.commonMain.cvr", 41917L, 77L), new ResourceItem(SetsKt.setOf(new Qualifier[]{new LanguageQualifier("es"), new RegionQualifier("MX")}), "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es-rMX/strings.commonMain.cvr", 40905L, 89L), new ResourceItem(SetsKt.setOf(new LanguageQualifier("es")), "composeResources/com.galvelio.app.client_api.common_ui.resources/values-es/strings.commonMain.cvr", 40717L, 89L), new ResourceItem(SetsKt.setOf(new Qualifier[]{new LanguageQualifier("fr"), new RegionQualifier("CA")}), "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr-rCA/strings.commonMain.cvr", 42629L, 101L), new ResourceItem(SetsKt.setOf(new LanguageQualifier("fr")), "composeResources/com.galvelio.app.client_api.common_ui.resources/values-fr/strings.commonMain.cvr", 41829L, 101L), new ResourceItem(SetsKt.setOf(new LanguageQualifier("it")), "composeResources/com.galvelio.app.client_api.common_ui.resources/values-it/strings.commonMain.cvr", 40949L, 97L), new ResourceItem(SetsKt.setOf(new LanguageQualifier("ja")), "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ja/strings.commonMain.cvr", 44360L, 81L), new ResourceItem(SetsKt.setOf(new LanguageQualifier("pl")), "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pl/strings.commonMain.cvr", 46489L, 97L), new ResourceItem(SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("BR")}), "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rBR/strings.commonMain.cvr", 40057L, 89L), new ResourceItem(SetsKt.setOf(new Qualifier[]{new LanguageQualifier("pt"), new RegionQualifier("PT")}), "composeResources/com.galvelio.app.client_api.common_ui.resources/values-pt-rPT/strings.commonMain.cvr", 40761L, 89L), new ResourceItem(SetsKt.setOf(new LanguageQualifier("ru")), "composeResources/com.galvelio.app.client_api.common_ui.resources/values-ru/strings.commonMain.cvr", 54304L, 113L), new ResourceItem(SetsKt.setOf(new LanguageQualifier("sv")), "composeResources/com.galvelio.app.client_api.common_ui.resources/values-sv/strings.commonMain.cvr", 39097L, 101L), new ResourceItem(SetsKt.setOf(new LanguageQualifier("uk")), "composeResources/com.galvelio.app.client_api.common_ui.resources/values-uk/strings.commonMain.cvr", 64545L, 145L), new ResourceItem(SetsKt.emptySet(), "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 46902L, 89L)}));
       // Same fifteen-locale layout as case 0. es-MX and es are separate entries with different

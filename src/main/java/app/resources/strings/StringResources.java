@@ -37,7 +37,7 @@ public final class StringResources implements Function0 {
      */
     private final Object accountSignedInWithAppleText() {
         // Language-only locales use a one-element qualifier set. Region variants further down pair
-        // an LanguageQualifier language with an RegionQualifier region instead.
+        // an x_2 language with an a0_2 region instead.
         Set qualifiers = SetsKt.setOf(new LanguageQualifier("ar"));
         // Within one file path, the two numbers of consecutive keys chain: 7666 + 132 + 1 = 7799.
         // That is where the ar entry for the next key, the Facebook text, starts. Editing one pair
@@ -494,8 +494,8 @@ public final class StringResources implements Function0 {
             // plain values file, with no translated entry.
             case 0: {
                 Set qualifiers = SetsKt.emptySet();
-                // A single-entry key goes through SetsKt.setOf with one argument. Multi-locale keys
-                // pass an array to SetsKt.setOf instead.
+                // A single-entry key goes through c1_2.setOf with one argument. Multi-locale keys
+                // pass an array to d1_2.setOf instead.
                 Set files = SetsKt.setOf(new ResourceItem(qualifiers, "composeResources/com.galvelio.app.client_api.common_ui.resources/values/strings.commonMain.cvr", 6899L, 42L));
                 return new StringResource("string:labs_mode_deviceId", "labs_mode_deviceId", files);
             }
