@@ -3,7 +3,6 @@ package account
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.content.pm.ActivityInfo
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -103,8 +102,6 @@ class FacebookSignInTest {
         val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         startManifestProviders()
-        // The SDK's login activity (facebook-common's own manifest entry; the app's manifest doesn't merge library manifests).
-        shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply { name = "com.facebook.FacebookActivity"; packageName = app.packageName })
         pointAtStandIn(server)
         getKoin().get<BiltPreferences>().putBoolean("KEY_SHOW_ONBOARDING", false)
         val home = Robolectric.buildActivity(SPHomePageActivity::class.java).setup().get()
