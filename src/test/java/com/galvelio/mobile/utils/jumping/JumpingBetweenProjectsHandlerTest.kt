@@ -3,6 +3,7 @@ package com.galvelio.mobile.utils.jumping
 import android.app.Application
 import com.galvelio.mobile.screen.player.ModelPlayerInfo
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,8 +17,9 @@ class JumpingBetweenProjectsHandlerTest {
 
     private fun info(id: Int) = ModelPlayerInfo("prod-$id", id, 1, null, "en", "/files/$id")
 
-    @After
-    fun tearDown() = JumpingBetweenProjectsHandler.clearPlayerInfoStack()
+    // The stack is process-wide: a player test earlier in the run may leave its products on it.
+    @Before @After
+    fun clear() = JumpingBetweenProjectsHandler.clearPlayerInfoStack()
 
     @Test
     fun jumpingBackToAnEarlierProductCropsTheLoop() {
