@@ -87,19 +87,28 @@ class ModelPlayerPanelsTest {
         assertEquals("2/3", counter.text.toString())
     }
 
-    @Test
-    fun resumingWithinTheAskPeriodAsksAndContinuesAtTheSavedStep() {
-        // Paused two hours ago: past the 60-minute assembly period, within the week-long ask period.
+    /**
+     * Paused two hours ago on step 2 of 3 (past the 60-minute assembly period, within the week-long ask period): the player
+     * waits on the threshold dialog, whose [button] answers; then the step counter shows [expected].
+     */
+    private fun resumeAndAnswer(button: Int, expected: String) {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(
             mapOf("analytic_published_assembly_period_in_min" to 60, "analytic_published_ask_period_in_min" to 10_080)
         )
         val activity = openPlayerWithSteps(pauseTime = Calendar.getInstance().timeInMillis - 7_200_000L, savedStep = 1)
-        val dialog = activity.supportFragmentManager.findFragmentByTag("threshold") as ThresholdDialogFragment
-        dialog.dialog!!.findViewById<View>(R.id.positive).performClick()
         val counter = activity.findViewById<android.widget.TextView>(R.id.tvStepCounter)
-        idleUntil { counter.text.toString() == "2/3" }
-        assertEquals("2/3", counter.text.toString())
+        assertEquals("", counter.text.toString())
+        val dialog = activity.supportFragmentManager.findFragmentByTag("threshold") as ThresholdDialogFragment
+        dialog.dialog!!.findViewById<View>(button).performClick()
+        idleUntil { counter.text.toString() == expected }
+        assertEquals(expected, counter.text.toString())
     }
+
+    @Test
+    fun resumingWithinTheAskPeriodAsksAndContinuesAtTheSavedStep() = resumeAndAnswer(R.id.positive, "2/3")
+
+    @Test
+    fun startingOverFromTheThresholdDialogBeginsAtTheFirstStep() = resumeAndAnswer(R.id.negative, "1/3")
 
     /** The voice-command button (switched on by the remote config), its microphone permission given or not. */
     private fun tapVoiceCommands(permission: Boolean): ModelPlayerActivity {
