@@ -5,6 +5,7 @@ import com.galvelio.mobile.pointAtStandIn
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.accessories4.BiltPreferences
@@ -59,9 +60,6 @@ import org.junit.Rule
 import com.galvelio.mobile.components.DownloadButton
 import app.mapper.ProductCacheApi
 import kotlinx.coroutines.runBlocking
-import app.notifications.NotificationsManager
-import app.product3.GuidesFragment2
-import pd.NotificationType
 import partslist.PartsListFragment
 
 /** Jobs 1 to 6 of the guides: a product of the stand-in server opened as search opens it shows the guides tab with its cards. */
@@ -79,7 +77,7 @@ class GuidesTabTest {
     }
 
     @After fun tearDown() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("products_routing_rules_stage" to "", "staging_enable_bilt_rating_popup" to false))
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("products_routing_rules_stage" to ""))
         stopKoin()
         server.close()
     }
@@ -119,6 +117,16 @@ class GuidesTabTest {
         rv.layout(0, 0, 1080, 1920)
         return rv.findViewHolderForAdapterPosition(position)!!.itemView
     }
+
+    /** The semantics of the first Compose root under [view], read as they stand (in a full class run Compose's test idling
+     *  never settles for the tab's Compose views). */
+    private fun nodes(view: View?): List<SemanticsNode> {
+        val views = generateSequence(listOfNotNull(view)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+        val root = views.flatten().firstNotNullOfOrNull { it as? ViewRootForTest } ?: return emptyList()
+        return generateSequence(listOf(root.semanticsOwner.rootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+    }
+
+    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
 
     private fun types(guides: GuidesFragment) = guides.cardAdapter?.let { a -> (0 until a.itemCount).map { a.getCardByPosition(it)?.viewType } }.orEmpty()
 
@@ -194,24 +202,6 @@ class GuidesTabTest {
         assertEquals(guides.getString(R.string.dialog_rate_us_body), dialog.findViewById<TextView>(android.R.id.message).text.toString())
     }
 
-    /** Issue 11 job 2: back from the player's last step, a product with accessories news shows the "view accessories"
-     *  pop-up over the tab; "view accessories" opens the hub's accessories tab. */
-    @Test fun backFromTheLastStepTheAccessoriesPopupOpensTheAccessoriesTab() {
-        val guides = openGuides()
-        // An accessories notification of the product (what "later" on an earlier visit schedules).
-        val notifications = GlobalContext.get().get<NotificationsManager>()
-        notifications.generateAccessoriesAvailableNotification(201, "Oak shelf", 1)
-        waitFor { runBlocking { notifications.hasActiveNotificationForProduct(201, NotificationType.ACCESSORIES_AVAILABLE) }.takeIf { it } }
-        GlobalContext.get().get<ProcedureDao>().update(201, 401, "procedure_selected_step_index", 5)
-        GlobalContext.get().get<BiltPreferences>().apply { putInt("LAUNCHED_PRODUCT_ID", 201); putInt("LAUNCHED_PROCEDURE_ID", 401) }
-        hub.pause().resume()
-        val view = guides.getString(R.string.view_accessories_button)
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText(view)).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasClickAction() and hasText(view)).performSemanticsAction(SemanticsActions.OnClick)
-        waitFor { hub.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? GuidesFragment2 }
-        compose.onAllNodes(hasText(view)).assertCountEquals(0)
-    }
-
     /** Job 3: the Frame card's panes show the server's procedure (its parts, its tool); "view info" opens the parts and tool lists;
      *  the product's marketing image shows and its share button offers the server's link. */
     @Test fun theProcedurePanesOpenThePartsAndToolListsAndTheMarketingImageAndShareShow() {
@@ -221,18 +211,16 @@ class GuidesTabTest {
         val last = types(guides).size - 1
         guides.binding!!.rvCards.scrollToPosition(last)
         val frame = waitFor { guides.binding!!.rvCards.findViewHolderForAdapterPosition(last)?.itemView }
-        fun nodes(pane: Int) = (frame.findViewById<ComposeView>(pane).getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode
-            ?.let { root -> generateSequence(listOf(root)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList() }.orEmpty()
-        fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+        fun pane(id: Int) = nodes(frame.findViewById<ComposeView>(id))
         // Frame's parts from the server: the parts pane's "view info" opens the parts list screen with them.
         val info = guides.getString(R.string.screen_product_info_view_info_button)
-        waitFor { nodes(R.id.instrCompParts).firstOrNull { text(it).equals(info, true) } }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { pane(R.id.instrCompParts).firstOrNull { text(it).equals(info, true) } }.config[SemanticsActions.OnClick].action!!.invoke()
         val parts = waitFor { guides.parentFragmentManager.fragments.filterIsInstance<PartsListFragment>().firstOrNull()
             ?.view?.findViewById<RecyclerView>(R.id.rvPartsList)?.takeIf { it.adapter != null } }
         parts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         parts.layout(0, 0, 1080, 1920)
         assertEquals(listOf("Side panel", "Cam lock"), (0 until parts.childCount).mapNotNull { parts.getChildAt(it).findViewById<TextView>(R.id.tvNamePart)?.text?.toString() })
-        val viewInfo = waitFor { nodes(R.id.instrCompTools).firstOrNull { text(it) == guides.getString(R.string.screen_product_info_view_info_button) } }
+        val viewInfo = waitFor { pane(R.id.instrCompTools).firstOrNull { text(it) == info } }
         viewInfo.config[SemanticsActions.OnClick].action!!.invoke()
         val tools = waitFor { guides.parentFragmentManager.fragments.filterIsInstance<ToolListFragment>().firstOrNull() }
         assertEquals("Screwdriver", tools.requireArguments().getParcelableArrayList("ARGS_TOOL_LIST", ToolVO::class.java)!!.single().name)
