@@ -26,6 +26,7 @@ import com.galvelio.mobile.screen.search.regular.SearchRegularActivityTablet
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import com.galvelio.mobile.R
+import com.galvelio.mobile.activities.smart.SPProductDetailsActivity
 import com.galvelio.mobile.activities.splash.SplashActivity
 import com.galvelio.mobile.screen.OnboardingPagerFragment
 import com.galvelio.mobile.screen.mystuff.SPMyStuffFragment
@@ -131,6 +132,21 @@ class HomeStartTest {
         val home = launchHome(showOnboarding = false, link)
         assertEquals("brand-oakline", home.intent.getStringExtra("brandIntegrationId"))
         assertOpensOakline(home, server, skip = null)
+    }
+
+    /** Jobs 1 and 7: a link to a model reaches home as `projectId`; home fetches that model's product and opens its details. */
+    @Test fun linkToAModelOpensItsProductDetails() {
+        val server = useServer()
+        val home = launchHome(showOnboarding = false, Intent(Intent.ACTION_VIEW, Uri.parse("https://legacy-links.example/m/m-oak-desk")))
+        assertEquals("m-oak-desk", home.intent.getStringExtra("projectId"))
+        var next: Intent? = null
+        for (i in 0 until 250) {
+            next = shadowOf(home).nextStartedActivity?.takeIf { it.component?.className == SPProductDetailsActivity::class.java.name } ?: next
+            if (next != null) break
+            idle(); Thread.sleep(20)
+        }
+        server.close()
+        assertEquals("prod-oak-desk", next?.getStringExtra("PRODUCT_INTEGRATION_ID"))
     }
 
     /** A link the server has no mapping for (a harmless mistake): the launcher still opens the home shell, without a target. */
