@@ -6,9 +6,11 @@ import androidx.test.core.app.ApplicationProvider
 import app.config2.BiltConfig
 import com.galvelio.mobile.activities.smart.WelcomeScreenActivity
 import com.galvelio.mobile.activities.splash.SplashActivity
+import com.galvelio.mobile.screen.home.SPHomePageActivity
 import app.accessories4.BiltPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,7 +46,7 @@ class StartTest {
         assertEquals("ko_KR", GlobalContext.get().get<BiltPreferences>().getString("DEVICE_LANGUAGE"))
     }
 
-    @Test fun firstRunOpensTheWelcomeScreen() {
+    @Test fun firstRunOpensTheWelcomeScreenAndStartNowOpensHome() {
         // As on a device, ending the install-referrer connection doesn't report a disconnection.
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).setUnbindServiceCallsOnServiceDisconnected(false)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -55,6 +57,14 @@ class StartTest {
                 Thread.sleep(50)
             }
         }
-        assertEquals(WelcomeScreenActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
+        val welcomeIntent = shadowOf(splash).nextStartedActivity
+        assertEquals(WelcomeScreenActivity::class.java.name, welcomeIntent?.component?.className)
+
+        // "Start now" opens home and is remembered: later runs skip the welcome screen.
+        val welcome = Robolectric.buildActivity(WelcomeScreenActivity::class.java, welcomeIntent).setup().get()
+        welcome.findViewById<android.view.View>(com.galvelio.mobile.R.id.startNow).performClick()
+        assertEquals(SPHomePageActivity::class.java.name, shadowOf(welcome).nextStartedActivity?.component?.className)
+        assertTrue(welcome.isFinishing)
+        assertFalse(GlobalContext.get().get<BiltPreferences>().getBoolean("KEY_SHOW_WELCOME", true))
     }
 }

@@ -7,7 +7,6 @@ import app.util4.DeviceHelper
 import app.entity.UserLocale
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -47,11 +46,7 @@ class LocaleHelperTest {
         assertNull(BiltConfig.userLocale)
     }
 
-    /** The start falls back to English when the device language is not one the app is translated to. */
-    @Test @Config(qualifiers = "ko") fun aDeviceLanguageTheAppLacksIsNotSupported() {
-        assertFalse(DeviceHelper.isSupportedLanguage(context.resources))
-    }
-
+    /** (The fallback for a language the app lacks: StartTest.unsupportedDeviceLanguageFallsBackToEnglish.) */
     @Test @Config(qualifiers = "de") fun aTranslatedDeviceLanguageIsSupported() {
         assertTrue(DeviceHelper.isSupportedLanguage(context.resources))
     }
