@@ -45,12 +45,7 @@ class GeolocationTrackerTest {
         assertEquals(listOf("delete", "welcome"), calls)
     }
 
-    @Test
-    fun laterRunHandsDaysSinceLastLaunchAndGoesHome() {
-        presenter.launchApplication(30, 60, showWelcomeScreen = false, currentTimeInMillis = now,
-            lastTimeLaunchedAppInMillis = now - TimeUnit.DAYS.toMillis(31) - 5)
-        assertEquals(listOf("update 31/30/60", "home"), calls)
-    }
+    // (A later run: StartTest.launchAfterLongAbsenceSignsOutAndResetsTheHints.)
 
     @Test
     fun welcomeNotYetPassedShowsItAgain() {

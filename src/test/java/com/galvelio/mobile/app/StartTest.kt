@@ -37,6 +37,32 @@ class StartTest {
         assertNotNull(BiltConfig.userAgent)
     }
 
+    /** A later run after 61 days away: the launcher signs the cached account out (30 days) and shows the hints again (60). */
+    @Test fun launchAfterLongAbsenceSignsOutAndResetsTheHints() {
+        val server = stubserver.StubServer.start()
+        com.galvelio.mobile.pointAtStandIn(server)
+        val preferences = GlobalContext.get().get<BiltPreferences>()
+        kotlinx.coroutines.runBlocking { GlobalContext.get().get<app.session.AccountManager>().login("ann@example.com", "secret1") }.getOrThrow()
+        preferences.putBoolean("KEY_SHOW_WELCOME", false)
+        preferences.putBoolean("KEY_SHOW_ONBOARDING", false)
+        preferences.putLong("KEY_DATE_LAUNCHED_APP", System.currentTimeMillis() - Duration.ofDays(61).toMillis())
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).setUnbindServiceCallsOnServiceDisconnected(false)
+
+        val accounts = GlobalContext.get().get<com.galvelio.database.dao.account.AccountDao>()
+        assertNotNull(accounts.getAccount())
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        repeat(50) {
+            if (shadowOf(splash).peekNextStartedActivity() == null || accounts.getAccount() != null) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                Thread.sleep(50)
+            }
+        }
+        server.close()
+        assertEquals(SPHomePageActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
+        assertEquals(null, accounts.getAccount())
+        assertTrue(preferences.getBoolean("KEY_SHOW_ONBOARDING", false))
+    }
+
     /** A device language the app doesn't ship (Korean): the start switches the app to English, and the launcher shows in it. */
     @Test @Config(qualifiers = "ko-rKR") fun unsupportedDeviceLanguageFallsBackToEnglish() {
         assertEquals("en", java.util.Locale.getDefault().language)
