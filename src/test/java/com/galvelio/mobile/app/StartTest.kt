@@ -6,9 +6,11 @@ import androidx.test.core.app.ApplicationProvider
 import app.config2.BiltConfig
 import com.galvelio.mobile.activities.smart.WelcomeScreenActivity
 import com.galvelio.mobile.activities.splash.SplashActivity
+import com.galvelio.mobile.screen.home.SPHomePageActivity
 import app.accessories4.BiltPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,6 +37,32 @@ class StartTest {
         assertNotNull(BiltConfig.userAgent)
     }
 
+    /** A later run after 61 days away: the launcher signs the cached account out (30 days) and shows the hints again (60). */
+    @Test fun launchAfterLongAbsenceSignsOutAndResetsTheHints() {
+        val server = stubserver.StubServer.start()
+        com.galvelio.mobile.pointAtStandIn(server)
+        val preferences = GlobalContext.get().get<BiltPreferences>()
+        kotlinx.coroutines.runBlocking { GlobalContext.get().get<app.session.AccountManager>().login("ann@example.com", "secret1") }.getOrThrow()
+        preferences.putBoolean("KEY_SHOW_WELCOME", false)
+        preferences.putBoolean("KEY_SHOW_ONBOARDING", false)
+        preferences.putLong("KEY_DATE_LAUNCHED_APP", System.currentTimeMillis() - Duration.ofDays(61).toMillis())
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).setUnbindServiceCallsOnServiceDisconnected(false)
+
+        val accounts = GlobalContext.get().get<com.galvelio.database.dao.account.AccountDao>()
+        assertNotNull(accounts.getAccount())
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        repeat(50) {
+            if (shadowOf(splash).peekNextStartedActivity() == null || accounts.getAccount() != null) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                Thread.sleep(50)
+            }
+        }
+        server.close()
+        assertEquals(SPHomePageActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
+        assertEquals(null, accounts.getAccount())
+        assertTrue(preferences.getBoolean("KEY_SHOW_ONBOARDING", false))
+    }
+
     /** A device language the app doesn't ship (Korean): the start switches the app to English, and the launcher shows in it. */
     @Test @Config(qualifiers = "ko-rKR") fun unsupportedDeviceLanguageFallsBackToEnglish() {
         assertEquals("en", java.util.Locale.getDefault().language)
@@ -44,7 +72,7 @@ class StartTest {
         assertEquals("ko_KR", GlobalContext.get().get<BiltPreferences>().getString("DEVICE_LANGUAGE"))
     }
 
-    @Test fun firstRunOpensTheWelcomeScreen() {
+    @Test fun firstRunOpensTheWelcomeScreenAndStartNowOpensHome() {
         // As on a device, ending the install-referrer connection doesn't report a disconnection.
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).setUnbindServiceCallsOnServiceDisconnected(false)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -55,6 +83,14 @@ class StartTest {
                 Thread.sleep(50)
             }
         }
-        assertEquals(WelcomeScreenActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
+        val welcomeIntent = shadowOf(splash).nextStartedActivity
+        assertEquals(WelcomeScreenActivity::class.java.name, welcomeIntent?.component?.className)
+
+        // "Start now" opens home and is remembered: later runs skip the welcome screen.
+        val welcome = Robolectric.buildActivity(WelcomeScreenActivity::class.java, welcomeIntent).setup().get()
+        welcome.findViewById<android.view.View>(com.galvelio.mobile.R.id.startNow).performClick()
+        assertEquals(SPHomePageActivity::class.java.name, shadowOf(welcome).nextStartedActivity?.component?.className)
+        assertTrue(welcome.isFinishing)
+        assertFalse(GlobalContext.get().get<BiltPreferences>().getBoolean("KEY_SHOW_WELCOME", true))
     }
 }
