@@ -15,13 +15,12 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.accessories4.BiltPreferences
 import app.receipt.ManualsRepository
 import app.receipt2.OnSaveReceipt
-import app.receipt2.ReceiptFragmentFactory
+import app.receipt2.ReceiptCameraFragment
 import app.session.AccountManager
 import com.galvelio.mobile.R
 import com.galvelio.mobile.newarchitecture.domain.interactors.MyStuffRoamingInteractor
@@ -47,7 +46,7 @@ import stubserver.StubStore
 import java.io.File
 import java.time.Duration
 
-/** Jobs 3 and 4 through the start: a receipt saved on the camera screen is uploaded; a receipt of a My Stuff product is renamed and deleted on its details screen. */
+/** Jobs 3 and 4 through the start: a receipt taken on the camera the documents tab opens is uploaded; a receipt of a My Stuff product is renamed and deleted on its details screen. */
 @RunWith(RobolectricTestRunner::class)
 // The product screens leave background work behind: a sandbox of its own.
 @Config(instrumentedPackages = ["app.receipts2"])
@@ -75,46 +74,24 @@ class ReceiptJourneyTest {
         assertTrue(what().toString(), done())
     }
 
-    /** Ann signs in; the oak shelf, added to her My Stuff on another device, arrives by the roaming sync. */
-    private fun signInWithTheShelfInMyStuff() {
+    /** Ann signs in; the product's [model], added to her My Stuff on another device, arrives by the roaming sync. */
+    private fun signInWithInMyStuff(product: String, version: String, model: String, number: String) {
         pointAtStandIn(server)
         val koin = GlobalContext.get()
         runBlocking { koin.get<AccountManager>().login("ann@example.com", "secret1") }.getOrThrow()
-        server.store.accounts["ann@example.com"]!!.myStuff["m-oak-shelf-w"] = JsonParser.parseString("""{"productIntegrationId":"prod-oak-shelf",
-            "productVersionIntegrationId":"pv-oak-shelf-2","modelIntegrationId":"m-oak-shelf-w","modelNumbers":["OS-500W"],
+        server.store.accounts["ann@example.com"]!!.myStuff[model] = JsonParser.parseString("""{"productIntegrationId":"$product",
+            "productVersionIntegrationId":"$version","modelIntegrationId":"$model","modelNumbers":["$number"],
             "addedToMyStuff":"2024-05-01T10:00:00","updated":"2024-05-01T10:00:00"}""").asJsonObject
         koin.get<MyStuffRoamingInteractor>().synchronizeMyStuffRoaming(true).blockingAwait()
     }
 
-    @Test fun receiptOfAMyStuffProductIsUploaded() {
-        signInWithTheShelfInMyStuff()
-        // The product's files are on the device (it was downloaded when opened, where its receipts card is).
-        File(ApplicationProvider.getApplicationContext<Application>().filesDir, "201").mkdirs()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val camera = ReceiptFragmentFactory().newInstance(201, "prod-oak-shelf")
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, camera).commitNow()
-        camera.viewModel.onScreenEvent(OnSaveReceipt(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)))
-        waitFor({ camera.viewModel.state.value }) { server.store.uploads.size == 1 }
-        val upload = server.store.uploads.values.single()
-        assertEquals("m-oak-shelf-w", upload.modelIntegrationId)
-        assertTrue(upload.uploaded, upload.uploaded.startsWith("${java.time.Year.now()}-"))
-    }
-
-    @Test fun aReceiptOfAMyStuffProductIsRenamedAndDeletedOnItsDetailsScreen() {
-        signInWithTheShelfInMyStuff()
-        // Saved for the shelf on another device.
-        val bill = StubStore.StoredFile().apply {
-            id = "receipt-9"; owner = "ann@example.com"; modelIntegrationId = "m-oak-shelf-w"; fileName = "Shelf bill"
-            contentType = "image/png"; bytes = byteArrayOf(1, 2, 3); uploaded = "2024-05-02T10:00:00"
-        }
-        server.store.uploads[bill.id] = bill
-
-        // My Stuff -> the shelf -> its documents tab -> the receipt.
+    /** My Stuff -> the product's row -> its screen's documents tab. */
+    private fun openDocumentsTab(name: String): AppCompatActivity {
         startManifestProviders()
         val home = Robolectric.buildActivity(SPHomePageActivity::class.java).setup().get()
         home.findViewById<View>(R.id.mystuffLayout).performClick()
         val list = { home.findViewById<RecyclerView>(R.id.rvMyStuffItem) }
-        val row = { list()?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.productName)?.text?.contains("Bookshelf") == true } } }
+        val row = { list()?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.productName)?.text?.contains(name) == true } } }
         waitFor { row() != null }
         row()!!.findViewById<View>(R.id.container).performClick()
         waitFor { shadowOf(home).peekNextStartedActivity() != null }
@@ -124,6 +101,40 @@ class ReceiptJourneyTest {
         val docsTab = product.getString(R.string.screen_tabs_docs_title)
         waitFor { compose.onAllNodes(hasText(docsTab)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(docsTab).performClick()
+        return product
+    }
+
+    @Test fun aReceiptTakenFromTheDocumentsTabIsUploaded() {
+        // The camera row opens for pro products (the heater); the product's files are on the device.
+        signInWithInMyStuff("prod-nf-heater", "pv-nf-heater-1", "m-nf-heater", "NH-PRO")
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        File(app.filesDir, "204").mkdirs()
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        val product = openDocumentsTab("Patio Heater")
+        val addReceipt = product.getString(R.string.screen_receipt_card_title)
+        waitFor { compose.onAllNodes(hasText(addReceipt)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(addReceipt).performClick()
+        val camera = { product.supportFragmentManager.fragments.filterIsInstance<ReceiptCameraFragment>().singleOrNull() }
+        waitFor({ product.supportFragmentManager.fragments }) { camera()?.view != null }
+
+        camera()!!.viewModel.onScreenEvent(OnSaveReceipt(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)))
+        waitFor({ camera()?.viewModel?.state?.value }) { server.store.uploads.size == 1 }
+        val upload = server.store.uploads.values.single()
+        assertEquals("m-nf-heater", upload.modelIntegrationId)
+        assertTrue(upload.uploaded, upload.uploaded.startsWith("${java.time.Year.now()}-"))
+    }
+
+    @Test fun aReceiptOfAMyStuffProductIsRenamedAndDeletedOnItsDetailsScreen() {
+        signInWithInMyStuff("prod-oak-shelf", "pv-oak-shelf-2", "m-oak-shelf-w", "OS-500W")
+        // Saved for the shelf on another device.
+        val bill = StubStore.StoredFile().apply {
+            id = "receipt-9"; owner = "ann@example.com"; modelIntegrationId = "m-oak-shelf-w"; fileName = "Shelf bill"
+            contentType = "image/png"; bytes = byteArrayOf(1, 2, 3); uploaded = "2024-05-02T10:00:00"
+        }
+        server.store.uploads[bill.id] = bill
+
+        // My Stuff -> the shelf -> its documents tab -> the receipt.
+        val product = openDocumentsTab("Bookshelf")
         // The tab's sync caches the shelf's receipts; the list scrolls down to it, past the manuals.
         val docs = compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("Owner's manual")))
         waitFor({ runBlocking { GlobalContext.get().get<ManualsRepository>().getCachedProductReceiptsSuspend(201) } }) {
