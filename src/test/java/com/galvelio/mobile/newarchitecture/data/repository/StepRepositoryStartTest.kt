@@ -56,6 +56,7 @@ class StepRepositoryStartTest {
         pointAtStandIn(server)
         val koin = GlobalContext.get()
         val durations: Dao<StepDurationDBO, Int> = koin.get<OrmLiteBiltDatabase>().getDao(StepDurationDBO::class.java)
+        val stepRows: Dao<StepDBO, Int> = koin.get<OrmLiteBiltDatabase>().getDao(StepDBO::class.java)
         // Signed out: products kept in My Stuff because their guide (VDS file) is downloaded.
         val shelf = ProductDBO(productId = 201, productIntegrationId = "prod-oak-shelf", modelIntegrationId = "m-oak-shelf", productName = "Oak Shelf",
             snapFilePath = "snap.zip", manufacturer = ManufacturerDBO(manufactureId = 7, manufactureName = "Acme"))
@@ -64,10 +65,11 @@ class StepRepositoryStartTest {
         for (product in listOf(shelf, desk)) {
             koin.get<ProductFileStore>().getFileDir(product.productId, "snap.zip", ImageCategory.ZIP_VDS).resolve("guide.vds").writeText("vds")
             koin.get<ProductDAO>().create(product)
-            koin.get<StepDao>().create(StepDBO().apply { this.product = product; procedureId = 401; index = 0 })
+            koin.get<StepDao>().create(StepDBO().apply { this.product = product; procedureId = 401; index = 0; description = product.productName })
             durations.create(StepDurationDBO().apply { productId = product.productId; procedureId = 401; duration = 5_000L })
         }
-        val steps = { id: Int -> koin.get<StepDao>().queryByProductIdProcedureId(id, 401).size }
+        // Read without the product join: the removed product row is gone too.
+        val steps = { stepRows.queryForAll().map { it.description } }
         val stepDurations = { id: Int -> koin.get<StepDurationDao>().getByProductIdProcedureIdRx(id, 401).blockingGet().size }
 
         startManifestProviders()
@@ -84,10 +86,10 @@ class StepRepositoryStartTest {
         // The remove strip of the swiped row.
         home.supportFragmentManager.fragments.filterIsInstance<SPMyStuffFragment>().single()
             .onDeletedItemByTap(row.myStuffItem, row.adapterPosition)
-        idleUntil { steps(201) == 0 && stepDurations(201) == 0 && shelfRow() == null }
+        idleUntil { steps() == listOf("Writing Desk") && stepDurations(201) == 0 && shelfRow() == null }
 
-        assertEquals(listOf(0, 0), listOf(steps(201), stepDurations(201)))
-        assertEquals(listOf(1, 1), listOf(steps(202), stepDurations(202)))
+        assertEquals(listOf("Writing Desk"), steps())
+        assertEquals(listOf(0, 1), listOf(stepDurations(201), stepDurations(202)))
         assertTrue(shelfRow() == null)
     }
 }
