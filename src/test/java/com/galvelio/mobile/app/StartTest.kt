@@ -63,6 +63,30 @@ class StartTest {
         assertTrue(preferences.getBoolean("KEY_SHOW_ONBOARDING", false))
     }
 
+    /** Files of a stored product left in the cache folder by an older version move to the files folder before routing. */
+    @Test fun launcherMovesAProductsOldCachedFilesToTheFilesFolder() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val products = GlobalContext.get().get<com.galvelio.database.dao.product.ProductDAO>()
+        products.create(com.galvelio.database.dao.product.models.ProductDBO(productId = 5, snapFilePath = "/old/5/snap.jpg"))
+        val cache = if (GlobalContext.get().get<app.download3.ProductFileStore>().isExternalStorageWritable()) app.externalCacheDir!! else app.cacheDir
+        java.io.File(cache, "5").mkdirs()
+        java.io.File(cache, "5/snap.jpg").writeText("snap")
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val moved = java.io.File(app.filesDir, "5/snap.jpg")
+        repeat(50) {
+            if (shadowOf(splash).peekNextStartedActivity() == null || !moved.exists() || java.io.File(cache, "5").exists()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                Thread.sleep(50)
+            }
+        }
+        assertEquals("snap", moved.readText())
+        assertFalse(java.io.File(cache, "5").exists())
+        assertEquals(moved.path, products.getAll().single().snapFilePath)
+        assertEquals(WelcomeScreenActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
+    }
+
     /** A device language the app doesn't ship (Korean): the start switches the app to English, and the launcher shows in it. */
     @Test @Config(qualifiers = "ko-rKR") fun unsupportedDeviceLanguageFallsBackToEnglish() {
         assertEquals("en", java.util.Locale.getDefault().language)
