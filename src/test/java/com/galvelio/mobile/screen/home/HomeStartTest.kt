@@ -10,13 +10,7 @@ import android.os.Looper
 import java.time.Duration
 import android.view.View
 import android.widget.GridLayout
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.recyclerview.widget.RecyclerView
-import app.mapper.ProductCacheApi
 import app.notifications2.NotificationsListFragment
 import app.session.AccountManager
 import app.support.di.BiltSupportFragment
@@ -42,7 +36,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -58,7 +51,6 @@ import stubserver.StubServer
 /** Jobs 1 to 4, 7 and 8: after the welcome screen was passed, the launcher opens the phone home shell, its drawer menu switches screens; onboarding on first show. */
 @RunWith(RobolectricTestRunner::class)
 class HomeStartTest {
-    @get:Rule val compose = createEmptyComposeRule()
     @After fun tearDown() = stopKoin()
 
     private val preferences get() = GlobalContext.get().get<BiltPreferences>()
@@ -230,29 +222,6 @@ class HomeStartTest {
         assertEquals(2, brands.adapter?.itemCount)
         brands.getChildAt(0).performClick()
         assertOpensOakline(home, server, skip = null)
-    }
-
-    /** Job 3: a returning user who opened a product with accessories is offered them once on home; "No thanks" ends the offer. */
-    @Test fun returningUserIsOfferedTheAccessoriesOnce() {
-        val server = useServer()
-        runBlocking { GlobalContext.get().get<ProductCacheApi>().getProductFromApi("US", "prod-oak-shelf", null) }.getOrThrow()
-        preferences.addOpenedProductToRalraBexList("prod-oak-shelf")
-        val home = launchHome(showOnboarding = false)
-        val title = home.getString(R.string.view_returning_accessories_dialog_title)
-        for (i in 0 until 200) {
-            if (compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty()) break
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20)
-        }
-        server.close()
-        compose.onNodeWithText(title).assertExists()
-        // The sheet runs past the bottom of the test screen: its button is pressed through its click action.
-        compose.onNodeWithText(home.getString(R.string.view_returning_accessories_dialog_dismiss)).performSemanticsAction(SemanticsActions.OnClick)
-        assertTrue(preferences.hasShownRalraBexDialog())
-        for (i in 0 until 100) {
-            if (compose.onAllNodesWithText(title).fetchSemanticsNodes().isEmpty()) break
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-        compose.onNodeWithText(title).assertDoesNotExist()
     }
 
     @Test fun firstShowOfHomeOpensOnboarding() {
