@@ -11,7 +11,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.lang.reflect.Proxy
 
-/** The share screen's QR code: downloaded once per user and QR id, and its saved path stored on the record. */
+/** Rule of the QR download on a product refresh (ProductCacheRepository): a QR code this user already saved is not downloaded again.
+ * The download itself runs from the product hub (ProductHubTest's tablet QR test). */
 class SocialSharingQrRepositoryTest {
 
     private val record = SocialSharingDBO(1, "https://share/link", "qr-7", "PO-1", "")
@@ -43,13 +44,6 @@ class SocialSharingQrRepositoryTest {
             }
         },
     )
-
-    @Test
-    fun downloadsTheQrCodeAndStoresItsPath() = runBlocking {
-        repository(qrSaved = false).downloadQrCodeSuspend(42, "PO-1", "token")
-        assertEquals(listOf("downloadFileWithExternalFileIdSuspend:qr-7"), downloads)
-        assertEquals(listOf("PO-1" to "/files/42/qr/qr-7"), storedPaths)
-    }
 
     @Test
     fun aSavedQrCodeIsNotDownloadedAgain() = runBlocking {

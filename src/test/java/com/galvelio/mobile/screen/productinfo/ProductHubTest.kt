@@ -16,6 +16,9 @@ import app.product.navigation.DetailsUpdates
 import app.product.navigation.ProductDetailsNavigator
 import app.accessories4.BiltPreferences
 import app.download3.DisclaimerFileSource
+import com.galvelio.database.dao.social_sharing.SocialSharingDao
+import com.galvelio.database.utils.Success
+import kotlinx.coroutines.runBlocking
 import com.galvelio.mobile.R
 import com.galvelio.mobile.activities.smart.SPProductDetailsActivity
 import com.galvelio.mobile.activities.tablet.ProductDetailsActivity
@@ -127,6 +130,9 @@ class ProductHubTest {
         assertEquals(message, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
         // Job 5: the refresh also fetched the product's sharing QR code into the product's files.
         assertTrue(GlobalContext.get().get<DisclaimerFileSource>().isQrCodeExist(202, "qr-prod-oak-desk"))
+        // ... and stored the file's path on the product's sharing record.
+        val record = runBlocking { GlobalContext.get().get<SocialSharingDao>().getByProductIntegrationIdNew("prod-oak-desk") }
+        assertTrue((record as Success).value.qrCodeInternalUrl.endsWith("/qr-prod-oak-desk"))
     }
 
     @Test
