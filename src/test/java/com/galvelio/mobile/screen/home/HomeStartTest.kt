@@ -9,6 +9,18 @@ import android.net.Uri
 import android.os.Looper
 import java.time.Duration
 import android.view.View
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import app.config2.BiltConfig
+import app.download3.DisclaimerFileSource
+import app.storage.ImageCategory
+import com.galvelio.database.OrmLiteBiltDatabase
+import com.galvelio.database.dao.product.ProductDAO
+import com.galvelio.database.dao.product.models.ProductDBO
+import java.io.File
+import android.widget.TextView
+import app.settings.TokensFragment
+import app.accesskey.AccessKeyRepository
 import android.widget.GridLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.notifications2.NotificationsListFragment
@@ -51,7 +63,12 @@ import stubserver.StubServer
 /** Jobs 1 to 4, 7 and 8: after the welcome screen was passed, the launcher opens the phone home shell, its drawer menu switches screens; onboarding on first show. */
 @RunWith(RobolectricTestRunner::class)
 class HomeStartTest {
-    @After fun tearDown() = stopKoin()
+    @After fun tearDown() {
+        GlobalContext.getOrNull()?.get<OrmLiteBiltDatabase>()?.close()
+        stopKoin()
+        BiltConfig.cookie = null
+        BiltConfig.csrfToken = null
+    }
 
     private val preferences get() = GlobalContext.get().get<BiltPreferences>()
 
@@ -139,6 +156,54 @@ class HomeStartTest {
         }
         server.close()
         assertEquals("prod-oak-desk", next?.getStringExtra("PRODUCT_INTEGRATION_ID"))
+    }
+
+    /** Jobs 1 and 7: a link to an access key reaches home as `tokenid`; home opens the access keys screen, which adds that key (stand-in). */
+    @Test fun linkToAnAccessKeyOpensTheAccessKeysScreen() {
+        val server = useServer()
+        val home = launchHome(showOnboarding = false, Intent(Intent.ACTION_VIEW, Uri.parse("https://legacy-links.example/k/AK-DEMO")))
+        assertEquals("AK-DEMO", home.intent.getStringExtra("tokenid"))
+        assertEquals("AK-DEMO", home.supportFragmentManager.fragments.filterIsInstance<TokensFragment>().single().arguments?.getString("tokenid"))
+        val keys = GlobalContext.get().get<AccessKeyRepository>()
+        fun added() = keys.getLocalAccessKeys().blockingGet().any { it.accessKeyId == "AK-DEMO" }
+        for (i in 0 until 250) { if (added()) break; idle(); Thread.sleep(20) }
+        server.close()
+        assertTrue(added())
+    }
+
+    /** Job 1: signed out, the drawer offers sign-in; once signed in, the menu shows the account's name instead. */
+    @Test fun menuShowsSignInThenTheSignedInName() {
+        val server = useServer()
+        val home = launchHome(showOnboarding = false)
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.menuSignIn).visibility)
+        runBlocking { GlobalContext.get().get<AccountManager>().login("ann@example.com", "secret1") }.getOrThrow()
+        val name = home.findViewById<TextView>(R.id.userName)
+        for (i in 0 until 200) { if (name.visibility == View.VISIBLE) break; idle(); Thread.sleep(20) }
+        server.close()
+        assertEquals("Ann Lee", name.text.toString())
+        assertEquals(View.GONE, home.findViewById<View>(R.id.menuSignIn).visibility)
+    }
+
+    /** Job 1: signed in, with a downloaded product the server has a newer version of; opening the drawer checks for
+     *  updates, and the notifications entry shows the unread count. */
+    @Test fun openingTheMenuShowsTheUnreadNotificationCount() {
+        val server = useServer()
+        runBlocking { GlobalContext.get().get<AccountManager>().login("ann@example.com", "secret1") }.getOrThrow()
+        File(GlobalContext.get().get<DisclaimerFileSource>().getFileDir(201, "snap", ImageCategory.ZIP_VDS), "part.vds").writeText("")
+        GlobalContext.get().get<ProductDAO>().create(ProductDBO(productId = 201, productName = "Bookshelf",
+            productIntegrationId = "prod-oak-shelf", snapFilePath = "snap", latestAssemblyVersion = 2))
+        val home = launchHome(showOnboarding = false)
+        val drawer = home.findViewById<DrawerLayout>(R.id.drawerLayout)
+        val dot = home.findViewById<View>(R.id.notificationDot)
+        for (i in 0 until 250) {
+            if (dot.visibility == View.VISIBLE) break
+            // The check runs at most once in 3 s (a static window): the menu is opened again each second.
+            if (i % 50 == 0) { drawer.closeDrawer(GravityCompat.START, false); drawer.openDrawer(GravityCompat.START, false) }
+            idle(); Thread.sleep(20)
+        }
+        server.close()
+        assertEquals(View.VISIBLE, dot.visibility)
+        assertEquals("1", home.findViewById<TextView>(R.id.outdated).text.toString())
     }
 
     /** A link the server has no mapping for (a harmless mistake): the launcher still opens the home shell, without a target. */
