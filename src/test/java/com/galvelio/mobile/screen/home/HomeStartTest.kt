@@ -13,6 +13,9 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import app.config2.BiltConfig
 import app.download3.DisclaimerFileSource
+import app.download3.ProductFileStore
+import com.galvelio.database.dao.receipt.ReceiptDao
+import com.galvelio.database.dao.receipt.ReceiptDBO
 import app.storage.ImageCategory
 import com.galvelio.database.OrmLiteBiltDatabase
 import com.galvelio.database.dao.product.ProductDAO
@@ -204,6 +207,23 @@ class HomeStartTest {
         server.close()
         assertEquals(View.VISIBLE, dot.visibility)
         assertEquals("1", home.findViewById<TextView>(R.id.outdated).text.toString())
+    }
+
+    /** Job 1: once signed in, a My Stuff product holds a receipt saved on the device and not yet roamed; home, opened again, uploads it. */
+    @Test fun homeUploadsTheReceiptsNotYetRoamed() {
+        val server = useServer()
+        val first = launchHome(showOnboarding = false)
+        runBlocking { GlobalContext.get().get<AccountManager>().login("ann@example.com", "secret1") }.getOrThrow()
+        val files = GlobalContext.get().get<DisclaimerFileSource>()
+        File(files.getFileDir(201, "snap", ImageCategory.ZIP_VDS), "part.vds").writeText("")
+        GlobalContext.get().get<ProductDAO>().create(ProductDBO(productId = 201, productName = "Bookshelf",
+            productIntegrationId = "prod-oak-shelf", snapFilePath = "snap", latestAssemblyVersion = 3).apply { modelIntegrationId = "m-oak-shelf-w" })
+        runBlocking { GlobalContext.get().get<ReceiptDao>().create(ReceiptDBO("Store", 42L, productId = 201)) }.getOrThrow()
+        (files as ProductFileStore).getFile("201" + ImageCategory.RECEIPT.path, "42.jpg").writeBytes(byteArrayOf(1, 2, 3))
+        Robolectric.buildActivity(SPHomePageActivity::class.java, first.intent).setup()
+        for (i in 0 until 250) { if (server.store.uploads.isNotEmpty()) break; idle(); Thread.sleep(20) }
+        server.close()
+        assertEquals(1, server.store.uploads.size)
     }
 
     /** A link the server has no mapping for (a harmless mistake): the launcher still opens the home shell, without a target. */
