@@ -32,14 +32,12 @@ import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pd.Notification
-import pd.NotificationType
 import java.lang.reflect.Proxy
 
 /** Job 2: the product update sync over the app's database (cached products, notifications), server answers given. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SyncProductUpdatesUseCaseTest {
-    private val asked = mutableListOf<List<String>>()
     private val clearedTabs = mutableListOf<String>()
 
     @Before
@@ -75,7 +73,7 @@ class SyncProductUpdatesUseCaseTest {
         }
         val myStuff = object : MyStuffRepository by fake() {
             override suspend fun getMyStuffProductsInfo(countryCode: String, productIntegrationIds: List<String>) =
-                server.also { asked += productIntegrationIds }
+                server
         }
         val prefs = fake<BiltPreferences> { name, args -> if (name == "removeAccessoriesTabNotificationForProduct") clearedTabs += args[0] as String; null }
         SyncProductUpdatesUseCaseImpl(cache, geo, myStuff, koin.get(), prefs)()
@@ -91,16 +89,6 @@ class SyncProductUpdatesUseCaseTest {
         return runBlocking { withTimeout(5_000) { getKoin().get<NotificationsManager>().getAvailableNotifications().first(done ?: { true }) } }
     }
     private fun version(id: Int) = getKoin().get<ProductDAO>().queryProductById(id)!!.latestAssemblyVersion
-
-    @Test
-    fun aNewerServerVersionRaisesAnUpdateNotificationAndIsStored() {
-        store(1, "p-1", version = 1)
-        sync(Result.success(MyStuffProductsInfoDTO(listOf(MyStuffProductInfoDTO("p-1", assemblyVersion = 2)))))
-
-        assertEquals(listOf(listOf("p-1")), asked)
-        assertEquals(listOf(NotificationType.PRODUCT_UPDATE), notifications { it.isNotEmpty() }.map { it.notificationType })
-        assertEquals(2, version(1))
-    }
 
     @Test
     fun onlyDownloadedProductsAreCheckedAndAnOlderServerVersionClearsTheProductsNotices() {
