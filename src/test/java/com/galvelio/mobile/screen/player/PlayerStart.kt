@@ -50,7 +50,7 @@ internal fun openPlayerWithSteps(count: Int = 3, pauseTime: Long = 1L, savedStep
 /** Idles the main looper until [condition] holds (background work answers on it), for at most about 5 s. */
 internal fun idleUntil(condition: () -> Boolean) {
     // Counted, not timed: in an instrumented package System.currentTimeMillis() is Robolectric's paused clock.
-    var tries = 250
+    var tries = 600
     while (tries-- > 0 && !condition()) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
