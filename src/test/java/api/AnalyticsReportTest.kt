@@ -8,8 +8,6 @@ import app.entity.CountryCode
 import app.env.BiltEnvHolder
 import app.error.BILTNetworkErrorType
 import app.result.ApiFailure
-import app.result.ApiSuccess
-import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +19,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** The analytics report, sent by the app's sender through the shared Ktor client, and how its failures come back. */
+/**
+ * How a failed analytics report comes back from the app's sender (the shared Ktor client). The report itself is sent from the
+ * start in LeavingTheAppTest; the sent body and no connection in ReportingAnalyticsSenderTest.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AnalyticsReportTest {
@@ -41,12 +42,6 @@ class AnalyticsReportTest {
     private fun send() = runBlocking { ReportingAnalyticsSender().sendAnalyticsToBilt(headers, report) }
 
     @Test
-    fun reportReachesTheServer() {
-        assertTrue(send() is ApiSuccess)
-        assertEquals("device-1", server.store.analytics.single().asJsonObject["deviceId"].asString)
-    }
-
-    @Test
     fun serverErrorBodyBecomesTheAppsError() {
         BiltEnvHolder.biltEnv = BiltEnv(server.url().trimEnd('/') + "/wrong")
         val error = (send() as ApiFailure).error
@@ -54,13 +49,5 @@ class AnalyticsReportTest {
         assertEquals("404", error.errors.single().errorCode)
         assertTrue(error.errors.single().localizedMessage!!.startsWith("No endpoint POST"))
         assertTrue(server.store.analytics.isEmpty())
-    }
-
-    @Test
-    fun noConnectionIsAFailureWithStatusMinusOne() {
-        BiltEnvHolder.biltEnv = BiltEnv("http://127.0.0.1:" + ServerSocket(0).use { it.localPort })
-        val error = (send() as ApiFailure).error
-        assertEquals(BILTNetworkErrorType.NO_CONNECTION, error.errorType)
-        assertEquals("-1", error.errors.single().errorCode)
     }
 }
