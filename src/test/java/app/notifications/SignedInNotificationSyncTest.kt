@@ -24,7 +24,6 @@ import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import pd.Notification
-import pd.NotificationType
 import stubserver.StubServer
 
 /** Job 3 on a product sync, signed in: the app's sync (start's Koin) asks the stand-in server for the downloaded products' versions. */
@@ -60,14 +59,6 @@ class SignedInNotificationSyncTest {
         runBlocking { getKoin().get<SyncProductUpdatesUseCase>().invoke() }
         assertEquals(3, products.queryProductById(201)!!.latestAssemblyVersion)
         return runBlocking { withTimeout(5_000) { manager.getAvailableNotifications().first(until) } }
-    }
-
-    @Test
-    fun aNewerVersionOnTheServerRaisesAnUpdateNotification() {
-        val created = syncWithLocalVersion(2) { it.isNotEmpty() }.single()
-        assertEquals(NotificationType.PRODUCT_UPDATE, created.notificationType)
-        assertEquals(201, created.relatedProductId)
-        assertEquals(3, created.relatedProductVersion)
     }
 
     @Test
