@@ -1,10 +1,12 @@
 package com.galvelio.mobile.newarchitecture.domain.interactors.impl
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.download3.ProductFileStore
+import app.session.AccountManager
 import app.storage.ImageCategory
 import com.galvelio.database.dao.manufacturer.ManufacturerDBO
 import com.galvelio.database.dao.product.ProductDAO
@@ -14,6 +16,8 @@ import com.galvelio.mobile.activities.smart.SPProductDetailsActivity
 import com.galvelio.mobile.pointAtStandIn
 import com.galvelio.mobile.screen.home.SPHomePageActivity
 import com.galvelio.mobile.startManifestProviders
+import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -47,6 +51,22 @@ class ProductDetailsStartTest {
         return result
     }
 
+    /** Home → My Stuff → a tap on the row of [name] ([beforeTap] runs once the row shows); returns the product details screen it opens. */
+    private fun tapInMyStuff(name: String, beforeTap: () -> Unit = {}): Intent {
+        startManifestProviders()
+        val home = Robolectric.buildActivity(SPHomePageActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.mystuffLayout).performClick()
+        val row = idleUntil {
+            home.findViewById<RecyclerView>(R.id.rvMyStuffItem)?.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }
+                ?.firstOrNull { it.findViewById<TextView>(R.id.productName)?.text?.contains(name) == true }
+        }!!
+        beforeTap()
+        row.findViewById<View>(R.id.container).performClick()
+        return idleUntil {
+            generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.component?.className == SPProductDetailsActivity::class.java.name }
+        }!!
+    }
+
     @Test fun tappingAMyStuffProductStoresTheServersProductAndOpensItsDetails() {
         pointAtStandIn(server)
         val koin = GlobalContext.get()
@@ -55,20 +75,27 @@ class ProductDetailsStartTest {
         koin.get<ProductDAO>().create(ProductDBO(productId = 201, productIntegrationId = "prod-oak-shelf", modelIntegrationId = "m-oak-shelf-w",
             productName = "Oak Shelf", snapFilePath = "snap.zip", manufacturer = ManufacturerDBO(manufactureId = 7, manufactureName = "Acme")))
 
-        startManifestProviders()
-        val home = Robolectric.buildActivity(SPHomePageActivity::class.java).setup().get()
-        home.findViewById<View>(R.id.mystuffLayout).performClick()
-        val row = idleUntil {
-            home.findViewById<RecyclerView>(R.id.rvMyStuffItem)?.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }
-                ?.firstOrNull { it.findViewById<TextView>(R.id.productName)?.text?.contains("Oak Shelf") == true }
-        }!!
-        row.findViewById<View>(R.id.container).performClick()
-        val opened = idleUntil { shadowOf(home).nextStartedActivity }!!
+        val opened = tapInMyStuff("Oak Shelf")
 
-        assertEquals(SPProductDetailsActivity::class.java.name, opened.component?.className)
         assertEquals("prod-oak-shelf", opened.getStringExtra("PRODUCT_INTEGRATION_ID"))
         assertEquals("Bookshelf 5-Tier", koin.get<ProductDAO>().queryProductById(201)!!.productName)
         val fetches = server.received.map { it.path.orEmpty() }.filter { it.startsWith("/api/products/mobile/products/prod-oak-shelf") }
         assertEquals(server.received.map { it.path }.toString(), 1, fetches.size)
+    }
+
+    /** Signed in, the tap asks for the account's My Stuff copy of the model (the roaming sync before it may ask too). */
+    @Test fun signedInTheTapFetchesTheAccountsMyStuffCopy() {
+        pointAtStandIn(server)
+        runBlocking { GlobalContext.get().get<AccountManager>().login("ann@example.com", "secret1") }.getOrThrow()
+        server.store.accounts["ann@example.com"]!!.myStuff["m-oak-shelf-w"] = JsonParser.parseString(
+            """{"productIntegrationId":"prod-oak-shelf","productVersionIntegrationId":"pv-oak-shelf-2","modelIntegrationId":"m-oak-shelf-w",
+            "modelNumbers":["OS-500W"],"addedToMyStuff":"2024-05-01T10:00:00","updated":"2024-05-01T10:00:00"}""").asJsonObject
+        val fetches = { server.received.count { it.path.orEmpty().startsWith("/api/products/mobile/my-stuff/roaming/models/m-oak-shelf-w") } }
+        var before = 0
+
+        val opened = tapInMyStuff("Bookshelf 5-Tier") { before = fetches() }
+
+        assertEquals("prod-oak-shelf", opened.getStringExtra("PRODUCT_INTEGRATION_ID"))
+        assertEquals(server.received.map { it.path }.toString(), before + 1, fetches())
     }
 }
