@@ -100,6 +100,10 @@ class SearchStartTest {
         }
         assertEquals(SPProductDetailsActivity::class.java.name, next?.component?.className)
         assertEquals("prod-oak-desk", next?.getStringExtra("PRODUCT_INTEGRATION_ID"))
+        // Issue 18 job 1: the opened product's model number and opened date are stored (UpdateProductModelUseCase, UpdateProductUpdatedDateUseCase).
+        val koin = GlobalContext.get()
+        assertEquals("OD-120", koin.get<com.galvelio.database.dao.product_model.ProductModelDAO>().getModelNumberByProductId(202))
+        assertTrue(koin.get<com.galvelio.database.dao.product.ProductDAO>().queryProductById(202)?.updated.orEmpty().isNotEmpty())
     }
 
     /** Issue 16 job 2: the first search asks GET /geo for the country and stores its code; the next reads the stored one. */
