@@ -60,6 +60,19 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import partslist.PartsListFragment
+import player.menu.MenuMoreView
+import player.menu.MenuMoreViewModel
+import app.ui.menumore.MenuMoreEntityType
+import com.galvelio.mobile.screen.player.voice_commands.VoiceCommandsListScreen
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Surface
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import java.util.Locale
 
 /**
@@ -74,6 +87,8 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
     private val resourceInteractor: AppSession by inject()
     private val deviceRenderDelay: DeviceRenderDelay by inject()
     val modelPlayerViewModel: ModelPlayerViewModel by viewModel()
+    // Reads ARG_KEY_PRODUCT_INTEGRATION_ID / ARG_KEY_MODEL_INTEGRATION_ID from this fragment's arguments.
+    private val menuMoreViewModel: MenuMoreViewModel by viewModel()
     private val productDetailsNavigator: ProductDetailsNavigator by inject()
     // Just before the other project's player starts: the step left is reported, and a "sever" jump (its own
     // root, not an overlay) also switches the product details behind the player to the new product.
@@ -114,6 +129,8 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
     private val openStepAccessories = kotlinx.coroutines.flow.MutableStateFlow<CurrentStepInfo?>(null)
     private lateinit var btParts: View
     private lateinit var btTools: View
+    private val menuMoreOpen = kotlinx.coroutines.flow.MutableStateFlow(false)
+    private val voiceCommandsListOpen = kotlinx.coroutines.flow.MutableStateFlow(false)
 
     private val stepsAdapter = StepsAdapter { modelPlayerPresenter.activateStep(it) }
     private val hardwareNeededAdapter = HardwareNeededAdapter { modelPlayerPresenter.onHardwareNeedItemClicked(it) }
@@ -164,6 +181,7 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
         modelPlayerPresenter.startRenderTimer()
         observeViewModel()
         modelPlayerViewModel.initVoiceCommandButtonState()
+        initMenuMore(view)
         view.findViewById<ComposeView>(R.id.cvStepAccessories).setContent {
             BILTTheme {
                 openStepAccessories.collectAsState().value?.let { step ->
@@ -192,6 +210,35 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
                     onCancel = { modelPlayerViewModel.onExplanationButtonClicked() },
                 )
             }
+        }
+    }
+
+    // The More menu over the player (a tap beside it closes it) and the voice commands list that one of its entries opens.
+    private fun initMenuMore(view: View) = view.findViewById<ComposeView>(R.id.cvMenuMore).setContent {
+        BILTTheme {
+            if (menuMoreOpen.collectAsState().value) {
+                Box(Modifier.fillMaxSize().background(Color(0x80000000)).clickable { closeAdditionalInfo() }) {
+                    Surface(Modifier.fillMaxWidth().align(Alignment.BottomCenter)) {
+                        MenuMoreView(list = menuMoreViewModel.menuMoreState.collectAsState().value, bundleCallback = ::onMenuMoreEntity)
+                    }
+                }
+            }
+            VoiceCommandsListScreen(visible = voiceCommandsListOpen.collectAsState().value, onClose = { voiceCommandsListOpen.value = false })
+        }
+    }
+
+    private fun onMenuMoreEntity(entity: MenuMoreEntityType) {
+        when (entity) {
+            MenuMoreEntityType.PARTS_LIST -> modelPlayerPresenter.onPartListClicked(productId)
+            MenuMoreEntityType.TOOLS_LIST -> modelPlayerPresenter.onToolListClicked(productId, procedureId)
+            MenuMoreEntityType.VOICE_COMMANDS_LIST -> {
+                modelPlayerPresenter.onVoiceCommandsListClicked()
+                voiceCommandsListOpen.value = true
+            }
+            MenuMoreEntityType.ACCESSORIES -> modelPlayerPresenter.onAccessoriesClick()
+            MenuMoreEntityType.TUTORIAL -> modelPlayerPresenter.onTutorialClicked()
+            MenuMoreEntityType.CUSTOMER_SERVICE -> modelPlayerPresenter.onCustomerServiceClicked(productId)
+            MenuMoreEntityType.QR_CODE -> closeAdditionalInfo()
         }
     }
 
@@ -283,6 +330,7 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
         }
         btParts.setOnClickListener { modelPlayerPresenter.onPartListClicked(productId) }
         btTools.setOnClickListener { modelPlayerPresenter.onToolListClicked(productId, procedureId) }
+        requireView().findViewById<View>(R.id.btMore).setOnClickListener { modelPlayerPresenter.onThreeDotsClicked() }
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(bar: SeekBar, progress: Int, fromUser: Boolean) {
                 if (fromUser) updateCurrentStepPreview(progress)
@@ -520,8 +568,12 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
     override fun showSlider() { seekBar.isVisible = true }
     override fun openToolList(toolVoList: List<ToolVO>) = openInContainer(ToolListFragment.newInstance(toolVoList))
     override fun openPartList(productId: Int) = openInContainer(PartsListFragment.newInstance(productId, false, ""))
-    override fun openAdditionalInfo() = Unit
-    override fun closeAdditionalInfo() = Unit
+    override fun openAdditionalInfo() { menuMoreOpen.value = true }
+    override fun closeAdditionalInfo() {
+        if (!menuMoreOpen.value) return
+        menuMoreOpen.value = false
+        menuMoreViewModel.onMenuClosed()
+    }
     override fun openTutorial() {
         startActivity(TutorialActivity.createIntent(requireContext(), language, productId, procedureId, snapFileDir, false, productIntegrationId))
     }
@@ -584,8 +636,8 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
         private const val ARG_LANGUAGE = "ARG_LANGUAGE"
         private const val ARG_SNAP_FILE_DIR = "ARG_SNAP_FILE_DIR"
         private const val ARG_STEP_NUMBER = "ARG_STEP_NUMBER"
-        private const val ARG_PRODUCT_INTEGRATION_ID = "ARG_PRODUCT_INTEGRATION_ID"
-        private const val ARG_MODEL_ID = "ARG_MODEL_ID"
+        private const val ARG_PRODUCT_INTEGRATION_ID = "ARG_KEY_PRODUCT_INTEGRATION_ID"
+        private const val ARG_MODEL_ID = "ARG_KEY_MODEL_INTEGRATION_ID"
         private const val HN_DELAY_MS = 1000L
         private const val RC_THRESHOLD = 1
 

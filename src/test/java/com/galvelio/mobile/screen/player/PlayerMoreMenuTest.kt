@@ -1,0 +1,70 @@
+package com.galvelio.mobile.screen.player
+
+import com.galvelio.mobile.pointAtStandIn
+
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.player.PlayerFragment
+import com.galvelio.database.dao.product.ProductDAO
+import com.galvelio.database.dao.product.models.ProductDBO
+import com.galvelio.mobile.R
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+
+/** Issue 10, job 5 from the player: its More button opens the menu, whose Accessories entry opens the product's accessories. */
+@RunWith(RobolectricTestRunner::class)
+// A Compose rule and AccessoryManager (an object keeping its first repository): a sandbox of its own.
+@Config(instrumentedPackages = ["app.accessory4", "app.player", "player.menu", "com.galvelio.mobile.screen.player"])
+class PlayerMoreMenuTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val server = StubServer.start()
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
+        pointAtStandIn(server)
+    }
+
+    @After
+    fun tearDown() {
+        RxJavaPlugins.reset()
+        stopKoin()
+        server.close()
+    }
+
+    @Test
+    fun theMoreMenusAccessoriesEntryOpensTheProductsAccessories() {
+        // The stored product's model: the menu asks the stand-in server whether it has accessories.
+        GlobalContext.get().get<ProductDAO>()
+            .create(ProductDBO(productId = 201, productIntegrationId = "prod-oak-shelf", modelIntegrationId = "m-oak-shelf-w"))
+        val activity = openPlayer()
+        activity.findViewById<View>(R.id.btMore).performClick()
+        compose.waitUntil(5_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.onAllNodesWithText("Accessories").fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNodeWithText("Accessories").performClick()
+        val container = { activity.supportFragmentManager.findFragmentById(R.id.containerModelPlayerActivity) }
+        idleUntil { container() is PlayerFragment }
+        assertTrue(container() is PlayerFragment)
+        // The menu closed on the way.
+        assertTrue(compose.onAllNodesWithText("Parts list").fetchSemanticsNodes().isEmpty())
+    }
+}
