@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.player.PlayerFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galvelio.database.dao.product.ProductDAO
 import com.galvelio.database.dao.product.models.ProductDBO
 import com.galvelio.mobile.R
@@ -27,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** Issue 10, job 5 from the player: its More button opens the menu, whose Accessories entry opens the product's accessories. */
+/** Issue 10 from the player's More menu: its Accessories entry (job 5) and its Voice commands entry (job 3's command list). */
 @RunWith(RobolectricTestRunner::class)
 // A Compose rule and AccessoryManager (an object keeping its first repository): a sandbox of its own.
 @Config(instrumentedPackages = ["app.accessory4", "app.player", "player.menu", "com.galvelio.mobile.screen.player"])
@@ -56,15 +57,32 @@ class PlayerMoreMenuTest {
             .create(ProductDBO(productId = 201, productIntegrationId = "prod-oak-shelf", modelIntegrationId = "m-oak-shelf-w"))
         val activity = openPlayer()
         activity.findViewById<View>(R.id.btMore).performClick()
-        compose.waitUntil(5_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.onAllNodesWithText("Accessories").fetchSemanticsNodes().isNotEmpty()
-        }
+        waitForText("Accessories")
         compose.onNodeWithText("Accessories").performClick()
         val container = { activity.supportFragmentManager.findFragmentById(R.id.containerModelPlayerActivity) }
         idleUntil { container() is PlayerFragment }
         assertTrue(container() is PlayerFragment)
         // The menu closed on the way.
         assertTrue(compose.onAllNodesWithText("Parts list").fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun theMoreMenusVoiceCommandsEntryOpensTheCommandList() {
+        // The entry is there only while the remote config switches voice commands on (restored after).
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("enable_voice_command_stage" to true))
+        try {
+            openPlayer().findViewById<View>(R.id.btMore).performClick()
+            waitForText("Voice commands")
+            compose.onNodeWithText("Voice commands").performClick()
+            waitForText("Navigate")
+            assertTrue(compose.onAllNodesWithText("Parts list").fetchSemanticsNodes().isEmpty())
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("enable_voice_command_stage" to false))
+        }
+    }
+
+    private fun waitForText(text: String) = compose.waitUntil(5_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }
 }
