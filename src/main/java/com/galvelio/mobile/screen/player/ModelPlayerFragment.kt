@@ -585,7 +585,9 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
     override fun openIxveNo() =
         openInContainer(PlayerFragment.newInstance(productIntegrationId, procedureId, player.getCurrentStep() + 1))
     override fun parseBiltLink(partName: String) = modelPlayerPresenter.onStepLinkClicked(partName)
-    override fun openCustomerServiceInfo(manufactureName: String?, phone: String?, note: String?, serviceWebSite: String?, serviceEmail: String?) = Unit
+    override fun openCustomerServiceInfo(manufactureName: String?, phone: String?, note: String?, serviceWebSite: String?, serviceEmail: String?) =
+        account.ManufacturerDialogFactory().newInstance(manufactureName ?: "", phone ?: "", note ?: "", serviceWebSite ?: "", serviceEmail ?: "")
+            .let { it.show(parentFragmentManager, it.javaClass.canonicalName) }
     override fun showNPSScreenTablet(
         procedureId: Int, modelNumber: String, procedureName: String, isNeedClosePlayer: Boolean, productId: Int,
         npsExperimentConfig: NpsExperimentConfig, isNeedShowBiltNps: Boolean, shouldResumePLayerAfterClose: Boolean,
