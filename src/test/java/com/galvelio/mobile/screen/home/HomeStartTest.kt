@@ -2,6 +2,10 @@ package com.galvelio.mobile.screen.home
 
 import android.Manifest
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import account.SignInFragment
+import com.galvelio.mobile.modern.customview.BILTInputField
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -174,14 +178,19 @@ class HomeStartTest {
         assertTrue(added())
     }
 
-    /** Job 1: signed out, the drawer offers sign-in; once signed in, the menu shows the account's name instead. */
-    @Test fun menuShowsSignInThenTheSignedInName() {
+    /** Job 1: signed out, the drawer offers sign-in; signing in through that entry's dialog shows the account's name instead. */
+    @Test fun menuSignInEntrySignsInAndShowsTheName() {
         val server = useServer()
+        online(RuntimeEnvironment.getApplication())
         val home = launchHome(showOnboarding = false)
-        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.menuSignIn).visibility)
-        runBlocking { GlobalContext.get().get<AccountManager>().login("ann@example.com", "secret1") }.getOrThrow()
+        home.findViewById<View>(R.id.menuSignIn).performClick()
+        idle()
+        val signIn = home.supportFragmentManager.fragments.filterIsInstance<SignInFragment>().single().requireView()
+        signIn.findViewById<BILTInputField>(R.id.input_field_email).editText.setText("ann@example.com")
+        signIn.findViewById<BILTInputField>(R.id.input_field_password).editText.setText("secret1")
+        signIn.findViewById<View>(R.id.btn_sign_in).performClick()
         val name = home.findViewById<TextView>(R.id.userName)
-        for (i in 0 until 200) { if (name.visibility == View.VISIBLE) break; idle(); Thread.sleep(20) }
+        for (i in 0 until 250) { if (name.visibility == View.VISIBLE) break; idle(); Thread.sleep(20) }
         server.close()
         assertEquals("Ann Lee", name.text.toString())
         assertEquals(View.GONE, home.findViewById<View>(R.id.menuSignIn).visibility)
@@ -204,9 +213,18 @@ class HomeStartTest {
             if (i % 50 == 0) { drawer.closeDrawer(GravityCompat.START, false); drawer.openDrawer(GravityCompat.START, false) }
             idle(); Thread.sleep(20)
         }
-        server.close()
         assertEquals(View.VISIBLE, dot.visibility)
         assertEquals("1", home.findViewById<TextView>(R.id.outdated).text.toString())
+        // The notification permission was asked on start and not given: the badge only, nothing in the system tray.
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(home).lastRequestedPermission?.requestedPermissions?.toList())
+        val tray = shadowOf(home.getSystemService(NotificationManager::class.java))
+        assertEquals(0, tray.allNotifications.size)
+        // Once given, home (opened again) mirrors the notification there.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        Robolectric.buildActivity(SPHomePageActivity::class.java, home.intent).setup()
+        for (i in 0 until 250) { if (tray.allNotifications.isNotEmpty()) break; idle(); Thread.sleep(20) }
+        server.close()
+        assertTrue(tray.allNotifications.single().extras.getString(Notification.EXTRA_TITLE)!!.contains("Bookshelf"))
     }
 
     /** Job 1: once signed in, a My Stuff product holds a receipt saved on the device and not yet roamed; home, opened again, uploads it. */
@@ -309,8 +327,14 @@ class HomeStartTest {
         assertOpensOakline(home, server, skip = null)
     }
 
+    /** Jobs 1 and 4: onboarding on first show; the notification permission is asked only once it is closed. */
     @Test fun firstShowOfHomeOpensOnboarding() {
         val home = launchHome(showOnboarding = true)
-        assertNotNull(home.supportFragmentManager.findFragmentByTag(OnboardingPagerFragment::class.java.canonicalName))
+        val onboarding = home.supportFragmentManager.findFragmentByTag(OnboardingPagerFragment::class.java.canonicalName)
+        assertNotNull(onboarding)
+        assertNull(shadowOf(home).lastRequestedPermission)
+        onboarding!!.requireView().findViewById<View>(R.id.buttonGotIt).performClick()
+        idle()
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(home).lastRequestedPermission?.requestedPermissions?.toList())
     }
 }
