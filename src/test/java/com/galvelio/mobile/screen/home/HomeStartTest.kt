@@ -6,7 +6,13 @@ import android.app.Notification
 import android.app.NotificationManager
 import account.SignInFragment
 import com.galvelio.mobile.modern.customview.BILTInputField
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.os.Bundle
+import com.galvelio.mobile.activities.smart.WelcomeScreenActivity
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -242,6 +248,29 @@ class HomeStartTest {
         for (i in 0 until 250) { if (server.store.uploads.isNotEmpty()) break; idle(); Thread.sleep(20) }
         server.close()
         assertEquals(1, server.store.uploads.size)
+    }
+
+    /** Job 7: on a first start the splash asks the store's install referrer for a deferred link; its brand reaches the welcome screen. */
+    @Test fun firstStartTakesTheDeferredLinkFromTheInstallReferrer() {
+        val server = useServer()
+        val app = RuntimeEnvironment.getApplication()
+        // The store's referrer service, as Play Store serves it to the install referrer client.
+        val bind = "com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"
+        val store = ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService")
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = store.packageName; longVersionCode = 80837300 })
+        shadowOf(app.packageManager).addServiceIfNotPresent(store)
+        shadowOf(app.packageManager).addIntentFilterForService(store, IntentFilter(bind))
+        val referrer = object : IGetInstallReferrerService.Stub() {
+            override fun getInstallReferrer(request: Bundle) = Bundle().apply {
+                putString("install_referrer", "deep_link=https%3A%2F%2Flegacy-links.example%2Fb%2Fbrand-oakline")
+            }
+        }
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent(bind).setComponent(store), store, referrer)
+        val next = launcherNext()
+        server.close()
+        assertEquals(WelcomeScreenActivity::class.java.name, next?.component?.className)
+        assertEquals("brand-oakline", next?.getStringExtra("brandIntegrationId"))
     }
 
     /** A link the server has no mapping for (a harmless mistake): the launcher still opens the home shell, without a target. */
