@@ -5,11 +5,11 @@ import android.graphics.PointF;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import com.galvelio.mobile.widget.SmoothScrollLayoutManager;
 
-public final class SmoothScroller extends e1_2 {
+public final class SmoothScroller extends LinearSmoothScroller {
    @NonNull
    public final SmoothScrollLayoutManager layoutManager;
 

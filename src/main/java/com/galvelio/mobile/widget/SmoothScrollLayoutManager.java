@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import scrolling.LayoutSmoothScroller;
+import app.widget.SmoothScroller;
 
 public class SmoothScrollLayoutManager extends LinearLayoutManager {
 
@@ -22,7 +22,7 @@ public class SmoothScrollLayoutManager extends LinearLayoutManager {
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, final int position) {
         // A new scroller is built on every call, and starting it replaces any smooth scroll still
         // running. The state argument is not used.
-        RecyclerView.SmoothScroller smoothScroller = new LayoutSmoothScroller(this, context);
+        RecyclerView.SmoothScroller smoothScroller = new SmoothScroller(this, context);
         smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);
     }
