@@ -45,11 +45,10 @@ class ComposeResourceTablesTest {
         }
     }
 
-    @Test
-    fun theHubsTabsShowTheirTitlesFromTheTables() {
+    /** Opens the hub as a search result does (the app's navigator, then the details screen it starts). */
+    private fun openHubUntil(text: String) {
         startManifestProviders()
         pointAtStandIn(server)
-        // The hub as a search result opens it (the app's navigator, then the details screen it starts).
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         GlobalContext.get().get<ProductDetailsNavigator>()
             .openProductDetails(from, Source.SEARCH, null, null, DetailsUpdates(true, false), true, "prod-oak-shelf", false, 201)
@@ -57,9 +56,24 @@ class ComposeResourceTablesTest {
         val intent = shadowOf(from).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<AppCompatActivity>, intent).setup()
-        idleUntil { compose.onAllNodes(hasText("ASSEMBLY GUIDES")).fetchSemanticsNodes().isNotEmpty() }
+        idleUntil { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun theHubsTabsShowTheirTitlesFromTheTables() {
+        openHubUntil("ASSEMBLY GUIDES")
 
         compose.onNodeWithText("ASSEMBLY GUIDES").assertExists()
         compose.onNodeWithText("DOCUMENTATION").assertExists()
+    }
+
+    /** A German device reads the tables' de entries (values-de/strings.commonMain.cvr), not the default file. */
+    @Test
+    @Config(qualifiers = "de")
+    fun aGermanDeviceReadsTheGermanFile() {
+        openHubUntil("DOKUMENTATION")
+
+        compose.onNodeWithText("DOKUMENTATION").assertExists()
+        compose.onNodeWithText("REGISTRIERUNG").assertExists()
     }
 }
