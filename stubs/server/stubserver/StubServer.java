@@ -217,7 +217,8 @@ public class StubServer extends Dispatcher implements Closeable {
         });
         on("POST", "/sap/fla/snap/forgotpassword/requestPasswordReset", r -> {
             StubStore.Account a = store.accounts.get(String.valueOf(s(r.json().getAsJsonObject(), "email")).toLowerCase(Locale.ROOT));
-            if (a == null) return json(404, obj("status", "ERROR", "errorCode", "USER_NOT_FOUND"));
+            // The app reads 400 as "no account for this e-mail" (toResetPasswordResult).
+            if (a == null) return json(400, obj("status", "ERROR", "errorCode", "USER_NOT_FOUND"));
             store.passwordResets.add(a.email);
             return json(200, obj("status", "SUCCESS"));
         });

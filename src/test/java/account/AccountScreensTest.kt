@@ -10,7 +10,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.accessories4.BiltPreferences
 import app.dialog.MessageDialogFragment
@@ -21,8 +20,8 @@ import com.galvelio.database.dao.registration.RegistrationDBO
 import com.galvelio.mobile.R
 import com.galvelio.mobile.modern.customview.BILTInputField
 import com.galvelio.mobile.screen.home.SPHomePageActivity
+import com.galvelio.mobile.pointAtStandIn
 import com.galvelio.mobile.startManifestProviders
-import com.galvelio.mobile.utils.LabsModeModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,17 +39,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowFingerprintManager
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
 import stubserver.StubServer
 
 /**
- * Jobs 1, 3, 4, 5 (sign out; name change and delete from the home menu) and 6 through the account screens as the home menu opens them (SignInFragment.create over the
- * current fragment, its sign-up and forgot-password links), from the app's start (BiltApplication's Koin modules), against
- * the stand-in server, set as the labs-mode server change sets it.
+ * Jobs 1, 3, 4, 5 and 6 from the home shell's menu: "Sign in" (the sign-in screen, its sign-up and forgot-password links,
+ * the fingerprint prompt) and the signed-in name (account settings: change the name, sign out, delete), from the app's
+ * start (BiltApplication's Koin modules), against the stand-in server, set as the labs-mode server change sets it.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
     private lateinit var server: StubServer
-    private lateinit var host: Fragment
+    private lateinit var home: SPHomePageActivity
 
     @Before
     fun setUp() {
@@ -59,16 +59,15 @@ class AccountScreensTest {
         val connectivity = ApplicationProvider.getApplicationContext<Application>().getSystemService(ConnectivityManager::class.java)
         val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        // The labs-mode object keeps the first app's preferences: the host goes into this app's preferences first.
-        getKoin().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
-        getKoin().get<LabsModeModule>().updateServerUrl(server.url())
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host = Fragment()
-        activity.supportFragmentManager.beginTransaction().add(host, "home").commitNow()
+        pointAtStandIn(server)
+        getKoin().get<BiltPreferences>().putBoolean("KEY_SHOW_ONBOARDING", false)
+        startManifestProviders()
+        home = Robolectric.buildActivity(SPHomePageActivity::class.java).setup().get()
     }
 
     @After
     fun tearDown() {
+        KeyStoreStandIn.remove()
         stopKoin()
         server.close()
     }
@@ -89,12 +88,43 @@ class AccountScreensTest {
         childFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().firstOrNull()
             ?.view?.findViewById<TextView>(R.id.tv_body)?.text?.toString()
 
+    /** The home menu's "Sign in", as the user taps it. */
     private fun openSignIn(): SignInFragment {
-        val signIn = SignInFragment.create(host) {}
-        signIn.show(host.parentFragmentManager, SignInFragment::class.java.canonicalName)
+        home.findViewById<View>(R.id.menuSignIn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        return signIn
+        return home.supportFragmentManager.fragments.filterIsInstance<SignInFragment>().single()
     }
+
+    private fun signIn(password: String = "secret1") {
+        val signIn = openSignIn()
+        signIn.field(R.id.input_field_email).editText.setText("ann@example.com")
+        signIn.field(R.id.input_field_password).editText.setText(password)
+        signIn.requireView().findViewById<TextView>(R.id.btn_sign_in).performClick()
+        waitFor { !signIn.isAdded && home.findViewById<TextView>(R.id.userName).text == "Ann Lee" }
+    }
+
+    /** The signed-in name in the home menu opens account settings. */
+    private fun openAccountSettings(): AccountSettingsFragment {
+        home.findViewById<View>(R.id.userName).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return home.supportFragmentManager.fragments.filterIsInstance<AccountSettingsFragment>().single()
+            .also { settings -> waitFor { settings.field(R.id.input_field_first_name).text == "Ann" } }
+    }
+
+    private fun signOut() {
+        openAccountSettings().requireView().findViewById<TextView>(R.id.btn_sign_out).performClick()
+        waitFor { getKoin().get<AccountDao>().getAccount() == null && home.findViewById<View>(R.id.menuSignIn).visibility == View.VISIBLE }
+    }
+
+    private fun fingerprintReady() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
+        fingerprints().apply { setIsHardwareDetected(true); setDefaultFingerprints(1) }
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsKeyguardSecure(true)
+    }
+
+    private fun fingerprints() = Shadow.extract<ShadowFingerprintManager>(
+        ApplicationProvider.getApplicationContext<Application>().getSystemService(FingerprintManager::class.java))
 
     @Test
     fun signInWithAnEmptyPasswordIsBlockedAndAWrongOneIsRefused() {
@@ -127,35 +157,23 @@ class AccountScreensTest {
     }
 
     @Test
-    fun signInStoresTheAccountAndCloses() {
-        val signIn = openSignIn()
-        signIn.field(R.id.input_field_email).editText.setText("ann@example.com")
-        signIn.field(R.id.input_field_password).editText.setText("secret1")
-        signIn.requireView().findViewById<TextView>(R.id.btn_sign_in).performClick()
-
-        waitFor { !signIn.isAdded }
+    fun signInStoresTheAccountAndShowsItsNameInTheMenu() {
+        signIn()
         assertEquals("ann@example.com", getKoin().get<AccountDao>().getAccount()!!.email)
+        assertEquals(View.GONE, home.findViewById<View>(R.id.menuSignIn).visibility)
     }
 
     @Test
     fun signOutInAccountSettingsClearsTheAccount() {
-        val signIn = openSignIn()
-        signIn.field(R.id.input_field_email).editText.setText("ann@example.com")
-        signIn.field(R.id.input_field_password).editText.setText("secret1")
-        signIn.requireView().findViewById<TextView>(R.id.btn_sign_in).performClick()
-        waitFor { !signIn.isAdded }
-
-        var refreshed = false
-        val settings = AccountSettingsFragment.create({ refreshed = true }, false)
-        settings.show(host.parentFragmentManager, "settings")
-        waitFor { settings.isAdded && settings.field(R.id.input_field_first_name).text == "Ann" }
+        signIn()
+        val settings = openAccountSettings()
         // Job 6 of issue 18: logout (UpdateDataAfterLogoutUseCase) removes only the registrations made with the account.
         val registrations = getKoin().get<OrmLiteBiltDatabase>().getDao<RegistrationDBO>()
         registrations.create(RegistrationDBO(serialNumber = "SN-A", registrationField = emptyList(), registerWithAccount = true))
         registrations.create(RegistrationDBO(serialNumber = "SN-L", registrationField = emptyList()))
         settings.requireView().findViewById<TextView>(R.id.btn_sign_out).performClick()
 
-        waitFor { refreshed && registrations.queryForAll().size == 1 }
+        waitFor { registrations.queryForAll().size == 1 && home.findViewById<View>(R.id.menuSignIn).visibility == View.VISIBLE }
         assertEquals("SN-L", registrations.queryForAll().single().serialNumber)
         assertNull(getKoin().get<AccountDao>().getAccount())
         assertTrue(server.store.sessions.isEmpty())
@@ -165,14 +183,8 @@ class AccountScreensTest {
     @Test
     fun accountSettingsFromTheMenuChangeTheNameAndDeleteTheAccount() {
         runBlocking { getKoin().get<AccountManager>().login("ann@example.com", "secret1") }.getOrThrow()
-        getKoin().get<BiltPreferences>().putBoolean("KEY_SHOW_ONBOARDING", false)
-        startManifestProviders()
-        val home = Robolectric.buildActivity(SPHomePageActivity::class.java).setup().get()
         waitFor { home.findViewById<TextView>(R.id.userName).text == "Ann Lee" }
-        home.findViewById<View>(R.id.userName).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val settings = home.supportFragmentManager.fragments.filterIsInstance<AccountSettingsFragment>().single()
-        waitFor { settings.field(R.id.input_field_first_name).text == "Ann" }
+        val settings = openAccountSettings()
 
         settings.field(R.id.input_field_first_name).editText.setText("Annie")
         val save = settings.requireView().findViewById<TextView>(R.id.btn_save)
@@ -225,6 +237,7 @@ class AccountScreensTest {
         assertEquals("Bob", server.store.accounts["bob@example.com"]!!.firstName)
     }
 
+    /** Job 4, with an e-mail that has no account first (the field says so, nothing is sent), then the account's. */
     @Test
     fun forgotPasswordSendsTheResetRequest() {
         val signIn = openSignIn()
@@ -232,32 +245,48 @@ class AccountScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         val forgot = signIn.parentFragmentManager.fragments.filterIsInstance<ForgotPasswordFragment>().single()
         val submit = forgot.requireView().findViewById<TextView>(R.id.btn_submit)
+        val email = forgot.field(R.id.input_field_email)
 
-        forgot.field(R.id.input_field_email).editText.setText("ann@example")
+        email.editText.setText("ann@example")
         assertFalse(submit.isEnabled)
-        forgot.field(R.id.input_field_email).editText.setText("ann@example.com")
+        email.editText.setText("nobody@example.com")
         submit.performClick()
+        waitFor { email.errorEnabled && email.isEnabled }
+        assertEquals("There is no account with this e-mail.", email.errorText)
+        assertTrue(server.store.passwordResets.isEmpty())
 
+        email.editText.setText("ann@example.com")
+        submit.performClick()
         waitFor { forgot.shownMessage() != null }
         assertEquals("Check your e-mail for a link to reset your password.", forgot.shownMessage())
         assertEquals(listOf("ann@example.com"), server.store.passwordResets)
     }
 
+    /** Job 6: a sign in with the sensor ready keeps the credentials in the key store; after a sign out, the next sign in is a touch. */
+    @Test
+    fun fingerprintSignsInAgainAfterASignOut() {
+        KeyStoreStandIn.install()
+        fingerprintReady()
+        signIn()
+        signOut()
+
+        val dialog = openSignIn().childFragmentManager.fragments.filterIsInstance<FingerprintLoginDialog>().single()
+        fingerprints().authenticationSucceeds()
+        assertEquals("Fingerprint recognized", dialog.requireView().findViewById<TextView>(R.id.fingerprintStatus).text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitFor { home.findViewById<TextView>(R.id.userName).text == "Ann Lee" }
+        assertEquals("ann@example.com", getKoin().get<AccountDao>().getAccount()!!.email)
+    }
+
+    /** Robolectric has no device key store: the stored credentials can't be read, so the password is asked for and they are forgotten. */
     @Test
     fun fingerprintSignInWithoutItsKeyAsksForThePassword() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
-        Shadow.extract<ShadowFingerprintManager>(app.getSystemService(FingerprintManager::class.java)).apply { setIsHardwareDetected(true); setDefaultFingerprints(1) }
-        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsKeyguardSecure(true)
-        val signIn = openSignIn()
-        signIn.field(R.id.input_field_email).editText.setText("ann@example.com")
-        signIn.field(R.id.input_field_password).editText.setText("secret1")
-        signIn.requireView().findViewById<TextView>(R.id.btn_sign_in).performClick()
-        waitFor { !signIn.isAdded }
+        fingerprintReady()
+        signIn()
         val preferences = getKoin().get<BiltPreferences>()
         assertTrue(preferences.containsKeyInMap())
+        signOut()
 
-        // The next sign in offers the fingerprint; the key store holds no key for the stored credentials
         val dialog = openSignIn().childFragmentManager.fragments.filterIsInstance<FingerprintLoginDialog>().single()
         assertEquals("A fingerprint was added or removed. Sign in with your password.",
             dialog.requireView().findViewById<TextView>(R.id.fingerprintStatus).text.toString())

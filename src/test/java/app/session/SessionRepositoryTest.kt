@@ -5,7 +5,6 @@ import app.account.AccountProvider
 import app.account.AccountRepositoryImpl
 import app.config2.BiltConfig
 import app.geolocation.GeoRepository
-import app.model.ResetPasswordSuccess
 import app.network.provideBiltRetrofit
 import app.network.provideJsonConverterFactory
 import com.galvelio.database.OrmLiteBiltDatabase
@@ -17,7 +16,6 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,13 +71,6 @@ class SessionRepositoryTest {
     }
 
     private val accountManager get() = getKoin().get<AccountManager>()
-
-    @Test
-    fun passwordResetForKnownAndUnknownEmail() = runBlocking {
-        assertTrue(accountManager.resetPassword("ann@example.com") is ResetPasswordSuccess)
-        assertEquals(listOf("ann@example.com"), server.store.passwordResets)
-        assertFalse(accountManager.resetPassword("nobody@example.com") is ResetPasswordSuccess)
-    }
 
     @Test
     fun verificationEmailGoesToTheNewAccount() = runBlocking {
