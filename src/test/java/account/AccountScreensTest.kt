@@ -235,6 +235,11 @@ class AccountScreensTest {
         waitFor { signUp.shownMessage() != null }
         assertEquals("We sent you an e-mail. Open the link in it to verify your account.", signUp.shownMessage())
         assertEquals("Bob", server.store.accounts["bob@example.com"]!!.firstName)
+        // "Send it again": the verification e-mail (signup?action=sendEmailToken)
+        signUp.childFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().single()
+            .requireView().findViewById<View>(R.id.button_tertiary).performClick()
+        waitFor { signUp.shownMessage() == "We sent you the e-mail again." }
+        assertEquals(listOf("bob@example.com"), server.store.verificationEmails)
     }
 
     /** Job 4, with an e-mail that has no account first (the field says so, nothing is sent), then the account's. */
