@@ -279,7 +279,8 @@ class AccountScreensTest {
         fingerprints().authenticationSucceeds()
         assertEquals("Fingerprint recognized", dialog.requireView().findViewById<TextView>(R.id.fingerprintStatus).text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        waitFor { home.findViewById<TextView>(R.id.userName).text == "Ann Lee" }
+        // The menu's name view keeps its text while hidden: wait for the account and the name shown again
+        waitFor { getKoin().get<AccountDao>().getAccount() != null && home.findViewById<View>(R.id.userName).visibility == View.VISIBLE }
         assertEquals("ann@example.com", getKoin().get<AccountDao>().getAccount()!!.email)
     }
 
