@@ -1,28 +1,23 @@
 package productinfo
 
+import com.galvelio.mobile.idleUntil
+import com.galvelio.mobile.openHub
 import com.galvelio.mobile.pointAtStandIn
 
-import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import app.accessories4.BiltPreferences
-import app.product.navigation.DetailsUpdates
-import app.product.navigation.ProductDetailsNavigator
 import account.NoConnectionDialogFragment
 import com.galvelio.mobile.R
 import com.galvelio.mobile.screen.docs.PdfWebViewFragment
 import com.galvelio.mobile.startManifestProviders
-import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl.Source
-import com.galvelio.mobile.utils.LabsModeModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -30,16 +25,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
-import java.time.Duration
 
 /** Job 1: the product hub's documents tab lists the product's manuals; a manual opens in the PDF view. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,15 +54,6 @@ class DocumentsTabTest {
         server.close()
     }
 
-    /** Runs the main looper until [done] (the app's io work comes back to it), at most ~10 s. */
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(80) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(25)
-        }
-    }
-
     /** The documents tab of the product as search opens it (the app's navigator, then its hub), the device [online] or not. */
     private fun openDocumentsTab(online: Boolean): AppCompatActivity {
         startManifestProviders()
@@ -81,13 +64,7 @@ class DocumentsTabTest {
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         }
         pointAtStandIn(server)
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        GlobalContext.get().get<ProductDetailsNavigator>()
-            .openProductDetails(from, Source.SEARCH, null, null, DetailsUpdates(true, false), true, "prod-oak-shelf", false, 201)
-        idleUntil { shadowOf(from).peekNextStartedActivity() != null }
-        val intent = shadowOf(from).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val details = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<AppCompatActivity>, intent).setup().get()
+        val details = openHub().get()
         idleUntil { compose.onAllNodes(hasText(details.getString(R.string.screen_tabs_docs_title))).fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNodeWithText(details.getString(R.string.screen_tabs_docs_title)).performClick()

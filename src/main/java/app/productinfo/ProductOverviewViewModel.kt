@@ -185,6 +185,8 @@ class ProductOverviewViewModel(
                 mutableAccessoriesDialogState.value = ViewAccessoriesDialogState(
                     isShow = true
                 )
+                // The pop-up names the product (UpdateProductNameCoroutine.kt).
+                updateProductName()
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.registration
 
+import com.galvelio.mobile.openHub
 import com.galvelio.mobile.pointAtStandIn
 
-import android.app.Activity
 import android.os.Looper
 import android.content.Context
 import android.net.ConnectivityManager
@@ -21,13 +21,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.accessories4.BiltPreferences
-import app.product.navigation.DetailsUpdates
-import app.product.navigation.ProductDetailsNavigator
 import com.galvelio.mobile.R
 import com.galvelio.mobile.startManifestProviders
-import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl.Source
-import com.galvelio.mobile.utils.LabsModeModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,11 +32,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 import java.time.Duration
 
@@ -71,22 +64,10 @@ class MyRegistrationsTabTest {
         Thread.sleep(20)
     }
 
-    /** The bookshelf's hub as the navigator opens it from search. */
-    private fun openHub(): ActivityController<AppCompatActivity> {
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        GlobalContext.get().get<ProductDetailsNavigator>()
-            .openProductDetails(from, Source.SEARCH, null, null, DetailsUpdates(true, false), false, "prod-oak-shelf", false, 201)
-        idle()
-        val intent = shadowOf(from).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val details = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<AppCompatActivity>, intent).setup()
-        idle()
-        return details
-    }
-
-    /** The hub opened once shows its registration tab. */
+    /** The bookshelf's hub as the navigator opens it from search (no refresh) shows its registration tab. */
     private fun openRegistrationTab(): AppCompatActivity {
-        val details = openHub().get()
+        val details = openHub(refresh = false).get()
+        idle()
         compose.onNodeWithText(details.getString(R.string.screen_tabs_registration_title)).performClick()
         idle()
         return details

@@ -1,9 +1,19 @@
 package com.galvelio.mobile
 
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import app.product.navigation.DetailsUpdates
+import app.product.navigation.ProductDetailsNavigator
+import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl.Source
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /** The manifest's providers start as on a device (WorkManager, the Facebook SDK) before a screen is built directly. */
 fun startManifestProviders() {
@@ -22,4 +32,28 @@ fun startManifestProviders() {
 fun pointAtStandIn(server: stubserver.StubServer) {
     org.koin.core.context.GlobalContext.get().get<app.accessories4.BiltPreferences>().putString("KEY_URL_HOST", server.url())
     org.koin.core.context.GlobalContext.get().get<com.galvelio.mobile.utils.LabsModeModule>().updateServerUrl(server.url())
+}
+
+/** Runs the main looper (its clock too) until [done] holds, at most 100 tries of 100 ms (counted: a test's own sandbox has a paused clock). */
+fun idleUntil(done: () -> Boolean) {
+    repeat(100) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        if (done()) return
+        Thread.sleep(25)
+    }
+}
+
+/**
+ * The product's hub (the details screen) as the app's navigator opens it from [source], a search result unless told; with
+ * [refresh] the navigator fetches and stores the product first.
+ */
+fun openHub(productId: Int = 201, productIntegrationId: String = "prod-oak-shelf", refresh: Boolean = true, source: Source = Source.SEARCH):
+    ActivityController<AppCompatActivity> {
+    val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+    GlobalContext.get().get<ProductDetailsNavigator>()
+        .openProductDetails(from, source, null, null, DetailsUpdates(true, false), refresh, productIntegrationId, false, productId)
+    idleUntil { shadowOf(from).peekNextStartedActivity() != null }
+    val intent = shadowOf(from).nextStartedActivity
+    @Suppress("UNCHECKED_CAST")
+    return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<AppCompatActivity>, intent).setup()
 }

@@ -1,6 +1,5 @@
 package com.galvelio.mobile.screen.guides
 
-import android.app.Activity
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertCountEquals
@@ -10,14 +9,12 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performSemanticsAction
 import app.accessories4.BiltPreferences
 import app.notifications.NotificationsManager
-import app.product.navigation.ProductDetailsNavigator
 import app.product3.GuidesFragment2
 import com.galvelio.database.dao.procedure.ProcedureDao
 import com.galvelio.mobile.R
-import com.galvelio.mobile.activities.smart.SPProductDetailsActivity
+import com.galvelio.mobile.openHub
 import com.galvelio.mobile.pointAtStandIn
 import com.galvelio.mobile.startManifestProviders
-import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
@@ -25,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -60,11 +56,7 @@ class GuidesAccessoriesPopupTest {
         startManifestProviders()
         pointAtStandIn(server)
         // Search's way in to the product's guides tab.
-        val search = Robolectric.buildActivity(Activity::class.java).setup().get()
-        GlobalContext.get().get<ProductDetailsNavigator>().openProductDetails(
-            context = search, source = FirebaseAnalyticsTrackerImpl.Source.SEARCH, productIntegrationId = "prod-oak-shelf", productId = 201,
-        )
-        val hub = Robolectric.buildActivity(SPProductDetailsActivity::class.java, waitFor { shadowOf(search).nextStartedActivity }).setup()
+        val hub = openHub()
         waitFor { (hub.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? GuidesFragment)?.cardAdapter
             ?.takeIf { a -> (0 until a.itemCount).any { a.getCardByPosition(it)?.viewType == CardViewType.PROCEDURE } } }
         // An accessories notification of the product (what "later" on an earlier visit schedules).
@@ -76,7 +68,9 @@ class GuidesAccessoriesPopupTest {
         GlobalContext.get().get<BiltPreferences>().apply { putInt("LAUNCHED_PRODUCT_ID", 201); putInt("LAUNCHED_PROCEDURE_ID", 401) }
         hub.pause().resume()
         val view = hub.get().getString(R.string.view_accessories_button)
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText(view)).fetchSemanticsNodes().isNotEmpty() }
+        // The pop-up names the product.
+        val named = hasText("Bookshelf 5-Tier " + hub.get().getString(R.string.view_accessories_dialog_message))
+        compose.waitUntil(10_000) { compose.onAllNodes(named).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasClickAction() and hasText(view)).performSemanticsAction(SemanticsActions.OnClick)
         waitFor { hub.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? GuidesFragment2 }
         compose.onAllNodes(hasText(view)).assertCountEquals(0)

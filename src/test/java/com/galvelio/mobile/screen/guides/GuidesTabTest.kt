@@ -1,21 +1,18 @@
 package com.galvelio.mobile.screen.guides
 
+import androidx.appcompat.app.AppCompatActivity
+import com.galvelio.mobile.openHub
 import com.galvelio.mobile.pointAtStandIn
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.accessories4.BiltPreferences
-import app.product.navigation.ProductDetailsNavigator
 import com.galvelio.mobile.R
-import com.galvelio.mobile.activities.smart.SPProductDetailsActivity
 import com.galvelio.mobile.screen.nps.NPSFragment
 import com.galvelio.mobile.startManifestProviders
-import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
-import com.galvelio.mobile.utils.LabsModeModule
 import com.galvelio.database.dao.procedure.ProcedureDao
 import org.robolectric.shadows.ShadowDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -37,7 +34,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -92,17 +88,11 @@ class GuidesTabTest {
         error("timed out")
     }
 
-    private lateinit var hub: ActivityController<SPProductDetailsActivity>
+    private lateinit var hub: ActivityController<AppCompatActivity>
 
     /** Search's way in: the navigator refreshes the product from the server, then opens the hub on its guides tab. */
     private fun openGuides(): GuidesFragment {
-        val search = Robolectric.buildActivity(Activity::class.java).setup().get()
-        GlobalContext.get().get<ProductDetailsNavigator>().openProductDetails(
-            context = search, source = FirebaseAnalyticsTrackerImpl.Source.SEARCH,
-            productIntegrationId = "prod-oak-shelf", productId = 201,
-        )
-        val intent = waitFor { shadowOf(search).nextStartedActivity }
-        hub = Robolectric.buildActivity(SPProductDetailsActivity::class.java, intent).setup()
+        hub = openHub()
         return waitFor {
             (hub.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? GuidesFragment)
                 ?.takeIf { CardViewType.PROCEDURE in types(it) }

@@ -16,18 +16,13 @@ import com.galvelio.mobile.R
 import com.galvelio.mobile.screen.player.voice_commands.AudioAccessDialogMode
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.sap.ve.DVLClient
-import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import io.reactivex.rxjava3.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -43,17 +38,7 @@ class ModelPlayerPanelsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    @Before
-    fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
-    }
-
-    @After
-    fun tearDown() {
-        RxJavaPlugins.reset()
-        stopKoin()
-    }
+    @get:Rule(order = 1) val host = PlayerHost()
 
     @Test
     fun thePartsListAndAFullPartOpenOverThePlayer() {

@@ -6,14 +6,10 @@ import android.widget.TextView
 import analytics.AssemblyAnalyticsCoordinator
 import analytics.data.EventPriority
 import com.galvelio.mobile.R
-import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import io.reactivex.rxjava3.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -24,18 +20,7 @@ import org.robolectric.annotation.Config
 // class's start must be the first one, so it has a sandbox (instrumented list) that no other test class uses.
 @Config(instrumentedPackages = ["analytics", "com.galvelio.mobile.screen.player"])
 class ModelPlayerStepAnalyticsTest {
-
-    @Before
-    fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
-    }
-
-    @After
-    fun tearDown() {
-        RxJavaPlugins.reset()
-        stopKoin()
-    }
+    @get:Rule val host = PlayerHost()
 
     @Test
     fun steppingNextStoresTheFinishedStepForTheAnalytics() {

@@ -1,7 +1,5 @@
 package com.galvelio.mobile.screen.player
 
-import com.galvelio.mobile.pointAtStandIn
-
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -10,20 +8,14 @@ import androidx.compose.ui.test.performClick
 import app.accessory4.AccessoryManager
 import app.player.PlayerFragment
 import com.galvelio.mobile.R
-import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubserver.StubServer
 
 /** Issue 10, job 5: the product's accessories panel (app.player.PlayerFragment) over the player. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,21 +23,7 @@ import stubserver.StubServer
 @Config(instrumentedPackages = ["app.accessory4", "app.player", "com.galvelio.mobile.screen.player"])
 class PlayerAccessoriesPanelTest {
     @get:Rule val compose = createEmptyComposeRule()
-    private val server = StubServer.start()
-
-    @Before
-    fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
-        pointAtStandIn(server)
-    }
-
-    @After
-    fun tearDown() {
-        RxJavaPlugins.reset()
-        stopKoin()
-        server.close()
-    }
+    @get:Rule(order = 1) val host = PlayerHost(standIn = true)
 
     @Test
     fun theProductsAccessoriesOpenOverThePlayerAndCloseBackToIt() {

@@ -9,10 +9,36 @@ import com.galvelio.database.dao.product.models.ProductDBO
 import com.galvelio.database.dao.step.StepDBO
 import com.galvelio.database.dao.step.StepDao
 import com.galvelio.mobile.R
+import com.galvelio.mobile.pointAtStandIn
 import com.sap.ve.SDVLStep
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * The player test classes' host: Rx's background work on the test thread and, with [standIn], the app pointed at a stand-in
+ * server; after each test Rx reset, Koin stopped and the server closed. Declared with a Compose rule: order = 1 (inside it).
+ */
+class PlayerHost(private val standIn: Boolean = false) : ExternalResource() {
+    private var server: StubServer? = null
+
+    override fun before() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
+        if (standIn) server = StubServer.start().also { pointAtStandIn(it) }
+    }
+
+    override fun after() {
+        RxJavaPlugins.reset()
+        stopKoin()
+        server?.close()
+    }
+}
 
 // The player as the assembly start opens it (ModelPlayerActivityTest.open()), shared by the player's start test classes.
 

@@ -1,7 +1,5 @@
 package com.galvelio.mobile.screen.player
 
-import com.galvelio.mobile.pointAtStandIn
-
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -13,24 +11,18 @@ import app.accessories4.BiltPreferences
 import app.accessory4.AccessoryManager
 import com.galvelio.mobile.R
 import com.galvelio.mobile.utils.LabsModeModule
-import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import io.reactivex.rxjava3.schedulers.Schedulers
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubserver.StubServer
 
 /** Issue 11, job 2: the player's accessories button opens the step's related accessories from the server; a bookmark there is kept. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,21 +30,7 @@ import stubserver.StubServer
 @Config(instrumentedPackages = ["app.accessory4", "accessories.ui", "com.galvelio.mobile.screen.player"])
 class StepAccessoriesTest {
     @get:Rule val compose = createEmptyComposeRule()
-    private val server = StubServer.start()
-
-    @Before
-    fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
-        pointAtStandIn(server)
-    }
-
-    @After
-    fun tearDown() {
-        RxJavaPlugins.reset()
-        stopKoin()
-        server.close()
-    }
+    @get:Rule(order = 1) val host = PlayerHost(standIn = true)
 
     @Test
     fun theStepsAccessoriesOpenFromThePlayerAndABookmarkIsKept() {

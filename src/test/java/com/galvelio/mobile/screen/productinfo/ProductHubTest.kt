@@ -1,19 +1,15 @@
 package com.galvelio.mobile.screen.productinfo
 
-import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import app.productinfo.ProductOverviewViewModel
 import app.productinfo.SelectionBottomSheet
 import app.productinfo.ModelNumberAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.product.navigation.DetailsUpdates
-import app.product.navigation.ProductDetailsNavigator
 import app.accessories4.BiltPreferences
 import app.download3.DisclaimerFileSource
 import com.galvelio.database.dao.social_sharing.SocialSharingDao
@@ -26,6 +22,7 @@ import com.galvelio.mobile.screen.guides.GuidesFragment
 import com.galvelio.mobile.utils.LabsModeModule
 import com.galvelio.mobile.widget.HorizontalScrollTextView
 import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl.Source
+import com.galvelio.mobile.openHub
 import com.galvelio.mobile.startManifestProviders
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,7 +33,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -79,23 +75,14 @@ class ProductHubTest {
     }
 
     /** The details screen as the navigator opens it from [source] (a search result, a scanned QR code ...). */
-    private fun open(source: Source, productId: Int, productIntegrationId: String, refresh: Boolean): AppCompatActivity {
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        GlobalContext.get().get<ProductDetailsNavigator>()
-            .openProductDetails(from, source, null, null, DetailsUpdates(true, false), refresh, productIntegrationId, false, productId)
-        idleUntil { shadowOf(from).peekNextStartedActivity() != null }
-        val intent = shadowOf(from).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val details = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<AppCompatActivity>, intent).setup().get()
-        idle()
-        return details
-    }
+    private fun open(source: Source, productId: Int, productIntegrationId: String) =
+        openHub(productId, productIntegrationId, true, source).get().also { idle() }
 
     @Test
     fun theHubShowsTheProductAndItsGuidesTab() {
         // As a search result opens it: the product is fetched and stored first (on phones the guides tab's header
         // shows the stored product's name).
-        val details = open(Source.SEARCH, 201, "prod-oak-shelf", refresh = true)
+        val details = open(Source.SEARCH, 201, "prod-oak-shelf")
         assertTrue(details is SPProductDetailsActivity)
 
         val hub = details.supportFragmentManager.findFragmentByTag(ProductInfoFragment::class.java.canonicalName)
@@ -113,7 +100,7 @@ class ProductHubTest {
     @Test
     @Config(qualifiers = "sw720dp")
     fun onATabletAScannedProductCanBeSharedByItsLinkAndKeepsItsQrCode() {
-        val details = open(Source.QR_CODE, 202, "prod-oak-desk", refresh = true)
+        val details = open(Source.QR_CODE, 202, "prod-oak-desk")
         assertTrue(details is ProductDetailsActivity)
 
         val share = details.findViewById<View>(R.id.shareButton)
@@ -139,7 +126,7 @@ class ProductHubTest {
     @Config(qualifiers = "sw720dp")
     fun onATabletTheHeadersModelNumberOpensTheModelChoice() {
         // The grill's model has two model numbers and none is chosen yet: an empty header with the selector's triangle.
-        val details = open(Source.SEARCH, 203, "prod-nf-grill", refresh = true)
+        val details = open(Source.SEARCH, 203, "prod-nf-grill")
         val hub = details.supportFragmentManager.findFragmentByTag(ProductInfoFragment::class.java.canonicalName)!!
         val modelNumber = hub.requireView().findViewById<View>(R.id.clHeader).findViewById<TextView>(R.id.modelNumber)
         idleUntil { modelNumber.compoundDrawables[2] != null }
