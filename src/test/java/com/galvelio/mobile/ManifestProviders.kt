@@ -45,13 +45,13 @@ fun idleUntil(done: () -> Boolean) {
 
 /**
  * The product's hub (the details screen) as the app's navigator opens it from [source], a search result unless told; with
- * [refresh] the navigator fetches and stores the product first.
+ * [refresh] the navigator fetches and stores the product first (and with [updates]' search flag the hub fetches it again).
  */
-fun openHub(productId: Int = 201, productIntegrationId: String = "prod-oak-shelf", refresh: Boolean = true, source: Source = Source.SEARCH):
-    ActivityController<AppCompatActivity> {
+fun openHub(productId: Int = 201, productIntegrationId: String = "prod-oak-shelf", refresh: Boolean = true, source: Source = Source.SEARCH,
+            updates: DetailsUpdates = DetailsUpdates(true, false)): ActivityController<AppCompatActivity> {
     val from = Robolectric.buildActivity(Activity::class.java).setup().get()
     GlobalContext.get().get<ProductDetailsNavigator>()
-        .openProductDetails(from, source, null, null, DetailsUpdates(true, false), refresh, productIntegrationId, false, productId)
+        .openProductDetails(from, source, null, null, updates, refresh, productIntegrationId, false, productId)
     idleUntil { shadowOf(from).peekNextStartedActivity() != null }
     val intent = shadowOf(from).nextStartedActivity
     @Suppress("UNCHECKED_CAST")

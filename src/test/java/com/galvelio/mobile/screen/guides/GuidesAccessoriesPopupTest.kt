@@ -12,6 +12,7 @@ import app.notifications.NotificationsManager
 import app.product3.GuidesFragment2
 import com.galvelio.database.dao.procedure.ProcedureDao
 import com.galvelio.mobile.R
+import app.product.navigation.DetailsUpdates
 import com.galvelio.mobile.openHub
 import com.galvelio.mobile.pointAtStandIn
 import com.galvelio.mobile.startManifestProviders
@@ -56,7 +57,7 @@ class GuidesAccessoriesPopupTest {
         startManifestProviders()
         pointAtStandIn(server)
         // Search's way in to the product's guides tab.
-        val hub = openHub()
+        val hub = openHub(updates = DetailsUpdates())
         waitFor { (hub.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? GuidesFragment)?.cardAdapter
             ?.takeIf { a -> (0 until a.itemCount).any { a.getCardByPosition(it)?.viewType == CardViewType.PROCEDURE } } }
         // An accessories notification of the product (what "later" on an earlier visit schedules).

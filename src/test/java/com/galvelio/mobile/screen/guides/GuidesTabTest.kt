@@ -1,6 +1,7 @@
 package com.galvelio.mobile.screen.guides
 
 import androidx.appcompat.app.AppCompatActivity
+import app.product.navigation.DetailsUpdates
 import com.galvelio.mobile.openHub
 import com.galvelio.mobile.pointAtStandIn
 
@@ -92,7 +93,7 @@ class GuidesTabTest {
 
     /** Search's way in: the navigator refreshes the product from the server, then opens the hub on its guides tab. */
     private fun openGuides(): GuidesFragment {
-        hub = openHub()
+        hub = openHub(updates = DetailsUpdates())
         return waitFor {
             (hub.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? GuidesFragment)
                 ?.takeIf { CardViewType.PROCEDURE in types(it) }
