@@ -96,6 +96,8 @@ open class SignInFragment : BaseDialogFragment(), FingerprintSignInCallback {
                     checkUpdates()
                     withContext(Dispatchers.Main) {
                         hideProgress()
+                        // The opener's follow-up gets the result before the dialog is dismissed.
+                        logInCallback?.run(it)
                         dismiss()
                     }
                 }

@@ -15,6 +15,7 @@ import app.accessories4.BiltPreferences
 import app.dialog.MessageDialogFragment
 import app.session.AccountManager
 import com.galvelio.database.OrmLiteBiltDatabase
+import com.galvelio.database.dao.access_key.AccessKeyDao
 import com.galvelio.database.dao.account.AccountDao
 import com.galvelio.database.dao.registration.RegistrationDBO
 import com.galvelio.mobile.R
@@ -158,9 +159,12 @@ class AccountScreensTest {
 
     @Test
     fun signInStoresTheAccountAndShowsItsNameInTheMenu() {
+        server.store.accounts["ann@example.com"]!!.accessKeys.add("AK-DEMO")
         signIn()
         assertEquals("ann@example.com", getKoin().get<AccountDao>().getAccount()!!.email)
         assertEquals(View.GONE, home.findViewById<View>(R.id.menuSignIn).visibility)
+        // Home's sign-in callback refreshes the access keys: the account's key is now kept on the device
+        waitFor { getKoin().get<AccessKeyDao>().queryForAll().any { it.tokenId == "AK-DEMO" } }
     }
 
     @Test
