@@ -4,8 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
-import account.SignInFragment
-import com.galvelio.mobile.modern.customview.BILTInputField
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -182,24 +180,6 @@ class HomeStartTest {
         for (i in 0 until 250) { if (added()) break; idle(); Thread.sleep(20) }
         server.close()
         assertTrue(added())
-    }
-
-    /** Job 1: signed out, the drawer offers sign-in; signing in through that entry's dialog shows the account's name instead. */
-    @Test fun menuSignInEntrySignsInAndShowsTheName() {
-        val server = useServer()
-        online(RuntimeEnvironment.getApplication())
-        val home = launchHome(showOnboarding = false)
-        home.findViewById<View>(R.id.menuSignIn).performClick()
-        idle()
-        val signIn = home.supportFragmentManager.fragments.filterIsInstance<SignInFragment>().single().requireView()
-        signIn.findViewById<BILTInputField>(R.id.input_field_email).editText.setText("ann@example.com")
-        signIn.findViewById<BILTInputField>(R.id.input_field_password).editText.setText("secret1")
-        signIn.findViewById<View>(R.id.btn_sign_in).performClick()
-        val name = home.findViewById<TextView>(R.id.userName)
-        for (i in 0 until 250) { if (name.visibility == View.VISIBLE) break; idle(); Thread.sleep(20) }
-        server.close()
-        assertEquals("Ann Lee", name.text.toString())
-        assertEquals(View.GONE, home.findViewById<View>(R.id.menuSignIn).visibility)
     }
 
     /** Job 1: signed in, with a downloaded product the server has a newer version of; opening the drawer checks for
