@@ -107,6 +107,17 @@ public class StubServer extends Dispatcher implements Closeable {
 
     // ---- router ---------------------------------------------------------------------------
 
+    /** The first rule of the data set whose prefix the link (query and fragment aside) extends, applied; null if none. */
+    private JsonObject deepLinkMapping(String deepLink) {
+        String link = deepLink.replaceAll("[?#].*", "");
+        for (JsonObject rule : store.all("deepLinks")) {
+            String prefix = s(rule, "prefix");
+            if (link.startsWith(prefix) && link.length() > prefix.length())
+                return obj("deepLink", deepLink, "mobilePath", s(rule, "mobilePath") + link.substring(prefix.length()), "type", s(rule, "type"));
+        }
+        return null;
+    }
+
     private void on(String method, String path, Handler h) {
         routes.add(new Object[]{method, Pattern.compile(path), h});
     }
@@ -385,14 +396,14 @@ public class StubServer extends Dispatcher implements Closeable {
             return json(200, out);
         });
         on("GET", "/api/integration/mobile/deep-links/mappings", r -> {
-            String link = r.q("deepLink").replaceAll("[?#].*", "");
-            for (JsonObject rule : store.all("deepLinks")) {
-                String prefix = s(rule, "prefix");
-                if (link.startsWith(prefix) && link.length() > prefix.length())
-                    return json(200, obj("deepLink", r.q("deepLink"), "mobilePath", s(rule, "mobilePath") + link.substring(prefix.length()),
-                            "type", s(rule, "type")));
-            }
-            return error(404, "No mapping for " + r.q("deepLink"));
+            JsonObject mapping = deepLinkMapping(r.q("deepLink"));
+            return mapping != null ? json(200, mapping) : error(404, "No mapping for " + r.q("deepLink"));
+        });
+        // Bitly's click API (what the app's bitly/ client calls at its base URL, the preference com.bitly.custom.base.url):
+        // the short link and the in-app link it stands for, from the same rules.
+        on("GET", "/api/click", r -> {
+            JsonObject mapping = deepLinkMapping(r.q("link"));
+            return mapping != null ? json(200, obj("url", r.q("link"), "applink", s(mapping, "mobilePath"))) : error(404, "No link " + r.q("link"));
         });
         on("POST", "/track/open", r -> {
             String link = s(r.json().getAsJsonObject(), "deepLink");

@@ -9,6 +9,9 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.os.Bundle
+import android.preference.PreferenceManager
+import bitly.BitlyClient
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galvelio.mobile.activities.smart.WelcomeScreenActivity
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
 import android.net.ConnectivityManager
@@ -152,6 +155,23 @@ class HomeStartTest {
         val home = launchHome(showOnboarding = false, link)
         assertEquals("brand-oakline", home.intent.getStringExtra("brandIntegrationId"))
         assertOpensOakline(home, server, skip = null)
+    }
+
+    /** Job 7: remote config chooses Bitly; a short link opened on the launcher is resolved by the app's Bitly client (its
+     *  click API at the stand-in) and home opens the brand. */
+    @Test fun shortLinkResolvedThroughBitlyReachesTheBrand() {
+        val server = useServer()
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("com.bitly.custom.base.url", server.url()).commit()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("dynamic_links_resolver_dev" to """{"resolver":"bitly"}"""))
+        try {
+            val home = launchHome(showOnboarding = false, Intent(Intent.ACTION_VIEW, Uri.parse("https://shortlink.example/b/brand-oakline")))
+            assertTrue(server.received.any { it.path!!.startsWith("/api/click?") })
+            assertEquals("brand-oakline", home.intent.getStringExtra("brandIntegrationId"))
+            assertOpensOakline(home, server, skip = null)
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("dynamic_links_resolver_dev" to ""))
+            BitlyClient.customBaseUrl = null
+        }
     }
 
     /** Jobs 1 and 7: a link to a model reaches home as `projectId`; home fetches that model's product and opens its details. */
