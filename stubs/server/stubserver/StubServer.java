@@ -185,6 +185,7 @@ public class StubServer extends Dispatcher implements Closeable {
             boolean facebook = "facebook".equals(s(u, "auth_mode"));
             if (a == null || !(facebook ? s(u, "auth_id") != null && s(u, "auth_id").equals(a.facebookId) : a.password.equals(s(u, "password"))))
                 return json(401, loginDto(null, "ERROR", "INVALID_CREDENTIALS", "Wrong email or password"));
+            if (!a.verified) return json(403, loginDto(null, "ERROR", "ACCOUNT_NOT_VERIFIED", "Account not verified"));
             return loggedIn(200, a, loginDto(a, "SUCCESS", null, null));
         });
         on("GET", "/sap/fla/snap/logout", r -> {
@@ -202,6 +203,7 @@ public class StubServer extends Dispatcher implements Closeable {
             if (store.accounts.containsKey(email.toLowerCase(Locale.ROOT)))
                 return json(409, obj("status", "ERROR", "errorCode", "USER_EXISTS", "message", "An account with this email exists"));
             StubStore.Account a = store.addAccount(0, email, password, s(u, "firstname|firstName"), s(u, "lastname|lastName"));
+            a.verified = false;
             return loggedIn(200, a, obj("status", "SUCCESS", "userid", String.valueOf(a.id), "message", "Account created",
                     "auth_mode", "bilt", "firstname", a.firstName, "lastname", a.lastName, "email", a.email, "activation_req", false));
         });

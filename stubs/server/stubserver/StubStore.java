@@ -47,6 +47,8 @@ public class StubStore {
         public String email, password, firstName, lastName, integrationId;
         /** The Facebook user id linked to the account (Facebook sign-in), or null */
         public String facebookId;
+        /** False for an account made by sign-up until its e-mail link is opened: its sign-in is refused */
+        public boolean verified = true;
         /** My Stuff: model integration id -> MyStuffProductDescriptionDTO fields */
         public final Map<String, JsonObject> myStuff = new LinkedHashMap<>();
         /** RegistrationDTO objects, each tagged with "productIntegrationId" */

@@ -90,6 +90,11 @@ open class SignInFragment : BaseDialogFragment(), FingerprintSignInCallback {
         lifecycleScope.launch(Dispatchers.IO) {
             accountManager.login(userEmail, userPassword)
                 .onSuccess {
+                    // A refused login (status ERROR, its message read from the error body) goes to the result handler:
+                    // "Account not verified" offers the check-email dialog, any other the incorrect-credentials text.
+                    if ("ERROR".equals(it.status, ignoreCase = true)) return@onSuccess withContext(Dispatchers.Main) {
+                        LoginResultHandler(this@SignInFragment, it, userEmail, userPassword)(this)
+                    }
                     saveUserDataFingerprint(userEmail, userPassword)
                     // This runs before dismiss, so a due product sync keeps the dialog open until
                     // it finishes.

@@ -143,6 +143,24 @@ class AccountScreensTest {
         assertNull(getKoin().get<AccountDao>().getAccount())
     }
 
+    /** An account made by sign-up and not yet verified: the stand-in refuses it with "Account not verified". */
+    @Test
+    fun signInOfAnUnverifiedAccountAsksToCheckTheEmail() {
+        server.store.accounts["ann@example.com"]!!.verified = false
+        val signIn = openSignIn()
+        signIn.field(R.id.input_field_email).editText.setText("ann@example.com")
+        signIn.field(R.id.input_field_password).editText.setText("secret1")
+        signIn.requireView().findViewById<TextView>(R.id.btn_sign_in).performClick()
+
+        waitFor { signIn.shownMessage() != null }
+        assertEquals("We sent you an e-mail. Open the link in it to verify your account.", signIn.shownMessage())
+        assertNull(getKoin().get<AccountDao>().getAccount())
+        // "Send it again"
+        signIn.childFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().single()
+            .requireView().findViewById<View>(R.id.button_tertiary).performClick()
+        waitFor { server.store.verificationEmails == listOf("ann@example.com") }
+    }
+
     @Test
     fun signInOfflineShowsTheNoConnectionMessage() {
         val app = ApplicationProvider.getApplicationContext<Application>()
