@@ -8,7 +8,9 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import account.ManufacturerInfoDialog
 import app.player.PlayerFragment
+import com.galvelio.database.dao.manufacturer.ManufacturerDBO
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galvelio.database.dao.product.ProductDAO
 import com.galvelio.database.dao.product.models.ProductDBO
@@ -16,6 +18,7 @@ import com.galvelio.mobile.R
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -28,7 +31,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** Issue 10 from the player's More menu: its Accessories entry (job 5) and its Voice commands entry (job 3's command list). */
+/**
+ * Issue 10 from the player's More menu: its Accessories entry (job 5), its Voice commands entry (job 3's command list) and its
+ * Customer service entry (issue 6 job 8).
+ */
 @RunWith(RobolectricTestRunner::class)
 // A Compose rule and AccessoryManager (an object keeping its first repository): a sandbox of its own.
 @Config(instrumentedPackages = ["app.accessory4", "app.player", "player.menu", "com.galvelio.mobile.screen.player"])
@@ -79,6 +85,21 @@ class PlayerMoreMenuTest {
         } finally {
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("enable_voice_command_stage" to false))
         }
+    }
+
+    @Test
+    fun theMoreMenusCustomerServiceEntryShowsTheManufacturersContact() {
+        // The stored product's manufacturer, as the product's mapping stores it (foreignAutoCreate).
+        val oakline = ManufacturerDBO(manufactureId = 11, manufactureName = "Oakline", phone = "555-0111", serviceEmail = "care@oakline.example")
+        GlobalContext.get().get<ProductDAO>().create(ProductDBO(productId = 201, productIntegrationId = "prod-oak-shelf", manufacturer = oakline))
+        val activity = openPlayer()
+        activity.findViewById<View>(R.id.btMore).performClick()
+        waitForText("Customer service")
+        compose.onNodeWithText("Customer service").performClick()
+        val dialog = { activity.supportFragmentManager.fragments.filterIsInstance<ManufacturerInfoDialog>().firstOrNull() }
+        idleUntil { dialog()?.isResumed == true }
+        assertEquals("555-0111", dialog()!!.binding.phone.text.toString())
+        assertEquals("care@oakline.example", dialog()!!.binding.emailLabel.text.toString())
     }
 
     private fun waitForText(text: String) = compose.waitUntil(5_000) {
