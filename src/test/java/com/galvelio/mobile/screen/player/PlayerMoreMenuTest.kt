@@ -98,6 +98,7 @@ class PlayerMoreMenuTest {
         compose.onNodeWithText("Customer service").performClick()
         val dialog = { activity.supportFragmentManager.fragments.filterIsInstance<ManufacturerInfoDialog>().firstOrNull() }
         idleUntil { dialog()?.isResumed == true }
+        assertEquals("Contact Oakline at", dialog()!!.binding.header.text.toString())
         assertEquals("555-0111", dialog()!!.binding.phone.text.toString())
         assertEquals("care@oakline.example", dialog()!!.binding.emailLabel.text.toString())
     }
