@@ -16,6 +16,7 @@ import org.koin.core.context.stopKoin
 import com.galvelio.mobile.startManifestProviders
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import app.accesskey.AccessKeyRepository
 import org.junit.Test
@@ -69,6 +70,10 @@ class TokensFragmentTest {
 
         val dialog = home.supportFragmentManager.fragments.filterIsInstance<OkMessageDialog>().single()
         assertEquals(home.getString(R.string.screen_tokens_token_is_invalid_message), dialog.message)
+        // Issue 19 job 2: the screen's custom widget keeps its font (OpenSansTextView in Open Sans regular).
+        val addToken = home.findViewById<android.widget.TextView>(R.id.addToken)
+        assertSame(com.galvelio.mobile.widget.OpenSansTextView::class.java, addToken.javaClass)
+        assertSame(androidx.core.content.res.ResourcesCompat.getFont(home, R.font.open_sans_regular), addToken.typeface)
     }
 
     @Test
