@@ -64,7 +64,8 @@ class AccessoriesTabTest {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         GlobalContext.get().get<ProductDetailsNavigator>().openProductDetails(
             from, Source.SEARCH, null, null, DetailsUpdates(true, false), true, "prod-oak-shelf", true, 201)
-        idle()
+        // (the navigator fetches the product from the stand-in first: wait for the start it makes, bounded by tries)
+        com.galvelio.mobile.idleUntil { shadowOf(from).peekNextStartedActivity() != null }
         val intent = shadowOf(from).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val details = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<AppCompatActivity>, intent).setup().get()
