@@ -68,7 +68,7 @@ fun BookmarkToggle(
             onClick = onPulseClick,
         )
 
-    val painter = if(checked) painterResource( R.drawable.p08_ic_bookmark_filled ) else painterResource( R.drawable.p08_ic_bookmark )
+    val painter = if(checked) painterResource( R.drawable.ic_bookmark_filled ) else painterResource( R.drawable.ic_bookmark_outline )
 
     Icon(
         painter = painter,

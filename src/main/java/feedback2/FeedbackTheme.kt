@@ -16,5 +16,5 @@ enum class FeedbackTheme(
     REQUEST_PRODUCT_ADDITION(R.string.landing_bilt_support_feedback_reasons_to_request_product, R.string.sub_header_screen_request_product, R.string.request_button_text),
     SUGGEST_FEATURE_IDEA(R.string.landing_bilt_support_feedback_reasons_suggest_feature, R.string.sub_header_screen_suggest_feature, R.string.suggest_button_text),
     OTHER(R.string.landing_bilt_support_feedback_reasons_something_else, R.string.sub_header_screen_other, R.string.send_button_text),
-    DEFAULT(R.string.p09_feedback_default_option, R.string.p09_feedback_default_title, R.string.p09_feedback_default_button),
+    DEFAULT(R.string.feedback_default_option, R.string.feedback_default_title, R.string.feedback_default_button),
 }

@@ -26,9 +26,9 @@ class SharingDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = AlertDialog.Builder(requireContext())
-            .setTitle(R.string.p04_share_product)
+            .setTitle(R.string.share_product)
             .setMessage("")
-            .setPositiveButton(R.string.p04_share_product) { _, _ ->
+            .setPositiveButton(R.string.share_product) { _, _ ->
                 // Nothing is shared while the product has no link.
                 if (link.isNotEmpty()) {
                     startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link), null))

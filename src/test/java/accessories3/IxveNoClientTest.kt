@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** Job 1's server call: the accessories of a product's model through the app's Ktor client (IxveNoClient). */
+/** The server call: the accessories of a product's model through the app's Ktor client (IxveNoClient). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class IxveNoClientTest {

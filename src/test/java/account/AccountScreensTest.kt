@@ -189,7 +189,7 @@ class AccountScreensTest {
     fun signOutInAccountSettingsClearsTheAccount() {
         signIn()
         val settings = openAccountSettings()
-        // Job 6 of issue 18: logout (UpdateDataAfterLogoutUseCase) removes only the registrations made with the account.
+        // Logout (UpdateDataAfterLogoutUseCase) removes only the registrations made with the account.
         val registrations = getKoin().get<OrmLiteBiltDatabase>().getDao<RegistrationDBO>()
         registrations.create(RegistrationDBO(serialNumber = "SN-A", registrationField = emptyList(), registerWithAccount = true))
         registrations.create(RegistrationDBO(serialNumber = "SN-L", registrationField = emptyList()))
@@ -201,7 +201,7 @@ class AccountScreensTest {
         assertTrue(server.store.sessions.isEmpty())
     }
 
-    /** Job 5 from the home menu: the signed-in name opens account settings; a new name reaches the server, delete ends the account. */
+    /** From the home menu: the signed-in name opens account settings; a new name reaches the server, delete ends the account. */
     @Test
     fun accountSettingsFromTheMenuChangeTheNameAndDeleteTheAccount() {
         runBlocking { getKoin().get<AccountManager>().login("ann@example.com", "secret1") }.getOrThrow()
@@ -264,7 +264,7 @@ class AccountScreensTest {
         assertEquals(listOf("bob@example.com"), server.store.verificationEmails)
     }
 
-    /** Job 4, with an e-mail that has no account first (the field says so, nothing is sent), then the account's. */
+    /** Password reset, with an e-mail that has no account first (the field says so, nothing is sent), then the account's. */
     @Test
     fun forgotPasswordSendsTheResetRequest() {
         val signIn = openSignIn()
@@ -289,7 +289,7 @@ class AccountScreensTest {
         assertEquals(listOf("ann@example.com"), server.store.passwordResets)
     }
 
-    /** Job 6: a sign in with the sensor ready keeps the credentials in the key store; after a sign out, the next sign in is a touch. */
+    /** A sign in with the sensor ready keeps the credentials in the key store; after a sign out, the next sign in is a touch. */
     @Test
     fun fingerprintSignsInAgainAfterASignOut() {
         KeyStoreStandIn.install()

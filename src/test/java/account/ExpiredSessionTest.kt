@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.time.Duration
 
-/** Job 7: the home shell checks the session when it resumes; a session the server has ended (401) signs the user out. */
+/** The home shell checks the session when it resumes; a session the server has ended (401) signs the user out. */
 @RunWith(RobolectricTestRunner::class)
 // A sandbox of its own: UnauthorizedResponseInterceptor (an object) keeps the AccountManager of the first Koin that reaches it.
 @Config(instrumentedPackages = ["app.session2", "app.session"])

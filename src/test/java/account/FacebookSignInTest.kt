@@ -44,7 +44,7 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * Job 2 through the start: home menu -> sign in -> "Sign in with Facebook". The real SDK starts its login activity;
+ * Through the start: home menu -> sign in -> "Sign in with Facebook". The real SDK starts its login activity;
  * the test answers it as that activity does (an access token for the request the app made). The app then asks
  * graph.facebook.com for the profile, which no test reaches: [GraphProfile] answers as Facebook would. The rest is
  * the app's: it signs in to the stand-in server in Facebook mode (`/sap/fla/snap/login`) and stores the account.

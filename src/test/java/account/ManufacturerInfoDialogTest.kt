@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The manufacturer contact dialog the parts list opens (job 8, shared dialogs). */
+/** The manufacturer contact dialog the parts list opens. */
 @RunWith(RobolectricTestRunner::class)
 class ManufacturerInfoDialogTest {
     private lateinit var activity: FragmentActivity

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The shared dialogs as DialogUtils and the screens build and show them (job 8). */
+/** The shared dialogs as DialogUtils and the screens build and show them. */
 @RunWith(RobolectricTestRunner::class)
 class SharedDialogsTest {
     private lateinit var activity: FragmentActivity

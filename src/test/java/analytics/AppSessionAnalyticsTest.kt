@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /**
- * Job 1 through the start: the app's process resuming stores a start-session event in the analytics database;
+ * Through the start: the app's process resuming stores a start-session event in the analytics database;
  * its pause sends the ready events to the stand-in server. Own sandbox: the coordinator is a process-wide object.
  */
 @RunWith(RobolectricTestRunner::class)

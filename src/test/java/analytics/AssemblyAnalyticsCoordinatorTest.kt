@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** Job 1: an event queued through the coordinator is stored in the analytics database and posted to the server. */
+/** An event queued through the coordinator is stored in the analytics database and posted to the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["analytics"])
 class AssemblyAnalyticsCoordinatorTest {

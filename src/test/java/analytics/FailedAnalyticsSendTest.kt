@@ -23,7 +23,7 @@ import stubserver.StubServer
 import java.net.ServerSocket
 import java.time.Duration
 
-/** Job 1's error path: a send that reaches no server keeps the events, and the next send delivers them. Own sandbox (see AppSessionAnalyticsTest). */
+/** The error path: a send that reaches no server keeps the events, and the next send delivers them. Own sandbox (see AppSessionAnalyticsTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["analytics", "app.analytics7", "analytics3"])
 class FailedAnalyticsSendTest {

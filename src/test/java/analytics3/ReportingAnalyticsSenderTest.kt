@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** Job 1's last leg: the app's events, built by their builders, posted to the stand-in's analytics endpoint. */
+/** The last leg: the app's events, built by their builders, posted to the stand-in's analytics endpoint. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReportingAnalyticsSenderTest {

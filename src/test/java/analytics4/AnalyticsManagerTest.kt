@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
-/** Job 1: the session start (BiltApplication.onResume -> startSession) is stored with the device's metrics. */
+/** The session start (BiltApplication.onResume -> startSession) is stored with the device's metrics. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AnalyticsManagerTest {

@@ -26,7 +26,7 @@ import app.config.RemoteConfigApi
 import app.download4.ConnectorService
 import java.lang.reflect.Proxy
 
-/** Job 2: a screen is tracked by the behavior tracker, reaches Firebase Analytics, and is saved when the process stops. */
+/** A screen is tracked by the behavior tracker, reaches Firebase Analytics, and is saved when the process stops. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BehaviorAnalyticsTrackerTest {

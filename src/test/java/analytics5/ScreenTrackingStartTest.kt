@@ -27,7 +27,7 @@ import com.galvelio.mobile.utils.LabsModeModule
 import java.time.Duration
 
 /**
- * Job 2 through the start: with the app in the foreground, opening Settings -> Languages tracks the screen, which
+ * Through the start: with the app in the foreground, opening Settings -> Languages tracks the screen, which
  * reaches Firebase Analytics; when the app leaves the foreground the behaviour events are saved.
  * Own sandbox: every BiltApplication of a sandbox observes the one process lifecycle.
  */

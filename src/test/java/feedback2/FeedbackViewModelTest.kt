@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 8: the support feedback form -- send stays off until the form is complete, and a mistyped confirm email is flagged. */
+/** The support feedback form -- send stays off until the form is complete, and a mistyped confirm email is flagged. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [35])
 class FeedbackViewModelTest {

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
-/** Job 4: the parts list screen's view model reads the procedure's parts from the repository. */
+/** The parts list screen's view model reads the procedure's parts from the repository. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PartsListViewModelTest {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 10: after the NPS score, the star dialog proposes a rating; confirming hands the chosen stars back to the NPS screen. */
+/** After the NPS score, the star dialog proposes a rating; confirming hands the chosen stars back to the NPS screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [35])
 class StarRatingDialogTest {

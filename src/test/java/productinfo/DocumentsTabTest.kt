@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** Job 1: the product hub's documents tab lists the product's manuals; a manual opens in the PDF view. */
+/** The product hub's documents tab lists the product's manuals; a manual opens in the PDF view. */
 @RunWith(RobolectricTestRunner::class)
 // The start's background coroutines of earlier tests outlive their Koin: a sandbox of its own.
 @Config(instrumentedPackages = ["productinfo"])

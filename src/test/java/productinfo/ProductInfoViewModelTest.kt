@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Documents tab (job 1): the rows the tab lists for a product, its status banners and its sharing button. */
+/** Documents tab: the rows the tab lists for a product, its status banners and its sharing button. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProductInfoViewModelTest {

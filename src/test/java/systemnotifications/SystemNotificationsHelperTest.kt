@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import pd.Notification
 import pd.NotificationType
 
-/** Job 4: the app's notifications mirrored on the device (the app started as the manifest starts it). */
+/** The app's notifications mirrored on the device (the app started as the manifest starts it). */
 @RunWith(RobolectricTestRunner::class)
 class SystemNotificationsHelperTest {
 

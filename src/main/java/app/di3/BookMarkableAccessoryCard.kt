@@ -48,7 +48,7 @@ fun BookMarkableAccessoryCard(
             )
             if (accessory.link != null) {
                 Text(
-                    text = stringResource(R.string.p08_accessory_learn_more),
+                    text = stringResource(R.string.accessory_learn_more),
                     modifier = Modifier.clickable(onClick = onLinkClick),
                     maxLines = 1,
                     style = MaterialTheme.typography.bodySmall.copy(color = MaterialTheme.colorScheme.primary)
@@ -58,7 +58,7 @@ fun BookMarkableAccessoryCard(
         IconToggleButton(checked = accessory.isMarked, onCheckedChange = { onBookmarkClick() }) {
             Icon(
                 imageVector = if (accessory.isMarked) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
-                contentDescription = stringResource(R.string.p08_accessory_bookmark)
+                contentDescription = stringResource(R.string.accessory_bookmark)
             )
         }
     }

@@ -6,7 +6,7 @@ import java.io.InputStream
 /**
  * The app's product file store as Koin hands it out (ProductFileStore implements it): disclaimers,
  * VDS files, tool and part images and social-sharing QR codes kept per product.
- * Written by P04 for its callers; ProductFileStore marks these members override.
+ * Written for its callers; ProductFileStore marks these members override.
  */
 interface DisclaimerFileSource {
     fun getDisclaimerFile(productId: Int, disclaimerUrl: String?): File?

@@ -12,7 +12,7 @@ import ixveno.IxveNoListScreen
 internal fun AssemblyInstructionsTheme(content: @Composable () -> Unit) = BILTTheme(false, content)
 
 /**
- * The product's accessories panel of the player, as the compiled panel drew it: P08's accessories list
+ * The product's accessories panel of the player, as the compiled panel drew it: the accessories list
  * (`ixveno.IxveNoListScreen`); close pops the panel, a bookmark -> [ProcedureViewModel.onBookMarkEvent],
  * a link -> opened, then [ProcedureViewModel.onLinkClickedEvent].
  */

@@ -5,7 +5,7 @@ import com.galvelio.mobile.R
 
 /**
  * The `{tag}`s a support question's description may hold, each drawn as its icon in the text
- * (the tags of the p09_faq_*_description strings).
+ * (the tags of the faq_*_description strings).
  */
 enum class DescriptionTag(val tagInText: String, @DrawableRes val icon: Int) {
   PHONE("{phone}", R.drawable.ic_instruction_phone_icon),

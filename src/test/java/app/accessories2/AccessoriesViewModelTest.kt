@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** Job 2 at the view model: a step's related accessories come from the cache once the server fills it, and a bookmark is kept. */
+/** At the view model: a step's related accessories come from the cache once the server fills it, and a bookmark is kept. */
 @RunWith(RobolectricTestRunner::class)
 // AccessoryManager is an object that keeps the first repository Koin gives it: a sandbox of its own.
 @Config(application = Application::class, instrumentedPackages = ["app.accessory4", "app.accessories2"])

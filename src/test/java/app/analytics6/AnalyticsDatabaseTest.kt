@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 1's queue: events kept in the analytics database by state until they are sent. */
+/** The queue: events kept in the analytics database by state until they are sent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AnalyticsDatabaseTest {

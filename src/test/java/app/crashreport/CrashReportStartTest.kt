@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 import java.util.Locale
 
-/** Job 4 through the start: a crash on any thread reaches the handler BiltApplication installs and is sent to Crashlytics with the app's host and locale. */
+/** Through the start: a crash on any thread reaches the handler BiltApplication installs and is sent to Crashlytics with the app's host and locale. */
 @RunWith(RobolectricTestRunner::class)
 class CrashReportStartTest {
     private val server = StubServer.start()

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** Job 2: the country code from the server's GET /geo (stand-in server), cached in bilt.db and the preferences. */
+/** The country code from the server's GET /geo (stand-in server), cached in bilt.db and the preferences. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GeolocationRepositoryTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import pd.Notification
 import pd.NotificationType
 
-/** The notification store (job 3) over the app's database, as the app's start binds it. */
+/** The notification store over the app's database, as the app's start binds it. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationRepositoryTest {
 

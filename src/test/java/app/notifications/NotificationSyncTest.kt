@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import pd.Notification
 import stubserver.StubServer
 
-/** Job 3 on a product sync: the app's sync (start's Koin) asks the stand-in server for the downloaded products' versions. */
+/** On a product sync: the app's sync (start's Koin) asks the stand-in server for the downloaded products' versions. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationSyncTest {
     private val server = StubServer.start()

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import pd.Notification
 import stubserver.StubServer
 
-/** Job 3 on a product sync, signed in: the app's sync (start's Koin) asks the stand-in server for the downloaded products' versions. */
+/** On a product sync, signed in: the app's sync (start's Koin) asks the stand-in server for the downloaded products' versions. */
 @RunWith(RobolectricTestRunner::class)
 class SignedInNotificationSyncTest {
     private val server = StubServer.start()

@@ -43,7 +43,7 @@ import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The phone list's model (job 1): its branches (download running, product not cached, go to instruction) over the app's notification store and database. */
+/** The phone list's model: its branches (download running, product not cached, go to instruction) over the app's notification store and database. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["app.notifications2"])
 class NotificationViewModelTest {

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** Job 1 (and 2 from it): the phone list screen (opened from the drawer or a system notification; swipe-remove, update), the app started as the manifest starts it, over its notification store. */
+/** The phone list screen and the details opened from it: the phone list screen (opened from the drawer or a system notification; swipe-remove, update), the app started as the manifest starts it, over its notification store. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsListFragmentTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -123,7 +123,7 @@ class NotificationsListFragmentTest {
         runBlocking { withTimeout(5_000) { manager.getAvailableNotifications().first { !it.single().isActive } } }
     }
 
-    /** Job 2 from the list: a tap opens the details screen of that notification, and the store marks it read. */
+    /** From the list: a tap opens the details screen of that notification, and the store marks it read. */
     @Test
     fun aTapOnTheRowOpensItsDetailsAndMarksItRead() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

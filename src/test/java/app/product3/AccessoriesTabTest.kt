@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.time.Duration
 
-/** Jobs 1 and 3: the product hub opened on its accessories tab lists the accessories that the product refresh fetched, and keeps a bookmark. */
+/** The product hub opened on its accessories tab lists the accessories that the product refresh fetched, and keeps a bookmark. */
 @RunWith(RobolectricTestRunner::class)
 // AccessoryManager is an object that keeps the first repository Koin gives it: a sandbox of its own.
 @Config(instrumentedPackages = ["app.accessory4", "app.product3"])
@@ -81,7 +81,7 @@ class AccessoriesTabTest {
         compose.onAllNodesWithText("Storage bins (set of 3)").fetchSemanticsNodes().single()
         assertEquals(2, AccessoryManager.getCachedIxveNo("prod-oak-shelf").size)
 
-        // Job 3: a bookmark is kept in the accessories cache.
+        // A bookmark is kept in the accessories cache.
         compose.onAllNodesWithContentDescription("Bookmark")[0].performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(5_000) { AccessoryManager.getCachedIxveNo("prod-oak-shelf").any { it.isMarked } }
         assertEquals("acc-shelf-bins", AccessoryManager.getCachedIxveNo("prod-oak-shelf").single { it.isMarked }.accessoryIntegrationId)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 8: a support question's page shows its body, then its description with the `{tag}`s drawn as icons and the contact link. */
+/** A support question's page shows its body, then its description with the `{tag}`s drawn as icons and the contact link. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["app.productinfo2"])
 class BiltSupportDetailsPaneTest {

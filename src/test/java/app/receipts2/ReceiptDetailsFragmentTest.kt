@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 4 on its screen: the details screen shows the receipt, renames it through the dialog and closes once it is deleted. */
+/** On its screen: the details screen shows the receipt, renames it through the dialog and closes once it is deleted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReceiptDetailsFragmentTest {

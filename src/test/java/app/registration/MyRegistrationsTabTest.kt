@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.time.Duration
 
-/** Job 2 from the product hub's registration tab (the app started by the manifest, stand-in server). */
+/** From the product hub's registration tab (the app started by the manifest, stand-in server). */
 @RunWith(RobolectricTestRunner::class)
 // The start's background coroutines of earlier tests outlive their Koin: a sandbox of its own.
 @Config(instrumentedPackages = ["app.registration"])

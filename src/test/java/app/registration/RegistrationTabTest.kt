@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 import java.time.Duration
 
-/** Job 1 from the product hub's registration tab (the app started by the manifest, stand-in server). */
+/** From the product hub's registration tab (the app started by the manifest, stand-in server). */
 @RunWith(RobolectricTestRunner::class)
 // Its hub stays open with the form's Compose content when the test ends: a sandbox of its own, so later Compose tests can go idle.
 @Config(instrumentedPackages = ["app.registration", "registration.form"])

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import registration.form.LegalLink
 import registration.form.RegistrationFieldState
 
-/** Job 1 through the form's view model: the server's form is shown, required fields gate submit, submit posts. */
+/** Through the form's view model: the server's form is shown, required fields gate submit, submit posts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RegistrationViewModelTest {

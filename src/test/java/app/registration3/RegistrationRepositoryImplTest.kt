@@ -64,7 +64,7 @@ class RegistrationRepositoryImplTest {
         val api = provideBiltRetrofit(server.url(), client, provideJsonConverterFactory()).create(RegistrationApi::class.java)
         repository = RegistrationRepositoryImpl(api, getKoin().get())
         BiltConfig.countryCode = CountryCode.US
-        // the session cookie is taken with a plain call (the account screens are another part)
+        // the session cookie is taken with a plain call
         val response = client.newCall(Request.Builder().url(server.url() + "sap/fla/snap/login")
             .post("""{"email":"ann@example.com","password":"secret1"}""".toRequestBody()).build()).execute()
         cookie = response.headers("Set-Cookie").joinToString("; ") { it.substringBefore(';') }

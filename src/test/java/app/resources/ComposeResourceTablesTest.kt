@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** Job 4: the product hub's tabs show their titles from the Compose resource tables (values/strings.commonMain.cvr). */
+/** The product hub's tabs show their titles from the Compose resource tables (values/strings.commonMain.cvr). */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.resources"])
 class ComposeResourceTablesTest {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.time.Duration
 
-/** Job 9: the routing rules (remote config) a product's model is checked against when the product opens, the app started as on a device. */
+/** The routing rules (remote config) a product's model is checked against when the product opens, the app started as on a device. */
 @RunWith(RobolectricTestRunner::class)
 // The product hub's guides tab reads rules through objects that keep an earlier start's Koin: a sandbox of its own.
 @Config(instrumentedPackages = ["app.routing", "com.galvelio.mobile.screen.guides", "com.galvelio.mobile.screen.rating"])

@@ -19,15 +19,23 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.galvelio.mobile.pointAtStandIn
+import stubserver.StubServer
 
-/** Job 6: settings -> languages; picking one stores it and, on leaving, the home page reopens in it. */
+/** Settings -> languages; picking one stores it and, on leaving, the home page reopens in it. */
 @RunWith(RobolectricTestRunner::class)
 class LanguagesFragmentTest {
+    private val server = StubServer.start()
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        server.close()
+        stopKoin()
+    }
 
     @Test
     fun aPickedLanguageIsStoredAndTheHomePageReopens() {
+        pointAtStandIn(server)
         val intent = Intent(ApplicationProvider.getApplicationContext(), SPHomePageActivity::class.java)
             .putExtra("OPEN_FRAGMENT", SPSettingsFragment::class.java.name)
         startManifestProviders()

@@ -15,7 +15,7 @@ import org.junit.Test
 import retrofit2.Response
 import termsofuse.TermsOfUseEntity
 
-/** Job 3: accepting terms of use -- only a 204 answer counts; another status stores nothing. */
+/** Accepting terms of use -- only a 204 answer counts; another status stores nothing. */
 class TermsOfUseRepositoryTest {
 
     private val stored = mutableListOf<TermsOfUseDBO>()

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 8: the FAQ lists its questions; how to switch languages is the tablet's own question on a tablet. */
+/** The FAQ lists its questions; how to switch languages is the tablet's own question on a tablet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [35])
 class FaqViewModelTest {

@@ -47,7 +47,7 @@ import stubserver.StubServer
 import java.lang.reflect.Proxy
 
 /**
- * Job 2: the player's "more" menu for a product: the accessories entry from the stand-in server
+ * The player's "more" menu for a product: the accessories entry from the stand-in server
  * (accessories component), the voice commands entry from the remote config, the QR code entry
  * from the product's sharing link.
  */

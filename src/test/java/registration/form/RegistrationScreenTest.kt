@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.IOException
 
-/** Job 1's screen: the form from the state, what typing and the buttons report; the reload screen after a network error. */
+/** The screen: the form from the state, what typing and the buttons report; the reload screen after a network error. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["registration.form"])
 class RegistrationScreenTest {

@@ -7,6 +7,6 @@ import com.galvelio.mobile.R
  * is the label the download button shows for it.
  */
 enum class DownloadingType(val messageId: Int) {
-    DOWNLOADING(R.string.p04_downloading_type_downloading),
-    UPDATING(R.string.p04_downloading_type_updating),
+    DOWNLOADING(R.string.downloading_type_downloading),
+    UPDATING(R.string.downloading_type_updating),
 }

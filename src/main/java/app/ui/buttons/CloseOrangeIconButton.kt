@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 /**
- * The close button with the orange cross. Written (P08) for the accessories list's title bar; the
+ * The close button with the orange cross. Written for the accessories list's title bar; the
  * compiled app calls it as buttons.CloseOrangeIconButtonKt.CloseOrangeIconButton(modifier, state, onClick).
  */
 @Composable

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.time.Duration
 
-/** Job 4: a step link to another product (the model player's jump) asks first, showing that product from the server. */
+/** A step link to another product (the model player's jump) asks first, showing that product from the server. */
 @RunWith(RobolectricTestRunner::class)
 class OpenOtherProductDialogTest {
     private val server = StubServer.start()
@@ -34,7 +34,7 @@ class OpenOtherProductDialogTest {
     @Before
     fun setUp() {
         // The labs-mode object keeps the preferences of the first app made in this class loader: the host goes
-        // into this test's app preferences too, where the reloaded modules read it (asked of the lead).
+        // into this test's app preferences too, where the reloaded modules read it.
         GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
         // The app's own labs-mode server change (stores KEY_URL_HOST and reloads the modules).
         GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())

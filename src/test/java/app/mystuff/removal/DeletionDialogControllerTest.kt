@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 1's removal: the dialog My Stuff opens on a swipe, and the choice it hands back to the list. */
+/** The removal: the dialog My Stuff opens on a swipe, and the choice it hands back to the list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeletionDialogControllerTest {

@@ -43,7 +43,7 @@ import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The notification details' model (job 2) over the app's notification store and database. */
+/** The notification details' model over the app's notification store and database. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["app.notifications.details"])
 class NotificationDetailsViewModelTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.time.Duration
 
-/** Job 1: opening a product (the app's navigator from Koin) picks the phone or tablet details screen and hands it the product. */
+/** Opening a product (the app's navigator from Koin) picks the phone or tablet details screen and hands it the product. */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailsNavigatorTest {
     private val server = StubServer.start()

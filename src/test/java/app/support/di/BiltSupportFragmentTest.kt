@@ -44,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 
-/** Job 8: the home menu's support entry: FAQ opens the questions; a support page's "Contact us" sends feedback to the server. */
+/** The home menu's support entry: FAQ opens the questions; a support page's "Contact us" sends feedback to the server. */
 @RunWith(RobolectricTestRunner::class)
 // It sends feedback in the background: a sandbox of its own.
 @Config(instrumentedPackages = ["app.support.di"])
@@ -71,7 +71,7 @@ class BiltSupportFragmentTest {
 
     @Test
     fun supportListOpensTheFaq() {
-        rule.onNodeWithText(home.getString(R.string.p09_support_faq)).performClick()
+        rule.onNodeWithText(home.getString(R.string.support_faq)).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(home.supportFragmentManager.fragments.any { it is FaqFragment })
     }
@@ -81,7 +81,7 @@ class BiltSupportFragmentTest {
         val connectivity = home.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
-        rule.onNodeWithText(home.getString(R.string.p09_support_missing_broken_parts)).performClick()
+        rule.onNodeWithText(home.getString(R.string.support_missing_broken_parts)).performClick()
         rule.onNode(hasClickAction() and hasAnyAncestor(hasText(home.getString(R.string.screen_suggestion_faq_link), substring = true)),
             useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
         rule.waitForIdle()
@@ -89,7 +89,7 @@ class BiltSupportFragmentTest {
         assertTrue(home.supportFragmentManager.fragments.any { it is FeedbackFragment })
 
         // The subject first (the fields open once one is chosen), then the form.
-        rule.onNodeWithText(home.getString(R.string.p09_feedback_default_option)).performClick()
+        rule.onNodeWithText(home.getString(R.string.feedback_default_option)).performClick()
         rule.onNodeWithText(home.getString(R.string.landing_bilt_support_feedback_reasons_something_else))
             .performSemanticsAction(SemanticsActions.OnClick)
         rule.onNodeWithText(home.getString(R.string.dialog_rate_us_feedback_screen_name_placeholder)).performTextInput("Ann Lee")

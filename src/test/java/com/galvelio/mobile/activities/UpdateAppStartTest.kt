@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 import java.net.URI
 
-/** Issue 4, job 3: the home shell the launcher opens reads the app-update policy of its server and forces an outdated app to the store. */
+/** The home shell the launcher opens reads the app-update policy of its server and forces an outdated app to the store. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateAppStartTest {
     private val server = StubServer.start()

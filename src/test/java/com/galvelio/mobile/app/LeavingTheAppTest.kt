@@ -23,7 +23,7 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * Issue 4, job 1: the app follows its process (lifecycle-process through the manifest's startup provider). Leaving the
+ * The app follows its process (lifecycle-process through the manifest's startup provider). Leaving the
  * app saves the behaviour events of the visit and posts the session under the device id the start set. Own sandbox:
  * the startup provider attaches the process lifecycle to the first application of a sandbox only.
  */

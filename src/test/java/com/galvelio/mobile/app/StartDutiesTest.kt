@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 4, job 1: start duties with an outcome of their own. Own sandbox: the analytics coordinator and its
+ * Start duties with an outcome of their own. Own sandbox: the analytics coordinator and its
  * database are process-wide objects that keep the first start's instances.
  */
 @RunWith(RobolectricTestRunner::class)

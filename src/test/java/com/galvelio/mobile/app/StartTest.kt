@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Issue 4, jobs 1 and 2: the manifest's application starts the app; the launcher routes a first run. */
+/** The manifest's application starts the app; the launcher routes a first run. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @After fun tearDown() {

@@ -10,7 +10,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 5: a new push registration token is stored under FIREBASE_TOKEN in the app's preferences. */
+/** A new push registration token is stored under FIREBASE_TOKEN in the app's preferences. */
 @RunWith(RobolectricTestRunner::class)
 class BiltMessageServiceTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.io.File
 
-/** Job 5, the older path: DownloadService, started as the product dialog starts it, reports through its local broadcasts. */
+/** The older path: DownloadService, started as the product dialog starts it, reports through its local broadcasts. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadServiceTest {
     private val server = StubServer.start()

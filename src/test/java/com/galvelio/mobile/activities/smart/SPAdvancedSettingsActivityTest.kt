@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 7, labs mode: the server URL typed there becomes the app's KEY_URL_HOST when the screen is left; a non-URL is refused. */
+/** Labs mode: the server URL typed there becomes the app's KEY_URL_HOST when the screen is left; a non-URL is refused. */
 @RunWith(RobolectricTestRunner::class)
 class SPAdvancedSettingsActivityTest {
     private val preferences get() = GlobalContext.get().get<BiltPreferences>()

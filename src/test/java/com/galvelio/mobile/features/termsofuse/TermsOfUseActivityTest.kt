@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.time.Duration
 
-/** Job 3: the terms of an access key, opened as the app opens them ("tokenid"): agreeing accepts them on the server and in the app. */
+/** The terms of an access key, opened as the app opens them ("tokenid"): agreeing accepts them on the server and in the app. */
 @RunWith(RobolectricTestRunner::class)
 // It signs Ann in (the session outlives this start in the shared objects): a sandbox of its own.
 @Config(instrumentedPackages = ["com.galvelio.mobile.features.termsofuse"])

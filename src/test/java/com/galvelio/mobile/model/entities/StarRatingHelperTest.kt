@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 9: the NPS score (0..10) the survey sends is turned into the stars the rating dialog starts from. */
+/** The NPS score (0..10) the survey sends is turned into the stars the rating dialog starts from. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StarRatingHelperTest {

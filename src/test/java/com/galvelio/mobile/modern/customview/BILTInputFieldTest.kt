@@ -68,7 +68,7 @@ class BILTInputFieldTest {
 
     @Test fun searchItemImageKeepsItsPlaceholderWithoutUrls() {
         val binding = ItemSpSearchContentBinding.bind(activity.layoutInflater.inflate(R.layout.item_sp_search_content, null))
-        binding.itemSpSearchBiltLoaderSample.init(emptyList(), R.drawable.p16_placeholder)
+        binding.itemSpSearchBiltLoaderSample.init(emptyList(), R.drawable.gray_square)
         assertNotNull(binding.itemSpSearchBiltLoaderSample.drawable)
         assertTrue(binding.itemSpSearchBiltLoaderSample.clipToOutline)
     }

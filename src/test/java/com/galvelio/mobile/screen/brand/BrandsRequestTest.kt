@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The brand calls of the home screen (job 3: featured brands) and the all-brands screen (job 6): the server's brands, for the device's country. */
+/** The brand calls of the home screen (featured brands) and the all-brands screen: the server's brands, for the device's country. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BrandsRequestTest {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 import java.time.Duration
 
-/** Job 6: all brands opened from the home screen's "all brands", and a brand's products, against the stand-in server. */
+/** All brands opened from the home screen's "all brands", and a brand's products, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class BrandsStartTest {
     private val server = StubServer.start()

@@ -22,7 +22,7 @@ import stubserver.StubServer
 import java.io.File
 import java.lang.reflect.Proxy
 
-/** Job 1: a manual link opened in the PDF view is downloaded from the server into the cache, then rendered. */
+/** A manual link opened in the PDF view is downloaded from the server into the cache, then rendered. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PdfWebViewPresenterTest {

@@ -30,7 +30,7 @@ import pd.NotificationType
 import stubserver.StubServer
 import java.time.Duration
 
-/** Issue 11 job 2: back from the player's last step, a product with accessories news shows the "view accessories" pop-up
+/** Back from the player's last step, a product with accessories news shows the "view accessories" pop-up
  *  over the guides tab; "view accessories" opens the hub's accessories tab. */
 @RunWith(RobolectricTestRunner::class)
 // A sandbox of its own: after GuidesTabTest's hubs, Compose's test idling never settles for the pop-up.

@@ -130,7 +130,7 @@ class GuidesTabTest {
         assertEquals("Frame", card(guides, types.size - 1).findViewById<TextView>(R.id.tvTitleCard).text.toString())
     }
 
-    /** Job 2: "get" on a procedure card queues the product's download; with the disclaimer accepted its assembly starts. */
+    /** "get" on a procedure card queues the product's download; with the disclaimer accepted its assembly starts. */
     @Test fun getDownloadsTheProductAndTheAcceptedDisclaimerStartsTheAssembly() {
         val guides = openGuides()
         // The device is online.
@@ -146,7 +146,7 @@ class GuidesTabTest {
         assertEquals("prod-oak-shelf", started.getStringExtra("PLAYER_PRODUCT_INTEGRATION_ID"))
     }
 
-    /** Issue 18 job 6: stopping the download (its progress button) ends the work and clears the product's partial download. */
+    /** Stopping the download (its progress button) ends the work and clears the product's partial download. */
     @Test fun stopOnTheProgressClearsThePartialDownload() {
         val guides = openGuides()
         val connectivity = guides.requireContext().getSystemService(ConnectivityManager::class.java)
@@ -172,14 +172,14 @@ class GuidesTabTest {
         assertTrue(WorkManager.getInstance(guides.requireContext()).getWorkInfosByTag(DownloadTags.createTag(201)).get().isEmpty())
     }
 
-    /** Job 4: the review card's button opens the survey (NPS) over the tab. */
+    /** The review card's button opens the survey (NPS) over the tab. */
     @Test fun theReviewCardOpensTheSurvey() {
         val guides = openGuides()
         card(guides, types(guides).indexOf(CardViewType.NPS_REVIEW)).findViewById<View>(R.id.reviewButton).performClick()
         waitFor { guides.parentFragmentManager.fragments.filterIsInstance<NPSFragment>().firstOrNull() }
     }
 
-    /** Job 4: back from the player closed on a procedure's last step, the rating pop-up of the remote config's flow shows. */
+    /** Back from the player closed on a procedure's last step, the rating pop-up of the remote config's flow shows. */
     @Test fun backFromThePlayerOnTheLastStepTheRatingPopupShows() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>(
             "staging_enable_bilt_rating_popup" to true, "staging_is_first_flow_rating_popup" to true))
@@ -193,7 +193,7 @@ class GuidesTabTest {
         assertEquals(guides.getString(R.string.dialog_rate_us_body), dialog.findViewById<TextView>(android.R.id.message).text.toString())
     }
 
-    /** Job 3: the Frame card's panes show the server's procedure (its parts, its tool); "view info" opens the parts and tool lists;
+    /** The Frame card's panes show the server's procedure (its parts, its tool); "view info" opens the parts and tool lists;
      *  the product's marketing image shows and its share button offers the server's link. */
     @Test fun theProcedurePanesOpenThePartsAndToolListsAndTheMarketingImageAndShareShow() {
         val guides = openGuides()
@@ -223,7 +223,7 @@ class GuidesTabTest {
         assertEquals("https://links.example/product/m-oak-shelf-w", dialog)
     }
 
-    /** Job 5: the related-projects card lists the products of the server's /related-products; a row's download queues
+    /** The related-projects card lists the products of the server's /related-products; a row's download queues
      *  that product's download, "download all" the others; a tap opens one. */
     @Test fun theRelatedCardListsTheServersRelatedProductsDownloadsAndOpensOne() {
         val guides = openGuides()
@@ -244,7 +244,7 @@ class GuidesTabTest {
         assertEquals("prod-oak-desk", opened.getStringExtra("PRODUCT_INTEGRATION_ID"))
     }
 
-    /** Job 6: a product the remote config's routing rules move to two others shows the reroute popup; the pick opens it. */
+    /** A product the remote config's routing rules move to two others shows the reroute popup; the pick opens it. */
     @Test fun aMovedProductShowsTheReroutePopupAndOpensThePick() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("products_routing_rules_stage" to
             """{"routingRules":[{"modelIntegrationId":"m-oak-shelf-w","targetModelIntegrationIds":["m-oak-desk","m-bw-shelf"]}]}"""))

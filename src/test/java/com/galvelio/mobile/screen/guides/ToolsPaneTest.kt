@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The tools pane of a procedure card (job 3): the empty state, and at most four tools with their badges. */
+/** The tools pane of a procedure card: the empty state, and at most four tools with their badges. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["com.galvelio.mobile.screen.guides"])
 class ToolsPaneTest {

@@ -30,7 +30,7 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * Job 3: a returning user who opened a product with accessories is offered them once on home; "No thanks" ends the
+ * A returning user who opened a product with accessories is offered them once on home; "No thanks" ends the
  * offer. Own sandbox: the Compose rule waits for every composition of its sandbox to idle, and earlier screens of the
  * shared one may still animate.
  */

@@ -123,7 +123,7 @@ class HomeStartTest {
         assertNull(home.supportFragmentManager.findFragmentByTag(OnboardingPagerFragment::class.java.canonicalName))
     }
 
-    /** Jobs 3 and 8: the home screen's scan button opens the scanner for result 9001; the brand code it reads (mapped by the
+    /** The home screen's scan button opens the scanner for result 9001; the brand code it reads (mapped by the
      *  stand-in) comes back as its result, and the home shell opens that brand's products. */
     @Test fun scannedBrandCodeOpensTheBrandsProducts() {
         val server = useServer()
@@ -146,7 +146,7 @@ class HomeStartTest {
         assertOpensOakline(home, server, skip = started.intent)
     }
 
-    /** Job 7: a link opened from outside reaches the entry the manifest declares for it (the splash); the stand-in maps it, and the home shell opens the brand. */
+    /** A link opened from outside reaches the entry the manifest declares for it (the splash); the stand-in maps it, and the home shell opens the brand. */
     @Test fun linkOpenedOnTheLauncherReachesTheBrandThroughHome() {
         val server = useServer()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://legacy-links.example/b/brand-oakline")).addCategory(Intent.CATEGORY_BROWSABLE)
@@ -157,7 +157,7 @@ class HomeStartTest {
         assertOpensOakline(home, server, skip = null)
     }
 
-    /** Job 7: remote config chooses Bitly; a short link opened on the launcher is resolved by the app's Bitly client (its
+    /** Remote config chooses Bitly; a short link opened on the launcher is resolved by the app's Bitly client (its
      *  click API at the stand-in) and home opens the brand. */
     @Test fun shortLinkResolvedThroughBitlyReachesTheBrand() {
         val server = useServer()
@@ -174,7 +174,7 @@ class HomeStartTest {
         }
     }
 
-    /** Jobs 1 and 7: a link to a model reaches home as `projectId`; home fetches that model's product and opens its details. */
+    /** A link to a model reaches home as `projectId`; home fetches that model's product and opens its details. */
     @Test fun linkToAModelOpensItsProductDetails() {
         val server = useServer()
         val home = launchHome(showOnboarding = false, Intent(Intent.ACTION_VIEW, Uri.parse("https://legacy-links.example/m/m-oak-desk")))
@@ -189,7 +189,7 @@ class HomeStartTest {
         assertEquals("prod-oak-desk", next?.getStringExtra("PRODUCT_INTEGRATION_ID"))
     }
 
-    /** Jobs 1 and 7: a link to an access key reaches home as `tokenid`; home opens the access keys screen, which adds that key (stand-in). */
+    /** A link to an access key reaches home as `tokenid`; home opens the access keys screen, which adds that key (stand-in). */
     @Test fun linkToAnAccessKeyOpensTheAccessKeysScreen() {
         val server = useServer()
         val home = launchHome(showOnboarding = false, Intent(Intent.ACTION_VIEW, Uri.parse("https://legacy-links.example/k/AK-DEMO")))
@@ -202,7 +202,7 @@ class HomeStartTest {
         assertTrue(added())
     }
 
-    /** Job 1: signed in, with a downloaded product the server has a newer version of; opening the drawer checks for
+    /** Signed in, with a downloaded product the server has a newer version of; opening the drawer checks for
      *  updates, and the notifications entry shows the unread count. */
     @Test fun openingTheMenuShowsTheUnreadNotificationCount() {
         val server = useServer()
@@ -233,7 +233,7 @@ class HomeStartTest {
         assertTrue(tray.allNotifications.single().extras.getString(Notification.EXTRA_TITLE)!!.contains("Bookshelf"))
     }
 
-    /** Job 1: once signed in, a My Stuff product holds a receipt saved on the device and not yet roamed; home, opened again, uploads it. */
+    /** Once signed in, a My Stuff product holds a receipt saved on the device and not yet roamed; home, opened again, uploads it. */
     @Test fun homeUploadsTheReceiptsNotYetRoamed() {
         val server = useServer()
         val first = launchHome(showOnboarding = false)
@@ -250,7 +250,7 @@ class HomeStartTest {
         assertEquals(1, server.store.uploads.size)
     }
 
-    /** Job 7: on a first start the splash asks the store's install referrer for a deferred link; its brand reaches the welcome screen. */
+    /** On a first start the splash asks the store's install referrer for a deferred link; its brand reaches the welcome screen. */
     @Test fun firstStartTakesTheDeferredLinkFromTheInstallReferrer() {
         val server = useServer()
         val app = RuntimeEnvironment.getApplication()
@@ -308,7 +308,7 @@ class HomeStartTest {
         assertEquals("Oakline", next?.getParcelableExtra<BrandDTO>("BrandDTO")?.brandName)
     }
 
-    /** Job 2: on a tablet the launcher opens the tablet shell; its menu opens settings, notifications, support, search and
+    /** On a tablet the launcher opens the tablet shell; its menu opens settings, notifications, support, search and
      *  all brands, and My Stuff fills its grid with the signed-in account's products (roaming sync against the stand-in). */
     @Config(qualifiers = "sw600dp")
     @Test fun tabletLauncherOpensTabletHomeShellAndItsMenu() {
@@ -344,7 +344,7 @@ class HomeStartTest {
         assertEquals("prod-oak-shelf", (grid.getChildAt(0) as GridLayoutItem).gridItemVO.product?.productIntegrationId)
     }
 
-    /** Job 3: home lists the brands the server features (not the others); tapping one opens that brand's products. */
+    /** Home lists the brands the server features (not the others); tapping one opens that brand's products. */
     @Test fun featuredBrandOnHomeOpensItsProducts() {
         val server = useServer()
         online(RuntimeEnvironment.getApplication())
@@ -356,7 +356,7 @@ class HomeStartTest {
         assertOpensOakline(home, server, skip = null)
     }
 
-    /** Jobs 1 and 4: onboarding on first show; the notification permission is asked only once it is closed. */
+    /** Onboarding on first show; the notification permission is asked only once it is closed. */
     @Test fun firstShowOfHomeOpensOnboarding() {
         val home = launchHome(showOnboarding = true)
         val onboarding = home.supportFragmentManager.findFragmentByTag(OnboardingPagerFragment::class.java.canonicalName)

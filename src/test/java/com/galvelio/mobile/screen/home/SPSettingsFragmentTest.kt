@@ -22,14 +22,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import com.galvelio.mobile.pointAtStandIn
+import stubserver.StubServer
 
-/** Job 5: settings as the home page opens them (OPEN_FRAGMENT); the terms open in the web page; five quick taps on the version turn labs mode on. */
+/** Settings as the home page opens them (OPEN_FRAGMENT); the terms open in the web page; five quick taps on the version turn labs mode on. */
 @RunWith(RobolectricTestRunner::class)
 class SPSettingsFragmentTest {
+    private val server = StubServer.start()
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        server.close()
+        stopKoin()
+    }
 
     private fun openSettings(): SPSettingsFragment {
+        pointAtStandIn(server)
         val intent = Intent(ApplicationProvider.getApplicationContext(), SPHomePageActivity::class.java)
             .putExtra("OPEN_FRAGMENT", SPSettingsFragment::class.java.name)
         startManifestProviders()

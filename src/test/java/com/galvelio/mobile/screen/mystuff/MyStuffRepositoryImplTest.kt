@@ -22,7 +22,7 @@ import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 1's list: which cached products My Stuff shows, its search and its removal (MyStuffRepositoryImpl over the app's database). */
+/** The list: which cached products My Stuff shows, its search and its removal (MyStuffRepositoryImpl over the app's database). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MyStuffRepositoryImplTest {

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 9: the survey as the player opens it after a procedure; closing it hands "close the player" back and ends the screen. */
+/** The survey as the player opens it after a procedure; closing it hands "close the player" back and ends the screen. */
 @RunWith(RobolectricTestRunner::class)
 class NPSActivityTest {
     @After
@@ -37,7 +37,7 @@ class NPSActivityTest {
         return screen.supportFragmentManager.fragments.filterIsInstance<NPSFragment>().single()
     }
 
-    /** Job 10: with the remote config's star-rating switch on, a score of 9 proposes 5 stars in the rating dialog. */
+    /** With the remote config's star-rating switch on, a score of 9 proposes 5 stars in the rating dialog. */
     @Test
     fun aScoreOpensTheStarRatingDialog() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("stage_ask_star_rating_adjustment" to true))

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
-/** Job 2: the player waits a per-device render delay taken from the remote config. */
+/** The player waits a per-device render delay taken from the remote config. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["com.galvelio.mobile.screen.player"])
 class DeviceRenderDelayImplTest {

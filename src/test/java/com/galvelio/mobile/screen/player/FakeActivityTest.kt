@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: starting an assembly (as the guides screen does) goes through the gesture tutorial until it has been seen, then straight to the player. */
+/** Starting an assembly (as the guides screen does) goes through the gesture tutorial until it has been seen, then straight to the player. */
 @RunWith(RobolectricTestRunner::class)
 class FakeActivityTest {
     @After

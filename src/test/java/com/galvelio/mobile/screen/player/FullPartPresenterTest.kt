@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 import java.lang.reflect.Proxy
 
-/** Job 4, the full part: its picture comes from the product's unpacked parts archive. */
+/** The full part: its picture comes from the product's unpacked parts archive. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FullPartPresenterTest {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** Job 2 (and job 4's tools): the player opened as the assembly start opens it; its tools panel and its close button. */
+/** The player opened as the assembly start opens it; its tools panel and its close button. */
 @RunWith(RobolectricTestRunner::class)
 class ModelPlayerActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
-/** Job 2: moving through the steps of the player reports each step started and finished, and updates the screen. */
+/** Moving through the steps of the player reports each step started and finished, and updates the screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ModelPlayerPresenterTest {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 7 in the player opened as the assembly start opens it. */
+/** In the player opened as the assembly start opens it. */
 @RunWith(RobolectricTestRunner::class)
 // AssemblyAnalyticsCoordinator (an object) keeps the services of the first app start in its sandbox: this
 // class's start must be the first one, so it has a sandbox (instrumented list) that no other test class uses.

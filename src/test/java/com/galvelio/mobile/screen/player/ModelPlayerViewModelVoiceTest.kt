@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import java.util.Collections
 
-/** Job 3: what the player's view model makes of recognised speech, and the voice button's tutorial gate. */
+/** What the player's view model makes of recognised speech, and the voice button's tutorial gate. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ModelPlayerViewModelVoiceTest {

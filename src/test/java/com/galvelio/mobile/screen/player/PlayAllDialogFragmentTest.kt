@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 6, play all: the dialog's choice goes back to the player fragment that opened it; cancel sends nothing. */
+/** Play all: the dialog's choice goes back to the player fragment that opened it; cancel sends nothing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PlayAllDialogFragmentTest {

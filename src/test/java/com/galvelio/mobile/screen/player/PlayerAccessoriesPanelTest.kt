@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 10, job 5: the product's accessories panel (app.player.PlayerFragment) over the player. */
+/** The product's accessories panel (app.player.PlayerFragment) over the player. */
 @RunWith(RobolectricTestRunner::class)
 // AccessoryManager is an object that keeps the first repository Koin gives it: a sandbox of its own.
 @Config(instrumentedPackages = ["app.accessory4", "app.player", "com.galvelio.mobile.screen.player"])

@@ -32,8 +32,8 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /**
- * Issue 10 from the player's More menu: its Accessories entry (job 5), its Voice commands entry (job 3's command list) and its
- * Customer service entry (issue 6 job 8).
+ * From the player's More menu: its Accessories entry, its Voice commands entry (the command list) and its
+ * Customer service entry.
  */
 @RunWith(RobolectricTestRunner::class)
 // A Compose rule and AccessoryManager (an object keeping its first repository): a sandbox of its own.

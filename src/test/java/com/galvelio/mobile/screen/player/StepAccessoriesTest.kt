@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 11, job 2: the player's accessories button opens the step's related accessories from the server; a bookmark there is kept. */
+/** The player's accessories button opens the step's related accessories from the server; a bookmark there is kept. */
 @RunWith(RobolectricTestRunner::class)
 // AccessoryManager is an object that keeps the first repository Koin gives it: a sandbox of its own.
 @Config(instrumentedPackages = ["app.accessory4", "accessories.ui", "com.galvelio.mobile.screen.player"])

@@ -51,7 +51,7 @@ class ProductHubTest {
         // The manifest's providers start as on a device (WorkManager, which the guides tab observes).
         startManifestProviders()
         // The labs-mode object keeps the preferences of the first app made in this class loader: the host goes
-        // into this test's app preferences too, where the reloaded modules read it (asked of the lead).
+        // into this test's app preferences too, where the reloaded modules read it.
         GlobalContext.get().get<BiltPreferences>().putString("KEY_URL_HOST", server.url())
         // The app's own labs-mode server change (stores KEY_URL_HOST and reloads the modules).
         GlobalContext.get().get<LabsModeModule>().updateServerUrl(server.url())
@@ -115,7 +115,7 @@ class ProductHubTest {
         idle()
         val chooser = shadowOf(details).nextStartedActivity
         assertEquals(message, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
-        // Job 5: the refresh also fetched the product's sharing QR code into the product's files.
+        // The refresh also fetched the product's sharing QR code into the product's files.
         assertTrue(GlobalContext.get().get<DisclaimerFileSource>().isQrCodeExist(202, "qr-prod-oak-desk"))
         // ... and stored the file's path on the product's sharing record.
         val record = runBlocking { GlobalContext.get().get<SocialSharingDao>().getByProductIntegrationIdNew("prod-oak-desk") }

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 10, the second rating flow's screen (GuidesFragment opens it over the tab): "I love it" opens the app's store page
+ * The second rating flow's screen (GuidesFragment opens it over the tab): "I love it" opens the app's store page
  * and asks again in 45 days; closing asks again in 3 days.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-/** Job 2's rules in the "My registrations" screen's presenter: the list shown and the add-registration button. */
+/** The rules in the "My registrations" screen's presenter: the list shown and the add-registration button. */
 class RegisteredPresenterTest {
     private val shown = mutableListOf<Pair<String, List<Any?>>>()
     private val first = RegistrationDBO().apply { serialNumber = "SN-1" }

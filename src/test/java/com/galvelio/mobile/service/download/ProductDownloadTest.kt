@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 import java.io.File
 
-/** Job 5: a product download queued as the guides tab queues it runs the worker: fetch, unzip, store. */
+/** A product download queued as the guides tab queues it runs the worker: fetch, unzip, store. */
 @RunWith(RobolectricTestRunner::class)
 class ProductDownloadTest {
     private val server = StubServer.start()

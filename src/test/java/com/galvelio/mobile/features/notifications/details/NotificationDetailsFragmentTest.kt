@@ -38,7 +38,7 @@ import pd.Notification
 import stubserver.StubServer
 import java.time.Duration
 
-/** Job 2: the details screen of a product-update notification, on the app's start and its notification store. */
+/** The details screen of a product-update notification, on the app's start and its notification store. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationDetailsFragmentTest {
     @get:Rule val compose = createEmptyComposeRule()

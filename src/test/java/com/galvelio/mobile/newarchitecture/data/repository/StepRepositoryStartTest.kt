@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.time.Duration
 
-/** Issue 18 job 7: a product removed from My Stuff loses its steps and step durations (StepRepositoryImpl), other products keep theirs. */
+/** A product removed from My Stuff loses its steps and step durations (StepRepositoryImpl), other products keep theirs. */
 @RunWith(RobolectricTestRunner::class)
 class StepRepositoryStartTest {
     private val server = StubServer.start()

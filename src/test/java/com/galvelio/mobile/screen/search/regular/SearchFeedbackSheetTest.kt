@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 import java.time.Duration
 
-/** Job 5: a search the server has no products for shows the empty state; its button opens the feedback sheet for requesting the product. */
+/** A search the server has no products for shows the empty state; its button opens the feedback sheet for requesting the product. */
 @RunWith(RobolectricTestRunner::class)
 // A Compose rule: a sandbox of its own.
 @Config(instrumentedPackages = ["com.galvelio.mobile.screen.search.regular.feedbacksheet"])

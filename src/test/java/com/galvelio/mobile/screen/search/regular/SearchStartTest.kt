@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 import java.time.Duration
 
-/** Job 5: the search screen opened from the home screen's search box; a typed query is sent to the stand-in server, its products are listed, a tapped one opens its details. */
+/** The search screen opened from the home screen's search box; a typed query is sent to the stand-in server, its products are listed, a tapped one opens its details. */
 @RunWith(RobolectricTestRunner::class)
 class SearchStartTest {
     private val server = StubServer.start()
@@ -100,13 +100,13 @@ class SearchStartTest {
         }
         assertEquals(SPProductDetailsActivity::class.java.name, next?.component?.className)
         assertEquals("prod-oak-desk", next?.getStringExtra("PRODUCT_INTEGRATION_ID"))
-        // Issue 18 job 1: the opened product's model number and opened date are stored (UpdateProductModelUseCase, UpdateProductUpdatedDateUseCase).
+        // The opened product's model number and opened date are stored (UpdateProductModelUseCase, UpdateProductUpdatedDateUseCase).
         val koin = GlobalContext.get()
         assertEquals("OD-120", koin.get<com.galvelio.database.dao.product_model.ProductModelDAO>().getModelNumberByProductId(202))
         assertTrue(koin.get<com.galvelio.database.dao.product.ProductDAO>().queryProductById(202)?.updated.orEmpty().isNotEmpty())
     }
 
-    /** Issue 16 job 2: the first search asks GET /geo for the country and stores its code; the next reads the stored one. */
+    /** The first search asks GET /geo for the country and stores its code; the next reads the stored one. */
     @Test fun firstSearchFetchesTheCountryOnceAndLaterSearchesReuseIt() {
         val listed = { root: View -> texts(root.findViewById<RecyclerView>(R.id.searchRecyclerView)).any { "Bookshelf 5-Tier" in it } }
         val geoAsked = { server.received.count { it.path == "/geo" } }

@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 
-/** Search results and the access keys' secured product ids (job 5: search, with access keys). */
+/** Search results and the access keys' secured product ids (search, with access keys). */
 class SecuredSearchResultsTest {
 
     private fun results() = SearchDto(listOf(ProductShortInfoDto(id = 1), ProductShortInfoDto(id = 2), ProductShortInfoDto(id = 3)))

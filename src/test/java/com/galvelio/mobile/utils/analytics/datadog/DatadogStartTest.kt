@@ -29,7 +29,7 @@ import retrofit2.Retrofit
 import stubserver.StubServer
 
 /**
- * Job 3 through the start: the API client traces the production host; the app ships no DatadogInfo.json (the
+ * Through the start: the API client traces the production host; the app ships no DatadogInfo.json (the
  * maker's client token), so the start enables no Datadog feature and opened screens record no RUM view.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
-/** Job 8 (QR scan), the app started as on a device: what the scanner does with a code its camera reads when it can't open it. */
+/** QR scan, the app started as on a device: what the scanner does with a code its camera reads when it can't open it. */
 @RunWith(RobolectricTestRunner::class)
 class BarcodeCaptureActivityTest {
     private val app: Application = RuntimeEnvironment.getApplication()

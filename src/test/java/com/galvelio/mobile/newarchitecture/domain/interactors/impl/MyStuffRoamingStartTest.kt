@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.time.Duration
 
-/** Issue 18 job 3: My Stuff's roaming sync adds a product kept only on this device to the account's My Stuff (AddProductToRoamingUseCase). */
+/** My Stuff's roaming sync adds a product kept only on this device to the account's My Stuff (AddProductToRoamingUseCase). */
 @RunWith(RobolectricTestRunner::class)
 class MyStuffRoamingStartTest {
     private val server = StubServer.start()

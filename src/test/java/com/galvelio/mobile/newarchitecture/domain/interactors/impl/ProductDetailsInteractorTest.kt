@@ -31,7 +31,7 @@ import retrofit2.HttpException
 import stubserver.StubServer
 import java.lang.reflect.Proxy
 
-/** Job 1: before product details open, the product is fetched from the stand-in server, cached, and its sharing data kept. */
+/** Before product details open, the product is fetched from the stand-in server, cached, and its sharing data kept. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProductDetailsInteractorTest {

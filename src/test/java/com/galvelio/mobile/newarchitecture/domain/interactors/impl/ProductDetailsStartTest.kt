@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.time.Duration
 
-/** Issue 18 job 1: a tap on a My Stuff product fetches it from the stand-in server and stores the update before its details open. */
+/** A tap on a My Stuff product fetches it from the stand-in server and stores the update before its details open. */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailsStartTest {
     private val server = StubServer.start()

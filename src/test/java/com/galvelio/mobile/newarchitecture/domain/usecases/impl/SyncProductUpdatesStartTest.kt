@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import pd.NotificationType
 import stubserver.StubServer
 
-/** Issue 18 job 2: the home screen's resume runs the product-updates sync; a newer version on the stand-in server raises an update notice. */
+/** The home screen's resume runs the product-updates sync; a newer version on the stand-in server raises an update notice. */
 @RunWith(RobolectricTestRunner::class)
 class SyncProductUpdatesStartTest {
     private val server = StubServer.start()

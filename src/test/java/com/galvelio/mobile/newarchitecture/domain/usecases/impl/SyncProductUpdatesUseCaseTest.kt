@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import pd.Notification
 import java.lang.reflect.Proxy
 
-/** Job 2: the product update sync over the app's database (cached products, notifications), server answers given. */
+/** The product update sync over the app's database (cached products, notifications), server answers given. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SyncProductUpdatesUseCaseTest {
