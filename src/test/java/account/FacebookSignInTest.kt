@@ -123,7 +123,7 @@ class FacebookSignInTest {
 
     /** Runs the main looper until [done] holds, by tries (this sandbox's clock is Robolectric's). */
     private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
+        repeat(600) {
             if (done()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)

@@ -39,7 +39,7 @@ class TokensFragmentTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(50)

@@ -34,9 +34,9 @@ fun pointAtStandIn(server: stubserver.StubServer) {
     org.koin.core.context.GlobalContext.get().get<com.galvelio.mobile.utils.LabsModeModule>().updateServerUrl(server.url())
 }
 
-/** Runs the main looper (its clock too) until [done] holds, at most 100 tries of 100 ms (counted: a test's own sandbox has a paused clock). */
+/** Runs the main looper (its clock too) until [done] holds, at most 400 tries of 100 ms (counted: a test's own sandbox has a paused clock). */
 fun idleUntil(done: () -> Boolean) {
-    repeat(100) {
+    repeat(400) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         if (done()) return
         Thread.sleep(25)

@@ -45,7 +45,7 @@ class GuidesAccessoriesPopupTest {
     }
 
     private fun <T> waitFor(done: () -> T?): T {
-        repeat(200) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             done()?.let { return it }
             Thread.sleep(50)

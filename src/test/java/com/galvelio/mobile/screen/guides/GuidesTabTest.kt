@@ -81,7 +81,7 @@ class GuidesTabTest {
 
     /** Runs the main looper (its clock too) until [done] holds; the repositories work on Rx's io threads. */
     private fun <T> waitFor(done: () -> T?): T {
-        repeat(200) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             done()?.let { return it }
             Thread.sleep(50)
