@@ -11,7 +11,7 @@ import pd.Notification
 
 /**
  * Mirrors the app's notifications on the device: each active one is posted (keyed by its id),
- * each inactive one is withdrawn. A tap sends the given intent.
+ * each inactive one, and each no longer in the list, is withdrawn. A tap sends the given intent.
  */
 object SystemNotificationsHelper {
 
@@ -28,6 +28,9 @@ object SystemNotificationsHelper {
         val pendingIntent = PendingIntent.getActivity(
             context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
+        val listed = notifications.map { it.id }
+        manager.activeNotifications.filter { it.notification.channelId == CHANNEL_ID && it.id !in listed }
+            .forEach { manager.cancel(it.id) }
         notifications.forEach { notification ->
             if (notification.isActive) {
                 val systemNotification = NotificationCompat.Builder(context, CHANNEL_ID)

@@ -1,6 +1,8 @@
 package app.notifications2
 
+import android.Manifest
 import android.app.Application
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -94,10 +96,15 @@ class NotificationsListFragmentTest {
 
     private fun text(id: Int) = app.getString(id)
 
-    /** Swiped left, the row offers Remove: the notification leaves the store and the list shows it is empty. */
+    private fun tray() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        .map { it.extras.getString(android.app.Notification.EXTRA_TITLE) }
+
+    /** Swiped left, the row offers Remove: the notification leaves the store, the list shows it is empty and the tray drops it. */
     @Test
     fun aRowSwipedAwayFromTheDrawersListIsDeleted() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         openFromTheDrawer()
+        assertEquals(listOf("Desk"), tray())
         compose.onNodeWithText("Desk").performTouchInput { swipeLeft(right, right - 600f) }
         shadowOf(Looper.getMainLooper()).idle()
         compose.onNodeWithText(text(R.string.screen_mystuff_remove_button)).performClick()
@@ -106,6 +113,7 @@ class NotificationsListFragmentTest {
         compose.waitUntil(5_000) {
             runCatching { compose.onNodeWithText(text(R.string.screen_empty_screen_notification_title)).assertExists() }.isSuccess
         }
+        compose.waitUntil(5_000) { tray().isEmpty() }
     }
 
     /** The row's Update starts the product's download and marks the notification read. */
