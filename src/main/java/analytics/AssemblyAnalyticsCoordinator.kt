@@ -66,10 +66,6 @@ object AssemblyAnalyticsCoordinator : KoinComponent {
 
         // The coroutines launched below run concurrently on IO, so no order among them is
         // guaranteed.
-        scope.launch {
-            onAppStartedEvent()
-        }
-
         if (AnalyticsConfig.INSTANCE.cleanSentEvents) {
             scope.launch {
                 cleanEventsAction()

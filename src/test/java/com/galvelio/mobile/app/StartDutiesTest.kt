@@ -29,13 +29,13 @@ class StartDutiesTest {
     @After fun tearDown() = stopKoin()
 
     @Test fun startStoresAppStartedLoadsConfigDefaultsAndReadsTheLoggingSetting() {
-        // The coordinator saves one app-started event as it comes up, and the start's queued AppStartedEvent another.
-        var tries = 0
-        while (PlayStepLifecycleStore().getByEventType(EventPriority.APP_STARTED).size < 2) {
-            assertTrue("app-started events not stored", ++tries < 500)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        // The start's queued AppStartedEvent stores one app-started row.
+        val appStarted = { PlayStepLifecycleStore().getByEventType(EventPriority.APP_STARTED).size }
+        val settle = { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        repeat(500) { if (appStarted() == 0) settle() }
+        // A second row would land meanwhile.
+        repeat(20) { settle() }
+        assertEquals(1, appStarted())
         // remote_config_defaults.xml answers before any fetch.
         assertEquals("20", GlobalContext.get().get<RemoteConfigApi>().getString("prod_nickname_max_char"))
 
