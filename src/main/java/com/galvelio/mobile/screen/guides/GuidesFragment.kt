@@ -20,6 +20,7 @@ import app.download5.DownloadDescription
 import app.download5.DownloadEvent
 import app.downloads.RelatedProductItem
 import app.guides.RelatedProductsFragment
+import app.guides.relatedproducts.RelatedProductsViewHolder
 import app.mapper.ProductCacheApi
 import app.receipt2.ReceiptCameraFragment
 import app.receipt2.ReceiptFragmentFactory
@@ -226,7 +227,8 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
             override fun openAssembly(id: Int) = presenter.startAssembly(id, true)
         }
         cardAdapter = adapter
-        binding.rvCards.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        // The repository lists the cards bottom-up: laid out reversed from the list's end, the first procedure comes first.
+        binding.rvCards.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, true).apply { stackFromEnd = true }
         binding.rvCards.adapter = adapter
     }
 
@@ -473,7 +475,8 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
 
     override fun onUpdateCards(cardList: List<Card>, isVDSFileDownloaded: Boolean) {
         cardList.firstOrNull { it.viewType == CardViewType.RELATED_PROJECTS }
-            ?.relatedProductInfo?.products?.firstOrNull()?.parentModelIntegrationId
+            ?.relatedProductInfo?.products?.also { RelatedProductsViewHolder.setRelatedProductItemList(it) }
+            ?.firstOrNull()?.parentModelIntegrationId
             ?.let { parentModelIntegrationId = it }
         cardAdapter?.updateData(cardList)
     }

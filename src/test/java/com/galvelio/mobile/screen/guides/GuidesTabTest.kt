@@ -35,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -59,7 +60,7 @@ import app.mapper.ProductCacheApi
 import kotlinx.coroutines.runBlocking
 import partslist.PartsListFragment
 
-/** Jobs 1 to 6 of the guides: a product of the stand-in server opened as search opens it shows the guides tab with its cards. */
+/** The guides: a product of the stand-in server opened as search opens it shows the guides tab with its cards. */
 @RunWith(RobolectricTestRunner::class)
 // Objects of earlier tests' starts keep their stopped Koin (the rating rules read through them): a sandbox of its own.
 @Config(instrumentedPackages = ["com.galvelio.mobile.screen.guides", "com.galvelio.mobile.screen.rating"])
@@ -92,8 +93,8 @@ class GuidesTabTest {
     private lateinit var hub: ActivityController<AppCompatActivity>
 
     /** Search's way in: the navigator refreshes the product from the server, then opens the hub on its guides tab. */
-    private fun openGuides(): GuidesFragment {
-        hub = openHub(updates = DetailsUpdates())
+    private fun openGuides(opened: ActivityController<AppCompatActivity>? = null): GuidesFragment {
+        hub = opened ?: openHub(updates = DetailsUpdates())
         return waitFor {
             (hub.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? GuidesFragment)
                 ?.takeIf { CardViewType.PROCEDURE in types(it) }
@@ -127,7 +128,12 @@ class GuidesTabTest {
         // The repository lists the cards bottom-up: related projects, receipt, review, then the procedures last to first.
         assertEquals(listOf(CardViewType.RECEIPT, CardViewType.NPS_REVIEW, CardViewType.PROCEDURE, CardViewType.PROCEDURE), types.takeLast(4))
         assertEquals(CardViewType.RELATED_PROJECTS, types[types.size - 5])
-        assertEquals("Frame", card(guides, types.size - 1).findViewById<TextView>(R.id.tvTitleCard).text.toString())
+        // On screen, left to right, the procedures come first and in order.
+        val rv = guides.binding!!.rvCards
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+        val shown = (0 until rv.childCount).map { rv.getChildAt(it) }.sortedBy { it.left }
+        assertEquals(listOf("Frame", "Shelves"), shown.take(2).map { it.findViewById<TextView>(R.id.tvTitleCard)?.text?.toString() })
     }
 
     /** "get" on a procedure card queues the product's download; with the disclaimer accepted its assembly starts. */
@@ -227,10 +233,10 @@ class GuidesTabTest {
      *  that product's download, "download all" the others; a tap opens one. */
     @Test fun theRelatedCardListsTheServersRelatedProductsDownloadsAndOpensOne() {
         val guides = openGuides()
-        fun related() = card(guides, types(guides).indexOf(CardViewType.RELATED_PROJECTS))
-        fun rows() = waitFor {
-            val list = related().findViewById<RecyclerView>(R.id.RelatedProjectsRecyclerView)
-            (0 until list.childCount).map { list.getChildAt(it) }.takeIf { it.size == 2 }
+        fun related(g: GuidesFragment = guides) = card(g, types(g).indexOf(CardViewType.RELATED_PROJECTS))
+        fun rows(g: GuidesFragment = guides, count: Int = 2) = waitFor {
+            val list = related(g).findViewById<RecyclerView>(R.id.RelatedProjectsRecyclerView)
+            (0 until list.childCount).map { list.getChildAt(it) }.takeIf { it.size == count }
         }
         assertTrue(server.received.any { it.path?.startsWith("/api/products/models/m-oak-shelf-w/related-products") == true })
         assertEquals(listOf("Writing Desk", "Bookshelf 5-Tier"), rows().map { it.findViewById<TextView>(R.id.ProductName).text.toString() })
@@ -242,6 +248,10 @@ class GuidesTabTest {
         rows()[0].findViewById<View>(R.id.ClickArea).performClick()
         val opened = waitFor { shadowOf(hub.get()).nextStartedActivity }
         assertEquals("prod-oak-desk", opened.getStringExtra("PRODUCT_INTEGRATION_ID"))
+        // The desk's own card lists the desk's related product.
+        @Suppress("UNCHECKED_CAST")
+        val desk = openGuides(Robolectric.buildActivity(Class.forName(opened.component!!.className) as Class<AppCompatActivity>, opened).setup())
+        assertEquals(listOf("Bookshelf 5-Tier"), rows(desk, 1).map { it.findViewById<TextView>(R.id.ProductName).text.toString() })
     }
 
     /** A product the remote config's routing rules move to two others shows the reroute popup; the pick opens it. */
