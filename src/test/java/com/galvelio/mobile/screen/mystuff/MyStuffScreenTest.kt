@@ -9,6 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.accessories4.BiltPreferences
 import app.mystuff.removal.MyStuffRemovalDialog
 import app.session.AccountManager
+import com.galvelio.database.dao.manufacturer.ManufacturerDBO
+import com.galvelio.database.dao.product.ProductDAO
+import com.galvelio.database.dao.product.models.ProductDBO
+import stubserver.StubStore
 import com.galvelio.mobile.R
 import com.galvelio.mobile.startManifestProviders
 import com.galvelio.mobile.screen.home.SPHomePageActivity
@@ -28,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.time.Duration
 
-/** Jobs 1 and 2: My Stuff from the home menu shows the account's products (roaming sync) and removes one from all devices. */
+/** My Stuff from the home menu shows the account's products (roaming sync) and removes one from all devices. */
 @RunWith(RobolectricTestRunner::class)
 class MyStuffScreenTest {
     private val server = StubServer.start()
@@ -52,12 +56,13 @@ class MyStuffScreenTest {
         .firstOrNull { it.findViewById<TextView>(R.id.productName)?.text?.contains(name) == true }
 
     /** Ann signs in with [models] added to her My Stuff on another device, and opens My Stuff from the home menu. */
-    private fun openMyStuff(vararg models: List<String>): SPHomePageActivity {
+    private fun openMyStuff(vararg models: List<String>, onDevice: () -> Unit = {}): SPHomePageActivity {
         pointAtStandIn(server)
         runBlocking { GlobalContext.get().get<AccountManager>().login("ann@example.com", "secret1") }.getOrThrow()
         for ((product, version, model, number) in models) server.store.accounts["ann@example.com"]!!.myStuff[model] = JsonParser.parseString(
             """{"productIntegrationId":"$product","productVersionIntegrationId":"$version","modelIntegrationId":"$model","modelNumbers":["$number"],
             "addedToMyStuff":"2024-05-01T10:00:00","updated":"2024-05-01T10:00:00"}""").asJsonObject
+        onDevice()
         startManifestProviders()
         val home = Robolectric.buildActivity(SPHomePageActivity::class.java).setup().get()
         home.findViewById<View>(R.id.mystuffLayout).performClick()
@@ -79,6 +84,19 @@ class MyStuffScreenTest {
         fragment.parentFragmentManager.fragments.filterIsInstance<MyStuffRemovalDialog>().single().removeRoamingButton.performClick()
         waitFor(rows) { myStuff.isEmpty() && list().rowOf("Bookshelf 5-Tier") == null }
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.noStuffMessage).visibility)
+    }
+
+    /** The shelf is on this device too, with a receipt saved: the sync takes the account's data and the row shows. */
+    @Test fun aProductOnTheDeviceAndTheAccountWithAReceiptShowsItsRow() {
+        val home = openMyStuff(listOf("prod-oak-shelf", "pv-oak-shelf-2", "m-oak-shelf-w", "OS-500W")) {
+            GlobalContext.get().get<ProductDAO>().create(ProductDBO(productId = 201, productIntegrationId = "prod-oak-shelf", modelIntegrationId = "m-oak-shelf-w",
+                productVersionIntegrationId = "pv-oak-shelf-2", productName = "Bookshelf 5-Tier", hasRoamingReceipts = true,
+                manufacturer = ManufacturerDBO(manufactureId = 7, manufactureName = "Acme")))
+            server.store.uploads["receipt-1"] = StubStore.StoredFile().apply { id = "receipt-1"; owner = "ann@example.com"; modelIntegrationId = "m-oak-shelf-w" }
+            server.store.accounts["ann@example.com"]!!.myStuff["m-oak-shelf-w"]!!.remove("addedToMyStuff")
+        }
+        val list = { home.findViewById<RecyclerView>(R.id.rvMyStuffItem) }
+        waitFor({ list()?.let { "${it.adapter?.itemCount} rows: ${it.names()}" } }) { list()?.rowOf("Bookshelf 5-Tier") != null }
     }
 
     @Test fun theSearchFilterKeepsTheMatchingProductsOrSaysNoneMatch() {
