@@ -167,7 +167,8 @@ class GuidesTabTest {
 
         card.findViewById<DownloadButton>(R.id.downloadButton).progress.performClick()
         waitFor { runBlocking { products.getCachedProductByProductId(201) }?.takeIf { it.downloadDate.isEmpty() } }
-        assertTrue(work.getWorkInfosByTag(DownloadTags.createTag(201)).get().all { it.state.isFinished })
+        // The work's cancel is applied on WorkManager's own executor.
+        waitFor { work.getWorkInfosByTag(DownloadTags.createTag(201)).get().takeIf { infos -> infos.all { it.state.isFinished } } }
     }
 
     /** Offline, "get" says so and queues nothing. */
