@@ -14,13 +14,11 @@ import java.util.regex.Pattern;
 /**
  * Stand-in for the SAP VE viewer's core (native code that no registry serves). It draws nothing:
  * {@link #LoadScene} reads the downloaded instruction file as text and finds its procedures in a
- * "procedures 401,402" list (an entry may give its step count, "401:6"; else
- * {@link #DEFAULT_STEPS} steps); procedure N is named "N: Procedure N" and its steps have the ids
- * N * 1000 + 1, + 2, ... Only the members the app calls.
+ * "procedures 401:6,402:4" list (each procedure's id and its step count) and, optionally, the
+ * model's parts in a "parts A1,B4" list (the scene's nodes, by part number); procedure N is named
+ * "N: Procedure N" and its steps have the ids N * 1000 + 1, + 2, ... Only the members the app calls.
  */
 public class DVLCore {
-    public static final int DEFAULT_STEPS = 20;
-
     private final DVLCoreListener listener;
     private DVLRenderer renderer;
     private final DVLLibrary library = new DVLLibrary(0L) {
@@ -39,7 +37,7 @@ public class DVLCore {
     }
 
     public DVLTypes.DVLRESULT InitRenderer() {
-        if (renderer == null) renderer = new DVLRenderer();
+        if (renderer == null) renderer = new DVLRenderer(listener);
         return DVLTypes.DVLRESULT.OK;
     }
 
@@ -67,12 +65,12 @@ public class DVLCore {
         }
         Matcher list = Pattern.compile("procedures\\s+([0-9:,\\s]+)").matcher(text);
         if (!list.find()) return DVLTypes.DVLRESULT.BADFORMAT;
-        scene.procedures.clear();
+        ArrayList<SDVLProcedure> procedures = new ArrayList<SDVLProcedure>();
         for (String entry : list.group(1).split(",")) {
             String[] idAndCount = entry.trim().split(":");
-            if (idAndCount[0].isEmpty()) continue;
+            if (idAndCount.length != 2 || idAndCount[0].isEmpty() || idAndCount[1].isEmpty()) return DVLTypes.DVLRESULT.BADFORMAT;
             int id = Integer.parseInt(idAndCount[0]);
-            int count = idAndCount.length > 1 ? Integer.parseInt(idAndCount[1]) : DEFAULT_STEPS;
+            int count = Integer.parseInt(idAndCount[1]);
             SDVLProcedure procedure = new SDVLProcedure();
             procedure.id = id;
             procedure.name = id + ": Procedure " + id;
@@ -83,9 +81,18 @@ public class DVLCore {
                 step.name = "Step " + i;
                 procedure.steps.add(step);
             }
-            scene.procedures.add(procedure);
+            procedures.add(procedure);
         }
+        scene.procedures.clear();
+        scene.procedures.addAll(procedures);
+        scene.nodeNames.clear();
+        Matcher parts = Pattern.compile("parts\\s+([^\\s,]+(?:\\s*,\\s*[^\\s,]+)*)").matcher(text);
+        if (parts.find()) for (String part : parts.group(1).split(",")) scene.nodeNames.add(part.trim());
         scene.loaded = true;
+        if (listener != null) {
+            listener.onModelLoadingProgress(1f);
+            listener.onDVLLoadingDone();
+        }
         return DVLTypes.DVLRESULT.OK;
     }
 

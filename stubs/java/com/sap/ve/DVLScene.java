@@ -12,16 +12,24 @@ import java.util.Set;
 
 /**
  * Stand-in for the SAP VE viewer's scene (the native viewer is not served by any registry). It
- * holds the procedures and steps that {@link DVLCore#LoadScene} read from the file, the active
- * step, the selected and highlighted nodes; it draws nothing. Only the members the app calls.
+ * holds the procedures, steps and part nodes (ids 1, 2, ... in the file's order) that
+ * {@link DVLCore#LoadScene} read from the file, the active step and its animation, the selected
+ * and highlighted nodes; it draws nothing. An activated step's animation starts on the next
+ * rendered frame and finishes {@link #STEP_FRAMES} frames later, each reported to the listener as
+ * the viewer reports it. Only the members the app calls.
  */
 public class DVLScene {
     public static Context m_static_context;
 
+    static final int STEP_FRAMES = 3;
+
     final ArrayList<SDVLProcedure> procedures = new ArrayList<SDVLProcedure>();
+    final ArrayList<String> nodeNames = new ArrayList<String>();
     boolean loaded;
     private long activeStepId = -1;
     private boolean paused;
+    /** Frames the active step's animation has played; -1 when it has not started (0 started, STEP_FRAMES finished). */
+    private int playedFrames = -1;
     private final Set<Long> selectedNodes = new LinkedHashSet<Long>();
     private final Map<Long, Integer> highlights = new HashMap<Long, Integer>();
 
@@ -43,7 +51,22 @@ public class DVLScene {
         if (findStep(stepId) == null) return DVLTypes.DVLRESULT.NOTFOUND;
         activeStepId = stepId;
         paused = false;
+        playedFrames = -1;
         return DVLTypes.DVLRESULT.OK;
+    }
+
+    /** One rendered frame of the active step's animation: its start and its end go to the listener. */
+    void renderFrame(DVLCoreListener listener) {
+        if (activeStepId == -1 || paused || playedFrames >= STEP_FRAMES || listener == null) return;
+        playedFrames++;
+        if (playedFrames == 0) listener.notifyStepChanged(DVLClient.DVLSTEPEVENT.STARTED, activeStepId);
+        else if (playedFrames == STEP_FRAMES) listener.notifyStepChanged(DVLClient.DVLSTEPEVENT.FINISHED, activeStepId);
+    }
+
+    /** The part node at a tap: the nodes share the width side by side, in the file's order; 0 when there are none. */
+    long nodeAt(float x, int width) {
+        if (nodeNames.isEmpty() || width <= 0 || x < 0 || x >= width) return 0;
+        return (long) (x * nodeNames.size() / width) + 1;
     }
 
     public DVLTypes.DVLRESULT PauseCurrentStep() {
@@ -73,7 +96,8 @@ public class DVLScene {
     }
 
     public DVLTypes.DVLRESULT RetrieveNodeInfo(long nodeId, int flags, SDVLNodeInfo info) {
-        info.nodeName = "node-" + nodeId;
+        if (nodeId < 1 || nodeId > nodeNames.size()) return DVLTypes.DVLRESULT.NOTFOUND;
+        info.nodeName = nodeNames.get((int) nodeId - 1);
         return DVLTypes.DVLRESULT.OK;
     }
 
@@ -92,11 +116,19 @@ public class DVLScene {
         return DVLTypes.DVLRESULT.OK;
     }
 
-    /** The file names no parts, so the list stays empty. */
+    /** The parts whose name holds the substring (all for an empty one), each with its node, at most maxParts. */
     public DVLTypes.DVLRESULT BuildPartsList(int maxParts, int maxNodesInSinglePart, int maxPartNameLength,
                                              DVLTypes.DVLPARTSLISTTYPE type, DVLTypes.DVLPARTSLISTSORT sort,
                                              long stepId, String substring, SDVLPartsListInfo info) {
-        return loaded ? DVLTypes.DVLRESULT.OK : DVLTypes.DVLRESULT.FAIL;
+        if (!loaded) return DVLTypes.DVLRESULT.FAIL;
+        for (int i = 0; i < nodeNames.size() && info.parts.size() < maxParts; i++) {
+            if (substring != null && !nodeNames.get(i).contains(substring)) continue;
+            SDVLPartsListItem item = new SDVLPartsListItem();
+            item.partName = nodeNames.get(i);
+            item.nodesList.add(i + 1L);
+            info.parts.add(item);
+        }
+        return DVLTypes.DVLRESULT.OK;
     }
 
     private SDVLStep findStep(long stepId) {

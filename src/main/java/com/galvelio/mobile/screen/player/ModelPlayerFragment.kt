@@ -5,6 +5,19 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Handler
+import android.os.Looper
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.widget.Button
+import androidx.core.text.HtmlCompat
+import app.ui.listeners.ProcedureListener
+import com.galvelio.database.dao.mark.MarkDBO
+import com.galvelio.database.dao.mark.MarkDao
+import com.galvelio.mobile.screen.nps.NPSActivity
+import links.LinkTransformationMethod
+import java.io.File
 import android.opengl.GLSurfaceView
 import android.os.Bundle
 import android.speech.RecognitionListener
@@ -134,6 +147,37 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
 
     private val stepsAdapter = StepsAdapter { modelPlayerPresenter.activateStep(it) }
     private val hardwareNeededAdapter = HardwareNeededAdapter { modelPlayerPresenter.onHardwareNeedItemClicked(it) }
+
+    private val markDao: MarkDao by inject()
+    private lateinit var tvHintViewMore: TextView
+    private lateinit var stepPanel: View
+    private lateinit var btReturnStep: Button
+    private var partPopup: PartPopup? = null
+    private var marks: List<MarkDBO> = emptyList()
+    private val mediaHandler = Handler(Looper.getMainLooper())
+    private val mediaTick = object : Runnable {
+        override fun run() {
+            val position = modelPlayerPresenter.getTrackPosition()
+            marks.lastOrNull { (it.time?.toIntOrNull() ?: Int.MAX_VALUE) <= position }?.value?.let(::markSpokenWord)
+            mediaHandler.postDelayed(this, MEDIA_TICK_MS)
+        }
+    }
+
+    // Links in a step's text or a part's name: another project, another procedure of this one, or a step.
+    private val linkListener = object : ProcedureListener {
+        override fun onProcedureClick(procedureId: Int, stepId: Int?) =
+            modelPlayerPresenter.openAnotherProcedure(productId, procedureId, stepId, this@ModelPlayerFragment.procedureId, productIntegrationId)
+        override fun onStepClick(stepKey: String) = modelPlayerPresenter.onStepLinkClicked(stepKey)
+        override fun onWrongLinkClick(link: String) = Unit
+        override fun onProductClick(
+            productName: String, productId: Int, stepId: Int?, isInitial: Boolean, switchControl: String, isShadowVisible: Boolean,
+        ) = modelPlayerPresenter.onProductClick(productName, productId, stepId, isInitial, switchControl, isShadowVisible)
+    }
+
+    // The survey at the end of a procedure (NPSActivity); it tells whether the player closes after it.
+    private val npsResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.data?.getBooleanExtra("NEED_CLOSE_PLAYER_AFTER_NPS_KEY", false) == true) closeModelScreen(false)
+    }
 
     var speechRecognizer: SpeechRecognizer? = null
     var currentStep: Int? = null
@@ -266,6 +310,8 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
     }
 
     override fun onDestroyView() {
+        removeMediaHandler()
+        hidePartPopup()
         speechRecognizer?.destroy()
         speechRecognizer = null
         modelPlayerPresenter.onDestroy()
@@ -296,6 +342,10 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
         btAccessories = view.findViewById(R.id.btStepAccessories)
         btParts = view.findViewById(R.id.btPartsList)
         btTools = view.findViewById(R.id.btToolsList)
+        tvHintViewMore = view.findViewById(R.id.tvHintViewMore)
+        stepPanel = view.findViewById(R.id.llStepPanel)
+        btReturnStep = view.findViewById(R.id.btReturnStep)
+        tvStepDescription.movementMethod = LinkTransformationMethod.getInstance(linkListener)
         rvSteps.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         rvSteps.adapter = stepsAdapter
         rvHardwareNeeded.layoutManager = LinearLayoutManager(requireContext())
@@ -322,6 +372,10 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
         ivReplay.setOnLongClickListener { modelPlayerPresenter.onReplayLongClicked(); true }
         ivClose.setOnClickListener { onBackClicked() }
         tvStepCounter.setOnClickListener { modelPlayerPresenter.onStepCounterClicked() }
+        btReturnStep.setOnClickListener {
+            btReturnStep.isVisible = false
+            modelPlayerPresenter.returnToCurrentStep()
+        }
         tvStepDescription.setOnClickListener { modelPlayerPresenter.onStepDescriptionClicked() }
         btHardwareNeeded.setOnClickListener { modelPlayerPresenter.onHardwareNeededClicked() }
         btAccessories.setOnClickListener {
@@ -428,7 +482,8 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
     // endregion
 
     // region DVLCoreListener (called on the GL thread)
-    override fun getFilePath(): String = "file://" + modelPlayerPresenter.findFilePath(productId, language)
+    // ProductFileStore.findAbsoluteVDSPath gives the file as a "file://" URL, as the viewer loads it.
+    override fun getFilePath(): String = modelPlayerPresenter.findFilePath(productId, language)
 
     override fun getProcedureId(): Int = procedureId
 
@@ -486,25 +541,41 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
     override fun enableNextButton() { ivNext.isEnabled = true }
     override fun disableNextButton() { ivNext.isEnabled = false }
     override fun showHNAfterDelay() { view?.postDelayed({ if (isAdded) showHardwareNeededButton() }, HN_DELAY_MS) }
-    override fun updateDot() = Unit
-    override fun removeMediaHandler() = Unit
+    // The orange dot marks the step reached; the step list returns to it.
+    override fun updateDot() {
+        seekBar.updateDot()
+        modelPlayerPresenter.updateOrangeDotProgress(seekBar.orangeDotProgress)
+    }
+    override fun removeMediaHandler() = mediaHandler.removeCallbacks(mediaTick)
     override fun checkAccessories(stepId: Int) {
         modelPlayerViewModel.updateStepRelatedAccessories(CurrentStepInfo(productIntegrationId, procedureId, stepId))
     }
-    override fun showHintPressViewMore() = Unit
-    override fun hideHintPressViewMore() = Unit
+    override fun showHintPressViewMore() { tvHintViewMore.isVisible = true }
+    override fun hideHintPressViewMore() { tvHintViewMore.isVisible = false }
     override fun showFullStepDescription() { tvStepDescription.maxLines = Int.MAX_VALUE }
     override fun showFullStepDescriptionIfNeed() = showFullStepDescription()
     override fun updateStepPopupValue(numberStep: Int, size: Int) { tvStepCounter.text = "${numberStep + 1}/$size" }
     override fun hideThumbnail() { ivThumbnail.isVisible = false }
-    override fun updateStepDescription(description: String) { tvStepDescription.text = description }
+    // A step's text is HTML: its links (web, another project, procedure or step) follow linkListener.
+    override fun updateStepDescription(description: String) {
+        tvStepDescription.text = HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_COMPACT).trim()
+    }
+
+    private fun markSpokenWord(word: String) {
+        val text = SpannableString(tvStepDescription.text)
+        val start = text.indexOf(word)
+        if (start < 0) return
+        text.getSpans(0, text.length, ForegroundColorSpan::class.java).forEach(text::removeSpan)
+        text.setSpan(ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.color_bilt_orange)), start, start + word.length, 0)
+        tvStepDescription.text = text
+    }
     override fun splitTextByTextDescriptionBox(): List<String> = listOf(tvStepDescription.text.toString())
     override fun showMainStepTextView() { tvStepDescription.isVisible = true }
     override fun hideMainStepTextView() { tvStepDescription.isVisible = false }
     override fun showListSteps() { rvSteps.isVisible = true }
     override fun hideListSteps() { rvSteps.isVisible = false }
-    override fun showStepWhiteBackground() = Unit
-    override fun hideStepWhiteBackground() = Unit
+    override fun showStepWhiteBackground() = stepPanel.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
+    override fun hideStepWhiteBackground() = stepPanel.setBackgroundColor(android.graphics.Color.TRANSPARENT)
     override fun showPlayButton() = showOnly(ivPlay)
     override fun showPauseButton() = showOnly(ivPause)
     override fun showReplayButton() = showOnly(ivReplay)
@@ -518,9 +589,27 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
         modelPlayerViewModel.onRelatedAccessoryLinkClicked(accessory)
         link?.let { startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(it))) }
     }
-    override fun hidePartPopup() = Unit
-    override fun showPartPopup(partInfo: PartInfo) = Unit
-    override fun startMediaHandler() = Unit
+    override fun hidePartPopup() {
+        partPopup?.dismissPartPopup()
+        partPopup = null
+    }
+    /** A tapped part's card by the tap; its picture opens the part full screen, a link in its name is followed. */
+    override fun showPartPopup(partInfo: PartInfo) {
+        hidePartPopup()
+        val imageName = File(partInfo.imagePath).name
+        partPopup = PartPopup(
+            requireContext(), BitmapFactory.decodeFile(partInfo.imagePath), partInfo.partDescription, partInfo.purchaseDescription,
+            partInfo.purchaseNumber, linkListener, onPictureClick = { modelPlayerPresenter.openPartFullScreen(productId, imageName, productIntegrationId) },
+        ).also {
+            it.setOnDismissListener { modelPlayerPresenter.clearSelectedPart() }
+            it.showPopup(partInfo.x, partInfo.y, surface)
+        }
+    }
+    /** While a step's recorded narration plays, the word being spoken (its speech marks) is marked in the step's text. */
+    override fun startMediaHandler() {
+        marks = markDao.queryByProcedureIdStepNumber(productId, procedureId, player.getCurrentStep() + 1)
+        mediaHandler.post(mediaTick)
+    }
     /** A link in a step's text to another product's procedure (and step): the jump presenter confirms and opens it. */
     override fun openAnotherProduct(
         modelIntegrationId: String, procedureId: Int, stepNumber: Int?, acceptWD: Boolean, openAs: String, sever: Boolean,
@@ -554,7 +643,10 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
     override fun disposeDvlCore(dvlCore: DVLCore) = dvlCore.dispose()
     override fun showProgressBar() { progressBar.isVisible = true }
     override fun hideProgressBar() { progressBar.isVisible = false }
-    override fun startStepCounterGrowUpAnimation() = Unit
+    override fun startStepCounterGrowUpAnimation() {
+        tvStepCounter.animate().scaleX(GROW_UP_SCALE).scaleY(GROW_UP_SCALE).setDuration(GROW_UP_MS)
+            .withEndAction { tvStepCounter.animate().scaleX(1f).scaleY(1f).setDuration(GROW_UP_MS) }
+    }
     override fun switchHardwareNeeded() { rvHardwareNeeded.isVisible = !rvHardwareNeeded.isVisible }
     override fun updateHardwareList(hardwareNeededList: List<HardwarePartInfo>) = hardwareNeededAdapter.refreshList(hardwareNeededList)
     override fun hideHardwareNeededButton() { btHardwareNeeded.isVisible = false }
@@ -591,11 +683,17 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
     override fun showNPSScreenTablet(
         procedureId: Int, modelNumber: String, procedureName: String, isNeedClosePlayer: Boolean, productId: Int,
         npsExperimentConfig: NpsExperimentConfig, isNeedShowBiltNps: Boolean, shouldResumePLayerAfterClose: Boolean,
-    ) { if (isNeedClosePlayer) closeModelScreen(false) }
+    ) = npsResult.launch(NPSActivity.createTabletIntent(
+        requireContext(), procedureId, modelNumber, procedureName, isNeedClosePlayer, productId,
+        npsExperimentConfig.isFirstExperimentGroup, npsExperimentConfig.experimentId, true, isNeedShowBiltNps, shouldResumePLayerAfterClose,
+    ))
     override fun showNPSScreen(
         procedureId: Int, modelNumber: String, procedureName: String, isNeedClosePlayer: Boolean, productId: Int,
         npsExperimentConfig: NpsExperimentConfig, isNeedShowBiltNps: Boolean, shouldResumePLayerAfterClose: Boolean,
-    ) { if (isNeedClosePlayer) closeModelScreen(false) }
+    ) = npsResult.launch(NPSActivity.createPhoneIntent(
+        requireContext(), procedureId, modelNumber, procedureName, isNeedClosePlayer, productId,
+        npsExperimentConfig.isFirstExperimentGroup, npsExperimentConfig.experimentId, true, isNeedShowBiltNps, shouldResumePLayerAfterClose,
+    ))
     override fun showOrHideStepDescription() { tvStepDescription.isVisible = !tvStepDescription.isVisible }
     override fun updateStepCounter(indexStep: Int) { tvStepCounter.text = "${indexStep + 1}/${player.getSteps().size}" }
     override fun updateCurrentStep(step: Int) {
@@ -629,7 +727,10 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
     override fun updateHardwareInfoIfNeed() = modelPlayerPresenter.updateHardwareInfo(productId)
     override fun openPartFullScreen(productId: Int, partImageName: String, productIntegrationId: String) =
         openInContainer(FullPartFragment.newInstance(productId, partImageName, productIntegrationId))
-    override fun updateReturnStepValue() = Unit
+    override fun updateReturnStepValue() {
+        btReturnStep.text = getString(R.string.player_return_to_step, player.getOrangeDotProgress() + 1)
+        btReturnStep.isVisible = true
+    }
     // endregion
 
     companion object {
@@ -642,6 +743,9 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
         private const val ARG_MODEL_ID = "ARG_KEY_MODEL_INTEGRATION_ID"
         private const val HN_DELAY_MS = 1000L
         private const val RC_THRESHOLD = 1
+        private const val MEDIA_TICK_MS = 100L
+        private const val GROW_UP_MS = 300L
+        private const val GROW_UP_SCALE = 1.5f
 
         fun newInstance(
             productID: Int,

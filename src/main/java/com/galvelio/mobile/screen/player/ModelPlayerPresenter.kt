@@ -1448,7 +1448,8 @@ class ModelPlayerPresenter(
                                     )
                                 }
                             } else if (!part.partNum.isNullOrEmpty()) {
-                                val file = File(fileDir, "${part.imageFileName}.png")
+                                // Without an image file name the picture is named for the part number.
+                                val file = File(fileDir, "${part.partNum}.png")
                                 if (file.exists()) {
                                     emitter.onNext(
                                         PartInfo(

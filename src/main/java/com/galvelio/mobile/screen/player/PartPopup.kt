@@ -37,6 +37,7 @@ class PartPopup(
     private val purchaseDescription: String,
     private val purchaseNumber: String,
     stepLinkListener: ProcedureListener? = null,
+    onPictureClick: (() -> Unit)? = null,
 ) : PopupWindow(), KoinComponent {
     private val appUtils: AppUtils by inject()
     private val resourceInteractor: ResourceInteractor by inject()
@@ -128,6 +129,8 @@ class PartPopup(
         }
 
         ivPart.setImageBitmap(bitmap)
+        // The part's picture opens it full screen, in place of the card.
+        onPictureClick?.let { open -> ivPart.setOnClickListener { dismissPartPopup(); open() } }
         ivZoomablePart.setImageBitmap(bitmap)
 
         ivZoomPart.setOnClickListener { showZoomablePopup() }

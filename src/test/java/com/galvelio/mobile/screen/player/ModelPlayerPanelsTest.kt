@@ -68,8 +68,8 @@ class ModelPlayerPanelsTest {
         // The viewer reports the step's animation finished (from its GL thread): play-all moves on to step 2.
         player.notifyStepChanged(DVLClient.DVLSTEPEVENT.FINISHED, 401001L)
         val counter = activity.findViewById<android.widget.TextView>(R.id.tvStepCounter)
-        idleUntil { counter.text.toString() == "2/3" }
-        assertEquals("2/3", counter.text.toString())
+        idleUntil { counter.text.toString() == "2/6" }
+        assertEquals("2/6", counter.text.toString())
     }
 
     /**
@@ -90,10 +90,10 @@ class ModelPlayerPanelsTest {
     }
 
     @Test
-    fun resumingWithinTheAskPeriodAsksAndContinuesAtTheSavedStep() = resumeAndAnswer(R.id.positive, "2/3")
+    fun resumingWithinTheAskPeriodAsksAndContinuesAtTheSavedStep() = resumeAndAnswer(R.id.positive, "2/6")
 
     @Test
-    fun startingOverFromTheThresholdDialogBeginsAtTheFirstStep() = resumeAndAnswer(R.id.negative, "1/3")
+    fun startingOverFromTheThresholdDialogBeginsAtTheFirstStep() = resumeAndAnswer(R.id.negative, "1/6")
 
     /** The voice-command button (switched on by the remote config), its microphone permission given or not. */
     private fun tapVoiceCommands(permission: Boolean): ModelPlayerActivity {

@@ -25,10 +25,10 @@ class ModelPlayerStepAnalyticsTest {
     @Test
     fun steppingNextStoresTheFinishedStepForTheAnalytics() {
         val activity = openPlayerWithSteps()
-        assertEquals("1/3", activity.findViewById<TextView>(R.id.tvStepCounter).text.toString())
+        assertEquals("1/6", activity.findViewById<TextView>(R.id.tvStepCounter).text.toString())
         activity.findViewById<View>(R.id.ivNextStep).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("2/3", activity.findViewById<TextView>(R.id.tvStepCounter).text.toString())
+        assertEquals("2/6", activity.findViewById<TextView>(R.id.tvStepCounter).text.toString())
         val finished = { AssemblyAnalyticsCoordinator.playStepLifecycleService.getPlayStepEventsByProductIntegrationId("prod-oak-shelf")
             .filter { it.stepLifecycleEventType == EventPriority.FINISHED } }
         idleUntil { finished().isNotEmpty() }

@@ -1,6 +1,16 @@
 package com.galvelio.mobile.screen.player
 
+import android.content.Context
+import android.graphics.Bitmap
+import android.opengl.GLSurfaceView
 import android.os.Looper
+import com.galvelio.database.dao.parts_list.PartsListDBO
+import com.galvelio.database.dao.parts_list.PartsListDao
+import com.google.gson.JsonParser
+import org.robolectric.util.ReflectionHelpers
+import java.io.File
+import java.lang.reflect.Proxy
+import javax.microedition.khronos.opengles.GL10
 import androidx.test.core.app.ApplicationProvider
 import com.galvelio.database.dao.procedure.ProcedureDBO
 import com.galvelio.database.dao.procedure.ProcedureDao
@@ -10,7 +20,6 @@ import com.galvelio.database.dao.step.StepDBO
 import com.galvelio.database.dao.step.StepDao
 import com.galvelio.mobile.R
 import com.galvelio.mobile.pointAtStandIn
-import com.sap.ve.SDVLStep
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.rules.ExternalResource
@@ -52,25 +61,51 @@ internal fun openPlayer(): ModelPlayerActivity {
 internal fun ModelPlayerActivity.player() = supportFragmentManager.findFragmentById(R.id.containerModelPlayerActivity) as ModelPlayerFragment
 
 /**
- * The stored product with a [count]-step procedure (3 unless told), paused at [pauseTime] on step index [savedStep], and the
- * player once the viewer reports the scene's steps.
+ * The product as its download leaves it (until the tests start from the real download): its row, whose snap file path is
+ * the archive's address; Frame's procedure (paused at [pauseTime] on step index [savedStep]) with its six step texts; the
+ * parts list rows with their pictures at <files>/201/zip-oak-shelf/parts/<part number>.png; and the instruction file
+ * <files>/201/zip-oak-shelf/vds/bookshelf_EN_US.vds holding data.json's text of the product's instruction file.
  */
-internal fun openPlayerWithSteps(count: Int = 3, pauseTime: Long = 1L, savedStep: Int = -1): ModelPlayerActivity {
+internal fun layOutDownloadedProduct(pauseTime: Long = 1L, savedStep: Int = -1, steps: List<String> = List(6) { "Step ${it + 1}" }) {
     val koin = GlobalContext.get()
-    val product = ProductDBO(productId = 201, productIntegrationId = "prod-oak-shelf")
+    val product = ProductDBO(productId = 201, productIntegrationId = "prod-oak-shelf", modelIntegrationId = "m-oak-shelf-w",
+        snapFilePath = "http://stand-in/api/file_management/mobile/files/zip-oak-shelf")
     koin.get<ProductDAO>().create(product)
     // Paused long ago unless told: the player starts the assembly anew (and its analytics session).
-    koin.get<ProcedureDao>().create(
-        ProcedureDBO(procedureId = 401, pauseTime = pauseTime, procedureSelectedStepIndex = savedStep, productDBO = product)
-    )
-    repeat(count) { i ->
-        koin.get<StepDao>().create(StepDBO().apply { this.product = product; procedureId = 401; index = i; description = "Step ${i + 1}" })
+    koin.get<ProcedureDao>().create(ProcedureDBO(procedureId = 401, procedureName = "Frame", procedureStepsCount = steps.size,
+        pauseTime = pauseTime, procedureSelectedStepIndex = savedStep, productDBO = product))
+    steps.forEachIndexed { i, text ->
+        koin.get<StepDao>().create(StepDBO().apply { this.product = product; procedureId = 401; index = i; description = text })
     }
-    val activity = openPlayer()
-    // What the renderer reports from its GL thread once the scene is loaded (no GL thread under Robolectric).
-    activity.player().onDVLStepsReady(List(count) { i -> SDVLStep().apply { id = 401001L + i } })
+    val folder = File(ApplicationProvider.getApplicationContext<Context>().filesDir, "201/zip-oak-shelf")
+    listOf("A1" to "Side panel", "B4" to "Cam lock").forEach { (number, name) ->
+        koin.get<PartsListDao>().create(PartsListDBO().apply { partNum = number; partDesc = name; purchaseDesc = name; this.product = product })
+        File(folder, "parts/$number.png").apply { parentFile!!.mkdirs() }.outputStream()
+            .use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+    val data = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
+    File(folder, "vds/bookshelf_EN_US.vds").apply { parentFile!!.mkdirs() }
+        .writeText(data.getAsJsonObject("files").getAsJsonObject("bltx-oak-shelf").get("text").asString)
+}
+
+/** The downloaded product's player, once the renderer has loaded the instruction file on its first frames. */
+internal fun openPlayerWithSteps(pauseTime: Long = 1L, savedStep: Int = -1, steps: List<String> = List(6) { "Step ${it + 1}" }): ModelPlayerActivity {
+    layOutDownloadedProduct(pauseTime, savedStep, steps)
+    return openPlayer().also { it.drawFrames(12, surface = true) }
+}
+
+private val gl = Proxy.newProxyInstance(GL10::class.java.classLoader, arrayOf(GL10::class.java)) { _, _, _ -> null } as GL10
+
+/**
+ * [count] frames of the player's renderer as its GL thread draws them (there is none under Robolectric), after the surface
+ * is made and sized (1080 x 1920) with [surface]; then the main looper runs what they posted.
+ */
+internal fun ModelPlayerActivity.drawFrames(count: Int = 1, surface: Boolean = false) {
+    val renderer = ReflectionHelpers.getField<GLSurfaceView.Renderer>(findViewById(R.id.surfaceModelPlayer), "mRenderer")
+    if (surface) renderer.onSurfaceCreated(gl, null)
+    if (surface) renderer.onSurfaceChanged(gl, 1080, 1920)
+    repeat(count) { renderer.onDrawFrame(gl) }
     shadowOf(Looper.getMainLooper()).idle()
-    return activity
 }
 
 /** Idles the main looper until [condition] holds (background work answers on it), for at most about 5 s. */

@@ -36,9 +36,9 @@ class StepAccessoriesTest {
     fun theStepsAccessoriesOpenFromThePlayerAndABookmarkIsKept() {
         // The product hub fills the accessories cache from the server as it opens (ProductOverviewViewModel.hasAccessories).
         assertTrue(runBlocking { AccessoryManager.checkIfHasAccessoriesAndUpdateCache("prod-oak-shelf", "m-oak-shelf-w") })
-        val activity = openPlayerWithSteps(6)
+        val activity = openPlayerWithSteps()
         // Step 6 of procedure 401 has the wall strap kit.
-        activity.player().modelPlayerPresenter.activateStep(5)
+        repeat(5) { activity.findViewById<View>(R.id.ivNextStep).performClick() }
         val button = activity.findViewById<View>(R.id.btStepAccessories)
         idleUntil { button.visibility == View.VISIBLE }
         button.performClick()
