@@ -72,7 +72,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import partslist.PartsListFragment
+import partslist.PartsListFragmentFactory
 import player.menu.MenuMoreView
 import player.menu.MenuMoreViewModel
 import app.ui.menumore.MenuMoreEntityType
@@ -659,7 +659,8 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
     override fun hideSlider() { seekBar.isVisible = false }
     override fun showSlider() { seekBar.isVisible = true }
     override fun openToolList(toolVoList: List<ToolVO>) = openInContainer(ToolListFragment.newInstance(toolVoList))
-    override fun openPartList(productId: Int) = openInContainer(PartsListFragment.newInstance(productId, false, ""))
+    // The parts of this player's procedure (PartsListFragment.newInstance gives no procedure, so its list stays empty).
+    override fun openPartList(productId: Int) = openInContainer(PartsListFragmentFactory().newInstance("", false, productId, procedureId))
     override fun openAdditionalInfo() { menuMoreOpen.value = true }
     override fun closeAdditionalInfo() {
         if (!menuMoreOpen.value) return

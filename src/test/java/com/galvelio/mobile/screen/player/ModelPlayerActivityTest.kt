@@ -2,7 +2,12 @@ package com.galvelio.mobile.screen.player
 
 import com.galvelio.mobile.pointAtStandIn
 
+import android.content.Intent
 import android.os.Looper
+import com.galvelio.database.dao.procedure.ProcedureDBO
+import com.galvelio.database.dao.procedure.ProcedureDao
+import com.galvelio.database.dao.product.ProductDAO
+import com.galvelio.mobile.screen.nps.NPSActivity
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -58,25 +63,52 @@ class ModelPlayerActivityTest {
     }
 
     @Test
-    fun aLinkToAnotherProductAsksBeforeJumping() {
+    fun aLinkInAStepsTextToAnotherProductAsksBeforeJumping() {
         val server = StubServer.start()
         try {
             pointAtStandIn(server)
-            val activity = open()
-            val player = activity.supportFragmentManager.findFragmentById(R.id.containerModelPlayerActivity) as ModelPlayerFragment
-            // What a "model id" link in a step's text asks for (DeeplinkHandler -> onProductClick).
-            player.modelPlayerPresenter.onProductClick("m-oak-desk", 403, 2, false, "overlay", false)
+            val activity = openPlayerWithSteps(steps = listOf("""<a href="modelid://m-oak-desk?procedureId=403&step=2">Writing Desk</a>: fix the shelf beside it.""") + List(5) { "Step ${it + 2}" })
+            activity.findViewById<TextView>(R.id.tvStepDescription).tapLink()
             // The product (and country) look-ups answer on background threads: wait for the dialog.
-            val deadline = System.currentTimeMillis() + 5000
-            while (System.currentTimeMillis() < deadline &&
-                activity.supportFragmentManager.findFragmentByTag(OpenOtherProductDialog::class.java.canonicalName) == null) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
+            idleUntil { activity.supportFragmentManager.findFragmentByTag(OpenOtherProductDialog::class.java.canonicalName) != null }
             assertNotNull(activity.supportFragmentManager.findFragmentByTag(OpenOtherProductDialog::class.java.canonicalName))
         } finally {
             server.close()
         }
+    }
+
+    /** Next and back move through the file's steps; a link in a step's text to another procedure opens its player there. */
+    @Test
+    fun stepsGoForwardAndBackAndAProcedureLinkOpensThatProcedure() {
+        val activity = openPlayerWithSteps(steps = listOf("Step 1", """<a href="procedure://402?step=2">Shelves</a> come next.""") + List(4) { "Step ${it + 3}" })
+        val product = GlobalContext.get().get<ProductDAO>().queryProductById(201)
+        GlobalContext.get().get<ProcedureDao>().create(ProcedureDBO(procedureId = 402, procedureName = "Shelves", procedureStepsCount = 4, productDBO = product))
+        val counter = activity.findViewById<TextView>(R.id.tvStepCounter)
+        val text = activity.findViewById<TextView>(R.id.tvStepDescription)
+        assertEquals("1/6" to "Step 1", counter.text.toString() to text.text.toString())
+        activity.findViewById<View>(R.id.ivNextStep).performClick()
+        assertEquals("2/6" to "Shelves come next.", counter.text.toString() to text.text.toString())
+        activity.findViewById<View>(R.id.ivPrevStep).performClick()
+        assertEquals("1/6" to "Step 1", counter.text.toString() to text.text.toString())
+        activity.findViewById<View>(R.id.ivNextStep).performClick()
+        text.tapLink()
+        idleUntil { activity.isFinishing }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(ModelPlayerActivity::class.java.name, next.component!!.className)
+        assertEquals(402 to 2, next.getIntExtra(ModelPlayerActivity.PLAYER_PROCEDURE_ID, 0) to next.getIntExtra(ModelPlayerActivity.PLAYER_STEP_NUMBER, 0))
+    }
+
+    /** Closing the player on the procedure's last step opens the survey (NPS). */
+    @Test
+    fun closingOnTheLastStepOpensTheSurvey() {
+        val activity = openPlayerWithSteps()
+        repeat(5) { activity.findViewById<View>(R.id.ivNextStep).performClick() }
+        assertEquals("6/6", activity.findViewById<TextView>(R.id.tvStepCounter).text.toString())
+        activity.findViewById<View>(R.id.ivClosePlayer).performClick()
+        var survey: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { survey = it } != null }
+        assertEquals(NPSActivity::class.java.name, survey!!.component!!.className)
+        assertEquals(401, survey!!.getIntExtra("ARGS_NPS_PROCEDURE_ID", 0))
     }
 
     @Test

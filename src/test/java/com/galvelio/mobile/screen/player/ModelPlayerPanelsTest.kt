@@ -3,7 +3,16 @@ package com.galvelio.mobile.screen.player
 import android.Manifest
 import android.app.Application
 import android.content.pm.PackageManager
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.os.Bundle
 import android.os.Looper
+import android.speech.RecognitionService
+import android.speech.SpeechRecognizer
+import android.view.MotionEvent
+import android.widget.TextView
+import org.robolectric.shadows.ShadowSpeechRecognizer
+import org.robolectric.shadows.ShadowTextToSpeech
 import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -15,7 +24,6 @@ import app.accessories4.BiltPreferences
 import com.galvelio.mobile.R
 import com.galvelio.mobile.screen.player.voice_commands.AudioAccessDialogMode
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.sap.ve.DVLClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
@@ -26,10 +34,9 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import partslist.PartsListFragment
 import java.util.Calendar
 
-/** Jobs 3, 4 and 6 (play-all, threshold) in the player opened as the assembly start opens it (PlayerStart.kt). */
+/** The downloaded product's player as the assembly start opens it (PlayerStart.kt): parts, play-all, the threshold, voice. */
 @RunWith(RobolectricTestRunner::class)
 // Earlier starts' background coroutines outlive their Koin and reach the next Compose test: a sandbox of its own.
 @Config(instrumentedPackages = ["com.galvelio.mobile.screen.player", "partslist"])
@@ -40,35 +47,41 @@ class ModelPlayerPanelsTest {
 
     @get:Rule(order = 1) val host = PlayerHost()
 
+    /** A part tapped on the model shows its card by the tap; the card's picture opens the part full screen over the player. */
     @Test
-    fun thePartsListAndAFullPartOpenOverThePlayer() {
-        val activity = openPlayer()
-        activity.findViewById<View>(R.id.btPartsList).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.containerModelPlayerActivity) is PartsListFragment)
-        // A part's popup asks for its picture full screen.
-        (activity.supportFragmentManager.fragments.first { it is ModelPlayerFragment } as ModelPlayerFragment)
-            .modelPlayerPresenter.openPartFullScreen(201, "p-1.png", "prod-oak-shelf")
+    fun aTappedPartShowsItsCardWhosePictureOpensThePartFullScreen() {
+        val activity = openPlayerWithSteps()
+        // A tap on the model's left half: the file's first part (the side panel); the renderer takes it on its next frame.
+        val surface = activity.findViewById<View>(R.id.surfaceModelPlayer)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 200f, 900f, 0)) }
+        activity.drawFrames()
+        val popup = { shadowOf(activity.application).latestPopupWindow }
+        idleUntil { popup()?.isShowing == true }
+        assertEquals("Side panel", popup()!!.contentView.findViewById<TextView>(R.id.tvTitlePartPopup).text.toString())
+        popup()!!.contentView.findViewById<View>(R.id.ivPartPopup).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.containerModelPlayerActivity) is FullPartFragment)
+        assertFalse(popup()!!.isShowing)
     }
 
+    /** Play all from a long press on replay (with audio): each step plays after the one before it ends. */
     @Test
-    fun playAllFromALongPressOnReplayResumesAPausedStepAndMovesOnWhenItEnds() {
+    fun playAllFromALongPressOnReplayPlaysTheStepsOneAfterAnother() {
         val activity = openPlayerWithSteps()
         val player = activity.player()
-        player.modelPlayerPresenter.onPauseClicked()
-        assertEquals(View.GONE, player.ivPause.visibility)
-        activity.findViewById<View>(R.id.ivReplayStep).performLongClick()
+        val replay = activity.findViewById<View>(R.id.ivReplayStep)
+        // The first step's animation plays over the next frames; at its end replay shows.
+        activity.drawFrames(4)
+        assertEquals(View.VISIBLE, replay.visibility)
+        replay.performLongClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("play_all") as PlayAllDialogFragment
         dialog.dialog!!.findViewById<View>(R.id.playAudio).performClick()
         idleUntil { activity.supportFragmentManager.findFragmentByTag("play_all") == null && player.ivPause.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, player.ivPause.visibility)
-        // The viewer reports the step's animation finished (from its GL thread): play-all moves on to step 2.
-        player.notifyStepChanged(DVLClient.DVLSTEPEVENT.FINISHED, 401001L)
-        val counter = activity.findViewById<android.widget.TextView>(R.id.tvStepCounter)
-        idleUntil { counter.text.toString() == "2/6" }
+        // The step plays again to its end: play-all moves on to step 2.
+        val counter = activity.findViewById<TextView>(R.id.tvStepCounter)
+        idleUntil { activity.drawFrames(); counter.text.toString() == "2/6" }
         assertEquals("2/6", counter.text.toString())
     }
 
@@ -103,7 +116,7 @@ class ModelPlayerPanelsTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("enable_voice_command_stage" to true, "enable_voice_command_prod" to true))
         // The voice tutorial was shown today: the switch goes straight to listening.
         GlobalContext.get().get<BiltPreferences>().putLong("VOICE_COMMAND_TUTORIAL_TIME_STAMP", System.currentTimeMillis())
-        val activity = openPlayer()
+        val activity = openPlayerWithSteps()
         compose.waitUntil(5_000) {
             shadowOf(Looper.getMainLooper()).idle()
             compose.onAllNodesWithContentDescription("microphone off").fetchSemanticsNodes().isNotEmpty()
@@ -127,10 +140,25 @@ class ModelPlayerPanelsTest {
         assertFalse(activity.player().modelPlayerViewModel.startSpeechRecognizer.value)
     }
 
+    /** With the microphone, the recognizer listens; "next" heard moves a step, whose text is then spoken. */
     @Test
-    fun voiceCommandsWithTheMicrophonePermissionStartListening() {
+    fun voiceCommandsWithTheMicrophonePermissionListenAndNextMovesAStepWhoseTextIsSpoken() {
+        // A speech recognition service is installed.
+        val service = ComponentName("com.example.speech", "com.example.speech.Recognizer")
+        shadowOf(ApplicationProvider.getApplicationContext<Application>().packageManager).apply {
+            addServiceIfNotPresent(service)
+            addIntentFilterForService(service, IntentFilter(RecognitionService.SERVICE_INTERFACE))
+        }
         val activity = tapVoiceCommands(permission = true)
         assertTrue(activity.player().modelPlayerViewModel.startSpeechRecognizer.value)
         assertEquals(null, shadowOf(activity).lastRequestedPermission)
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+            .triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("next")) })
+        val counter = activity.findViewById<TextView>(R.id.tvStepCounter)
+        idleUntil { counter.text.toString() == "2/6" }
+        assertEquals("2/6", counter.text.toString())
+        val speech = { ShadowTextToSpeech.getLastTextToSpeechInstance()?.let { shadowOf(it).lastSynthesizeToFileText } }
+        idleUntil { speech() == "Step 2" }
+        assertEquals("Step 2", speech())
     }
 }

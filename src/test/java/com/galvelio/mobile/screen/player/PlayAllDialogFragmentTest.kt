@@ -1,55 +1,45 @@
 package com.galvelio.mobile.screen.player
 
-import android.content.Intent
 import android.os.Looper
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
+import android.view.View
+import android.widget.TextView
 import com.galvelio.mobile.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-/** Play all: the dialog's choice goes back to the player fragment that opened it; cancel sends nothing. */
+/** Play all's dialog over the player (a long press on replay once a step has played): its choice goes back to the player. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class PlayAllDialogFragmentTest {
+    @get:Rule val host = PlayerHost()
 
-    class Player : Fragment() {
-        var result: Int? = null
-        @Deprecated("as the dialog calls it")
-        override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) { result = resultCode }
-    }
-
-    private fun clickAndWait(buttonId: Int): Player {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val player = Player()
-        activity.supportFragmentManager.beginTransaction().add(player, "player").commitNow()
-        val dialog = PlayAllDialogFragment.newInstance()
-        @Suppress("DEPRECATION") dialog.setTargetFragment(player, 7)
-        dialog.show(activity.supportFragmentManager, "playAll")
+    private fun choose(buttonId: Int): ModelPlayerActivity {
+        val activity = openPlayerWithSteps()
+        activity.drawFrames(4)
+        activity.findViewById<View>(R.id.ivReplayStep).performLongClick()
         shadowOf(Looper.getMainLooper()).idle()
-        dialog.dialog!!.findViewById<android.view.View>(buttonId).performClick()
+        (activity.supportFragmentManager.findFragmentByTag("play_all") as PlayAllDialogFragment).dialog!!.findViewById<View>(buttonId).performClick()
         // The click is delayed 300 ms on the computation scheduler, then handled on the main thread.
-        repeat(40) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertNull(activity.supportFragmentManager.findFragmentByTag("playAll"))
-        return player
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("play_all") == null }
+        return activity
     }
 
     @Test
-    fun playWithAudioIsReportedToThePlayer() {
-        assertEquals(PlayAllDialogFragment.RC_WITH_AUDIO, clickAndWait(R.id.playAudio).result)
+    fun animationOnlyPlaysTheStepsOneAfterAnother() {
+        val activity = choose(R.id.playAnimation)
+        val counter = activity.findViewById<TextView>(R.id.tvStepCounter)
+        idleUntil { activity.drawFrames(); counter.text.toString() == "2/6" }
+        assertEquals("2/6", counter.text.toString())
     }
 
     @Test
-    fun cancelClosesWithoutAChoice() {
-        assertNull(clickAndWait(R.id.negative).result)
+    fun cancelPlaysNothing() {
+        val activity = choose(R.id.negative)
+        activity.drawFrames(8)
+        assertEquals("1/6", activity.findViewById<TextView>(R.id.tvStepCounter).text.toString())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ivReplayStep).visibility)
     }
 }

@@ -3,6 +3,13 @@ package com.galvelio.mobile.screen.player
 import com.galvelio.mobile.pointAtStandIn
 
 import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.product.navigation.DetailsUpdates
+import com.galvelio.mobile.model.vo.ToolVO
+import com.galvelio.mobile.openHub
+import com.galvelio.mobile.screen.tool.ToolListFragment
+import com.galvelio.mobile.startManifestProviders
 import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -87,12 +94,29 @@ class PlayerMoreMenuTest {
         }
     }
 
+    /**
+     * The product as search opens its hub (stored from the stand-in with its parts, tool and manufacturer), then downloaded: its
+     * player's parts list shows the parts, its tools list the tool, and the More menu's Customer service the manufacturer's contact.
+     */
     @Test
-    fun theMoreMenusCustomerServiceEntryShowsTheManufacturersContact() {
-        // The stored product's manufacturer, as the product's mapping stores it (foreignAutoCreate).
-        val oakline = ManufacturerDBO(manufactureId = 11, manufactureName = "Oakline", phone = "555-0111", serviceEmail = "care@oakline.example")
-        GlobalContext.get().get<ProductDAO>().create(ProductDBO(productId = 201, productIntegrationId = "prod-oak-shelf", manufacturer = oakline))
-        val activity = openPlayer()
+    fun thePlayersListsAndCustomerServiceShowTheServersProduct() {
+        startManifestProviders()
+        openHub(updates = DetailsUpdates())
+        val activity = openPlayerWithSteps()
+        val container = { activity.supportFragmentManager.findFragmentById(R.id.containerModelPlayerActivity) }
+        activity.findViewById<View>(R.id.btPartsList).performClick()
+        val parts = { container()?.view?.findViewById<RecyclerView>(R.id.rvPartsList)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        idleUntil { parts() != null }
+        parts()!!.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+            assertEquals(listOf("Side panel", "Cam lock"), (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(R.id.tvNamePart)?.text?.toString() })
+        }
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.findViewById<View>(R.id.btToolsList).performClick()
+        idleUntil { container() is ToolListFragment }
+        assertEquals("Screwdriver", container()!!.requireArguments().getParcelableArrayList("ARGS_TOOL_LIST", ToolVO::class.java)!!.single().name)
+        activity.onBackPressedDispatcher.onBackPressed()
         activity.findViewById<View>(R.id.btMore).performClick()
         waitForText("Customer service")
         compose.onNodeWithText("Customer service").performClick()

@@ -4,6 +4,11 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.opengl.GLSurfaceView
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.URLSpan
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
 import com.galvelio.database.dao.parts_list.PartsListDBO
 import com.galvelio.database.dao.parts_list.PartsListDao
 import com.google.gson.JsonParser
@@ -26,6 +31,7 @@ import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
@@ -34,7 +40,8 @@ import stubserver.StubServer
  * server; after each test Rx reset, Koin stopped and the server closed. Declared with a Compose rule: order = 1 (inside it).
  */
 class PlayerHost(private val standIn: Boolean = false) : ExternalResource() {
-    private var server: StubServer? = null
+    var server: StubServer? = null
+        private set
 
     override fun before() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
@@ -51,12 +58,14 @@ class PlayerHost(private val standIn: Boolean = false) : ExternalResource() {
 
 // The player as the assembly start opens it (ModelPlayerActivityTest.open()), shared by the player's start test classes.
 
-internal fun openPlayer(): ModelPlayerActivity {
+internal fun startPlayer(): ActivityController<ModelPlayerActivity> {
     val intent = ModelPlayerActivity.createIntent(ApplicationProvider.getApplicationContext(), "en", 201, 401, "", "prod-oak-shelf")
-    val activity = Robolectric.buildActivity(ModelPlayerActivity::class.java, intent).setup().get()
+    val player = Robolectric.buildActivity(ModelPlayerActivity::class.java, intent).setup()
     shadowOf(Looper.getMainLooper()).idle()
-    return activity
+    return player
 }
+
+internal fun openPlayer(): ModelPlayerActivity = startPlayer().get()
 
 internal fun ModelPlayerActivity.player() = supportFragmentManager.findFragmentById(R.id.containerModelPlayerActivity) as ModelPlayerFragment
 
@@ -68,12 +77,17 @@ internal fun ModelPlayerActivity.player() = supportFragmentManager.findFragmentB
  */
 internal fun layOutDownloadedProduct(pauseTime: Long = 1L, savedStep: Int = -1, steps: List<String> = List(6) { "Step ${it + 1}" }) {
     val koin = GlobalContext.get()
-    val product = ProductDBO(productId = 201, productIntegrationId = "prod-oak-shelf", modelIntegrationId = "m-oak-shelf-w",
-        snapFilePath = "http://stand-in/api/file_management/mobile/files/zip-oak-shelf")
-    koin.get<ProductDAO>().create(product)
+    // The row a hub's refresh stored, else a new one; the download stores the archive's address as its snap file path.
+    val products = koin.get<ProductDAO>()
+    val product = products.queryProductById(201)
+        ?: ProductDBO(productId = 201, productIntegrationId = "prod-oak-shelf", modelIntegrationId = "m-oak-shelf-w").also { products.create(it) }
+    products.update(201, "snap_file_path", "http://stand-in/api/file_management/mobile/files/zip-oak-shelf")
+    val procedures = koin.get<ProcedureDao>()
+    if (procedures.queryByProductIdProcedureId(201, 401) == null)
+        procedures.create(ProcedureDBO(procedureId = 401, procedureName = "Frame", procedureStepsCount = steps.size, productDBO = product))
     // Paused long ago unless told: the player starts the assembly anew (and its analytics session).
-    koin.get<ProcedureDao>().create(ProcedureDBO(procedureId = 401, procedureName = "Frame", procedureStepsCount = steps.size,
-        pauseTime = pauseTime, procedureSelectedStepIndex = savedStep, productDBO = product))
+    procedures.update(201, 401, "assembly_paused_time", pauseTime)
+    procedures.update(201, 401, "procedure_selected_step_index", savedStep)
     steps.forEachIndexed { i, text ->
         koin.get<StepDao>().create(StepDBO().apply { this.product = product; procedureId = 401; index = i; description = text })
     }
@@ -116,4 +130,16 @@ internal fun idleUntil(condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
     }
+}
+
+/** A tap on the first link of this text view's text, laid out as on a phone screen, as the user taps it. */
+internal fun TextView.tapLink() {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+    layout(0, 0, measuredWidth, measuredHeight)
+    val spanned = text as Spanned
+    val offset = spanned.getSpanStart(spanned.getSpans(0, spanned.length, URLSpan::class.java).first()) + 1
+    val x = layout.getPrimaryHorizontal(offset) + totalPaddingLeft
+    val y = layout.getLineTop(layout.getLineForOffset(offset)) + 1f + totalPaddingTop
+    listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
+    shadowOf(Looper.getMainLooper()).idle()
 }
