@@ -39,16 +39,18 @@ class ModelPlayerStepAnalyticsTest {
         val player = startPlayer()
         val activity = player.get().apply { drawFrames(12, surface = true) }
         val counter = activity.findViewById<TextView>(R.id.tvStepCounter)
+        val stepEvents = { AssemblyAnalyticsCoordinator.playStepLifecycleService.getPlayStepEventsByProductIntegrationId("prod-oak-shelf") }
         assertEquals("1/6", counter.text.toString())
         activity.findViewById<View>(R.id.ivNextStep).performClick()
         assertEquals("2/6", counter.text.toString())
-        val finished = { AssemblyAnalyticsCoordinator.playStepLifecycleService.getPlayStepEventsByProductIntegrationId("prod-oak-shelf")
-            .filter { it.stepLifecycleEventType == EventPriority.FINISHED } }
+        val finished = { stepEvents().filter { it.stepLifecycleEventType == EventPriority.FINISHED } }
         idleUntil { finished().isNotEmpty() }
         assertEquals(listOf(1L), finished().map { it.stepNumber })
         repeat(4) { activity.findViewById<View>(R.id.ivNextStep).performClick() }
         assertEquals("6/6", counter.text.toString())
         activity.findViewById<View>(R.id.ivClosePlayer).performClick()
+        // The completed assembly's step events are turned into play_step events (the stored step events then go).
+        idleUntil { stepEvents().isEmpty() }
         // The process lifecycle reports the app's pause 700 ms after its last screen paused.
         player.pause().stop()
         val analytics = host.server!!.store.analytics
