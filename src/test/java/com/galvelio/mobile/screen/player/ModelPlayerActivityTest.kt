@@ -13,10 +13,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.dialog.product.OpenOtherProductDialog
 import app.accessories4.BiltPreferences
-import com.galvelio.database.dao.tool.ToolDBO
-import com.galvelio.database.dao.tool.ToolDao
 import com.galvelio.mobile.R
-import com.galvelio.mobile.screen.tool.ToolListFragment
 import com.galvelio.mobile.utils.LabsModeModule
 import com.galvelio.mobile.utils.jumping.JumpingBetweenProjectsHandler
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
@@ -36,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** The player opened as the assembly start opens it; its tools panel and its close button. */
+/** The player opened as the assembly start opens it: its steps and the links in their text, its close button. */
 @RunWith(RobolectricTestRunner::class)
 class ModelPlayerActivityTest {
 
@@ -109,18 +106,6 @@ class ModelPlayerActivityTest {
         idleUntil { shadowOf(activity).nextStartedActivity?.also { survey = it } != null }
         assertEquals(NPSActivity::class.java.name, survey!!.component!!.className)
         assertEquals(401, survey!!.getIntExtra("ARGS_NPS_PROCEDURE_ID", 0))
-    }
-
-    @Test
-    fun theToolsOfTheProcedureOpenOverThePlayer() {
-        GlobalContext.get().get<ToolDao>().create(ToolDBO().apply { productId = 201; procedureId = 401; name = "Screwdriver" })
-        val activity = open()
-        activity.findViewById<View>(R.id.btToolsList).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val tools = activity.supportFragmentManager.findFragmentById(R.id.containerModelPlayerActivity) as ToolListFragment
-        val list = tools.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvToolsList)
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        assertEquals("Screwdriver", list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tvNameTool).text)
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.galvelio.mobile.startManifestProviders
 import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import account.ManufacturerInfoDialog
@@ -39,7 +40,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /**
- * From the player's More menu: its Accessories entry, its Voice commands entry (the command list) and its
+ * From the player's More menu: its Accessories entry (the product's accessories panel), its Voice commands entry (the command list) and its
  * Customer service entry.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -65,18 +66,20 @@ class PlayerMoreMenuTest {
 
     @Test
     fun theMoreMenusAccessoriesEntryOpensTheProductsAccessories() {
-        // The stored product's model: the menu asks the stand-in server whether it has accessories.
-        GlobalContext.get().get<ProductDAO>()
-            .create(ProductDBO(productId = 201, productIntegrationId = "prod-oak-shelf", modelIntegrationId = "m-oak-shelf-w"))
-        val activity = openPlayer()
+        // The downloaded product's model: the menu asks the stand-in server whether it has accessories.
+        val activity = openPlayerWithSteps()
         activity.findViewById<View>(R.id.btMore).performClick()
         waitForText("Accessories")
         compose.onNodeWithText("Accessories").performClick()
         val container = { activity.supportFragmentManager.findFragmentById(R.id.containerModelPlayerActivity) }
         idleUntil { container() is PlayerFragment }
         assertTrue(container() is PlayerFragment)
-        // The menu closed on the way.
+        // The menu closed on the way; all of the product's accessories show, not only a step's.
         assertTrue(compose.onAllNodesWithText("Parts list").fetchSemanticsNodes().isEmpty())
+        listOf("Wall strap kit", "Storage bins (set of 3)").forEach(::waitForText)
+        compose.onNodeWithContentDescription("close").performClick()
+        idleUntil { container() is ModelPlayerFragment }
+        assertTrue(container() is ModelPlayerFragment)
     }
 
     @Test
