@@ -44,7 +44,7 @@ import java.time.Duration
 import stubserver.StubServer
 
 /**
- * Jobs 1, 3, 4, 5 and 6 from the home shell's menu: "Sign in" (the sign-in screen, its sign-up and forgot-password links,
+ * From the home shell's menu: "Sign in" (the sign-in screen, its sign-up and forgot-password links,
  * the fingerprint prompt) and the signed-in name (account settings: change the name, sign out, delete), from the app's
  * start (BiltApplication's Koin modules), against the stand-in server, set as the labs-mode server change sets it.
  */

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /**
- * Jobs 3 and 4: the accessories cache refreshed from the stand-in server through the app's
+ * The accessories cache refreshed from the stand-in server through the app's
  * accessories component (Koin module), and a bookmark kept across refreshes.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** Jobs 1 and 3 at the view model: the accessories tab's list from the cache the server filled, and a bookmark tap. */
+/** At the view model: the accessories tab's list from the cache the server filled, and a bookmark tap. */
 @RunWith(RobolectricTestRunner::class)
 // AccessoryManager is an object that keeps the first repository Koin gives it: a sandbox of its own.
 @Config(application = Application::class, instrumentedPackages = ["app.accessory4", "app.accessory3"])

@@ -46,7 +46,7 @@ import stubserver.StubStore
 import java.io.File
 import java.time.Duration
 
-/** Jobs 3 and 4 through the start: a receipt taken on the camera the documents tab opens is uploaded; a receipt of a My Stuff product is renamed and deleted on its details screen. */
+/** Through the start: a receipt taken on the camera the documents tab opens is uploaded; a receipt of a My Stuff product is renamed and deleted on its details screen. */
 @RunWith(RobolectricTestRunner::class)
 // The product screens leave background work behind: a sandbox of its own.
 @Config(instrumentedPackages = ["app.receipts2"])

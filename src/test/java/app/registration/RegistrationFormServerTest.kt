@@ -27,7 +27,7 @@ import registration.form.UiFieldType
 import retrofit2.HttpException
 import stubserver.StubServer
 
-/** Jobs 1 and 2 (server part): the form comes from the server, an empty required field is refused, my registrations list. */
+/** The server part: the form comes from the server, an empty required field is refused, my registrations list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RegistrationFormServerTest {

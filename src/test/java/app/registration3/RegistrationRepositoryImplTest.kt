@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import stubserver.StubServer
 
-/** Jobs 1 and 2 through the form screen's registrar and the real repository: stand-in server, app database. */
+/** Through the form screen's registrar and the real repository: stand-in server, app database. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RegistrationRepositoryImplTest {

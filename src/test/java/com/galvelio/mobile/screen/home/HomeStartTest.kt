@@ -74,7 +74,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 
-/** Jobs 1 to 4, 7 and 8: after the welcome screen was passed, the launcher opens the phone home shell, its drawer menu switches screens; onboarding on first show. */
+/** After the welcome screen was passed, the launcher opens the phone home shell, its drawer menu switches screens; onboarding on first show. */
 @RunWith(RobolectricTestRunner::class)
 class HomeStartTest {
     @After fun tearDown() {

@@ -41,7 +41,7 @@ import ui.tabs.MarkType
 import stubserver.StubServer
 import java.time.Duration
 
-/** Jobs 2, 3, 4 (the model choice) and 5 (sharing and its QR code): the details screen, started with the navigator's intent, hosts the product hub for the product. */
+/** The model choice, sharing and its QR code: the details screen, started with the navigator's intent, hosts the product hub for the product. */
 @RunWith(RobolectricTestRunner::class)
 class ProductHubTest {
     private val server = StubServer.start()
