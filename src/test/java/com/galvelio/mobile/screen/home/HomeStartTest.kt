@@ -33,6 +33,10 @@ import com.galvelio.database.dao.product.ProductDAO
 import com.galvelio.database.dao.product.models.ProductDBO
 import java.io.File
 import android.widget.TextView
+import app.network.provideJsonConverterFactory
+import com.galvelio.selteza.api.dub_deep_links.DubDeepLinksApi
+import org.koin.dsl.module
+import retrofit2.Retrofit
 import app.settings.TokensFragment
 import app.accesskey.AccessKeyRepository
 import android.widget.GridLayout
@@ -172,6 +176,18 @@ class HomeStartTest {
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("dynamic_links_resolver_dev" to ""))
             BitlyClient.customBaseUrl = null
         }
+    }
+
+    /** With the app's own remote-config defaults, a short link opened on the launcher goes through Dub: the stand-in
+     *  maps it and hears the click, and home opens the brand. */
+    @Test fun shortLinkWithTheAppsDefaultsGoesThroughDub() {
+        val server = useServer()
+        // Dub's click API is a service outside (api.dub.co): here the stand-in answers it.
+        val dub = Retrofit.Builder().baseUrl(server.url()).addConverterFactory(provideJsonConverterFactory()!!).build()
+        GlobalContext.get().loadModules(listOf(module { single { dub.create(DubDeepLinksApi::class.java) } }), allowOverride = true)
+        val home = launchHome(showOnboarding = false, Intent(Intent.ACTION_VIEW, Uri.parse("https://shortlink.example/b/brand-oakline")))
+        assertEquals(listOf("https://shortlink.example/b/brand-oakline"), server.store.dubClicks)
+        assertOpensOakline(home, server, skip = null)
     }
 
     /** A link to a model reaches home as `projectId`; home fetches that model's product and opens its details. */
