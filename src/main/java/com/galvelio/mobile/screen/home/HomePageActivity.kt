@@ -1111,7 +1111,7 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
         DialogUtils.createOKMessage(
             R.string.common_error_title,
             getString(R.string.common_product_not_available_error_message),
-        )
+        ).show(null, this)
     }
 
     override fun showBrandsList(brands: List<BrandDTO>) {

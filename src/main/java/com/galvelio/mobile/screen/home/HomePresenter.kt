@@ -92,20 +92,17 @@ class HomePresenter(
 
     private fun handleProductError(throwable: Throwable, brandIntegrationId: String) {
         if (throwable is HttpException) {
+            // The model is unknown: fall back to the brand screen when a brand is given
+            if (throwable.code() == 404 && brandIntegrationId.isNotBlank()) {
+                openBrand(brandIntegrationId)
+                return
+            }
+            // A refused product (403, or 404 without a brand) is shown as access denied, a 500 as
+            // the oops dialog; HTTP errors are not logged.
+            view?.hideLockScreen()
             when (throwable.code()) {
-                404 -> {
-                    // The model is unknown: fall back to the brand screen when a brand is given
-                    if (brandIntegrationId.isNotBlank()) {
-                        openBrand(brandIntegrationId)
-                        return
-                    }
-                }
-                // Only a 500 shows the dialog. Other HTTP codes, and a 404 without a brand, are
-                // not logged.
-                500 -> {
-                    view?.hideLockScreen()
-                    view?.showOopsDialog()
-                }
+                403, 404 -> view?.showAccessDeniedDialog()
+                500 -> view?.showOopsDialog()
             }
         } else {
             // Any non-HTTP failure, such as a network error, closes the lock screen and is logged.

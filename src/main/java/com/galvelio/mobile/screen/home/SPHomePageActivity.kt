@@ -875,7 +875,7 @@ class SPHomePageActivity : BaseFragmentActivity(), OnboardingPagerFragment.Close
     override fun showAccessDeniedDialog() {
         DialogUtils.createOKMessage(
             R.string.common_error_title,
-            getString(R.string.common_product_not_available_error_message))
+            getString(R.string.common_product_not_available_error_message)).show(null, this)
     }
 
     override fun showLoader() {

@@ -33,6 +33,7 @@ import com.galvelio.database.dao.product.ProductDAO
 import com.galvelio.database.dao.product.models.ProductDBO
 import java.io.File
 import android.widget.TextView
+import account.OkMessageDialog
 import app.network.provideJsonConverterFactory
 import com.galvelio.selteza.api.dub_deep_links.DubDeepLinksApi
 import org.koin.dsl.module
@@ -188,6 +189,20 @@ class HomeStartTest {
         val home = launchHome(showOnboarding = false, Intent(Intent.ACTION_VIEW, Uri.parse("https://shortlink.example/b/brand-oakline")))
         assertEquals(listOf("https://shortlink.example/b/brand-oakline"), server.store.dubClicks)
         assertOpensOakline(home, server, skip = null)
+    }
+
+    /** A link to a product behind a secure key the device lacks: the server refuses it (403); home drops its lock
+     *  screen and says the product is not available. */
+    @Test fun linkToARefusedProductSaysItIsNotAvailable() {
+        val server = useServer()
+        val home = launchHome(showOnboarding = false, Intent(Intent.ACTION_VIEW, Uri.parse("https://legacy-links.example/m/m-bw-lock")))
+        fun shown() = home.supportFragmentManager.fragments.filterIsInstance<OkMessageDialog>().singleOrNull()
+            ?.view?.findViewById<TextView>(R.id.text)?.text?.toString()
+        for (i in 0 until 250) { if (shown() != null) break; idle(); Thread.sleep(20) }
+        server.close()
+        assertEquals("This product is not available.", shown())
+        assertEquals(View.GONE, home.findViewById<View>(R.id.lockScreen).visibility)
+        assertTrue(server.received.any { it.path!!.startsWith("/api/products/mobile/models/m-bw-lock") })
     }
 
     /** A link to a model reaches home as `projectId`; home fetches that model's product and opens its details. */
