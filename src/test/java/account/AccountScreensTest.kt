@@ -232,9 +232,14 @@ class AccountScreensTest {
         val signUp = signIn.parentFragmentManager.fragments.filterIsInstance<SignUpFragment>().single()
         val button = signUp.requireView().findViewById<TextView>(R.id.btn_sign_up)
 
-        signUp.field(R.id.input_field_first_name).editText.setText("B")
-        signUp.field(R.id.input_field_first_name).onFocusChangeListener!!.invoke(false)
+        // A one-letter name and a bad e-mail are flagged as the user moves on to the next field.
+        signUp.field(R.id.input_field_first_name).editText.apply { requestFocus(); setText("B") }
+        signUp.field(R.id.input_field_email).editText.apply { requestFocus(); setText("bob@") }
+        signUp.field(R.id.input_field_last_name).editText.requestFocus()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(signUp.field(R.id.input_field_first_name).errorEnabled)
         assertEquals("Please enter a valid name.", signUp.field(R.id.input_field_first_name).errorText)
+        assertTrue(signUp.field(R.id.input_field_email).errorEnabled)
         signUp.field(R.id.input_field_first_name).editText.setText("Bob")
         signUp.field(R.id.input_field_last_name).editText.setText("Ray")
         signUp.field(R.id.input_field_email).editText.setText("bob@example.com")

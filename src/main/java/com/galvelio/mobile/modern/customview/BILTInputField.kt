@@ -178,14 +178,15 @@ class BILTInputField @JvmOverloads constructor(
         }
 
         // The initial focus state is skipped. Only a focus change that leaves the field unfocused
-        // refreshes the hint; gaining focus does nothing here.
+        // refreshes the hint; every change then goes to onFocusChangeListener.
         editTextView.focusChanges()
             .skipInitialValue()
             .observeOn(c_2.mainThread())
-            .subscribe({
+            .subscribe({ hasFocus ->
                 if (editTextView.isFocused.not()) {
                     refreshHintVisibility(false)
                 }
+                onFocusChangeListener?.invoke(hasFocus)
             }, { })
             .disposedBy(disposables)
     }
