@@ -149,9 +149,11 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             when (status) {
                 true -> {
                     // logout suspends on IO; the local data is cleared after it (UpdateDataAfterLogoutUseCase),
-                    // then the presenter runs the product check and the refresh.
+                    // then the presenter runs the product check and the refresh, and the screen closes.
                     logout()
                     presenter.updateDataAfterLogout()
+                    hideProgressDialog()
+                    dismiss()
                 }
                 else -> errorAfterLogout()
             }

@@ -195,10 +195,22 @@ class AccountScreensTest {
         registrations.create(RegistrationDBO(serialNumber = "SN-L", registrationField = emptyList()))
         settings.requireView().findViewById<TextView>(R.id.btn_sign_out).performClick()
 
-        waitFor { registrations.queryForAll().size == 1 && home.findViewById<View>(R.id.menuSignIn).visibility == View.VISIBLE }
+        waitFor { registrations.queryForAll().size == 1 && home.findViewById<View>(R.id.menuSignIn).visibility == View.VISIBLE && !settings.isAdded }
         assertEquals("SN-L", registrations.queryForAll().single().serialNumber)
         assertNull(getKoin().get<AccountDao>().getAccount())
         assertTrue(server.store.sessions.isEmpty())
+    }
+
+    /** A save once the server has ended the session (401) closes account settings; the name stays as it was. */
+    @Test
+    fun savingAfterTheServerEndedTheSessionClosesAccountSettings() {
+        signIn()
+        val settings = openAccountSettings()
+        server.store.sessions.clear()
+        settings.field(R.id.input_field_first_name).editText.setText("Annie")
+        settings.requireView().findViewById<TextView>(R.id.btn_save).performClick()
+        waitFor { !settings.isAdded }
+        assertEquals("Ann", server.store.accounts["ann@example.com"]!!.firstName)
     }
 
     /** From the home menu: the signed-in name opens account settings; a new name reaches the server, delete ends the account. */

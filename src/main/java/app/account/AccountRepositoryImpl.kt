@@ -199,8 +199,10 @@ internal class AccountRepositoryImpl(
         }
 
         val user = UserDTO(firstName, lastName, phone)
-        val response = safeApiCall { userApi.changeUserData(account, user) }
-            .getOrNull<ChangeUserDataResponseDTO>()
+        val result = safeApiCall { userApi.changeUserData(account, user) }
+        // A refused call keeps its error (a 401 tells the screen the session is gone).
+        if (result is ErrorResult) return Result.failure(result.error)
+        val response = result.getOrNull<ChangeUserDataResponseDTO>()
         if (response == null) {
             return Result.failure(Exception("Error changing user data"))
         }
