@@ -134,9 +134,9 @@ fun BILTInputField(
             Box(
                 modifier = Modifier.background(containerColor, RoundedCornerShape(Dimens.Small))
             ) {
-                // This is the snapshot of the text at the last validation. Because it is keyed on
-                // text, it resets whenever the caller passes a different string.
-                var mText by rememberSaveable(text) { mutableStateOf(text) }
+                // This is the snapshot of the text at the last validation, kept across the
+                // caller's new strings so that a focus loss after an edit runs the validator.
+                var mText by rememberSaveable { mutableStateOf(text) }
                 // The shown value is built from the caller's text, not currentText, so edits
                 // appear only when the caller passes the new string back through onValueChange.
                 // The selection is kept locally so the cursor survives recomposition.

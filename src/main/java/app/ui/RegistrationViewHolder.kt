@@ -36,14 +36,14 @@ class RegistrationViewHolder(view: View) : BindableViewHolder<RegistrationDBO>(v
 
         // Shows the unknown label when the lookups above left the value empty.
         if (firstField.getValue().isNullOrEmpty()) {
-            firstField.setValue(context.getString(R.string.screen_product_info_unknown_duration_label))
+            firstField.setValue(context.getString(R.string.screen_registration_unknown_value))
         }
 
         // second field.
         val modelNumber = dbo.getFieldValue("MODEL_NUMBER")
         secondField.setNameValue(context.getString(R.string.screen_registration_model_number))
         // An empty model number also shows the unknown label.
-        secondField.setValue(if (modelNumber.isEmpty()) context.getString(R.string.screen_product_info_unknown_duration_label) else modelNumber)
+        secondField.setValue(if (modelNumber.isEmpty()) context.getString(R.string.screen_registration_unknown_value) else modelNumber)
 
         // date of reg.
         thirdField.setNameValue(context.getString(R.string.screen_registration_date_of_registration))

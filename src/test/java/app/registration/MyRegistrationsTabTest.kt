@@ -22,6 +22,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.galvelio.mobile.R
+import com.galvelio.mobile.widget.RegisteredFieldView
 import com.galvelio.mobile.startManifestProviders
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -92,7 +93,10 @@ class MyRegistrationsTabTest {
         val details = openRegistrationTab()
 
         val registered = details.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as RegisteredFragment
-        assertEquals(1, registered.requireView().findViewById<RecyclerView>(R.id.rvRegistered).adapter?.itemCount)
+        val list = registered.requireView().findViewById<RecyclerView>(R.id.rvRegistered)
+        assertEquals(1, list.adapter?.itemCount)
+        // The form had no model number: the row says it is unknown.
+        assertEquals("Unknown", list.getChildAt(0).findViewById<RegisteredFieldView>(R.id.rfvSecondField).getValue())
     }
 
     @Test

@@ -15,6 +15,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import app.accessories4.BiltPreferences
 import app.product.navigation.DetailsUpdates
 import app.product.navigation.ProductDetailsNavigator
@@ -94,18 +95,20 @@ class RegistrationTabTest {
     }
 
     @Test
-    fun theFormFromTheServerRefusesAnEmptyRequiredFieldThenRegistersTheFilledOne() {
+    fun theFormFromTheServerFlagsABadSerialThenRegistersTheFixedOne() {
         val details = openRegistrationTab()
         val form = details.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as ProductInfoFragment2
         compose.waitUntil(5_000) { runCatching { node("Serial number*") }.isSuccess }
 
+        node("Serial number*").performTextInput("sn-1")
+        // Moving on to the next field checks the serial against the form's pattern.
         node("First name*").performTextInput("Ann")
+        node("Use capital letters, digits and dashes")
         node("Last name*").performTextInput("Lee")
         node("Email*").performTextInput("ann@example.com")
         node(details.getString(R.string.common_confirm_email_placeholder) + "*").performTextInput("ann@example.com")
-        // The serial number is still empty: the form can't be sent.
         node("Register").assertIsNotEnabled()
-        node("Serial number*").performTextInput("SN-1234")
+        node("Serial number*").performTextReplacement("SN-1234")
         node("Register").assertIsEnabled().performClick()
 
         val path = "/api/products/mobile/products/prod-oak-shelf/registrations"

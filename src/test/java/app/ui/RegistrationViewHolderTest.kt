@@ -32,7 +32,7 @@ class RegistrationViewHolderTest {
         assertEquals("Date code", (first.getChildAt(0) as TextView).text.toString())
         assertEquals("2024-07", first.getValue())
         // No MODEL_NUMBER field: the model number shows the unknown label.
-        assertEquals(context.getString(R.string.screen_product_info_unknown_duration_label), second.getValue())
+        assertEquals(context.getString(R.string.screen_registration_unknown_value), second.getValue())
     }
 
     @Test fun serialNumberWins() {
