@@ -195,10 +195,22 @@ class AccountScreensTest {
         registrations.create(RegistrationDBO(serialNumber = "SN-L", registrationField = emptyList()))
         settings.requireView().findViewById<TextView>(R.id.btn_sign_out).performClick()
 
-        waitFor { registrations.queryForAll().size == 1 && home.findViewById<View>(R.id.menuSignIn).visibility == View.VISIBLE }
+        waitFor { registrations.queryForAll().size == 1 && home.findViewById<View>(R.id.menuSignIn).visibility == View.VISIBLE && !settings.isAdded }
         assertEquals("SN-L", registrations.queryForAll().single().serialNumber)
         assertNull(getKoin().get<AccountDao>().getAccount())
         assertTrue(server.store.sessions.isEmpty())
+    }
+
+    /** A save once the server has ended the session (401) closes account settings; the name stays as it was. */
+    @Test
+    fun savingAfterTheServerEndedTheSessionClosesAccountSettings() {
+        signIn()
+        val settings = openAccountSettings()
+        server.store.sessions.clear()
+        settings.field(R.id.input_field_first_name).editText.setText("Annie")
+        settings.requireView().findViewById<TextView>(R.id.btn_save).performClick()
+        waitFor { !settings.isAdded }
+        assertEquals("Ann", server.store.accounts["ann@example.com"]!!.firstName)
     }
 
     /** From the home menu: the signed-in name opens account settings; a new name reaches the server, delete ends the account. */
@@ -232,9 +244,14 @@ class AccountScreensTest {
         val signUp = signIn.parentFragmentManager.fragments.filterIsInstance<SignUpFragment>().single()
         val button = signUp.requireView().findViewById<TextView>(R.id.btn_sign_up)
 
-        signUp.field(R.id.input_field_first_name).editText.setText("B")
-        signUp.field(R.id.input_field_first_name).onFocusChangeListener!!.invoke(false)
+        // A one-letter name and a bad e-mail are flagged as the user moves on to the next field.
+        signUp.field(R.id.input_field_first_name).editText.apply { requestFocus(); setText("B") }
+        signUp.field(R.id.input_field_email).editText.apply { requestFocus(); setText("bob@") }
+        signUp.field(R.id.input_field_last_name).editText.requestFocus()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(signUp.field(R.id.input_field_first_name).errorEnabled)
         assertEquals("Please enter a valid name.", signUp.field(R.id.input_field_first_name).errorText)
+        assertTrue(signUp.field(R.id.input_field_email).errorEnabled)
         signUp.field(R.id.input_field_first_name).editText.setText("Bob")
         signUp.field(R.id.input_field_last_name).editText.setText("Ray")
         signUp.field(R.id.input_field_email).editText.setText("bob@example.com")
