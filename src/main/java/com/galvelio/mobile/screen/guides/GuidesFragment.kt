@@ -227,8 +227,7 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
             override fun openAssembly(id: Int) = presenter.startAssembly(id, true)
         }
         cardAdapter = adapter
-        // The repository lists the cards bottom-up: laid out reversed from the list's end, the first procedure comes first.
-        binding.rvCards.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, true).apply { stackFromEnd = true }
+        binding.rvCards.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.rvCards.adapter = adapter
     }
 

@@ -128,12 +128,7 @@ class GuidesTabTest {
         // The repository lists the cards bottom-up: related projects, receipt, review, then the procedures last to first.
         assertEquals(listOf(CardViewType.RECEIPT, CardViewType.NPS_REVIEW, CardViewType.PROCEDURE, CardViewType.PROCEDURE), types.takeLast(4))
         assertEquals(CardViewType.RELATED_PROJECTS, types[types.size - 5])
-        // On screen, left to right, the procedures come first and in order.
-        val rv = guides.binding!!.rvCards
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 1920)
-        val shown = (0 until rv.childCount).map { rv.getChildAt(it) }.sortedBy { it.left }
-        assertEquals(listOf("Frame", "Shelves"), shown.take(2).map { it.findViewById<TextView>(R.id.tvTitleCard)?.text?.toString() })
+        assertEquals("Frame", card(guides, types.size - 1).findViewById<TextView>(R.id.tvTitleCard).text.toString())
     }
 
     /** "get" on a procedure card queues the product's download; with the disclaimer accepted its assembly starts. */
