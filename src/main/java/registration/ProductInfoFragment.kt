@@ -12,11 +12,12 @@ import java.util.Locale
  */
 object ProductInfoFragment {
     /**
-     * Prefers an asset named prefix_<full locale>, then prefix_<language>, else the default URL
-     * from resources. For locale en_US, "<prefix>_en_US.html" wins over "<prefix>_en.html".
+     * Prefers an asset named prefix_<full locale>, then prefix_<language>, else the default
+     * document (its path in resources) under the assets URL. For locale en_US,
+     * "<prefix>_en_US.html" wins over "<prefix>_en.html".
      */
     fun privacyStatementFileUrl(context: Context): String {
-        val defaultUrl = context.getString(R.string.privacy_statement_url)
+        val defaultUrl = context.getString(R.string.assets_url) + context.getString(R.string.privacy_statement_url)
         val prefix = context.getString(R.string.privacy_statement_locale)
         val assetsUrl = context.getString(R.string.assets_url)
         // A failed asset listing is logged and falls back to the default URL, but a null listing
@@ -59,7 +60,7 @@ object ProductInfoFragment {
      * Same lookup as privacyStatementFileUrl, using the terms-of-use strings.
      */
     fun termsOfUseFileUrl(context: Context): String {
-        val defaultUrl = context.getString(R.string.terms_of_use_url)
+        val defaultUrl = context.getString(R.string.assets_url) + context.getString(R.string.terms_of_use_url)
         val prefix = context.getString(R.string.terms_of_use_locale)
         val assetsUrl = context.getString(R.string.assets_url)
         val list = try {

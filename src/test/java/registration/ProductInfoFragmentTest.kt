@@ -17,7 +17,7 @@ class ProductInfoFragmentTest {
     @Test
     fun withoutALocalFileTheLegalLinksOpenTheServersPages() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        assertEquals(context.getString(R.string.terms_of_use_url), ProductInfoFragment.termsOfUseFileUrl(context))
-        assertEquals(context.getString(R.string.privacy_statement_url), ProductInfoFragment.privacyStatementFileUrl(context))
+        assertEquals("https://publishers.example/assets/en/terms", ProductInfoFragment.termsOfUseFileUrl(context))
+        assertEquals("https://publishers.example/assets/en/privacy", ProductInfoFragment.privacyStatementFileUrl(context))
     }
 }

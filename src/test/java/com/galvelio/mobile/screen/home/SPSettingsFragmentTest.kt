@@ -53,6 +53,8 @@ class SPSettingsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val page = settings.parentFragmentManager.findFragmentByTag(WebViewFragment::class.java.canonicalName) as WebViewFragment
         assertEquals(settings.getString(R.string.screen_settings_terms_of_use_button), page.requireArguments().getString(WebViewFragment.ARGS_TITLE))
+        // The page loads the terms under the documents' host.
+        assertEquals("https://publishers.example/assets/en/terms", shadowOf(page.requireView().findViewById<android.webkit.WebView>(R.id.webViewSP)).lastLoadedUrl)
     }
 
     @Test
