@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
+import accesskey.AccessKeyMapper
 import analytics5.AnalyticTracker
 import app.accesskey.AccessKeyRepository
 import app.accessories4.AppPreferences
@@ -104,6 +105,8 @@ class AccessKeysScreen(
             .subscribeByDefault()
             .subscribe({
                 enableAddToken()
+                // The stored keys, each with the products it unlocks, fill the list.
+                tokenListAdapter?.apply { items = it.map(AccessKeyMapper.instance::mapToModel); notifyDataSetChanged() }
                 showScreenView(it.isNotEmpty() || !onlyForShow, binding)
                 // Not only for show (after a key is added): the keys are refreshed from the server.
                 if (!onlyForShow) {

@@ -6,6 +6,10 @@ import account.OkMessageDialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.galvelio.mobile.R
 import com.galvelio.mobile.screen.home.SPHomePageActivity
@@ -93,5 +97,15 @@ class TokensFragmentTest {
         assertEquals("US", server.received.last { it.path!!.startsWith("/api/products/mobile/access-keys") }.getHeader("BILT-Country-Code"))
         assertTrue(keys.getLocalAccessKeys().blockingGet().any { it.accessKeyId == "AK-DEMO" })
         assertTrue(home.supportFragmentManager.fragments.none { it is OkMessageDialog })
+
+        // The list shows the stored key; opened, the product it unlocks (name and model number).
+        val list = home.findViewById<RecyclerView>(R.id.tokensList)
+        fun texts(): List<String> = generateSequence(listOf<View>(list)) { level -> level.flatMap { (it as? ViewGroup)?.children?.toList().orEmpty() }.ifEmpty { null } }
+            .flatten().filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString() }.toList()
+        waitFor { "Oakline showroom" in texts() }
+        assertTrue(texts().toString(), "Oakline showroom" in texts())
+        list.findViewById<View>(R.id.tokenHeader).performClick()
+        waitFor { "Writing Desk  OD-120" in texts() }
+        assertTrue(texts().toString(), "Writing Desk  OD-120" in texts())
     }
 }
