@@ -270,8 +270,15 @@ public class StubServer extends Dispatcher implements Closeable {
         }
     }
 
+    /** The access keys a request holds: those it names (the app sends its keys' SHA-256) and, signed in, its account's. */
+    private static List<String> keys(Req r) {
+        List<String> keys = r.qs("access_keys");
+        if (r.acc != null) keys.addAll(r.acc.accessKeys);
+        return keys;
+    }
+
     private MockResponse product(Req r, JsonObject p, String modelIntegrationId) {
-        if (!store.allowed(p, r.qs("access_keys"))) return error(403, "This product needs a valid access key");
+        if (!store.allowed(p, keys(r))) return error(403, "This product needs a valid access key");
         return json(200, store.productRoot(p, store.model(p, modelIntegrationId), r.base));
     }
 
@@ -284,7 +291,7 @@ public class StubServer extends Dispatcher implements Closeable {
                 JsonObject brand = store.brand(p.get("brandId").getAsInt());
                 String text = (s(p, "productName") + " " + StubStore.modelNumbers(p) + " " + s(brand, "brandName") + " "
                         + s(p, "searchKeywords")).toLowerCase(Locale.ROOT);
-                boolean match = store.allowed(p, r.qs("access_keys")) && (brandId.isEmpty() || brandId.equals(s(p, "brandId")));
+                boolean match = store.allowed(p, keys(r)) && (brandId.isEmpty() || brandId.equals(s(p, "brandId")));
                 for (String t : terms) match &= t.equals("*") || text.contains(t);   // "*": show all (a brand's products)
                 if (match) hits.add(store.shortInfo(p, r.base));
             }

@@ -67,7 +67,9 @@ public class StubStore {
         data = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         for (JsonElement e : data.getAsJsonArray("accounts")) {
             JsonObject a = e.getAsJsonObject();
-            addAccount(a.get("userid").getAsInt(), s(a, "email"), s(a, "password"), s(a, "firstname"), s(a, "lastname")).facebookId = s(a, "facebookId");
+            Account account = addAccount(a.get("userid").getAsInt(), s(a, "email"), s(a, "password"), s(a, "firstname"), s(a, "lastname"));
+            account.facebookId = s(a, "facebookId");
+            for (JsonElement k : arr(a, "accessKeys")) account.accessKeys.add(k.getAsString());
         }
     }
 
@@ -170,14 +172,14 @@ public class StubStore {
         return t.compareTo(s(key, "activeFrom")) >= 0 && t.compareTo(s(key, "activeTo")) <= 0;
     }
 
-    /** A product that a secure access key lists is served only with an active key that lists it. */
+    /** A product that a secure access key lists is served only with an active key that lists it (sent as typed or as its SHA-256). */
     boolean allowed(JsonObject product, List<String> tokens) {
         String pid = s(product, "productIntegrationId");
         boolean gated = false;
         for (JsonObject k : all("accessKeys")) {
             if (!arr(k, "products").contains(product.get("productIntegrationId"))) continue;
             if (b(k, "secure")) gated = true;
-            for (String t : tokens) if (t.equalsIgnoreCase(s(k, "tokenId")) && keyActive(k)) return true;
+            for (String t : tokens) if (k.equals(accessKey(t)) && keyActive(k)) return true;
         }
         return !gated && pid != null;
     }

@@ -58,6 +58,12 @@ import com.galvelio.mobile.components.DownloadButton
 import app.mapper.ProductCacheApi
 import kotlinx.coroutines.runBlocking
 import partslist.PartsListFragment
+import app.session.AccountManager
+import app.support.TermsOfUseRepository
+import com.galvelio.mobile.features.termsofuse.TermsOfUseActivity
+import com.galvelio.mobile.screen.home.SPHomePageActivity
+import org.robolectric.Robolectric
+import app.support.AccessKeyStore
 
 /** Jobs 1 to 6 of the guides: a product of the stand-in server opened as search opens it shows the guides tab with its cards. */
 @RunWith(RobolectricTestRunner::class)
@@ -162,6 +168,24 @@ class GuidesTabTest {
         card.findViewById<DownloadButton>(R.id.downloadButton).progress.performClick()
         waitFor { runBlocking { products.getCachedProductByProductId(201) }?.takeIf { it.downloadDate.isEmpty() } }
         assertTrue(work.getWorkInfosByTag(DownloadTags.createTag(201)).get().all { it.state.isFinished })
+    }
+
+    /** Ben's account holds a secure, traceable key: once home has fetched it, its product opens (the key goes as its
+     *  SHA-256) and "get" asks for the key's terms first. */
+    @Test fun aSecureKeysProductAsksForTheKeysTermsBeforeItsDownload() {
+        runBlocking { GlobalContext.get().get<AccountManager>().login("ben@example.com", "secret2") }.getOrThrow()
+        Robolectric.buildActivity(SPHomePageActivity::class.java).setup()
+        waitFor { (GlobalContext.get().get<AccessKeyStore>() as TermsOfUseRepository).getTermsOfUseByTokenId("AK-LOCK-2024") }
+        hub = openHub(205, "prod-bw-lock", updates = DetailsUpdates())
+        val guides = waitFor {
+            (hub.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? GuidesFragment)?.takeIf { CardViewType.PROCEDURE in types(it) }
+        }
+        val connectivity = guides.requireContext().getSystemService(ConnectivityManager::class.java)
+        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        card(guides, types(guides).size - 1).findViewById<View>(R.id.getAssembly).performClick()
+        val terms = waitFor { shadowOf(guides.requireActivity()).nextStartedActivity?.takeIf { it.component?.className == TermsOfUseActivity::class.java.name } }
+        assertEquals("AK-LOCK-2024", terms.getStringExtra("tokenid"))
     }
 
     /** Offline, "get" says so and queues nothing. */
