@@ -602,7 +602,7 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
         presenter = FeaturedBrandsPresenterImpl(this)
 
         onBackPressedDispatcher.addCallback(this) {
-            handleOnBackPressed()
+            this@HomePageActivity.handleOnBackPressed()
         }
         uploadReceipts()
 

@@ -308,7 +308,8 @@ class HomeStartTest {
         assertEquals("Oakline", next?.getParcelableExtra<BrandDTO>("BrandDTO")?.brandName)
     }
 
-    /** On a tablet the launcher opens the tablet shell; its menu opens settings, notifications, support, search and
+    /** On a tablet the launcher opens the tablet shell; its menu opens settings (back from its access keys returns to them,
+     *  reset tips closes them), notifications, support, search and
      *  all brands, and My Stuff fills its grid with the signed-in account's products (roaming sync against the stand-in). */
     @Config(qualifiers = "sw600dp")
     @Test fun tabletLauncherOpensTabletHomeShellAndItsMenu() {
@@ -323,6 +324,10 @@ class HomeStartTest {
         fun shows(type: Class<*>) = assertTrue(type.name, home.supportFragmentManager.fragments.any { type.isInstance(it) })
 
         tap(R.id.settingsButton); shows(SettingsFragment::class.java)
+        // Back from the access keys returns to the settings.
+        tap(R.id.tokens); shows(TokensFragment::class.java)
+        home.onBackPressedDispatcher.onBackPressed(); idle()
+        assertTrue(home.supportFragmentManager.fragments.none { it is TokensFragment }); shows(SettingsFragment::class.java)
         tap(R.id.notificationButton); shows(NotificationsListFragment::class.java)
         tap(R.id.ivBiltSupport); shows(BiltSupportFragment::class.java)
         tap(R.id.search_container)
@@ -342,6 +347,11 @@ class HomeStartTest {
         server.close()
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.myStuffView).visibility)
         assertEquals("prod-oak-shelf", (grid.getChildAt(0) as GridLayoutItem).gridItemVO.product?.productIntegrationId)
+        // Settings -> reset tips closes the settings (back, as the activity handles it).
+        tap(R.id.settingsButton)
+        val settings = home.supportFragmentManager.fragments.last { it is SettingsFragment }
+        settings.requireView().findViewById<View>(R.id.resetTips).performClick(); idle()
+        assertTrue(!settings.isAdded)
     }
 
     /** Home lists the brands the server features (not the others); tapping one opens that brand's products. */
