@@ -15,6 +15,10 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -40,9 +44,11 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
+import java.time.Duration
 
 /** The home menu's support entry: FAQ opens the questions; a support page's "Contact us" sends feedback to the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,7 +82,8 @@ class BiltSupportFragmentTest {
         assertTrue(home.supportFragmentManager.fragments.any { it is FaqFragment })
     }
 
-    @Test
+    // Native graphics: the thank-you pane draws its vector picture.
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun contactUsSendsTheFeedbackToTheServer() {
         val connectivity = home.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
@@ -97,9 +104,26 @@ class BiltSupportFragmentTest {
         rule.onNodeWithText(home.getString(R.string.common_confirm_email_placeholder)).performTextInput("ann@example.com")
         // The feedback field (the form's last) drops its placeholder once focused.
         rule.onAllNodes(hasSetTextAction()).onLast().performTextInput("A shelf pin is missing")
-        rule.onNodeWithText(home.getString(R.string.send_button_text).uppercase()).performScrollTo().assertIsEnabled().performClick()
-
-        rule.waitUntil(10_000) { server.store.feedback.isNotEmpty() }
+        val send = rule.onNodeWithText(home.getString(R.string.send_button_text).uppercase()).performScrollTo().assertIsEnabled().fetchSemanticsNode()
+        // From here the clock is held: the thank-you pane (its picture and title) closes the page after its fade-in, so it
+        // is read frame by frame, its semantics as they stand.
+        rule.mainClock.autoAdvance = false
+        send.config[SemanticsActions.OnClick].action!!.invoke()
+        val page = home.supportFragmentManager.fragments.filterIsInstance<FeedbackFragment>().single()
+        val root = ((page.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner
+        fun texts() = generateSequence(listOf(root.unmergedRootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }
+            .flatten().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }.toList()
+        val thanks = home.getString(R.string.dialog_rate_us_thank_screen_title)
+        fun frames(until: () -> Boolean) {
+            for (i in 0 until 200) {
+                if (until()) return
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); rule.mainClock.advanceTimeByFrame(); Thread.sleep(20)
+            }
+        }
+        frames { server.store.feedback.isNotEmpty() && thanks in texts() }
         assertEquals("A shelf pin is missing", server.store.feedback.single().get("reviewText").asString)
+        assertTrue(texts().toString(), thanks in texts())
+        frames { home.supportFragmentManager.fragments.none { it is FeedbackFragment } }
+        assertTrue(home.supportFragmentManager.fragments.none { it is FeedbackFragment })
     }
 }
