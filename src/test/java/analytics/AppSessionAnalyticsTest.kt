@@ -11,6 +11,7 @@ import app.accessories4.BiltPreferences
 import app.analytics.db.AnalyticsQueries
 import com.galvelio.mobile.utils.LabsModeModule
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,7 +51,10 @@ class AppSessionAnalyticsTest {
         val sent = { server.store.analytics.flatMap { it.asJsonObject.getAsJsonArray("events").map { e -> e.asJsonObject } } }
         waitFor { sent().any { it.get("key").asString == "START_SESSION" } }
 
-        assertTrue(sent().first { it.get("key").asString == "START_SESSION" }.getAsJsonObject("metrics").has("_os"))
+        val metrics = sent().first { it.get("key").asString == "START_SESSION" }.getAsJsonObject("metrics")
+        assertTrue(metrics.has("_os"))
+        // The app's version, as the manifest declares it.
+        assertEquals("5.40.1", metrics.get("_app_version").asString)
         // Sent events leave the ready queue.
         waitFor { queries().none { it.key == "START_SESSION" } }
     }

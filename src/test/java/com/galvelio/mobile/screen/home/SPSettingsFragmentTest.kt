@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.galvelio.mobile.R
+import com.galvelio.mobile.activities.smart.SPAdvancedSettingsActivity
 import com.galvelio.mobile.screen.smart.WebViewFragment
 import com.galvelio.mobile.utils.LabsModeModule
 import com.galvelio.mobile.startManifestProviders
@@ -63,6 +64,8 @@ class SPSettingsFragmentTest {
         val advanced = settings.requireView().findViewById<TextView>(R.id.advanced)
         assertEquals(View.GONE, advanced.visibility)
         val version = settings.requireView().findViewById<TextView>(R.id.versionStatus)
+        // The version line names the app's version.
+        assertEquals("App version 5.40.1", version.text.toString())
         repeat(4) { version.performClick() }
         assertFalse(ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true)
         version.performClick()
@@ -71,5 +74,9 @@ class SPSettingsFragmentTest {
         assertTrue(GlobalContext.get().get<LabsModeModule>().isLabsModeEnabled)
         assertEquals(View.VISIBLE, advanced.visibility)
         assertTrue(version.text.startsWith("Dev Version"))
+        // The advanced settings show the device id after its label.
+        advanced.performClick()
+        val screen = Robolectric.buildActivity(SPAdvancedSettingsActivity::class.java, shadowOf(settings.requireActivity()).nextStartedActivity).setup().get()
+        assertTrue(screen.deviseId.text.matches(Regex("Device ID: \\S+")))
     }
 }
