@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.galvelio.mobile.R
+import com.galvelio.mobile.activities.smart.SPAdvancedSettingsActivity
 import com.galvelio.mobile.screen.smart.WebViewFragment
 import com.galvelio.mobile.utils.LabsModeModule
 import com.galvelio.mobile.startManifestProviders
@@ -53,6 +54,8 @@ class SPSettingsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val page = settings.parentFragmentManager.findFragmentByTag(WebViewFragment::class.java.canonicalName) as WebViewFragment
         assertEquals(settings.getString(R.string.screen_settings_terms_of_use_button), page.requireArguments().getString(WebViewFragment.ARGS_TITLE))
+        // The page loads the terms under the documents' host.
+        assertEquals("https://publishers.example/assets/en/terms", shadowOf(page.requireView().findViewById<android.webkit.WebView>(R.id.webViewSP)).lastLoadedUrl)
     }
 
     @Test
@@ -61,6 +64,8 @@ class SPSettingsFragmentTest {
         val advanced = settings.requireView().findViewById<TextView>(R.id.advanced)
         assertEquals(View.GONE, advanced.visibility)
         val version = settings.requireView().findViewById<TextView>(R.id.versionStatus)
+        // The version line names the app's version.
+        assertEquals("App version 5.40.1", version.text.toString())
         repeat(4) { version.performClick() }
         assertFalse(ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true)
         version.performClick()
@@ -69,5 +74,9 @@ class SPSettingsFragmentTest {
         assertTrue(GlobalContext.get().get<LabsModeModule>().isLabsModeEnabled)
         assertEquals(View.VISIBLE, advanced.visibility)
         assertTrue(version.text.startsWith("Dev Version"))
+        // The advanced settings show the device id after its label.
+        advanced.performClick()
+        val screen = Robolectric.buildActivity(SPAdvancedSettingsActivity::class.java, shadowOf(settings.requireActivity()).nextStartedActivity).setup().get()
+        assertTrue(screen.deviseId.text.matches(Regex("Device ID: \\S+")))
     }
 }
