@@ -364,8 +364,8 @@ public class StubServer extends Dispatcher implements Closeable {
             return json(200, obj("accessories", all, "procedures", procedures));
         });
         on("GET", "/api/file_management/mobile/files/([^/]+)", r -> {
-            JsonObject f = store.data.getAsJsonObject("files").getAsJsonObject(r.p[1]);
-            if (f != null) return new MockResponse().setHeader("Content-Type", s(f, "type")).setBody(new Buffer().write(StubStore.fileBytes(f)));
+            byte[] body = store.fileBytes(r.p[1]);
+            if (body != null) return new MockResponse().setHeader("Content-Type", store.fileType(r.p[1])).setBody(new Buffer().write(body));
             StubStore.StoredFile up = store.uploads.get(r.p[1]);
             if (up == null) return error(404, "No file " + r.p[1]);
             if (r.acc == null || !up.owner.equals(r.acc.email)) return unauthorized();

@@ -274,7 +274,7 @@ public class StubStore {
                 "marketImageUrlList|market_image_url", market, "purchaseList|purchase_list", purchases(p),
                 "isShowMfrLogo|show_mfr_logo_on_mobile", true, "zipFileUrl|zip_file_url", fileUrl(base, zip),
                 "zipFileLength|zip_file_length", fileLength(zip), "thumbnailImageUrl|thumbnail_image_url", fileUrl(base, s(brand, "logoFile")),
-                "warrantyUrl|warranty_url", fileUrl(base, s(p, "warrantyFile")), "disclaimerUrl|disclaimer_url", fileUrl(base, s(p, "disclaimerFile")));
+                "warrantyUrl|warranty_url", fileUrl(base, s(p, "warrantyFile")), "disclaimerUrl|disclaimer_url", s(p, "disclaimerFile") == null ? null : fileUrl(base, s(p, "disclaimerFile")));
         JsonObject dto = obj("Language|language", obj("code", "en"), "status", s(p, "status"), "attribute|attributes", attribute,
                 "procedures", procedures, "manufacturer", manufacturerDto(brand, base), "parentManufacturer|parent_manufacturer", null,
                 "registrationFormEnabled|registration_form_enabled", b(p, "registrationFormEnabled"),
@@ -292,18 +292,83 @@ public class StubStore {
     }
 
     int fileLength(String fileId) {
-        JsonObject f = fileId == null ? null : data.getAsJsonObject("files").getAsJsonObject(fileId);
-        return f == null ? 0 : fileBytes(f).length;
+        byte[] body = fileId == null ? null : fileBytes(fileId);
+        return body == null ? 0 : body.length;
     }
 
-    /** A file's body: its text, or for "application/zip" an archive holding the text as readme.txt (product downloads unzip it). */
-    static byte[] fileBytes(JsonObject f) {
-        byte[] text = s(f, "text").getBytes(StandardCharsets.UTF_8);
-        if (!"application/zip".equals(s(f, "type"))) return text;
+    /** A file's body: a product's archive (the file its "zipFile" names), else the data set's file text; null if neither. */
+    byte[] fileBytes(String fileId) {
+        for (JsonObject p : all("products")) if (fileId.equals(s(p, "zipFile"))) return archive(p);
+        JsonObject f = data.getAsJsonObject("files").getAsJsonObject(fileId);
+        return f == null ? null : s(f, "text").getBytes(StandardCharsets.UTF_8);
+    }
+
+    String fileType(String fileId) {
+        for (JsonObject p : all("products")) if (fileId.equals(s(p, "zipFile"))) return "application/zip";
+        return s(data.getAsJsonObject("files").getAsJsonObject(fileId), "type");
+    }
+
+    /**
+     * A product's archive, as the app unpacks it into the product's snap folder: its instruction file (the data set's text)
+     * under vds/, the lists of its procedures (steps.json, tools.json, parts.json, purchase.json; a key "a|b" under the
+     * app's DTO name and its serializer's name) and a placeholder picture per part (parts/) and tool (tools/).
+     */
+    byte[] archive(JsonObject p) {
+        Map<String, byte[]> entries = new LinkedHashMap<>();
+        entries.put("vds/" + s(p, "instructionFile") + "_EN_US.vds",
+                s(data.getAsJsonObject("files").getAsJsonObject(s(p, "instructionFile")), "text").getBytes(StandardCharsets.UTF_8));
+        JsonArray steps = new JsonArray(), tools = new JsonArray(), parts = new JsonArray(), purchases = new JsonArray();
+        for (JsonElement e : arr(p, "procedures")) {
+            JsonObject pr = e.getAsJsonObject();
+            JsonElement id = pr.get("procedureId");
+            JsonArray stepParts = new JsonArray(), procedureTools = new JsonArray(), purchaseList = new JsonArray(), list = new JsonArray();
+            for (JsonElement t : arr(pr, "parts")) {
+                JsonObject pa = t.getAsJsonObject();
+                String number = s(pa, "partNumber"), image = number + ".png";
+                stepParts.add(obj("Key", number, "Value", pa.get("quantity")));
+                parts.add(obj("node_name|nodeName", number, "part_desc|partDesc", s(pa, "name"), "part_num|partNum", number,
+                        "image_file_name|imageFileName", image, "purchase_desc|purchaseDesc", s(pa, "name"), "purchase_num|purchaseNum", number));
+                purchaseList.add(obj("purchase_num", number, "purchase_desc", s(pa, "name"), "quantity", pa.get("quantity"), "image_file_name", image));
+                entries.put("parts/" + image, placeholderPng());
+            }
+            for (JsonElement t : arr(pr, "tools")) {
+                JsonObject to = t.getAsJsonObject();
+                String image = s(to, "name").toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-") + ".png";
+                procedureTools.add(obj("image_file_name|imageName", image, "name", s(to, "name"), "optional|isOptional", b(to, "optional"),
+                        "included|isIncluded", b(to, "included"), "sizes", arr(to, "sizes")));
+                entries.put("tools/" + image, placeholderPng());
+            }
+            int count = pr.get("stepsCount").getAsInt();
+            for (int i = 1; i <= count; i++)
+                list.add(obj("id", i, "index", i - 1, "name", "Step " + i, "description", s(pr, "procedureName") + ": step " + i + " of " + count,
+                        "stepparts|stepParts", i == 1 ? stepParts : new JsonArray()));
+            steps.add(obj("procedure_id|procedureId", id, "steps", list));
+            tools.add(obj("procedure_id|procedureId", id, "tools", procedureTools));
+            if (purchaseList.size() > 0) purchases.add(obj("procedure_id", id, "purchase_list", purchaseList));
+        }
+        entries.put("steps.json", steps.toString().getBytes(StandardCharsets.UTF_8));
+        entries.put("tools.json", tools.toString().getBytes(StandardCharsets.UTF_8));
+        entries.put("parts.json", parts.toString().getBytes(StandardCharsets.UTF_8));
+        entries.put("purchase.json", purchases.toString().getBytes(StandardCharsets.UTF_8));
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
-            zip.putNextEntry(new java.util.zip.ZipEntry("readme.txt"));
-            zip.write(text);
+            for (Map.Entry<String, byte[]> entry : entries.entrySet()) {
+                zip.putNextEntry(new java.util.zip.ZipEntry(entry.getKey()));
+                zip.write(entry.getValue());
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** A picture the data set has none of: a grey square. */
+    static byte[] placeholderPng() {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, 0x9E9E9E);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -59,7 +59,8 @@ ObservableOnSubscribe<Boolean> {
     }
 
     /**
-     * Emits exactly one Boolean: whether the disclaimer file was downloaded.
+     * Emits exactly one Boolean: whether the download may be saved, that is the disclaimer file was
+     * downloaded or the product has none to fetch.
      */
     @Override
     public void subscribe(ObservableEmitter<Boolean> emitter) {
@@ -84,9 +85,9 @@ ObservableOnSubscribe<Boolean> {
         if (lastPathSegment != null && !AppUtils2Kt.hasTypeInName(lastPathSegment, ".pdf")) {
             lastPathSegment = lastPathSegment + ".pdf";
         }
-        // A missing URL or a URL with no path segment counts as not downloaded.
+        // A missing URL or a URL with no path segment: there is no disclaimer to fetch.
         if (disclaimer == null || lastPathSegment == null) {
-            bl = false;
+            bl = true;
         } else {
             File disclaimerFile = new File(file, lastPathSegment);
             BiltLogger2 biltLogger = BiltLoggers.getBiltLogger();

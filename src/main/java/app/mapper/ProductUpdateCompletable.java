@@ -1,5 +1,8 @@
 package app.mapper;
 
+import android.text.TextUtils;
+
+import com.galvelio.database.dao.attribute.AttributeDBO;
 import com.galvelio.database.dao.product.ProductDAO;
 import com.galvelio.database.dao.product.models.ProductDBO;
 
@@ -38,9 +41,10 @@ public final class ProductUpdateCompletable implements CompletableOnSubscribe {
         productDAO.update(this.product, "latest_aversion", Integer.valueOf(this.product.getLatestAssemblyVersion()));
         productDAO.update(this.product, "snap_file_path", this.snapFilePath);
         // A new version clears the build, disclaimer and satisfaction flags and sets the step
-        // index to -1, below the first index 0.
+        // index to -1, below the first index 0. A product without a disclaimer has none to accept.
         productDAO.update(this.product, "is_build", Boolean.valueOf(false));
-        productDAO.update(this.product, "is_disclaimer_accepted", Boolean.valueOf(false));
+        AttributeDBO attribute = this.product.getAttribute();
+        productDAO.update(this.product, "is_disclaimer_accepted", Boolean.valueOf(attribute == null || TextUtils.isEmpty(attribute.getDisclaimer())));
         productDAO.update(this.product, "is_satisfaction_submitted", Boolean.valueOf(false));
         productDAO.update(this.product, "selected_step_index", Integer.valueOf(-1));
         // Promotes to registered only when registrations exist and the flag is still clear, so an

@@ -1,5 +1,6 @@
 package app.notifications2
 
+import android.app.ActivityManager
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -14,10 +15,10 @@ import androidx.compose.ui.test.swipeLeft
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.accessories4.BiltPreferences
+import app.mapper.ProductCacheApi
 import app.notifications.NotificationsManager
 import com.galvelio.database.OrmLiteBiltDatabase
 import com.galvelio.database.dao.product.ProductDAO
-import com.galvelio.database.dao.product.models.ProductDBO
 import com.galvelio.mobile.R
 import com.galvelio.mobile.startManifestProviders
 import com.galvelio.mobile.features.notifications.details.NotificationDetailsFragment
@@ -29,6 +30,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -54,7 +56,7 @@ class NotificationsListFragmentTest {
         getKoin().get<LabsModeModule>().updateServerUrl(server.url())
         val manager = getKoin().get<NotificationsManager>()
         runBlocking { withTimeout(5_000) { manager.getAvailableNotifications().first() } }
-        manager.generateProductUpdateNotification(42, "Desk", 2)
+        manager.generateProductUpdateNotification(203, "Gas Grill 3-Burner", 2)
         runBlocking { withTimeout(5_000) { manager.getAvailableNotifications().first { it.size == 1 } } }
     }
 
@@ -65,7 +67,7 @@ class NotificationsListFragmentTest {
         server.close()
     }
 
-    private fun showsDesk() = compose.waitUntil(5_000) { runCatching { compose.onNodeWithText("Desk").assertExists() }.isSuccess }
+    private fun showsRow() = compose.waitUntil(5_000) { runCatching { compose.onNodeWithText("Gas Grill 3-Burner").assertExists() }.isSuccess }
 
     /** The system notification's tap: the home screen opened with KEY_SHOW_NOTIFICATION_SCREEN shows the list. */
     @Test
@@ -76,7 +78,7 @@ class NotificationsListFragmentTest {
         startManifestProviders()
         val home = Robolectric.buildActivity(SPHomePageActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        showsDesk()
+        showsRow()
         compose.onNodeWithText("1 NOTIFICATIONS").assertExists()
         home.supportFragmentManager.fragments.filterIsInstance<NotificationsListFragment>().single()
     }
@@ -89,7 +91,7 @@ class NotificationsListFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         home.findViewById<View>(R.id.notificationsLayout).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        showsDesk()
+        showsRow()
     }
 
     private fun text(id: Int) = app.getString(id)
@@ -98,7 +100,7 @@ class NotificationsListFragmentTest {
     @Test
     fun aRowSwipedAwayFromTheDrawersListIsDeleted() {
         openFromTheDrawer()
-        compose.onNodeWithText("Desk").performTouchInput { swipeLeft(right, right - 600f) }
+        compose.onNodeWithText("Gas Grill 3-Burner").performTouchInput { swipeLeft(right, right - 600f) }
         shadowOf(Looper.getMainLooper()).idle()
         compose.onNodeWithText(text(R.string.screen_mystuff_remove_button)).performClick()
         val manager = getKoin().get<NotificationsManager>()
@@ -108,17 +110,26 @@ class NotificationsListFragmentTest {
         }
     }
 
-    /** The row's Update starts the product's download and marks the notification read. */
+    /** A product downloaded in an older version: the row's Update runs its download (DownloadService), which stores the
+     *  new version where the app finds it, and marks the notification read. */
     @Test
-    fun updateFromTheDrawersListStartsTheProductsDownload() {
-        getKoin().get<ProductDAO>().create(ProductDBO(productId = 42, productName = "Desk", productIntegrationId = "prod-desk"))
+    fun updateFromTheDrawersListDownloadsAndStoresTheNewVersion() {
+        val products = getKoin().get<ProductCacheApi>()
+        products.getProductFromApiByProductIntegrationId("", "prod-nf-grill", null).blockingGet()
+        products.updateLocalProduct(203, "current_aversion", 1)
         openFromTheDrawer()
         compose.onNodeWithText(text(R.string.screen_notifications_update_button)).performClick()
         repeat(50) { if (shadowOf(app).peekNextStartedService() == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
         val service = shadowOf(app).nextStartedService
         assertEquals(DownloadService::class.java.name, service.component?.className)
-        assertEquals(42, service.getIntExtra("productid", 0))
-        assertEquals("prod-desk", service.getStringExtra("product_integration_id"))
+        // The system lists the started service as running (the download step checks it).
+        shadowOf(app.getSystemService(ActivityManager::class.java))
+            .setServices(listOf(ActivityManager.RunningServiceInfo().apply { this.service = service.component }))
+        Robolectric.buildService(DownloadService::class.java, service).create().startCommand(0, 1)
+        fun stored() = products.isVDSFileDownloaded(203) && getKoin().get<ProductDAO>().queryProductById(203)!!.currentAssemblyVersion == 2
+        repeat(200) { if (!stored()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        assertTrue(server.received.any { it.path == "/api/file_management/mobile/files/zip-nf-grill" })
+        assertTrue(stored())
         val manager = getKoin().get<NotificationsManager>()
         runBlocking { withTimeout(5_000) { manager.getAvailableNotifications().first { !it.single().isActive } } }
     }
@@ -129,15 +140,15 @@ class NotificationsListFragmentTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setContentView(FrameLayout(activity).apply { id = R.id.fragmentContainer })
         activity.supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, NotificationsListFragment()).commitNow()
-        showsDesk()
+        showsRow()
         shadowOf(Looper.getMainLooper()).idle()
         val list = activity.supportFragmentManager.fragments.single() as NotificationsListFragment
         assertEquals("1", list.requireView().findViewById<TextView>(R.id.count).text.toString())
 
-        compose.onNodeWithText("Desk").performClick()
+        compose.onNodeWithText("Gas Grill 3-Burner").performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val details = activity.supportFragmentManager.fragments.filterIsInstance<NotificationDetailsFragment>().single()
-        assertEquals(42, details.requireArguments().getInt("PRODUCT_ID"))
+        assertEquals(203, details.requireArguments().getInt("PRODUCT_ID"))
         val manager = getKoin().get<NotificationsManager>()
         runBlocking { withTimeout(5_000) { manager.getAvailableNotifications().first { !it.single().isActive } } }
     }

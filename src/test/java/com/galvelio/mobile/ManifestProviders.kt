@@ -25,6 +25,22 @@ fun startManifestProviders() {
 }
 
 /**
+ * The device is online as the app and WorkManager see it: the connected network has internet and is validated (WorkManager's
+ * CONNECTED constraint asks for it from API 26), for the context WorkManager watches (its instance is static: the first start
+ * in this class loader). Robolectric (SDK 28+) leaves the process name unset; on a device it is the package name, WorkManager's
+ * main process, where its in-process scheduler runs work.
+ */
+fun goOnline() {
+    val workContext = (androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication()) as androidx.work.impl.WorkManagerImpl).applicationContext
+    workContext.applicationInfo.processName = workContext.packageName
+    val connectivity = workContext.getSystemService(android.net.ConnectivityManager::class.java)
+    val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+}
+
+/**
  * Points the started app at the stand-in [server] through its own labs-mode server change (stores KEY_URL_HOST and
  * reloads the modules). The host goes into the current app's preferences first: the labs-mode object keeps the
  * preferences of the first app made in this class loader, where it would otherwise write.

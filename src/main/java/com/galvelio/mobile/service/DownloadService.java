@@ -92,7 +92,7 @@ public class DownloadService extends IntentService {
 
     /**
      * Relative name of the temporary folder. The snap download nests it under the product ID: for
-     * product 42 the folder is "42temp/".
+     * product 42 the folder is "42/temp/".
      */
     @NotNull
     public final String tempDirPath = "temp" + File.separator;
@@ -466,7 +466,7 @@ public class DownloadService extends IntentService {
                         // unchanged.
                         if (snapFileName != null && !Pattern.compile(Pattern.quote(".zip"), Pattern.CASE_INSENSITIVE).matcher(snapFileName).find())
                             snapFileName += ".zip";
-                        File tempDir = ((ProductFileStore) fileManager.getValue()).getFileDir(new StringBuilder().append(productId).append(tempDirPath).toString());
+                        File tempDir = ((ProductFileStore) fileManager.getValue()).getFileDir(new StringBuilder().append(productId).append(File.separator).append(tempDirPath).toString());
                         File snapFile = null;
                         File snapFilePath = null;
                         if (snapFileName != null) {
@@ -612,8 +612,8 @@ public class DownloadService extends IntentService {
                                                     final String previousSnapPath = newProduct.getSnapFilePath();
                                                     final String previousProductPath = tempDirPath;
                                                     // Removes "temp/" from the path to get the final
-                                                    // folder. For example, ".../42temp/manual" becomes
-                                                    // ".../42manual".
+                                                    // folder. For example, ".../42/temp/manual" becomes
+                                                    // ".../42/manual".
                                                     unzipFolderPath = snapFilePath.getAbsolutePath().replace(previousProductPath, "");
                                                     // The previous snap folder and its ".zip" are
                                                     // deleted before the new folder is moved into place.

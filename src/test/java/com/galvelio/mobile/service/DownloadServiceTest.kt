@@ -5,7 +5,8 @@ import android.content.IntentFilter
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.download4.DownloadCallback
-import com.galvelio.database.dao.product.ProductDAO
+import app.download3.DisclaimerFileSource
+import app.mapper.ProductCacheApi
 import com.galvelio.mobile.R
 import com.galvelio.mobile.pointAtStandIn
 import org.junit.After
@@ -20,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
-import java.io.File
 
 /** The older path: DownloadService, started as the product dialog starts it, reports through its local broadcasts. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,8 +63,9 @@ class DownloadServiceTest {
         val heard = download(206, "prod-bw-shelf", "m-bw-shelf")
 
         assertEquals(heard.toString(), "done 206 Brightway - Bookshelf 5-Tier BS-5", heard.last())
-        val stored = GlobalContext.get().get<ProductDAO>().queryProductById(206)!!
-        assertTrue(stored.snapFilePath, File(stored.snapFilePath, "readme.txt").isFile)
+        // The archive is unpacked where the app looks for the instruction file, and the disclaimer is next to it.
+        assertTrue(GlobalContext.get().get<ProductCacheApi>().isVDSFileDownloaded(206))
+        assertTrue(GlobalContext.get().get<DisclaimerFileSource>().getDisclaimerFile(206, "disclaimer-bw-shelf")!!.isFile)
     }
 
     @Test fun anUnknownProductIsReportedNotFound() {

@@ -25,6 +25,7 @@ import notification.NotificationFactory
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.util4.disposedBy
+import app.util4.hasTypeInName
 import app.util4.subscribeByDefault
 import app.download3.DisclaimerFileSource
 import app.download3.ProductFileStore
@@ -112,11 +113,17 @@ class ProductDownloadWorker(
             downloadRepository.productCorrupted(product.productId)
             throw DownloadInterruptedError()
         }
-        val productFolder = store.getCacheDir(product.productId)
+        // The snap folder sits in the product's folder, where the player and the part images look for it (<id>/<snap>/vds).
+        val productFolder = File(store.getCacheDir(product.productId), unzippedDir.name)
         fileStorage.deleteFile(productFolder)
         store.moveFile(unzippedDir, productFolder.absolutePath)
         fileStorage.deleteFile(tempDir)
-        store.deleteOldDisclaimer(productFolder, product.disclaimerFileName)
+        store.deleteOldDisclaimer(store.getCacheDir(product.productId), product.disclaimerFileName)
+        // The product's disclaimer PDF goes to its folder, where the guides find it before the assembly opens.
+        product.disclaimerFileName?.let { name ->
+            val pdf = File(store.getCacheDir(product.productId), if (hasTypeInName(name, ".pdf")) name else "$name.pdf")
+            downloader.download(product.attribute?.disclaimerUrl.orEmpty(), pdf, pdf.parentFile) { read -> getBiltLogger().d("Downloading disclaimer: $read") }
+        }
         return productFolder
     }
 

@@ -2,6 +2,7 @@ package com.galvelio.mobile.screen.guides
 
 import androidx.appcompat.app.AppCompatActivity
 import app.product.navigation.DetailsUpdates
+import com.galvelio.mobile.goOnline
 import com.galvelio.mobile.openHub
 import com.galvelio.mobile.pointAtStandIn
 
@@ -19,15 +20,12 @@ import org.robolectric.shadows.ShadowDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.robolectric.android.controller.ActivityController
 import account.NoConnectionDialogFragment
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.core.os.bundleOf
 import androidx.work.WorkManager
 import com.galvelio.mobile.screen.docs.PdfWebViewFragment
 import com.galvelio.mobile.screen.player.FakeActivity
 import downloadtags.DownloadTags
 import org.junit.Assert.assertTrue
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -58,6 +56,10 @@ import com.galvelio.mobile.components.DownloadButton
 import app.mapper.ProductCacheApi
 import kotlinx.coroutines.runBlocking
 import partslist.PartsListFragment
+import app.download3.DisclaimerFileSource
+import com.galvelio.mobile.screen.home.SPHomePageActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 
 /** Jobs 1 to 6 of the guides: a product of the stand-in server opened as search opens it shows the guides tab with its cards. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +76,8 @@ class GuidesTabTest {
     }
 
     @After fun tearDown() {
+        // WorkManager outlives a test in this sandbox: its work goes with the test.
+        WorkManager.getInstance(RuntimeEnvironment.getApplication()).apply { cancelAllWork().result.get(); pruneWork().result.get() }
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("products_routing_rules_stage" to ""))
         stopKoin()
         server.close()
@@ -130,28 +134,53 @@ class GuidesTabTest {
         assertEquals("Frame", card(guides, types.size - 1).findViewById<TextView>(R.id.tvTitleCard).text.toString())
     }
 
-    /** "get" on a procedure card queues the product's download; with the disclaimer accepted its assembly starts. */
-    @Test fun getDownloadsTheProductAndTheAcceptedDisclaimerStartsTheAssembly() {
-        val guides = openGuides()
-        // The device is online.
-        val connectivity = guides.requireContext().getSystemService(ConnectivityManager::class.java)
-        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+    /** "get" on the last procedure card downloads the product; once the cards are built again (without the first build's
+     *  spacer card) the card offers "start", which is tapped. */
+    private fun downloadAndStart(guides: GuidesFragment, archive: String) {
+        goOnline()
         card(guides, types(guides).size - 1).findViewById<View>(R.id.getAssembly).performClick()
-        waitFor { WorkManager.getInstance(guides.requireContext()).getWorkInfosByTag(DownloadTags.createTag(201)).get().firstOrNull() }
-        // The disclaimer's "next" (PdfWebViewFragment) hands its result to the tab.
-        guides.parentFragmentManager.setFragmentResult(PdfWebViewFragment.PDF_DISCLAIMER_ANOTHER_PRODUCT_LISTENER_KEY, bundleOf())
-        val started = waitFor { shadowOf(guides.requireActivity()).nextStartedActivity?.takeIf { it.component?.className == FakeActivity::class.java.name } }
+        val button = waitFor { card(guides, types(guides).size - 1).findViewById<DownloadButton>(R.id.downloadButton)
+            .takeIf { CardViewType.EMPTY !in types(guides) && it.startAssembly.visibility == View.VISIBLE } }
+        assertTrue(server.received.any { it.path == "/api/file_management/mobile/files/$archive" })
+        button.startAssembly.performClick()
+    }
+
+    private fun assemblyStarted(guides: GuidesFragment) =
+        waitFor { shadowOf(guides.requireActivity()).nextStartedActivity?.takeIf { it.component?.className == FakeActivity::class.java.name } }
+
+    /** "get" downloads the product (the server's archive, unpacked where the player reads its instruction file); "start"
+     *  opens the assembly of a product without a disclaimer, and My Stuff lists the product as downloaded. */
+    @Test fun getDownloadsTheProductAndStartOpensItsAssembly() {
+        val guides = openGuides()
+        downloadAndStart(guides, "zip-oak-shelf")
+        val started = assemblyStarted(guides)
         assertEquals(401, started.getIntExtra("PLAYER_PROCEDURE_ID", 0))
-        assertEquals("prod-oak-shelf", started.getStringExtra("PLAYER_PRODUCT_INTEGRATION_ID"))
+        val files = GlobalContext.get().get<DisclaimerFileSource>()
+        assertTrue(files.findAbsoluteVDSPath(201, "en", started.getStringExtra("PLAYER_SNAP_FILE_PATH")!!).endsWith("_EN_US.vds"))
+
+        GlobalContext.get().get<BiltPreferences>().putBoolean("KEY_SHOW_ONBOARDING", false)
+        val home = Robolectric.buildActivity(SPHomePageActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.mystuffLayout).performClick()
+        val row = waitFor { home.findViewById<RecyclerView>(R.id.rvMyStuffItem)?.let { list -> (0 until list.childCount).map(list::getChildAt)
+            .firstOrNull { it.findViewById<TextView>(R.id.productName)?.text?.contains("Bookshelf 5-Tier") == true } } }
+        assertTrue(row.findViewById<TextView>(R.id.downloadStatus).text.startsWith("Added "))
+    }
+
+    /** A product with a disclaimer: after its download "start" shows the disclaimer, and "Continue" opens the assembly. */
+    @Test fun startOnAProductWithADisclaimerShowsItAndContinueOpensTheAssembly() {
+        hub = openHub(206, "prod-bw-shelf", updates = DetailsUpdates())
+        val guides = waitFor { (hub.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? GuidesFragment)?.takeIf { CardViewType.PROCEDURE in types(it) } }
+        downloadAndStart(guides, "zip-bw-shelf")
+        val disclaimer = waitFor { guides.parentFragmentManager.fragments.filterIsInstance<PdfWebViewFragment>().firstOrNull()?.view }
+        assertTrue(server.received.any { it.path == "/api/file_management/mobile/files/disclaimer-bw-shelf" })
+        disclaimer.findViewById<View>(R.id.continueAssembly).performClick()
+        assertEquals(407, assemblyStarted(guides).getIntExtra("PLAYER_PROCEDURE_ID", 0))
     }
 
     /** Stopping the download (its progress button) ends the work and clears the product's partial download. */
     @Test fun stopOnTheProgressClearsThePartialDownload() {
         val guides = openGuides()
-        val connectivity = guides.requireContext().getSystemService(ConnectivityManager::class.java)
-        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        goOnline()
         val card = card(guides, types(guides).size - 1)
         card.findViewById<View>(R.id.getAssembly).performClick()
         val work = WorkManager.getInstance(guides.requireContext())

@@ -1,15 +1,14 @@
 package com.galvelio.mobile.service.download
 
+import com.galvelio.mobile.goOnline
 import com.galvelio.mobile.pointAtStandIn
+import app.mapper.ProductCacheApi
 
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import app.accessories4.BiltPreferences
 import app.download5.DownloadDescription
 import com.galvelio.database.dao.product.ProductDAO
@@ -26,7 +25,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 import java.io.File
 
@@ -40,17 +38,7 @@ class ProductDownloadTest {
         pointAtStandIn(server)
         // WorkManager starts from the manifest's startup provider, as on a device.
         startManifestProviders()
-        // As on a device, the connected network is validated (WorkManager's CONNECTED constraint asks for it from API 26),
-        // for the context WorkManager watches (its instance is static: the first start in this class loader).
-        val workContext = (WorkManager.getInstance(app) as WorkManagerImpl).applicationContext
-        // Robolectric (SDK 28+) leaves the app's process name unset; on a device it is the package name, WorkManager's main
-        // process, where its in-process scheduler runs work.
-        workContext.applicationInfo.processName = workContext.packageName
-        val connectivity = workContext.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        goOnline()
     }
 
     @After fun tearDown() {
@@ -72,7 +60,7 @@ class ProductDownloadTest {
     @Test fun downloadedProductIsUnzippedIntoItsFolderAndStored() {
         val work = download(201, "prod-oak-shelf")
         assertEquals(WorkInfo.State.SUCCEEDED, work.state)
-        assertTrue(File(app.filesDir, "201/readme.txt").isFile)
+        assertTrue(GlobalContext.get().get<ProductCacheApi>().isVDSFileDownloaded(201))
         assertTrue(GlobalContext.get().get<ProductDAO>().queryProductById(201)!!.downloadDate.orEmpty().isNotEmpty())
     }
 
