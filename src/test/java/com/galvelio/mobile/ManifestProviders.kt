@@ -25,18 +25,18 @@ fun startManifestProviders() {
 }
 
 /**
- * The device is online as the app and WorkManager see it: the connected network has internet and is validated (WorkManager's
- * CONNECTED constraint asks for it from API 26), for the context WorkManager watches (its instance is static: the first start
- * in this class loader). Robolectric (SDK 28+) leaves the process name unset; on a device it is the package name, WorkManager's
- * main process, where its in-process scheduler runs work.
+ * The device is online as the app and WorkManager see it: the connected network has internet and (unless told) is
+ * validated (WorkManager's CONNECTED constraint asks for it from API 26: without it queued work waits), for the context
+ * WorkManager watches (its instance is static: the first start in this class loader). Robolectric (SDK 28+) leaves the
+ * process name unset; on a device it is the package name, WorkManager's main process, where its in-process scheduler runs work.
  */
-fun goOnline() {
+fun goOnline(validated: Boolean = true) {
     val workContext = (androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication()) as androidx.work.impl.WorkManagerImpl).applicationContext
     workContext.applicationInfo.processName = workContext.packageName
     val connectivity = workContext.getSystemService(android.net.ConnectivityManager::class.java)
     val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
     shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    if (validated) shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
     shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
 }
 

@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.robolectric.android.controller.ActivityController
 import account.NoConnectionDialogFragment
-import androidx.core.os.bundleOf
 import androidx.work.WorkManager
 import com.galvelio.mobile.screen.docs.PdfWebViewFragment
 import com.galvelio.mobile.screen.player.FakeActivity
@@ -180,7 +179,8 @@ class GuidesTabTest {
     /** Stopping the download (its progress button) ends the work and clears the product's partial download. */
     @Test fun stopOnTheProgressClearsThePartialDownload() {
         val guides = openGuides()
-        goOnline()
+        // The network is not validated yet: the download stays queued until it is stopped.
+        goOnline(validated = false)
         val card = card(guides, types(guides).size - 1)
         card.findViewById<View>(R.id.getAssembly).performClick()
         val work = WorkManager.getInstance(guides.requireContext())
