@@ -208,9 +208,7 @@ class GuidesTabTest {
         val guides = waitFor {
             (hub.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? GuidesFragment)?.takeIf { CardViewType.PROCEDURE in types(it) }
         }
-        val connectivity = guides.requireContext().getSystemService(ConnectivityManager::class.java)
-        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        goOnline(validated = false)
         card(guides, types(guides).size - 1).findViewById<View>(R.id.getAssembly).performClick()
         val terms = waitFor { shadowOf(guides.requireActivity()).nextStartedActivity?.takeIf { it.component?.className == TermsOfUseActivity::class.java.name } }
         assertEquals("AK-LOCK-2024", terms.getStringExtra("tokenid"))
