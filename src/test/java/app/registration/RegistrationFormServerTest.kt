@@ -74,7 +74,7 @@ class RegistrationFormServerTest {
         val refused = runCatching { api.registerProduct("US", "prod-nf-grill", RegisterProductDTO(0, fields(""))) }
         assertEquals(400, (refused.exceptionOrNull() as HttpException).code())
         api.registerProduct("US", "prod-nf-grill", RegisterProductDTO(0, fields("SN-1234")))
-        assertEquals("SN-1234", server.store.accounts.values.single().registrations.single()["serialNumber"].asString)
+        assertEquals("SN-1234", server.store.accounts["ann@example.com"]!!.registrations.single()["serialNumber"].asString)
     }
 
     @Test

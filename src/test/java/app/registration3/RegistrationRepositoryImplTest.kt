@@ -104,7 +104,7 @@ class RegistrationRepositoryImplTest {
         assertTrue(repository.getCachedRegistrationsByModelIntegrationId("m-nf-grill").isEmpty())
 
         assertTrue(registrar.registerProduct("prod-nf-grill", request("SN-1234")).isSuccess)
-        assertEquals("SN-1234", server.store.accounts.values.single().registrations.single()["serialNumber"].asString)
+        assertEquals("SN-1234", server.store.accounts["ann@example.com"]!!.registrations.single()["serialNumber"].asString)
         val kept = repository.getCachedRegistrationsByModelIntegrationId("m-nf-grill").single()
         assertEquals("SN-1234", kept.registrationFields!!.single { it.name == "serialNumber" }.value)
     }

@@ -35,6 +35,8 @@ class ComposeResourceTablesTest {
         pointAtStandIn(server)
         openHub()
         idleUntil { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        // The hub's accessories check (database, then the server) ends before the test's app is stopped.
+        idleUntil { server.received.any { it.path!!.endsWith("/accessories") } }
     }
 
     @Test

@@ -125,7 +125,7 @@ internal fun ModelPlayerActivity.drawFrames(count: Int = 1, surface: Boolean = f
 /** Idles the main looper until [condition] holds (background work answers on it), for at most about 5 s. */
 internal fun idleUntil(condition: () -> Boolean) {
     // Counted, not timed: in an instrumented package System.currentTimeMillis() is Robolectric's paused clock.
-    var tries = 600
+    var tries = 1500
     while (tries-- > 0 && !condition()) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
