@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -82,7 +83,10 @@ class RegistrationTabTest {
 
     private fun openRegistrationTab(): AppCompatActivity {
         val details = openHub().get()
-        compose.onNodeWithText(details.getString(R.string.screen_tabs_registration_title)).performClick()
+        val title = details.getString(R.string.screen_tabs_registration_title)
+        // The tabs show once the product has loaded: a busy machine may take longer.
+        repeat(20) { if (compose.onAllNodesWithText(title).fetchSemanticsNodes().isEmpty()) idle() }
+        compose.onNodeWithText(title).performClick()
         idle()
         return details
     }
