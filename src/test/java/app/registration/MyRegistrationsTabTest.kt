@@ -19,6 +19,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.galvelio.mobile.R
@@ -69,7 +70,9 @@ class MyRegistrationsTabTest {
     private fun openRegistrationTab(): AppCompatActivity {
         val details = openHub(refresh = false).get()
         idle()
-        compose.onNodeWithText(details.getString(R.string.screen_tabs_registration_title)).performClick()
+        val title = details.getString(R.string.screen_tabs_registration_title)
+        repeat(20) { if (compose.onAllNodesWithText(title).fetchSemanticsNodes().isEmpty()) idle() }
+        compose.onNodeWithText(title).performClick()
         idle()
         return details
     }
