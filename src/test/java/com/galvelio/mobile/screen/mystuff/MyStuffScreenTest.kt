@@ -2,17 +2,16 @@ package com.galvelio.mobile.screen.mystuff
 
 import com.galvelio.mobile.pointAtStandIn
 
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.accessories4.BiltPreferences
+import app.coroutine.ProcedureUpdater
+import app.mapper.ProductCacheApi
 import app.mystuff.removal.MyStuffRemovalDialog
 import app.session.AccountManager
-import com.galvelio.database.dao.manufacturer.ManufacturerDBO
-import com.galvelio.database.dao.product.ProductDAO
-import com.galvelio.database.dao.product.models.ProductDBO
-import stubserver.StubStore
 import com.galvelio.mobile.R
 import com.galvelio.mobile.startManifestProviders
 import com.galvelio.mobile.screen.home.SPHomePageActivity
@@ -28,8 +27,10 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.io.File
 import java.time.Duration
 
 /** My Stuff from the home menu shows the account's products (roaming sync) and removes one from all devices. */
@@ -86,17 +87,27 @@ class MyStuffScreenTest {
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.noStuffMessage).visibility)
     }
 
-    /** The shelf is on this device too, with a receipt saved: the sync takes the account's data and the row shows. */
+    /**
+     * The shelf is in this device's My Stuff too: fetched, and a receipt saved for it as the receipt screen saves one
+     * (uploaded, which adds the shelf to the account). The account's entry then comes back without an added date: the
+     * sync finds the shelf on both sides and the row shows.
+     */
     @Test fun aProductOnTheDeviceAndTheAccountWithAReceiptShowsItsRow() {
-        val home = openMyStuff(listOf("prod-oak-shelf", "pv-oak-shelf-2", "m-oak-shelf-w", "OS-500W")) {
-            GlobalContext.get().get<ProductDAO>().create(ProductDBO(productId = 201, productIntegrationId = "prod-oak-shelf", modelIntegrationId = "m-oak-shelf-w",
-                productVersionIntegrationId = "pv-oak-shelf-2", productName = "Bookshelf 5-Tier", hasRoamingReceipts = true,
-                manufacturer = ManufacturerDBO(manufactureId = 7, manufactureName = "Acme")))
-            server.store.uploads["receipt-1"] = StubStore.StoredFile().apply { id = "receipt-1"; owner = "ann@example.com"; modelIntegrationId = "m-oak-shelf-w" }
+        val home = openMyStuff {
+            val koin = GlobalContext.get()
+            koin.get<ProductCacheApi>().getProductFromApiByProductIntegrationId("US", "prod-oak-shelf", "").blockingGet()
+            File(RuntimeEnvironment.getApplication().filesDir, "201").mkdirs() // the product's folder, where the receipt image goes
+            runBlocking { koin.get<ProcedureUpdater>().save("prod-oak-shelf", "Shelf bill", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)) }.getOrThrow()
             server.store.accounts["ann@example.com"]!!.myStuff["m-oak-shelf-w"]!!.remove("addedToMyStuff")
+            server.received.clear()
         }
         val list = { home.findViewById<RecyclerView>(R.id.rvMyStuffItem) }
-        waitFor({ list()?.let { "${it.adapter?.itemCount} rows: ${it.names()}" } }) { list()?.rowOf("Bookshelf 5-Tier") != null }
+        val asked = { server.received.map { "${it.method} ${it.path}" } }
+        waitFor({ "${list()?.names()} after ${asked()}" }) {
+            "GET /api/products/mobile/my-stuff/roaming/models" in asked() && list()?.rowOf("Bookshelf 5-Tier") != null
+        }
+        // On both sides: neither fetched from the account nor added to it again.
+        assertTrue(asked().toString(), asked().none { it.startsWith("POST") || it.contains("roaming/models/") })
     }
 
     @Test fun theSearchFilterKeepsTheMatchingProductsOrSaysNoneMatch() {
