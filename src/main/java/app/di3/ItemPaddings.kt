@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.Dp
 import app.theme.Dimens
 
 /**
- * headlineContentStartToLeading is measured from the leading content, not the row edge. The
+ * headlineContentStartToLeading is measured from leading content, not the row edge. The
  * defaults put leading and trailing content flush with the edges.
  */
 data class ItemPaddings(

@@ -16,13 +16,13 @@ import androidx.compose.ui.Modifier
 /**
  * A Composable function that represents the content view of a card.
  *
- * This function organizes the leading content, headline content, and trailing content within the card.
+ * This function organizes leading content, headline content, and trailing content within the card.
  * It adjusts the layout and spacing of the content based on the provided sizes and paddings.
  *
  * @param modifier The modifier to be applied to the layout.
  * @param sizes The sizes data class containing size information for various content elements.
  * @param paddings The paddings data class containing padding information for various content elements.
- * @param leadingContent The composable content for the leading part of the card.
+ * @param leadingContent The composable content for the card's leading part.
  * @param headlineContent The composable content for the headline part of the card.
  * @param trailingContent The composable content for the trailing part of the card, drawn over the
  * end of the row. Defaults to no content.

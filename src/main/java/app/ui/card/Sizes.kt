@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.Dp
  *
  * @param cardMinWidth The minimum width of the card, default is `300.dp`.
  * @param cardHeight The height of the card, default is `72.dp`.
- * @param leadingContentBoxSize The size of the leading content box, default is `72.dp`.
+ * @param leadingContentBoxSize The size of the box for leading content, default is `72.dp`.
  * @param headlineContentWidth The maximum width of the headline content, default is `221.dp`.
  * @param trailingContextBox The size of the trailing context box, default is `36.dp`.
  */

@@ -104,7 +104,7 @@ class NotificationsActivity : FragmentActivity(), TabletNotificationListener {
     }
 
     override fun hideBackButton() {
-        // The button slides 200 px off toward the leading edge: to the left in left-to-right
+        // The button slides 200 px off toward its leading edge: to the left in left-to-right
         // layouts and to the right in RTL.
         val x = if (AppUtilsImpl.isRtl()) 200f else -200f
         backButton.animate()

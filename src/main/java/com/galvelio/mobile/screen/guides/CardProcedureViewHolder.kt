@@ -551,7 +551,7 @@ internal class CardProcedureViewHolder(
                 oneMinutes = replaceFirstZeroChar(oneMinutes)
             }
             avgTimeValue.text = oneMinutes
-            // Singular only for exactly "1", which is why the leading zero is stripped first: "01"
+            // Singular only for exactly "1", which is why a leading zero is stripped first: "01"
             // would otherwise pick the plural label.
             timeUnit.text = if (ONE_TIME == oneMinutes) periodUnits[0] else periodUnits[1]
             timeUnit.makeVisible()

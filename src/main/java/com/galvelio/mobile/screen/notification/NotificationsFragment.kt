@@ -320,7 +320,7 @@ class NotificationsFragment : MenuFragment(), NotificationsView {
     }
 
     override fun hideMenuButton() {
-        // The menu slides 200px off the leading edge, positive in RTL and negative in LTR. It
+        // The menu slides 200px off its leading edge, positive in RTL and negative in LTR. It
         // becomes GONE only once the slide ends.
         val translation: Float = if (AppUtilsImpl.isRtl()) {
             200f
