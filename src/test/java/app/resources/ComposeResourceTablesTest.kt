@@ -35,8 +35,12 @@ class ComposeResourceTablesTest {
         pointAtStandIn(server)
         openHub()
         idleUntil { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
-        // The hub's accessories check (database, then the server) ends before the test's app is stopped.
+        // The hub's accessories checks (database, then the server) end before the test's app is stopped: the server
+        // hears nothing new for a second.
         idleUntil { server.received.any { it.path!!.endsWith("/accessories") } }
+        var heard = -1
+        var quiet = 0
+        idleUntil { Thread.sleep(100); if (server.received.size == heard) quiet++ else { heard = server.received.size; quiet = 0 }; quiet >= 8 }
     }
 
     @Test
