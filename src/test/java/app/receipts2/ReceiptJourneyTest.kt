@@ -158,6 +158,9 @@ class ReceiptJourneyTest {
         details()!!.requireView().findViewById<View>(R.id.deleteReceipt).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         (fm.findFragmentByTag("ConfirmDeleteDialog") as ConfirmDeleteDialog).binding.confirmDelete.performClick()
-        waitFor({ server.store.uploads.keys }) { server.store.uploads.isEmpty() && details() == null }
+        // Done once the tab's list, refreshed in the background, no longer shows the receipt: a refresh still under way when the
+        // test ends posts to the main thread after it, and that lost post leaves Compose's dispatcher stalled for the next test.
+        waitFor({ server.store.uploads.keys }) { server.store.uploads.isEmpty() && details() == null &&
+            compose.onAllNodes(hasText("Shelf bill") or hasText("Sofa bill")).fetchSemanticsNodes().isEmpty() }
     }
 }

@@ -227,7 +227,6 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
             override fun openAssembly(id: Int) = presenter.startAssembly(id, true)
         }
         cardAdapter = adapter
-        binding.rvCards.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.rvCards.adapter = adapter
     }
 

@@ -137,6 +137,13 @@ class GuidesTabTest {
         assertEquals("Frame", card(guides, types.size - 1).findViewById<TextView>(R.id.tvTitleCard).text.toString())
     }
 
+    /** On screen the list reads the other way: from the left, the procedures in their order (Frame, then Shelves). */
+    @Test fun theProcedureCardsComeFirstOnScreenInTheirOrder() {
+        val rv = openGuides().binding!!.rvCards
+        val shown = waitFor { (0 until rv.childCount).map(rv::getChildAt).sortedBy { it.left }.takeIf { it.size >= 2 } }
+        assertEquals(listOf("Frame", "Shelves"), shown.take(2).map { it.findViewById<TextView>(R.id.tvTitleCard)?.text.toString() })
+    }
+
     /** "get" on the last procedure card downloads the product; once the cards are built again (without the first build's
      *  spacer card) the card offers "start", which is tapped. */
     private fun downloadAndStart(guides: GuidesFragment, archive: String) {
