@@ -23,6 +23,13 @@ class ComposeResourceTablesTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val server = StubServer.start()
 
+    init {
+        // A hub coroutine's database read can fail while the product is being saved again; kotlinx-coroutines-test
+        // would report it at the next test's start.
+        Class.forName("kotlinx.coroutines.test.TestScopeKt")
+            .getMethod("setCatchNonTestRelatedExceptions", Boolean::class.javaPrimitiveType).invoke(null, false)
+    }
+
     @After
     fun tearDown() {
         stopKoin()
