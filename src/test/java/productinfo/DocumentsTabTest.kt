@@ -1,5 +1,6 @@
 package productinfo
 
+import com.galvelio.mobile.ignoreCoroutineFailuresOutsideTheTest
 import com.galvelio.mobile.idleUntil
 import com.galvelio.mobile.openHub
 import com.galvelio.mobile.pointAtStandIn
@@ -41,12 +42,7 @@ class DocumentsTabTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val server = StubServer.start()
 
-    init {
-        // The first test's start leaves IO coroutines that fail once its Koin stops; kotlinx-coroutines-test would
-        // report them at the second test's start (its internal switch, set through its file class).
-        Class.forName("kotlinx.coroutines.test.TestScopeKt")
-            .getMethod("setCatchNonTestRelatedExceptions", Boolean::class.javaPrimitiveType).invoke(null, false)
-    }
+    init { ignoreCoroutineFailuresOutsideTheTest() }
 
     @After
     fun tearDown() {

@@ -1,5 +1,6 @@
 package app.receipts2
 
+import com.galvelio.mobile.ignoreCoroutineFailuresOutsideTheTest
 import com.galvelio.mobile.pointAtStandIn
 
 import android.app.Application
@@ -54,11 +55,7 @@ class ReceiptJourneyTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val server = StubServer.start()
 
-    init {
-        // An earlier test's IO coroutines fail once its Koin stops; kotlinx-coroutines-test would report them here.
-        Class.forName("kotlinx.coroutines.test.TestScopeKt")
-            .getMethod("setCatchNonTestRelatedExceptions", Boolean::class.javaPrimitiveType).invoke(null, false)
-    }
+    init { ignoreCoroutineFailuresOutsideTheTest() }
 
     @After fun tearDown() {
         stopKoin()

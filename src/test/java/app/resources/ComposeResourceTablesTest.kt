@@ -1,5 +1,6 @@
 package app.resources
 
+import com.galvelio.mobile.ignoreCoroutineFailuresOutsideTheTest
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -23,12 +24,7 @@ class ComposeResourceTablesTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val server = StubServer.start()
 
-    init {
-        // A hub coroutine's database read can fail while the product is being saved again; kotlinx-coroutines-test
-        // would report it at the next test's start.
-        Class.forName("kotlinx.coroutines.test.TestScopeKt")
-            .getMethod("setCatchNonTestRelatedExceptions", Boolean::class.javaPrimitiveType).invoke(null, false)
-    }
+    init { ignoreCoroutineFailuresOutsideTheTest() }
 
     @After
     fun tearDown() {

@@ -73,3 +73,10 @@ fun openHub(productId: Int = 201, productIntegrationId: String = "prod-oak-shelf
     @Suppress("UNCHECKED_CAST")
     return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<AppCompatActivity>, intent).setup()
 }
+
+/** Coroutines an earlier test's app left behind fail once its Koin stops (or race its database); kotlinx-coroutines-test
+ *  would report them at the next test's start. Its internal switch is set through its file class. */
+fun ignoreCoroutineFailuresOutsideTheTest() {
+    Class.forName("kotlinx.coroutines.test.TestScopeKt")
+        .getMethod("setCatchNonTestRelatedExceptions", Boolean::class.javaPrimitiveType).invoke(null, false)
+}
