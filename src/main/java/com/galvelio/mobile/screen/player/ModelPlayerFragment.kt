@@ -695,7 +695,10 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
         requireContext(), procedureId, modelNumber, procedureName, isNeedClosePlayer, productId,
         npsExperimentConfig.isFirstExperimentGroup, npsExperimentConfig.experimentId, true, isNeedShowBiltNps, shouldResumePLayerAfterClose,
     ))
-    override fun showOrHideStepDescription() { tvStepDescription.isVisible = !tvStepDescription.isVisible }
+    // The text shows when the current step has one.
+    override fun showOrHideStepDescription() {
+        tvStepDescription.isVisible = !player.getSteps().getOrNull(player.getCurrentStep())?.description.isNullOrBlank()
+    }
     override fun updateStepCounter(indexStep: Int) { tvStepCounter.text = "${indexStep + 1}/${player.getSteps().size}" }
     override fun updateCurrentStep(step: Int) {
         currentStep = step

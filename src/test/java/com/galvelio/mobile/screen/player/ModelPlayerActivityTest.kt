@@ -7,6 +7,7 @@ import android.os.Looper
 import com.galvelio.database.dao.procedure.ProcedureDBO
 import com.galvelio.database.dao.procedure.ProcedureDao
 import com.galvelio.database.dao.product.ProductDAO
+import androidx.core.view.isVisible
 import com.galvelio.mobile.screen.nps.NPSActivity
 import android.view.View
 import android.widget.TextView
@@ -71,6 +72,21 @@ class ModelPlayerActivityTest {
             assertNotNull(activity.supportFragmentManager.findFragmentByTag(OpenOtherProductDialog::class.java.canonicalName))
         } finally {
             server.close()
+        }
+    }
+
+    private fun ModelPlayerActivity.shown() = findViewById<TextView>(R.id.tvStepDescription).let { text ->
+        listOf(findViewById<TextView>(R.id.tvStepCounter).text.toString(), text.text.toString(), text.isVisible.toString())
+    }
+
+    /** Next and back move through the file's steps, each step's text showing. */
+    @Test
+    fun stepsGoForwardAndBackEachShowingItsText() {
+        val activity = openPlayerWithSteps()
+        assertEquals(listOf("1/6", "Step 1", "true"), activity.shown())
+        listOf(R.id.ivNextStep to "2", R.id.ivNextStep to "3", R.id.ivPrevStep to "2", R.id.ivPrevStep to "1").forEach { (button, step) ->
+            activity.findViewById<View>(button).performClick()
+            assertEquals(listOf("$step/6", "Step $step", "true"), activity.shown())
         }
     }
 
