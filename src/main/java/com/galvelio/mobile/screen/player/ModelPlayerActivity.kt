@@ -158,7 +158,7 @@ class ModelPlayerActivity : FragmentActivity() {
                     modelId = modelId,
                 )
 
-                // -1 means no step was given; 0 and above start the player at that step.
+                // -1 means no step was given; 0 and above start the player at that step index.
                 if (stepNumber >= 0) {
                     val player2 = ModelPlayerFragment.newInstance(
                         productID = productId,

@@ -616,9 +616,10 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
     ) = jumpPresenter.jumpToAnotherProject(
         playerInfo(), modelIntegrationId, procedureId, stepNumber, acceptWD, openAs, sever, callback = {}, disclaimerShownCallback = {},
     )
+    // The link's step number starts at 1; the player opened takes the step's index.
     override fun openAnotherProcedure(productId: Int, newProcedureId: Int, stepNumber: Int?, productIntegrationId: String) {
         startActivity(
-            ModelPlayerActivity.createIntent(requireContext(), language, productId, newProcedureId, snapFileDir, stepNumber, productIntegrationId)
+            ModelPlayerActivity.createIntent(requireContext(), language, productId, newProcedureId, snapFileDir, stepNumber?.minus(1), productIntegrationId)
         )
         activity?.finish()
     }

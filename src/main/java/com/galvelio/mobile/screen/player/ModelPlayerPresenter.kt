@@ -1796,8 +1796,9 @@ class ModelPlayerPresenter(
         for (procedure in it) {
             if (procedure.procedureId == newProcedureId) {
                 if (stepNumber != null) {
-                    // stepNumber is 1-based and must lie within 1..procedureStepsCount. A step
-                    // outside that range opens nothing.
+                    // stepNumber is the link's 1-based number and must lie within
+                    // 1..procedureStepsCount (the view hands on its 0-based index). A step outside
+                    // that range opens nothing.
                     if (1 <= stepNumber && stepNumber <= procedure.procedureStepsCount) {
                         onPauseClicked()
                         turnOffRender()

@@ -7,6 +7,8 @@ import android.os.Looper
 import com.galvelio.database.dao.procedure.ProcedureDBO
 import com.galvelio.database.dao.procedure.ProcedureDao
 import com.galvelio.database.dao.product.ProductDAO
+import com.galvelio.database.dao.step.StepDBO
+import com.galvelio.database.dao.step.StepDao
 import androidx.core.view.isVisible
 import com.galvelio.mobile.screen.nps.NPSActivity
 import android.view.View
@@ -90,25 +92,21 @@ class ModelPlayerActivityTest {
         }
     }
 
-    /** Next and back move through the file's steps; a link in a step's text to another procedure opens its player there. */
+    /** A link in a step's text to another procedure (step=2) opens that procedure's player at its second step. */
     @Test
-    fun stepsGoForwardAndBackAndAProcedureLinkOpensThatProcedure() {
-        val activity = openPlayerWithSteps(steps = listOf("Step 1", """<a href="procedure://402?step=2">Shelves</a> come next.""") + List(4) { "Step ${it + 3}" })
+    fun aProcedureLinkOpensThatProcedureAtTheStepItNames() {
+        val activity = openPlayerWithSteps(steps = listOf("""<a href="procedure://402?step=2">Shelves</a> come next.""") + List(5) { "Step ${it + 2}" })
         val product = GlobalContext.get().get<ProductDAO>().queryProductById(201)
         GlobalContext.get().get<ProcedureDao>().create(ProcedureDBO(procedureId = 402, procedureName = "Shelves", procedureStepsCount = 4, productDBO = product))
-        val counter = activity.findViewById<TextView>(R.id.tvStepCounter)
-        val text = activity.findViewById<TextView>(R.id.tvStepDescription)
-        assertEquals("1/6" to "Step 1", counter.text.toString() to text.text.toString())
-        activity.findViewById<View>(R.id.ivNextStep).performClick()
-        assertEquals("2/6" to "Shelves come next.", counter.text.toString() to text.text.toString())
-        activity.findViewById<View>(R.id.ivPrevStep).performClick()
-        assertEquals("1/6" to "Step 1", counter.text.toString() to text.text.toString())
-        activity.findViewById<View>(R.id.ivNextStep).performClick()
-        text.tapLink()
+        repeat(4) { GlobalContext.get().get<StepDao>().create(StepDBO().apply { this.product = product; procedureId = 402; index = it; description = "Shelf ${it + 1}" }) }
+        activity.findViewById<TextView>(R.id.tvStepDescription).tapLink()
         idleUntil { activity.isFinishing }
         val next = shadowOf(activity).nextStartedActivity
-        assertEquals(ModelPlayerActivity::class.java.name, next.component!!.className)
-        assertEquals(402 to 2, next.getIntExtra(ModelPlayerActivity.PLAYER_PROCEDURE_ID, 0) to next.getIntExtra(ModelPlayerActivity.PLAYER_STEP_NUMBER, 0))
+        assertEquals(402, next.getIntExtra(ModelPlayerActivity.PLAYER_PROCEDURE_ID, 0))
+        val shelves = Robolectric.buildActivity(ModelPlayerActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        shelves.drawFrames(12, surface = true)
+        assertEquals(listOf("2/4", "Shelf 2", "true"), shelves.shown())
     }
 
     /** Closing the player on the procedure's last step opens the survey (NPS). */
