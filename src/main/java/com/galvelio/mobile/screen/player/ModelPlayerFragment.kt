@@ -86,6 +86,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import java.util.Calendar
 import java.util.Locale
 
 /**
@@ -299,7 +300,9 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
         surface.onResume()
     }
 
+    // The pause time decides at the next opening whether the assembly goes on or starts anew (ModelPlayerPresenter).
     override fun onPause() {
+        modelPlayerPresenter.savePauseTime(productId, procedureId, Calendar.getInstance().timeInMillis)
         surface.onPause()
         super.onPause()
     }

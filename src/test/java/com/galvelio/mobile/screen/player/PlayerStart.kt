@@ -71,11 +71,11 @@ internal fun ModelPlayerActivity.player() = supportFragmentManager.findFragmentB
 
 /**
  * The product as its download leaves it (until the tests start from the real download): its row, whose snap file path is
- * the archive's address; Frame's procedure (paused at [pauseTime] on step index [savedStep]) with its six step texts; the
- * parts list rows with their pictures at <files>/201/zip-oak-shelf/parts/<part number>.png; and the instruction file
+ * the archive's address; Frame's procedure (never paused unless given a [pauseTime]; on step index [savedStep]) with its six
+ * step texts; the parts list rows with their pictures at <files>/201/zip-oak-shelf/parts/<part number>.png; and the instruction file
  * <files>/201/zip-oak-shelf/vds/bookshelf_EN_US.vds holding data.json's text of the product's instruction file.
  */
-internal fun layOutDownloadedProduct(pauseTime: Long = 1L, savedStep: Int = -1, steps: List<String> = List(6) { "Step ${it + 1}" }) {
+internal fun layOutDownloadedProduct(pauseTime: Long = 0L, savedStep: Int = -1, steps: List<String> = List(6) { "Step ${it + 1}" }) {
     val koin = GlobalContext.get()
     // The row a hub's refresh stored, else a new one; the download stores the archive's address as its snap file path.
     val products = koin.get<ProductDAO>()
@@ -85,7 +85,7 @@ internal fun layOutDownloadedProduct(pauseTime: Long = 1L, savedStep: Int = -1, 
     val procedures = koin.get<ProcedureDao>()
     if (procedures.queryByProductIdProcedureId(201, 401) == null)
         procedures.create(ProcedureDBO(procedureId = 401, procedureName = "Frame", procedureStepsCount = steps.size, productDBO = product))
-    // Paused long ago unless told: the player starts the assembly anew (and its analytics session).
+    // The download leaves no pause time: the player continues the assembly (no analytics session) until a pause is stored.
     procedures.update(201, 401, "assembly_paused_time", pauseTime)
     procedures.update(201, 401, "procedure_selected_step_index", savedStep)
     steps.forEachIndexed { i, text ->
@@ -103,7 +103,7 @@ internal fun layOutDownloadedProduct(pauseTime: Long = 1L, savedStep: Int = -1, 
 }
 
 /** The downloaded product's player, once the renderer has loaded the instruction file on its first frames. */
-internal fun openPlayerWithSteps(pauseTime: Long = 1L, savedStep: Int = -1, steps: List<String> = List(6) { "Step ${it + 1}" }): ModelPlayerActivity {
+internal fun openPlayerWithSteps(pauseTime: Long = 0L, savedStep: Int = -1, steps: List<String> = List(6) { "Step ${it + 1}" }): ModelPlayerActivity {
     layOutDownloadedProduct(pauseTime, savedStep, steps)
     return openPlayer().also { it.drawFrames(12, surface = true) }
 }
