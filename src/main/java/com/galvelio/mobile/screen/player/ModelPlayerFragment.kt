@@ -86,6 +86,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import java.util.Calendar
 import java.util.Locale
 
 /**
@@ -299,7 +300,9 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
         surface.onResume()
     }
 
+    // The pause time decides at the next opening whether the assembly goes on or starts anew (ModelPlayerPresenter).
     override fun onPause() {
+        modelPlayerPresenter.savePauseTime(productId, procedureId, Calendar.getInstance().timeInMillis)
         surface.onPause()
         super.onPause()
     }
@@ -616,9 +619,10 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
     ) = jumpPresenter.jumpToAnotherProject(
         playerInfo(), modelIntegrationId, procedureId, stepNumber, acceptWD, openAs, sever, callback = {}, disclaimerShownCallback = {},
     )
+    // The link's step number starts at 1; the player opened takes the step's index.
     override fun openAnotherProcedure(productId: Int, newProcedureId: Int, stepNumber: Int?, productIntegrationId: String) {
         startActivity(
-            ModelPlayerActivity.createIntent(requireContext(), language, productId, newProcedureId, snapFileDir, stepNumber, productIntegrationId)
+            ModelPlayerActivity.createIntent(requireContext(), language, productId, newProcedureId, snapFileDir, stepNumber?.minus(1), productIntegrationId)
         )
         activity?.finish()
     }
@@ -695,7 +699,10 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
         requireContext(), procedureId, modelNumber, procedureName, isNeedClosePlayer, productId,
         npsExperimentConfig.isFirstExperimentGroup, npsExperimentConfig.experimentId, true, isNeedShowBiltNps, shouldResumePLayerAfterClose,
     ))
-    override fun showOrHideStepDescription() { tvStepDescription.isVisible = !tvStepDescription.isVisible }
+    // The text shows when the current step has one.
+    override fun showOrHideStepDescription() {
+        tvStepDescription.isVisible = !player.getSteps().getOrNull(player.getCurrentStep())?.description.isNullOrBlank()
+    }
     override fun updateStepCounter(indexStep: Int) { tvStepCounter.text = "${indexStep + 1}/${player.getSteps().size}" }
     override fun updateCurrentStep(step: Int) {
         currentStep = step
