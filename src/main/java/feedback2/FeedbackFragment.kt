@@ -20,6 +20,8 @@ import org.koin.core.parameter.parametersOf
 class FeedbackFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
+            // The page goes over the support page: it has the screen's background of its own.
+            setBackgroundResource(com.galvelio.mobile.R.color.colorBackground)
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 BILTTheme(false) {
