@@ -25,7 +25,6 @@ import com.galvelio.mobile.R
 import com.galvelio.database.dao.product.ProductDAO
 import com.galvelio.database.dao.product.models.ProductDBO
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetProductFromApiByProductIntegrationIdUseCase
-import com.galvelio.mobile.newarchitecture.domain.repository.ProductRepository
 import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateAccessKeysUseCase
 import com.galvelio.mobile.newarchitecture.domain.usecases.ValidateTokenUseCase
 import com.galvelio.mobile.screen.search.regular.SearchRegularActivity
@@ -57,7 +56,6 @@ class AccessKeysScreen(
     private val getAccessKeysUseCase: UpdateAccessKeysUseCase by inject()
     private val analyticsService: AnalyticTracker by inject()
     private val networkService: DisclaimerFileSource by inject()
-    private val productService: ProductRepository by inject()
     private val sessionService: AppSession by inject()
     private val androidService: ProductDetailsNavigator by inject()
     private val LazyKoinService: ConnectivityObserver by inject()
@@ -125,10 +123,14 @@ class AccessKeysScreen(
             showLoadingState()
             getAccessKeysUseCase.invoke()
                 .subscribeByDefault()
-                .subscribe({
+                .subscribe({ keys ->
+                    // The refreshed keys go to the list on the UI thread, and the inputs unlock.
+                    activity.runOnUiThread {
+                        enableAddToken()
+                        tokenListAdapter?.apply { items = keys.map(AccessKeyMapper.instance::mapToModel); notifyDataSetChanged() }
+                    }
                 }, {
-                    // Success needs no handling here; on failure the inputs are re-enabled before
-                    // the error is routed.
+                    // On failure the inputs are re-enabled before the error is routed.
                     enableAddToken()
                     onError(it)
                 })
@@ -152,17 +154,17 @@ class AccessKeysScreen(
         val productId = product?.productId ?: 0
         val isVDSFileDownloaded = adService.isVDSFileDownloaded(productId)
 
-        // Products already in My Stuff open directly. Others are fetched from the API, and
-        // progress is hidden on either outcome through doOnEvent.
+        // Products already in My Stuff open directly. Others are fetched from the API with the keys
+        // (which saves them), and progress is hidden on either outcome through doOnEvent.
         if (product != null && product.isInMyStuff(isVDSFileDownloaded)) {
             openProductDetails(product.productId, productIntegrationId)
             tokenListAdapter?.hideProgressInAllChildren()
         } else {
-            productService.getProductByProductIntegrationId(productIntegrationId)
+            getProductFromApiByProductIntegrationIdUseCase(productIntegrationId, accessKeyRepository.getAllTokenSHA())
                 .subscribeByDefault()
                 .doOnEvent { _, _ -> tokenListAdapter?.hideProgressInAllChildren() }
                 .subscribe(
-                    { },
+                    { openProductDetails(it.productId, productIntegrationId) },
                     { onError(it) }
                 )
                 .disposedBy(disposables)

@@ -97,6 +97,10 @@ class TokensFragmentTest {
         assertEquals("US", server.received.last { it.path!!.startsWith("/api/products/mobile/access-keys") }.getHeader("BILT-Country-Code"))
         assertTrue(keys.getLocalAccessKeys().blockingGet().any { it.accessKeyId == "AK-DEMO" })
         assertTrue(home.supportFragmentManager.fragments.none { it is OkMessageDialog })
+        // The refreshed keys reach the screen: its inputs unlock.
+        waitFor { home.findViewById<View>(R.id.tokenIdField).isEnabled }
+        assertTrue(home.findViewById<View>(R.id.tokenIdField).isEnabled)
+        assertEquals(View.GONE, home.findViewById<View>(R.id.listProgressBar).visibility)
 
         // The list shows the stored key; opened, the product it unlocks (name and model number).
         val list = home.findViewById<RecyclerView>(R.id.tokensList)
@@ -107,5 +111,20 @@ class TokensFragmentTest {
         list.findViewById<View>(R.id.tokenHeader).performClick()
         waitFor { "Writing Desk  OD-120" in texts() }
         assertTrue(texts().toString(), "Writing Desk  OD-120" in texts())
+    }
+
+    /** A key's product that is not in My Stuff is fetched with the keys, saved, and its details open. */
+    @Test
+    fun aKeysProductOpensItsDetails() {
+        val home = addKey("ak-demo")
+        val list = home.findViewById<RecyclerView>(R.id.tokensList)
+        waitFor { list.findViewById<View>(R.id.tokenHeader) != null && home.findViewById<View>(R.id.tokenIdField).isEnabled }
+        list.findViewById<View>(R.id.tokenHeader).performClick()
+        waitFor { list.findViewById<TextView>(R.id.name) != null }
+        (list.findViewById<TextView>(R.id.name).parent as View).performClick()
+        var opened: Intent? = null
+        waitFor { shadowOf(home).nextStartedActivity?.also { opened = it }?.getStringExtra("PRODUCT_INTEGRATION_ID") == "prod-oak-desk" }
+        assertEquals("prod-oak-desk", opened?.getStringExtra("PRODUCT_INTEGRATION_ID"))
+        assertTrue(server.received.any { it.path!!.startsWith("/api/products/mobile/products/prod-oak-desk") })
     }
 }
