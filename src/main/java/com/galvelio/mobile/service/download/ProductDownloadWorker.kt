@@ -129,8 +129,11 @@ class ProductDownloadWorker(
 
     private fun downloadDate(): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(Date())
 
+    /** The card that started the download and its label are handed on, so the guides open that card's assembly. */
     private fun buildSuccess(product: Product): Result =
-            Result.success(workDataOf("DATA_KEY_DOWNLOAD_PRODUCT_ID" to product.productId))
+            Result.success(workDataOf("DATA_KEY_DOWNLOAD_PRODUCT_ID" to product.productId,
+                    "DATA_KEY_DOWNLOAD_CARD_POSITION" to inputData.getIntOrNull("DATA_KEY_DOWNLOAD_CARD_POSITION"),
+                    "DATA_KEY_DOWNLOAD_FIREBASE_LABEL" to inputData.getString("DATA_KEY_DOWNLOAD_MANUFACTURE_NAME")))
 
     private fun buildFailure(productId: Int, error: Throwable): Single<Result> {
         getBiltLogger().e("Product download failed", error)

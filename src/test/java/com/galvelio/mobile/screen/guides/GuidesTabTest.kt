@@ -176,6 +176,16 @@ class GuidesTabTest {
         assertTrue(row.findViewById<TextView>(R.id.downloadStatus).text.startsWith("Added "))
     }
 
+    /** "get" on a procedure card: once the download ends, that card's assembly opens by itself. The session's first
+     *  guides (another product's) are opened before: their cards alone hold the spacer card. */
+    @Test fun getOpensItsAssemblyWhenTheDownloadEnds() {
+        openGuides(openHub(206, "prod-bw-shelf", updates = DetailsUpdates()))
+        val guides = openGuides()
+        goOnline()
+        card(guides, types(guides).size - 1).findViewById<View>(R.id.getAssembly).performClick()
+        assertEquals(401, assemblyStarted(guides).getIntExtra("PLAYER_PROCEDURE_ID", 0))
+    }
+
     /** A product with a disclaimer: after its download "start" shows the disclaimer, and "Continue" opens the assembly. */
     @Test fun startOnAProductWithADisclaimerShowsItAndContinueOpensTheAssembly() {
         hub = openHub(206, "prod-bw-shelf", updates = DetailsUpdates())
