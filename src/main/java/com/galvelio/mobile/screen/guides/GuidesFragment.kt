@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.download4.DownloadCallback
 import app.download5.DownloadDescription
 import app.download5.DownloadEvent
@@ -228,6 +229,19 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
         }
         cardAdapter = adapter
         binding.rvCards.adapter = adapter
+        // A swipe of the cards: the card shown when the drag starts, then the one shown once the list settles.
+        binding.rvCards.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            private var dragging = false
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING && !dragging) {
+                    dragging = true
+                    presenter.performAssemblingGACardSwipedActionBeforeSwipe()
+                } else if (newState == RecyclerView.SCROLL_STATE_IDLE && dragging) {
+                    dragging = false
+                    presenter.performAssemblingGACardSwipedActionAfterSwipe()
+                }
+            }
+        })
     }
 
     private val relatedProductListener = object : RelatedProductListener {
@@ -485,8 +499,10 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
 
     override fun performGettingCardName(cardNameAndReversedPosition: (Int, String) -> Unit) {
         val adapter = cardAdapter ?: return
-        val position = (binding?.rvCards?.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: return
-        adapter.getCardByPosition(position)?.let { cardNameAndReversedPosition(position, it.viewType.name) }
+        // The list is laid out reversed: the card shown at the start of the screen is the last visible one in the
+        // adapter's order, and its place counted from that start is the reversed position.
+        val position = (binding?.rvCards?.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: return
+        adapter.getCardByPosition(position)?.let { cardNameAndReversedPosition(adapter.itemCount - position, it.viewType.name) }
     }
 
     override fun updateTextFloatingStartButton(textStartFloatingButton: String) {

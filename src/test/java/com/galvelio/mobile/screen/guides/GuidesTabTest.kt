@@ -63,6 +63,10 @@ import com.galvelio.mobile.screen.home.SPHomePageActivity
 import app.support.AccessKeyStore
 import app.download3.DisclaimerFileSource
 import org.robolectric.RuntimeEnvironment
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewConfiguration
+import com.google.firebase.analytics.FirebaseAnalytics
 
 /** The guides: a product of the stand-in server opened as search opens it shows the guides tab with its cards. */
 @RunWith(RobolectricTestRunner::class)
@@ -184,6 +188,28 @@ class GuidesTabTest {
         goOnline()
         card(guides, types(guides).size - 1).findViewById<View>(R.id.getAssembly).performClick()
         assertEquals(401, assemblyStarted(guides).getIntExtra("PLAYER_PROCEDURE_ID", 0))
+    }
+
+    /** A swipe from the first card (Frame) to the next (Shelves) stores the event of the card then shown. */
+    @Test fun aCardSwipeTracksTheCardShown() {
+        val rv = openGuides().binding!!.rvCards
+        // The process started before this test pointed the app at the stand-in (its modules reloaded): the tracker the
+        // app starts with the process is started again, as a process start does.
+        GlobalContext.get().get<com.galvelio.mobile.utils.BehaviorTracker>().initTracking()
+        val events = FirebaseAnalytics.getInstance(rv.context).eventNames
+        waitFor { rv.takeIf { it.childCount >= 2 } }
+        // The finger drags the next card to the start (its pitch past the touch slop), rests, then lifts.
+        val start = rv.width - 1
+        val end = start - (rv.getChildAt(0).left - rv.getChildAt(1).left) - ViewConfiguration.get(rv.context).scaledTouchSlop
+        fun touch(action: Int, x: Int, wait: Long = 16) {
+            rv.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x.toFloat(), rv.height / 2f, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait))
+        }
+        touch(MotionEvent.ACTION_DOWN, start)
+        for (x in start downTo end step 10) touch(MotionEvent.ACTION_MOVE, x)
+        touch(MotionEvent.ACTION_MOVE, end, 1000)
+        touch(MotionEvent.ACTION_UP, end)
+        assertEquals("P : 3D Instructions : 2", waitFor { events.lastOrNull { it.startsWith("P : 3D Instructions") } })
     }
 
     /** A product with a disclaimer: after its download "start" shows the disclaimer, and "Continue" opens the assembly. */
