@@ -380,11 +380,14 @@ public class StubServer extends Dispatcher implements Closeable {
         });
         on("GET", "/api/products/mobile/access-keys", r -> {
             List<String> tokens = r.qs("access_keys");
-            if (r.acc != null && tokens.isEmpty()) tokens.addAll(r.acc.accessKeys);
+            // The key refresh (not a key's check, which excludes secure keys) also brings the signed-in account's keys.
+            if (r.acc != null && !"true".equals(r.q("excludeSecure"))) tokens.addAll(r.acc.accessKeys);
             JsonArray out = new JsonArray();
+            List<JsonObject> sent = new ArrayList<>();
             for (String t : tokens) {
                 JsonObject k = store.accessKey(t);
-                if (k == null || ("true".equals(r.q("excludeSecure")) && b(k, "secure"))) continue;
+                if (k == null || sent.contains(k) || ("true".equals(r.q("excludeSecure")) && b(k, "secure"))) continue;
+                sent.add(k);
                 if (r.acc != null) r.acc.accessKeys.add(s(k, "tokenId"));
                 out.add(store.accessKeyDto(k, "true".equals(r.q("includeProducts")), r.base));
             }

@@ -288,7 +288,7 @@ public class StubStore {
                 "productVersionIntegrationId|product_version_integration_id", p.get("productVersionIntegrationId"),
                 "statusFlavors|status_flavors", flavors(p), "assemblyVersion|assembly_version", p.get("assemblyVersion"),
                 "socialSharing|social_sharing", obj("link", "https://links.example/product/" + s(model, "modelIntegrationId"),
-                        "qrCodeExternalId|qr_code_external_id", fileLength("qr-" + s(p, "productIntegrationId")) > 0 ? "qr-" + s(p, "productIntegrationId") : ""),
+                        "qrCodeExternalId|qr_code_external_id", fileLength("qr-" + s(p, "productIntegrationId")) > 0 ? "qr-" + s(p, "productIntegrationId") : null),
                 "searchKeywords|search_keywords", s(p, "searchKeywords"), "version", p.get("productVersionId"));
         return obj("Product|product", dto);
     }

@@ -65,6 +65,8 @@ class SocialSharingQrRepository(
         socialSharing: SocialSharing,
         token: String
     ) {
+        // A product without a QR code has none to fetch.
+        if (socialSharing.qrCodeExternalId.isEmpty()) return
         (safeApiCall {
             fileDownloadApi.downloadFileWithExternalFileIdSuspend(
                 countryCode = token,

@@ -241,9 +241,10 @@ class GuidesTabTest {
         waitFor { work.getWorkInfosByTag(DownloadTags.createTag(201)).get().takeIf { infos -> infos.all { it.state.isFinished } } }
     }
 
-    /** Ben's account holds a secure, traceable key: once home has fetched it, its product opens (the key goes as its
-     *  SHA-256) and "get" asks for the key's terms first. */
+    /** Ben's account holds a secure, traceable key: once home has fetched it (the device holding a key of its own), its
+     *  product opens (the key goes as its SHA-256) and "get" asks for the key's terms first. */
     @Test fun aSecureKeysProductAsksForTheKeysTermsBeforeItsDownload() {
+        GlobalContext.get().get<app.accesskey.AccessKeyRepository>().validateToken("AK-DEMO", "US").blockingGet()
         runBlocking { GlobalContext.get().get<AccountManager>().login("ben@example.com", "secret2") }.getOrThrow()
         Robolectric.buildActivity(SPHomePageActivity::class.java).setup()
         waitFor { (GlobalContext.get().get<AccessKeyStore>() as TermsOfUseRepository).getTermsOfUseByTokenId("AK-LOCK-2024") }
@@ -314,6 +315,8 @@ class GuidesTabTest {
         share.performClick()
         val dialog = waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()?.takeIf { it.isNotEmpty() } }
         assertEquals("https://links.example/product/m-oak-shelf-w", dialog)
+        // The product has no QR file: none is asked for.
+        assertTrue(server.received.none { it.path == "/api/file_management/mobile/files/" })
     }
 
     /** The related-projects card lists the products of the server's /related-products; a row's download queues
