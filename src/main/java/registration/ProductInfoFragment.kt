@@ -17,9 +17,9 @@ object ProductInfoFragment {
      * "<prefix>_en_US.html" wins over "<prefix>_en.html".
      */
     fun privacyStatementFileUrl(context: Context): String {
-        val defaultUrl = context.getString(R.string.assets_url) + context.getString(R.string.privacy_statement_url)
+        val defaultUrl = context.getString(R.string.assets_url) + "/" + context.getString(R.string.privacy_statement_url)
         val prefix = context.getString(R.string.privacy_statement_locale)
-        val assetsUrl = context.getString(R.string.assets_url)
+        val assetsUrl = context.getString(R.string.assets_url) + "/"
         // A failed asset listing is logged and falls back to the default URL, but a null listing
         // returns an empty string.
         val list = try {
@@ -60,9 +60,9 @@ object ProductInfoFragment {
      * Same lookup as privacyStatementFileUrl, using the terms-of-use strings.
      */
     fun termsOfUseFileUrl(context: Context): String {
-        val defaultUrl = context.getString(R.string.assets_url) + context.getString(R.string.terms_of_use_url)
+        val defaultUrl = context.getString(R.string.assets_url) + "/" + context.getString(R.string.terms_of_use_url)
         val prefix = context.getString(R.string.terms_of_use_locale)
-        val assetsUrl = context.getString(R.string.assets_url)
+        val assetsUrl = context.getString(R.string.assets_url) + "/"
         val list = try {
             context.resources.assets.list("")
         } catch (ex: IOException) {

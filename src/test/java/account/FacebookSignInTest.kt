@@ -6,6 +6,8 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -20,6 +22,7 @@ import com.facebook.login.LoginClient
 import com.facebook.login.LoginFragment
 import com.galvelio.database.dao.account.AccountDao
 import com.galvelio.mobile.R
+import com.galvelio.mobile.activities.smart.SPDocumentActivity
 import com.galvelio.mobile.pointAtStandIn
 import com.galvelio.mobile.screen.home.SPHomePageActivity
 import com.galvelio.mobile.startManifestProviders
@@ -96,7 +99,20 @@ class FacebookSignInTest {
         assertNull(getKoin().get<AccountDao>().getAccount())
     }
 
-    private fun signInWithFacebook(): SPHomePageActivity {
+    /** Sign up with Facebook: the "one more thing" dialog's terms link opens the terms page at its address. */
+    @Test
+    fun theSignUpDialogsTermsLinkOpensTheTermsPage() {
+        val home = signInWithFacebook(signUp = true)
+        val body = { home.supportFragmentManager.fragments.filterIsInstance<OneMoreThingDialog>().firstOrNull()?.view?.findViewById<TextView>(R.id.tv_body) }
+        waitFor { body() != null }
+        val text = body()!!.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java)
+            .single { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) == home.getString(R.string.screen_registration_terms) }.onClick(body()!!)
+        val page = Robolectric.buildActivity(SPDocumentActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        assertEquals("https://publishers.example/assets/en/terms", shadowOf(page.binding.webView).lastLoadedUrl)
+    }
+
+    private fun signInWithFacebook(signUp: Boolean = false): SPHomePageActivity {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
@@ -107,7 +123,12 @@ class FacebookSignInTest {
         val home = Robolectric.buildActivity(SPHomePageActivity::class.java).setup().get()
         home.findViewById<View>(R.id.menuSignIn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val signIn = home.supportFragmentManager.fragments.filterIsInstance<SignInFragment>().single()
+        var signIn: androidx.fragment.app.Fragment = home.supportFragmentManager.fragments.filterIsInstance<SignInFragment>().single()
+        if (signUp) {
+            signIn.requireView().findViewById<View>(R.id.btn_sign_up).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            signIn = home.supportFragmentManager.fragments.filterIsInstance<SignUpFragment>().single()
+        }
         signIn.requireView().findViewById<View>(R.id.btn_sign_with_facebook).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 
