@@ -46,8 +46,8 @@ public class HorizontalScrollTextView extends ConstraintLayout {
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleableIds.cardAttrs);
             setText(typedArray.getString(0));
-            // The default 12 is in pixels, because setTextSize uses pixel units.
-            setTextSize(typedArray.getDimensionPixelSize(3, 12));
+            // The default is 16sp, converted to pixels, because setTextSize uses pixel units.
+            setTextSize(typedArray.getDimensionPixelSize(3, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics())));
             setTextColor(typedArray.getColor(1, getResources().getColor(android.R.color.black)));
             // Without a font attribute, Roboto Slab regular is used.
             int fontId = typedArray.getResourceId(2, R.font.roboto_slab_regular);
