@@ -55,7 +55,7 @@ fun NavBarTabLandscape(
 ) {
     val colorScheme = LocalBILTColorScheme.current
     // Animating the colors makes a change of activated fade rather than jump.
-    val animatedContentColor by animateColorAsState(if (tab.activated) colorScheme.softBlack else colorScheme.gray300, )
+    val animatedContentColor by animateColorAsState(if (tab.activated) colorScheme.softBlack else colorScheme.gray600, )
     val animatedIndicatorColor by animateColorAsState(if (tab.activated) colorScheme.biltTeal else Color.Transparent, )
     // Only the INSTRUCTION tab gets a transparent divider, so its 1dp left edge is hidden while
     // every other tab shows a gray line.
@@ -146,7 +146,7 @@ fun NavBarTabPortrait(
     onClick: (String) -> Unit,
 ) {
     val colorScheme = LocalBILTColorScheme.current
-    val animatedContentColor by animateColorAsState(if (tab.activated) colorScheme.softBlack else colorScheme.gray300, )
+    val animatedContentColor by animateColorAsState(if (tab.activated) colorScheme.softBlack else colorScheme.gray600, )
     val animatedIndicatorColor by animateColorAsState(if (tab.activated) colorScheme.biltTeal else Color.Transparent, )
 
     val interactionSource = remember { MutableInteractionSource() }
@@ -217,7 +217,7 @@ fun TabImage(
 ) {
     val colorScheme = LocalBILTColorScheme.current
     // The active icon is orange, unlike the teal indicator and the dark text.
-    val animatedColor by animateColorAsState(if (tab.activated) colorScheme.biltOrange else colorScheme.gray300, )
+    val animatedColor by animateColorAsState(if (tab.activated) colorScheme.biltOrange else colorScheme.gray600, )
 
     // TopEnd places the alert mark on the icon's top-right corner, and its 3dp x offset pushes it
     // slightly past that corner.
