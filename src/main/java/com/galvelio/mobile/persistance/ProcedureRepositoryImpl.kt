@@ -103,7 +103,7 @@ class ProcedureRepositoryImpl(
         relatedProjects: RelatedProductsInfoItem?,
         productId: Int
     ): List<Card> {
-        // Each build replaces the shared list, so positions from an earlier list no longer match.
+        // Each build replaces the shared list that positions index.
         cardList = mutableListOf()
 
         getProcedureList(productId).forEach {

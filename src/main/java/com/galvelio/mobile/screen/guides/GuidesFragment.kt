@@ -491,6 +491,9 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
             ?.firstOrNull()?.parentModelIntegrationId
             ?.let { parentModelIntegrationId = it }
         cardAdapter?.updateData(cardList)
+        // The first list built since the app started ends with a spacer card; it goes before the cards are laid out, so
+        // the positions a card's action records ("get") match the lists built later.
+        presenter.removeEmptyCard()
     }
 
     override fun preloadImage(url: String) {

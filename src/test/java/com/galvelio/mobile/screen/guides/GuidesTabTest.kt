@@ -148,13 +148,13 @@ class GuidesTabTest {
         assertEquals(listOf("Frame", "Shelves"), shown.take(2).map { it.findViewById<TextView>(R.id.tvTitleCard)?.text.toString() })
     }
 
-    /** "get" on the last procedure card downloads the product; once the cards are built again (without the first build's
-     *  spacer card) the card offers "start", which is tapped. */
+    /** "get" on the last procedure card downloads the product; once the cards are built again the card offers "start",
+     *  which is tapped. */
     private fun downloadAndStart(guides: GuidesFragment, archive: String) {
         goOnline()
         card(guides, types(guides).size - 1).findViewById<View>(R.id.getAssembly).performClick()
         val button = waitFor { card(guides, types(guides).size - 1).findViewById<DownloadButton>(R.id.downloadButton)
-            .takeIf { CardViewType.EMPTY !in types(guides) && it.startAssembly.visibility == View.VISIBLE } }
+            .takeIf { it.startAssembly.visibility == View.VISIBLE } }
         assertTrue(server.received.any { it.path == "/api/file_management/mobile/files/$archive" })
         button.startAssembly.performClick()
     }
@@ -180,10 +180,9 @@ class GuidesTabTest {
         assertTrue(row.findViewById<TextView>(R.id.downloadStatus).text.startsWith("Added "))
     }
 
-    /** "get" on a procedure card: once the download ends, that card's assembly opens by itself. The session's first
-     *  guides (another product's) are opened before: their cards alone hold the spacer card. */
+    /** "get" on a procedure card of the first guides opened since the app started (the first card list built): once the
+     *  download ends, that card's assembly opens by itself. */
     @Test fun getOpensItsAssemblyWhenTheDownloadEnds() {
-        openGuides(openHub(206, "prod-bw-shelf", updates = DetailsUpdates()))
         val guides = openGuides()
         goOnline()
         card(guides, types(guides).size - 1).findViewById<View>(R.id.getAssembly).performClick()
