@@ -196,10 +196,10 @@ class DownloadButton(context: Context, attrs: AttributeSet) : FrameLayout(contex
 
         if (attrs != null) {
             // Indices: 0 getAssembly text, 1 height, 2 width, 3 startAssembly text. Missing sizes
-            // default to 0 px.
+            // keep the buttons' own layout size.
             val a: TypedArray = context.obtainStyledAttributes(attrs, StyleableIds.toolbarAttrs, 0, 0)
-            val safeHeight = a.getDimensionPixelSize(1, 0)
-            val safeWidth = a.getDimensionPixelSize(2, 0)
+            val safeHeight = a.getDimensionPixelSize(1, getAssembly.layoutParams.height)
+            val safeWidth = a.getDimensionPixelSize(2, getAssembly.layoutParams.width)
             startAssemblyText = a.getString(3)
             getAssemblyText = a.getString(0)
             val getAssemblyParams = getAssembly.layoutParams
