@@ -12,6 +12,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -39,6 +40,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import androidx.recyclerview.widget.RecyclerView
+import com.galvelio.mobile.utils.DateTimeUtils
+import com.galvelio.mobile.widget.RegisteredFieldView
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import stubserver.StubServer
 import java.time.Duration
 
@@ -125,5 +132,36 @@ class RegistrationTabTest {
         // Signed out, the server takes it (the form asked for the terms/privacy consent): the screen goes to its registered state.
         idle()
         assertTrue(form.registrationViewModel.registrationState.value.successRegistered)
+    }
+
+    /** Registered with its purchase date (picked in the calendar), the tab shows the registration made, as the
+     *  success screen fades out, without opening the hub again. */
+    @Test
+    fun aRegistrationShowsItsRowRightAfterRegister() {
+        val details = openRegistrationTab()
+        compose.waitUntil(5_000) { runCatching { node("Serial number*") }.isSuccess }
+        node("Serial number*").performTextInput("SN-1234")
+        node("First name*").performTextInput("Ann")
+        node("Last name*").performTextInput("Lee")
+        node("Email*").performTextInput("ann@example.com")
+        node(details.getString(R.string.common_confirm_email_placeholder) + "*").performTextInput("ann@example.com")
+        node("Purchase date")
+        compose.onNodeWithContentDescription("calendar icon").performClick()
+        compose.onNodeWithText(details.getString(android.R.string.ok)).performClick()
+        node("Register").performClick()
+
+        // The success screen's fade runs on Compose's clock; when it ends the tab shows the registrations.
+        var rows: RecyclerView? = null
+        repeat(20) {
+            if (rows == null) {
+                compose.mainClock.advanceTimeBy(500)
+                idle()
+                rows = details.findViewById<RecyclerView>(R.id.rvRegistered)?.takeIf { it.childCount > 0 }
+            }
+        }
+        val row = requireNotNull(rows) { "no registered row: " + server.received.map { it.method + " " + it.path } }
+        assertEquals(1, row.childCount)
+        val today = SimpleDateFormat(DateTimeUtils.getDateFormatByLocale(Locale.getDefault()), Locale.getDefault()).format(Date())
+        assertEquals(today, row.getChildAt(0).findViewById<RegisteredFieldView>(R.id.rfvThirdField).getValue())
     }
 }
