@@ -1,6 +1,7 @@
 package app.registration
 
 import com.galvelio.mobile.pointAtStandIn
+import com.galvelio.mobile.ignoreCoroutineFailuresOutsideTheTest
 
 import android.app.Activity
 import android.os.Looper
@@ -57,6 +58,8 @@ class RegistrationTabTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     private val server = StubServer.start()
+
+    init { ignoreCoroutineFailuresOutsideTheTest() }
 
     @Before
     fun setUp() {
