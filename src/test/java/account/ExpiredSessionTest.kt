@@ -13,7 +13,6 @@ import com.galvelio.mobile.utils.LabsModeModule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,14 +21,12 @@ import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.time.Duration
 
-/** The home shell checks the session when it resumes; a session the server has ended (401) signs the user out. */
+/** The home shell checks the session when it resumes; a session the server has ended (401) signs the user out, also after a
+ *  server change. */
 @RunWith(RobolectricTestRunner::class)
-// A sandbox of its own: UnauthorizedResponseInterceptor (an object) keeps the AccountManager of the first Koin that reaches it.
-@Config(instrumentedPackages = ["app.session2", "app.session"])
 class ExpiredSessionTest {
     private val server = StubServer.start()
 
@@ -47,15 +44,25 @@ class ExpiredSessionTest {
 
         startManifestProviders()
         val home = Robolectric.buildActivity(SPHomePageActivity::class.java).setup().get()
-        val signedOut = { getKoin().get<AccountDao>().getAccount() == null && home.findViewById<View>(R.id.menuSignIn).visibility == View.VISIBLE }
-        val end = System.currentTimeMillis() + 10_000
-        while (!signedOut() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
+        val signedOut = { shown: SPHomePageActivity -> getKoin().get<AccountDao>().getAccount() == null &&
+            shown.findViewById<View>(R.id.menuSignIn).visibility == View.VISIBLE && getKoin().get<AccountManager>().getAccount().value == null }
+        fun waitSignedOut(shown: SPHomePageActivity) {
+            val end = System.currentTimeMillis() + 10_000
+            while (!signedOut(shown) && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(20)
+            }
+            assertTrue(signedOut(shown))
         }
-        assertTrue(signedOut())
+        waitSignedOut(home)
         assertEquals(View.GONE, home.findViewById<TextView>(R.id.userName).visibility)
         assertTrue(server.received.any { it.method == "GET" && it.path == "/sap/fla/snap/user/session" })
-        assertNull(getKoin().get<AccountManager>().getAccount().value)
+
+        // The server changed from Labs mode (the modules reloaded; the home page starts again, as after the change), signed
+        // in again, and the session ended again: the home page's check signs out too.
+        getKoin().get<LabsModeModule>().updateServerUrl(server.url())
+        runBlocking { getKoin().get<AccountManager>().login("ann@example.com", "secret1") }.getOrThrow()
+        server.store.sessions.clear()
+        waitSignedOut(Robolectric.buildActivity(SPHomePageActivity::class.java).setup().get())
     }
 }

@@ -61,6 +61,31 @@ class ScreenTrackingStartTest {
         waitFor { preferences.getString("BEHAVIOR_EVENTS_KEY", "").contains("\"Languages\"") }
     }
 
+    /** A server change from Labs mode once the app has started (the modules reloaded): the screens opened next, the
+     *  languages and then the terms of use, are tracked. */
+    @Test
+    fun afterAServerChangeTheScreensOpenedAreTracked() {
+        startManifestProviders()
+        pointAtStandIn(server)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SPHomePageActivity::class.java)
+            .putExtra("OPEN_FRAGMENT", SPSettingsFragment::class.java.name)
+        val controller = Robolectric.buildActivity(SPHomePageActivity::class.java, intent).setup()
+        val home = controller.get()
+        idleFor(100)
+        val firebase = FirebaseAnalytics.getInstance(home)
+        val before = firebase.eventNames.size
+        pointAtStandIn(server)
+        home.findViewById<View>(R.id.languages).performClick()
+        waitFor { "Languages" in firebase.eventNames.drop(before) }
+        home.onBackPressedDispatcher.onBackPressed()
+        idleFor(100)
+        home.findViewById<View>(R.id.termsOfUse).performClick()
+        waitFor { "Terms of use" in firebase.eventNames.drop(before) }
+        // The app leaves the foreground (the process lifecycle is shared by the tests of this sandbox): it stops ~700 ms after.
+        controller.pause().stop().destroy()
+        idleFor(2000)
+    }
+
     private fun idleFor(millis: Long) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }

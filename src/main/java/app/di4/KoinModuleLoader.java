@@ -16,6 +16,9 @@ import di.ProductDataModules;
 import kotlin.collections.CollectionsKt;
 
 import org.koin.core.module.Module;
+import org.koin.java.KoinJavaComponent;
+
+import com.galvelio.mobile.utils.BehaviorTracker;
 
 import java.util.List;
 
@@ -28,5 +31,7 @@ public abstract class KoinModuleLoader {
 		// loaded again.
 		DefaultContextExtKt.unloadKoinModules(modules);
 		DefaultContextExtKt.loadKoinModules(modules);
+		// The reloaded modules' behaviour tracker is started, as the app's start started the one before.
+		KoinJavaComponent.<BehaviorTracker>get(BehaviorTracker.class).initTracking();
 	}
 }

@@ -19,5 +19,7 @@ suspend fun ProductOverviewViewModel.buildNavigationMarks() {
         // Registrations stays if the product has stored registrations or its form is enabled.
         if (productDao.queryForProductRegistration(product.productId).isNullOrEmpty() && !product.registrationFormEnabled) marks.removeIf { it.tabType == MarkType.REGISTRATIONS }
 
+        // A rebuild keeps the tab that is selected (guides on the first build).
+        mutableNavigationPanelState.value.firstOrNull { it.activated }?.let { selected -> marks.replaceAll { it.copy(activated = it.tabType == selected.tabType) } }
         mutableNavigationPanelState.value = updateNavigationPanelMarks(marks)
     }

@@ -7,13 +7,13 @@ import kotlinx.coroutines.launch
 import okhttp3.Interceptor
 import okhttp3.Response
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.component.get
 
 object UnauthorizedResponseInterceptor : Interceptor, KoinComponent {
     /**
-     * Koin resolves this lazily, on first use.
+     * Koin resolves this on each use: after the modules are reloaded (a server change) it is the new one.
      */
-    private val accountManager: AccountManager by inject()
+    private val accountManager: AccountManager get() = get()
 
     override fun intercept(chain: Interceptor.Chain): Response {
         return chain.proceed(chain.request()).also { response ->

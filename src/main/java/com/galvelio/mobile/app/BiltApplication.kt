@@ -82,9 +82,8 @@ class BiltApplication : Application(), Thread.UncaughtExceptionHandler, DefaultL
         get<CountryCodeProvider>()
     }
 
-    private val behaviorTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        get<BehaviorTracker>()
-    }
+    // Looked up on each use: a server change (labs mode) reloads the modules with a tracker of their own.
+    private val behaviorTracker get() = get<BehaviorTracker>()
 
     private val remoteConfig by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         get<RemoteConfigApi>()

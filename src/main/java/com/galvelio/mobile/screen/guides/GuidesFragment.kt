@@ -14,7 +14,6 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.download4.DownloadCallback
 import app.download5.DownloadDescription
@@ -330,7 +329,7 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
     }
 
     override fun showSelectModelDialogDownloadInstruction() {
-        showSelectModelDialog { presenter.downloadInstruction() }
+        showSelectModelDialog { presenter.saveModelNumber(it); presenter.downloadInstruction() }
     }
 
     override fun showSelectModelDialogOpenInstruction(downloadingPosition: Int, checkUpdate: Boolean) {
@@ -443,7 +442,7 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
     }
 
     override fun openProcedureReceiptReviewScreen() {
-        presenter.onOverviewItemClicked(CardViewType.NPS_REVIEW.ordinal, CardViewType.NPS_REVIEW.name)
+        presenter.onOverviewItemClicked(CardViewType.NPS_REVIEW.ordinal, FirebaseAnalyticsTrackerImpl.CardName.REVIEW.cardName)
     }
 
     override fun showTemporaryActionScreen() {
@@ -502,10 +501,17 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
 
     override fun performGettingCardName(cardNameAndReversedPosition: (Int, String) -> Unit) {
         val adapter = cardAdapter ?: return
-        // The list is laid out reversed: the card shown at the start of the screen is the last visible one in the
-        // adapter's order, and its place counted from that start is the reversed position.
-        val position = (binding?.rvCards?.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: return
-        adapter.getCardByPosition(position)?.let { cardNameAndReversedPosition(adapter.itemCount - position, it.viewType.name) }
+        val rv = binding?.rvCards ?: return
+        // The card that settled is the one the list shows the most of (the card before may still show a strip at the start
+        // of the screen); the list is laid out reversed, so its place counted from that start is the reversed position.
+        val position = (0 until rv.childCount).map(rv::getChildAt).maxByOrNull { minOf(it.right, rv.width) - maxOf(it.left, 0) }
+            ?.let(rv::getChildAdapterPosition) ?: return
+        adapter.getCardByPosition(position)?.let { cardNameAndReversedPosition(adapter.itemCount - position, when (it.viewType) {
+            CardViewType.NPS_REVIEW -> FirebaseAnalyticsTrackerImpl.CardName.REVIEW.cardName
+            CardViewType.RECEIPT -> FirebaseAnalyticsTrackerImpl.CardName.SAVE_RECEIPT.cardName
+            CardViewType.RELATED_PROJECTS -> FirebaseAnalyticsTrackerImpl.CardName.RELATED_PROJECTS.cardName
+            else -> it.viewType.name
+        }) }
     }
 
     override fun updateTextFloatingStartButton(textStartFloatingButton: String) {

@@ -67,6 +67,9 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.ViewConfiguration
 import com.google.firebase.analytics.FirebaseAnalytics
+import app.productinfo.ModelNumberAdapter
+import app.productinfo.SelectionBottomSheet
+import com.galvelio.database.dao.product_model.ProductModelDAO
 
 /** The guides: a product of the stand-in server opened as search opens it shows the guides tab with its cards. */
 @RunWith(RobolectricTestRunner::class)
@@ -189,26 +192,47 @@ class GuidesTabTest {
         assertEquals(401, assemblyStarted(guides).getIntExtra("PLAYER_PROCEDURE_ID", 0))
     }
 
-    /** A swipe from the first card (Frame) to the next (Shelves) stores the event of the card then shown. */
+    /** Swipes from the first card (Frame) on store the event of each card then shown: the next procedure (Shelves) by its
+     *  place, then the review, receipt and related cards by their names. */
     @Test fun aCardSwipeTracksTheCardShown() {
         val rv = openGuides().binding!!.rvCards
-        // The process started before this test pointed the app at the stand-in (its modules reloaded): the tracker the
-        // app starts with the process is started again, as a process start does.
-        GlobalContext.get().get<com.galvelio.mobile.utils.BehaviorTracker>().initTracking()
         val events = FirebaseAnalytics.getInstance(rv.context).eventNames
+        fun cardEvents() = events.filter { it.startsWith("P : 3D Instructions") }
+        val before = cardEvents().size
         waitFor { rv.takeIf { it.childCount >= 2 } }
-        // The finger drags the next card to the start (its pitch past the touch slop), rests, then lifts.
-        val start = rv.width - 1
-        val end = start - (rv.getChildAt(0).left - rv.getChildAt(1).left) - ViewConfiguration.get(rv.context).scaledTouchSlop
+        // The finger drags the next card to the start (its pitch past the touch slop), rests, then lifts; the card's event
+        // is stored before the next swipe.
         fun touch(action: Int, x: Int, wait: Long = 16) {
             rv.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x.toFloat(), rv.height / 2f, 0))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait))
         }
-        touch(MotionEvent.ACTION_DOWN, start)
-        for (x in start downTo end step 10) touch(MotionEvent.ACTION_MOVE, x)
-        touch(MotionEvent.ACTION_MOVE, end, 1000)
-        touch(MotionEvent.ACTION_UP, end)
-        assertEquals("P : 3D Instructions : 2", waitFor { events.lastOrNull { it.startsWith("P : 3D Instructions") } })
+        val tracked = (1..4).map { swipes ->
+            val start = rv.width - 1
+            val end = start - (rv.getChildAt(0).left - rv.getChildAt(1).left) - ViewConfiguration.get(rv.context).scaledTouchSlop
+            touch(MotionEvent.ACTION_DOWN, start)
+            for (x in start downTo end step 10) touch(MotionEvent.ACTION_MOVE, x)
+            touch(MotionEvent.ACTION_MOVE, end, 1000)
+            touch(MotionEvent.ACTION_UP, end)
+            waitFor { cardEvents().takeIf { it.size == before + swipes } }.last()
+        }
+        assertEquals(listOf("P : 3D Instructions : 2", "P : 3D Instructions : Review", "P : 3D Instructions : Save Receipt",
+            "P : 3D Instructions : Related Projects Card"), tracked)
+    }
+
+    /** "get" on the grill (two model numbers) asks for the model; with one picked, its assembly opens when the download ends
+     *  and the pick is stored for the product. */
+    @Test fun getOnAProductWithSeveralModelsOpensItsAssemblyOnceOneIsPicked() {
+        val guides = openGuides(openHub(203, "prod-nf-grill", updates = DetailsUpdates()))
+        goOnline()
+        card(guides, types(guides).size - 1).findViewById<View>(R.id.getAssembly).performClick()
+        val list = waitFor { (guides.parentFragmentManager.findFragmentByTag(SelectionBottomSheet::class.java.canonicalName) as? SelectionBottomSheet)
+            ?.view?.findViewById<RecyclerView>(R.id.overviewRecyclerView)?.takeIf { it.adapter?.itemCount == 2 } }
+        // The sheet's window is not laid out here: the second row is bound by the list's own adapter and tapped.
+        val adapter = list.adapter as ModelNumberAdapter
+        adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, 1) }.itemView.performClick()
+        assertEquals(404, assemblyStarted(guides).getIntExtra("PLAYER_PROCEDURE_ID", 0))
+        assertTrue(server.received.any { it.path == "/api/file_management/mobile/files/zip-nf-grill" })
+        assertEquals("NG-300X", GlobalContext.get().get<ProductModelDAO>().getProductModelByProductId(203)?.modelNumber)
     }
 
     /** A product with a disclaimer: after its download "start" shows the disclaimer, and "Continue" opens the assembly. */

@@ -29,6 +29,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.Rule
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import productinfo.DocsFragment
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
@@ -45,6 +51,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ProductHubTest {
     private val server = StubServer.start()
+    @get:Rule val compose = createEmptyComposeRule()
 
     @Before
     fun setUp() {
@@ -95,6 +102,24 @@ class ProductHubTest {
         // The tabs are built from the stored product.
         val tabs = hub!!.getActivityViewModel<ProductOverviewViewModel>().navigationPanelState.value.map { it.tabType }
         assertTrue(tabs.toString(), tabs.containsAll(listOf(MarkType.INSTRUCTION, MarkType.REGISTRATIONS, MarkType.DOCUMENTS)))
+    }
+
+    @Test
+    fun theHubKeepsItsTabWhenTheScreenIsRebuilt() {
+        val controller = openHub(201, "prod-oak-shelf", true, Source.SEARCH)
+        val docs = controller.get().getString(R.string.screen_tabs_docs_title)
+        idleUntil { compose.onAllNodes(hasText(docs)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(docs).performClick()
+        idle()
+        // A configuration change rebuilds the screen; the tabs are built again once the stored product's name shows.
+        controller.recreate()
+        val details = controller.get()
+        val hub = details.supportFragmentManager.findFragmentByTag(ProductInfoFragment::class.java.canonicalName)!!
+        idleUntil { hub.view?.findViewById<HorizontalScrollTextView>(R.id.productName)?.textView?.text?.isNotEmpty() == true }
+        idle()
+        assertTrue(details.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is DocsFragment)
+        val selected = hub.getActivityViewModel<ProductOverviewViewModel>().navigationPanelState.value.filter { it.activated }
+        assertEquals(listOf(MarkType.DOCUMENTS), selected.map { it.tabType })
     }
 
     @Test
