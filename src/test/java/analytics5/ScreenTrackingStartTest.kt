@@ -64,13 +64,14 @@ class ScreenTrackingStartTest {
     /** A server change from Labs mode once the app has started (the modules reloaded): the screens opened next, the
      *  languages and then the terms of use, are tracked. */
     @Test
+    // A sandbox of its own too (another process lifecycle): its app's start and stop stay out of the test above.
+    @Config(instrumentedPackages = ["analytics5", "app.settings"])
     fun afterAServerChangeTheScreensOpenedAreTracked() {
         startManifestProviders()
         pointAtStandIn(server)
         val intent = Intent(ApplicationProvider.getApplicationContext(), SPHomePageActivity::class.java)
             .putExtra("OPEN_FRAGMENT", SPSettingsFragment::class.java.name)
-        val controller = Robolectric.buildActivity(SPHomePageActivity::class.java, intent).setup()
-        val home = controller.get()
+        val home = Robolectric.buildActivity(SPHomePageActivity::class.java, intent).setup().get()
         idleFor(100)
         val firebase = FirebaseAnalytics.getInstance(home)
         val before = firebase.eventNames.size
@@ -81,9 +82,6 @@ class ScreenTrackingStartTest {
         idleFor(100)
         home.findViewById<View>(R.id.termsOfUse).performClick()
         waitFor { "Terms of use" in firebase.eventNames.drop(before) }
-        // The app leaves the foreground (the process lifecycle is shared by the tests of this sandbox): it stops ~700 ms after.
-        controller.pause().stop().destroy()
-        idleFor(2000)
     }
 
     private fun idleFor(millis: Long) {

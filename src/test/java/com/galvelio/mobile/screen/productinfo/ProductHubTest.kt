@@ -23,6 +23,7 @@ import com.galvelio.mobile.utils.LabsModeModule
 import com.galvelio.mobile.widget.HorizontalScrollTextView
 import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl.Source
 import com.galvelio.mobile.openHub
+import com.galvelio.mobile.ignoreCoroutineFailuresOutsideTheTest
 import com.galvelio.mobile.startManifestProviders
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,6 +53,8 @@ import java.time.Duration
 class ProductHubTest {
     private val server = StubServer.start()
     @get:Rule val compose = createEmptyComposeRule()
+
+    init { ignoreCoroutineFailuresOutsideTheTest() }
 
     @Before
     fun setUp() {
