@@ -522,12 +522,12 @@ class SPMyStuffFragment : MenuFragment(), MyStuffListener, SPMyStuffView, Downlo
         when {
             ivSearch.isVisible -> checkSession {
                 spMyStuffPresenter.initMyStuffData(
-                    isLoggedIn = it
+                    shouldSync = true, isLoggedIn = it
                 )
             }
             myStuffAdapter.itemCount == 0 -> checkSession {
                 spMyStuffPresenter.initMyStuffData(
-                    isLoggedIn = it
+                    shouldSync = true, isLoggedIn = it
                 )
             }
         }

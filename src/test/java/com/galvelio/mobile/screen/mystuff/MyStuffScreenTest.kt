@@ -2,7 +2,10 @@ package com.galvelio.mobile.screen.mystuff
 
 import com.galvelio.mobile.pointAtStandIn
 
+import account.SignInFragment
 import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -13,6 +16,7 @@ import app.mapper.ProductCacheApi
 import app.mystuff.removal.MyStuffRemovalDialog
 import app.session.AccountManager
 import com.galvelio.mobile.R
+import com.galvelio.mobile.modern.customview.BILTInputField
 import com.galvelio.mobile.startManifestProviders
 import com.galvelio.mobile.screen.home.SPHomePageActivity
 import com.galvelio.mobile.utils.LabsModeModule
@@ -29,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 import java.io.File
 import java.time.Duration
@@ -56,10 +61,10 @@ class MyStuffScreenTest {
     private fun RecyclerView.rowOf(name: String) = (0 until childCount).map { getChildAt(it) }
         .firstOrNull { it.findViewById<TextView>(R.id.productName)?.text?.contains(name) == true }
 
-    /** Ann signs in with [models] added to her My Stuff on another device, and opens My Stuff from the home menu. */
-    private fun openMyStuff(vararg models: List<String>, onDevice: () -> Unit = {}): SPHomePageActivity {
+    /** Ann signs in (unless not [signedIn]) with [models] added to her My Stuff on another device, and opens My Stuff from the home menu. */
+    private fun openMyStuff(vararg models: List<String>, signedIn: Boolean = true, onDevice: () -> Unit = {}): SPHomePageActivity {
         pointAtStandIn(server)
-        runBlocking { GlobalContext.get().get<AccountManager>().login("ann@example.com", "secret1") }.getOrThrow()
+        if (signedIn) runBlocking { GlobalContext.get().get<AccountManager>().login("ann@example.com", "secret1") }.getOrThrow()
         for ((product, version, model, number) in models) server.store.accounts["ann@example.com"]!!.myStuff[model] = JsonParser.parseString(
             """{"productIntegrationId":"$product","productVersionIntegrationId":"$version","modelIntegrationId":"$model","modelNumbers":["$number"],
             "addedToMyStuff":"2024-05-01T10:00:00","updated":"2024-05-01T10:00:00"}""").asJsonObject
@@ -108,6 +113,30 @@ class MyStuffScreenTest {
         }
         // On both sides: neither fetched from the account nor added to it again.
         assertTrue(asked().toString(), asked().none { it.startsWith("POST") || it.contains("roaming/models/") })
+    }
+
+    /** My Stuff is open and empty when Ann signs in from the home menu: it syncs with her account and lists both products. */
+    @Test fun signingInWithMyStuffOpenListsTheAccountsProducts() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val home = openMyStuff(listOf("prod-oak-shelf", "pv-oak-shelf-2", "m-oak-shelf-w", "OS-500W"),
+            listOf("prod-oak-desk", "pv-oak-desk-1", "m-oak-desk", "OD-120"), signedIn = false)
+        waitFor { home.findViewById<View>(R.id.noStuffMessage)?.visibility == View.VISIBLE }
+        server.received.clear()
+
+        home.findViewById<View>(R.id.menuSignIn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val signIn = home.supportFragmentManager.fragments.filterIsInstance<SignInFragment>().single().requireView()
+        signIn.findViewById<BILTInputField>(R.id.input_field_email).editText.setText("ann@example.com")
+        signIn.findViewById<BILTInputField>(R.id.input_field_password).editText.setText("secret1")
+        signIn.findViewById<TextView>(R.id.btn_sign_in).performClick()
+        val list = { home.findViewById<RecyclerView>(R.id.rvMyStuffItem) }
+        val asked = { server.received.map { "${it.method} ${it.path}" } }
+        waitFor({ "${list()?.names()} after ${asked()}" }) {
+            "GET /api/products/mobile/my-stuff/roaming/models" in asked() && list()?.rowOf("Bookshelf 5-Tier") != null && list().rowOf("Writing Desk") != null
+        }
+        assertEquals(View.GONE, home.findViewById<View>(R.id.noStuffMessage).visibility)
     }
 
     @Test fun theSearchFilterKeepsTheMatchingProductsOrSaysNoneMatch() {
