@@ -9,6 +9,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galvelio.mobile.R
@@ -69,8 +70,8 @@ class BrandsStartTest {
         }
     }
 
-    @Test fun allBrandsFromHomeListsTheServersBrandsAndOnesProducts() {
-        // The home screen's "all brands" opens the brands screen.
+    /** The home screen's "all brands" opens the brands screen, listing the server's brands; the first, Oakline, opens its products' screen. */
+    private fun openOakline(): SPSearchByBrandActivity {
         GlobalContext.get().get<BiltPreferences>().putBoolean("KEY_SHOW_ONBOARDING", false)
         val home = Robolectric.buildActivity(SPHomePageActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -85,12 +86,23 @@ class BrandsStartTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(SPSearchByBrandActivity::class.java.name, next?.component?.className)
         assertEquals("Oakline", next.getParcelableExtra<BrandDTO>("BrandDTO")?.brandName)
+        return Robolectric.buildActivity(SPSearchByBrandActivity::class.java, next).setup().get()
+    }
 
+    @Test fun allBrandsFromHomeListsTheServersBrandsAndOnesProducts() {
         // The brand's screen lists its products.
-        val products = Robolectric.buildActivity(SPSearchByBrandActivity::class.java, next).setup().get()
-            .findViewById<RecyclerView>(R.id.searchRecyclerView)
+        val products = openOakline().findViewById<RecyclerView>(R.id.searchRecyclerView)
         // The user scrolls past the results header (its row fills the list's height).
         waitFor { products.scrollToPosition(1); texts(products).any { "Bookshelf 5-Tier" in it } }
         assertTrue(texts(products).toString(), texts(products).any { "Bookshelf 5-Tier" in it })
+    }
+
+    @Test fun aBrandSearchWithoutMatchesSaysSo() {
+        val brand = openOakline()
+        brand.findViewById<EditText>(R.id.searchPattern).setText("zzzqqq")
+        val group = brand.findViewById<View>(R.id.searchNoProductsGroup)
+        waitFor { group.isShown }
+        assertEquals(listOf(brand.getString(R.string.screen_mystuff_no_results_message), brand.getString(R.string.faq_i_cannot_find_my_product_body)), texts(group))
+        assertTrue(brand.findViewById<View>(R.id.tvEmptyStateDescription).run { isShown && width > 0 && height > 0 })
     }
 }

@@ -125,5 +125,9 @@ class SearchStartTest {
     @Test fun queryWithoutResultsShowsTheEmptyState() {
         val activity = search("zzzqqq") { root -> root.findViewById<View>(R.id.containerEmptyState)?.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.containerEmptyState).visibility)
+        // It says so in words, laid out on screen.
+        assertEquals(listOf(activity.getString(R.string.screen_mystuff_no_results_message), activity.getString(R.string.faq_i_cannot_find_my_product_body)),
+            texts(activity.findViewById(R.id.containerEmptyState)))
+        assertTrue(activity.findViewById<View>(R.id.tvEmptyStateDescription).run { isShown && width > 0 && height > 0 })
     }
 }
