@@ -127,7 +127,7 @@ public class DownloadService extends IntentService {
     /**
      * Only fills in the pending broadcast intent; nothing is sent until finishDownload runs. A
      * stopped downloader sets the exception flag, otherwise the product ID and the incorrect-file
-     * flag. Either way the "temp/" folder is deleted.
+     * flag. Either way the product's "temp/" folder is deleted.
      */
     public final void handleDownloadFailure(int productId, String snapFileUrl) {
         if (snapDownloader.getValue().isStopped()) {
@@ -139,7 +139,7 @@ public class DownloadService extends IntentService {
             mBroadcastIntent.putExtra("EXTRA_KEY_INCORRECT_FILE", true);
         }
 
-        fileManager.getValue().deleteFile(((ProductFileStore) fileManager.getValue()).getFileDir(tempDirPath));
+        fileManager.getValue().deleteFile(((ProductFileStore) fileManager.getValue()).getFileDir(productId + File.separator + tempDirPath));
     }
 
     /**
@@ -626,7 +626,7 @@ public class DownloadService extends IntentService {
                                                     fileManager.getValue().deleteFile(new File(unzipFolderPath));
                                                     ((ProductFileStore) fileManager.getValue()).moveFile(snapFilePath, snapFilePath.getAbsolutePath().replace(previousProductPath, ""));
 
-                                                    File tempSnapDir = ((ProductFileStore) fileManager.getValue()).getFileDir(previousProductPath);
+                                                    File tempSnapDir = ((ProductFileStore) fileManager.getValue()).getFileDir(productId + File.separator + previousProductPath);
                                                     fileManager.getValue().deleteFile(tempSnapDir);
 
                                                     AttributeDBO prevAttr = newProduct.getAttribute();
@@ -724,12 +724,12 @@ public class DownloadService extends IntentService {
                         }
 
                         // A stop that came during this run overrides the outcome. Listeners get
-                        // the exception flag and the "temp/" folder is removed.
+                        // the exception flag and the product's "temp/" folder is removed.
                         if (!isRunning) {
                             BiltLoggers.getBiltLogger().d("isRunning: false file was deleted from temp directory");
                             mBroadcastIntent.putExtra("EXTRA_KEY_EXCEPTION", true);
                             mBroadcastIntent.putExtra("EXTRA_PRODUCT_ID", productId);
-                            fileManager.getValue().deleteFile(((ProductFileStore) fileManager.getValue()).getFileDir(tempDirPath));
+                            fileManager.getValue().deleteFile(((ProductFileStore) fileManager.getValue()).getFileDir(productId + File.separator + tempDirPath));
                         }
                         finishDownload();
                     } else {

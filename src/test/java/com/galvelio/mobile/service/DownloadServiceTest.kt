@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.io.File
 
 /** The older path: DownloadService, started as the product dialog starts it, reports through its local broadcasts. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +67,8 @@ class DownloadServiceTest {
         // The archive is unpacked where the app looks for the instruction file, and the disclaimer is next to it.
         assertTrue(GlobalContext.get().get<ProductCacheApi>().isVDSFileDownloaded(206))
         assertTrue(GlobalContext.get().get<DisclaimerFileSource>().getDisclaimerFile(206, "disclaimer-bw-shelf")!!.isFile)
+        // No copy of the archive is left where it was downloaded and unpacked.
+        assertTrue(File(app.filesDir, "206/temp").list().orEmpty().joinToString(), File(app.filesDir, "206/temp").list().isNullOrEmpty())
     }
 
     @Test fun anUnknownProductIsReportedNotFound() {
