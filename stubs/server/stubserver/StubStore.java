@@ -298,10 +298,15 @@ public class StubStore {
         return body == null ? 0 : body.length;
     }
 
-    /** A file's body: a product's archive (the file its "zipFile" names), else the data set's file text; null if neither. */
+    /**
+     * A file's body: a product's archive (the file its "zipFile" names), a picture of a colour of its own for an image/png
+     * file, else the data set's file text; null if neither.
+     */
     byte[] fileBytes(String fileId) {
         for (JsonObject p : all("products")) if (fileId.equals(s(p, "zipFile"))) return archive(p);
         JsonObject f = data.getAsJsonObject("files").getAsJsonObject(fileId);
+        if (f != null && "image/png".equals(s(f, "type")))
+            return placeholderPng(java.awt.Color.HSBtoRGB(Math.floorMod(fileId.hashCode(), 360) / 360f, 0.6f, 0.8f));
         return f == null ? null : s(f, "text").getBytes(StandardCharsets.UTF_8);
     }
 
@@ -366,8 +371,13 @@ public class StubStore {
 
     /** A picture the data set has none of: a grey square. */
     static byte[] placeholderPng() {
+        return placeholderPng(0x9E9E9E);
+    }
+
+    /** A square of one colour (0xRRGGBB). */
+    static byte[] placeholderPng(int rgb) {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, 0x9E9E9E);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, rgb);
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         try {
             javax.imageio.ImageIO.write(image, "png", out);
