@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
+import com.galvelio.database.dao.product.ProductDAO
 import com.galvelio.database.dao.product.models.ProductDBO
 import com.galvelio.mobile.R
 import com.galvelio.mobile.utils.StringUtil
@@ -55,15 +56,16 @@ class PartsListViewHolder(itemView: View, private val viewType: Int) :
      */
     private val fileManager: DisclaimerFileSource by inject()
     private val strUtil: StringUtil by inject()
+    private val productDao: ProductDAO by inject()
 
     private fun bindViewHolder(dto: PurchaseDto) {
         // Work runs on the io scheduler and results arrive on the main thread. The subscription is
         // tied to this holder's disposable.
-        // The picture is the first file of the product's parts folder whose path holds the part's
-        // image name; none found -> an error, only logged.
+        // The picture is the first file of the parts folder in the product's snap folder whose path
+        // holds the part's image name; none found -> an error, only logged.
         io.reactivex.rxjava3.core.Single.create<String> { emitter ->
             val name = dto.imageFileName.orEmpty()
-            val file = fileManager.getFileDir(viewType, null, ImageCategory.ZIP_PARTS).listFiles()
+            val file = fileManager.getFileDir(viewType, productDao.queryProductById(viewType)?.snapFilePath, ImageCategory.ZIP_PARTS).listFiles()
                 ?.firstOrNull { name.isNotEmpty() && it.absolutePath.contains(name) }
             if (file != null) emitter.onSuccess(file.absolutePath)
             else emitter.onError(IllegalArgumentException("part is not exists $viewType $name"))

@@ -1150,11 +1150,11 @@ class GuidesPresenter constructor(
                     )
                 }
             view?.showNPSScreen(
-                procedureName,
+                modelNumber,
                 productId,
                 experimentNpsThd,
                 procedureId,
-                modelNumber,
+                procedureName,
                 isTabMobile,
                 true,
             )

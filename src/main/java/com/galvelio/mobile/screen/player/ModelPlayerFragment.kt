@@ -300,9 +300,10 @@ class ModelPlayerFragment : Fragment(), ModelPlayerView, DVLCoreListener, DvlCor
         surface.onResume()
     }
 
-    // The pause time decides at the next opening whether the assembly goes on or starts anew (ModelPlayerPresenter).
+    // The pause time decides at the next opening whether the assembly goes on (at the step saved) or starts anew (ModelPlayerPresenter).
     override fun onPause() {
         modelPlayerPresenter.savePauseTime(productId, procedureId, Calendar.getInstance().timeInMillis)
+        modelPlayerPresenter.saveCurrentStep(productId, procedureId)
         surface.onPause()
         super.onPause()
     }

@@ -623,6 +623,7 @@ class ModelPlayerPresenter(
     }
 
     private fun continueAssembly(it: ProcedureDBO, stepNumber: Int?) {
+        assemblyStarted(productId, procedureId)
         initCurrentStep(it, stepNumber)
         activateStep(player.getCurrentStep())
     }
@@ -686,7 +687,7 @@ class ModelPlayerPresenter(
                             biltAnalytics.stepFinished(
                                 productId,
                                 procedureId,
-                                stepNumber,
+                                stepNumber + 1,
                                 isLinked
                             )
                         }
@@ -1227,6 +1228,7 @@ class ModelPlayerPresenter(
         updateStepCounter(numberStep)
         updateCurrentStep(numberStep)
         updateStepDescription(currentStep.description.orEmpty())
+        view?.showOrHideStepDescription()
 
         updateHardwareButton(currentStep.innerStepParts().isNotEmpty())
         view?.closeStepAccessories()
@@ -1876,7 +1878,6 @@ class ModelPlayerPresenter(
         }
 
         activateStep(player.getCurrentStep())
-        view?.showOrHideStepDescription()
         view?.updateDot()
     }
 
@@ -1902,7 +1903,6 @@ class ModelPlayerPresenter(
         }
 
         activateStep(player.getCurrentStep())
-        view?.showOrHideStepDescription()
     }
 
     fun sendFinishStepAnalytics(finishedStep: Int) {
@@ -1940,6 +1940,7 @@ class ModelPlayerPresenter(
     }
 
     fun continueCurrentStep() {
+        assemblyStarted(productId, procedureId)
         activateStep(player.getCurrentStep())
     }
 

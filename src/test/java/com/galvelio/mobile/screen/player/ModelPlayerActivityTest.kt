@@ -11,7 +11,9 @@ import com.galvelio.database.dao.step.StepDBO
 import com.galvelio.database.dao.step.StepDao
 import androidx.core.view.isVisible
 import com.galvelio.mobile.screen.nps.NPSActivity
+import android.view.MotionEvent
 import android.view.View
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.dialog.product.OpenOtherProductDialog
@@ -90,6 +92,19 @@ class ModelPlayerActivityTest {
             activity.findViewById<View>(button).performClick()
             assertEquals(listOf("$step/6", "Step $step", "true"), activity.shown())
         }
+    }
+
+    /** From an empty step (3, its text hidden) the seek bar dragged to step 4 shows step 4's text. */
+    @Test
+    fun theSeekBarFromAnEmptyStepShowsTheNextStepsText() {
+        val activity = openPlayerWithSteps(steps = listOf("Step 1", "Step 2", "", "Step 4", "Step 5", "Step 6"))
+        repeat(2) { activity.findViewById<View>(R.id.ivNextStep).performClick() }
+        assertEquals(listOf("3/6", "", "false"), activity.shown())
+        val bar = activity.findViewById<SeekBar>(R.id.sbSteps)
+        val x = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * 3f / bar.max
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, bar.height / 2f, 0)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("4/6", "Step 4", "true"), activity.shown())
     }
 
     /** A link in a step's text to another procedure (step=2) opens that procedure's player at its second step. */

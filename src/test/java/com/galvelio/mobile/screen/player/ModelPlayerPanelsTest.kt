@@ -10,7 +10,10 @@ import android.os.Looper
 import android.speech.RecognitionService
 import android.speech.SpeechRecognizer
 import android.view.MotionEvent
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import partslist.PartsListFragment
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowTextToSpeech
 import android.view.View
@@ -64,6 +67,19 @@ class ModelPlayerPanelsTest {
         assertFalse(popup()!!.isShowing)
     }
 
+    /** "Parts list" opens the procedure's parts, each with its picture from the product's download. */
+    @Test
+    fun thePartsListShowsEachPartsPicture() {
+        val activity = openPlayerWithSteps()
+        activity.findViewById<View>(R.id.btPartsList).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = (activity.supportFragmentManager.findFragmentById(R.id.containerModelPlayerActivity) as PartsListFragment)
+            .requireView().findViewById<RecyclerView>(R.id.rvPartsList)
+        val pictures = { (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<ImageView>(R.id.ivPartScreen)?.drawable } }
+        idleUntil { pictures().size == 2 }
+        assertEquals(2, pictures().size)
+    }
+
     /** Play all from a long press on replay (with audio): each step plays after the one before it ends. */
     @Test
     fun playAllFromALongPressOnReplayPlaysTheStepsOneAfterAnother() {
@@ -107,6 +123,23 @@ class ModelPlayerPanelsTest {
 
     @Test
     fun startingOverFromTheThresholdDialogBeginsAtTheFirstStep() = resumeAndAnswer(R.id.negative, "1/6")
+
+    /** Left with its close button on step 3 within the assembly period (60 minutes), the player opened again goes on there. */
+    @Test
+    fun leftOnStepThreeThePlayerOpenedAgainGoesOnAtStepThree() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+            mapOf("analytic_published_assembly_period_in_min" to 60, "analytic_published_ask_period_in_min" to 10_080)
+        )
+        layOutDownloadedProduct()
+        startPlayer().apply {
+            get().drawFrames(12, surface = true)
+            repeat(2) { get().findViewById<View>(R.id.ivNextStep).performClick() }
+            get().findViewById<View>(R.id.ivClosePlayer).performClick()
+            idleUntil { get().isFinishing }
+        }.pause().stop().destroy()
+        val counter = openPlayer().apply { drawFrames(12, surface = true) }.findViewById<TextView>(R.id.tvStepCounter)
+        assertEquals("3/6", counter.text.toString())
+    }
 
     /** The voice-command button (switched on by the remote config), its microphone permission given or not. */
     private fun tapVoiceCommands(permission: Boolean): ModelPlayerActivity {

@@ -28,22 +28,15 @@ class ModelPlayerStepAnalyticsTest {
     @get:Rule val host = PlayerHost(standIn = true)
 
     /**
-     * The download leaves no pause time, so the first opening continues the assembly without an analytics session; leaving it
-     * stores the pause time. On the second opening the assembly starts anew: entering and leaving steps stores their events;
-     * closed on the last step, the assembly is complete and its steps become play_step events, which reach the server's
-     * analytics when the user leaves the app.
+     * The first opening of the downloaded product (no pause time stored: the assembly goes on) starts its analytics session:
+     * entering and leaving steps stores their events; closed on the last step, the assembly is complete and its steps become
+     * play_step events, which reach the server's analytics when the user leaves the app.
      */
     @Test
-    fun theSecondOpeningStoresTheStepEventsThatReachTheServerWhenTheUserLeaves() {
+    fun theFirstOpeningStoresTheStepEventsThatReachTheServerWhenTheUserLeaves() {
         // The process lifecycle (lifecycle-process's startup provider) tells the app when the user leaves it.
         startManifestProviders()
         layOutDownloadedProduct()
-        // The first opening, left with its close button.
-        startPlayer().apply {
-            get().drawFrames(12, surface = true)
-            get().findViewById<View>(R.id.ivClosePlayer).performClick()
-            idleUntil { get().isFinishing }
-        }.pause().stop().destroy()
         val player = startPlayer()
         val activity = player.get().apply { drawFrames(12, surface = true) }
         val counter = activity.findViewById<TextView>(R.id.tvStepCounter)

@@ -11,6 +11,8 @@ import android.view.View
 import android.widget.TextView
 import com.galvelio.database.dao.parts_list.PartsListDBO
 import com.galvelio.database.dao.parts_list.PartsListDao
+import com.galvelio.database.dao.purchase_list.PurchaseListDBO
+import com.galvelio.database.dao.purchase_list.PurchaseListDao
 import com.google.gson.JsonParser
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
@@ -72,7 +74,7 @@ internal fun ModelPlayerActivity.player() = supportFragmentManager.findFragmentB
 /**
  * The product as its download leaves it (until the tests start from the real download): its row, whose snap file path is
  * the archive's address; Frame's procedure (never paused unless given a [pauseTime]; on step index [savedStep]) with its six
- * step texts; the parts list rows with their pictures at <files>/201/zip-oak-shelf/parts/<part number>.png; and the instruction file
+ * step texts; the parts list and the procedure's purchase list rows with their pictures at <files>/201/zip-oak-shelf/parts/<part number>.png; and the instruction file
  * <files>/201/zip-oak-shelf/vds/bookshelf_EN_US.vds holding data.json's text of the product's instruction file.
  */
 internal fun layOutDownloadedProduct(pauseTime: Long = 0L, savedStep: Int = -1, steps: List<String> = List(6) { "Step ${it + 1}" }) {
@@ -85,7 +87,7 @@ internal fun layOutDownloadedProduct(pauseTime: Long = 0L, savedStep: Int = -1, 
     val procedures = koin.get<ProcedureDao>()
     if (procedures.queryByProductIdProcedureId(201, 401) == null)
         procedures.create(ProcedureDBO(procedureId = 401, procedureName = "Frame", procedureStepsCount = steps.size, productDBO = product))
-    // The download leaves no pause time: the player continues the assembly (no analytics session) until a pause is stored.
+    // The download leaves no pause time: the player continues the assembly until a pause is stored.
     procedures.update(201, 401, "assembly_paused_time", pauseTime)
     procedures.update(201, 401, "procedure_selected_step_index", savedStep)
     steps.forEachIndexed { i, text ->
@@ -94,6 +96,7 @@ internal fun layOutDownloadedProduct(pauseTime: Long = 0L, savedStep: Int = -1, 
     val folder = File(ApplicationProvider.getApplicationContext<Context>().filesDir, "201/zip-oak-shelf")
     listOf("A1" to "Side panel", "B4" to "Cam lock").forEach { (number, name) ->
         koin.get<PartsListDao>().create(PartsListDBO().apply { partNum = number; partDesc = name; purchaseDesc = name; this.product = product })
+        koin.get<PurchaseListDao>().create(PurchaseListDBO().apply { purchaseNum = number; purchaseDesc = name; imageFileName = "$number.png"; procedureId = 401; this.product = product })
         File(folder, "parts/$number.png").apply { parentFile!!.mkdirs() }.outputStream()
             .use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
