@@ -94,9 +94,11 @@ internal fun layOutDownloadedProduct(pauseTime: Long = 0L, savedStep: Int = -1, 
         koin.get<StepDao>().create(StepDBO().apply { this.product = product; procedureId = 401; index = i; description = text })
     }
     val folder = File(ApplicationProvider.getApplicationContext<Context>().filesDir, "201/zip-oak-shelf")
+    // The purchase list rows unless a hub's refresh stored the server's.
+    val purchases = koin.get<PurchaseListDao>().takeIf { it.queryByProcedure(201, 401).isEmpty() }
     listOf("A1" to "Side panel", "B4" to "Cam lock").forEach { (number, name) ->
         koin.get<PartsListDao>().create(PartsListDBO().apply { partNum = number; partDesc = name; purchaseDesc = name; this.product = product })
-        koin.get<PurchaseListDao>().create(PurchaseListDBO().apply { purchaseNum = number; purchaseDesc = name; imageFileName = "$number.png"; procedureId = 401; this.product = product })
+        purchases?.create(PurchaseListDBO().apply { purchaseNum = number; purchaseDesc = name; imageFileName = "$number.png"; procedureId = 401; this.product = product })
         File(folder, "parts/$number.png").apply { parentFile!!.mkdirs() }.outputStream()
             .use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
