@@ -75,8 +75,11 @@ fun openHub(productId: Int = 201, productIntegrationId: String = "prod-oak-shelf
 }
 
 /** Coroutines an earlier test's app left behind fail once its Koin stops (or race its database); kotlinx-coroutines-test
- *  would report them at the next test's start. Its internal switch is set through its file class. */
+ *  would report them at the next test's start. Its internal switch is set through its file class; its collector, which an
+ *  earlier test of the sandbox may have turned on, is turned off too, as a test that registered nothing may not unregister. */
 fun ignoreCoroutineFailuresOutsideTheTest() {
     Class.forName("kotlinx.coroutines.test.TestScopeKt")
         .getMethod("setCatchNonTestRelatedExceptions", Boolean::class.javaPrimitiveType).invoke(null, false)
+    Class.forName("kotlinx.coroutines.test.internal.ExceptionCollector").getDeclaredField("enabled")
+        .apply { isAccessible = true }.setBoolean(null, false)
 }
