@@ -23,6 +23,10 @@ import account.NoConnectionDialogFragment
 import androidx.work.WorkManager
 import com.galvelio.mobile.screen.docs.PdfWebViewFragment
 import com.galvelio.mobile.screen.player.FakeActivity
+import com.galvelio.mobile.screen.player.drawFrames
+import com.galvelio.mobile.screen.player.layOutDownloadedProduct
+import com.galvelio.mobile.screen.player.startPlayer
+import com.galvelio.mobile.modern.customview.BILTInputField
 import downloadtags.DownloadTags
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -296,18 +300,41 @@ class GuidesTabTest {
         waitFor { guides.parentFragmentManager.fragments.filterIsInstance<NPSFragment>().firstOrNull() }
     }
 
-    /** Back from the player closed on a procedure's last step, the rating pop-up of the remote config's flow shows. */
+    /** Frame's player, opened over the tab as the assembly start opens it (the product laid out as its download leaves it),
+     *  goes [nexts] steps on and is closed; once it has stored its step it goes, and the tab shows again. */
+    private fun playFrameAndClose(nexts: Int) {
+        layOutDownloadedProduct()
+        val player = startPlayer().apply { get().drawFrames(12, surface = true) }
+        val counter = player.get().findViewById<TextView>(R.id.tvStepCounter)
+        waitFor { counter.text.toString().takeIf { it == "1/6" } }
+        repeat(nexts) { player.get().findViewById<View>(R.id.ivNextStep).performClick() }
+        assertEquals("${nexts + 1}/6", counter.text.toString())
+        player.get().findViewById<View>(R.id.ivClosePlayer).performClick()
+        player.pause()
+        waitFor { GlobalContext.get().get<ProcedureDao>().queryByProductIdProcedureId(201, 401)?.takeIf { it.procedureSelectedStepIndex == nexts } }
+        player.stop().destroy()
+        hub.pause().resume()
+    }
+
+    /** Back from the player closed on the last of Frame's six steps, the rating pop-up of the remote config's flow shows. */
     @Test fun backFromThePlayerOnTheLastStepTheRatingPopupShows() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>(
             "staging_enable_bilt_rating_popup" to true, "staging_is_first_flow_rating_popup" to true))
         val guides = openGuides()
-        // What the player stores when it closes on the last of Frame's six steps.
-        GlobalContext.get().get<ProcedureDao>().update(201, 401, "procedure_selected_step_index", 5)
-        GlobalContext.get().get<BiltPreferences>().apply { putInt("LAUNCHED_PRODUCT_ID", 201); putInt("LAUNCHED_PROCEDURE_ID", 401) }
-        hub.pause().resume()
+        playFrameAndClose(5)
         // The first flow: the rate-us dialog.
         val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         assertEquals(guides.getString(R.string.dialog_rate_us_body), dialog.findViewById<TextView>(android.R.id.message).text.toString())
+    }
+
+    /** Back from the player closed mid-way (on step 3), the survey opens for the product's model number. */
+    @Test fun backFromThePlayerMidWayTheSurveyOpensForTheProductsModel() {
+        val guides = openGuides()
+        playFrameAndClose(2)
+        // The survey fills its model field from its model-number argument once it has looked the product up.
+        val model = waitFor { guides.parentFragmentManager.fragments.filterIsInstance<NPSFragment>().firstOrNull()?.view
+            ?.findViewById<BILTInputField>(R.id.npsSpinner)?.text?.takeIf { it.isNotEmpty() } }
+        assertEquals("OS-500W", model)
     }
 
     /** The Frame card's panes show the server's procedure (its parts, its tool); "view info" opens the parts and tool lists;

@@ -23,6 +23,8 @@ import com.galvelio.database.dao.procedure.ProcedureDBO
 import com.galvelio.database.dao.procedure.ProcedureDao
 import com.galvelio.database.dao.product.ProductDAO
 import com.galvelio.database.dao.product.models.ProductDBO
+import com.galvelio.database.dao.product_model.ProductModelDAO
+import com.galvelio.database.productmodel.ProductModelDBO
 import com.galvelio.database.dao.step.StepDBO
 import com.galvelio.database.dao.step.StepDao
 import com.galvelio.mobile.R
@@ -73,7 +75,7 @@ internal fun ModelPlayerActivity.player() = supportFragmentManager.findFragmentB
 
 /**
  * The product as its download leaves it (until the tests start from the real download): its row, whose snap file path is
- * the archive's address; Frame's procedure (never paused unless given a [pauseTime]; on step index [savedStep]) with its six
+ * the archive's address, and its model number; Frame's procedure (never paused unless given a [pauseTime]; on step index [savedStep]) with its six
  * step texts; the parts list and the procedure's purchase list rows with their pictures at <files>/201/zip-oak-shelf/parts/<part number>.png; and the instruction file
  * <files>/201/zip-oak-shelf/vds/bookshelf_EN_US.vds holding data.json's text of the product's instruction file.
  */
@@ -84,6 +86,8 @@ internal fun layOutDownloadedProduct(pauseTime: Long = 0L, savedStep: Int = -1, 
     val product = products.queryProductById(201)
         ?: ProductDBO(productId = 201, productIntegrationId = "prod-oak-shelf", modelIntegrationId = "m-oak-shelf-w").also { products.create(it) }
     products.update(201, "snap_file_path", "http://stand-in/api/file_management/mobile/files/zip-oak-shelf")
+    // The model number the download stores for the product (its only model).
+    koin.get<ProductModelDAO>().takeIf { it.getProductModelByProductId(201) == null }?.create(ProductModelDBO(201, "OS-500W"))
     val procedures = koin.get<ProcedureDao>()
     if (procedures.queryByProductIdProcedureId(201, 401) == null)
         procedures.create(ProcedureDBO(procedureId = 401, procedureName = "Frame", procedureStepsCount = steps.size, productDBO = product))
