@@ -24,7 +24,7 @@ import com.galvelio.database.dao.procedure.ProcedureDao
 import com.galvelio.database.dao.product.ProductDAO
 import com.galvelio.database.dao.product.models.ProductDBO
 import com.galvelio.database.dao.product_model.ProductModelDAO
-import com.galvelio.database.productmodel.ProductModelDBO
+import com.galvelio.database.dao.product_model.ProductModelDBO
 import com.galvelio.database.dao.step.StepDBO
 import com.galvelio.database.dao.step.StepDao
 import com.galvelio.mobile.R
