@@ -333,7 +333,7 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
     }
 
     override fun showSelectModelDialogOpenInstruction(downloadingPosition: Int, checkUpdate: Boolean) {
-        showSelectModelDialog { presenter.openAssembly(downloadingPosition, checkUpdate) }
+        showSelectModelDialog { presenter.saveModelNumber(it); presenter.openAssembly(downloadingPosition, checkUpdate) }
     }
 
     /** The procedure cards on screen (their download buttons show the product's download). */

@@ -316,10 +316,8 @@ class GuidesTabTest {
         hub.pause().resume()
     }
 
-    /** Back from the player closed on the last of Frame's six steps, the rating pop-up of the remote config's flow shows. */
+    /** Back from the player closed on the last of Frame's six steps, the rating pop-up of the app's default flow shows. */
     @Test fun backFromThePlayerOnTheLastStepTheRatingPopupShows() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>(
-            "staging_enable_bilt_rating_popup" to true, "staging_is_first_flow_rating_popup" to true))
         val guides = openGuides()
         playFrameAndClose(5)
         // The first flow: the rate-us dialog.
