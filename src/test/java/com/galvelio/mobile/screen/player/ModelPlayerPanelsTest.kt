@@ -106,9 +106,6 @@ class ModelPlayerPanelsTest {
      * waits on the threshold dialog, whose [button] answers; then the step counter shows [expected].
      */
     private fun resumeAndAnswer(button: Int, expected: String) {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
-            mapOf("analytic_published_assembly_period_in_min" to 60, "analytic_published_ask_period_in_min" to 10_080)
-        )
         val activity = openPlayerWithSteps(pauseTime = Calendar.getInstance().timeInMillis - 7_200_000L, savedStep = 1)
         val counter = activity.findViewById<android.widget.TextView>(R.id.tvStepCounter)
         assertEquals("", counter.text.toString())
@@ -127,9 +124,6 @@ class ModelPlayerPanelsTest {
     /** Left with its close button on step 3 within the assembly period (60 minutes), the player opened again goes on there. */
     @Test
     fun leftOnStepThreeThePlayerOpenedAgainGoesOnAtStepThree() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
-            mapOf("analytic_published_assembly_period_in_min" to 60, "analytic_published_ask_period_in_min" to 10_080)
-        )
         layOutDownloadedProduct()
         startPlayer().apply {
             get().drawFrames(12, surface = true)

@@ -3,6 +3,7 @@ package com.galvelio.mobile.screen.player
 import android.widget.TextView
 import analytics.data.EventPriority
 import app.analytics.db.AnalyticsQueries
+import com.galvelio.database.dao.procedure.ProcedureDao
 import com.galvelio.mobile.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.Calendar
 import java.util.concurrent.ConcurrentHashMap
 
 /** The player opened again past the remote config's thresholds starts the assembly over. */
@@ -24,9 +26,10 @@ class ModelPlayerStartOverAnalyticsTest {
     @get:Rule val host = PlayerHost(standIn = true)
 
     /**
-     * A link in Frame's first step to its step 2 closes the player (its pause stored) and opens it there; past both threshold
-     * periods (the remote config's 0 minutes) the assembly starts over, and the step it was opened at is stored finished by
-     * its number (2). The step events are read as each is stored: the assembly's completion processes them soon after.
+     * A link in Frame's first step to its step 2 closes the player (its pause stored) and opens it there; paused 8 days ago,
+     * past both threshold periods (the app's defaults: 60 minutes, a week), the assembly starts over, and the step it was
+     * opened at is stored finished by its number (2). The step events are read as each is stored: the assembly's completion
+     * processes them soon after.
      */
     @Test
     fun openedAgainPastTheThresholdsTheStepItOpensAtIsStoredFinishedByItsNumber() {
@@ -41,6 +44,7 @@ class ModelPlayerStartOverAnalyticsTest {
         first.get().findViewById<TextView>(R.id.tvStepDescription).tapLink()
         idleUntil { first.get().isFinishing }
         first.pause().stop().destroy()
+        GlobalContext.get().get<ProcedureDao>().update(201, 401, "assembly_paused_time", Calendar.getInstance().timeInMillis - 8 * 86_400_000L)
         Robolectric.buildActivity(ModelPlayerActivity::class.java, shadowOf(first.get()).nextStartedActivity).setup().get().drawFrames(12, surface = true)
         idleUntil { finished.isNotEmpty() }
         assertEquals(listOf(2L), finished.values.toList())
