@@ -475,7 +475,7 @@ public class StubServer extends Dispatcher implements Closeable {
             if (errors.size() > 0) return json(400, obj("traceId", "registration", "timestamp", now(), "errors", errors));
             String purchase = value(sent, "purchaseDate");
             JsonObject reg = obj("message", "Registered " + s(p, "productName"), "result", "SUCCESS",
-                    "serialNumber|serial_number", value(sent, "serialNumber"), "registrationDate|registration_date", now(),
+                    "serialNumber|serial_number", value(sent, "serialNum"), "registrationDate|registration_date", now(),
                     "registrationFields|fields", sent, "purchaseDate|purchase_date",
                     purchase.isEmpty() ? null : purchase.length() == 10 ? purchase + "T00:00:00" : purchase);
             reg.addProperty("productIntegrationId", r.p[1]);

@@ -99,11 +99,11 @@ class StubServerApiTest {
     @Test
     fun registrationIsCheckedAgainstTheFormAndShowsInMyStuff() {
         val form = """{"isTest":0,"fields":[{"name":"firstName","value":"Ann"},{"name":"lastName","value":"Lee"},
-            {"name":"email","value":"ann@example.com"},{"name":"serialNumber","value":"%s"}]}"""
+            {"name":"email","value":"ann@example.com"},{"name":"serialNum","value":"%s"}]}"""
         assertEquals(201, call("POST", "api/products/mobile/products/prod-nf-grill/registrations", form.format("SN-0001")).first)
         login()
         val bad = call("POST", "api/products/mobile/products/prod-nf-grill/registrations", form.format("bad serial"))
-        assertEquals(400 to "serialNumber", bad.first to json(bad.second).getAsJsonArray("errors")[0].asJsonObject["errorCode"].asString)
+        assertEquals(400 to "serialNum", bad.first to json(bad.second).getAsJsonArray("errors")[0].asJsonObject["errorCode"].asString)
         assertEquals(201, call("POST", "api/products/mobile/products/prod-nf-grill/registrations", form.format("SN-1234")).first)
         val added = json(call("POST", "api/products/mobile/my-stuff/roaming/products", """[{"productIntegrationId":"prod-nf-grill"}]""").second)
         val entry = added.getAsJsonArray("myStuffProducts")[0].asJsonObject

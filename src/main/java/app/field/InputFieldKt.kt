@@ -182,6 +182,8 @@ fun BILTInputField(
                             placeholder = placeholder?.let { { Text(text = it) } },
                             trailingIcon = trailingIcon,
                             colors = textFieldColors,
+                            // The label and one line of text fit the field's height with these paddings.
+                            contentPadding = TextFieldDefaults.contentPaddingWithLabel(top = 4.dp, bottom = 4.dp),
                             container = {
                                 OutlinedTextFieldDefaults.ContainerBox(
                                     enabled = enabled,

@@ -90,7 +90,7 @@ class MyRegistrationsTabTest {
         signInOnline()
         // She registered the bookshelf earlier (on the stand-in, with her session).
         val form = """{"isTest":0,"fields":[{"name":"firstName","value":"Ann"},{"name":"lastName","value":"Lee"},
-            {"name":"email","value":"ann@example.com"},{"name":"serialNumber","value":"SN-1234"}]}"""
+            {"name":"email","value":"ann@example.com"},{"name":"serialNum","value":"SN-1234"}]}"""
         OkHttpClient().newCall(Request.Builder().url(server.url() + "api/products/mobile/products/prod-oak-shelf/registrations")
             .header("Cookie", BiltConfig.cookie!!).post(form.toRequestBody()).build()).execute().use { assertEquals(201, it.code) }
         val details = openRegistrationTab()

@@ -60,7 +60,7 @@ class RegistrationFormServerTest {
         RegistrationFieldDTO("firstName", "Ann", "TEXT", "First name"),
         RegistrationFieldDTO("lastName", "Lee", "TEXT", "Last name"),
         RegistrationFieldDTO("email", "ann@example.com", "EMAIL", "Email"),
-        RegistrationFieldDTO("serialNumber", serial, "TEXT", "Serial number"),
+        RegistrationFieldDTO("serialNum", serial, "TEXT", "Serial number"),
     )
 
     @Test
@@ -68,7 +68,7 @@ class RegistrationFormServerTest {
         login()
         val form = api.getRegistrationForm("US", "m-nf-grill")
         val names = form.groups!!.flatMap { g -> g.lines!!.flatMap { l -> l.fields!!.map { it.name } } }
-        assertEquals(listOf("firstName", "lastName", "email", "serialNumber", "purchaseDate", "retailer"), names)
+        assertEquals(listOf("firstName", "lastName", "email", "serialNum", "MODEL_NUMBER", "purchaseDate", "retailer"), names)
         assertEquals(true, form.groups!![1].lines!![0].fields!![0].isRequired)
 
         val refused = runCatching { api.registerProduct("US", "prod-nf-grill", RegisterProductDTO(0, fields(""))) }

@@ -130,15 +130,15 @@ class RegistrationTabTest {
         assertTrue(server.received.map { it.method + " " + it.path }.toString(), server.received.any { it.path == path })
         val sent = JsonParser.parseString(server.received.single { it.path == path }.body.clone().readUtf8()).asJsonObject
         val values = sent.getAsJsonArray("fields").associate { it.asJsonObject["name"].asString to it.asJsonObject["value"].asString }
-        assertEquals("SN-1234", values["serialNumber"])
+        assertEquals("SN-1234", values["serialNum"])
         assertEquals("Ann", values["firstName"])
         // Signed out, the server takes it (the form asked for the terms/privacy consent): the screen goes to its registered state.
         idle()
         assertTrue(form.registrationViewModel.registrationState.value.successRegistered)
     }
 
-    /** Registered with its purchase date (picked in the calendar), the tab shows the registration made, as the
-     *  success screen fades out, without opening the hub again. */
+    /** Registered with its model (picked from the product's models) and purchase date (picked in the calendar), the tab
+     *  shows the registration made, its serial and model, as the success screen fades out, without opening the hub again. */
     @Test
     fun aRegistrationShowsItsRowRightAfterRegister() {
         val details = openRegistrationTab()
@@ -148,6 +148,8 @@ class RegistrationTabTest {
         node("Last name*").performTextInput("Lee")
         node("Email*").performTextInput("ann@example.com")
         node(details.getString(R.string.common_confirm_email_placeholder) + "*").performTextInput("ann@example.com")
+        node("Model number").performClick()
+        compose.onNodeWithText("OS-500W").performClick()
         node("Purchase date")
         compose.onNodeWithContentDescription("calendar icon").performClick()
         compose.onNodeWithText(details.getString(android.R.string.ok)).performClick()
@@ -166,5 +168,10 @@ class RegistrationTabTest {
         assertEquals(1, row.childCount)
         val today = SimpleDateFormat(DateTimeUtils.getDateFormatByLocale(Locale.getDefault()), Locale.getDefault()).format(Date())
         assertEquals(today, row.getChildAt(0).findViewById<RegisteredFieldView>(R.id.rfvThirdField).getValue())
+        assertEquals("SN-1234", row.getChildAt(0).findViewById<RegisteredFieldView>(R.id.rfvFirstField).getValue())
+        assertEquals("OS-500W", row.getChildAt(0).findViewById<RegisteredFieldView>(R.id.rfvSecondField).getValue())
+        val sent = server.received.single { it.path!!.endsWith("/registrations") }.body.clone().readUtf8()
+        val values = JsonParser.parseString(sent).asJsonObject.getAsJsonArray("fields").associate { it.asJsonObject["name"].asString to it.asJsonObject["value"].asString }
+        assertEquals("SN-1234" to "OS-500W", values["serialNum"] to values["MODEL_NUMBER"])
     }
 }

@@ -83,7 +83,7 @@ class RegistrationRepositoryImplTest {
         RegistrationField("firstName", "Ann", "TEXT", "First name"),
         RegistrationField("lastName", "Lee", "TEXT", "Last name"),
         RegistrationField("email", "ann@example.com", "EMAIL", "Email"),
-        RegistrationField("serialNumber", serial, "TEXT", "Serial number"),
+        RegistrationField("serialNum", serial, "TEXT", "Serial number"),
         RegistrationField("purchaseDate", "2026-03-14", "DATE", "Purchase date"),
     ))
 
@@ -95,7 +95,7 @@ class RegistrationRepositoryImplTest {
             fake<AccountManager> { true },
         )
         val form = registrar.getRegistrationForm("m-nf-grill")
-        assertEquals("serialNumber", form.groups[1].lines[0].fields[0].name)
+        assertEquals("serialNum", form.groups[1].lines[0].fields[0].name)
         assertTrue(form.groups[1].lines[0].fields[0].isRequired)
 
         // an empty required field is refused by the server and nothing is kept
@@ -106,7 +106,7 @@ class RegistrationRepositoryImplTest {
         assertTrue(registrar.registerProduct("prod-nf-grill", request("SN-1234")).isSuccess)
         assertEquals("SN-1234", server.store.accounts["ann@example.com"]!!.registrations.single()["serialNumber"].asString)
         val kept = repository.getCachedRegistrationsByModelIntegrationId("m-nf-grill").single()
-        assertEquals("SN-1234", kept.registrationFields!!.single { it.name == "serialNumber" }.value)
+        assertEquals("SN-1234", kept.registrationFields!!.single { it.name == "serialNum" }.value)
     }
 
     @Test
