@@ -62,7 +62,7 @@ class ScreenTrackingStartTest {
     }
 
     /** A server change from Labs mode once the app has started (the modules reloaded): the screens opened next, the
-     *  languages and then the terms of use, are tracked. */
+     *  languages and then the terms of use, are tracked, and a reset of the tips is among the events saved when the app stops. */
     @Test
     // A sandbox of its own too (another process lifecycle): its app's start and stop stay out of the test above.
     @Config(instrumentedPackages = ["analytics5", "app.settings"])
@@ -71,10 +71,13 @@ class ScreenTrackingStartTest {
         pointAtStandIn(server)
         val intent = Intent(ApplicationProvider.getApplicationContext(), SPHomePageActivity::class.java)
             .putExtra("OPEN_FRAGMENT", SPSettingsFragment::class.java.name)
-        val home = Robolectric.buildActivity(SPHomePageActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(SPHomePageActivity::class.java, intent).setup()
+        val home = controller.get()
         idleFor(100)
         val firebase = FirebaseAnalytics.getInstance(home)
         val before = firebase.eventNames.size
+        // The menu's click goes through the app's analytics before the change.
+        home.findViewById<View>(R.id.menuButton).performClick()
         pointAtStandIn(server)
         home.findViewById<View>(R.id.languages).performClick()
         waitFor { "Languages" in firebase.eventNames.drop(before) }
@@ -82,6 +85,13 @@ class ScreenTrackingStartTest {
         idleFor(100)
         home.findViewById<View>(R.id.termsOfUse).performClick()
         waitFor { "Terms of use" in firebase.eventNames.drop(before) }
+        home.onBackPressedDispatcher.onBackPressed()
+        idleFor(100)
+        home.findViewById<View>(R.id.resetTips).performClick()
+        waitFor { "Reset All Coach Marks" in firebase.eventNames.drop(before) }
+        controller.pause().stop().destroy()
+        val preferences = GlobalContext.get().get<BiltPreferences>()
+        waitFor { preferences.getString("BEHAVIOR_EVENTS_KEY", "").contains("\"ALL_COACH_MARKS_RESET\"") }
     }
 
     private fun idleFor(millis: Long) {

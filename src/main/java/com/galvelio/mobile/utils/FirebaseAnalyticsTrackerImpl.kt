@@ -11,12 +11,14 @@ import com.galvelio.mobile.utils.analytics.AnalyticInfo
 import com.google.firebase.analytics.FirebaseAnalytics
 import json.config.CustomEventResolver
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import org.koin.core.component.inject
 
 object FirebaseAnalyticsTrackerImpl : FirebaseAnalyticsTracker, KoinComponent {
 
     private val biltPreferences: BiltPreferences by inject()
-    private val behaviorTracker: BehaviorTracker by inject()
+    // Looked up on each use: a server change (labs mode) reloads the modules with a tracker of their own.
+    private val behaviorTracker: BehaviorTracker get() = get()
     private val context: Context by inject()
     /**
      * Only touched inside the enabled branch of logEvent, so the Firebase instance is not created
