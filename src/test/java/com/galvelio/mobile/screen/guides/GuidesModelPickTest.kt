@@ -1,6 +1,5 @@
 package com.galvelio.mobile.screen.guides
 
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -14,7 +13,6 @@ import com.galvelio.mobile.components.DownloadButton
 import com.galvelio.mobile.goOnline
 import com.galvelio.mobile.openHub
 import com.galvelio.mobile.pointAtStandIn
-import com.galvelio.mobile.screen.player.FakeActivity
 import com.galvelio.mobile.startManifestProviders
 import downloadtags.DownloadTags
 import org.junit.After
@@ -25,11 +23,9 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
-import java.time.Duration
 
 /** The grill (two model numbers) downloaded from another product's related card has no model stored: "start" on its card
  *  asks for the model, the pick on the sheet is stored for the product and its assembly opens; "start" again asks no more. */
@@ -45,28 +41,8 @@ class GuidesModelPickTest {
         server.close()
     }
 
-    private fun <T> waitFor(done: () -> T?): T {
-        repeat(600) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            done()?.let { return it }
-            Thread.sleep(50)
-        }
-        error("timed out")
-    }
-
-    private fun types(guides: GuidesFragment) = guides.cardAdapter?.let { a -> (0 until a.itemCount).map { a.getCardByPosition(it)?.viewType } }.orEmpty()
-
     private fun guides(hub: ActivityController<AppCompatActivity>) = waitFor {
         (hub.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? GuidesFragment)?.takeIf { CardViewType.PROCEDURE in types(it) }
-    }
-
-    /** The card at [position], laid out as on a phone screen. */
-    private fun card(guides: GuidesFragment, position: Int): View {
-        val rv: RecyclerView = guides.binding!!.rvCards
-        rv.scrollToPosition(position)
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 1920)
-        return rv.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     @Test fun startOnADownloadedProductWithSeveralModelsStoresThePick() {
@@ -82,7 +58,6 @@ class GuidesModelPickTest {
         val guides = guides(openHub(203, "prod-nf-grill", updates = DetailsUpdates()))
         fun start() = waitFor { card(guides, types(guides).size - 1).findViewById<DownloadButton>(R.id.downloadButton)
             .takeIf { it.startAssembly.visibility == View.VISIBLE } }.startAssembly.performClick()
-        fun assemblyStarted() = waitFor { shadowOf(guides.requireActivity()).nextStartedActivity?.takeIf { it.component?.className == FakeActivity::class.java.name } }
         start()
         val sheet = waitFor { guides.parentFragmentManager.findFragmentByTag(SelectionBottomSheet::class.java.canonicalName) as? SelectionBottomSheet }
         // The sheet's window laid out as on the phone, its second row (NG-300X) is tapped.
@@ -91,10 +66,10 @@ class GuidesModelPickTest {
             layout(0, 0, measuredWidth, measuredHeight)
         }
         waitFor { sheet.requireView().findViewById<RecyclerView>(R.id.overviewRecyclerView).getChildAt(1) }.performClick()
-        assertEquals(404, assemblyStarted().getIntExtra("PLAYER_PROCEDURE_ID", 0))
+        assertEquals(404, assemblyStarted(guides).getIntExtra("PLAYER_PROCEDURE_ID", 0))
         assertEquals("NG-300X", waitFor { GlobalContext.get().get<ProductModelDAO>().getProductModelByProductId(203)?.modelNumber })
         start()
-        assertEquals(404, assemblyStarted().getIntExtra("PLAYER_PROCEDURE_ID", 0))
+        assertEquals(404, assemblyStarted(guides).getIntExtra("PLAYER_PROCEDURE_ID", 0))
         assertEquals(null, guides.parentFragmentManager.findFragmentByTag(SelectionBottomSheet::class.java.canonicalName))
     }
 }

@@ -97,16 +97,6 @@ class GuidesTabTest {
         server.close()
     }
 
-    /** Runs the main looper (its clock too) until [done] holds; the repositories work on Rx's io threads. */
-    private fun <T> waitFor(done: () -> T?): T {
-        repeat(600) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            done()?.let { return it }
-            Thread.sleep(50)
-        }
-        error("timed out")
-    }
-
     private lateinit var hub: ActivityController<AppCompatActivity>
 
     /** Search's way in: the navigator refreshes the product from the server, then opens the hub on its guides tab. */
@@ -118,15 +108,6 @@ class GuidesTabTest {
         }
     }
 
-    /** The card at [position], laid out as on a phone screen. */
-    private fun card(guides: GuidesFragment, position: Int): View {
-        val rv: RecyclerView = guides.binding!!.rvCards
-        rv.scrollToPosition(position)
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 1920)
-        return rv.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     /** The semantics of the first Compose root under [view], read as they stand (in a full class run Compose's test idling
      *  never settles for the tab's Compose views). */
     private fun nodes(view: View?): List<SemanticsNode> {
@@ -136,8 +117,6 @@ class GuidesTabTest {
     }
 
     private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
-
-    private fun types(guides: GuidesFragment) = guides.cardAdapter?.let { a -> (0 until a.itemCount).map { a.getCardByPosition(it)?.viewType } }.orEmpty()
 
     @Test fun aProductShowsItsProcedureCardsWithTheReceiptReviewAndRelatedCards() {
         val guides = openGuides()
@@ -165,9 +144,6 @@ class GuidesTabTest {
         assertTrue(server.received.any { it.path == "/api/file_management/mobile/files/$archive" })
         button.startAssembly.performClick()
     }
-
-    private fun assemblyStarted(guides: GuidesFragment) =
-        waitFor { shadowOf(guides.requireActivity()).nextStartedActivity?.takeIf { it.component?.className == FakeActivity::class.java.name } }
 
     /** "get" downloads the product (the server's archive, unpacked where the player reads its instruction file); "start"
      *  opens the assembly of a product without a disclaimer, and My Stuff lists the product as downloaded. */
@@ -407,3 +383,27 @@ class GuidesTabTest {
         assertEquals("prod-oak-desk", opened.getStringExtra("PRODUCT_INTEGRATION_ID"))
     }
 }
+
+/** Runs the main looper (its clock too) until [done] holds; the repositories work on Rx's io threads. */
+internal fun <T> waitFor(done: () -> T?): T {
+    repeat(600) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        done()?.let { return it }
+        Thread.sleep(50)
+    }
+    error("timed out")
+}
+
+/** The card at [position], laid out as on a phone screen. */
+internal fun card(guides: GuidesFragment, position: Int): View {
+    val rv: RecyclerView = guides.binding!!.rvCards
+    rv.scrollToPosition(position)
+    rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    rv.layout(0, 0, 1080, 1920)
+    return rv.findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+internal fun types(guides: GuidesFragment) = guides.cardAdapter?.let { a -> (0 until a.itemCount).map { a.getCardByPosition(it)?.viewType } }.orEmpty()
+
+internal fun assemblyStarted(guides: GuidesFragment) =
+    waitFor { shadowOf(guides.requireActivity()).nextStartedActivity?.takeIf { it.component?.className == FakeActivity::class.java.name } }
