@@ -46,7 +46,7 @@ fun RelatedAccessoriesView(
     // no ViewModel with that key exists yet, so a later change to productName alone does not reach
     // one that was already created.
     val viewModel = viewModel(
-        key = "$manufacturerId$productId",
+        key = "$manufacturerId:$productId",
         initializer = {
             // The view model reads the step's accessories: the product, the procedure (the first
             // number) and the step (the second).
@@ -93,9 +93,11 @@ fun RelatedAccessoriesView(
             .padding(horizontal = Dimens.mediumPlus)
             .pointerInput(Unit) {
                 // A horizontal drag dismisses the view
-                detectHorizontalDragGestures { _, dragAmount ->
+                detectHorizontalDragGestures(
+                    onDragStart = { dragState = 0f },
+                    onDragEnd = { if (dragState != 0f) onDismiss() }
+                ) { _, dragAmount ->
                     dragState += dragAmount
-                    onDismiss()
                 }
             },
         verticalArrangement = Arrangement.spacedBy(Dimens.medium),
