@@ -61,7 +61,7 @@ fun RelatedAccessoriesView(
     // Passing the Scaffold's content padding on keeps the list from drawing under the header.
     Scaffold(
         modifier = modifier,
-        topBar = { RelatedAccessoriesHeader(modifier, viewModel, onClose) },
+        topBar = { RelatedAccessoriesHeader(viewModel = viewModel, onClose = onClose) },
         content = {
             RelatedAccessoriesView(
                 modifier = Modifier.padding(it),

@@ -41,7 +41,7 @@ fun RelatedAccessoriesHeader(
 
     ) {
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(
                     start = Dimens.mediumPlus,
@@ -55,7 +55,7 @@ fun RelatedAccessoriesHeader(
             // foundation in the build (1.7) has no auto size, so it keeps one line at 16sp.
             BasicText(
                 stringResource(R.string.related_accessories_title),
-                modifier = modifier.padding(start = Dimens.medium),
+                modifier = Modifier.padding(start = Dimens.medium),
                 style = MaterialTheme.typography.bodyLarge.copy(fontWeight = FontWeight.Medium, fontSize = 16.sp),
                 maxLines = 1
             )
