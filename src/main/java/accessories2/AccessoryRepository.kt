@@ -112,7 +112,7 @@ class AccessoryRepository : ChunkedQueryExecutor {
         return try {
             assertTrue(productIntegrationId.isNotBlank(), "productIntegrationId cannot be blank when saving accessory on step to db")
             assertTrue(accessoryIntegrationId.isNotBlank(), "accessoryIntegrationId cannot be blank when saving accessory on step to db")
-            assertTrue(productIntegrationId.isNotBlank(), "procedureId cannot be blank when saving accessory on step to db")
+            assertTrue(procedureId.isNotBlank(), "procedureId cannot be blank when saving accessory on step to db")
 
             dbQuery.insertAccessoryOnStep(
                 accessoryIntegrationId = accessoryIntegrationId,
