@@ -240,8 +240,8 @@ internal fun updateAfterDelete() = presenter.updateDataAfterDelete()
 /** The saved names become the new ones, so Save is off until the next edit. */
 internal fun onUserDataChanged() {
     hideProgressDialog()
-    savedFirstName = firstNameField.text
-    savedLastName = lastNameField.text
+    savedFirstName = firstNameField.text.trim { it <= ' ' }
+    savedLastName = lastNameField.text.trim { it <= ' ' }
     updateSaveEnabled()
 }
 
