@@ -30,7 +30,11 @@ abstract class BaseDialogFragment2 : DialogFragment() {
   }
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-    return Dialog(requireContext(), theme)
+    return object : Dialog(requireContext(), theme) {
+      override fun onBackPressed() {
+        this@BaseDialogFragment2.onBackPressed()
+      }
+    }
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -54,8 +58,10 @@ abstract class BaseDialogFragment2 : DialogFragment() {
   }
 
   /**
-   * Does nothing by default; subclasses override it to react to back presses.
+   * Cancels the shown dialog by default, as a plain dialog does on back; subclasses override it to
+   * react to back presses.
    */
   open fun onBackPressed() {
+    if (isCancelable) dialog?.cancel()
   }
 }
