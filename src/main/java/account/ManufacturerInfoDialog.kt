@@ -1,5 +1,6 @@
 package account
 
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -166,7 +167,11 @@ class ManufacturerInfoDialog :
                 // messages to that address.
                 val urlWithScheme = "mailto:$serviceEmail"
                 val intent = Intent(Intent.ACTION_SENDTO).apply { data = Uri.parse(urlWithScheme) }
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app handles the mailto address, so the tap does nothing.
+                }
             }
         } else {
             emailTextView.makeGone()
