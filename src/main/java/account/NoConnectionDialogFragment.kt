@@ -16,7 +16,7 @@ class NoConnectionDialogFragment : SafeDialogFragment() {
 
   companion object {
     /**
-     * Records the last dialog shown through show(), so a second no-connection dialog is not
+     * Records the last dialog shown through show(), until it is destroyed, so a second no-connection dialog is not
      * stacked on a resumed one.
      */
     var currentInstance: NoConnectionDialogFragment? = null
@@ -59,6 +59,11 @@ class NoConnectionDialogFragment : SafeDialogFragment() {
     }
 
     return rootView
+  }
+
+  override fun onDestroy() {
+    if (currentInstance === this) currentInstance = null
+    super.onDestroy()
   }
 
   override fun show(dialogToHide: SafeDialogFragment?, activity: FragmentActivity?) {
