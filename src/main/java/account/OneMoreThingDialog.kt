@@ -55,7 +55,14 @@ class OneMoreThingDialog: DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = Dialog(requireContext(), theme)
+        // Back in the dialog's own window does not reach the activity's dispatcher, so it is
+        // handled here like the callback added in onViewCreated.
+        val dialog = object : Dialog(requireContext(), theme) {
+            override fun onBackPressed() {
+                showAccountNotCreatedDialog()
+                this@OneMoreThingDialog.dismiss()
+            }
+        }
         return dialog
     }
 
@@ -194,9 +201,9 @@ class OneMoreThingDialog: DialogFragment() {
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             attributes.windowAnimations = R.style.CommonDialogFragmentAnimation
             activity?.onBackPressedDispatcher?.apply {
-                // The back callback starts disabled and is tied to viewLifecycleOwner, so it is
+                // The back callback starts enabled and is tied to viewLifecycleOwner, so it is
                 // removed with the view.
-                addCallback(viewLifecycleOwner, false) {
+                addCallback(viewLifecycleOwner, true) {
                     showAccountNotCreatedDialog()
                     dismiss()
                 }
