@@ -4,10 +4,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun SignUpFragment.signUpCoroutine() {
-    // Names and password are trimmed, but the email is passed as entered.
+    // Names, email and password are trimmed.
     val firstName = nameField?.text?.trim() ?: ""
     val lastName = lastNameField?.text?.trim() ?: ""
-    val email = emailField?.text ?: ""
+    val email = emailField?.text?.trim() ?: ""
     val password = passwordField?.text?.trim() ?: ""
     val result = accountManager.signUp(
             firstName,

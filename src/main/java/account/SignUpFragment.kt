@@ -255,7 +255,7 @@ open class SignUpFragment : BaseDialogFragment() {
         // views.
         lifecycleScope.launch(Dispatchers.IO) {
             val response = accountManager.signUp(
-                emailField?.text.orEmpty(),
+                emailField?.text.orEmpty().trim(),
                 passwordField?.text.orEmpty(),
                 nameField?.text.orEmpty(),
                 lastNameField?.text.orEmpty()
