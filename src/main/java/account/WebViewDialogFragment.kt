@@ -34,7 +34,7 @@ class WebViewDialogFragment : BaseDialogFragment3() {
         intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
         intent.putExtra(Intent.EXTRA_TEXT, text)
         intent.putExtra(Intent.EXTRA_SUBJECT, subject)
-        intent.putExtra(Intent.EXTRA_CC, cc)
+        intent.putExtra(Intent.EXTRA_CC, arrayOf(cc))
         intent.type = "text/plain"
         return intent
     }

@@ -204,7 +204,7 @@ class WebViewFragment : DialogFragment() {
             putExtra(Intent.EXTRA_EMAIL, arrayOf(address))
             putExtra(Intent.EXTRA_TEXT, body)
             putExtra(Intent.EXTRA_SUBJECT, subject)
-            putExtra(Intent.EXTRA_CC, cc)
+            cc?.let { putExtra(Intent.EXTRA_CC, arrayOf(it)) }
             type = "text/plain"
         }
         return intent
