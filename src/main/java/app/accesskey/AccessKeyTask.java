@@ -48,12 +48,18 @@ public final class AccessKeyTask implements Function1 {
                     for (ProductDBO product : products) {
                         if (
                             repository.checkIfProductBelongsToSecuredToken(product.getProductId())) {
-                            // This step only ever writes TRUE, so it never clears a flag that was
-                            // set earlier.
+                            // Secured products are written TRUE; all others are written FALSE, so
+                            // a flag set earlier is cleared once it no longer applies.
                             repository.productDao.update(
                                 product.getProductId(),
                                 "is_access_key_secured",
                                 Boolean.TRUE
+                            );
+                        } else {
+                            repository.productDao.update(
+                                product.getProductId(),
+                                "is_access_key_secured",
+                                Boolean.FALSE
                             );
                         }
                     }
