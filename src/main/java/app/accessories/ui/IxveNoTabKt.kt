@@ -62,7 +62,7 @@ fun IxveNoTab(
         Spacer(modifier = Modifier.padding(Dimens.small))
         Text(
             text = stringResource(R.string.accessories_tab_description),
-            modifier = modifier.padding(horizontal = Dimens.xLarge).width(264.dp),
+            modifier = Modifier.padding(horizontal = Dimens.xLarge).width(264.dp),
             style = MaterialTheme.typography.labelMedium.copy(
                 color = MaterialTheme.colorScheme.outline,
                 fontWeight = FontWeight.Normal
@@ -74,7 +74,7 @@ fun IxveNoTab(
         // A bookmark tap goes to the view model, which flips the mark in the cache; the caller
         // gets the accessory with its new state. Links and card actions go straight to the caller.
         IxveNoTabListView(
-            modifier,
+            Modifier,
             accessories,
             { accessory ->
                 viewModel.onScreenEvent(BookMarkAccessory(accessory))
