@@ -168,7 +168,7 @@ internal class AccessoriesPreferences(private val preferences: SharedPreferences
             .let { urlHost -> fingerprintMap[urlHost] = dateTime; saveFingerprintMap(fingerprintMap) }
 
     override fun clearFingerPrintMap(): Unit =
-        fingerprintMap.clear()
+        fingerprintMap.clear().also { saveFingerprintMap(fingerprintMap) }
 
     override fun removeKeyFingerprintMap(): Unit =
         getString(KEY_URL_HOST)

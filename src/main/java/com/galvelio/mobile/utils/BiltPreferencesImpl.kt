@@ -120,10 +120,11 @@ class BiltPreferencesImpl private constructor() : BiltPreferences {
     }
 
     /**
-     * Clears memory only; the persisted JSON is untouched and reloads on the next construction.
+     * Clears the map in memory and its persisted JSON.
      */
     override fun clearFingerPrintMap() {
         fingerprintMap.clear()
+        saveFingerprintMap(fingerprintMap)
     }
 
     fun contains(key: String): Boolean {
