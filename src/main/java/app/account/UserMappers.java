@@ -53,8 +53,13 @@ public abstract class UserMappers {
     public static final AccountDBO toAccountDBO(LoginResult $this$toAccountDBO, String fb_token) {
 
         if ($this$toAccountDBO.getUserId() != null) {
-            // a non-numeric user id is stored as 0
-            int user_id = TextUtils.isDigitsOnly($this$toAccountDBO.getUserId()) ? Integer.parseInt($this$toAccountDBO.getUserId()) : 0;
+            // a non-numeric, empty or out-of-range user id is stored as 0
+            int user_id;
+            try {
+                user_id = TextUtils.isDigitsOnly($this$toAccountDBO.getUserId()) ? Integer.parseInt($this$toAccountDBO.getUserId()) : 0;
+            } catch (NumberFormatException e) {
+                user_id = 0;
+            }
 
             // Unlike toAccount, these strings are stored as given, nulls included.
             String first_name = $this$toAccountDBO.getFirstName();
