@@ -62,11 +62,19 @@ class ProductFileCopier(private val owner: GeolocationTracker,private val source
             }
             else -> {
                 owner.deviceHelper.copyDirectory(sourceDir, targetDir)
-                val deleted = owner.deviceHelper.deleteDirectory(sourceDir)
-                // Emits whether the deletion succeeded; the copy result is not reported.
+                // The source is deleted only when every entry is present in the target.
+                val deleted = copiedCompletely(sourceDir, targetDir) &&
+                    owner.deviceHelper.deleteDirectory(sourceDir)
+                // Emits whether the deletion succeeded; an incomplete copy emits false.
                 emitter.onSuccess(deleted)
 
             }
         }
     }
+
+    private fun copiedCompletely(from: File, to: File): Boolean =
+        from.walkTopDown().all { f ->
+            val t = File(to, f.relativeTo(from).path)
+            if (f.isDirectory) t.isDirectory else t.isFile && t.length() == f.length()
+        }
 }
