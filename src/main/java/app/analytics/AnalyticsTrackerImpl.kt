@@ -33,8 +33,8 @@ class AnalyticsTrackerImpl(
 			putString("pat_phase", result.phaseName)
 			putString("screen_name", screenName)
 		}
-		// A phase needing an accessory or step that is not given sends an empty bundle, losing
-		// product params, pat_phase and screen_name.
+		// A phase needing an accessory or step that is not given keeps the product params,
+		// pat_phase and screen_name already built.
 		if (!phase.isOnlyProductSpecific) {
 			param = if (phase.isAccessoriesSpecific && accessory != null) {
 				AnalyticsParams.putAccessoriesParams(param, accessory)
@@ -43,7 +43,7 @@ class AnalyticsTrackerImpl(
 			} else if (phase.isAccessoriesAndStepSpecific && accessory != null && step != null) {
 				AnalyticsParams.putStepParams(AnalyticsParams.putAccessoriesParams(param, accessory), step)
 			} else {
-				bundleOf()
+				param
 			}
 		}
 		FirebaseAnalyticsTrackerImpl.logEvent(phase.lowercaseName, param) { _, _ -> }
