@@ -102,7 +102,7 @@ class PlayStepAnalytics : KoinComponent {
         // STARTED events whose next event is STARTED as well
         val session2Start2Event = playSessions.mapIndexed { index, playStepLifecycleEvent ->
             val eventIsSessionStart = playStepLifecycleEvent.stepLifecycleEventType == EventPriority.STARTED
-            val nextEvent = stepEvents.getOrNull(index + 1)
+            val nextEvent = playSessions.getOrNull(index + 1)
             val nextEventIsSessionStart = nextEvent?.stepLifecycleEventType == EventPriority.STARTED
             val mightAcceptablePlaySessionStart = eventIsSessionStart && nextEventIsSessionStart
             mightAcceptablePlaySessionStart
