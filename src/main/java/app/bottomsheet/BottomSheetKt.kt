@@ -83,7 +83,7 @@ fun BILTBottomSheet(
     }
 
     // Hides the sheet, then removes it and notifies the caller
-    val dismiss: () -> Unit = remember {
+    val dismiss: () -> Unit = remember(visible, onDismiss) {
         {
             // hide() can be cancelled, for example by a drag that pulls the sheet back up.
             // invokeOnCompletion still runs then, so the sheet is removed and onDismiss fires only
