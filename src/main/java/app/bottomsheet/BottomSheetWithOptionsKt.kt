@@ -71,7 +71,7 @@ fun BILTBottomSheetWithOptions(
 
     // onDismiss runs only after the collapse coroutine finishes, so isExpanded is false before the
     // caller is told; invokeOnCompletion also fires if the scope is cancelled.
-    val navigateToBack: () -> Unit = remember {
+    val navigateToBack: () -> Unit = remember(visible, onDismiss) {
         {
             coroutineScope.launch {
                 isExpanded = false
@@ -81,7 +81,7 @@ fun BILTBottomSheetWithOptions(
         }
     }
 
-    val navigateToClose: () -> Unit = remember { { navigateToBack() } }
+    val navigateToClose: () -> Unit = remember(navigateToBack) { { navigateToBack() } }
 
     BILTBottomSheet(
         modifier = modifier,
@@ -122,7 +122,7 @@ fun BILTBottomSheetWithOptions(
                                 .clickable(
                                     interactionSource = interactionSource,
                                     indication = null,
-                                    onClick = remember(onOptionSelected, option) {
+                                    onClick = remember(onOptionSelected, option, navigateToBack) {
                                         {
                                             // The selection is reported before the sheet starts
                                             // collapsing.
