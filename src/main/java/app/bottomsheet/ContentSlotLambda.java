@@ -44,11 +44,12 @@ public final class ContentSlotLambda implements Function3 {
                 ComposerKt.traceEventStart(1312005213, i, -1, "com.galvelio.app.client_api.mobile.mobile_ui.bottom_sheet.BILTBottomSheet.<anonymous> (BILTBottomSheet.kt:165)");
             }
             ((ComposerImpl) p1).startReplaceGroup(1273233326);
-            // The dismiss lambda is created only while the slot is empty, so later passes reuse
-            // the first instance and the onDismiss it captured.
+            // The dismiss lambda is created while the slot is empty or onDismiss has changed, so
+            // later passes reuse the instance only while onDismiss stays the same.
+            boolean dismissChanged = ((ComposerImpl) p1).changed(this.onDismiss);
             Object rem = ((ComposerImpl) p1).rememberedValue();
             Composer.Companion comp = Composer.Companion;
-            if (rem == comp.getEmpty()) {
+            if (dismissChanged || rem == comp.getEmpty()) {
                 rem = new ActionLambda(1, this.onDismiss);
                 ((ComposerImpl) p1).updateRememberedValue(rem);
             }
