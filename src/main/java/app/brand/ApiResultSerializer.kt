@@ -6,5 +6,5 @@ import kotlinx.serialization.KSerializer
  * Exposes BrandDTOSerializer as a star-typed serializer, so callers get no element type from it.
  */
 object ApiResultSerializer {
-    fun serializer(): KSerializer<*> = BrandDTOSerializer
+    fun serializer(): KSerializer<*> = BrandDTOSerializer.INSTANCE
 }
