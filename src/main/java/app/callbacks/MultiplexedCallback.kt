@@ -165,9 +165,9 @@ class MultiplexedCallback(
 
                     // A 200 response also reconnects once the backoff ends. Any other code that is
                     // not retryable is reported through client.f instead.
-                    if (shouldRetryConnection || responseCode!! == 200) {
+                    if (shouldRetryConnection || responseCode == 200) {
                         client.retryHttpConnectionWhenBackoffEnds()
-                    } else {
+                    } else if (responseCode != null) {
                         val message = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", responseCode)
                         val statusCode = responseCode!!
                         // For 403 the message comes from the connection's error stream. Other
