@@ -214,6 +214,7 @@ class MultiClickListener(val kind: Int, val first: Any?, val second: Any?) : Vie
                 val self = first as ItemViewHolder
                 val items = second as GroupAdapter
                 val index = self.adapterPosition
+                if (index == -1) return
                 val item = items.items[index] as ExpandableItem
                 // Only expandable items toggle, and only while the adapter is enabled. The state
                 // changes before the redraw and the group callback, so both see the new state.
