@@ -528,11 +528,12 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?)
             27 -> {
                 val fragment = first as SignUpFragment
                 val resetEmail = second as String
-                p1 as androidx.fragment.app.DialogFragment
+                val alert = p1 as androidx.fragment.app.DialogFragment
 
                 fragment.lifecycleScope.launch(Dispatchers.IO) {
                     fragment.sendVerificationEmail(resetEmail)
                 }
+                alert.dismiss()
             }
             28 -> {
                 val items = first as List<Any?>
