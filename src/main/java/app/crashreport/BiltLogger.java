@@ -105,10 +105,10 @@ public final class BiltLogger implements AppLogger, BiltLoggerImpl, DefaultAppLo
         }
 
         // This runs for every cause, including UnknownHostException. A null message skips it. When
-        // logging is enabled, it also records the cause again through e(String, Throwable).
+        // logging is enabled, it writes the message and cause to the local log only.
         String message = cause.getMessage();
-        if (message != null) {
-            BiltLogger.INSTANCE.e(message, cause);
+        if (message != null && enabled) {
+            Log.e("biltlog", message, cause);
         }
     }
 
