@@ -141,10 +141,10 @@ class MessageDialogFragment internal constructor(
         binding?.apply {
             val ivClose = binding!!.icClose
             if (isDismissible) {
-                // A tap on the backdrop acts like the close icon: it calls iconCloseClickListener
-                // and then dismisses.
+                // A tap on the backdrop calls touchOutsideClickListener, or iconCloseClickListener
+                // when none was given, and then dismisses.
                 root.findViewById<View>(R.id.constraint_layout_root).setOnClickListener {
-                    iconCloseClickListener?.invoke(this@MessageDialogFragment)
+                    (touchOutsideClickListener ?: iconCloseClickListener)?.invoke(this@MessageDialogFragment)
                     if (isDismissible) {
                         dismiss()
                     }
