@@ -160,12 +160,12 @@ class DispatchFunction(
                 // Counts the Set-valued entries that survive. Entries whose value is not a Set are
                 // neither changed nor counted.
                 var length = 0L
+                val timeSlice = target.b(System.currentTimeMillis())
                 for (entry in p1.asMap().entries) {
                     if (entry.value !is Set<*>) continue
 
                     val key = entry.key
                     val value = entry.value as Set<*>
-                    val timeSlice = target.b(System.currentTimeMillis())
 
                     // Entries without the current time slice are dropped, the rest keep only that slice.
                     if (!value.contains(timeSlice)) {
@@ -292,11 +292,11 @@ class DispatchFunction(
                             val bitmap: c2.l1_2
                             val canvas: c2.l0_2
                             // The cached bitmap and canvas are reused only when both exist, the
-                            // draw size fits inside the bitmap, and the config matches. Otherwise
+                            // path bounds size fits inside the bitmap, and the config matches. Otherwise
                             // a new pair is created and stored in the cache.
                             if (cachedBitmap != null && cachedCanvas != null &&
-                                !(Float.fromBits((p1.getSize_NH_jbRc() shr 32).toInt()) > (cachedBitmap as c2.n_2).getWidth()) &&
-                                !(Float.fromBits((p1.getSize_NH_jbRc() and 0xFFFFFFFFL).toInt()) > cachedBitmap.getHeight()) &&
+                                !((pathBoundsSize shr 32).toInt() > (cachedBitmap as c2.n_2).getWidth()) &&
+                                !((pathBoundsSize and 0xFFFFFFFFL).toInt() > cachedBitmap.getHeight()) &&
                                 configMatches
                             ) {
                                 bitmap = cachedBitmap
