@@ -54,7 +54,8 @@ public final class Downloader {
             copyStream(in, out);
             if (!temporary.renameTo(file))
                 ((AppLogger) Loggers.getBiltLogger()).error("not renamed " + temporary.getPath() + " to " + file.getPath());
-            success = true;
+            else
+                success = true;
         } catch (SSLException exception) {
             ((AppLogger) Loggers.getBiltLogger()).recordThrowable(exception);
             stopped = true; //Stopping downloads that causes ssl issues.
@@ -103,8 +104,8 @@ public final class Downloader {
         byte[] buffer = new byte[1024 * 8]; //make a buffer of 8kB
         while ((n = readStream.read(buffer, 0, buffer.length)) != -1) {
             writeStream.write(buffer, 0, n);
-            if (progressListener != null) progressListener.run(bytesRead);
             bytesRead += n;
+            if (progressListener != null) progressListener.run(bytesRead);
             if (stopped) {
                 // no return here: the next read on the closed stream ends the copy
                 writeStream.flush();
