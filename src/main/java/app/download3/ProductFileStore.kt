@@ -66,7 +66,9 @@ class ProductFileStore(private val context: Context, private val downloader: Dow
             val productExternal = Observable.defer { Observable.just(downloadImageIfNotExist(externalImages[0], MARKETING, productId)) }.subscribeOn(Schedulers.io())
                 .subscribe({
                     LoggerProvider.getBiltLogger().d("downloadImagesIfNeeded product External images downloaded")
-                }, { throw it })
+                }, { exception ->
+                    exception.printStackTrace()
+                })
             compositeDisposable.add(productExternal)
         }
 
@@ -89,7 +91,9 @@ class ProductFileStore(private val context: Context, private val downloader: Dow
                     .subscribeOn(Schedulers.computation())
                     .subscribe({
                         LoggerProvider.getBiltLogger().d("downloadImagesIfNeeded product part images downloaded")
-                    }, { throw it })
+                    }, { exception ->
+                        exception.printStackTrace()
+                    })
 
                 compositeDisposable.add(task)
             }
@@ -122,7 +126,9 @@ class ProductFileStore(private val context: Context, private val downloader: Dow
             for (path in imageUrls) {
                 val task = Observable.defer(ToolsDownloadTask(this, path, productId)).subscribeOn(Schedulers.computation()).subscribe({
                     LoggerProvider.getBiltLogger().d("downloadImagesIfNeeded tools images downloaded")
-                }, { throw it })
+                }, { exception ->
+                    exception.printStackTrace()
+                })
                 compositeDisposable.add(task)
             }
         }
@@ -186,7 +192,7 @@ class ProductFileStore(private val context: Context, private val downloader: Dow
             return files.firstOrNull {
                 val isRequiredFile = hasTypeInName(it.name, ".pdf")
 
-                it.isFile && (isRequiredFile || it.nameWithoutExtension == disclaimerUrlOrFileName)
+                it.isFile && (isRequiredFile && it.nameWithoutExtension == disclaimerUrlOrFileName)
             }?.absolutePath
         }
 
