@@ -9,14 +9,15 @@ import com.galvelio.mobile.service.DownloadService;
  */
 public final class DownloadServiceLock implements ServiceLock {
     public final DownloadService this$0;
+    private boolean unlocked;
 
     public DownloadServiceLock(DownloadService service) {
         this.this$0 = service;
     }
 
     /**
-     * Waits for the next unlock; no flag is kept, so an unlock that came before this call is not
-     * seen.
+     * Waits for the next unlock; an unlock that came before this call and was not yet taken is
+     * seen at once.
      */
     @Override
     public void lock() {
@@ -24,7 +25,10 @@ public final class DownloadServiceLock implements ServiceLock {
         DownloadService downloadService = this.this$0;
         synchronized (object) {
             try {
-                downloadService.lock.wait();
+                while (!this.unlocked) {
+                    downloadService.lock.wait();
+                }
+                this.unlocked = false;
             }
             catch (InterruptedException ex) {
                 // An interrupt is only logged; the method returns as if unlocked.
@@ -39,6 +43,7 @@ public final class DownloadServiceLock implements ServiceLock {
         Object object = this.this$0.lock;
         DownloadService downloadService = this.this$0;
         synchronized (object) {
+            this.unlocked = true;
             downloadService.lock.notifyAll();
             return;
         }
