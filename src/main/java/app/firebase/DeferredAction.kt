@@ -257,9 +257,12 @@ class DeferredAction
             else -> {
                 val releasingTask = target as ReleasingTask
                 val runnable = argument as Runnable
-                // Unlike type 14, the permit is released only after runnable returns normally.
-                runnable.run()
-                releasingTask.semaphore.release()
+                // As with type 14, the permit is released whether or not runnable throws.
+                try {
+                    runnable.run()
+                } finally {
+                    releasingTask.semaphore.release()
+                }
             }
         }
     }
