@@ -8,6 +8,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import analytics5.AnalyticTracker
 import analytics5.BehaviorAnalyticsTracker
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -71,6 +72,10 @@ class RelatedProductsFragment :
     override val layoutId = R.layout.fragment_related_products_list
 
     val disposables = CompositeDisposable()
+
+    // The view and product ids whose download states are currently observed.
+    private var observedViewOwner: LifecycleOwner? = null
+    private var observedProductIds: List<Any?>? = null
 
     /**
      * The adapter lives as long as the fragment and is reattached to each new view in initView.
@@ -139,11 +144,16 @@ class RelatedProductsFragment :
                 val productIds = relatedProducts.map { it.productId }
                 // The observation is tied to viewLifecycleOwner, so it ends when the view is
                 // destroyed.
-                workerManagerHelper.value.observeProductDownloadStateLiveData(
-                    productIds,
-                    viewLifecycleOwner,
-                    DownloadStatesObserver(this)
-                )
+                val owner = viewLifecycleOwner
+                if (owner !== observedViewOwner || productIds != observedProductIds) {
+                    observedViewOwner = owner
+                    observedProductIds = productIds
+                    workerManagerHelper.value.observeProductDownloadStateLiveData(
+                        productIds,
+                        owner,
+                        DownloadStatesObserver(this)
+                    )
+                }
 
                 // Check if Download All is partially triggered or it is in cancel downloads state
                 if (isCancelingDownloads) {
