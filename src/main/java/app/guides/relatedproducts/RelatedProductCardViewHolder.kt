@@ -13,6 +13,7 @@ import app.downloads.NotDownloaded
 import app.downloads.RelatedProductItem
 import app.ui.BaseGuideViewHolder
 import app.analytics3.downloadImage
+import com.bumptech.glide.Glide
 import com.galvelio.mobile.R
 import com.galvelio.mobile.components.progressview.PrimaryProgressView
 import com.galvelio.mobile.utils.StringUtilImpl
@@ -35,8 +36,8 @@ class RelatedProductCardViewHolder(
   private val modelNumberText: TextView by lazy { view.findViewById(R.id.ModelNumberText) }
 
   /**
-   * Fields are set on every bind because holders are recycled. A null image leaves whatever the
-   * image view already shows.
+   * Fields are set on every bind because holders are recycled. A null image clears the image
+   * view.
    */
   override fun bindData(model: RelatedProductItem?) {
     if (model != null) {
@@ -58,6 +59,11 @@ class RelatedProductCardViewHolder(
       with(model.image) {
         if (this != null) {
           productImage.downloadImage(this, imageProgress)
+        } else {
+          // A load still pending from an earlier bind is cancelled, so its image doesn't arrive
+          // later.
+          Glide.with(productImage.context.applicationContext).clear(productImage)
+          productImage.setImageDrawable(null)
         }
       }
 
