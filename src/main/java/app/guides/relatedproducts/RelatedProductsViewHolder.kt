@@ -66,10 +66,11 @@ internal class RelatedProductsViewHolder(
       changeSizeItemView(itemView)
       with(model.relatedProductInfo) {
         if (this != null) {
-          // The shared list is seeded from the card only while empty, so progress changes written
-          // back by the methods below survive rebinding.
-          if (relatedProductItems == null) {
+          // The shared list is seeded from the card only while empty or holding another product's
+          // items, so progress changes written back by the methods below survive rebinding.
+          if (relatedProductItems == null || relatedProductsOwnerId != model.productId) {
             relatedProductItems = products
+            relatedProductsOwnerId = model.productId
           }
           // Not null here, since it was filled from `products` just above. At most four rows are
           // shown.
@@ -215,8 +216,12 @@ internal class RelatedProductsViewHolder(
   }
 
   companion object {
-    // Shared by every holder; only filled from the card while still empty.
+    // Shared by every holder; only filled from the card while still empty or seeded for another
+    // product.
     private var relatedProductItems: List<RelatedProductItem>? = null
+
+    // The product whose card last seeded the shared list.
+    private var relatedProductsOwnerId: Any? = null
 
     /**
      * Replaces the list for every holder; binds then use it instead of the card's products.
