@@ -43,9 +43,9 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
         while (iterator.hasNext()) {
             View child = (View) iterator.next();
             int childAdapterPosition = parent.getChildAdapterPosition(child);
-            // Stops at the first child without an adapter position (-1); children after it get no
+            // Skips any child without an adapter position (-1); children after it still get a
             // divider.
-            if (childAdapterPosition == -1) break;
+            if (childAdapterPosition == -1) continue;
 
             // Spans from the child's left padding to the parent's right edge, minus the child's
             // right padding.
