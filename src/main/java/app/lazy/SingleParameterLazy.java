@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SingleParameterLazy {
     public Function1 initializer;
-    public Object cachedValue;
+    public volatile Object cachedValue;
 
     public SingleParameterLazy(Function1 initializer) {
         this.initializer = initializer;
