@@ -103,9 +103,10 @@ fun ManufacturerDTO.toManufacturer() = Manufacturer(
 
 fun Manufacturer.toManufacturerDBO() : ManufacturerDBO {
     // The model has no contactInfo or fax, so they are written as empty strings. The id goes into
-    // id, not manufactureId.
+    // both id and manufactureId.
     val manufacturer = ManufacturerDBO()
     manufacturer.id = manufacturerId
+    manufacturer.manufactureId = manufacturerId
     manufacturer.integrationId = integrationId
     manufacturer.manufactureName = manufacturerName
     manufacturer.email = email
@@ -606,6 +607,7 @@ fun ProductDTO.toProductDBO(isFreeProduct: Boolean, isPro: Boolean) : ProductDBO
         status = status.orEmpty(),
         languageCode = language?.code?.takeIf { it.isNotEmpty() } ?: "EN_US",
         currentVersion = version ?: 1,
+        latestVersion = version ?: 1,
         latestAssemblyVersion = assemblyVersion ?: 1,
         currentAssemblyVersion = assemblyVersion ?: 1,
         isPro = this@toProductDBO.isPro ?: false,
