@@ -17,8 +17,8 @@ public final class ProductStatusContinuation extends ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object productStatus) {
-        // The resumed value is stored in productStatus, not result, so result stays null here.
-        this.productStatus = productStatus;
+        // The resumed value is stored in result for the state machine to read.
+        this.result = productStatus;
         // The sign bit flags a resume so getProductStatus reuses this frame.
         this.label |= Integer.MIN_VALUE;
         return repository.getProductStatus(null, this);
