@@ -6,6 +6,7 @@ import kotlin.Lazy;
 
 import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -48,10 +49,10 @@ public final class MyStuffAllProductsDTOSerializer implements GeneratedSerialize
          while(reading) {
             int index = composite.decodeElementIndex(desc);
             if(index != -1) {
-               // Only index 0 exists, so any other index is reported and null is returned.
+               // Only index 0 exists, so any other index is reported and decoding fails.
                if(index != 0) {
                   ErrorReporter.unknownElement(index);
-                  return null;
+                  throw new UnknownFieldException(index);
                }
 
                // The earlier list is passed as the previous value when the key repeats.

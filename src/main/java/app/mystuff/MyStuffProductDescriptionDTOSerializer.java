@@ -6,6 +6,7 @@ import kotlin.Lazy;
 
 import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -123,9 +124,9 @@ public final class MyStuffProductDescriptionDTOSerializer implements GeneratedSe
                seen |= 128;
                break;
             default:
-               // An index outside 0..7 is reported and null is returned.
+               // An index outside 0..7 is reported and decoding fails.
                ErrorReporter.unknownElement(index);
-               return null;
+               throw new UnknownFieldException(index);
             }
          }
       }
