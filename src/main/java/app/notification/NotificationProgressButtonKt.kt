@@ -71,7 +71,7 @@ public fun NotificationProgressButton(
                     // The ring and this canvas share a centered box, so the glyph sits over the
                     // ring's middle.
                     Canvas(
-                        modifier = Modifier.size(6.dp)
+                        modifier = Modifier.size(16.dp)
                     ) {
                         // Without a center argument, drawCircle uses the canvas center, so this
                         // dot marks the glyph's middle.
