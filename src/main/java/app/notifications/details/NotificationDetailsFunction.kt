@@ -6,7 +6,7 @@ import app.notification.ProgressUtils
  * Function used by [NotificationDetailsViewModel]: mode 0 resets the progress button state,
  * any other mode initializes the card list for the saved product.
  */
-class NotificationDetailsFunction(private val viewModel: NotificationDetailsViewModel, private val mode: Int) :
+internal class NotificationDetailsFunction(private val viewModel: NotificationDetailsViewModel, private val mode: Int) :
     (Any?) -> Any? {
     override fun invoke(product: Any?): Any? {
         return when (mode) {
