@@ -69,7 +69,7 @@ internal class NotificationDetailsViewModel(
         viewModelScope.launch(context = coroutineContext) {
             dependency.getAvailableNotifications()
                 .collect { notifications ->
-                    val notification = checkNotNull(notifications.find { it.id == notificationId }) { "Notification is null" }
+                    val notification = notifications.find { it.id == notificationId } ?: return@collect
                     // The download status stays as the progress events left it.
                     updateState {
                         toNotificationDetailsState(notification).copy(
@@ -132,6 +132,7 @@ internal class NotificationDetailsViewModel(
 
             is UpdateProductClick -> {
                 val productIntegrationId = event.productId
+                mutableErrorState.value = ProgressStateKind.READY
                 viewModelScope.launch(context = coroutineContext) {
                     if (networkMonitor.isConnected()) {
                         // If a download service is already running, this shows the in-progress
