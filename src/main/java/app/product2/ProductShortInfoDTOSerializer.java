@@ -249,8 +249,8 @@ public final class ProductShortInfoDTOSerializer implements GeneratedSerializer 
 						field |= 65536;
 						break;
 					default:
-						// An index outside 0..16 is reported, and deserialize returns null instead
-						// of a DTO.
+						// An index outside 0..16 is reported; unknownIndex throws UnknownFieldException,
+						// so no DTO is returned.
 						ErrorReporter.unknownIndex(decodeElementIndex);
 						return null;
 				}
