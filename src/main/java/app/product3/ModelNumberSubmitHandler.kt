@@ -23,9 +23,8 @@ class ModelNumberSubmitHandler(
         // Trim first so surrounding whitespace does not make a known number look unknown.
         val modelNumber = submittedModelNumber.trim()
         if (modelNumber !in modelNumbers) {
-            // The saved value is the joined known list, not the submitted number; for example,
-            // ["A1", "B2"] becomes "A1, B2".
-            val modelNumberString = modelNumbers.joinToString()
+            // The saved value is the submitted number after trimming.
+            val modelNumberString = modelNumber
             viewModel.saveNonPreProvisionedModelNumber(
                 viewModel.productId,
                 modelNumberString
