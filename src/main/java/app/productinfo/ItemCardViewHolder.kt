@@ -43,7 +43,10 @@ class ItemCardViewHolder(
                         binding.itemProcedureCounter.makeVisible()
                         binding.itemIcDone.makeGone()
                     }
-                    else -> binding.itemProcedureCounter.makeGone()
+                    else -> {
+                        binding.itemProcedureCounter.makeGone()
+                        binding.itemIcDone.makeGone()
+                    }
                 }
             }
             is ReceiptItem -> {
