@@ -24,7 +24,7 @@ suspend fun ProductOverviewViewModel.refreshNpsReviewStatus() {
                     product.isHasReceipt to false
                 }
             } else {
-                (product?.isHasReceipt ?: false) to (review.userId == current.userId)
+                (product?.isHasReceipt ?: false) to (review.userId == current.userId && review.isReviewed)
             }
         } else {
             (product?.isHasReceipt ?: false) to false
