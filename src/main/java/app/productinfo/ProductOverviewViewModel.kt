@@ -352,9 +352,15 @@ class ProductOverviewViewModel(
 
     fun updateMarks() {
         viewModelScope.launch {
-            // The marks are computed from the tabs present when this coroutine runs and then
-            // written back as a whole list.
-            mutableNavigationPanelState.value = updateNavigationPanelMarks(mutableNavigationPanelState.value)
+            // The marks are computed from the tabs present when this coroutine runs; only the
+            // marked flags are then applied to the current tabs.
+            val markedTabs = updateNavigationPanelMarks(mutableNavigationPanelState.value)
+            mutableNavigationPanelState.update { current ->
+                current.map { tab ->
+                    markedTabs.firstOrNull { it.tabType == tab.tabType }
+                        ?.let { tab.copy(marked = it.marked) } ?: tab
+                }
+            }
         }
     }
 
