@@ -111,7 +111,7 @@ class SelectionBottomSheet : BaseBottomSheetDialogFragment() {
             error("Unknown Bottom sheet mode=$bottomSheetMode")
         }
 
-        dialog?.run {
+        view.post { dialog?.run {
             findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let { bottomSheet ->
                 activity?.let { actv ->
                     val displayHeight = actv.windowManager.defaultDisplay.height
@@ -128,6 +128,7 @@ class SelectionBottomSheet : BaseBottomSheetDialogFragment() {
                     // Sheets shorter than the cap wrap their content; taller ones are fixed at the
                     // cap so the list scrolls.
                     bottomSheet.layoutParams.height = if (frameHeight < maxHeight) ViewGroup.LayoutParams.WRAP_CONTENT else maxHeight
+                    bottomSheet.requestLayout()
                     // The width cap applies only where the isTablet resource is true; phones keep
                     // full width.
                     if (resources.getBoolean(R.bool.isTablet)) {
@@ -136,7 +137,7 @@ class SelectionBottomSheet : BaseBottomSheetDialogFragment() {
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
-        }
+        } }
 
         binding?.overviewIconClose?.setOnClickListener { dismiss() }
         // Tapping the outer layout closes the sheet just like the close icon.
