@@ -58,6 +58,11 @@ class BiltSupportFragment : Fragment() {
     super.onDetach()
   }
 
+  override fun onDestroyView() {
+    super.onDestroyView()
+    binding = null
+  }
+
   override fun onViewCreated(
     view: View,
     savedInstanceState: Bundle?,
