@@ -54,7 +54,7 @@ fun RalraBexContent(
     val white = colorScheme.white
 
     Column(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(
