@@ -14,7 +14,7 @@ import kotlin.Unit;
 
 import app.theme.Dimens;
 
-import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.Modifier;
 
 import z10.q_2;
 
