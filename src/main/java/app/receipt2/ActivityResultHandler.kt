@@ -60,10 +60,10 @@ class ActivityResultHandler(
                                 val imageStream = ctx.contentResolver
                                     .openInputStream(imageUri)
                                 // openInputStream can return null, and then nothing is shown.
-                                if (imageStream != null) {
+                                imageStream?.use { stream ->
                                     // decodeStream returns null for undecodable data, and that
                                     // null still reaches showCapturedImage.
-                                    fragment.showCapturedImage(BitmapFactory.decodeStream(imageStream))
+                                    fragment.showCapturedImage(BitmapFactory.decodeStream(stream))
                                 }
                             } catch (e: FileNotFoundException) {
                                 biltLogger.recordThrowable(e)
