@@ -408,8 +408,14 @@ class ReceiptCameraFragment : BaseNewFragment() {
             ) {
                 // Only reached once the camera permission is granted; the class-level
                 // MissingPermission suppression depends on this check.
-                manager.openCamera(cameraId, cameraStateCallback, backgroundHandler)
+                try {
+                    manager.openCamera(cameraId, cameraStateCallback, backgroundHandler)
+                } catch (e: Exception) {
+                    cameraOpenCloseLock.release()
+                    throw e
+                }
             } else {
+                cameraOpenCloseLock.release()
                 if (ActivityCompat.shouldShowRequestPermissionRationale(
                         activity, Manifest.permission.CAMERA
                     )
@@ -662,6 +668,8 @@ class ReceiptCameraFragment : BaseNewFragment() {
             binding?.uploadReceipt?.let {
                 Glide.with(context).load(imageURI).apply(requestOptions).into(it)
             }
+        } else {
+            cursor?.close()
         }
     }
 
