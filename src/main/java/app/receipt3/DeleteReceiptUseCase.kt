@@ -23,7 +23,7 @@ class DeleteReceiptUseCase(
         receipt.productId
             .let { productId -> receipt.savedTimeInMillis.let { imageFileProvider(productId, it) } }
             .mapCatching {
-                it.delete()
+                check(it.delete() || !it.exists()) { "Image file not deleted" }
                 return@mapCatching
             }
 
