@@ -122,8 +122,8 @@ class ProductInfoFragment2 : InstructionFragment(), RegistrationView {
     }
 
     override fun loadMarketingImage(urlMarketingImage: String) {
-        // Nothing is loaded when the fragment is detached or its view is gone. The application
-        // context ties the request to the app's lifecycle, not the fragment's.
+        // Nothing is loaded when the fragment is detached or its view is gone. The request is
+        // tied to the fragment's lifecycle and cleared in onDestroyView.
         context?.let { ctx ->
             binding?.let { viewBinding ->
                 val header = viewBinding.header
@@ -132,7 +132,7 @@ class ProductInfoFragment2 : InstructionFragment(), RegistrationView {
                 val options = RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transforms(RoundedCorners(24))
-                Glide.with(ctx.applicationContext)
+                Glide.with(this@ProductInfoFragment2)
                     .asBitmap()
                     .load(urlMarketingImage)
                     .apply(options)
@@ -233,6 +233,7 @@ class ProductInfoFragment2 : InstructionFragment(), RegistrationView {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.header?.marketingImage?.let { Glide.with(this).clear(it) }
         binding = null
     }
 
