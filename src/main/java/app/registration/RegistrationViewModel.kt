@@ -598,12 +598,14 @@ internal class RegistrationViewModel(
 
                         FieldType.EMAIL -> {
                             val foundField = findFieldPosition(form, field.id)
-                            // This relies on the confirm field sitting on the line directly below
-                            // the email, as addMatchingEmailFields places it. An id not found
-                            // gives -1 indices, and getFieldAt then throws.
-                            val emailConfirmField = getFieldAt(form, foundField.copy(lineIndex = foundField.lineIndex + 1))
+                            // The confirm field sits on the line directly below the email, as
+                            // addMatchingEmailFields places it. If that line holds no confirm
+                            // field, or the id is not found, only the email itself is validated.
+                            val emailConfirmField = form.groups.getOrNull(foundField.groupIndex)
+                                ?.lines?.getOrNull(foundField.lineIndex + 1)
+                                ?.fields?.firstOrNull { it.fieldType == FieldType.MATCHING_EMAIL }
                             val (valid, error) = validateEmail(field.value)
-                            updateConfirmEmailField(emailConfirmField, field)
+                            if (emailConfirmField != null) updateConfirmEmailField(emailConfirmField, field)
                             _uiState.updateSuccessState { oldForm ->
                                 updateFieldById(oldForm, field.id) {
                                     it.copy(
