@@ -26,10 +26,10 @@ public abstract class FontsKt {
    static {
       // Each field is final and must be assigned exactly once in this block. Dropping an
       // assignment fails to compile, and so does assigning a field twice.
-      o_2.lazy(new ResourceInitializers(7));
+      open_sans_bold$delegate = o_2.lazy(new ResourceInitializers(7));
       // This class uses indices 7 to 23 and AccessoriesStringsKt uses 24 to 29 of the same
       // initializer class. No index is passed twice across these files.
-      open_sans_bold$delegate = o_2.lazy(new ResourceInitializers(22));
+      o_2.lazy(new ResourceInitializers(22));
       o_2.lazy(new ResourceInitializers(23));
       open_sans_light$delegate = o_2.lazy(new ResourceInitializers(8));
       open_sans_regular$delegate = o_2.lazy(new ResourceInitializers(9));
