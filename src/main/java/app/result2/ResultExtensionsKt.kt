@@ -1,14 +1,16 @@
 package app.result2
 
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 /**
- * Catches every Throwable, so the block's failures never escape; only HttpException supplies a
+ * Catches every Throwable except cancellation, so the block's failures never escape; only HttpException supplies a
  * status code.
  */
 suspend fun <T> safeApiCall(block: suspend () -> T): ApiResult = try {
     SuccessResult(block())
 } catch (e: Throwable) {
+    if (e is CancellationException) throw e
     if (e is HttpException) {
         ErrorResult(e.code(), e)
     } else {
