@@ -20,6 +20,9 @@ public final class UuidPair implements Externalizable {
         return Uuid.companion.fromLongs(this.high, this.low);
     }
 
+    public UuidPair() {
+    }
+
     public UuidPair(long high, long low) {
         this.high = high;
         this.low = low;
