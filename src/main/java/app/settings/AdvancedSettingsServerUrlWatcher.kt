@@ -15,13 +15,14 @@ class AdvancedSettingsServerUrlWatcher(private val activity: SPAdvancedSettingsA
     override fun afterTextChanged(editable: Editable) {
         // Input is trimmed and lowercased in the default locale before lookup, so urlByEnvironment
         // keys must be lowercase to match.
-        var url = editable.toString().trim().lowercase(Locale.getDefault())
+        var url = editable.toString().trim()
+        val key = url.lowercase(Locale.getDefault())
 
-        if (activity.urlByEnvironment.containsKey(url)) {
+        if (activity.urlByEnvironment.containsKey(key)) {
             // setText fires afterTextChanged again with the mapped url, which then becomes
             // pendingUrl on that nested pass.
-            activity.serverUrlField.setText(activity.urlByEnvironment[url])
-            url = activity.urlByEnvironment[url] ?: url
+            activity.serverUrlField.setText(activity.urlByEnvironment[key])
+            url = activity.urlByEnvironment[key] ?: url
         }
 
         activity.pendingUrl = url
