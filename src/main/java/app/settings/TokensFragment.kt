@@ -47,6 +47,11 @@ class TokensFragment : Fragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // The presenter is cleared in onDestroy, not onDestroyView, so it outlives a destroyed
@@ -90,6 +95,7 @@ class TokensFragment : Fragment() {
         }
         activity?.let { activity ->
             binding?.let { binding ->
+                presenter?.clear()
                 presenter = AccessKeysScreen(activity, binding).also { presenter ->
                     presenter.initAddToken()
                     presenter.initTokenList()
