@@ -27,7 +27,7 @@ object IntAsBooleanSerializer : KSerializer<Boolean> {
     }
 
     override fun serialize(encoder: Encoder, value: Boolean) {
-        encoder.encodeBoolean(value)
+        encoder.encodeInt(if (value) 1 else 0)
     }
 
 }
