@@ -100,7 +100,7 @@ public final class NpsThankYouBinding implements ViewBinding {
       return new NpsThankYouBinding((ConstraintLayout) rootView, placeholder, okButton, thankYouBody,
           thankYouGroup, thankYouTitle);
     }
-    // Reports the missing view by resource name and returns null instead of throwing.
+    // Reports the missing view by resource name; report throws, so null is never returned.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter.report("Missing required view with ID: ".concat(missingId));
     return null;
