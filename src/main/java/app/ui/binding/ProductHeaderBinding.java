@@ -84,7 +84,7 @@ public final class ProductHeaderBinding implements ViewBinding {
   }
 
   /** Name the screen code reads for progressBar. */
-  @NonNull
+  @Nullable
   public ProgressBar getMarketingImageProgress() {
     return progressBar;
   }
