@@ -46,9 +46,9 @@ fun BILTPrimaryButton(
     val hostInteractionSource = remember { MutableInteractionSource() }
     val isPressed by hostInteractionSource.collectIsPressedAsState()
     val isHovered by hostInteractionSource.collectIsHoveredAsState()
-    // Pressed wins over hovered. Keyed on both flags, so the target colour is rebuilt whenever
-    // either one changes.
-    val backgroundColor = remember(isPressed, isHovered) {
+    // Pressed wins over hovered. Keyed on both flags and the colours, so the target colour is
+    // rebuilt whenever any of them changes.
+    val backgroundColor = remember(isPressed, isHovered, colors) {
         mutableStateOf(
             when {
                 isPressed -> colors.pressedColor
