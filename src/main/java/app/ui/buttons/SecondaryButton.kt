@@ -47,9 +47,9 @@ internal fun BILTSecondaryButton(
     val isHovered: Boolean by interactionSource.collectIsHoveredAsState()
     // Border color follows the press, hover and enabled state.
     val buttonBorderColor =
-        remember(isPressed, isHovered, enabled) {
-            // Rebuilt whenever press, hover or enabled changes; the border then animates toward
-            // the new value.
+        remember(isPressed, isHovered, enabled, colors) {
+            // Rebuilt whenever press, hover, enabled or colors changes; the border then animates
+            // toward the new value.
             mutableStateOf(
                 value =
                 when {
