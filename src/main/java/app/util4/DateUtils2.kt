@@ -30,8 +30,8 @@ fun timeMillisToStringDate(timeMillis: Long) : String {
     var result = ""
     catching({
         with(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")) {
-            // Formats in the device's default zone, and the pattern has no zone marker.
-            timeZone = TimeZone.getDefault()
+            // Formats in UTC, and the pattern has no zone marker.
+            timeZone = TimeZone.getTimeZone("UTC")
             result = format(Date(timeMillis))
         }
     })
