@@ -329,19 +329,19 @@ class DeviceHelper(private val context: Context, val storage: BiltPreferences) :
          */
         private fun copyFile(sourceLocation: File, targetLocation: File) {
             // create a stream on the file
-            val input: InputStream = FileInputStream(sourceLocation)
-            // create a stream on the new directory
-            val output: OutputStream = FileOutputStream(targetLocation)
-            // Copy the bits from instream to outstream
-            val buf = ByteArray(1024)
-            var len: Int
-            len = input.read(buf)
-            while (len > 0) {
-                output.write(buf, 0, len)
-                len = input.read(buf)
+            FileInputStream(sourceLocation).use { input: InputStream ->
+                // create a stream on the new directory
+                FileOutputStream(targetLocation).use { output: OutputStream ->
+                    // Copy the bits from instream to outstream
+                    val buf = ByteArray(1024)
+                    var len: Int
+                    len = input.read(buf)
+                    while (len > 0) {
+                        output.write(buf, 0, len)
+                        len = input.read(buf)
+                    }
+                }
             }
-            input.close()
-            output.close()
         }
 
         /**
@@ -548,9 +548,9 @@ class DeviceHelper(private val context: Context, val storage: BiltPreferences) :
             val sb = StringBuilder(number.length)
             for (i in number.indices) {
                 val part = number[i]
-                // Each digit is formatted as its offset from '0', so '7' is printed with the
+                // Each digit is formatted by its decimal value, so '7' is printed with the
                 // locale's numeral for 7.
-                if (Character.isDigit(part)) sb.append(format.format((part - '0').toLong())) else sb.append(part)
+                if (Character.isDigit(part)) sb.append(format.format(Character.digit(part, 10).toLong())) else sb.append(part)
             }
             return sb.toString()
         }

@@ -526,19 +526,18 @@ class AppUtilsImpl(private val context: Context?) : AppUtils {
 
         @Suppress("NestedBlockDepth")
         private fun copyFile(source: File, destination: File) {
-            val inputStream = FileInputStream(source)
-            val outputStream = FileOutputStream(destination)
-            val buffer = ByteArray(1024)
+            // Both streams are closed when the copy ends, also when it fails.
+            FileInputStream(source).use { inputStream ->
+                FileOutputStream(destination).use { outputStream ->
+                    val buffer = ByteArray(1024)
 
-            var length: Int
-            // read returns -1 at end of stream, and the loop stops on any non-positive count.
-            while (inputStream.read(buffer).also { length = it } > 0) {
-                outputStream.write(buffer, 0, length)
+                    var length: Int
+                    // read returns -1 at end of stream, and the loop stops on any non-positive count.
+                    while (inputStream.read(buffer).also { length = it } > 0) {
+                        outputStream.write(buffer, 0, length)
+                    }
+                }
             }
-
-            // Closing the input/output file streams.
-            inputStream.close()
-            outputStream.close()
         }
 
         fun getFragmentByTag(fragmentManager: FragmentManager?, value: String?): Fragment? {
