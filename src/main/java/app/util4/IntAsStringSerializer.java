@@ -14,7 +14,7 @@ public final class IntAsStringSerializer implements KSerializer<String> {
 
     @Override
     public void serialize(Encoder encoder, String str) {
-        encoder.encodeString(str);
+        encoder.encodeInt(Integer.parseInt(str));
     }
 
     /**
