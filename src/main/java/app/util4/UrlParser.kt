@@ -38,6 +38,7 @@ class UrlParser(url: String) {
                 if (pairs.size > 1) {
                     for (pair in pairs[1].split("&".toRegex()).dropLastWhile { it.isEmpty() }) {
                         val idx: List<String> = pair.split("=".toRegex()).dropLastWhile { it.isEmpty() }
+                        if (idx.isEmpty()) continue
                         // A name without "=" is kept with "" as its value.
                         val key = URLDecoder.decode(idx[0], "UTF-8")
                         val value: String =
@@ -57,6 +58,8 @@ class UrlParser(url: String) {
                 }
                 queryPairs
             } catch (e: UnsupportedEncodingException) {
+                emptyMap()
+            } catch (e: IllegalArgumentException) {
                 emptyMap()
             }
         }

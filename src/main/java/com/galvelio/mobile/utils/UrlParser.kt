@@ -46,6 +46,7 @@ class UrlParser {
                 for (pair in pairs) {
                     // "a=b=c" yields key "a" with value "b"; "a" alone or "a=" yields value "".
                     val matchResult1 = Regex("=").split(pair, 0).dropLastWhile { it.isEmpty() }
+                    if (matchResult1.isEmpty()) continue
                     val key = URLDecoder.decode(matchResult1[0], "UTF-8")
                     val value: String
 
@@ -69,6 +70,8 @@ class UrlParser {
 
             return params
         } catch (ignored: UnsupportedEncodingException) {
+            return emptyMap()
+        } catch (ignored: IllegalArgumentException) {
             return emptyMap()
         }
     }
