@@ -47,6 +47,10 @@ public final class BitmapBlurrer {
 
       // Copies the result back into outputBitmap, which is what the caller receives.
       outputAllocation.copyTo(outputBitmap);
+      inputAllocation.destroy();
+      outputAllocation.destroy();
+      intrinsicBlur.destroy();
+      rs.destroy();
       return outputBitmap;
    }
 
