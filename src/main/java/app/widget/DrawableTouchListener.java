@@ -37,24 +37,27 @@ public final class DrawableTouchListener implements android.view.View.OnTouchLis
          final Rect rightDrawableBounds = editText.getCompoundDrawablesRelative()[2].getCurrent().getBounds();
 
          // In right-to-left layouts the end drawable sits on the left, so the hit box is measured
-         // from getLeft().
+         // from the view's own left edge.
          if (LayoutDirectionHelper.INSTANCE.isRightToLeftDirection()) {
-            final int offset = v.getLeft();
+            final int offset = 0;
             // With left 0, padding 16 and a drawable 48 wide, hits fall between x 16 and 64.
             if (touchX <= offset + rightDrawableBounds.width() + v.getPaddingEnd()
                 && touchX >= offset + v.getPaddingEnd()) {
                editText.onEndDrawableTouched(editText.endDrawableAction, drawable, view);
                return true;
             }
-         } else if (touchX >= v.getRight() - rightDrawableBounds.width() - v.getPaddingEnd()
-                    && touchX <= v.getRight() - v.getPaddingEnd()) {
+         } else if (touchX >= v.getWidth() - rightDrawableBounds.width() - v.getPaddingEnd()
+                    && touchX <= v.getWidth() - v.getPaddingEnd()) {
             editText.onEndDrawableTouched(editText.endDrawableAction, drawable, view);
             return true;
          }
       }
 
-      // Misses fall through to performClick and return false, so normal handling continues.
-      v.performClick();
+      // Misses on release fall through to performClick; all misses return false, so normal
+      // handling continues.
+      if (event.getAction() == MotionEvent.ACTION_UP) {
+         v.performClick();
+      }
       return false;
    }
 }

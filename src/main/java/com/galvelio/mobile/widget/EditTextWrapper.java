@@ -84,8 +84,8 @@ public class EditTextWrapper extends TextInputEditText {
             final Rect rect = getCompoundDrawablesRelative()[2].getCurrent().getBounds();
 
             if (LocaleUtils.isRtl()) {
-                final int start = v.getLeft() + rect.width() + v.getPaddingEnd();
-                final int end = v.getLeft() + v.getPaddingEnd();
+                final int start = rect.width() + v.getPaddingEnd();
+                final int end = v.getPaddingEnd();
                 // In RTL the end side is on the left, so start is the larger bound and the
                 // comparison is reversed.
                 if (x <= start && x >= end) {
@@ -93,17 +93,19 @@ public class EditTextWrapper extends TextInputEditText {
                     return false;
                 }
             } else {
-                final int start = v.getRight() - rect.width() - v.getPaddingEnd();
-                final int end = v.getRight() - v.getPaddingEnd();
+                final int start = v.getWidth() - rect.width() - v.getPaddingEnd();
+                final int end = v.getWidth() - v.getPaddingEnd();
                 if (x >= start && x <= end) {
                     showErrorPopup(errorPopup, errorDrawable, view);
                     return false;
                 }
             }
         }
-        // Every other touch still reaches performClick, and returning false lets the field keep
+        // Every other release still reaches performClick, and returning false lets the field keep
         // its normal touch handling.
-        v.performClick();
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            v.performClick();
+        }
         return false;
     }
 
