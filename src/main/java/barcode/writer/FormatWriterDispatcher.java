@@ -77,11 +77,11 @@ public final class FormatWriterDispatcher implements BarcodeEncoder {
       case 15:
         encoder = new UPCEWriter();
         break;
-      // Ordinals 9, 12, 13 and anything above 15 end here: the failure is reported and null is
-      // returned instead of throwing.
+      // Ordinals 9, 12, 13 and anything above 15 end here: the failure is reported and an
+      // IllegalArgumentException is thrown.
       default:
         FailureReporter.report("No encoder available for format " + format);
-        return null;
+        throw new IllegalArgumentException("No encoder available for format " + format);
     }
     return encoder.encode(contents, format, width, height, hints);
   }
