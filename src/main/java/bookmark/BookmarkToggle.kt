@@ -72,7 +72,7 @@ fun BookmarkToggle(
 
     Icon(
         painter = painter,
-        contentDescription = "checked bookmark",
+        contentDescription = if(checked) "checked bookmark" else "unchecked bookmark",
         modifier = finalModifier
     )
 
