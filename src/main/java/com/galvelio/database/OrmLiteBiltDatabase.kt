@@ -422,6 +422,8 @@ class OrmLiteBiltDatabase(applicationContext: Context) : OrmLiteSqliteOpenHelper
                     }
                 } catch (e1: SQLException) {
                     e = e1
+                } catch (e1: android.database.SQLException) {
+                    e = SQLException(e1)
                 }
 
                 127 -> try {
