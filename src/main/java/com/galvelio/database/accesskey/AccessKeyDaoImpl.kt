@@ -3,6 +3,7 @@ package com.galvelio.database.accesskey
 import com.galvelio.database.utils.runCatching
 import com.galvelio.database.utils.DatabaseUtils as Sha256Utils
 import com.j256.ormlite.dao.Dao
+import com.j256.ormlite.misc.TransactionManager
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -130,18 +131,20 @@ internal class AccessKeyDaoImpl private constructor(
             ormDao.deleteBuilder()
                 .run {
                     where().eq(SECURE, true)
-                    // The deleted-row count is discarded, and errors are ignored.
+                    // The deleted-row count is discarded, and errors are passed on to the caller.
                     delete()
                 }
-        }, {})
+        }, { error -> throw error })
     }
 
     override fun deleteAllAndSave(list: List<AccessKeyDBO>) = Completable.create { emitter ->
         runCatching({
             // Every row is deleted before the list is saved, so the table ends up holding exactly
             // the given rows. An empty list leaves it empty.
-            ormDao.deleteBuilder().delete()
-            list.forEach { ormDao.createOrUpdate(it) }
+            TransactionManager.callInTransaction(ormDao.connectionSource) {
+                ormDao.deleteBuilder().delete()
+                list.forEach { ormDao.createOrUpdate(it) }
+            }
             emitter.onComplete()
         }, { error -> emitter.onError(error) })
     }

@@ -2,6 +2,7 @@ package com.galvelio.database.dao.access_key
 
 import com.j256.ormlite.dao.Dao
 import com.j256.ormlite.dao.GenericRawResults
+import com.j256.ormlite.misc.TransactionManager
 import io.reactivex.rxjava3.core.Single as b0_2
 import io.reactivex.rxjava3.core.Completable as b_2
 import com.galvelio.database.utils.DatabaseUtils as AppUtils
@@ -50,8 +51,10 @@ class AccessKeyDaoImpl(
             // just written.
             AppUtils.catching(
                 body = {
-                    ormDao.deleteBuilder().delete()
-                    accessKeyList.forEach { ormDao.createOrUpdate(it) }
+                    TransactionManager.callInTransaction(ormDao.connectionSource) {
+                        ormDao.deleteBuilder().delete()
+                        accessKeyList.forEach { ormDao.createOrUpdate(it) }
+                    }
                     it.onComplete()
                 }, onError = { error -> it.onError(error) }
             )
