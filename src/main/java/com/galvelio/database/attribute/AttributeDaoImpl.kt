@@ -6,11 +6,16 @@ import com.j256.ormlite.dao.Dao
 class AttributeDaoImpl private constructor(private val ormDao: Dao<AttributeDBO, Int>) : AttributeDao {
 
     override fun create(attributeDBO: AttributeDBO): AttributeDBO {
+        var created = false
+
         runCatching({
             ormDao.create(attributeDBO)
+            created = true
         }, onExceptionReceived = {
 
         })
+
+        check(created) { "Attribute was not stored" }
 
         return attributeDBO
     }
