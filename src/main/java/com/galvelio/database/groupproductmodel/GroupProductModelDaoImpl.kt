@@ -2,6 +2,7 @@ package com.galvelio.database.groupproductmodel
 
 import com.galvelio.database.utils.runCatching
 import com.j256.ormlite.dao.Dao
+import com.j256.ormlite.stmt.SelectArg
 
 class GroupProductModelDaoImpl private constructor(private val ormDao: Dao<GroupProductModelDBO, Int>) : GroupProductModelDao {
     override fun create(groupedProductModel: GroupProductModelDBO): Boolean =
@@ -32,8 +33,8 @@ class GroupProductModelDaoImpl private constructor(private val ormDao: Dao<Group
             // filtered.
             modelsResult = ormDao.queryBuilder()
                 .where()
-                .eq(GroupProductModelDBO.FIELD_GROUP_NAME, productName).and()
-                .eq(GroupProductModelDBO.FIELD_MANUFACTURE_NAME, manufactureName)
+                .eq(GroupProductModelDBO.FIELD_GROUP_NAME, SelectArg(productName)).and()
+                .eq(GroupProductModelDBO.FIELD_MANUFACTURE_NAME, SelectArg(manufactureName))
                 .query()
         }, {
         })

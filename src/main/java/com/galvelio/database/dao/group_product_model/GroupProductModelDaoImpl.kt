@@ -45,16 +45,8 @@ class GroupProductModelDaoImpl constructor(private val ormDao: Dao<GroupProductM
                     .where()
                     .eq(GroupProductModelDBO.FIELD_GROUP_NAME, SelectArg(productName))
                     .and()
-            // Quotes are dropped, so "O'Neil" is compared as "ONeil". A stored value that keeps
-            // its quote never matches.
-            val nameBuilder = StringBuilder()
-
-            // Single quotes are stripped from the manufacturer name before matching
-            for (char in manufactureName) {
-                if (char != '\'') nameBuilder.append(char)
-            }
-
-            where.eq(GroupProductModelDBO.FIELD_MANUFACTURE_NAME, nameBuilder.toString())
+            // The manufacturer name is bound as an argument, so "O'Neil" is compared as stored.
+            where.eq(GroupProductModelDBO.FIELD_MANUFACTURE_NAME, SelectArg(manufactureName))
             models = where.query()
         }
         return models

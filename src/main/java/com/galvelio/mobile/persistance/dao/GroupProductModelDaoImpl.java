@@ -2,6 +2,7 @@ package com.galvelio.mobile.persistance.dao;
 
 import com.galvelio.mobile.persistance.dao.base.GenericDao;
 import com.j256.ormlite.stmt.DeleteBuilder;
+import com.j256.ormlite.stmt.SelectArg;
 
 import app.data.local.database.model.groupproduct.GroupProductModel;
 
@@ -22,9 +23,9 @@ public final class GroupProductModelDaoImpl extends GenericDao<GroupProductModel
             groupProductModels = getGroupProductModelDao()
                     .queryBuilder()
                     .where()
-                    .eq("group_name", productName)
+                    .eq("group_name", new SelectArg(productName))
                     .and()
-                    .eq("manufacture_name", manufactureName)
+                    .eq("manufacture_name", new SelectArg(manufactureName))
                     .query();
         } catch (Throwable ignore) {
             // Any failure falls back to an empty list
