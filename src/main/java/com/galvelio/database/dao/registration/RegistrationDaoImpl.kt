@@ -24,7 +24,7 @@ class RegistrationDaoImpl(private val ormDao: Dao<RegistrationDBO, Int>) : Regis
                         hasRegistration.set(true)
                     }
                 }
-                if (!hasRegistration.get()) create(registrationDBO)
+                if (!hasRegistration.get()) ormDao.create(registrationDBO)
                 emitter.onComplete()
             }, {
                 emitter.onError(it)
