@@ -33,15 +33,14 @@ class SocialSharingDaoImpl constructor(private val ormDao: Dao<SocialSharingDBO,
         }
 
     override suspend fun getByProductIntegrationIdNew(productIntegrationId: String): DBOResult<SocialSharingDBO> {
-        // Errors are logged and then reported as Empty, so callers cannot tell a failed query from
-        // a missing row.
+        // Errors are logged. An SQLException is reported as Failure, any other error as Empty.
         return runCatching {
             ormDao.queryBuilder().where().eq(SocialSharingDBO.FIELD_PRODUCT_INTEGRATION_ID, productIntegrationId)
                 .queryForFirst()
         }.onFailure {
             (BiltLoggers.getBiltLogger() as BiltLogger)
                 .e(it)
-        }.getOrNull()
+        }.getOrElse { return if (it is SQLException) Failure(it) else Empty }
             ?.let { Success(it) }
             ?: Empty
     }
