@@ -154,10 +154,12 @@ class ProductDAOImpl private constructor(
         runCatching({
             products = database.productDao.queryForAll()
         }, {
-            // Rebuild the schema when the product table can't be read
+            // Rebuild the schema when the product table is missing
             runCatching({
-                database.dropTables()
-                database.onCreate(database.writableDatabase)
+                if (!database.productDao.isTableExists()) {
+                    database.dropTables()
+                    database.onCreate(database.writableDatabase)
+                }
             }, {})
         })
         return products

@@ -51,13 +51,16 @@ class ProductDAOImpl(
         catching({
             products = productDao.queryForAll()
         }, {
-            // Reading failed: rebuild the schema
+            // Reading failed because the table is missing: rebuild the schema
             catching {
-                database.dropTables()
-                database.onCreate(database.writableDatabase)
+                if (!productDao.isTableExists()) {
+                    database.dropTables()
+                    database.onCreate(database.writableDatabase)
+                }
             }
         })
-        // A failed read returns the empty list, and the rebuild has discarded every stored row.
+        // A failed read returns the empty list; only a rebuild for a missing table discards stored
+        // rows.
         return products
     }
 

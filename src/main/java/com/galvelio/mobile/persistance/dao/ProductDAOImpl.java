@@ -313,7 +313,13 @@ public class ProductDAOImpl extends GenericDao<Product, Integer> implements Prod
             return getProductDao().queryForAll();
         } catch (SQLException e) {
             GenericDao.showException(e);
-            // The product table can't be read: recreate the schema
+            // The product table is missing: recreate the schema
+            try {
+                if (getProductDao().isTableExists()) return new ArrayList<>();
+            } catch (SQLException e1) {
+                GenericDao.showException(e1);
+                return new ArrayList<>();
+            }
             DatabaseHelper.getInstance().dropTables(DatabaseHelper.getInstance().getConnectionSource());
             try {
                 DatabaseHelper.getInstance().onCreate(DatabaseHelper.getInstance().getWritableDatabase());
