@@ -113,8 +113,8 @@ class UpdateAppActivity : BaseActivity(), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
 
-        // A mandatory update closes the whole task when this screen goes away
-        if (versionStatus == VersionStatus.MUST_UPGRADE) {
+        // A mandatory update closes the whole task when this screen goes away, but not on recreation
+        if (versionStatus == VersionStatus.MUST_UPGRADE && !isChangingConfigurations) {
             finishAffinity()
         }
     }
