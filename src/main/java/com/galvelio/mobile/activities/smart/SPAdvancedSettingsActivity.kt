@@ -144,8 +144,14 @@ class SPAdvancedSettingsActivity : BaseFragmentActivity(), LabsModeView {
     }
 
     override fun closeScreen() {
-        // Compared before finish(), so before onPause has saved or reverted the URL.
-        val urlUpdated = savedUrl != pendingUrl
+        // Compared before finish(), so before onPause has saved or reverted the URL. As onPause
+        // does, an empty field stands for the prod host and only a listed host is kept.
+        val keptUrl = when {
+            pendingUrl.isEmpty() -> getString(R.string.aws_prod_stand_url_host)
+            urlByEnvironment.containsValue(pendingUrl) -> pendingUrl
+            else -> savedUrl
+        }
+        val urlUpdated = savedUrl != keptUrl
         val resultIntent = Intent().apply {
             putExtra("urlUpdated", urlUpdated)
         }
