@@ -79,7 +79,7 @@ public class SPSuggestionsBoxActivity extends BaseFragmentActivity {
             // thread.
             new Thread() {
                 private void onSuggestionResult(String suggestionError) {
-                    if (suggestionError != null) {
+                    if (suggestionError == null) {
                         finish();
                     } else {
                         progressBar.setVisibility(View.GONE);
