@@ -47,7 +47,9 @@ class NotificationsActivity : FragmentActivity(), TabletNotificationListener {
         backButton = findViewById(R.id.backButton)
         initRxViews()
 
-        addNotificationsFragment()
+        if (savedInstanceState == null) {
+            addNotificationsFragment()
+        }
     }
 
     /**
