@@ -17,6 +17,7 @@ import com.galvelio.mobile.utils.StringUtilImpl
 import com.galvelio.mobile.utils.makeInvisible
 import com.galvelio.mobile.utils.makeVisible
 import java.util.Timer
+import java.util.TimerTask
 import app.resources.StyleableIds
 import app.util4.upperCaseFirstChar
 import org.koin.core.component.KoinComponent
@@ -83,8 +84,18 @@ class DownloadButton(context: Context, attrs: AttributeSet) : FrameLayout(contex
                     val downloadService = Intent().setClassName(context, "com.galvelio.mobile.service.DownloadService")
                     BiltApplication.instance?.stopService(downloadService)
                     // Timer runs the refresh task on its own background thread after splash_delay
-                    // milliseconds; each completion starts a new Timer.
-                    Timer().schedule(ButtonRefreshTask(this), this@DownloadButton.resources.getInteger(R.integer.splash_delay).toLong())
+                    // milliseconds; each completion starts a new Timer, cancelled once the task has run.
+                    val refreshTask = ButtonRefreshTask(this)
+                    val refreshTimer = Timer()
+                    refreshTimer.schedule(object : TimerTask() {
+                        override fun run() {
+                            try {
+                                refreshTask.run()
+                            } finally {
+                                refreshTimer.cancel()
+                            }
+                        }
+                    }, this@DownloadButton.resources.getInteger(R.integer.splash_delay).toLong())
                 }
                 ButtonAction.EXTRACT -> {
                     downloadingText.setText(R.string.screen_product_info_download_button_extracting)
