@@ -700,13 +700,16 @@ public class Product extends BaseEntity {
 		// empty set still passes.
 		if (!fieldValues.contains(EMPTY_STRING)) {
 			RegistrationDao registrationDao = Services.getRegistrationDao();
+			List<Registration> registrationsWithoutField = new ArrayList<Registration>();
 			for (Registration registration : registrations) {
+				boolean hasField = false;
 				for (RegistrationField registrationField : registration.getRegistrationFields()) {
 					String value = registrationField.getValue();
 					if (registrationField.getName().equals(fieldName)) {
 						// This is set for any incoming field with this name, even when the
 						// registration is then skipped as known.
 						fieldNameIsFound = true;
+						hasField = true;
 						final boolean notAddNewRegistration =
 								fieldValues.contains(value) && this.registrations.contains(registration);
 						if (!notAddNewRegistration) {
@@ -714,6 +717,16 @@ public class Product extends BaseEntity {
 							registrationDao.create(registration);
 						}
 					}
+				}
+				// Ones already stored are skipped, as in the other merge strategies.
+				if (!hasField && !this.registrations.contains(registration)) {
+					registrationsWithoutField.add(registration);
+				}
+			}
+			if (fieldNameIsFound) {
+				for (Registration registration : registrationsWithoutField) {
+					registration.setProduct(this);
+					registrationDao.create(registration);
 				}
 			}
 		}
