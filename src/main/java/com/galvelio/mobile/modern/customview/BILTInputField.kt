@@ -92,7 +92,8 @@ class BILTInputField @JvmOverloads constructor(
                             or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
                 }
                 InputMode.MULTI_LINE -> {
-                    editTextView.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+                    editTextView.inputType = (InputType.TYPE_CLASS_TEXT
+                            or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
                 }
             }
         }
@@ -149,7 +150,7 @@ class BILTInputField @JvmOverloads constructor(
         context.theme.obtainStyledAttributes(
             attrs,
             R.styleable.BILTInputField,
-            DEFAULT_INDEX,
+            defStyleAttr,
             DEFAULT_INDEX
         ).apply {
 
@@ -179,6 +180,10 @@ class BILTInputField @JvmOverloads constructor(
 
         // The initial focus state is skipped. Only a focus change that leaves the field unfocused
         // refreshes the hint; every change then goes to onFocusChangeListener.
+        subscribeFocusChanges()
+    }
+
+    private fun subscribeFocusChanges() {
         editTextView.focusChanges()
             .skipInitialValue()
             .observeOn(c_2.mainThread())
@@ -252,11 +257,18 @@ class BILTInputField @JvmOverloads constructor(
     }
 
     /**
-     * Disposing here stops focus-change handling for this view.
+     * Disposing here stops focus-change handling until the view is attached again.
      */
     override fun onDetachedFromWindow() {
         disposables.clear()
         super.onDetachedFromWindow()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (disposables.size() == 0) {
+            subscribeFocusChanges()
+        }
     }
 
     /**
