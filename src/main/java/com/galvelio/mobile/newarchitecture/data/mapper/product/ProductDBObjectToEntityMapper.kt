@@ -144,7 +144,7 @@ object ProductDBObjectToEntityMapper {
             // The stored row has no model id (as ProductDBO.toProduct: always 0).
             modelId = 0,
             modelIntegrationId = productDBO.modelIntegrationId,
-            modelNumberList = productDBO.modelNumber.split(", "),
+            modelNumberList = if (productDBO.modelNumber.isEmpty()) emptyList() else productDBO.modelNumber.split(", "),
             isPro = productDBO.isPro,
             productId = productDBO.productId,
             productIntegrationId = productDBO.productIntegrationId,
