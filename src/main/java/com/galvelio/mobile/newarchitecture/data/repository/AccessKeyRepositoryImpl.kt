@@ -83,15 +83,12 @@ class AccessKeyRepositoryImpl(
         Services.newProductRepository.getAllLocalProducts().toV2()
             .flatMapCompletable { products ->
                 products.forEach { product ->
-                    if (checkIfProductBelongsToSecuredToken(product.productId)) {
-                        // The flag is only ever set to true. Products no longer under a secure key
-                        // keep their old value.
-                        Services.productDao.update(
-                            product.productId,
-                            "is_access_key_secured",
-                            true,
-                        )
-                    }
+                    // The flag follows whether a secure key still covers the product.
+                    Services.productDao.update(
+                        product.productId,
+                        "is_access_key_secured",
+                        checkIfProductBelongsToSecuredToken(product.productId),
+                    )
                 }
 
                 // Updates run synchronously before this point, so a throwing update fails the
