@@ -167,11 +167,12 @@ class ProductRepositoryImpl(
 
     private fun fetchProductFromApi(
         productId: Int,
-        shouldPersist: Boolean = false
+        shouldPersist: Boolean = false,
+        isSecured: Boolean = false
     ): Single<ProductEntity> {
         return countryRepository.countryCode.toV3()
             .flatMap { countryCode ->
-                connectorService.getProductByProductId(countryCode, productId)
+                connectorService.getProductByProductId(countryCode, productId, isSecured)
                     .doCompletableIf(shouldPersist) { product ->
                         persistProduct(product.productDTO).andThen(saveSocialSharing(product.productDTO))
                     }
@@ -284,7 +285,7 @@ class ProductRepositoryImpl(
         isSecured: Boolean
     ): Single<ProductEntity> {
         return if (isFromApi) {
-            fetchProductFromApi(productId = productId, shouldPersist)
+            fetchProductFromApi(productId, shouldPersist, isSecured)
         } else {
             productDAO.queryProductByIdSingle(productId).toV3()
                 .map { mappedProduct ->
@@ -295,8 +296,9 @@ class ProductRepositoryImpl(
                     // instead.
                     logger.e(it)
                     fetchProductFromApi(
-                        productId = productId,
-                        shouldPersist=shouldPersist
+                        productId,
+                        shouldPersist,
+                        isSecured
                     )
                 }
         }
