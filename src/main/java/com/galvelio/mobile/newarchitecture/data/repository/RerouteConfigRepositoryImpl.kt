@@ -50,6 +50,8 @@ class RerouteConfigRepositoryImpl(
                     logger.e(it)
                     emitter.onError(it)
                 }
+            } else {
+                emitter.onSuccess(Empty)
             }
         }
     }
