@@ -38,7 +38,10 @@ class AddProductToRoamingInteractorImpl (
                         product.shouldUpdateIntegrationIds() -> {
                             updateIntegrationIdsForMyStuffProductsInteractor.invoke(listOf(product.productId))
                                 .andThen(
-                                    updateRemoteProduct(product)
+                                    Completable.defer {
+                                        productRepository.getProductByProductIntegrationId(modelNumber)
+                                            .flatMapCompletable { updatedProduct -> updateRemoteProduct(updatedProduct) }
+                                    }
                                 )
                         }
                         else -> {
