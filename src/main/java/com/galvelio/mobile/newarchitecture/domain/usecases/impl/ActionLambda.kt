@@ -115,9 +115,9 @@ class ActionLambda(
         0 -> (receiver as ValidateTokenUseCaseImpl)
             .validateTokenWith(argument as String, p1 as String)
         1 -> (receiver as InstructionPresenter)
-            .handleProductNameResult(argument as Function1<*, *>, p1 as RequestResult)
+            .handleProductNameResult(argument as Function1<*, *>, p1 as RequestResult<*>)
         2 -> (receiver as InstructionPresenter)
-            .handleManufacturerLogoResult(argument as o_2, p1 as RequestResult)
+            .handleManufacturerLogoResult(argument as o_2, p1 as RequestResult<*>)
         3 -> (receiver as BrandsPresenter)
             .hideLoaderOnSearchError(argument as String, p1 as Throwable)
         4 -> (receiver as PdfWebViewPresenter)
@@ -135,7 +135,7 @@ class ActionLambda(
         10 -> (receiver as NPSFragment)
             .onModelNumberSelected(argument as NpsFragmentBinding, p1 as String)
         11 -> (receiver as NPSPresenter)
-            .initDataResult(argument as String, p1 as RequestResult)
+            .initDataResult(argument as String, p1 as RequestResult<*>)
         12 -> (receiver as NPSPresenter)
             .trackUiActionWithLabel(argument as FirebaseAnalyticsTrackerImpl.UIAction, p1 as String)
         13 -> (receiver as ModelPlayerPresenter)
@@ -159,9 +159,9 @@ class ActionLambda(
             p1 as Boolean
         )
         17 -> (receiver as ProductInfoPresenter)
-            .mapRegistrationsResult(argument as Product, p1 as RequestResult)
+            .mapRegistrationsResult(argument as Product, p1 as RequestResult<*>)
         18 -> (receiver as ProductInfoPresenter)
-            .mapQRCodeAnalyticResult(argument as FirebaseAnalyticsTrackerImpl.UIAction, p1 as RequestResult)
+            .mapQRCodeAnalyticResult(argument as FirebaseAnalyticsTrackerImpl.UIAction, p1 as RequestResult<*>)
         20 -> (receiver as SearchByBrandRepositoryImpl).filterLocalProductsByQuery(
             argument as String,
             p1 as SearchDto
