@@ -293,6 +293,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 						break;
 					case 84:
 						TableUtils.createTable(cs, Token.class);
+						TableUtils.createTableIfNotExists(cs, StepDuration.class);
+						TableUtils.createTableIfNotExists(cs, StepDurationReport.class);
 					break;
 					case 85:
 						getDao(Registration.class).executeRaw
@@ -491,7 +493,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 						TableUtils.createTable(cs, GroupProductModel.class);
 					break;
 					case 109:
-						TableUtils.createTable(cs, GroupProductModel.class);
+						TableUtils.createTableIfNotExists(cs, GroupProductModel.class);
 					break;	
 					case 110:
 						getDao(Product.class).executeRaw
@@ -613,12 +615,12 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 			for (Product product: data){
 				product_dao.update(product, "field_search_keywords", product.generateKeywords());
 			}
-			// These two tables are created here only when the upgrade target is exactly 84. In
-			// that case case 84 has already added Token.
+			// Case 84 creates these two tables when missing; this block only repeats that when the
+			// upgrade target is exactly 84.
 			if (old_version < new_version) {
 				if (new_version == 84){
-		            TableUtils.createTable(cs, StepDuration.class);
-		            TableUtils.createTable(cs, StepDurationReport.class);
+		            TableUtils.createTableIfNotExists(cs, StepDuration.class);
+		            TableUtils.createTableIfNotExists(cs, StepDurationReport.class);
 				}
 			}
 		} catch (SQLException e) {
