@@ -224,6 +224,7 @@ class ProcedureRepositoryImpl(
                     // Missing attribute values fall back to an empty time and zero people.
                     procedureDto.setAvgTime(productDBO.attribute?.assembleAvgTime ?: "")
                     procedureDto.setPeopleRequired(productDBO.attribute?.assemblePeopleRequired ?: 0)
+                    procedures.add(procedureDto)
                 }
             }
         }
