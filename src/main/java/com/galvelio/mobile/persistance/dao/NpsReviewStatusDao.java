@@ -3,8 +3,11 @@ package com.galvelio.mobile.persistance.dao;
 import com.galvelio.mobile.model.entities.NpsReviewStatus;
 import com.galvelio.mobile.persistance.dao.base.GenericDao;
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.misc.TransactionManager;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.UpdateBuilder;
+
+import java.util.concurrent.Callable;
 
 /**
  * Роль: Data Access Object for NpsReviewStatus object.
@@ -31,21 +34,28 @@ public final class NpsReviewStatusDao extends GenericDao<NpsReviewStatus, Intege
      * @param npsReviewStatus - объект базы.
      */
     @Override
-    public void create(NpsReviewStatus npsReviewStatus) {
+    public void create(final NpsReviewStatus npsReviewStatus) {
         try {
-            Dao npsReviewStatusModelDao = getNpsReviewStatusModelDao();
+            final Dao npsReviewStatusModelDao = getNpsReviewStatusModelDao();
 
             // Deleting every row for this product id before the insert leaves at most one status
             // row per product, whatever id the passed entity carries.
-            deleteByProductId(npsReviewStatus.getProductId());
-            npsReviewStatusModelDao.createOrUpdate(npsReviewStatus);
+            TransactionManager.callInTransaction(npsReviewStatusModelDao.getConnectionSource(),
+                    new Callable<Void>() {
+                        @Override
+                        public Void call() throws Exception {
+                            deleteByProductId(npsReviewStatus.getProductId());
+                            npsReviewStatusModelDao.createOrUpdate(npsReviewStatus);
+                            return null;
+                        }
+                    });
         } catch (Throwable e) {
-            // failures are ignored
+            throw new RuntimeException(e);
         }
     }
 
     /**
-     * Every failure is swallowed, so callers cannot tell whether any row was removed.
+     * Every failure is thrown as a RuntimeException.
      */
     @Override
     public void deleteByProductId(int productId) {
@@ -57,7 +67,7 @@ public final class NpsReviewStatusDao extends GenericDao<NpsReviewStatus, Intege
                     .eq("product_id", productId);
             deleteBuilder.delete();
         } catch (Throwable e) {
-            // failures are ignored
+            throw new RuntimeException(e);
         }
     }
 
@@ -89,7 +99,7 @@ public final class NpsReviewStatusDao extends GenericDao<NpsReviewStatus, Intege
             updateBuilder.updateColumnValue("is_reviewed", isReviewed);
             updateBuilder.update();
         } catch (Throwable e) {
-            // failures are ignored
+            throw new RuntimeException(e);
         }
     }
 
