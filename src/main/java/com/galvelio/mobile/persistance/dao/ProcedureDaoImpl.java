@@ -235,6 +235,9 @@ public class ProcedureDaoImpl extends GenericDao<Procedure, Integer> implements 
                 productQueryBuilder.where().eq("product_actual_id", productSId);
                 PreparedQuery<Product> preparedQuery = productQueryBuilder.prepare();
                 Product result = getProductDao().queryForFirst(preparedQuery);
+                if (result == null) {
+                    return 0;
+                }
 
                 UpdateBuilder<Procedure, Integer> procedureUpdateBuilder =
                         getProcedureDao().updateBuilder();
