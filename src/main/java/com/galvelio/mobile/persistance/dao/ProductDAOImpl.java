@@ -602,6 +602,9 @@ public class ProductDAOImpl extends GenericDao<Product, Integer> implements Prod
      */
     @Override
     public void updateProductsAlreadyOnBackendByIds(List<String> integrationIds) {
+        if (integrationIds.isEmpty()) {
+            return;
+        }
         try {
             UpdateBuilder<Product, Integer> updateBuilder = getProductDao().updateBuilder();
             Where<Product, Integer> updateBuilderWhere = updateBuilder.where();
