@@ -91,7 +91,8 @@ internal class ReceiptDaoImpl private constructor(private val ormDao: Dao<Receip
             val receipt = ormDao.queryBuilder().where()
                 .eq("FIELD_SAVED_TIME_MILLIS", timeMillis.toString())
                 .queryForFirst()
-            emitter.onSuccess(receipt)
+            if (receipt == null) emitter.onError(NoSuchElementException("No receipt saved at $timeMillis"))
+            else emitter.onSuccess(receipt)
         }) { throwable -> emitter.onError(throwable) }
     }
 

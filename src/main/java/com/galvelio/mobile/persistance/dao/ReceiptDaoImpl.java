@@ -20,6 +20,7 @@ import io.reactivex.SingleEmitter;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.NoSuchElementException;
 
 /**
  * Receipt persistence over the ORMLite receipt DAO. The single instance is created eagerly as
@@ -99,7 +100,12 @@ public final class ReceiptDaoImpl extends GenericDao<Receipt, Integer> implement
                 final QueryBuilder<Receipt, Integer> queryBuilder = getReceiptDao().queryBuilder();
                 final Where<Receipt, Integer> where = queryBuilder.where();
                 where.eq("FIELD_SAVED_TIME_MILLIS", String.valueOf(timeMillis));
-                emitter.onSuccess(where.queryForFirst());
+                final Receipt dbReceipt = where.queryForFirst();
+                if (dbReceipt == null) {
+                    emitter.onError(new NoSuchElementException("No receipt saved at " + timeMillis));
+                } else {
+                    emitter.onSuccess(dbReceipt);
+                }
             } catch (SQLException ex) {
                 showException(ex);
                 emitter.onError(ex);
