@@ -316,6 +316,10 @@ public class TokensDaoImpl extends GenericDao<Account, Integer> implements Token
             List<Token> tokens = tokenQueryBuilder.query();
             List<Integer> productsId = new ArrayList<>();
             for(int i = 0; i < tokens.size(); i++){
+                if (tokens.get(i).getProducts() == null
+                        || tokens.get(i).getProducts().getSecuredProducts() == null) {
+                    continue;
+                }
                 for(int j = 0; j < tokens.get(i).getProducts().getSecuredProducts().size(); j++){
                     productsId.add(tokens.get(i).getProducts().getSecuredProducts().get(j).getId());
                 }
