@@ -24,8 +24,9 @@ open class PagerFragment : Fragment() {
         // Without a pager the position starts at 0.
         var position: Int = viewPager?.currentItem ?: 0
         val nextPosition = position + 1
-        if (nextPosition > (viewPager?.childCount ?: 0)) {
+        if (nextPosition >= (viewPager?.adapter?.count ?: 0)) {
             endAutomaticSwipe()
+            return
         } else {
             position = nextPosition
         }
