@@ -28,7 +28,7 @@ class BiltSupportItemDecoration(private val dividerDrawable: Drawable) : Recycle
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         parent.children.forEach { view ->
             if (parent.getChildAdapterPosition(view) == RecyclerView.NO_POSITION) {
-                return
+                return@forEach
             }
             // The same inset is applied on both sides: the left edge is at start, and the right
             // edge is parent.right minus start.
