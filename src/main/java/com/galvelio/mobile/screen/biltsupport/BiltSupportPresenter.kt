@@ -44,7 +44,7 @@ class BiltSupportPresenter(
 
     fun initBiltSupportList() {
         // Insertion order is the order shown in the list.
-        val items: MutableList<Faq> = ArrayList()
+        val items: ArrayList<Faq> = ArrayList()
         items.add(Faq.BROKEN_PARTS)
         items.add(Faq.TROUBLE_FINDING_PRODUCT)
         items.add(Faq.CONTACT)
