@@ -97,6 +97,11 @@ class DescriptionFaqFragment : Fragment(), DescriptionFaqView {
         super.onDetach()
     }
 
+    override fun onDestroyView() {
+        bag.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         presenter.detachView()
