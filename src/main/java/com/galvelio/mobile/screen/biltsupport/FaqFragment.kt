@@ -125,6 +125,11 @@ class FaqFragment : Fragment(), FaqView, DescriptionFaqFragment.OnContactBiltSup
 		faqAdapter.setData(faqItems)
 	}
 	
+	override fun onDestroyView() {
+		bag.clear()
+		super.onDestroyView()
+	}
+	
 	override fun onDestroy() {
 		super.onDestroy()
 		presenter.cleanBag()
