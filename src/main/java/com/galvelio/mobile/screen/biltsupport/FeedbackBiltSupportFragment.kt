@@ -165,15 +165,20 @@ class FeedbackBiltSupportFragment : BottomSheetDialogFragment(), FeedbackBiltSup
         AppUtilsImpl.hideKeyboard(view)
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         presenter.unregisterConnectionState()
 
         // clear() disposes the current subscriptions but leaves the bag usable.
         bag.clear()
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
         presenter.clearBag()
 
-        // Unregistering and clearing both disposable bags happens before super so no connection or
-        // text event reaches the presenter during teardown; the view is detached last.
+        // The connection listener and view subscriptions are released in onDestroyView; clearing
+        // the presenter bag happens before super so no event reaches the presenter during
+        // teardown; the view is detached last.
         super.onDestroy()
         presenter.detachView()
     }
