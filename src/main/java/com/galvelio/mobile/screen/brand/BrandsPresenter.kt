@@ -15,6 +15,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleOnSubscribe
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 import app.util4.disposedBy
 import app.util4.subscribeByDefault
@@ -40,6 +41,8 @@ class BrandsPresenter(private val connectorService: ConnectorService,
 ) : BasePresenter<BrandsView>() {
 
     private val bag = CompositeDisposable()
+
+    private var brandsRequest: Disposable? = null
 
     private fun handleBrandsResult(result: List<BrandDTO>) {
         view?.let {
@@ -162,8 +165,9 @@ class BrandsPresenter(private val connectorService: ConnectorService,
         if (query.length >= MIN_QUERY_SEARCH) {
             onSearchTextChangesForSearch(query)
         } else {
+            brandsRequest?.let { bag.remove(it) }
             // doOnEvent fires on success and on error, so the loader is hidden either way.
-            (connectorService as ConnectorServiceImpl).allBrandsSingle().subscribeByDefault()
+            brandsRequest = (connectorService as ConnectorServiceImpl).allBrandsSingle().subscribeByDefault()
                 .doOnEvent { _: List<BrandDTO>?, _: Throwable? -> view?.hideLoader() }
                 .doOnSubscribe {
                     // Runs on subscribe, so old lists are hidden before any result arrives.
@@ -174,7 +178,8 @@ class BrandsPresenter(private val connectorService: ConnectorService,
                         showLoader()
                     }
                 }
-                .subscribe({ handleBrandsResult(it) }, { handleErrorAllBrands(it) }).disposedBy(bag)
+                .subscribe({ handleBrandsResult(it) }, { handleErrorAllBrands(it) })
+            brandsRequest?.disposedBy(bag)
         }
     }
 
@@ -225,7 +230,8 @@ class BrandsPresenter(private val connectorService: ConnectorService,
     }
 
     fun onSearchTextChangesForSearch(brandName: String) {
-        (connectorService as ConnectorServiceImpl).searchByBrand(brandName).subscribeByDefault()
+        brandsRequest?.let { bag.remove(it) }
+        brandsRequest = (connectorService as ConnectorServiceImpl).searchByBrand(brandName).subscribeByDefault()
             .doOnEvent { _: List<BrandDTO>?, _: Throwable? -> view?.hideLoader() }
             .doOnSubscribe {
                 view?.run {
@@ -236,7 +242,8 @@ class BrandsPresenter(private val connectorService: ConnectorService,
                 }
             }
             .subscribe({ handleSearchResult(it) },
-                { handleErrorSearchByBrand(it, brandName) }).disposedBy(bag)
+                { handleErrorSearchByBrand(it, brandName) })
+        brandsRequest?.disposedBy(bag)
     }
 
     fun onUpdateConnectionStateView() {
