@@ -29,7 +29,7 @@ import com.galvelio.mobile.utils.makeVisible
 import com.bumptech.glide.Glide
 import databinding.DocsFragmentBinding
 import h2.j_2
-import androidx.compose.ui.geometry.Size as q_2
+import com.bumptech.glide.load.engine.GlideException as q_2
 import listeners.ThrottledClickListener
 import o2.B_2
 import viewmodel.ReceiptCameraViewModel
