@@ -387,7 +387,7 @@ class PdfWebViewFragment : BaseNewFragment(), PdfWebView {
         address?.let { intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(it)) }
         body?.let { intent.putExtra(Intent.EXTRA_TEXT, it) }
         subject?.let { intent.putExtra(Intent.EXTRA_SUBJECT, it) }
-        cc?.let { intent.putExtra(Intent.EXTRA_CC, it) }
+        cc?.let { intent.putExtra(Intent.EXTRA_CC, arrayOf(it)) }
         intent.type = "text/plain"
         return intent
     }

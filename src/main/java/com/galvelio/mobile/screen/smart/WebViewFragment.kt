@@ -204,7 +204,7 @@ class WebViewFragment : DialogFragment() {
             putExtra(Intent.EXTRA_EMAIL, arrayOf(address))
             putExtra(Intent.EXTRA_TEXT, body)
             putExtra(Intent.EXTRA_SUBJECT, subject)
-            cc?.let { putExtra(Intent.EXTRA_CC, arrayOf(it)) }
+            putExtra(Intent.EXTRA_CC, cc?.let { arrayOf(it) })
             type = "text/plain"
         }
         return intent
