@@ -468,6 +468,7 @@ internal class CardProcedureViewHolder(
      * found the Single never emits, and the button keeps its previous state.
      */
     private fun checkSnapFileLength(productId: Int) {
+        bag.clear()
         Single.create<Int> { emitter ->
             productDAO.queryProductById(productId)?.let { product ->
                 if (productRepository.isVDSFileDownloaded(productId)) {
