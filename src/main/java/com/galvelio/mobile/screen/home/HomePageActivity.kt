@@ -863,7 +863,7 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
 
         //Location of pattern
         if (locationSearchContainer[1] < 1) {
-            searchContainer?.getLocationInWindow(locationSearchContainer)
+            searchContainer?.getLocationOnScreen(locationSearchContainer)
         }
 
         //Hide animation logo
