@@ -45,18 +45,24 @@ class HomePageHelper(private val updateDataAfterLogoutUseCase: UpdateDataAfterLo
         // Any value but -1 lets the loop start, and the first read overwrites it.
         var len = 8192
 
-        while (len != -1) {
-            val bufs = ByteArray(8192)
-            len = input.read(bufs, 0, bufs.size)
+        try {
+            while (len != -1) {
+                val bufs = ByteArray(8192)
+                len = input.read(bufs, 0, bufs.size)
 
-            if (len != -1)
-                output.write(bufs, 0, len)
+                if (len != -1)
+                    output.write(bufs, 0, len)
+            }
+
+            output.flush()
+        } finally {
+            // Closing both streams here means callers must not reuse them after the copy completes.
+            try {
+                output.close()
+            } finally {
+                input.close()
+            }
         }
-
-        // Closing both streams here means callers must not reuse them after the copy completes.
-        output.flush()
-        output.close()
-        input.close()
     }
 
     private fun logTutorialVdsCopied() {
