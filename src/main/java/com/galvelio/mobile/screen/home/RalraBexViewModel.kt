@@ -54,7 +54,7 @@ class RalraBexViewModel(
         brandName: String,
         productName: String?,
         modelNumbers: String?
-    ) = "$brandName $productName $modelNumbers"
+    ) = "$brandName ${productName.orEmpty()} ${modelNumbers.orEmpty()}"
 
     fun updateDialogState(isFromDeepLink: Boolean, languageChanged: Boolean = false) {
         viewModelScope.launch(Dispatchers.IO) {
