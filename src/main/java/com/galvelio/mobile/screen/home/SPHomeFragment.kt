@@ -279,7 +279,10 @@ class SPHomeFragment : MenuFragment(), BrandsView {
 
         // The presenter is set in onCreateView, which runs before this, so these calls reach it.
         presenter?.getFeaturedBrands()
-        presenter?.trackScreen("Home")
+        val fragmentList = parentFragmentManager.fragments
+        if (fragmentList.isEmpty() || fragmentList.last() !is SPHomeFragment) {
+            presenter?.trackScreen("Home")
+        }
 
         initRalraBexDialog()
         // Missing arguments count as false, so a fragment built without newInstance behaves like a
@@ -288,10 +291,10 @@ class SPHomeFragment : MenuFragment(), BrandsView {
         val languageChanged = arguments?.getBoolean(LANGUAGE_CHANGED_KEY, false) ?: false
         ralraBexViewModel.updateDialogState(isFromDeepLink, languageChanged)
 
-        // flowWithLifecycle collects only while the fragment is at least started. collectLatest
+        // flowWithLifecycle collects only while the fragment's view is at least started. collectLatest
         // drops an avatar update that is still running when a newer account arrives.
-        lifecycleScope.launch {
-            accountManager.getAccount().flowWithLifecycle(lifecycle).collectLatest {
+        viewLifecycleOwner.lifecycleScope.launch {
+            accountManager.getAccount().flowWithLifecycle(viewLifecycleOwner.lifecycle).collectLatest {
                 updateAccountAvatar(it)
             }
         }
