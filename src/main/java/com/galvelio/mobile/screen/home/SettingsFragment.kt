@@ -445,10 +445,10 @@ class SettingsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Keeps the button text in step with later account changes. configureAccountButton
             // only sets it once from the current value.
-            accountManager.getAccount().flowWithLifecycle(lifecycle).collectLatest { account ->
+            accountManager.getAccount().flowWithLifecycle(viewLifecycleOwner.lifecycle).collectLatest { account ->
                 if (account == null) {
                     accountSettings?.setText(R.string.screen_settings_sign_in_button)
                 } else {
