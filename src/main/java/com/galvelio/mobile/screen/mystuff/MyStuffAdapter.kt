@@ -241,7 +241,7 @@ class MyStuffAdapter(private val myStuffListener: MyStuffListener) : RecyclerVie
             val lastItem = mGridLayoutVoList.lastOrNull()
             if (lastItem != null && lastItem.isFooterItem) {
                 mGridLayoutVoList.removeAt(mGridLayoutVoList.lastIndex)
-                notifyItemRemoved(itemCount - 1)
+                notifyItemRemoved(itemCount)
             }
         }
     }
