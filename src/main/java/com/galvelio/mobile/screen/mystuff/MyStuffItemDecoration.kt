@@ -50,8 +50,8 @@ internal class MyStuffItemDecoration(private val dividerDrawable: Drawable) : Re
             val children = parent.children
             for (child in children) {
                 val childAdapterPosition = parent.getChildAdapterPosition(child)
-                // The first child without an adapter position ends drawing for every child after
-                // it.
+                // A child without an adapter position is skipped; drawing goes on with the next
+                // child.
                 if (childAdapterPosition != RecyclerView.NO_POSITION) {
                     if (adapter.getItemViewType(childAdapterPosition) == MyStuffAdapter.TYPE_CONTENT) {
                         val left = child.paddingLeft
@@ -63,7 +63,7 @@ internal class MyStuffItemDecoration(private val dividerDrawable: Drawable) : Re
                         dividerDrawable.bounds = Rect(left, top, right, bottom)
                         dividerDrawable.draw(canvas)
                     }
-                } else return
+                } else continue
             }
         }
     }

@@ -34,7 +34,7 @@ class NotificationItemDecoration(private val dividerDrawable: Drawable) : Recycl
             parent.children.forEach {
                 val position = parent.getChildAdapterPosition(it)
                 if (position == RecyclerView.NO_POSITION) {
-                    return
+                    return@forEach
                 }
 
                 if (adapter.getItemViewType(position) == 1) {
