@@ -127,6 +127,8 @@ class MyStuffItemViewHolder(
         warningText.text =
             warningText.context.getString(R.string.screen_mystuff_deactivated_warning_label)
         warningGroup.makeVisible()
+        unlistedImage.makeGone()
+        unlistedText.makeGone()
     }
 
     /**
@@ -158,6 +160,8 @@ class MyStuffItemViewHolder(
                 )
         }
         warningGroup.makeVisible()
+        unlistedImage.makeGone()
+        unlistedText.makeGone()
     }
 
     private fun initDownloadStatus(gridLayoutVO: GridLayoutVO) {
@@ -182,6 +186,7 @@ class MyStuffItemViewHolder(
         gridLayoutVO.product?.let {
             // A bitmap already held on the item is preferred over fetching the thumbnail.
             if (gridLayoutVO.bitmap != null) {
+                Glide.with(itemView).clear(ivProductImage)
                 ivProductImage.setImageBitmap(gridLayoutVO.bitmap)
             } else {
                 loadThumbnail(gridLayoutVO.imageLink ?: "")
