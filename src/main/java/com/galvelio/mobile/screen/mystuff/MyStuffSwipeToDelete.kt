@@ -55,6 +55,7 @@ abstract class MyStuffSwipeToDelete(
                     recyclerView.findViewHolderForAdapterPosition(swipedPosition)?.let {
                         onRemoveClick(it)
                     }
+                    swipedPosition = -1
                 } else {
                     recyclerView.adapter?.notifyItemChanged(swipedPosition)
                     swipedPosition = -1
@@ -179,6 +180,8 @@ abstract class MyStuffSwipeToDelete(
             drawText(itemView, c)
 
             drawIcon(c, itemView, rectText, (3.0f * density).toInt())
+        } else {
+            translationX = dX
         }
 
         super.onChildDraw(c, recyclerView, viewHolder, translationX, dY, actionState, isCurrentlyActive)
