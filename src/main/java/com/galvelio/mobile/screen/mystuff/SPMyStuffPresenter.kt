@@ -75,6 +75,7 @@ class SPMyStuffPresenter(
                             handleSuccessMyStuffItems(myStuffItems)
                         },
                         { throwable ->
+                            view?.hideProgress()
                             BiltLoggers.biltLogger.e(throwable)
                         }
                 )
