@@ -34,11 +34,12 @@ class NotificationInfoPresenter(
      * bag holds the subscriptions started here so they can be released together.
      */
     private val bag = CompositeDisposable()
+    private val cardListBag = CompositeDisposable()
 
     private fun initCardList(dbo: ProductDBO?) {
-        // bag is cleared even when dbo is null; a null dbo then sets no model product and opens
+        // cardListBag is cleared even when dbo is null; a null dbo then sets no model product and opens
         // nothing.
-        bag.clear()
+        cardListBag.clear()
         dbo?.let { productDBO ->
             Services.model.productDBO = productDBO
             Services.procedureRepository.initCardList(true)
@@ -54,7 +55,7 @@ class NotificationInfoPresenter(
                     {
                         e ->
                             logger.e(e)
-                    }) .also { bag.add(it) }
+                    }) .also { cardListBag.add(it) }
         }
     }
 
@@ -122,8 +123,9 @@ class NotificationInfoPresenter(
                             }
                         },
                         {
-                            // On error the failure is only logged.
+                            // On error the failure is logged and the button state is restored.
                             logger.e(it)
+                            view?.updateProductDownloading(productId, 0, 0, ButtonAction.GET_ASSEMBLE)
                         }
                     ).disposedBy(bag)
             }
