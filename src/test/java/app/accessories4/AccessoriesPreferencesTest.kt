@@ -31,6 +31,15 @@ class AccessoriesPreferencesTest {
         assertEquals("2026-12-17T04:00", nextStart.getValueFingerprintMap())
     }
 
+    @Test fun aClearedFingerprintStaysClearedOnTheNextStart() {
+        val preferences = AccessoriesPreferences(shared)
+        preferences.putString("KEY_URL_HOST", "https://one.example")
+        preferences.addFingerprintMap("2026-12-17T04:00")
+        preferences.clearFingerPrintMap()
+
+        assertFalse(AccessoriesPreferences(shared).containsKeyInMap())
+    }
+
     @Test fun productChoicesAreRestoredOnTheNextStart() {
         AccessoriesPreferences(shared).apply {
             disableCardAnimationForProduct("p-1")
