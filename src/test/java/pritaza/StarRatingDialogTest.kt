@@ -71,4 +71,20 @@ class StarRatingDialogTest {
         assertEquals(2f, result!!.getFloat("DIALOG_STARS_RATING_RESULT_KEY"))
         assertFalse(dialog.isAdded)
     }
+
+    @Test
+    fun backSendsTheRatingLikeConfirm() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var result: Bundle? = null
+        activity.supportFragmentManager.setFragmentResultListener("DIALOG_STARS_LISTENER_KEY", activity) { _, b -> result = b }
+        val dialog = StarRatingDialog.newInstance(productId = 7, npsScore = 9, proposedRating = 4L)
+        dialog.show(activity.supportFragmentManager, "stars")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        dialog.requireDialog().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(4f, result!!.getFloat("DIALOG_STARS_RATING_RESULT_KEY"))
+        assertFalse(dialog.isAdded)
+    }
 }
