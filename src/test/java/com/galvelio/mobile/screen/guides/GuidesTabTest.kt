@@ -74,6 +74,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import app.productinfo.ModelNumberAdapter
 import app.productinfo.SelectionBottomSheet
 import com.galvelio.database.dao.product_model.ProductModelDAO
+import com.google.gson.JsonArray
 
 /** The guides: a product of the stand-in server opened as search opens it shows the guides tab with its cards. */
 @RunWith(RobolectricTestRunner::class)
@@ -132,6 +133,14 @@ class GuidesTabTest {
         val rv = openGuides().binding!!.rvCards
         val shown = waitFor { (0 until rv.childCount).map(rv::getChildAt).sortedBy { it.left }.takeIf { it.size >= 2 } }
         assertEquals(listOf("Frame", "Shelves"), shown.take(2).map { it.findViewById<TextView>(R.id.tvTitleCard)?.text.toString() })
+    }
+
+    /** A product with no procedures of its own still shows one card: its assembly. */
+    @Test fun aProductWithoutProceduresShowsTheAssemblyCard() {
+        server.store.data.getAsJsonArray("products").map { it.asJsonObject }
+            .single { it.get("productIntegrationId").asString == "prod-oak-shelf" }.add("procedures", JsonArray())
+        val guides = openGuides()
+        assertEquals("Assembly", card(guides, types(guides).size - 1).findViewById<TextView>(R.id.tvTitleCard).text.toString())
     }
 
     /** "get" on the last procedure card downloads the product; once the cards are built again the card offers "start",
