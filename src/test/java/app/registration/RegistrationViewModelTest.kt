@@ -3,6 +3,7 @@ package app.registration
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import app.model.Account
 import app.registration4.Field
 import app.registration4.FieldType2
 import app.registration4.Group
@@ -56,12 +57,14 @@ class RegistrationViewModelTest {
         }
     }
 
-    private val viewModel = RegistrationViewModel(
+    private var account: Account? = null
+
+    private val viewModel by lazy { RegistrationViewModel(
         SavedStateHandle(mapOf("MODEL_INTEGRATION_ID" to "m-nf-grill", "PRODUCT_INTEGRATION_ID" to "prod-nf-grill",
             "ARGS_FROM_REGISTERED_SCREEN" to false)),
         Dispatchers.Unconfined,
         fake { error(it) },
-        fake { when (it) { "isLoggedIn" -> false; "getAccount" -> MutableStateFlow(null); else -> error(it) } },
+        fake { when (it) { "isLoggedIn" -> account != null; "getAccount" -> MutableStateFlow(account); else -> error(it) } },
         fake { if (it == "isLabsModeEnabled") true else error(it) },
         fake { error(it) },
         fake { "text" },
@@ -72,7 +75,7 @@ class RegistrationViewModelTest {
         fake { null },
         fake { null },
         server,
-    )
+    ) }
 
     private fun fields(): List<RegistrationFieldState> {
         shadowOf(Looper.getMainLooper()).idle()
@@ -119,6 +122,14 @@ class RegistrationViewModelTest {
         type("matchingEmail", "bob@example.com")
         fields()
         assertFalse(viewModel.registrationState.value.successState!!.submitButtonEnabled)
+    }
+
+    @Test
+    fun aSignedInUsersEmailIsCheckedWithoutAConfirmLine() {
+        account = Account(7, "Ann", "Lee", "ann@example.com", "", "", "", "", true, "")
+        assertEquals(listOf("serialNum", "email"), fields().map { it.name })
+        viewModel.onScreenEvent(OnFieldValueValidate(fields().last()))
+        assertTrue(fields().last().isValid)
     }
 
     @Test
