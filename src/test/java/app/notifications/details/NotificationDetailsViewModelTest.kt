@@ -23,8 +23,11 @@ import com.galvelio.mobile.utils.ServiceUtils
 import com.galvelio.mobile.utils.StringUtil
 import io.reactivex.rxjava3.core.Single
 import java.lang.reflect.Proxy
+import java.util.Collections
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import notification.NotificationDatabase
@@ -125,5 +128,17 @@ class NotificationDetailsViewModelTest {
         vm.onScreenEvent(UpdateProductClick(vm.state.value.notificationId, 42))
         await("the error") { vm.errorState.value == ProgressStateKind.ERROR }
         assertEquals(NotificationStatus.IDLE, vm.state.value.notificationStatusUiState)
+    }
+
+    @Test
+    fun eachUpdateWithoutAConnectionShowsTheNoInternetErrorAgain() {
+        val seen = Collections.synchronizedList(mutableListOf<Any>())
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch { vm.errorState.collect { seen += it } }
+        repeat(2) {
+            vm.onScreenEvent(UpdateProductClick(vm.state.value.notificationId, 42))
+            await("the error") { seen.last() == ProgressStateKind.ERROR }
+        }
+        watch.cancel()
+        assertEquals(listOf(ProgressStateKind.READY, ProgressStateKind.ERROR, ProgressStateKind.READY, ProgressStateKind.ERROR), seen.toList())
     }
 }
