@@ -6,6 +6,8 @@ import com.galvelio.database.dao.access_key.AccessKeyDBO
 import com.galvelio.database.dao.access_key.AccessKeyDao
 import com.galvelio.database.dao.account.AccountDBO
 import com.galvelio.database.dao.account.AccountDao
+import com.galvelio.database.dao.group_product_model.GroupProductModelDBO
+import com.galvelio.database.dao.group_product_model.GroupProductModelDao
 import com.galvelio.database.dao.manufacturer.ManufacturerDBO
 import com.galvelio.database.dao.product.ProductDAO
 import com.galvelio.database.dao.product.models.ProductDBO
@@ -74,6 +76,14 @@ class DatabaseModuleTest {
         }
         assertTrue(tables.containsAll(listOf("product", "manufacture", "account", "tokens", "notifications", "attribute")))
         assertEquals(127, db.version)
+    }
+
+    @Test
+    fun groupedModelOfAManufacturerWithAnApostropheIsFound() {
+        val groups = getKoin().get<GroupProductModelDao>()
+        groups.create(GroupProductModelDBO().apply { groupName = "Desk"; manufactureName = "O'Neil"; recentProduct = 3 })
+
+        assertEquals(listOf(3), groups.getGroupedProductModelBy("Desk", "O'Neil").map { it.recentProduct })
     }
 
     @Test
