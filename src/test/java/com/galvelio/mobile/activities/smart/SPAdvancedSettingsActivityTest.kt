@@ -7,6 +7,7 @@ import app.env.BiltEnvHolder
 import org.junit.After
 import org.koin.core.context.stopKoin
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,16 @@ class SPAdvancedSettingsActivityTest {
         assertEquals(qa1, BiltEnvHolder.biltEnv.url)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertTrue(shadowOf(screen).resultIntent.getBooleanExtra("urlUpdated", false))
+    }
+
+    @Test
+    fun anUnlistedServerUrlIsNotReportedOnClose() {
+        val controller = Robolectric.buildActivity(SPAdvancedSettingsActivity::class.java).setup()
+        val screen = controller.get()
+        screen.serverUrlField.setText("https://unlisted.example")
+        screen.btBack.performClick()
+        controller.pause()
+        assertFalse(shadowOf(screen).resultIntent.getBooleanExtra("urlUpdated", true))
     }
 
     @Test
