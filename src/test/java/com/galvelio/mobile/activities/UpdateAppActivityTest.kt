@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.galvelio.mobile.R
 import com.galvelio.mobile.screen.home.domain.VersionStatus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,16 @@ class UpdateAppActivityTest {
 
         cancel.performClick()
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aForcedUpdateDoesNotCloseTheAppWhenTheScreenIsRecreated() {
+        UpdateAppActivity.startActivity(VersionStatus.MUST_UPGRADE, app)
+        val controller = Robolectric.buildActivity(UpdateAppActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val first = controller.get()
+
+        controller.recreate()
+        assertFalse(first.isFinishing)
     }
 
     @Test
