@@ -56,11 +56,10 @@ class OneMoreThingDialog: DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Back in the dialog's own window does not reach the activity's dispatcher, so it is
-        // handled here like the callback added in onViewCreated.
+        // handed on to it, where the callback added in onViewCreated handles it.
         val dialog = object : Dialog(requireContext(), theme) {
             override fun onBackPressed() {
-                showAccountNotCreatedDialog()
-                this@OneMoreThingDialog.dismiss()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
         return dialog
