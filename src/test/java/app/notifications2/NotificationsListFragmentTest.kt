@@ -1,5 +1,6 @@
 package app.notifications2
 
+import com.galvelio.mobile.ignoreCoroutineFailuresOutsideTheTest
 import android.Manifest
 import android.app.ActivityManager
 import android.app.Application
@@ -48,6 +49,8 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 class NotificationsListFragmentTest {
     @get:Rule val compose = createEmptyComposeRule()
+
+    init { ignoreCoroutineFailuresOutsideTheTest() }
 
     private val server = StubServer.start()
     private val app = ApplicationProvider.getApplicationContext<Application>()

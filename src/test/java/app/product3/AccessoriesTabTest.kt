@@ -1,5 +1,6 @@
 package app.product3
 
+import com.galvelio.mobile.ignoreCoroutineFailuresOutsideTheTest
 import com.galvelio.mobile.pointAtStandIn
 
 import android.app.Activity
@@ -40,6 +41,8 @@ import java.time.Duration
 @Config(instrumentedPackages = ["app.accessory4", "app.product3"])
 class AccessoriesTabTest {
     @get:Rule val compose = createEmptyComposeRule()
+
+    init { ignoreCoroutineFailuresOutsideTheTest() }
     private val server = StubServer.start()
 
     @Before

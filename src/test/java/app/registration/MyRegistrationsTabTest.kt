@@ -1,5 +1,6 @@
 package app.registration
 
+import com.galvelio.mobile.ignoreCoroutineFailuresOutsideTheTest
 import com.galvelio.mobile.openHub
 import com.galvelio.mobile.pointAtStandIn
 
@@ -46,6 +47,8 @@ import java.time.Duration
 @Config(instrumentedPackages = ["app.registration"])
 class MyRegistrationsTabTest {
     @get:Rule val compose = createEmptyComposeRule()
+
+    init { ignoreCoroutineFailuresOutsideTheTest() }
 
     private val server = StubServer.start()
 

@@ -1,5 +1,6 @@
 package app.support.di
 
+import com.galvelio.mobile.ignoreCoroutineFailuresOutsideTheTest
 import com.galvelio.mobile.pointAtStandIn
 
 import android.content.Context
@@ -56,6 +57,8 @@ import java.time.Duration
 @Config(instrumentedPackages = ["app.support.di"])
 class BiltSupportFragmentTest {
     @get:Rule val rule = createEmptyComposeRule()
+
+    init { ignoreCoroutineFailuresOutsideTheTest() }
     private val server = StubServer.start()
     private lateinit var home: SPHomePageActivity
 

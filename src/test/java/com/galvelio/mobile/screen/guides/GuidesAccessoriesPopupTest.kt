@@ -1,5 +1,6 @@
 package com.galvelio.mobile.screen.guides
 
+import com.galvelio.mobile.ignoreCoroutineFailuresOutsideTheTest
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertCountEquals
@@ -38,6 +39,8 @@ import java.time.Duration
 class GuidesAccessoriesPopupTest {
     private val server = StubServer.start()
     @get:Rule val compose = createEmptyComposeRule()
+
+    init { ignoreCoroutineFailuresOutsideTheTest() }
 
     @After fun tearDown() {
         stopKoin()

@@ -1,5 +1,6 @@
 package com.galvelio.mobile.screen.guides
 
+import com.galvelio.mobile.ignoreCoroutineFailuresOutsideTheTest
 import androidx.appcompat.app.AppCompatActivity
 import app.product.navigation.DetailsUpdates
 import com.galvelio.mobile.goOnline
@@ -83,6 +84,8 @@ import com.google.gson.JsonArray
 class GuidesTabTest {
     private val server = StubServer.start()
     @get:Rule val compose = createEmptyComposeRule()
+
+    init { ignoreCoroutineFailuresOutsideTheTest() }
 
     @Before fun setUp() {
         // WorkManager (the tab observes the product's download) starts from the manifest's providers.

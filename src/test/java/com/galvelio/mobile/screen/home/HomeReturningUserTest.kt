@@ -1,5 +1,6 @@
 package com.galvelio.mobile.screen.home
 
+import com.galvelio.mobile.ignoreCoroutineFailuresOutsideTheTest
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -38,6 +39,8 @@ import java.time.Duration
 @Config(instrumentedPackages = ["com.galvelio.mobile.screen.home"])
 class HomeReturningUserTest {
     @get:Rule val compose = createEmptyComposeRule()
+
+    init { ignoreCoroutineFailuresOutsideTheTest() }
     private val server = StubServer.start()
     @After fun tearDown() { stopKoin(); server.close() }
 

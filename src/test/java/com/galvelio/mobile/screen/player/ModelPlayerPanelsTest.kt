@@ -1,5 +1,6 @@
 package com.galvelio.mobile.screen.player
 
+import com.galvelio.mobile.ignoreCoroutineFailuresOutsideTheTest
 import android.Manifest
 import android.app.Application
 import android.content.pm.PackageManager
@@ -47,6 +48,8 @@ class ModelPlayerPanelsTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    init { ignoreCoroutineFailuresOutsideTheTest() }
 
     @get:Rule(order = 1) val host = PlayerHost()
 

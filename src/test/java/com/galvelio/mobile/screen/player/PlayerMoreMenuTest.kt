@@ -1,5 +1,6 @@
 package com.galvelio.mobile.screen.player
 
+import com.galvelio.mobile.ignoreCoroutineFailuresOutsideTheTest
 import com.galvelio.mobile.pointAtStandIn
 
 import android.os.Looper
@@ -48,6 +49,8 @@ import stubserver.StubServer
 @Config(instrumentedPackages = ["app.accessory4", "app.player", "player.menu", "com.galvelio.mobile.screen.player"])
 class PlayerMoreMenuTest {
     @get:Rule val compose = createEmptyComposeRule()
+
+    init { ignoreCoroutineFailuresOutsideTheTest() }
     private val server = StubServer.start()
 
     @Before

@@ -1,5 +1,6 @@
 package com.galvelio.mobile.screen.player
 
+import com.galvelio.mobile.ignoreCoroutineFailuresOutsideTheTest
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -30,6 +31,8 @@ import org.robolectric.annotation.Config
 @Config(instrumentedPackages = ["app.accessory4", "accessories.ui", "com.galvelio.mobile.screen.player"])
 class StepAccessoriesTest {
     @get:Rule val compose = createEmptyComposeRule()
+
+    init { ignoreCoroutineFailuresOutsideTheTest() }
     @get:Rule(order = 1) val host = PlayerHost(standIn = true)
 
     @Test

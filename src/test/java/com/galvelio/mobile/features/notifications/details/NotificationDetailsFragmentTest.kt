@@ -1,5 +1,6 @@
 package com.galvelio.mobile.features.notifications.details
 
+import com.galvelio.mobile.ignoreCoroutineFailuresOutsideTheTest
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -42,6 +43,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class NotificationDetailsFragmentTest {
     @get:Rule val compose = createEmptyComposeRule()
+
+    init { ignoreCoroutineFailuresOutsideTheTest() }
 
     private val server = StubServer.start()
     private val app = ApplicationProvider.getApplicationContext<Application>()

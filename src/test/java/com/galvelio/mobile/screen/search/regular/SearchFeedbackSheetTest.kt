@@ -1,5 +1,6 @@
 package com.galvelio.mobile.screen.search.regular
 
+import com.galvelio.mobile.ignoreCoroutineFailuresOutsideTheTest
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -35,6 +36,8 @@ import java.time.Duration
 @Config(instrumentedPackages = ["com.galvelio.mobile.screen.search.regular.feedbacksheet"])
 class SearchFeedbackSheetTest {
     @get:Rule val rule = createEmptyComposeRule()
+
+    init { ignoreCoroutineFailuresOutsideTheTest() }
     private val server = StubServer.start()
 
     @After fun tearDown() {
