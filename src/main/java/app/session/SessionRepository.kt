@@ -15,6 +15,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Keeps accountState in step with the stored account by reloading it after every call that can
@@ -26,6 +28,8 @@ class SessionRepository(
 ) : AccountManager {
 
     private val accountState = MutableStateFlow<Account?>(null)
+
+    private val refreshLock = Mutex()
 
     init {
         // Until this first load finishes, accountState stays null and isLoggedIn returns false.
@@ -47,7 +51,9 @@ class SessionRepository(
     }
 
 
-    private suspend fun refreshAccountState() {
+    // One reload at a time: a reload that read the account before a sign-out can't write it back
+    // after the sign-out's own reload.
+    private suspend fun refreshAccountState() = refreshLock.withLock {
         accountState.value = loadSession()
     }
 
