@@ -45,22 +45,18 @@ class HomePageHelper(private val updateDataAfterLogoutUseCase: UpdateDataAfterLo
         // Any value but -1 lets the loop start, and the first read overwrites it.
         var len = 8192
 
-        try {
-            while (len != -1) {
-                val bufs = ByteArray(8192)
-                len = input.read(bufs, 0, bufs.size)
+        // Both streams are closed here, also when the copy fails, so callers must not reuse them.
+        input.use {
+            output.use {
+                while (len != -1) {
+                    val bufs = ByteArray(8192)
+                    len = input.read(bufs, 0, bufs.size)
 
-                if (len != -1)
-                    output.write(bufs, 0, len)
-            }
+                    if (len != -1)
+                        output.write(bufs, 0, len)
+                }
 
-            output.flush()
-        } finally {
-            // Closing both streams here means callers must not reuse them after the copy completes.
-            try {
-                output.close()
-            } finally {
-                input.close()
+                output.flush()
             }
         }
     }
