@@ -1,5 +1,6 @@
 package app.account2
 
+import testsupport.unused
 import app.util4.AppUtils
 import com.galvelio.database.dao.product.ProductDAO
 import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateCurrentGeolocationUseCase
@@ -10,7 +11,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import android.app.Application
 import splash.SplashView
-import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 
 /** The launcher's routing rule: first run -> welcome (and no restored account), later runs -> home with days since last launch. */
@@ -30,10 +30,7 @@ class GeolocationTrackerTest {
         override fun deleteAccount() { calls += "delete" }
     }
 
-    /** Collaborators routing never touches (file moves, geolocation). */
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> error("unexpected ${m.name}") } as T
-
+    // The collaborators routing never touches (file moves, geolocation) are unused stand-ins.
     private val presenter = GeolocationTracker(unused<AppUtils>(), unused<ProductDAO>(), unused<UpdateCurrentGeolocationUseCase>())
         .also { it.attachView(view) }
 

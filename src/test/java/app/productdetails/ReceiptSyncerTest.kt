@@ -1,5 +1,6 @@
 package app.productdetails
 
+import testsupport.unused
 import api.receipts.serializers.ReceiptInfoDto
 import app.coroutine.ProductDocumentsSource
 import app.geolocation.GeoRepository
@@ -18,15 +19,9 @@ import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateSelectedProduct
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 /** The documents tab's receipts: a signed-in user's cached receipts are reconciled with the roaming ones. */
 class ReceiptSyncerTest {
-
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-            throw UnsupportedOperationException(m.name)
-        } as T
 
     private fun receipt(roamingId: String?, time: Long) = Receipt(time.toInt(), "r$time", time, roamingId, "", roamingId != null, 7)
 

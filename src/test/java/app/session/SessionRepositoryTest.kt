@@ -1,5 +1,6 @@
 package app.session
 
+import testsupport.unused
 import app.account.AccountProvider
 import app.geolocation.GeoRepository
 import app.model.Account
@@ -11,15 +12,9 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertNull
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 /** The account the app shows follows the stored one. */
 class SessionRepositoryTest {
-
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-            throw UnsupportedOperationException(m.name)
-        } as T
 
     /** A 401 drops the stored account while the start's load has read it but not yet shown it: the app ends signed out. */
     @Test fun aSignOutWhileTheStartsLoadIsUnderWayLeavesNoAccount() = runBlocking {

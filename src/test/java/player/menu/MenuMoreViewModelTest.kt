@@ -1,5 +1,6 @@
 package player.menu
 
+import testsupport.unused
 import accessories.accessoriesComponentModule
 import android.app.Application
 import android.content.Context
@@ -44,7 +45,6 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
-import java.lang.reflect.Proxy
 
 /**
  * The player's "more" menu for a product: the accessories entry from the stand-in server
@@ -75,9 +75,6 @@ class MenuMoreViewModelTest {
         stopKoin()
         server.close()
     }
-
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as T
 
     private fun menu(args: Map<String, Any?>): MenuMoreViewModel {
         // No local copy of the product (not pro, not deactivated); a sharing link is stored.

@@ -1,5 +1,6 @@
 package com.galvelio.mobile.screen.docs
 
+import testsupport.unused
 import analytics5.AnalyticTracker
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
@@ -20,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.io.File
-import java.lang.reflect.Proxy
 
 /** A manual link opened in the PDF view is downloaded from the server into the cache, then rendered. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,9 +33,6 @@ class PdfWebViewPresenterTest {
         override fun renderPdf(filePath: String?) { rendered = filePath }
         override fun pdfError() { errors++ }
     }
-
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> error("not used: ${m.name}") } as T
 
     private val presenter = PdfWebViewPresenter(
         "oak-shelf",
