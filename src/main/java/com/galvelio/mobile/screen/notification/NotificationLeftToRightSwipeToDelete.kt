@@ -36,6 +36,7 @@ abstract class NotificationLeftToRightSwipeToDelete(
         override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
             if (isTapRemoveButton(e)) {
                 onRemoveClick(swipedPosition)
+                swipedPosition = -1
             } else if (isTapMarkAsReadButton(e)) {
                 onMarkAsReadClick(swipedPosition)
             } else {
