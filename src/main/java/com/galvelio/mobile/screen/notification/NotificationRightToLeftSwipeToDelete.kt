@@ -233,8 +233,10 @@ abstract class NotificationRightToLeftSwipeToDelete(
         override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
             if (isTapRemoveButton(e)) {
                 onRemoveClick.invoke(swipedPosition)
+                swipedPosition = -1
             } else if (isTapMarkAsReadButton(e)) {
                 onMarkAsReadClick.invoke(swipedPosition)
+                swipedPosition = -1
             } else {
                 // Rebinding the row redraws it unswiped; clearing the position stops further tap
                 // handling.
