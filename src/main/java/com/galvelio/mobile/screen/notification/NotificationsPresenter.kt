@@ -34,6 +34,8 @@ class NotificationsPresenter(
 
     private val bag = CompositeDisposable()
 
+    private val instructionBag = CompositeDisposable()
+
     fun markAsRead(notificationDBO: NotificationDBO, pos: Int) {
         // The row is shown as read before the repository write finishes; a failed write is only
         // logged.
@@ -115,7 +117,7 @@ class NotificationsPresenter(
     }
 
     fun onGoToInstruction(productId: Int) {
-        bag.clear()
+        instructionBag.clear()
         Services.model.clearProductData()
         oldProductRepository.queryProductById(productId)
             .flatMap {
@@ -131,7 +133,7 @@ class NotificationsPresenter(
             }, {
                 logger.e(it)
             })
-            .disposedBy(bag)
+            .disposedBy(instructionBag)
     }
 
     fun onNotificationClicked(notificationDBO: NotificationDBO, pos: Int) {
@@ -221,6 +223,7 @@ class NotificationsPresenter(
                         }
                     }, {
                         logger.e(it)
+                        view?.updateProductDownloading(productId, 0, 0, ButtonAction.GET_ASSEMBLE)
                     }).disposedBy(bag)
             }
         } else {
