@@ -44,6 +44,7 @@ open class NPSActivity : BaseActivity() {
         val experimentId = intent.getStringExtra(ARGS_NPS_EXPERIMENT_ID)
         val isNeedShowBiltNps = intent.getBooleanExtra(ARGS_NPS_IS_NEED_SHOW_BILT_NPS, false)
         val shouldResumePlayerAfterClose = intent.getBooleanExtra(ARGS_NPS_SHOULD_RESUME_PLAYER_AFTER_CLOSE, false)
+        val isFromPlayer = intent.getBooleanExtra(ARGS_NPS_IS_FROM_PLAYER, false)
         val npsFragment = NPSFragment.newInstance(
             npsProcedureId,
             npsModelNumber,
@@ -52,7 +53,7 @@ open class NPSActivity : BaseActivity() {
             intExtra,
             npsIsFirstGroupExperiment,
             experimentId,
-            true,
+            isFromPlayer,
             isNeedShowBiltNps,
             shouldResumePlayerAfterClose
         )
@@ -64,12 +65,17 @@ open class NPSActivity : BaseActivity() {
             "NPS_FRAGMENT_RESULT_CODE",
             this
         ) { requestKey, bundle ->  onFragmentResult(requestKey, bundle)}
+        supportFragmentManager.addOnBackStackChangedListener {
+            if (supportFragmentManager.backStackEntryCount == 0) finish()
+        }
+        // After a configuration change the fragment manager has already restored the fragment.
+        if (supportFragmentManager.findFragmentById(binding.container.id) != null) return
 
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         // Tagged with the fragment's canonical class name so it can be looked up by tag.
         fragmentTransaction.add(binding.container.id, npsFragment, npsFragment::class.java.canonicalName)
-        // On the back stack, a default back press pops the fragment instead of finishing the
-        // activity, which leaves the container empty.
+        // On the back stack, a default back press pops the fragment; the back stack listener then
+        // finishes the activity.
         fragmentTransaction.addToBackStack(null)
         fragmentTransaction.commit()
     }
@@ -79,9 +85,8 @@ open class NPSActivity : BaseActivity() {
         // Defaults to false if the fragment's bundle omits the key.
         val shouldClosePlayerAfterClose = bundle.getBoolean("NEED_CLOSE_PLAYER_AFTER_NPS_KEY", false)
         val resultIntent = Intent()
-        // This key is always false in the result; neither the fragment's bundle nor the launch
-        // extras are consulted for it.
-        resultIntent.putExtra("NPS_SHOULD_RESUME_PLAYER_KEY", false)
+        // This key mirrors the launch extra; the fragment's bundle is not consulted for it.
+        resultIntent.putExtra("NPS_SHOULD_RESUME_PLAYER_KEY", intent.getBooleanExtra(ARGS_NPS_SHOULD_RESUME_PLAYER_AFTER_CLOSE, false))
         resultIntent.putExtra("NEED_CLOSE_PLAYER_AFTER_NPS_KEY", shouldClosePlayerAfterClose)
         setResult(Activity.RESULT_OK, resultIntent)
         finish()
