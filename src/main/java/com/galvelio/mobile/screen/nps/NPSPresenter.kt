@@ -326,21 +326,21 @@ class NPSPresenter(
         // In the Bilt experiment the title, review, nickname and confirm-email checks are skipped.
         // Email stays optional, but its format is still checked below.
         if (!isNeedShowBiltExperiment) {
-            if (!isTitleReviewCorrect(titleReview) || isNpsExperiment) {
+            if (!isTitleReviewCorrect(titleReview) && !isNpsExperiment) {
                 isAllValid = false
                 view?.showErrorTitleReviewField()
             } else {
                 view?.hideErrorTitleReviewField()
             }
 
-            if (!isReviewCorrect(review) || isNpsExperiment) {
+            if (!isReviewCorrect(review) && !isNpsExperiment) {
                 isAllValid = false
                 view?.showErrorReviewField()
             } else {
                 view?.hideErrorReviewField()
             }
 
-            if (!isNicknameCorrect(nickname) || isNpsExperiment) {
+            if (!isNicknameCorrect(nickname) && !isNpsExperiment) {
                 isAllValid = false
                 view?.showErrorNicknameField()
             } else {
@@ -485,7 +485,7 @@ class NPSPresenter(
         val parseModelNumbers = ArrayList<String>()
         // "A1, A2" splits into ["A1", "A2"]. With a single model it is preselected and the field
         // is hidden, and with several the user picks one.
-        val modelSplitted = modelNumber.split(',')
+        val modelSplitted = if (modelNumber.isEmpty()) emptyList() else modelNumber.split(',')
         modelSplitted.forEach {
             parseModelNumbers.add(it.trim())
         }
