@@ -22,9 +22,8 @@ class FullPartPresenter(
     private val bag = a_2()
 
     /**
-     * Resolves the product, then picks the first file in its unpacked parts folder whose absolute
-     * path contains partImageName. The test is a substring match, so "A1" also matches "A10", and
-     * which file wins depends on listFiles order.
+     * Resolves the product, then picks the file in its unpacked parts folder whose name equals
+     * partImageName, with or without its extension.
      */
     fun loadImage(productId: Int, partImageName: String, productIntegrationId: String) {
         getProductByProductIntegrationIdUseCase
@@ -37,7 +36,7 @@ class FullPartPresenter(
                     val list = mutableListOf<File>()
                     if (files.isNotEmpty()) {
                         files.forEach {
-                            if (it.absolutePath.contains(partImageName)) {
+                            if (it.name == partImageName || it.nameWithoutExtension == partImageName) {
                                 list.add(it)
                             }
                         }
