@@ -5,6 +5,8 @@ import android.media.AudioAttributes
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.speech.tts.UtteranceProgressListener
 import app.crashreport.BiltLoggers
@@ -43,6 +45,7 @@ class MediaPlayerImpl(
 
     private var playerHasReleased = false
     private val publisherStepText: d_2<String> = d_2.create()
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     /**
      * The init callback reads textToSpeech, so it relies on running after this property has been
@@ -77,7 +80,7 @@ class MediaPlayerImpl(
 
     private fun createSoundDirectory() {
         runCatching {
-            File(context.filesDir, "$productId/sounds").mkdir()
+            File(context.filesDir, "$productId/sounds").mkdirs()
         }
     }
 
@@ -174,19 +177,28 @@ class MediaPlayerImpl(
 
                         // Ids are queued in the order onDone arrives, and files play in that order
                         // rather than in list order.
-                        generatedSoundDataIdsQueue.add(utteranceId)
+                        mainHandler.post {
+                            generatedSoundDataIdsQueue.add(utteranceId)
 
-                        // Playback starts only once every entry in generatedSoundDataList has
-                        // finished synthesis. Blank texts never get an entry, so they are not
-                        // counted. For ["a", "", "b"] the list holds 2 entries and the first file
-                        // plays on the second onDone.
-                        if (generatedSoundDataIdsQueue.size == generatedSoundDataList.size) {
-                            handleCompletionAction()
+                            // Playback starts only once every entry in generatedSoundDataList has
+                            // finished synthesis. Blank texts never get an entry, so they are not
+                            // counted. For ["a", "", "b"] the list holds 2 entries and the first file
+                            // plays on the second onDone.
+                            if (generatedSoundDataIdsQueue.size == generatedSoundDataList.size) {
+                                handleCompletionAction()
+                            }
                         }
                     }
 
                     override fun onError(utteranceId: String) {
                         BiltLoggers.getBiltLogger().e("TTS synthesizeToFile failed! $utteranceId")
+                        mainHandler.post {
+                            // A failed entry is dropped so the rest of the batch can still play.
+                            generatedSoundDataList.removeAll { it.utteranceId == utteranceId }
+                            if (generatedSoundDataIdsQueue.size == generatedSoundDataList.size) {
+                                handleCompletionAction()
+                            }
+                        }
                     }
                 })
                 // TextToSpeech initialization failed
@@ -213,11 +225,10 @@ class MediaPlayerImpl(
             try {
                 mediaPlayer.setDataSource(context, uri)
                 mediaPlayer.prepare()
+                mediaPlayer.start()
             } catch (e: Exception) {
                 BiltLoggers.getBiltLogger().e(e)
             }
-
-            mediaPlayer.start()
         }
     }
 
@@ -282,9 +293,9 @@ class MediaPlayerImpl(
             mediaPlayer.setDataSource(context, uri)
             try {
                 mediaPlayer.prepare()
+                mediaPlayer.start()
             } catch (e: IOException) {
             }
-            mediaPlayer.start()
         }
     }
 
