@@ -103,6 +103,7 @@ class ModelPlayerPresenter(
 
     private val timer = Timer()
     private val bag = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    private var playAllStepDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
     private var isUIHidden = false
     private var isNpsShown = false
     private val mSelectedParts = mutableListOf<Long>()
@@ -702,9 +703,9 @@ class ModelPlayerPresenter(
     }
 
     private fun activateStepWithDelay(description: String, stepId: Long, stepNumber: Int) {
-        // Disposes every running subscription before the delayed step is scheduled
-        bag.clear()
-        io.reactivex.rxjava3.core.Completable.create { it.onComplete() }
+        // Cancels the previously scheduled play-all step before the delayed step is scheduled
+        playAllStepDisposable?.let { bag.remove(it) }
+        playAllStepDisposable = io.reactivex.rxjava3.core.Completable.create { it.onComplete() }
             .delay(DELAY_PLAY_ALL, TimeUnit.MILLISECONDS)
             .subscribeOn(processScheduler)
             .observeOn(androidScheduler)
@@ -720,7 +721,7 @@ class ModelPlayerPresenter(
                 },
                 { logActivateStepError(it) }
             )
-            .disposedBy(bag)
+        playAllStepDisposable?.let { bag.add(it) }
     }
 
     private fun beginToSay(stepDescription: String, stepNumber: Int) {
@@ -1098,13 +1099,15 @@ class ModelPlayerPresenter(
         if (shouldSendCloseStateAnalytic) sendCloseStateAnalytic()
 
         // NPS on close needs all of these: the player is on the last step, that step has not been
-        // checked yet, a step is active, and NPS is neither suppressed nor disabled for the
-        // product.
+        // checked yet, a step is active, NPS is neither suppressed nor disabled for the
+        // product, it is not blocked for a linked product, and it was not already submitted.
         if (player.isLastStep()
             && !player.isCheckedLastStep()
             && player.getCurrentStep() != -1
             && !shouldSuppressNps()
             && !checkIfProductHasDisabledLastStepNps(productId)
+            && !(isLinked() && !shouldShowNpsIfLinked())
+            && procedureDao.queryByProductIdProcedureId(productId, procedureId)?.isSatisfactionSubmitted == false
         ) {
             // The step is marked checked before NPS is prepared, so a second close does not queue
             // it again.
@@ -1374,7 +1377,7 @@ class ModelPlayerPresenter(
         clearSelectedParts(mSelectedParts)
 
         dvlCoreWrapper.getRenderer()?.let { renderer ->
-            if (player.getSdvlSteps().isNotEmpty() && (player.getCurrentStep() - 1 >= 0)) {
+            if (player.getSdvlSteps().isNotEmpty() && (player.getCurrentStep() >= 0)) {
                 val sdvlPartListInfo =
                     dvlCoreUtils.selectAllPartsPart(
                         1000,
@@ -1382,7 +1385,7 @@ class ModelPlayerPresenter(
                         2000,
                         DVLTypes.DVLPARTSLISTTYPE.CONSUMED_BY_STEP,
                         DVLTypes.DVLPARTSLISTSORT.NAME_ASCENDING,
-                        player.getSdvlSteps()[player.getCurrentStep() - 1].id,
+                        player.getSdvlSteps()[player.getCurrentStep()].id,
                         partName,
                         renderer.GetAttachedScene()
                     )
@@ -1963,6 +1966,7 @@ class ModelPlayerPresenter(
         mediaPlayerBILT.releaseMediaPlayer()
         mediaPlayerBILT.clearSoundDirectory()
         customRendererWrapper.turnOffRenderer()
+        timer.cancel()
         val dvlCore = dvlCoreWrapper.getDvlCoreInstance()
         view?.disposeDvlCore(dvlCore)
 
