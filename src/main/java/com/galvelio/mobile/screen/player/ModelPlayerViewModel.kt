@@ -104,7 +104,7 @@ class ModelPlayerViewModel(
         lastEmittedCommand = null
         lastCommandOccurrences = 0
         lastCommandWordIndex = -1
-        sessionStepDescriptions.clear()
+        synchronized(sessionStepDescriptions) { sessionStepDescriptions.clear() }
         _voiceCommandButtonState.update { it.copy(isDetectingSpeech = false) }
     }
 
@@ -303,19 +303,22 @@ class ModelPlayerViewModel(
     val voiceCommandFlow = _voiceCommandFlow
         .onEach { (speechParts) -> onSpeechDetected(speechParts) }
         .transformLatest { (speechParts, stepDescription) ->
-            if (stepDescription.isNotEmpty() && stepDescription !in sessionStepDescriptions) {
-                // This puts a new description first and keeps the older ones after it. The
-                // LinkedHashSet keeps that order and drops duplicates. A description already in
-                // the set keeps its place.
-                val previous = sessionStepDescriptions.toList()
-                sessionStepDescriptions.clear()
-                sessionStepDescriptions.add(stepDescription)
-                sessionStepDescriptions.addAll(previous)
+            val descriptions = synchronized(sessionStepDescriptions) {
+                if (stepDescription.isNotEmpty() && stepDescription !in sessionStepDescriptions) {
+                    // This puts a new description first and keeps the older ones after it. The
+                    // LinkedHashSet keeps that order and drops duplicates. A description already in
+                    // the set keeps its place.
+                    val previous = sessionStepDescriptions.toList()
+                    sessionStepDescriptions.clear()
+                    sessionStepDescriptions.add(stepDescription)
+                    sessionStepDescriptions.addAll(previous)
+                }
+                sessionStepDescriptions.toList()
             }
             val detected =
                 extractUserCommand(
                     speechParts,
-                    sessionStepDescriptions,
+                    descriptions,
                     lastCommandWordIndex + 1
                 )
                     ?: return@transformLatest
