@@ -378,9 +378,9 @@ class TutorialActivity : FragmentActivity(), DVLCoreListener {
 
     private fun showPopup(partslistDTO: PartslistDTO?, x: Int, y: Int) {
         partslistDTO?.let {
-            val ims = assets.open(it.imageFileName)
+            val bitmap = assets.open(it.imageFileName).use { ims -> BitmapFactory.decodeStream(ims) }
             val partPopup = PartPopup(
-                applicationContext, BitmapFactory.decodeStream(ims),
+                applicationContext, bitmap,
                 partslistDTO.partDesc, partslistDTO.purchaseDesc,
                 partslistDTO.purchaseNum
             )
@@ -483,6 +483,7 @@ class TutorialActivity : FragmentActivity(), DVLCoreListener {
         // Cancelling the timer stops the periodic requestRender calls. Without it the Timer thread
         // would keep waking a destroyed surface.
         timer.cancel()
+        bag.dispose()
         dvlCore?.dispose()
     }
 }
