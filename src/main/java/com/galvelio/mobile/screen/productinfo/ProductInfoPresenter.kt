@@ -123,6 +123,8 @@ class ProductInfoPresenter(
                                         // The registered view appears only for a non-empty list.
                                         if ((it.value as List<*>).isNotEmpty()) {
                                             view?.showRegisteredFragment(product.modelIntegrationId)
+                                        } else {
+                                            view?.showRegistrationFragment(product.modelIntegrationId)
                                         }
                                     }
                                     is EmptyRequestResult -> view?.showRegistrationFragment(product.modelIntegrationId)
@@ -131,9 +133,15 @@ class ProductInfoPresenter(
                                         view?.showRegistrationFragment(product.modelIntegrationId)
                                     }
                                 }
-                            }, { biltLogger.e(it) })
+                            }, {
+                                view?.hideProgress()
+                                biltLogger.e(it)
+                            })
                             .disposedBy(registrationsBag)
-                }, { biltLogger.e(it) })
+                }, {
+                    view?.hideProgress()
+                    biltLogger.e(it)
+                })
                 .disposedBy(registrationsBag)
     }
 
