@@ -21,6 +21,7 @@ import com.jakewharton.rxbinding3.view.focusChanges
 import com.jakewharton.rxbinding3.widget.textChanges
 import databinding.FeedbackRatingBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
@@ -56,6 +57,8 @@ class FeedbackRatingFragment : BaseNewFragment(), FeedbackRatingView {
     private val resetSet = ConstraintSet()
 
     private val applySet = ConstraintSet()
+
+    private val resumeBag = CompositeDisposable()
 
     //region Override functions
     override fun onAttach(context: Context) {
@@ -101,6 +104,7 @@ class FeedbackRatingFragment : BaseNewFragment(), FeedbackRatingView {
 
     override fun onPause() {
         super.onPause()
+        resumeBag.clear()
         AppUtilsImpl.hideKeyboard(binding?.root)
     }
 
@@ -126,7 +130,7 @@ class FeedbackRatingFragment : BaseNewFragment(), FeedbackRatingView {
                                 charSequence.toString().trim()
                         )
                     }
-                    .disposedBy(bag)
+                    .disposedBy(resumeBag)
 
             safeBinding.tieFullName.textChanges()
                     .observeOn(AndroidSchedulers.mainThread())
@@ -137,7 +141,7 @@ class FeedbackRatingFragment : BaseNewFragment(), FeedbackRatingView {
                                 safeBinding.edFeedbackRating.text.toString().trim()
                         )
                     }
-                    .disposedBy(bag)
+                    .disposedBy(resumeBag)
 
             safeBinding.tieEmail.textChanges()
                     .observeOn(AndroidSchedulers.mainThread())
@@ -148,7 +152,7 @@ class FeedbackRatingFragment : BaseNewFragment(), FeedbackRatingView {
                                 safeBinding.edFeedbackRating.text.toString().trim()
                         )
                     }
-                    .disposedBy(bag)
+                    .disposedBy(resumeBag)
         }
 
         // Unlocked again in onDestroyView.
