@@ -72,6 +72,7 @@ class ThanksRatingFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        bag.clear()
         // Locked on every resume but unlocked only when the view is destroyed, so pausing leaves
         // the drawer locked.
         spHomeListener?.unlockDrawer()
