@@ -156,6 +156,11 @@ class WelcomeRatingFragment : Fragment(), WelcomeRatingView {
         return view
     }
 
+    override fun onDestroyView() {
+        bag.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // This runs in onDestroy, not onDestroyView, so the presenter still holds the fragment
