@@ -13,9 +13,9 @@ import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
 import databinding.ChangeReceiptNameBinding
 
 /**
- * Built only through newInstance, which puts the starting name into the arguments.
+ * Create through newInstance, which puts the starting name into the arguments.
  */
-class ChangeReceiptNameDialogFragment private constructor() : BaseDialogFragment<ChangeReceiptNameBinding>() {
+class ChangeReceiptNameDialogFragment : BaseDialogFragment<ChangeReceiptNameBinding>() {
 
     companion object {
         const val ARGS_RECEIPT_SAVE_NAME_DIALOG = "ARGS_RECEIPT_SAVE_NAME_DIALOG"
