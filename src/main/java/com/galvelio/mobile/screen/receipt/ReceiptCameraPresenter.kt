@@ -38,7 +38,10 @@ class ReceiptCameraPresenter(private val productDAO: ProductDAO, private val pro
         view?.showLoader()
         // If no stored product exists, the product is persisted from the runtime model. If neither
         // exists, nothing is saved.
-        val product = productDAO.queryProductById(productId) ?: createProductIfNotPresent() ?: return
+        val product = productDAO.queryProductById(productId) ?: createProductIfNotPresent() ?: run {
+            view?.hideLoader()
+            return
+        }
         receiptsRoamingInteractor.saveLocalReceipt(product, getCurrentTimeInMillis(), bitmap)
                 .subscribeByDefault()
                 .subscribe(
