@@ -94,6 +94,7 @@ class RegisteredFragment : InstructionFragment(), RegisteredView {
 
         // Releases the view hierarchy while the fragment instance lives on, e.g. on the back
         // stack.
+        binding?.registeredList?.adapter = null
         binding = null
     }
 
