@@ -76,7 +76,7 @@ class RegisteredPresenter(
                 { product ->
                     updateRegistrationButton(product)
                 },
-                { }
+                { BiltLoggers.biltLogger.e(it) }
             )
             .disposedBy(bag)
     }
