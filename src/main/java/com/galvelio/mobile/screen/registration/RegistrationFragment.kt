@@ -310,9 +310,9 @@ class RegistrationFragment :
 							}
 					} else {
 						// Otherwise this screen is swapped for RegisteredFragment, but only while
-						// it is visible.
+						// it is visible and state is not yet saved.
 						parentFragmentManager.findFragmentByTag(RegistrationFragment::class.java.canonicalName)?.let {
-							if (it.isVisible) {
+							if (it.isVisible && !parentFragmentManager.isStateSaved) {
 								parentFragmentManager.beginTransaction().remove(it).commit()
 								FragmentNavigator.addFragment(
 									parentFragmentManager,
@@ -1032,7 +1032,7 @@ class RegistrationFragment :
 			}
 		}
 
-		binding.registrationInputFormContainer.removeAllViews()
+		val oldGroupCount = binding.registrationInputFormContainer.childCount
 		val density = resources.displayMetrics.density
 		for (group in groups) {
 			val groupLinearLayout = LinearLayout(activity)
@@ -1072,9 +1072,9 @@ class RegistrationFragment :
 						continue
 					}
 					fieldNameList.add(field.name)
-					// Decides the 16 dp gap after a field. The field whose position in the line
-					// equals the visible count gets none.
-					val shouldAddMargin = fields.indexOf(field) + 1 != visibleFieldCount
+					// Decides the 16 dp gap after a field. The last visible field in the line
+					// gets none.
+					val shouldAddMargin = fields.filter { it.isVisible }.indexOf(field) + 1 != visibleFieldCount
 					when (field.type) {
 						"MATCHING_EMAIL" -> createMatchingEmailField(
 							field,
@@ -1093,6 +1093,7 @@ class RegistrationFragment :
 			}
 			binding.registrationInputFormContainer.addView(groupLinearLayout)
 		}
+		binding.registrationInputFormContainer.removeViews(0, oldGroupCount)
 		fillAccountInfo()
 	}
 
@@ -1366,8 +1367,8 @@ class RegistrationFragment :
 		}
 		resultEditText.setSingleLine()
 		resultEditText.imeOptions = EditorInfo.IME_ACTION_DONE
-		resultEditText.imeOptions = EditorInfo.IME_FLAG_NO_ENTER_ACTION
-		resultEditText.imeOptions = EditorInfo.IME_FLAG_NO_FULLSCREEN
+		resultEditText.imeOptions = resultEditText.imeOptions or EditorInfo.IME_FLAG_NO_ENTER_ACTION
+		resultEditText.imeOptions = resultEditText.imeOptions or EditorInfo.IME_FLAG_NO_FULLSCREEN
 		resultEditText.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
 
 		if (inputType == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) {
