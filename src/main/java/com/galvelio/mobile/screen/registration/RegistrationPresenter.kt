@@ -281,6 +281,9 @@ class RegistrationPresenter(
                         { result ->
                             if (result is Resource.Success) {
                                 view?.setRegistrationForm(result.value)
+                            } else {
+                                view?.showReloadContainer()
+                                handleError((result as? Resource.Error)?.exception)
                             }
                         },
                         { throwable -> handleError(throwable) }
@@ -404,7 +407,7 @@ class RegistrationPresenter(
                                 view?.hideLockScreenProgress()
                             }
                         },
-                        { e -> biltLogger.e(e) }
+                        { e -> handleError(e) }
                     )
                 b1.disposedBy(bag)
             }
@@ -463,7 +466,7 @@ class RegistrationPresenter(
                             )
                         )
                         .subscribeByDefault()
-                        .subscribe { finalizeRegistration(registerProduct) }
+                        .subscribe({ finalizeRegistration(registerProduct) }, { throwable -> handleError(throwable) })
                         .disposedBy(bag)
                 }
             }
