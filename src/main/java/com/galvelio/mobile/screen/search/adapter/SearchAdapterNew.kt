@@ -139,11 +139,13 @@ class SearchAdapterNew(
 
     private fun removeFooterProgressItem() {
         with(data) {
-            remove(footerProgressItem)
-            // The loading item is always appended last, so after removal its old index is
-            // lastIndex + 1. For example, with 5 rows and the loader at 4, lastIndex becomes 3 and
-            // position 4 is reported.
-            notifyItemRemoved(lastIndex + 1)
+            // The loader may never have been added, for example while the list was empty, so
+            // removal is reported only for a row that was actually present.
+            val index = indexOf(footerProgressItem)
+            if (index != -1) {
+                removeAt(index)
+                notifyItemRemoved(index)
+            }
         }
     }
 
