@@ -103,6 +103,10 @@ open class SPSearchByBrandActivity : BaseActivity(), SearchByBrandView {
         // requested first.
         onBackPressedDispatcher.addCallback(this) {
             overridePendingTransition(R.anim.fade_in_short, R.anim.fade_out_short)
+            if (!::presenter.isInitialized) {
+                finish()
+                return@addCallback
+            }
             presenter.onSearchBackButtonClick()
         }
 
@@ -118,6 +122,7 @@ open class SPSearchByBrandActivity : BaseActivity(), SearchByBrandView {
             initPresenter(brandDTO)
         } else {
             showDefaultError()
+            return
         }
         initListeners()
         initStartState()
@@ -239,9 +244,11 @@ open class SPSearchByBrandActivity : BaseActivity(), SearchByBrandView {
 
     override fun onDestroy() {
         setResult(2006)
-        unregisterConnectionStateReceiver()
-        // The presenter is detached before the Rx subscriptions are disposed.
-        presenter.detachView()
+        if (::presenter.isInitialized) {
+            unregisterConnectionStateReceiver()
+            // The presenter is detached before the Rx subscriptions are disposed.
+            presenter.detachView()
+        }
         productDetailsMediator.clear()
         bag.clear()
         super.onDestroy()
@@ -376,6 +383,7 @@ open class SPSearchByBrandActivity : BaseActivity(), SearchByBrandView {
 
     override fun onResume() {
         super.onResume()
+        if (!::presenter.isInitialized) return
         registerConnectionStateReceiver()
         presenter.onResume()
         // The screen is tracked on every resume, not only on first creation.
@@ -384,7 +392,7 @@ open class SPSearchByBrandActivity : BaseActivity(), SearchByBrandView {
 
     override fun onStop() {
         super.onStop()
-        presenter.onStop()
+        if (::presenter.isInitialized) presenter.onStop()
     }
 
     private fun onItemClick(
