@@ -299,7 +299,10 @@ class SearchByBrandPresenter(
                 .subscribeOn(processScheduler)
                 .observeOn(androidScheduler)
                 .subscribe(
-                    { handleDefaultProducts(it) },
+                    {
+                        view?.clearSearchList()
+                        handleDefaultProducts(it)
+                    },
                     { BiltLoggerProvider.biltLogger.e(it) }
                 )
                 .disposedBy(productBag)
@@ -322,7 +325,9 @@ class SearchByBrandPresenter(
         // not render. It requests the next page and keeps accumulating into localSearchResult.
         // Example: count 30, first page 20 items, so 20 < 30 and page 1 is fetched before anything
         // is shown.
-        if (searchResult.itemDataList.size < 24 && searchResultItemsCount < searchResultCount) {
+        if (searchResult.itemDataList.size < 24 && searchResultItemsCount < searchResultCount &&
+            lastSearchedQuery.isNotBlank() && repo.isNetworkAvailable()
+        ) {
             loadMoreItems()
             return
         }
@@ -516,6 +521,7 @@ class SearchByBrandPresenter(
     private fun setStartState(lastSearchedQuery: String = "") {
         productBag.clear()
         searchBag.clear()
+        clearSearchButtonInvokedDuringRequest = false
         searchResultSearchId = null
         currentPage = 0
         this.lastSearchedQuery = lastSearchedQuery
