@@ -1,6 +1,7 @@
 package com.galvelio.mobile.screen.search.holder
 
 import android.animation.Animator
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -158,7 +159,10 @@ class ViewHolderGroupedModelNumbers(
 
             // Measured while the list is still hidden so its target height is known before it is
             // set to zero.
-            itemRV.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            itemRV.measure(
+                View.MeasureSpec.makeMeasureSpec((itemRV.parent as View).width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            )
 
             val initialHeight = itemRV.measuredHeight
             // Height is zeroed before the list becomes visible so it does not flash at full size.
@@ -199,6 +203,8 @@ class ViewHolderGroupedModelNumbers(
             cardView3.makeGone()
             // Undoes the upward shift a collapse applies to the list.
             itemRV.translationY = 0F
+            itemRV.alpha = 1F
+            itemRV.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             itemRV.makeVisible()
         }
     }
