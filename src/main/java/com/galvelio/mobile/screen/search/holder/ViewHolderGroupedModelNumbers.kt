@@ -285,12 +285,15 @@ class ViewHolderGroupedModelNumbers(
                 .setInterpolator(SmoothInterpolator())
                 .start()
         } else {
+            cardView2.animate().cancel()
             cardView2.translationY = 0F
             cardView2.alpha = 1F
             cardView2.makeVisible()
+            cardView3.animate().cancel()
             cardView3.translationY = 0F
             cardView3.alpha = 1F
             cardView3.makeVisible()
+            itemRV.animate().cancel()
             // Matches the end state of an animated collapse, so the next expand animates
             // translationY back to 0 from here.
             itemRV.translationY = -mainCardView.height.toFloat()

@@ -1,6 +1,7 @@
 package com.galvelio.mobile.screen.search.holder
 
 import android.animation.Animator
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -201,7 +202,10 @@ class ViewHolderMultipleModelNumbers(
                     override fun onAnimationRepeat(p0: Animator) {}
                 })
                 .start()
-            itemRV.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            itemRV.measure(
+                View.MeasureSpec.makeMeasureSpec((itemRV.parent as View).width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            )
             // The target height must be read before the height is forced to 0 below.
             val targetHeight = itemRV.measuredHeight
             // Height drops to 0 before the list becomes visible, so it never appears at full size
@@ -242,7 +246,10 @@ class ViewHolderMultipleModelNumbers(
             cardView3.makeGone()
 
             itemRV.translationY = 0f
+            itemRV.alpha = 1f
+            itemRV.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             itemRV.makeVisible()
+            itemRV.requestLayout()
         }
     }
 
@@ -318,16 +325,19 @@ class ViewHolderMultipleModelNumbers(
                     .start()
             } else {
                 with(cardView2) {
+                    animate().cancel()
                     translationY = 0f
                     alpha = 1f
                     makeVisible()
                 }
                 with(cardView3) {
+                    animate().cancel()
                     translationY = 0f
                     alpha = 1f
                     makeVisible()
                 }
                 with(itemRV) {
+                    animate().cancel()
                     // Matches the animated collapse's end offset, so the next expand animates
                     // translationY back to 0 from the same place.
                     translationY = -mainCardView.height.toFloat()
