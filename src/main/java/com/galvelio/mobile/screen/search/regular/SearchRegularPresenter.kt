@@ -99,6 +99,7 @@ class SearchRegularPresenter(
     private fun setStartState(lastSearchedQuery: String = "") {
         productBag.clear()
         searchBag.clear()
+        clearSearchButtonInvokedDuringRequest = false
         searchResultSearchId = null
         currentPage = 0
         this.lastSearchedQuery = lastSearchedQuery
