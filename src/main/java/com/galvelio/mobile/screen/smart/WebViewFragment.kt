@@ -107,7 +107,7 @@ class WebViewFragment : DialogFragment() {
         webView?.isScrollbarFadingEnabled = false
         webView?.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
-                activity?.setProgress(newProgress * 1000)
+                activity?.setProgress(newProgress * 100)
             }
         }
 
