@@ -177,7 +177,7 @@ public class DownloadService extends IntentService {
     @NotNull
     public final DecimalFormat decimalFormat = new DecimalFormat("##0.0");
 
-    public boolean isRunning = false;
+    public volatile boolean isRunning = false;
 
     @NotNull
     public final CompositeDisposable disposables = new CompositeDisposable();
@@ -358,8 +358,9 @@ public class DownloadService extends IntentService {
             storeProductFromIntent(intent);
 
             Response<ProductRootDTO> response = ((ConnectorServiceImpl) productApi.getValue()).product(null, bqProductIntId, bqModelIntId, false);
-            // productDto is only assigned when a body came back. A missing response leaves the
-            // field as it was.
+            // productDto is cleared first and only assigned when a body came back. A missing
+            // response leaves the field null.
+            productDto = null;
             if (response != null && response.body() != null) productDto = response.body().getProductDTO();
 
             if (productDto == null) {
