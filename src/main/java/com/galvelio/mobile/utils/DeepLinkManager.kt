@@ -64,6 +64,11 @@ object DeepLinkManager : KoinComponent {
                     BITLY_RESOLVER -> {
                         handleBitlyShortLink(context = context, intent = intent, isFromDeepLink = isFromDeepLink, onSuccess = onSuccess, onFailure = onFailure)
                     }
+
+                    else -> {
+                        Log.d("applog", "unknown resolver: $resolver")
+                        onFailure(IllegalStateException("Unknown dynamic links resolver: $resolver"))
+                    }
                 }
             }
 

@@ -125,11 +125,11 @@ object DeepLinkManager : KoinComponent {
         // is handled as a legacy link.
         when {
             isLegacyDeepLinkDomain(intent) -> handleLegacyLink(lifecycleScope, intent, isFromDeepLink, onSuccess, onFailure)
-            // Any resolver value other than DUB_RESOLVER or BITLY_RESOLVER matches no branch, and
-            // then neither callback is invoked.
+            // Any resolver value other than DUB_RESOLVER or BITLY_RESOLVER is reported as a failure.
             isTestShortLink(intent) || isProdShortLink(intent) -> when (dynamicLinksResolver.resolver) {
                 DUB_RESOLVER -> handleDubLink(lifecycleScope, intent, isFromDeepLink, onSuccess, onFailure)
                 BITLY_RESOLVER -> handleBitlyShortLink(activity, intent, isFromDeepLink, onSuccess, onFailure)
+                else -> onFailure(IllegalStateException("Unknown dynamic links resolver: ${dynamicLinksResolver.resolver}"))
             }
             else -> {
                 Log.d(

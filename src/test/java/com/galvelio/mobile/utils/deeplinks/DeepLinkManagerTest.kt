@@ -145,14 +145,14 @@ class DeepLinkManagerTest {
     }
 
     @Test
-    fun shortLinkWithAResolverNeitherDubNorBitlyIsNotAnswered() {
+    fun shortLinkWithAResolverNeitherDubNorBitlyFails() {
         useResolver("none")
-        var answered = false
+        var failed = false
         DeepLinkManager.handleIntentWithLink(
             activity, Intent(Intent.ACTION_VIEW, Uri.parse("https://shortlink.example/b/12")), CoroutineScope(Dispatchers.IO),
-            { answered = true }, { answered = true },
+            { }, { failed = true },
         )
-        assertFalse(answered)
+        assertTrue(failed)
     }
 
     @Test
