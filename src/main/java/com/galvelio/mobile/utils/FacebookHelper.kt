@@ -151,7 +151,7 @@ class FacebookHelper(
         userPassword: String,
         facebookUserId: String?
     ) {
-        // Every result path hides this dialog, whether it succeeds, fails or finds no user.
+        // Every result path dismisses this dialog, whether it succeeds, fails or finds no user.
         dialog = DialogUtils.createProgressDialogSignIn(activity)
         dialog?.show()
         coroutineScope.launch {
@@ -180,7 +180,7 @@ class FacebookHelper(
             R.string.screen_signup_account_not_created_title,
             R.string.screen_login_account_doesnt_exist_message
         ).showDialog(activity.supportFragmentManager)
-        dialog?.hide()
+        dialog?.dismiss()
     }
 
     private fun handleSuccess(loginResult: LoginResult2?, activity: FragmentActivity) {
@@ -200,7 +200,7 @@ class FacebookHelper(
                 updateMyStuff(activity)
             }
         }
-        dialog?.hide()
+        dialog?.dismiss()
     }
 
     private fun updateAccessKeys() {
@@ -220,7 +220,7 @@ class FacebookHelper(
             R.string.common_error_title,
             R.string.common_oops_message
         ).showDialog(activity.supportFragmentManager)
-        dialog?.hide()
+        dialog?.dismiss()
     }
 
     /**
