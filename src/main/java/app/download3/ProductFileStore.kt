@@ -519,7 +519,7 @@ class ProductFileStore(private val context: Context, private val downloader: Dow
             if (tools.isNotEmpty()) {
                 for (partImage in tools) {
                     val partImageUrlPart = partImage.toUri().lastPathSegment
-                    val imageFileName = getLastSegment(originImageUrl)
+                    val imageFileName = originImageUrl.toUri().lastPathSegment
                     if (imageFileName == partImageUrlPart) {
                         return partImage.absolutePath
                     }

@@ -131,7 +131,7 @@ object FileManagerImpl : FileManager {
         if (imageList != null && imageList.isNotEmpty()) {
             for (file in imageList) {
                 val imageName = Uri.fromFile(file).lastPathSegment
-                val toolImageName = getLastSegment(toolVO.imageUrl ?: "")
+                val toolImageName = Uri.parse(toolVO.imageUrl ?: "").lastPathSegment
                 if (toolImageName == imageName) {
                     return file.absolutePath
                 }
@@ -158,9 +158,9 @@ object FileManagerImpl : FileManager {
                     return imageFiles[0].absolutePath
                 }
             }
-            // When video folders exist but none matches, the raw video URL is returned. The
-            // thumbnail URL is used only when the VIDEO folder is empty or unreadable.
-            return videoDBO.videoUrl ?: ""
+            // When video folders exist but none matches, the thumbnail URL is returned, as it is
+            // when the VIDEO folder is empty or unreadable.
+            return (videoDBO.videoUrl ?: "").getVideoImageURL() ?: ""
         }
 
         return (videoDBO.videoUrl ?: "").getVideoImageURL() ?: ""
