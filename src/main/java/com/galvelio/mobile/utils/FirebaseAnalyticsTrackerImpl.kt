@@ -145,7 +145,7 @@ object FirebaseAnalyticsTrackerImpl : FirebaseAnalyticsTracker, KoinComponent {
         val bundle = Bundle()
         bundle.putString(MODEL_ID, modelId.trim())
         bundle.putString(PRODUCT_NAME, productName.trim())
-        bundle.putString(BRAND_ID, brandId)
+        bundle.putString(BRAND_ID, brandId.trim())
         bundle.putString(BRAND_NAME, brandName.trim())
         bundle.putString(LANG, lang.trim())
         bundle.putInt(STEP_NUMBER, stepNumber)
