@@ -515,6 +515,7 @@ class ProductCacheRepository(
         } else {
             val dbo = ProcedureDBO.defaultProcedureDBO
             dbo.productDBO = productDBO
+            procedureDao.create(dbo)
         }
     }
 

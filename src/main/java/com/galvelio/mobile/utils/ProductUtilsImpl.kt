@@ -177,8 +177,8 @@ class ProductUtilsImpl private constructor(
     private fun toStep(dto: OldStepDTO, dbo: ProductDBO, procedureId: Int): StepDBO {
         val step = StepDBO()
         // Ids with any non-digit character, such as "3a" or "-1", become 0.
-        step.setStep_id((if (TextUtils.isDigitsOnly(dto.id)) dto.id else null)?.toInt() ?: 0)
-        step.setIndex((if (TextUtils.isDigitsOnly(dto.index)) dto.index else null)?.toInt() ?: 0)
+        step.setStep_id((if (!TextUtils.isEmpty(dto.id) && TextUtils.isDigitsOnly(dto.id)) dto.id else null)?.toInt() ?: 0)
+        step.setIndex((if (!TextUtils.isEmpty(dto.index) && TextUtils.isDigitsOnly(dto.index)) dto.index else null)?.toInt() ?: 0)
 
         step.setName(dto.name)
         step.setDescription(dto.description)
@@ -300,6 +300,7 @@ class ProductUtilsImpl private constructor(
         procedure.procedureName = "Assembly"
         procedure.procedureSelectedStepIndex = -1
         procedure.productDBO = dbo
+        procedureDao.create(procedure)
     }
 
     override fun isUpdateAvailable(productDBO: ProductDBO): Boolean {
