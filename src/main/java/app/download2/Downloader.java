@@ -21,7 +21,7 @@ import app.crashreport.Loggers;
 public final class Downloader {
 
     public long bytesRead;
-    public boolean stopped;
+    public volatile boolean stopped;
     public ProgressListener progressListener;
 
     public final boolean download(
@@ -52,6 +52,7 @@ public final class Downloader {
             out = new BufferedOutputStream(new FileOutputStream(temporary));
             in = new URL(url).openStream();
             copyStream(in, out);
+            if (stopped) return false;
             if (!temporary.renameTo(file))
                 ((AppLogger) Loggers.getBiltLogger()).error("not renamed " + temporary.getPath() + " to " + file.getPath());
             else
@@ -107,10 +108,10 @@ public final class Downloader {
             bytesRead += n;
             if (progressListener != null) progressListener.run(bytesRead);
             if (stopped) {
-                // no return here: the next read on the closed stream ends the copy
                 writeStream.flush();
                 writeStream.close();
                 readStream.close();
+                return;
             }
         }
         writeStream.flush();

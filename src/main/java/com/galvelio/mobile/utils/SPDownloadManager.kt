@@ -18,6 +18,7 @@ class SPDownloadManager {
      * Once set, this flag stays set: nothing resets it, so every later download returns false at
      * once.
      */
+    @Volatile
     private var isStoped = false
     private var value = 0L
     private fun copyStream(input: InputStream, output: OutputStream) {
@@ -39,6 +40,7 @@ class SPDownloadManager {
                 output.flush()
                 output.close()
                 input.close()
+                break
             }
         }
     }
@@ -66,10 +68,11 @@ class SPDownloadManager {
             outStream = BufferedOutputStream(FileOutputStream(tempFile))
             input = URL(destinationUrlStr).openStream()
             copyStream(input, outStream)
-            // A failed rename is only logged, and the call still counts as completed and returns
-            // true.
+            if (isStoped) return false
+            // A failed rename is logged and the call returns false.
             if (!tempFile.renameTo(output)) {
                 Services.logger.e("not renamed " + tempFile.path + " to " + output.path)
+                return false
             }
             completed = true
             true
