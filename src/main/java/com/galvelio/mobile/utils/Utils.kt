@@ -70,6 +70,9 @@ object Utils {
                         // piece is wrapped the same way.
                         val concatString = linkBeginning + text.substring(0..localEndLink) + "</a>"
                         text = text.replaceRange(0..localEndLink, concatString)
+                    } else if (startOfLinkValue < textWithoutLinkRange.first && endOfLinkValue > textWithoutLinkRange.last) {
+                        // A link spanning the whole piece wraps all of it.
+                        text = linkBeginning + text + "</a>"
                     }
                 }
 
