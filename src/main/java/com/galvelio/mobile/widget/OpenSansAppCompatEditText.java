@@ -145,6 +145,9 @@ public class OpenSansAppCompatEditText extends AppCompatEditText {
 			final View popupView = inflater.inflate(R.layout.popup_error_view, null);
 			TextView tvMessage = popupView.findViewById(R.id.text);
 			tvMessage.setText(error);
+			if (errorPopup != null) {
+				errorPopup.dismiss();
+			}
 			errorPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			errorPopup.setOutsideTouchable(true);
 			// A background drawable lets outside touches dismiss the popup; color 0 keeps it
@@ -164,6 +167,7 @@ public class OpenSansAppCompatEditText extends AppCompatEditText {
 						int leftEdgePoint = bounds.width() + v.getPaddingEnd();
 						int rightEdgePoint = v.getPaddingEnd();
 						if (errorDrawableX <= leftEdgePoint && errorDrawableX >= rightEdgePoint) {
+							v.performClick();
 							showErrorPopup(errorPopup, errorDrawable, popupView);
 							return true;
 						}
@@ -172,6 +176,7 @@ public class OpenSansAppCompatEditText extends AppCompatEditText {
 						int leftEdgePoint = v.getWidth() - bounds.width() - v.getPaddingEnd();
 						int rightEdgePoint = v.getWidth() - v.getPaddingEnd();
 						if (errorDrawableX >= leftEdgePoint && errorDrawableX <= rightEdgePoint) {
+							v.performClick();
 							showErrorPopup(errorPopup, errorDrawable, popupView);
 							return true;
 						}
@@ -180,7 +185,6 @@ public class OpenSansAppCompatEditText extends AppCompatEditText {
 				}
 				// Every event that does not hit the icon lands here, and returning false lets the
 				// EditText handle it.
-				v.performClick();
 				return false;
 			});
 		}
