@@ -59,18 +59,18 @@ public class SliderAnimation extends FrameLayout {
         // 400 ms make every first cycle end at 1000 ms.
         final AlphaAnimation arrowAnimationFirst = new AlphaAnimation(0.2f, 1.0f);
         arrowAnimationFirst.setRepeatCount(Animation.INFINITE);
-        arrowAnimationFirst.setRepeatMode(Animation.INFINITE);
+        arrowAnimationFirst.setRepeatMode(Animation.RESTART);
         arrowAnimationFirst.setDuration(1000);
 
         final AlphaAnimation arrowAnimationSecond = new AlphaAnimation(0.2f, 1.0f);
         arrowAnimationSecond.setRepeatCount(Animation.INFINITE);
-        arrowAnimationSecond.setRepeatMode(Animation.INFINITE);
+        arrowAnimationSecond.setRepeatMode(Animation.RESTART);
         arrowAnimationSecond.setStartOffset(300);
         arrowAnimationSecond.setDuration(700);
 
         final AlphaAnimation arrowAnimationThird = new AlphaAnimation(0.2f, 1.0f);
         arrowAnimationThird.setRepeatCount(Animation.INFINITE);
-        arrowAnimationThird.setRepeatMode(Animation.INFINITE);
+        arrowAnimationThird.setRepeatMode(Animation.RESTART);
         arrowAnimationThird.setStartOffset(600);
         arrowAnimationThird.setDuration(400);
 
