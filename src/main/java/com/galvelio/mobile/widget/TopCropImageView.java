@@ -43,7 +43,8 @@ public class TopCropImageView extends ImageView {
     }
 
     @Override protected boolean setFrame(int l, int t, int r, int b) {
+        boolean changed = super.setFrame(l, t, r, b);
         updateImageMatrix();
-        return super.setFrame(l, t, r, b);
+        return changed;
     }
 }
