@@ -27,17 +27,14 @@ data class ProcedureDTO(
     constructor() : this(emptyList(), 0, 0, 0, null, null, -1)
 
     constructor(parcel: Parcel) : this(
-        emptyList(),
+        ArrayList<ToolsDTO>().also { parcel.readList(it, ToolsDTO::class.java.classLoader) },
         parcel.readInt(),
         parcel.readInt(),
         parcel.readInt(),
         parcel.readString(),
         parcel.readString(),
         parcel.readInt()
-    ) {
-        // The list is read into a copy, so tools keeps its empty list
-        tools?.let { parcel.readList(it.toMutableList(), ToolsDTO::class.java.classLoader) }
-    }
+    )
 
     /**
      * Getters turn null into an empty list, 0 or an empty string, so callers never see null.
@@ -86,7 +83,7 @@ data class ProcedureDTO(
      * Null ints are written as 0, so they come back as 0 rather than null. The strings keep null.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeTypedList(tools)
+        parcel.writeList(tools)
 
         parcel.writeInt(procedureId ?: 0)
         parcel.writeInt(stepsCount ?: 0)
