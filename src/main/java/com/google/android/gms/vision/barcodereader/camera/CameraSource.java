@@ -55,15 +55,21 @@ public class CameraSource {
         if (camera == null) {
             throw new IOException("Could not find the requested camera");
         }
-        Camera.Parameters parameters = camera.getParameters();
-        parameters.setPreviewSize(previewWidth, previewHeight);
-        parameters.setPreviewFpsRange((int) (fps * 1000), (int) (fps * 1000));
-        if (focusMode != null && parameters.getSupportedFocusModes() != null && parameters.getSupportedFocusModes().contains(focusMode)) {
-            parameters.setFocusMode(focusMode);
+        try {
+            Camera.Parameters parameters = camera.getParameters();
+            parameters.setPreviewSize(previewWidth, previewHeight);
+            parameters.setPreviewFpsRange((int) (fps * 1000), (int) (fps * 1000));
+            if (focusMode != null && parameters.getSupportedFocusModes() != null && parameters.getSupportedFocusModes().contains(focusMode)) {
+                parameters.setFocusMode(focusMode);
+            }
+            camera.setParameters(parameters);
+            camera.setPreviewDisplay(surfaceHolder);
+            camera.startPreview();
+        } catch (IOException | RuntimeException e) {
+            camera.release();
+            camera = null;
+            throw e;
         }
-        camera.setParameters(parameters);
-        camera.setPreviewDisplay(surfaceHolder);
-        camera.startPreview();
         return this;
     }
 
