@@ -140,7 +140,7 @@ public class CustomRenderer implements GLSurfaceView.Renderer {
   public void onDrawFrame(GL10 gl10) {
     // Returns before the counter is incremented, so frames skipped while turned off don't count
     // toward the skipped frames.
-    if (needIgnoreRender)
+    if (needIgnoreRender || m_renderer == null)
       return;
 
     renderFrameNumber++;
@@ -176,6 +176,8 @@ public class CustomRenderer implements GLSurfaceView.Renderer {
 
   @Override
   public void onSurfaceChanged(GL10 gl10, int width, int height) {
+    if (m_renderer == null)
+      return;
     m_renderer.SetDimensions(width, height);
     // Drawing right after a resize also advances the frame counter.
     onDrawFrame(gl10);
