@@ -58,17 +58,19 @@ public class GestureHandler implements View.OnTouchListener {
         gestureDetector.onTouchEvent(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                lastX = event.getX();
-                lastY = event.getY();
+                synchronized (this) {
+                    lastX = event.getX();
+                    lastY = event.getY();
+                }
                 break;
             case MotionEvent.ACTION_MOVE:
                 synchronized (this) {
                     pendingDx += event.getX() - lastX;
                     pendingDy += event.getY() - lastY;
                     pendingPan = event.getPointerCount() > 1;
+                    lastX = event.getX();
+                    lastY = event.getY();
                 }
-                lastX = event.getX();
-                lastY = event.getY();
                 break;
             default:
                 break;
