@@ -67,9 +67,12 @@ object DeeplinkHandler : KoinComponent {
                         reportWrongLink(listener, uri, "procedureId")
                     } else if (step == null) {
                         reportWrongLink(listener, uri, "step")
+                    } else if (procedureId.toIntOrNull() == null) {
+                        reportWrongLink(listener, uri, "procedureId")
+                    } else if (step.toIntOrNull() == null) {
+                        reportWrongLink(listener, uri, "step")
                     } else {
-                        // toInt throws NumberFormatException for non-numeric procedureId or step,
-                        // and nothing here catches it.
+                        // procedureId and step were checked as numbers above, so toInt does not throw.
                         listener?.onProductClick(
                             modelId,
                             procedureId.toInt(),
@@ -113,12 +116,19 @@ object DeeplinkHandler : KoinComponent {
                 if (listener != null) {
                     uri.host?.let { procedureId ->
                         if (procedureId.isNotEmpty()) {
-                            val procedureIdInt = procedureId.toInt()
+                            val procedureIdInt = procedureId.toIntOrNull()
+                            val stepParam = uri.getQueryParameter("step")
                             // The step is optional and stays null when absent.
-                            val stepNumber = uri.getQueryParameter("step")?.toInt()
-                            getBiltLogger()
-                                .d("Procedure link - procedureId: $procedureIdInt stepNumber: $stepNumber")
-                            listener.onProcedureClick(procedureIdInt, stepNumber)
+                            val stepNumber = stepParam?.toIntOrNull()
+                            if (procedureIdInt == null || (stepParam != null && stepNumber == null)) {
+                                val error = "Provided link is wrong : $uri!"
+                                getBiltLogger().e(IllegalArgumentException(error))
+                                listener.onWrongLinkClick("Error in link: $uri.")
+                            } else {
+                                getBiltLogger()
+                                    .d("Procedure link - procedureId: $procedureIdInt stepNumber: $stepNumber")
+                                listener.onProcedureClick(procedureIdInt, stepNumber)
+                            }
                         }
                     }
                 }
