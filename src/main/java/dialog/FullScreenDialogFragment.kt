@@ -24,7 +24,11 @@ abstract class FullScreenDialogFragment : DialogFragment() {
     abstract fun getLayoutId(): Int
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = Dialog(requireContext(), theme)
+        val dialog = object : Dialog(requireContext(), theme) {
+            override fun onBackPressed() {
+                this@FullScreenDialogFragment.onBackPressed()
+            }
+        }
         dialog.window?.apply {
             // Sizing the window makes the dialog cover the whole screen.
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
