@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Schedules product downloads through WorkManager. It also holds the progress maps that
@@ -71,9 +72,9 @@ internal class DownloadManager(
      * Keyed by product id and written by DownloadStateCollector. Every flow from
      * observeBatchDownloadStatusFlow shares this map.
      */
-    internal val currentProgress = mutableMapOf<Int, Int>()
+    internal val currentProgress: MutableMap<Int, Int> = ConcurrentHashMap()
 
-    internal val totalProgress = mutableMapOf<Int, Int>()
+    internal val totalProgress: MutableMap<Int, Int> = ConcurrentHashMap()
 
     override fun clear() {
         listeners.clear()
