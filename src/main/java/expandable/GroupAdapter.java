@@ -101,6 +101,9 @@ public abstract class GroupAdapter<G extends ExpandableItem, C extends ChildItem
         // Only the clickable part of the group view gets the listener, not the whole row.
         onCreateGroupViewHolder.getClickablePartOfView().setOnClickListener(view -> {
             int index = onCreateGroupViewHolder.getAdapterPosition();
+            if (index == RecyclerView.NO_POSITION) {
+                return;
+            }
             G item = (G) this.items.get(index);
             // Only expandable items toggle, and only while the adapter is enabled; the state changes
             // before the redraw and the group callback, so both see the new state.
