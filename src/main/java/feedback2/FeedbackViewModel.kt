@@ -97,7 +97,7 @@ class FeedbackViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
             .subscribe {
-                state.update { it.copy(submitEnabled = state.value.submitEnabled.not()) }
+                updateSubmitEnabled()
             }
             .disposedBy(disposables)
         // This registers after the subscription exists and is unregistered in onCleared.
@@ -221,7 +221,7 @@ class FeedbackViewModel(
         // Both the first attempt and the retry use the same cached country code.
         val countryCode = countryRepository.getCashedCountryCode()
         when (val sendFeedbackResponse = feedbackRepository.sendFeedback(countryCode, feedback)) {
-            is EmptyRequestResult -> Unit
+            is EmptyRequestResult -> showThankYouSubtitle()
             is FailureRequestResult -> {
                 biltLogger.e(sendFeedbackResponse.exception)
 
