@@ -4,7 +4,6 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import ui.transition.NoopTransition;
 import ui.transition.Target;
 import ui.transition.Transition;
 
@@ -64,9 +63,9 @@ public abstract class ImageViewTarget extends ViewTarget implements Target {
 
     @Override
     public void onResourceReady(Object resource, Transition transition) {
-        // A transition returning true has already applied the resource. A non-null transition must
-        // be a NoopTransition, or the cast throws.
-        if (transition == null || !((NoopTransition) transition).transition(resource, this)) {
+        // A transition returning true has already applied the resource. Any non-null transition is
+        // asked to apply it first.
+        if (transition == null || !transition.transition(resource, this)) {
             setResource(resource);
         }
 
