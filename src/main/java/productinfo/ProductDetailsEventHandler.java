@@ -59,7 +59,7 @@ public final class ProductDetailsEventHandler implements Function1 {
                         fragment.openPdfWebViewScreen(((PdfDocument) docItem).getPdfUrl());
                     }
                 } else if (docItem instanceof Receipt) {
-                    fragment.openReceiptInfoFragment(((Receipt) docItem).getId());
+                    fragment.openReceiptInfoFragment((Receipt) docItem);
                 } else if (docItem instanceof VideoItem) {
                     if (!((ConnectivityObserver) properties.getValue()).isConnectionAvailable()) {
                         fragment.showNoConnectionDialog();
