@@ -195,7 +195,7 @@ class ProductInfoFragment2 : InstructionFragment() {
 
     fun openCameraReceiptScreen() {
         activity ?: return
-        // Below API 33 the array is empty and all() returns true, so the camera opens without any
+        // Below API 23 the array is empty and all() returns true, so the camera opens without any
         // request.
         if (CAMERA_PERMISSIONS.all { ContextCompat.checkSelfPermission(requireContext(), it) == PackageManager.PERMISSION_GRANTED }) {
             viewModel.onScreenEvent(TrackScreenEvent("P_AUX : Receipt Camera"))
@@ -307,9 +307,9 @@ class ProductInfoFragment2 : InstructionFragment() {
     companion object {
         private const val HEADER_ICON_PADDING = 12 // In pixels
 
-        // The camera permission is only requested from Android 13 (API 33) on
+        // The camera permission is only requested from Android 6.0 (API 23) on
         val CAMERA_PERMISSIONS = buildList {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 add(Manifest.permission.CAMERA)
             }
         }.toTypedArray()
