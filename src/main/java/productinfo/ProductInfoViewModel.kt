@@ -307,8 +307,8 @@ class ProductInfoViewModel(
     }
 
     /**
-     * Deactivated counts as unsupported here. Only the last branch resets the state. The other
-     * branches add flags to whatever an earlier load left.
+     * Deactivated counts as unsupported here. Every branch starts from a reset state, so no flag
+     * from an earlier load is kept.
      */
     private fun handleStatusFlavors(product: Product) {
         val isUnsupported = product.isDeactivated.or(product.isUnsupported)
@@ -316,17 +316,18 @@ class ProductInfoViewModel(
         // Unsupported and unlisted: the image plus the warning text, without the unlisted text.
         if (isUnsupported && isUnlisted) {
             _statusFlavorsState.update{ctx ->
-                ctx.copy(
+                StatusFlavorsState().copy(
                     showUnlistedImage = true
                 )
             }
             product.getWarningText()
         } else if (isUnsupported) {
+            _statusFlavorsState.value = StatusFlavorsState()
             product.getWarningText()
         } else if (isUnlisted) {
             // Unlisted only: the text and the image, with no warning group.
             _statusFlavorsState.update{ctx ->
-                ctx.copy(
+                StatusFlavorsState().copy(
                     showUnlistedText = true,
                     showUnlistedImage = true
                 )
