@@ -22,9 +22,10 @@ internal fun RegistrationCheckbox(
     onMessageLinkClick: (CheckBoxState) -> Unit,
 ) {
     val colorScheme = LocalBILTColorScheme.current
-    // Keyed only on state, so the text is rebuilt when state changes and not otherwise.
+    // Keyed on state, the color scheme and the link callback, so the text is rebuilt when any of
+    // them changes and not otherwise.
     val messageText =
-        remember(state) {
+        remember(state, colorScheme, onMessageLinkClick) {
             buildAnnotatedString {
                 // The message is split around the delimiter, with messageUrl in between. For
                 // example, "Accept %s now" with delimiter "%s" and messageUrl "terms" gives
@@ -65,7 +66,7 @@ internal fun RegistrationCheckbox(
                     append(state.messageUrl)
                 }
 
-                append(state.message.substringAfter(state.messageDelimiter))
+                append(state.message.substringAfter(state.messageDelimiter, ""))
             }
         }
 
