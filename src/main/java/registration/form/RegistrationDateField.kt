@@ -6,6 +6,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -32,16 +33,19 @@ fun RegistrationDateField(
     val focusManager = LocalFocusManager.current
     // A new value from the field drops focus and resets the shown value
     val fieldValue by remember(field.value) {
-        // Runs during composition, once on first use and again each time field.value changes.
-        focusManager.clearFocus()
         mutableStateOf(field.value)
+    }
+    // Focus is dropped after composition, only when field.value changes after first use.
+    val isFirstValue = remember { mutableStateOf(true) }
+    LaunchedEffect(field.value) {
+        if (isFirstValue.value) isFirstValue.value = false else focusManager.clearFocus()
     }
 
     val calendarIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.DateRange,
             contentDescription = "calendar icon",
-            modifier = Modifier.clickable { onFieldClick(field) }
+            modifier = Modifier.clickable(enabled = field.isEditable) { onFieldClick(field) }
         )
     }
 

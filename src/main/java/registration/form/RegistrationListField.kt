@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -33,8 +34,12 @@ fun RegistrationListField(
     val focusManager = LocalFocusManager.current
     // A new value from the field drops focus and resets the shown value
     val fieldValue by remember(field.value) {
-        focusManager.clearFocus()
         mutableStateOf(field.value)
+    }
+    // Focus is dropped after composition, only when field.value changes after first use.
+    val isFirstValue = remember { mutableStateOf(true) }
+    LaunchedEffect(field.value) {
+        if (isFirstValue.value) isFirstValue.value = false else focusManager.clearFocus()
     }
 
     // Help icon only for fields that link to further information
