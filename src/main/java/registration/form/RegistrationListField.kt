@@ -43,7 +43,7 @@ fun RegistrationListField(
     }
 
     // Help icon only for fields that link to further information
-    val supportedStateIconLabel = remember {
+    val supportedStateIconLabel = remember(field.url) {
         if (field.url.isNotBlank())
             R.drawable.ic_help
         else null
