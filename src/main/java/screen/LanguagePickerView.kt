@@ -71,16 +71,16 @@ class LanguagePickerView(
 
         // localeChanged is compared against the previous tag before selectedLanguage is
         // overwritten, and each tap resets it, so tapping back to the original language clears it.
-        // A null locale persists as DEVICE_DEFAULT.
+        // The first item, the device language, persists as DEVICE_DEFAULT.
         languageAdapter = LanguageAdapter(
             languageOptions,
             LanguageSelectionListener { _, position ->
                 val languageItem = languageOptions[position]
-                val tag = languageItem.locale?.toLanguageTag() ?: DEVICE_DEFAULT
+                val tag = if (position == 0) DEVICE_DEFAULT else languageItem.locale?.toLanguageTag() ?: DEVICE_DEFAULT
                 isLocaleChanged = tag != selectedLanguage
                 // The device default turns the device-language state on; any other tag is applied and persisted.
-                LocaleHelper.setDeviceLanguageState(context, languageItem.locale == null)
-                if (languageItem.locale != null) LocaleHelper.setLocale(context, tag)
+                LocaleHelper.setDeviceLanguageState(context, tag == DEVICE_DEFAULT)
+                if (tag != DEVICE_DEFAULT) LocaleHelper.setLocale(context, tag)
                 selectedLanguage = tag
                 analyticsTracker.trackScreen("ChangedLanguageTo${tag}")
             }
