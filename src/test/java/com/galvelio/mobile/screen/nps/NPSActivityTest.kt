@@ -30,9 +30,7 @@ class NPSActivityTest {
 
     private fun open(): NPSFragment {
         // As the player opens it after a procedure, for the app's short (Bilt) survey.
-        val intent = NPSActivity.createPhoneIntent(ApplicationProvider.getApplicationContext(), 407, "BS-5", "Shelf",
-            true, 0, false, null, true, true, false)
-        val screen = Robolectric.buildActivity(NPSActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(NPSActivity::class.java, surveyIntent(isNeedShowBiltNps = true)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return screen.supportFragmentManager.fragments.filterIsInstance<NPSFragment>().single()
     }
@@ -51,11 +49,12 @@ class NPSActivityTest {
         assertEquals(5f, stars.requireView().findViewById<PresetStarRatingBar>(R.id.rateBar).rating)
     }
 
+    private fun surveyIntent(isNeedShowBiltNps: Boolean = false) = NPSActivity.createPhoneIntent(ApplicationProvider.getApplicationContext(),
+        407, "BS-5", "Shelf", true, 0, false, null, true, isNeedShowBiltNps, false)
+
     @Test
     fun theSurveyOpensAndCloses() {
-        val intent = NPSActivity.createPhoneIntent(ApplicationProvider.getApplicationContext(), 407, "BS-5", "Shelf",
-            true, 0, false, null, true, false, false)
-        val screen = Robolectric.buildActivity(NPSActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(NPSActivity::class.java, surveyIntent()).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val survey = screen.supportFragmentManager.fragments.filterIsInstance<NPSFragment>().single()
 
@@ -64,5 +63,12 @@ class NPSActivityTest {
         assertTrue(screen.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertTrue(shadowOf(screen).resultIntent.getBooleanExtra("NEED_CLOSE_PLAYER_AFTER_NPS_KEY", false))
+    }
+
+    @Test
+    fun aTurnedScreenShowsOneSurvey() {
+        val screen = Robolectric.buildActivity(NPSActivity::class.java, surveyIntent()).setup().recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, screen.get().supportFragmentManager.fragments.filterIsInstance<NPSFragment>().size)
     }
 }
