@@ -46,4 +46,11 @@ class DeeplinkHandlerTest {
         DeeplinkHandler.handleInsideDeeplink("ftp://x", context, listener)
         assertEquals(listOf("procedure 12 null", "step s-4", "wrong Provided link has unknown scheme: ftp"), calls)
     }
+
+    @Test
+    fun linksWithAStepThatIsNoNumberAreReportedAsWrong() {
+        DeeplinkHandler.handleInsideDeeplink("procedure://12?step=two", context, listener)
+        DeeplinkHandler.handleInsideDeeplink("modelid://M-100?procedureId=7&step=two", context, listener)
+        assertEquals(listOf("wrong Error in link: procedure://12?step=two.", "wrong Error in link: parameter step could not be found."), calls)
+    }
 }
