@@ -35,6 +35,27 @@ class LanguagesFragmentTest {
 
     @Test
     fun aPickedLanguageIsStoredAndTheHomePageReopens() {
+        val (home, languages, list) = openLanguages()
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertTrue(LocaleHelper.getLanguage(home).isNotEmpty() && !LocaleHelper.isDeviceLanguageActive(home))
+        shadowOf(home).clearNextStartedActivities()
+        home.supportFragmentManager.beginTransaction().remove(languages).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val relaunch = shadowOf(home).nextStartedActivity
+        assertEquals(SPHomePageActivity::class.java.name, relaunch.component?.className)
+        assertTrue(relaunch.getBooleanExtra("LANGUAGE_CHANGED_KEY", false))
+    }
+
+    @Test
+    fun theDeviceLanguageRowFollowsTheDeviceAgain() {
+        val (home, _, list) = openLanguages()
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(LocaleHelper.isDeviceLanguageActive(home) && LocaleHelper.getLanguage(home).isEmpty())
+    }
+
+    private fun openLanguages(): Triple<SPHomePageActivity, LanguagesFragment, RecyclerView> {
         pointAtStandIn(server)
         val intent = Intent(ApplicationProvider.getApplicationContext(), SPHomePageActivity::class.java)
             .putExtra("OPEN_FRAGMENT", SPSettingsFragment::class.java.name)
@@ -47,15 +68,6 @@ class LanguagesFragmentTest {
         val list = languages.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
-
-        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        assertTrue(LocaleHelper.getLanguage(home).isNotEmpty() && !LocaleHelper.isDeviceLanguageActive(home))
-        shadowOf(home).clearNextStartedActivities()
-        home.supportFragmentManager.beginTransaction().remove(languages).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val relaunch = shadowOf(home).nextStartedActivity
-        assertEquals(SPHomePageActivity::class.java.name, relaunch.component?.className)
-        assertTrue(relaunch.getBooleanExtra("LANGUAGE_CHANGED_KEY", false))
+        return Triple(home, languages, list)
     }
 }
