@@ -54,6 +54,9 @@ public class EditTextWrapper extends TextInputEditText {
     }
 
     private void showError(CharSequence error) {
+        if (errorPopup != null && errorPopup.isShowing()) {
+            errorPopup.dismiss();
+        }
         final LayoutInflater inflater = LayoutInflater.from(getContext());
         final Drawable errorDrawable =
                 getContext().getResources().getDrawable(R.drawable.indicator_input_error);
