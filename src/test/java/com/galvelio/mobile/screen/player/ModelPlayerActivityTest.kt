@@ -137,6 +137,17 @@ class ModelPlayerActivityTest {
         assertEquals(401, survey!!.getIntExtra("ARGS_NPS_PROCEDURE_ID", 0))
     }
 
+    /** Closing on the last step once the survey was answered closes the player. */
+    @Test
+    fun closingOnTheLastStepAfterTheSurveyWasAnsweredClosesThePlayer() {
+        val activity = openPlayerWithSteps()
+        GlobalContext.get().get<ProcedureDao>().update(201, 401, "procedure_satisfaction_submitted", true)
+        repeat(5) { activity.findViewById<View>(R.id.ivNextStep).performClick() }
+        activity.findViewById<View>(R.id.ivClosePlayer).performClick()
+        idleUntil { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+    }
+
     @Test
     fun closingThePlayerStoresTheLaunchedProduct() {
         val activity = open()

@@ -34,8 +34,8 @@ class ModelPlayerPresenterTest {
     @After
     fun tearDown() = stopKoin()
 
-    @Test
-    fun nextStepFinishesTheStepLeftAndStartsTheNext() {
+    /** The presenter on three steps, its screen and analytics recorded; [spoken] is the media player's narrated text. */
+    private fun open(spoken: PublishSubject<String> = PublishSubject.create()): Pair<ModelPlayerPresenter, PlayerImpl> {
         startKoin {
             modules(module {
                 single { fake<AnalyticsEventListener> { name, args -> analytics += "$name ${args.take(3).joinToString()}"; null } }
@@ -46,13 +46,18 @@ class ModelPlayerPresenterTest {
             initSteps(List(3) { i -> StepDBO().apply { description = "Step ${i + 1}" } })
             initSdvlSteps(List(3) { i -> SDVLStep().apply { id = 401001L + i } })
         }
-        val media = fake<MediaPlayerBILT> { name, _ -> if (name == "getPublisherStepText") PublishSubject.create<String>() else false }
+        val media = fake<MediaPlayerBILT> { name, _ -> if (name == "getPublisherStepText") spoken else false }
         val presenter = ModelPlayerPresenter(
             fake<DvlCoreWrapper> { _, _ -> null }, fake<CustomRendererWrapper> { _, _ -> null },
             Schedulers.trampoline(), Schedulers.trampoline(), player, media, 7, "pid", 401
         )
         presenter.attachView(fake<ModelPlayerView> { name, args -> screen += "$name ${args.joinToString()}"; null })
+        return presenter to player
+    }
 
+    @Test
+    fun nextStepFinishesTheStepLeftAndStartsTheNext() {
+        val (presenter, player) = open()
         presenter.activateStep(0)
         presenter.nextStep()
 
@@ -60,5 +65,17 @@ class ModelPlayerPresenterTest {
         assertEquals(listOf("stepStarted 7, 401, 1", "stepFinished 7, 401, 1", "stepStarted 7, 401, 2"), analytics)
         assertTrue(screen.contains("updateStepCounter 1"))
         assertTrue(screen.contains("updateStepDescriptionForTTS Step 2"))
+    }
+
+    @Test
+    fun narratedTextStillReachesTheScreenOncePlayAllStarts() {
+        val spoken = PublishSubject.create<String>()
+        val (presenter) = open(spoken)
+        presenter.activateStep(0)
+        presenter.onWithAudioClicked()
+        spoken.onNext("Step 1")
+        presenter.onDestroy()
+
+        assertTrue(screen.contains("updateStepDescriptionFromMediaPlayer Step 1"))
     }
 }
