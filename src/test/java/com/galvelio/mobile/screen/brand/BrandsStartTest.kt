@@ -105,4 +105,23 @@ class BrandsStartTest {
         assertEquals(listOf(brand.getString(R.string.screen_mystuff_no_results_message), brand.getString(R.string.faq_i_cannot_find_my_product_body)), texts(group))
         assertTrue(brand.findViewById<View>(R.id.tvEmptyStateDescription).run { isShown && width > 0 && height > 0 })
     }
+
+    @Test fun aSearchWithoutMatchesAfterClearingALoadingSearchSaysSo() {
+        val brand = openOakline()
+        val loader = brand.findViewById<View>(R.id.searchBiltLoader)
+        waitFor { !loader.isShown }
+        val field = brand.findViewById<EditText>(R.id.searchPattern)
+        // The field is cleared while its search is still loading (the server answers once the lock is released).
+        synchronized(server) {
+            field.setText("bookshelf")
+            waitFor { loader.isShown }
+            brand.findViewById<View>(R.id.searchClearButton).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        waitFor { !loader.isShown }
+        field.setText("zzzqqq")
+        val group = brand.findViewById<View>(R.id.searchNoProductsGroup)
+        waitFor { group.isShown }
+        assertTrue(group.isShown)
+    }
 }
