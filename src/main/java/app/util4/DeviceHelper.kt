@@ -369,12 +369,9 @@ class DeviceHelper(private val context: Context, val storage: BiltPreferences) :
                 fragment.exitTransition = t
                 fragment.enterTransition = t
                 val beginTransaction = fragmentManager.beginTransaction()
-                // commit() is asynchronous, so a fragment added by a transaction that has not run
-                // yet is not found here.
-                val fragmentExists = fragmentManager.findFragmentByTag(fragmentTagName) != null
-                // Without isReplace, or with no existing fragment, add() is used, so repeated
-                // calls can stack instances under the same tag.
-                if (isReplace && fragmentExists)
+                // Without isReplace, add() is used, so repeated calls can stack instances under
+                // the same tag.
+                if (isReplace)
                     beginTransaction.replace(
                         viewWhereLayout,
                         fragment,

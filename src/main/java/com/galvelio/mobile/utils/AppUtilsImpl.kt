@@ -142,10 +142,9 @@ class AppUtilsImpl(private val context: Context?) : AppUtils {
                 enterTransition = defaultTransition
             }
             val transaction = manager.beginTransaction()
-            val fragment = manager.findFragmentByTag(key)
-            // The fragment is replaced only when one with the same class tag already exists.
-            // Otherwise it is added, so repeated calls stack instances in the container.
-            if (isReplace && fragment != null) {
+            // The container content is replaced when isReplace is set. Otherwise the fragment is
+            // added, so repeated calls stack instances in the container.
+            if (isReplace) {
                 transaction.replace(resId, newFragment, key)
             } else {
                 transaction.add(resId, newFragment, key)
@@ -493,13 +492,7 @@ class AppUtilsImpl(private val context: Context?) : AppUtils {
                 // part end with false.
                 val spilt1 = currentVersion.split(".").toTypedArray()
                 var spilt2 = actualVersion.split(".").toTypedArray()
-                if (spilt1.size != spilt2.size) {
-                    // A current version with no more parts than the actual one counts as needing
-                    // an upgrade once the part counts differ. For example, "5.29" against "5.29.0"
-                    // returns true without comparing numbers.
-                    if (spilt1.size <= spilt2.size) {
-                        return true
-                    }
+                if (spilt1.size > spilt2.size) {
                     @Suppress("UNCHECKED_CAST")
                     spilt2 = spilt2.copyOf(spilt1.size) as Array<String>
                 }
@@ -510,6 +503,9 @@ class AppUtilsImpl(private val context: Context?) : AppUtils {
                         return false
                     }
                 }
+                // A current version with fewer parts, equal over its own parts, needs an upgrade:
+                // "5.29" against "5.29.0" returns true.
+                return spilt1.size < spilt2.size
             } catch (e: Exception) {
                 val tag = AppUtilsImpl::class.java.simpleName
                 BiltLoggers.getBiltLogger().e(tag + " " + e.message)
