@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import stubserver.StubServer
 import java.io.File
 
@@ -35,8 +36,8 @@ class DownloadServiceTest {
     }
 
     /** What ProductDownloaderBroadcastReceiver (registered as My Stuff registers it) hands its listener. */
-    private fun download(productId: Int, productIntegrationId: String, modelIntegrationId: String): List<String> {
-        pointAtStandIn(server)
+    private fun download(productId: Int, productIntegrationId: String, modelIntegrationId: String, controller: ServiceController<DownloadService>? = null): List<String> {
+        if (controller == null) pointAtStandIn(server)
         val heard = mutableListOf<String>()
         val receiver = ProductDownloaderBroadcastReceiver(object : DownloadCallback {
             override fun onDownloadDone(id: Int, success: Boolean, status: Int, message: String) { heard += "done $id $message" }
@@ -50,7 +51,7 @@ class DownloadServiceTest {
         // The system lists the started service as running (the download step checks it).
         shadowOf(app.getSystemService(ActivityManager::class.java))
             .setServices(listOf(ActivityManager.RunningServiceInfo().apply { service = intent.component }))
-        Robolectric.buildService(DownloadService::class.java, intent).create().startCommand(0, 1)
+        (controller ?: Robolectric.buildService(DownloadService::class.java, intent).create()).withIntent(intent).startCommand(0, 1)
         var tries = 0
         while (heard.none { it.startsWith("done") || it.startsWith("error") } && tries++ < 400) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -73,6 +74,16 @@ class DownloadServiceTest {
 
     @Test fun anUnknownProductIsReportedNotFound() {
         val heard = download(999, "prod-missing", "m-missing")
+
+        assertEquals(listOf("error " + app.getString(R.string.common_product_not_found_error_message)), heard)
+    }
+
+    @Test fun anUnknownProductAfterADownloadedOneIsReportedNotFound() {
+        // The service handles its intents one after another in the same instance.
+        pointAtStandIn(server)
+        val controller = Robolectric.buildService(DownloadService::class.java).create()
+        download(206, "prod-bw-shelf", "m-bw-shelf", controller)
+        val heard = download(999, "prod-missing", "m-missing", controller)
 
         assertEquals(listOf("error " + app.getString(R.string.common_product_not_found_error_message)), heard)
     }
