@@ -43,11 +43,16 @@ fun goOnline(validated: Boolean = true) {
 /**
  * Points the started app at the stand-in [server] through its own labs-mode server change (stores KEY_URL_HOST and
  * reloads the modules). The host goes into the current app's preferences first: the labs-mode object keeps the
- * preferences of the first app made in this class loader, where it would otherwise write.
+ * preferences of the first app made in this class loader, where it would otherwise write. A Retrofit that the app's start
+ * work was still making on the old host while the modules unloaded stays in its (reused) definition: then it reloads again.
  */
 fun pointAtStandIn(server: stubserver.StubServer) {
-    org.koin.core.context.GlobalContext.get().get<app.accessories4.BiltPreferences>().putString("KEY_URL_HOST", server.url())
-    org.koin.core.context.GlobalContext.get().get<com.galvelio.mobile.utils.LabsModeModule>().updateServerUrl(server.url())
+    val koin = org.koin.core.context.GlobalContext.get()
+    koin.get<app.accessories4.BiltPreferences>().putString("KEY_URL_HOST", server.url())
+    repeat(3) {
+        koin.get<com.galvelio.mobile.utils.LabsModeModule>().updateServerUrl(server.url())
+        if (koin.get<retrofit2.Retrofit>(org.koin.core.qualifier.named("BiltRetrofit")).baseUrl().toString() == server.url()) return
+    }
 }
 
 /** Runs the main looper (its clock too) until [done] holds, at most 400 tries of 100 ms (counted: a test's own sandbox has a paused clock). */
