@@ -315,23 +315,14 @@ class ProductInfoViewModel(
         val isUnlisted = product.isUnlisted
         // Unsupported and unlisted: the image plus the warning text, without the unlisted text.
         if (isUnsupported && isUnlisted) {
-            _statusFlavorsState.update{ctx ->
-                StatusFlavorsState().copy(
-                    showUnlistedImage = true
-                )
-            }
+            _statusFlavorsState.value = StatusFlavorsState(showUnlistedImage = true)
             product.getWarningText()
         } else if (isUnsupported) {
             _statusFlavorsState.value = StatusFlavorsState()
             product.getWarningText()
         } else if (isUnlisted) {
             // Unlisted only: the text and the image, with no warning group.
-            _statusFlavorsState.update{ctx ->
-                StatusFlavorsState().copy(
-                    showUnlistedText = true,
-                    showUnlistedImage = true
-                )
-            }
+            _statusFlavorsState.value = StatusFlavorsState(showUnlistedText = true, showUnlistedImage = true)
         } else {
             _statusFlavorsState.value = StatusFlavorsState()
         }

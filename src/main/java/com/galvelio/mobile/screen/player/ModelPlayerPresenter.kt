@@ -721,7 +721,7 @@ class ModelPlayerPresenter(
                 },
                 { logActivateStepError(it) }
             )
-        playAllStepDisposable?.let { bag.add(it) }
+            .also { bag.add(it) }
     }
 
     private fun beginToSay(stepDescription: String, stepNumber: Int) {
