@@ -19,13 +19,13 @@ public final class JsonSetupBlock implements Function1 {
         this.serializersModule = serializersModule;
     }
 
-    public final void invoke(JsonBuilder $this$Json) {
+    public final void invoke(JsonBuilder builder) {
 
-        $this$Json.setIgnoreUnknownKeys(true);
+        builder.setIgnoreUnknownKeys(true);
         SerializersModule module = serializersModule;
         if (module != null) {
 
-            $this$Json.setSerializersModule(module);
+            builder.setSerializersModule(module);
         }
     }
 

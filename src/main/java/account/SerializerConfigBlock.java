@@ -19,14 +19,14 @@ public final class SerializerConfigBlock implements Function1 {
         this.serializersModule = serializersModule;
     }
 
-    public final void invoke(JsonBuilder $this$Json) {
+    public final void invoke(JsonBuilder builder) {
 
-        $this$Json.setIgnoreUnknownKeys(true);
-        $this$Json.setEncodeDefaults(true);
+        builder.setIgnoreUnknownKeys(true);
+        builder.setEncodeDefaults(true);
         SerializersModule module = serializersModule;
         if (module != null) {
 
-            $this$Json.setSerializersModule(module);
+            builder.setSerializersModule(module);
         }
     }
 

@@ -16,8 +16,8 @@ import app.logging.AnalyticsLogger;
  * Reads and writes analytics events through the shared AppDatabase queries.
  */
 public final class AnalyticsEventStore implements EventQueryScope {
-   public <T> List<List<T>> chunkForQuery(List<? extends T> $this$chunkForQuery) {
-      return QueryChunks.chunkForQuery(this, $this$chunkForQuery);
+   public <T> List<List<T>> chunkForQuery(List<? extends T> list) {
+      return QueryChunks.chunkForQuery(this, list);
    }
 
    /**

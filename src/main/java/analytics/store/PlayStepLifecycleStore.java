@@ -12,8 +12,8 @@ import database.AppDatabase;
  * Database access for play step lifecycle events. Every read returns a snapshot list.
  */
 public final class PlayStepLifecycleStore implements PlayStepQueryScope {
-   public <T> List<List<T>> chunkForQuery(List<? extends T> $this$chunkForQuery) {
-      return PlayStepQueryChunks.chunkForQuery(this, $this$chunkForQuery);
+   public <T> List<List<T>> chunkForQuery(List<? extends T> list) {
+      return PlayStepQueryChunks.chunkForQuery(this, list);
    }
 
    public List<PlayStepLifecycleEvent> getByProductId(String productIntegrationId) {

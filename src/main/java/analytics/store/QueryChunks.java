@@ -6,7 +6,7 @@ public abstract class QueryChunks {
    /**
     * Static form of chunkForQuery; it passes the scope on to app.query.QueryChunks.
     */
-   public static <T> List<List<T>> chunkForQuery(EventQueryScope $this$chunkForQuery, List<? extends T> list) {
-      return app.query.QueryChunks.chunkForQuery($this$chunkForQuery, list);
+   public static <T> List<List<T>> chunkForQuery(EventQueryScope scope, List<? extends T> list) {
+      return app.query.QueryChunks.chunkForQuery(scope, list);
    }
 }

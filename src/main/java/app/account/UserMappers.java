@@ -25,24 +25,24 @@ public abstract class UserMappers {
      * Every nullable string becomes "", so the Account never carries null text, while user id and
      * logged-in state are copied as is.
      */
-    public static final Account toAccount(AccountDBO $this$toAccount) {
-        int user_id = $this$toAccount.getUserId();
-        String first_name = $this$toAccount.getFirstName();
+    public static final Account toAccount(AccountDBO accountDBO) {
+        int user_id = accountDBO.getUserId();
+        String first_name = accountDBO.getFirstName();
         if (first_name == null) first_name = "";
-        String last_name = $this$toAccount.getLastName();
+        String last_name = accountDBO.getLastName();
         if (last_name == null) last_name = "";
-        String email = $this$toAccount.getEmail();
+        String email = accountDBO.getEmail();
         if (email == null) email = "";
-        String auth_mode = $this$toAccount.getAuthMode();
+        String auth_mode = accountDBO.getAuthMode();
         if (auth_mode == null) auth_mode = "";
-        String session_id = $this$toAccount.getSessionId();
+        String session_id = accountDBO.getSessionId();
         if (session_id == null) session_id = "";
-        String csrf = $this$toAccount.getCsrf();
+        String csrf = accountDBO.getCsrf();
         if (csrf == null) csrf = "";
-        String fb_token = $this$toAccount.getFbToken();
+        String fb_token = accountDBO.getFbToken();
         if (fb_token == null) fb_token = "";
-        boolean logged_in = $this$toAccount.isLoggedIn();
-        String user_integration_id = $this$toAccount.getUserIntegrationId();
+        boolean logged_in = accountDBO.isLoggedIn();
+        String user_integration_id = accountDBO.getUserIntegrationId();
         if (user_integration_id == null) user_integration_id = "";
         return new Account(user_id, first_name, last_name, email, auth_mode, session_id, csrf, fb_token, logged_in, user_integration_id);
     }
@@ -50,31 +50,31 @@ public abstract class UserMappers {
     /**
      * Returns null when the user id is null, and the caller must handle that.
      */
-    public static final AccountDBO toAccountDBO(LoginResult $this$toAccountDBO, String fb_token) {
+    public static final AccountDBO toAccountDBO(LoginResult loginResult, String fb_token) {
 
-        if ($this$toAccountDBO.getUserId() != null) {
+        if (loginResult.getUserId() != null) {
             // a non-numeric, empty or out-of-range user id is stored as 0
             int user_id;
             try {
-                user_id = TextUtils.isDigitsOnly($this$toAccountDBO.getUserId()) ? Integer.parseInt($this$toAccountDBO.getUserId()) : 0;
+                user_id = TextUtils.isDigitsOnly(loginResult.getUserId()) ? Integer.parseInt(loginResult.getUserId()) : 0;
             } catch (NumberFormatException e) {
                 user_id = 0;
             }
 
             // Unlike toAccount, these strings are stored as given, nulls included.
-            String first_name = $this$toAccountDBO.getFirstName();
+            String first_name = loginResult.getFirstName();
 
-            String last_name = $this$toAccountDBO.getLastName();
+            String last_name = loginResult.getLastName();
 
-            String email = $this$toAccountDBO.getEmail();
+            String email = loginResult.getEmail();
 
-            String csrf = $this$toAccountDBO.getCsrf();
+            String csrf = loginResult.getCsrf();
 
-            String auth_mode = $this$toAccountDBO.getAuthMode();
+            String auth_mode = loginResult.getAuthMode();
 
-            String session_id = $this$toAccountDBO.getSessionId();
+            String session_id = loginResult.getSessionId();
 
-            String user_integration_id = $this$toAccountDBO.getUserIntegrationId();
+            String user_integration_id = loginResult.getUserIntegrationId();
 
             // The record is always stored as logged in, with fb_token taken from the caller rather
             // than the login result.
@@ -84,20 +84,20 @@ public abstract class UserMappers {
         return null;
     }
 
-    public static final LoginResult toLoginResult(LoginDTO $this$toLoginResult) {
+    public static final LoginResult toLoginResult(LoginDTO loginDTO) {
         // The session id is not in the body; it stays null here.
-        return new LoginResult($this$toLoginResult.getEmail(), $this$toLoginResult.getFirstName(), $this$toLoginResult.getLastName(), $this$toLoginResult.getUserId(), $this$toLoginResult.getCsrf(), $this$toLoginResult.getAuthMode(), $this$toLoginResult.getErrorCode(), $this$toLoginResult.getM(), $this$toLoginResult.getStatus(), $this$toLoginResult.getUserIntegrationId(), null);
+        return new LoginResult(loginDTO.getEmail(), loginDTO.getFirstName(), loginDTO.getLastName(), loginDTO.getUserId(), loginDTO.getCsrf(), loginDTO.getAuthMode(), loginDTO.getErrorCode(), loginDTO.getM(), loginDTO.getStatus(), loginDTO.getUserIntegrationId(), null);
     }
 
     /**
      * Maps HTTP results, for example 200 to success, 400 to bad request, and 500 to
      * ErrorResult(500).
      */
-    public static final PasswordResetResult toResetPasswordResult(ApiResult $this$toResetPasswordResult) {
-        if ($this$toResetPasswordResult instanceof SuccessResult) {
+    public static final PasswordResetResult toResetPasswordResult(ApiResult result) {
+        if (result instanceof SuccessResult) {
             // A SuccessResult here must wrap a retrofit Response, or the cast throws
             // ClassCastException.
-            int code = ((Response)((SuccessResult)$this$toResetPasswordResult).getResult()).code();
+            int code = ((Response)((SuccessResult)result).getResult()).code();
             switch (code) {
                 case 200:
                     return PasswordResetSuccess.INSTANCE;
@@ -108,8 +108,8 @@ public abstract class UserMappers {
                     return new ErrorResult(code);
             }
         } else {
-            if ($this$toResetPasswordResult instanceof app.result2.ErrorResult) {
-                Integer code = ((app.result2.ErrorResult)$this$toResetPasswordResult).getCode();
+            if (result instanceof app.result2.ErrorResult) {
+                Integer code = ((app.result2.ErrorResult)result).getCode();
                 // A missing code becomes -1, so callers always get an int.
                 return new ErrorResult(code != null ? code : -1);
             }
@@ -120,66 +120,66 @@ public abstract class UserMappers {
         throw new kotlin.NoWhenBranchMatchedException();
     }
 
-    public static final SignUpResult toSignUpResult(SignUpDTO $this$toSignUpResult) {
+    public static final SignUpResult toSignUpResult(SignUpDTO signUpDTO) {
 
         // Strings default to "" when absent.
-        String status = $this$toSignUpResult.getStatus();
+        String status = signUpDTO.getStatus();
         if (status == null) status = "";
-        String user_id = $this$toSignUpResult.getUserId();
+        String user_id = signUpDTO.getUserId();
         if (user_id == null) user_id = "";
-        String message = $this$toSignUpResult.getMessage();
+        String message = signUpDTO.getMessage();
         if (message == null) message = "";
         // The error code stays nullable, and so does activation_req below.
-        Integer error_code = $this$toSignUpResult.getErrorCode();
+        Integer error_code = signUpDTO.getErrorCode();
 
-        String auth_mode = $this$toSignUpResult.getAuthMode();
+        String auth_mode = signUpDTO.getAuthMode();
         if (auth_mode == null) auth_mode = "";
 
-        String csrf = $this$toSignUpResult.getCsrf();
+        String csrf = signUpDTO.getCsrf();
         if (csrf == null) csrf = "";
 
-        String firstname = $this$toSignUpResult.getFirstname();
+        String firstname = signUpDTO.getFirstname();
         if (firstname == null) firstname = "";
 
-        String lastname = $this$toSignUpResult.getLastname();
+        String lastname = signUpDTO.getLastname();
         if (lastname == null) lastname = "";
 
-        String email = $this$toSignUpResult.getEmail();
+        String email = signUpDTO.getEmail();
         if (email == null) email = "";
 
-        boolean activation_req = $this$toSignUpResult.getActivationReq();
+        boolean activation_req = signUpDTO.getActivationReq();
 
         return new SignUpResult(status, user_id, message, error_code, auth_mode, csrf, firstname, lastname, email, activation_req);
     }
 
-    public static final VerificationEmailResult toVerificationEmailResult(VerificationEmailDTO $this$toVerificationEmailResult) {
+    public static final VerificationEmailResult toVerificationEmailResult(VerificationEmailDTO verificationEmailDTO) {
         // Strings default to "" when absent.
-        String status = $this$toVerificationEmailResult.getStatus();
+        String status = verificationEmailDTO.getStatus();
         if (status == null) status = "";
 
-        String message = $this$toVerificationEmailResult.getMessage();
+        String message = verificationEmailDTO.getMessage();
         if (message == null) message = "";
 
-        String error_code = $this$toVerificationEmailResult.getErrorCode();
+        String error_code = verificationEmailDTO.getErrorCode();
         if (error_code == null) error_code = "";
 
         // The user id stays nullable, and so does activated below.
-        int user_id = $this$toVerificationEmailResult.getUserId();
+        int user_id = verificationEmailDTO.getUserId();
 
 
-        String auth_mode = $this$toVerificationEmailResult.getAuthMode();
+        String auth_mode = verificationEmailDTO.getAuthMode();
         if (auth_mode == null) auth_mode = "";
 
-        String email = $this$toVerificationEmailResult.getEmail();
+        String email = verificationEmailDTO.getEmail();
         if (email == null) email = "";
 
-        String firstname = $this$toVerificationEmailResult.getFirstname();
+        String firstname = verificationEmailDTO.getFirstname();
         if (firstname == null) firstname = "";
 
-        String lastname = $this$toVerificationEmailResult.getLastname();
+        String lastname = verificationEmailDTO.getLastname();
         if (lastname == null) lastname = "";
 
-        int activated = $this$toVerificationEmailResult.getActivated();
+        int activated = verificationEmailDTO.getActivated();
 
 
         return new VerificationEmailResult(status, message, error_code, user_id, auth_mode, email, firstname, lastname, activated);

@@ -139,31 +139,31 @@ public abstract class AccessoriesStringsKt {
     * The cast throws ClassCastException on the first call if the held value is not a u0_2. A null
     * value passes through. Every getter below follows the same pattern.
     */
-   public static final StringResource getAccessories_tab_description(Res.string $this$accessories_tab_description) {
+   public static final StringResource getAccessories_tab_description(Res.string strings) {
       return (StringResource)accessories_tab_description$delegate.getValue();
    }
 
-   public static final StringResource getAccessories_tab_message(Res.string $this$accessories_tab_message) {
+   public static final StringResource getAccessories_tab_message(Res.string strings) {
       return (StringResource)accessories_tab_message$delegate.getValue();
    }
 
-   public static final StringResource getAccessories_title(Res.string $this$accessories_title) {
+   public static final StringResource getAccessories_title(Res.string strings) {
       return (StringResource)accessories_title$delegate.getValue();
    }
 
-   public static final StringResource getCommon_cancel_button(Res.string $this$common_cancel_button) {
+   public static final StringResource getCommon_cancel_button(Res.string strings) {
       return (StringResource)common_cancel_button$delegate.getValue();
    }
 
-   public static final StringResource getCommon_error_loading_title(Res.string $this$common_error_loading_title) {
+   public static final StringResource getCommon_error_loading_title(Res.string strings) {
       return (StringResource)common_error_loading_title$delegate.getValue();
    }
 
-   public static final StringResource getCommon_error_try_again_text(Res.string $this$common_error_try_again_text) {
+   public static final StringResource getCommon_error_try_again_text(Res.string strings) {
       return (StringResource)common_error_try_again_text$delegate.getValue();
    }
 
-   public static final StringResource getCommon_ok_button(Res.string $this$common_ok_button) {
+   public static final StringResource getCommon_ok_button(Res.string strings) {
       return (StringResource)common_ok_button$delegate.getValue();
    }
 }

@@ -126,11 +126,11 @@ public abstract class LearnMoreStringsKt {
     * The cast throws ClassCastException on the first call if the held value is not a u0_2. A null
     * value passes through.
     */
-   public static final StringResource getLearn_more(Res.string $this$learn_more) {
+   public static final StringResource getLearn_more(Res.string strings) {
       return (StringResource)learn_more$delegate.getValue();
    }
 
-   public static final StringResource getRelated_accessories_title(Res.string $this$related_accessories_title) {
+   public static final StringResource getRelated_accessories_title(Res.string strings) {
       return (StringResource)related_accessories_title$delegate.getValue();
    }
 }

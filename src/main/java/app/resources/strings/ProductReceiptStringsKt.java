@@ -132,23 +132,23 @@ public abstract class ProductReceiptStringsKt {
     * The cast throws ClassCastException on the first call if the held value is not a u0_2. A null
     * value passes the cast unchanged.
     */
-   public static final StringResource getScreen_product_info_register_product_short_button(Res.string $this$screen_product_info_register_product_short_button) {
+   public static final StringResource getScreen_product_info_register_product_short_button(Res.string strings) {
       return (StringResource)screen_product_info_register_product_short_button$delegate.getValue();
    }
 
-   public static final StringResource getScreen_product_info_select_model_number(Res.string $this$screen_product_info_select_model_number) {
+   public static final StringResource getScreen_product_info_select_model_number(Res.string strings) {
       return (StringResource)screen_product_info_select_model_number$delegate.getValue();
    }
 
-   public static final StringResource getScreen_receipt_card_sub_title(Res.string $this$screen_receipt_card_sub_title) {
+   public static final StringResource getScreen_receipt_card_sub_title(Res.string strings) {
       return (StringResource)screen_receipt_card_sub_title$delegate.getValue();
    }
 
-   public static final StringResource getScreen_receipt_card_title(Res.string $this$screen_receipt_card_title) {
+   public static final StringResource getScreen_receipt_card_title(Res.string strings) {
       return (StringResource)screen_receipt_card_title$delegate.getValue();
    }
 
-   public static final StringResource getScreen_registration_registered_header_text(Res.string $this$screen_registration_registered_header_text) {
+   public static final StringResource getScreen_registration_registered_header_text(Res.string strings) {
       return (StringResource)screen_registration_registered_header_text$delegate.getValue();
    }
 }
