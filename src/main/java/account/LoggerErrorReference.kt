@@ -8,9 +8,9 @@ import app.crashreport.BiltLogger2
  */
 class LoggerErrorReference(private val receiver: BiltLogger) : Function1<Throwable, Unit> {
 
-    override fun invoke(p1: Throwable) {
+    override fun invoke(throwable: Throwable) {
 
-        (this.receiver as BiltLogger2).e(p1)
+        (this.receiver as BiltLogger2).e(throwable)
     }
 
 }

@@ -37,8 +37,8 @@ public final class UserProfileUpdateCoroutine extends SuspendLambda implements F
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        return invoke((Account) p1, (Continuation) p2);
+    public Object invoke(Object account, Object completion) {
+        return invoke((Account) account, (Continuation) completion);
     }
 
     @Override

@@ -20,13 +20,13 @@ class AccessoriesLazyListBuilder(
      * The spacers before and after the accessories span maxLineSpan, so they fill a whole row in
      * any column count.
      */
-    override fun invoke(p1: LazyGridScope) {
-        p1.item(span = { GridItemSpan(maxLineSpan) }) {
+    override fun invoke(scope: LazyGridScope) {
+        scope.item(span = { GridItemSpan(maxLineSpan) }) {
             Spacer(Modifier.height(Dimens.medium))
         }
         // Key, content type and item content all index the same list, so each stays in range for
         // count. Ids must be unique, because the lazy grid rejects duplicate keys.
-        p1.items(
+        scope.items(
             count = accessories.size,
             key = ItemKeyMapper({ accessory -> accessory.accessoryIntegrationId }, accessories),
             contentType = ItemContentTypeMapper(NullKeyProvider, accessories),
@@ -34,7 +34,7 @@ class AccessoriesLazyListBuilder(
                 AccessoryItemContent(accessories[index], onAccessoryClick, onSelect, onMarkClick)
             },
         )
-        p1.item(span = { GridItemSpan(maxLineSpan) }) {
+        scope.item(span = { GridItemSpan(maxLineSpan) }) {
             Spacer(Modifier.height(Dimens.medium))
         }
     }

@@ -8,5 +8,5 @@ object NullKeyProvider : (Any?) -> Nothing? {
      * Returning null for every item gives all accessory rows one content type, so any row's
      * composition can be reused for another.
      */
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(accessory: Any?): Nothing? = null
 }

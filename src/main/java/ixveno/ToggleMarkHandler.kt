@@ -12,8 +12,8 @@ class ToggleMarkHandler(
      * The event gets the accessory as received. onToggle then gets a copy with isMarked flipped,
      * such as true to false.
      */
-    override fun invoke(p1: Accessory) {
-        eventSink.onScreenEvent(BookMarkAccessory(p1))
-        onToggle.invoke(p1.copy(isMarked = !p1.isMarked))
+    override fun invoke(accessory: Accessory) {
+        eventSink.onScreenEvent(BookMarkAccessory(accessory))
+        onToggle.invoke(accessory.copy(isMarked = !accessory.isMarked))
     }
 }

@@ -26,7 +26,7 @@ internal class ObserverFunctionAdapter(private val function:
         return getFunctionDelegate().hashCode()
     }
 
-    override fun onChanged(p1: Any?) {
-        function(p1)
+    override fun onChanged(value: Any?) {
+        function(value)
     }
 }

@@ -16,10 +16,10 @@ import account.ManufacturerInfoDialog
  */
 internal class PartsListStateHandler(private val receiver: PartsListFragment, private val id: Int) :
         (Any?) -> Unit {
-    override fun invoke(param1: Any?) {
+    override fun invoke(value: Any?) {
         when (id) {
             0 -> {
-                when (val state = param1 as PartsState) {
+                when (val state = value as PartsState) {
                     is PartsLoadedState -> {
                         // The progress bar is hidden for both empty and non-empty results.
                         receiver.binding?.progressBar?.makeGone()
@@ -66,7 +66,7 @@ internal class PartsListStateHandler(private val receiver: PartsListFragment, pr
                 }
             }
             else -> {
-                val topic = param1 as EventScreenClosed
+                val topic = value as EventScreenClosed
                 // Tracks the parts list screen again only when the closed screen is
                 // ManufacturerInfoDialog, matched by canonical class name.
                 if (topic.component1() == ManufacturerInfoDialog::class.java.canonicalName) {

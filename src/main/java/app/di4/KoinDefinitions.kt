@@ -117,10 +117,10 @@ class KoinDefinitions(
    * and builds a RegisteredPresenter instead of failing. A new definition therefore needs its own
    * branch here.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): Any = when (_arity) {
-    // run makes p1 the receiver, so the bare get calls below resolve against the scope Koin passed
+  override fun invoke(scope: Scope, params: ParametersHolder): Any = when (_arity) {
+    // run makes scope the receiver, so the bare get calls below resolve against the one Koin passed
     // in.
-    0 -> p1.run {
+    0 -> scope.run {
       // This tracker is built here and resolved by type in branch 1. ModelPlayerViewModel
       // therefore gets whatever instance this definition's registration hands out.
       VoiceAssistRibbonTracker(
@@ -128,7 +128,7 @@ class KoinDefinitions(
       )
     }
 
-    1 -> p1.run {
+    1 -> scope.run {
       // touches the companion object before construction
       ModelPlayerViewModel.Companion
       // The "IODispatcher" string must match the name used where l0_2 is registered, and a
@@ -153,50 +153,50 @@ class KoinDefinitions(
       )
     }
 
-    2 -> p1.run {
+    2 -> scope.run {
       // There is no constructor call here. This returns the instance named by
       // FirebaseAnalyticsTrackerImpl, so every resolution through this branch yields that same
       // object.
       FirebaseAnalyticsTrackerImpl
     }
 
-    3 -> p1.run {
+    3 -> scope.run {
       ProcedureAnalytics(
         get(AnalyticsConsent::class),
       )
     }
 
-    4 -> p1.run {
+    4 -> scope.run {
       PritaZaViewModel(
         get(ProductDAO::class),
         get(FirebaseAnalyticsTracker::class),
       )
     }
 
-    5 -> p1.run {
+    5 -> scope.run {
       SupportViewModel()
     }
 
-    6 -> p1.run {
+    6 -> scope.run {
       FaqViewModel(
         get(AppSession::class),
       )
     }
 
-    7 -> p1.run {
-      // p2.get(0) takes its type from the constructor parameter. The caller must pass at least one
+    7 -> scope.run {
+      // params.get(0) takes its type from the constructor parameter. The caller must pass at least one
       // parameter, or this throws.
       DocsViewModel(
-        p2.get(0),
+        params.get(0),
         get(AppSession::class),
       )
     }
 
-    8 -> p1.run {
+    8 -> scope.run {
       // The same positional rule as DocsViewModel applies: the caller's first parameter becomes
       // the first constructor argument.
       FeedbackViewModel(
-        p2.get(0),
+        params.get(0),
         get(LabsModeModule::class),
         get(AccountManager::class),
         get(
@@ -218,30 +218,30 @@ class KoinDefinitions(
       )
     }
 
-    9 -> p1.run {
+    9 -> scope.run {
       ConnectivityMonitorImpl()
     }
 
-    10 -> p1.run {
+    10 -> scope.run {
       SearchRegularViewModel()
     }
 
-    11 -> p1.run {
+    11 -> scope.run {
       SearchByBrandViewModel()
     }
 
-    12 -> p1.run {
+    12 -> scope.run {
       BrandsViewModel()
     }
 
-    13 -> p1.run {
+    13 -> scope.run {
       BehaviorAnalyticsTracker(
         get(BehaviorTracker::class),
         get(FirebaseAnalyticsTracker::class),
       )
     }
 
-    14 -> p1.run {
+    14 -> scope.run {
       // SavedStateHandle is resolved like any other type, so it must be obtainable from the scope
       // or the parameters when this runs.
       ReceiptCameraViewModel(
@@ -259,7 +259,7 @@ class KoinDefinitions(
       )
     }
 
-    15 -> p1.run {
+    15 -> scope.run {
       ReceiptDetailsViewModel(
         get(SavedStateHandle::class),
         get(
@@ -279,7 +279,7 @@ class KoinDefinitions(
       )
     }
 
-    16 -> p1.run {
+    16 -> scope.run {
       ReceiptUploadViewModel(
         get(
             l0_2::class,
@@ -293,7 +293,7 @@ class KoinDefinitions(
       )
     }
 
-    17 -> p1.run {
+    17 -> scope.run {
       RegistrationViewModel(
         get(SavedStateHandle::class),
         get(
@@ -318,7 +318,7 @@ class KoinDefinitions(
       )
     }
 
-    18 -> p1.run {
+    18 -> scope.run {
       AccountViewModel(
         get(AccountManager::class),
         get(FacebookHelper::class),
@@ -333,7 +333,7 @@ class KoinDefinitions(
       )
     }
 
-    19 -> p1.run {
+    19 -> scope.run {
       // Both dispatchers share the type l0_2 and differ only by qualifier. Swapping the two names
       // would still compile but pass the wrong dispatcher to each slot.
       GuidesViewModel(
@@ -361,7 +361,7 @@ class KoinDefinitions(
       )
     }
 
-    20 -> p1.run {
+    20 -> scope.run {
       BrandsPresenter(
         get(ConnectorService::class),
         get(ManufactureDao::class),
@@ -373,13 +373,13 @@ class KoinDefinitions(
       )
     }
 
-    21 -> p1.run {
+    21 -> scope.run {
       AnalyticsTrackerImpl(
         get(ProductCacheApi::class),
       )
     }
 
-    22 -> p1.run {
+    22 -> scope.run {
       FinishModalPresenter(
         get(StepDurationDao::class),
         get(ProductDAO::class),
@@ -394,12 +394,12 @@ class KoinDefinitions(
       )
     }
 
-    23 -> p1.run {
+    23 -> scope.run {
       // The positional parameters are (Int, String) in that order. A missing or misplaced value
       // fails resolution. The type argument is fixed to Nothing.
       InstructionPresenter<Nothing>(
-        p2.elementAt(0, Int::class),
-        p2.elementAt(1, String::class),
+        params.elementAt(0, Int::class),
+        params.elementAt(1, String::class),
         get(ProductModelDAO::class),
         get(LabsModeModule::class),
         get(DisclaimerFileSource::class),
@@ -413,7 +413,7 @@ class KoinDefinitions(
       )
     }
 
-    24 -> p1.run {
+    24 -> scope.run {
       // androidApplication() needs the Android context given when Koin was started, and without it
       // this throws.
       BehaviorTrackerImpl(
@@ -422,13 +422,13 @@ class KoinDefinitions(
       )
     }
 
-    25 -> p1.run {
+    25 -> scope.run {
       // The locals keep the caller's parameter order (String, Int, String), while the constructor
       // wants modelId and partNumber first and partNumber2 much later. For parametersOf("a", 7,
       // "b"), partNumber2 is "a", modelId is 7 and partNumber is "b".
-      val partNumber2: String = p2.elementAt(0, String::class)
-      val modelId: Int = p2.elementAt(1, Int::class)
-      val partNumber: String = p2.elementAt(2, String::class)
+      val partNumber2: String = params.elementAt(0, String::class)
+      val modelId: Int = params.elementAt(1, Int::class)
+      val partNumber: String = params.elementAt(2, String::class)
       GuidesPresenter(
         modelId,
         partNumber,
@@ -470,7 +470,7 @@ class KoinDefinitions(
       )
     }
 
-    26 -> p1.run {
+    26 -> scope.run {
       HomePresenter(
         get(AccessKeyRepository::class),
         get(ProductDetailsNavigator::class),
@@ -492,7 +492,7 @@ class KoinDefinitions(
       )
     }
 
-    27 -> p1.run {
+    27 -> scope.run {
       SPMyStuffPresenter(
         get(MyStuffRepository::class),
         get(ConnectorService::class),
@@ -508,13 +508,13 @@ class KoinDefinitions(
       )
     }
 
-    28 -> p1.run {
+    28 -> scope.run {
       // The caller's order is (Boolean, Int, String), but hasRegistration is the ninth constructor
       // argument, so it is read first and passed later. parametersOf(true, 7, "b") gives modelId
       // 7, partNumber "b" and hasRegistration true.
-      val hasRegistration: Boolean = p2.elementAt(0, Boolean::class)
-      val modelId: Int = p2.elementAt(1, Int::class)
-      val partNumber: String = p2.elementAt(2, String::class)
+      val hasRegistration: Boolean = params.elementAt(0, Boolean::class)
+      val modelId: Int = params.elementAt(1, Int::class)
+      val partNumber: String = params.elementAt(2, String::class)
       ProductInfoPresenter(
         modelId,
         partNumber,
@@ -538,12 +538,12 @@ class KoinDefinitions(
       )
     }
 
-    else -> p1.run {
+    else -> scope.run {
       // This branch is also reached for every unmatched _arity, so each such resolution needs the
       // two positional parameters (Int, String) in that order.
       RegisteredPresenter(
-        p2.elementAt(0, Int::class),
-        p2.elementAt(1, String::class),
+        params.elementAt(0, Int::class),
+        params.elementAt(1, String::class),
         get(ConnectivityObserver::class),
         get(DisclaimerFileSource::class),
         get(ProductDAO::class),

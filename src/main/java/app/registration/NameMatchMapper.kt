@@ -26,17 +26,17 @@ class NameMatchMapper : (Any?) -> Any? {
      * Mode 0 returns the callback's result only for the field named expectedName and passes other
      * fields through. Other modes need a Throwable, or the cast throws ClassCastException.
      */
-    override fun invoke(p1: Any?): Any? = when (mode) {
-        0 -> (p1 as RegistrationFieldState).let {
+    override fun invoke(value: Any?): Any? = when (mode) {
+        0 -> (value as RegistrationFieldState).let {
             if (it.name == expectedName) callback(it) as RegistrationFieldState else it
         }
 
-        1 -> InstructionPresenter.handleError(callback, expectedName, p1 as Throwable)
+        1 -> InstructionPresenter.handleError(callback, expectedName, value as Throwable)
 
         else -> {
             // The error is only type-checked; the callback gets expectedName, and Unit is
             // returned.
-            p1 as Throwable
+            value as Throwable
             callback(expectedName)
             Unit
         }

@@ -7,24 +7,24 @@ import registration.form.LegalLink
 import registration.form.RegistrationFieldState
 
 /**
- * One callback class serves several screen actions. The index picks the action, and p1 must have
+ * One callback class serves several screen actions. The index picks the action, and value must have
  * the type that branch casts to, or a ClassCastException is thrown.
  */
 class ScreenActionHandler(
     private val owner: ProductInfoFragment2,
     private val index: Int,
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         return when (index) {
             0 -> {
-                val name = p1 as String
+                val name = value as String
                 owner.setModelNumberSelected(name)
                 owner.updateModelNumbers(name)
                 Unit
             }
 
             1 -> {
-                val it = p1 as Boolean
+                val it = value as Boolean
                 if (it) {
                     owner.showTriangleIcon()
                 } else {
@@ -34,14 +34,14 @@ class ScreenActionHandler(
             }
 
             2 -> {
-                owner.setModelNumberSelected(p1 as String)
+                owner.setModelNumberSelected(value as String)
                 Unit
             }
 
             // Acts only when the name differs from the current selection, so picking the same
             // model again does not repeat the selection and form updates.
             3 -> {
-                val name = p1 as String
+                val name = value as String
                 if (owner.getModelNumberSelected() != name) {
                     owner.setModelNumberSelected(name)
                     owner.updateModelNumbers(name)
@@ -53,7 +53,7 @@ class ScreenActionHandler(
             4 -> {
                 owner.registrationViewModel.onScreenEvent(
                     OnCheckBoxChecked(
-                        p1 as LegalLink
+                        value as LegalLink
                     )
                 )
                 Unit
@@ -62,7 +62,7 @@ class ScreenActionHandler(
             // Branches on the link's ordinal: 0 opens terms of use, 1 the privacy statement, 2 the
             // manufacturer privacy page. Any other ordinal throws.
             5 -> {
-                val link = p1 as LegalLink
+                val link = value as LegalLink
                 when (link.ordinal) {
                     0 -> {
                         // While the fragment has no activity the PDF is not shown, but the click
@@ -110,13 +110,13 @@ class ScreenActionHandler(
             }
 
             6 -> {
-                val field = p1 as RegistrationFieldState
+                val field = value as RegistrationFieldState
                 owner.registrationViewModel.onScreenEvent(OnFieldValueValidate(field))
                 Unit
             }
 
             7 -> {
-                val field2 = p1 as RegistrationFieldState
+                val field2 = value as RegistrationFieldState
                 owner.showPdfDocument(field2.url)
                 Unit
             }
@@ -124,7 +124,7 @@ class ScreenActionHandler(
             // Saves through the presenter before updating the selection and form. Unlike index 3,
             // it does not check whether the name is unchanged.
             8 -> {
-                val name2 = p1 as String
+                val name2 = value as String
                 owner.presenter.saveModelNumber(name2)
                 owner.setModelNumberSelected(name2)
                 owner.updateModelNumberRegistrationForm(name2)
@@ -132,8 +132,8 @@ class ScreenActionHandler(
             }
 
             else -> {
-                p1 as String
-                owner.updateProductName(p1.toString())
+                value as String
+                owner.updateProductName(value.toString())
                 Unit
             }
         }

@@ -6,7 +6,7 @@ import app.crashreport.BiltLogger
  * Lets the logger's e method be passed where a Throwable consumer is expected.
  */
 class ErrorLogReference(private val receiver: BiltLogger) : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
-        receiver.e(p1)
+    override fun invoke(throwable: Throwable) {
+        receiver.e(throwable)
     }
 }

@@ -8,7 +8,7 @@ import product.mapping.ProductMapper
  * Wraps ProductMapper.map as a function value so it can be passed to the stream's map step.
  */
 class RelatedProductsMapperReference(private val receiver: ProductMapper) : (List<RelatedProduct>) -> RelatedProductsInfoItem {
-    override fun invoke(p1: List<RelatedProduct>): RelatedProductsInfoItem {
-        return receiver.map(p1)
+    override fun invoke(relatedProducts: List<RelatedProduct>): RelatedProductsInfoItem {
+        return receiver.map(relatedProducts)
     }
 }

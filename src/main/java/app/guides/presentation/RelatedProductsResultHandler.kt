@@ -8,17 +8,17 @@ import app.guides.RelatedProductsFragment
 
 /**
  * One class serves both subscribe callbacks: kind 0 expects a RelatedProductsInfoItem, any other
- * kind a Throwable; a mismatched p1 makes the cast throw.
+ * kind a Throwable; a mismatched result makes the cast throw.
  */
 class RelatedProductsResultHandler(
     private val viewModel: app.guides.presentation.RelatedProductsViewModel,
     private val kind: Int
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         // kind 0 handles the loaded products, any other kind handles a failure
         when (kind) {
             0 -> {
-                val it = p1 as RelatedProductsInfoItem
+                val it = result as RelatedProductsInfoItem
                 val newList = it.products.map {
                     // While download-all is on, products still NotDownloaded become
                     // AwaitingForDownloadStart; every other status is kept.
@@ -31,7 +31,7 @@ class RelatedProductsResultHandler(
                 viewModel.mUiState.value = app.guides.presentation.HasData(newList)
             }
             else -> {
-                val it = p1 as Throwable
+                val it = result as Throwable
                 BiltLoggers.getBiltLogger().e(it)
                 viewModel.mUiState.value = app.guides.presentation.ErrorState(it.message)
             }

@@ -40,17 +40,17 @@ public final class RelatedProductsMapper implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object value) {
         switch (this.functionId) {
             case 0:
-                Throwable error = (Throwable) p0;
+                Throwable error = (Throwable) value;
                 error.getClass();
                 ((BiltLogger) BiltLoggers.getBiltLogger()).e(error);
                 // Logs the error, then answers with the cached rows for parentId. This suits
                 // onErrorResumeNext.
                 return this.repository.getCachedRelatedProducts(this.parentId);
             default:
-                List<ProductShortInfoDto> products = (List<ProductShortInfoDto>) p0;
+                List<ProductShortInfoDto> products = (List<ProductShortInfoDto>) value;
                 products.getClass();
                 // The list is presized to products.size(). An empty input gives an empty result.
                 ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products, 10));

@@ -6,7 +6,7 @@ import app.crashreport.AppLogger
  * The receiver must be an AppLogger; any other type throws ClassCastException when invoked.
  */
 internal class GuidesPresenterMarketingImageUrlErrorLogger(private val receiver: Any) : (Throwable) -> Unit {
-    override operator fun invoke(p1: Throwable) {
-        (receiver as AppLogger).e(p1)
+    override operator fun invoke(throwable: Throwable) {
+        (receiver as AppLogger).e(throwable)
     }
 }

@@ -7,7 +7,7 @@ import app.crashreport.AppLogger
  */
 internal class GuidesPresenterSendProductRequestFallbackErrorLogger(private val receiver: Any) : (
     Throwable) -> Unit {
-    override operator fun invoke(p1: Throwable) {
-        (receiver as AppLogger).e(p1)
+    override operator fun invoke(throwable: Throwable) {
+        (receiver as AppLogger).e(throwable)
     }
 }
