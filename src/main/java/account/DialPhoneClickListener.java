@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import app.crashreport.BiltLogger2;
 import app.crashreport.BiltLoggers;
 import com.galvelio.mobile.R;
 
@@ -53,7 +52,7 @@ public final class DialPhoneClickListener implements View.OnClickListener {
                 } catch (ActivityNotFoundException unused) {
                     String canonicalName = ManufacturerInfoDialog.class.getCanonicalName();
                     if (canonicalName != null) {
-                        ((BiltLogger2) BiltLoggers.getBiltLogger()).d(canonicalName.concat(" ActivityNotFoundException call intent"));
+                        BiltLoggers.getBiltLogger().d(canonicalName.concat(" ActivityNotFoundException call intent"));
                     }
                 }
                 return;

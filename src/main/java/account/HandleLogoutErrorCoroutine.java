@@ -1,6 +1,5 @@
 package account;
 
-import app.crashreport.BiltLogger2;
 import app.crashreport.BiltLoggers;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -38,7 +37,7 @@ public final class HandleLogoutErrorCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
-        ((BiltLogger2) BiltLoggers.getBiltLogger()).e(error);
+        BiltLoggers.getBiltLogger().e(error);
         AccountSettingsFragment accountSettingsFragment = this.view;
         // This is the same presenter update that LogoutCoroutine2 runs on success.
         accountSettingsFragment.getPresenter().updateDataAfterLogout();

@@ -1,6 +1,5 @@
 package account;
 
-import app.crashreport.BiltLogger2;
 import app.crashreport.BiltLoggers;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -39,7 +38,7 @@ public final class LogErrorAndHideProgressCoroutine extends SuspendLambda implem
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume value is rethrown before anything is logged.
         ResultKt.throwOnFailure(result);
-        ((BiltLogger2) BiltLoggers.getBiltLogger()).e(error);
+        BiltLoggers.getBiltLogger().e(error);
         view.hideProgressDialog();
         return Unit.INSTANCE;
     }

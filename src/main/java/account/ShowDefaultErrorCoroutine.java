@@ -1,7 +1,6 @@
 package account;
 
 import com.galvelio.mobile.utils.DialogUtils;
-import app.crashreport.BiltLogger2;
 import app.crashreport.BiltLoggers;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -40,7 +39,7 @@ public final class ShowDefaultErrorCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
-        ((BiltLogger2) BiltLoggers.getBiltLogger()).e(error);
+        BiltLoggers.getBiltLogger().e(error);
         // getActivity() returns null when the fragment is not attached, and that null is passed on
         // as is.
         DialogUtils.INSTANCE.showDefaultError(this.fragment.getActivity());

@@ -26,7 +26,7 @@ public final class FragmentAction implements Function0<Unit> {
         switch (this.index) {
             case 0:
                 FeedbackFragmentFactory factory = FeedbackFragment.factory;
-                FragmentManager fragMan = ((FeedbackFragment) this.fragment).getParentFragmentManager();
+                FragmentManager fragMan = this.fragment.getParentFragmentManager();
                 // Pops the parent manager, not the child manager, so this fragment itself is
                 // removed.
                 fragMan.popBackStack();
@@ -34,7 +34,7 @@ public final class FragmentAction implements Function0<Unit> {
             case 1:
             default:
                 FeedbackFragmentFactory factory2 = FeedbackFragment.factory;
-                FeedbackFragment frag = (FeedbackFragment) this.fragment;
+                FeedbackFragment frag = this.fragment;
                 FragmentUtilsKt.isAddedToActivity(frag, new FragmentAction(frag, 0));
                 break;
         }

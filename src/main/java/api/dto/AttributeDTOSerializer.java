@@ -93,16 +93,16 @@ public final class AttributeDTOSerializer implements GeneratedSerializer {
             pdf = (List) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, (DeserializationStrategy) childSerializers[0].getValue(), null);
             video = (List) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, (DeserializationStrategy) childSerializers[1].getValue(), null);
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            instructionFileUrl = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, stringSerializer, null);
-            instructionFileLength = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 3, stringSerializer, null);
+            instructionFileUrl = beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, stringSerializer, null);
+            instructionFileLength = beginStructure.decodeNullableSerializableElement(serialDescriptor, 3, stringSerializer, null);
             marketImageUrl = (List) beginStructure.decodeNullableSerializableElement(serialDescriptor, 4, (DeserializationStrategy) childSerializers[4].getValue(), null);
             purchaseList = (List) beginStructure.decodeNullableSerializableElement(serialDescriptor, 5, (DeserializationStrategy) childSerializers[5].getValue(), null);
-            showMfrLogoOnMobile = (Boolean) beginStructure.decodeNullableSerializableElement(serialDescriptor, 6, BooleanSerializer.INSTANCE, null);
-            zipFileUrl = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 7, stringSerializer, null);
-            zipFileLength = (Integer) beginStructure.decodeNullableSerializableElement(serialDescriptor, 8, IntSerializer.INSTANCE, null);
-            thumbnailImageUrl = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 9, stringSerializer, null);
-            warrantyUrl = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 10, stringSerializer, null);
-            disclaimerUrl = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 11, stringSerializer, null);
+            showMfrLogoOnMobile = beginStructure.decodeNullableSerializableElement(serialDescriptor, 6, BooleanSerializer.INSTANCE, null);
+            zipFileUrl = beginStructure.decodeNullableSerializableElement(serialDescriptor, 7, stringSerializer, null);
+            zipFileLength = beginStructure.decodeNullableSerializableElement(serialDescriptor, 8, IntSerializer.INSTANCE, null);
+            thumbnailImageUrl = beginStructure.decodeNullableSerializableElement(serialDescriptor, 9, stringSerializer, null);
+            warrantyUrl = beginStructure.decodeNullableSerializableElement(serialDescriptor, 10, stringSerializer, null);
+            disclaimerUrl = beginStructure.decodeNullableSerializableElement(serialDescriptor, 11, stringSerializer, null);
             // 4095 is 2^12 − 1, one bit per element.
             i = 4095;
         } else {
@@ -132,51 +132,51 @@ public final class AttributeDTOSerializer implements GeneratedSerializer {
                     case 0:
                         // A repeated key is decoded with the earlier value passed as the previous
                         // value.
-                        pdf = (List) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, (DeserializationStrategy) childSerializers[0].getValue(), pdf);
+                        pdf = beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, (DeserializationStrategy) childSerializers[0].getValue(), pdf);
                         i |= 1;
                         break;
                     case 1:
-                        video = (List) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, (DeserializationStrategy) childSerializers[1].getValue(), video);
+                        video = beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, (DeserializationStrategy) childSerializers[1].getValue(), video);
                         i |= 2;
                         break;
                     case 2:
-                        instructionFileUrl = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, instructionFileUrl);
+                        instructionFileUrl = beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, instructionFileUrl);
                         i |= 4;
                         break;
                     case 3:
-                        instructionFileLength = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, instructionFileLength);
+                        instructionFileLength = beginStructure.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, instructionFileLength);
                         i |= 8;
                         break;
                     case 4:
-                        marketImageUrl = (List) beginStructure.decodeNullableSerializableElement(serialDescriptor, 4, (DeserializationStrategy) childSerializers[4].getValue(), marketImageUrl);
+                        marketImageUrl = beginStructure.decodeNullableSerializableElement(serialDescriptor, 4, (DeserializationStrategy) childSerializers[4].getValue(), marketImageUrl);
                         i |= 16;
                         break;
                     case 5:
-                        purchaseList = (List) beginStructure.decodeNullableSerializableElement(serialDescriptor, 5, (DeserializationStrategy) childSerializers[5].getValue(), purchaseList);
+                        purchaseList = beginStructure.decodeNullableSerializableElement(serialDescriptor, 5, (DeserializationStrategy) childSerializers[5].getValue(), purchaseList);
                         i |= 32;
                         break;
                     case 6:
-                        showMfrLogoOnMobile = (Boolean) beginStructure.decodeNullableSerializableElement(serialDescriptor, 6, BooleanSerializer.INSTANCE, showMfrLogoOnMobile);
+                        showMfrLogoOnMobile = beginStructure.decodeNullableSerializableElement(serialDescriptor, 6, BooleanSerializer.INSTANCE, showMfrLogoOnMobile);
                         i |= 64;
                         break;
                     case 7:
-                        zipFileUrl = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, zipFileUrl);
+                        zipFileUrl = beginStructure.decodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, zipFileUrl);
                         i |= 128;
                         break;
                     case 8:
-                        zipFileLength = (Integer) beginStructure.decodeNullableSerializableElement(serialDescriptor, 8, IntSerializer.INSTANCE, zipFileLength);
+                        zipFileLength = beginStructure.decodeNullableSerializableElement(serialDescriptor, 8, IntSerializer.INSTANCE, zipFileLength);
                         i |= 256;
                         break;
                     case 9:
-                        thumbnailImageUrl = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, thumbnailImageUrl);
+                        thumbnailImageUrl = beginStructure.decodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, thumbnailImageUrl);
                         i |= 512;
                         break;
                     case 10:
-                        warrantyUrl = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 10, StringSerializer.INSTANCE, warrantyUrl);
+                        warrantyUrl = beginStructure.decodeNullableSerializableElement(serialDescriptor, 10, StringSerializer.INSTANCE, warrantyUrl);
                         i |= 1024;
                         break;
                     case 11:
-                        disclaimerUrl = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 11, StringSerializer.INSTANCE, disclaimerUrl);
+                        disclaimerUrl = beginStructure.decodeNullableSerializableElement(serialDescriptor, 11, StringSerializer.INSTANCE, disclaimerUrl);
                         i |= 2048;
                         break;
                     // Any index outside 0–11 is handed to ErrorReporter.reportUnknownIndex.

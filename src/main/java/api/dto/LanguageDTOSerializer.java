@@ -48,7 +48,7 @@ public final class LanguageDTOSerializer implements GeneratedSerializer {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         if (beginStructure.decodeSequentially()) {
-            code = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, null);
+            code = beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, null);
         } else {
             // Loop mode starts with nothing read. An object without "code" yields i = 0 and a null
             // code, and a repeated "code" keeps i at 1.
@@ -66,7 +66,7 @@ public final class LanguageDTOSerializer implements GeneratedSerializer {
                         ErrorReporter.reportUnknownIndex(elementIndex);
                         return null;
                     }
-                    code = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, code);
+                    code = beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, code);
                     i = 1;
                 }
             }

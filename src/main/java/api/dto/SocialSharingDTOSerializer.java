@@ -51,8 +51,8 @@ public final class SocialSharingDTOSerializer implements GeneratedSerializer {
         String qrCodeExternalId = null;
         int i;
         if (beginStructure.decodeSequentially()) {
-            link = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, null);
-            qrCodeExternalId = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, null);
+            link = beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, null);
+            qrCodeExternalId = beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, null);
             // 3 marks both elements as read.
             i = 3;
         } else {
@@ -65,7 +65,7 @@ public final class SocialSharingDTOSerializer implements GeneratedSerializer {
                 if (elementIndex == -1) {
                     reading = false;
                 } else if (elementIndex == 0) {
-                    link = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, link);
+                    link = beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, link);
                     i |= 1;
                 } else {
                     // Only index 1 is still valid here. Any other index is handed to
@@ -74,7 +74,7 @@ public final class SocialSharingDTOSerializer implements GeneratedSerializer {
                         ErrorReporter.reportUnknownIndex(elementIndex);
                         return null;
                     }
-                    qrCodeExternalId = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, qrCodeExternalId);
+                    qrCodeExternalId = beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, qrCodeExternalId);
                     i |= 2;
                 }
             }

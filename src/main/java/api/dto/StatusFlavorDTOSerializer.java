@@ -52,8 +52,8 @@ public final class StatusFlavorDTOSerializer implements GeneratedSerializer<Stat
         String type = null;
         int i;
         if (beginStructure.decodeSequentially()) {
-            created = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, null);
-            type = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, null);
+            created = beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, null);
+            type = beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, null);
             // 3 marks both elements as read.
             i = 3;
         } else {
@@ -66,7 +66,7 @@ public final class StatusFlavorDTOSerializer implements GeneratedSerializer<Stat
                 if (elementIndex == -1) {
                     reading = false;
                 } else if (elementIndex == 0) {
-                    created = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, created);
+                    created = beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, created);
                     i |= 1;
                 } else {
                     // Only index 1 is still valid here. Any other index is handed to
@@ -75,7 +75,7 @@ public final class StatusFlavorDTOSerializer implements GeneratedSerializer<Stat
                         ErrorReporter.reportUnknownIndex(elementIndex);
                         return null;
                     }
-                    type = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, type);
+                    type = beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, type);
                     i |= 2;
                 }
             }

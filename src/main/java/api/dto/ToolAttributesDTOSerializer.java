@@ -68,7 +68,7 @@ public final class ToolAttributesDTOSerializer implements GeneratedSerializer<To
                   seen |= 2;
                } else {
                   // Passing the current list hands a repeated sizes key the earlier value.
-                  sizes = (List)composite.decodeNullableSerializableElement(descriptor, 0, (DeserializationStrategy)childSerializers[0].getValue(), sizes);
+                  sizes = composite.decodeNullableSerializableElement(descriptor, 0, (DeserializationStrategy)childSerializers[0].getValue(), sizes);
                   seen |= 1;
                }
             } else {

@@ -32,6 +32,6 @@ public final class BrandProductsQueryFunction implements Function1 {
     public final Object invoke(Object token) {
         String authToken = (String) token;
         // Unlike ProductSearchFunction, query is passed untrimmed.
-        return ((SearchApi) this.viewModel.searchApi.getValue()).getProductsByBrandQuery(authToken, this.brandId, this.page, this.pageSize, this.query, this.sortBy, this.filter, this.flag);
+        return this.viewModel.searchApi.getValue().getProductsByBrandQuery(authToken, this.brandId, this.page, this.pageSize, this.query, this.sortBy, this.filter, this.flag);
     }
 }

@@ -28,13 +28,13 @@ public final class BrandRequestFunction implements Function1 {
         // value looks a brand up by integration id.
         switch (i) {
             case 0:
-                return ((FileDownloadApi) this.viewModel.fileUrlApi.getValue()).downloadFileUrlSingle(authToken, this.value);
+                return this.viewModel.fileUrlApi.getValue().downloadFileUrlSingle(authToken, this.value);
             case 1:
-                return ((FileDownloadApi) this.viewModel.fileUrlApi.getValue()).downloadFileWithExternalFileId(authToken, this.value);
+                return this.viewModel.fileUrlApi.getValue().downloadFileWithExternalFileId(authToken, this.value);
             case 2:
-                return ((BrandsApi) this.viewModel.brandsApi.getValue()).searchByBrand(authToken, this.value);
+                return this.viewModel.brandsApi.getValue().searchByBrand(authToken, this.value);
             default:
-                return ((BrandsApi) this.viewModel.brandsApi.getValue()).getBrandByIntegrationId(authToken, this.value);
+                return this.viewModel.brandsApi.getValue().getBrandByIntegrationId(authToken, this.value);
         }
     }
 }

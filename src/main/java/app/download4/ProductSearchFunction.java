@@ -34,6 +34,6 @@ public final class ProductSearchFunction implements Function1 {
         // The token must be a String, or the cast throws ClassCastException.
         String authToken = (String) token;
         // Only the query passes through g0_2.trim; the other arguments go through unchanged.
-        return ((SearchApi) this.viewModel.searchApi.getValue()).searchProducts(authToken, StringsKt.trim((CharSequence) this.query).toString(), this.page, this.pageSize, this.sortBy, this.filter, this.flag);
+        return this.viewModel.searchApi.getValue().searchProducts(authToken, StringsKt.trim((CharSequence) this.query).toString(), this.page, this.pageSize, this.sortBy, this.filter, this.flag);
     }
 }

@@ -44,8 +44,8 @@ public final class ApiErrorRootSerializer implements GeneratedSerializer {
     // every element present.
     if (composite.decodeSequentially()) {
       StringSerializer stringSerializer = StringSerializer.INSTANCE;
-      traceId = (String) composite.decodeNullableSerializableElement(serialDescriptor, 0, stringSerializer, null);
-      timestamp = (String) composite.decodeNullableSerializableElement(serialDescriptor, 1, stringSerializer, null);
+      traceId = composite.decodeNullableSerializableElement(serialDescriptor, 0, stringSerializer, null);
+      timestamp = composite.decodeNullableSerializableElement(serialDescriptor, 1, stringSerializer, null);
       // errorType and errors are read without the nullable wrapper used for the two strings, so
       // their null handling rests with the serializers in BILTErrorRoot.childSerializers.
       errorType = (BILTNetworkErrorType) composite.decodeSerializableElement(serialDescriptor, 2, (DeserializationStrategy<? extends Object>) serializers[2], null);
@@ -65,11 +65,11 @@ public final class ApiErrorRootSerializer implements GeneratedSerializer {
           reading = false;
         } else if (decodeElementIndex == 0) {
           StringSerializer stringSerializer = StringSerializer.INSTANCE;
-          traceId = (String) composite.decodeNullableSerializableElement(serialDescriptor, 0, stringSerializer, traceId);
+          traceId = composite.decodeNullableSerializableElement(serialDescriptor, 0, stringSerializer, traceId);
           mask |= 1;
         } else if (decodeElementIndex == 1) {
           StringSerializer stringSerializer = StringSerializer.INSTANCE;
-          timestamp = (String) composite.decodeNullableSerializableElement(serialDescriptor, 1, stringSerializer, timestamp);
+          timestamp = composite.decodeNullableSerializableElement(serialDescriptor, 1, stringSerializer, timestamp);
           mask |= 2;
         } else if (decodeElementIndex == 2) {
           // The current value is passed as the previous one to the element serializer when a key

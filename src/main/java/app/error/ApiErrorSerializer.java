@@ -39,9 +39,9 @@ public final class ApiErrorSerializer implements GeneratedSerializer {
     // read directly and mask 7 (0b111) marks them all present.
     if (composite.decodeSequentially()) {
       StringSerializer stringSerializer = StringSerializer.INSTANCE;
-      errorCode = (String) composite.decodeNullableSerializableElement(serialDescriptor, 0, stringSerializer, null);
-      localizedMessage = (String) composite.decodeNullableSerializableElement(serialDescriptor, 1, stringSerializer, null);
-      debugMessage = (String) composite.decodeNullableSerializableElement(serialDescriptor, 2, stringSerializer, null);
+      errorCode = composite.decodeNullableSerializableElement(serialDescriptor, 0, stringSerializer, null);
+      localizedMessage = composite.decodeNullableSerializableElement(serialDescriptor, 1, stringSerializer, null);
+      debugMessage = composite.decodeNullableSerializableElement(serialDescriptor, 2, stringSerializer, null);
       mask = 7;
     } else {
       mask = 0;
@@ -58,11 +58,11 @@ public final class ApiErrorSerializer implements GeneratedSerializer {
           StringSerializer stringSerializer = StringSerializer.INSTANCE;
           // A repeated key is read again and the later value is kept; the mask bit is simply set
           // again.
-          errorCode = (String) composite.decodeNullableSerializableElement(serialDescriptor, 0, stringSerializer, errorCode);
+          errorCode = composite.decodeNullableSerializableElement(serialDescriptor, 0, stringSerializer, errorCode);
           mask |= 1;
         } else if (decodeElementIndex == 1) {
           StringSerializer stringSerializer = StringSerializer.INSTANCE;
-          localizedMessage = (String) composite.decodeNullableSerializableElement(serialDescriptor, 1, stringSerializer, localizedMessage);
+          localizedMessage = composite.decodeNullableSerializableElement(serialDescriptor, 1, stringSerializer, localizedMessage);
           mask |= 2;
         } else if (decodeElementIndex != 2) {
           // The null return is reached only if the reporter returns instead of throwing.
@@ -70,7 +70,7 @@ public final class ApiErrorSerializer implements GeneratedSerializer {
           return null;
         } else {
           StringSerializer stringSerializer = StringSerializer.INSTANCE;
-          debugMessage = (String) composite.decodeNullableSerializableElement(serialDescriptor, 2, stringSerializer, debugMessage);
+          debugMessage = composite.decodeNullableSerializableElement(serialDescriptor, 2, stringSerializer, debugMessage);
           mask |= 4;
         }
       }

@@ -53,7 +53,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
             int dividerRight = parent.getRight() - child.getPaddingRight();
             int dividerTop = child.getBottom();
             // The pixel height is truncated; for example, 1 dp at density 2.75 gives 2 px.
-            int dividerBottom = dividerTop + (int) ((DeviceHelper) ((AppUtils) this.densityConverter.getValue())).convertDpToPixel(this.spacingDp);
+            int dividerBottom = dividerTop + (int) ((DeviceHelper) this.densityConverter.getValue()).convertDpToPixel(this.spacingDp);
             this.divider.setBounds(new Rect(dividerLeft, dividerTop, dividerRight, dividerBottom));
             this.divider.draw(c);
         }
@@ -64,7 +64,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
         // Only attached items get space reserved; a removed view (-1) or a missing adapter leaves
         // outRect unchanged.
         if (parent.getAdapter() != null && parent.getChildAdapterPosition(view) != -1) {
-            outRect.bottom = (int) ((DeviceHelper) ((AppUtils) this.densityConverter.getValue())).convertDpToPixel(this.spacingDp);
+            outRect.bottom = (int) ((DeviceHelper) this.densityConverter.getValue()).convertDpToPixel(this.spacingDp);
         }
     }
 }

@@ -37,7 +37,7 @@ public final class ModelNumberAdapter extends RecyclerView.Adapter<ModelNumberVi
     public void onBindViewHolder(ModelNumberViewHolder viewHolder, int i) {
         // Only the last row gets the end flag. For an empty list the last index is -1, but no row
         // is bound then anyway.
-        viewHolder.onBind((ModelNumberItemData) this.models.get(i), i == CollectionsKt.getLastIndex(this.models));
+        viewHolder.onBind(this.models.get(i), i == CollectionsKt.getLastIndex(this.models));
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class RegistrationUniversalAdapter extends RecyclerView.Adapter<Reg
 
     @Override
     public void onBindViewHolder(RegistrationUniversalViewHolder registrationUniversalViewHolder, int i) {
-        String contactInfoFragment = (String) this.items.get(i);
+        String contactInfoFragment = this.items.get(i);
         registrationUniversalViewHolder.onBind(contactInfoFragment, i == CollectionsKt.getLastIndex(this.items));
     }
 

@@ -11,6 +11,6 @@ public final class SizeAreaComparator implements Comparator<Size> {
         size2.getClass();
         // Areas are multiplied as long so that large sizes cannot overflow int. signum keeps the
         // result within -1..1.
-        return (int) Long.signum((((long) size1.getWidth() * (long) size1.getHeight()) - ((long) size2.getWidth() * (long) size2.getHeight())));
+        return Long.signum((((long) size1.getWidth() * (long) size1.getHeight()) - ((long) size2.getWidth() * (long) size2.getHeight())));
     }
 }

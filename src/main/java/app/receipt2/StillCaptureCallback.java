@@ -23,7 +23,7 @@ public final class StillCaptureCallback extends CameraCaptureSession.CaptureCall
         switch (captureState) {
             case 0:break;
             case 1:
-                Integer afState = (Integer) result.get(CaptureResult.CONTROL_AF_STATE);
+                Integer afState = result.get(CaptureResult.CONTROL_AF_STATE);
                 // A device that reports no AF state captures immediately, without moving
                 // captureState to 4.
                 if (afState == null) {
@@ -35,7 +35,7 @@ public final class StillCaptureCallback extends CameraCaptureSession.CaptureCall
                 if (CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED == afState
                         || CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED == afState) {
 
-                    Integer aeState = (Integer) result.get(CaptureResult.CONTROL_AE_STATE);
+                    Integer aeState = result.get(CaptureResult.CONTROL_AE_STATE);
                     // A null AE state is treated as converged.
                     if (aeState == null
                             || aeState == CaptureResult.CONTROL_AE_STATE_CONVERGED) {
@@ -50,7 +50,7 @@ public final class StillCaptureCallback extends CameraCaptureSession.CaptureCall
                 }
                 return;
             case 2:
-                Integer aeState = (Integer) result.get(CaptureResult.CONTROL_AE_STATE);
+                Integer aeState = result.get(CaptureResult.CONTROL_AE_STATE);
                 // A null AE state also advances, so a device without AE reporting cannot stall in
                 // state 2.
                 if (aeState == null
@@ -61,7 +61,7 @@ public final class StillCaptureCallback extends CameraCaptureSession.CaptureCall
                 }
                 return;
             case 3:
-                Integer aeStateFinal = (Integer) result.get(CaptureResult.CONTROL_AE_STATE);
+                Integer aeStateFinal = result.get(CaptureResult.CONTROL_AE_STATE);
                 // Any state other than PRECAPTURE, including null, ends the wait.
                 if (aeStateFinal == null
                         || aeStateFinal != CaptureResult.CONTROL_AE_STATE_PRECAPTURE) {

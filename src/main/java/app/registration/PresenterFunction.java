@@ -62,7 +62,7 @@ public final class PresenterFunction implements kotlin.jvm.functions.Function1<O
           }
 
           // With no URL and no local file, the view receives an empty path.
-          RegistrationView view = (RegistrationView) presenter.getView();
+          RegistrationView view = presenter.getView();
           if (view != null) {
             view.loadMarketingImage(imagePath);
           }
@@ -94,14 +94,14 @@ public final class PresenterFunction implements kotlin.jvm.functions.Function1<O
               String s = "";
               // Unsupported and unlisted shows the unlisted image but not the unlisted text.
               if (value.isUnsupported() && value.isUnlisted()) {
-                RegistrationView view = (RegistrationView) presenter.getView();
+                RegistrationView view = presenter.getView();
                 if (view != null) {
                   view.showUnlistedImage();
                 }
 
                 StatusFlavor unsupportedStatusFlavor = value.getUnsupportedStatusFlavor();
                 if (unsupportedStatusFlavor != null) {
-                  RegistrationView view1 = (RegistrationView) presenter.getView();
+                  RegistrationView view1 = presenter.getView();
                   if (view1 != null) {
                     GuidesTextUtil textUtil = GuidesTextUtil.INSTANCE;
                     String date = unsupportedStatusFlavor.getDate();
@@ -110,7 +110,7 @@ public final class PresenterFunction implements kotlin.jvm.functions.Function1<O
                     view1.updateWarning(warningText);
                   }
 
-                  RegistrationView view2 = (RegistrationView) presenter.getView();
+                  RegistrationView view2 = presenter.getView();
                   if (view2 != null) {
                     view2.showWarning();
                   }
@@ -119,7 +119,7 @@ public final class PresenterFunction implements kotlin.jvm.functions.Function1<O
                 StatusFlavor unsupportedStatusFlavor = value.getUnsupportedStatusFlavor();
                 // With no status flavor, the warning is neither shown nor hidden.
                 if (unsupportedStatusFlavor != null) {
-                  RegistrationView view = (RegistrationView) presenter.getView();
+                  RegistrationView view = presenter.getView();
                   if (view != null) {
                     GuidesTextUtil textUtil = GuidesTextUtil.INSTANCE;
                     String date = unsupportedStatusFlavor.getDate();
@@ -127,20 +127,20 @@ public final class PresenterFunction implements kotlin.jvm.functions.Function1<O
                     view.updateWarning(warningText);
                   }
 
-                  RegistrationView view1 = (RegistrationView) presenter.getView();
+                  RegistrationView view1 = presenter.getView();
                   if (view1 != null) {
                     view1.showWarning();
                   }
                 }
               } else if (value.isUnlisted()) {
-                RegistrationView view = (RegistrationView) presenter.getView();
+                RegistrationView view = presenter.getView();
                 if (view != null) {
                   view.showUnlistedImage();
                   view.showUnlistedText();
                 }
               } else {
                 // A plain product clears the warning and both unlisted indicators.
-                RegistrationView view = (RegistrationView) presenter.getView();
+                RegistrationView view = presenter.getView();
                 if (view != null) {
                   view.hideWarning();
                   view.hideUnlistedImage();
@@ -149,7 +149,7 @@ public final class PresenterFunction implements kotlin.jvm.functions.Function1<O
               }
             }
           } else {
-            RegistrationView view = (RegistrationView) presenter.getView();
+            RegistrationView view = presenter.getView();
             if (view != null) {
               view.showUnlistedImage();
             }
@@ -158,7 +158,7 @@ public final class PresenterFunction implements kotlin.jvm.functions.Function1<O
           }
         } else {
           // Any non-success result resets the warning and unlisted indicators.
-          RegistrationView view = (RegistrationView) presenter.getView();
+          RegistrationView view = presenter.getView();
           if (view != null) {
             view.hideWarning();
             view.hideUnlistedImage();

@@ -31,7 +31,7 @@ public abstract class AppThemeKt {
     * 1 of defaults means darkTheme was not given; bit 2 is the content slot.
     */
    public static final void BILTTheme(boolean darkTheme, final Function2 content, Composer composer, final int changed, final int defaults) {
-      Composer restartComposer = ((Composer) composer).startRestartGroup(-98186741);
+      Composer restartComposer = composer.startRestartGroup(-98186741);
       int dirty = changed;
       // When content is flagged as defaulted, its slot bits are set to 48 and the instance check
       // below is skipped.
@@ -40,7 +40,7 @@ public abstract class AppThemeKt {
       } else {
          dirty = changed;
          if ((changed & 48) == 0) {
-            if (((Composer) restartComposer).changedInstance(content)) {
+            if (restartComposer.changedInstance(content)) {
                // 32 marks content as changed since the last composition, and 16 marks it
                // unchanged. The caller's flags are then merged in.
                dirty = 32;
@@ -54,10 +54,10 @@ public abstract class AppThemeKt {
 
       // The body is skipped only when content is unchanged, bit 0 is clear and the composer allows
       // skipping.
-      if ((dirty & 17) == 16 && ((Composer) restartComposer).getSkipping()) {
-         ((Composer) restartComposer).skipToGroupEnd();
+      if ((dirty & 17) == 16 && restartComposer.getSkipping()) {
+         restartComposer.skipToGroupEnd();
       } else {
-         Composer composerImpl = (Composer) restartComposer;
+         Composer composerImpl = restartComposer;
          composerImpl.startDefaults();
          // While defaults are still valid, the earlier darkTheme is kept instead of asking the
          // system again.
@@ -87,7 +87,7 @@ public abstract class AppThemeKt {
          CompositionLocalKt.CompositionLocalProvider(AppColorPaletteKt.getLocalBILTColorScheme().provides(palette), (Function2) ComposableLambdaKt.rememberComposableLambda(12983627, true, new Function2() {
             public final void invoke(Composer innerComposer, int innerChanged) {
                // The inner body runs unless its flags equal 2 and the composer can skip.
-               if ((innerChanged & 3) != 2 || !((Composer) innerComposer).getSkipping()) {
+               if ((innerChanged & 3) != 2 || !innerComposer.getSkipping()) {
                   if (ComposerKt.isTraceInProgress()) {
                      ComposerKt.traceEventStart(12983627, innerChanged, -1, "com.example.app.client_api.common_ui.theme.BrandTheme.<anonymous> (BrandTheme.kt:18)");
                   }
@@ -99,7 +99,7 @@ public abstract class AppThemeKt {
                   }
 
                } else {
-                  ((Composer) innerComposer).skipToGroupEnd();
+                  innerComposer.skipToGroupEnd();
                }
             }
 
@@ -114,7 +114,7 @@ public abstract class AppThemeKt {
          }
       }
 
-      ScopeUpdateScope scope = ((Composer) restartComposer).endRestartGroup();
+      ScopeUpdateScope scope = restartComposer.endRestartGroup();
       if (scope != null) {
          // The resolved darkTheme is captured so a restart reuses it instead of re-detecting.
          final boolean restartDarkTheme = darkTheme;

@@ -38,6 +38,6 @@ public abstract class TracingInterceptorsKt {
 
    public static final TracingInterceptor provideTracingInterceptor(String apiUrl) {
       apiUrl.getClass();
-      return ((TracingInterceptor.Builder)new TracingInterceptor.Builder(createPropagationStyles(apiUrl)).setTraceSampler(new RateBasedSampler(100.0F))).build();
+      return new TracingInterceptor.Builder(createPropagationStyles(apiUrl)).setTraceSampler(new RateBasedSampler(100.0F)).build();
    }
 }

@@ -65,7 +65,7 @@ public final class ReceiptsDataDTOSerializer implements GeneratedSerializer {
                     case 0: {
                         // The list decoded so far is passed as the previous value, so a repeated
                         // "data" key is handed to the decoder together with it.
-                        element = (List)compositeDecoder.decodeSerializableElement(descriptor, 0, (DeserializationStrategy) lazySerializers[0].getValue(), element);
+                        element = compositeDecoder.decodeSerializableElement(descriptor, 0, (DeserializationStrategy) lazySerializers[0].getValue(), element);
                         mask = 1;
                         continue;
                     }
