@@ -7,8 +7,7 @@ import app.logging.AnalyticsLogger;
 public final class DownloadTimeStore {
    public DownloadTimeRecord getRecordByProductId(String productId) {
       // Returns null when productId has no stored start record.
-      DownloadTimeRecord record = AppDatabase.INSTANCE.getDbQuery().getDownloadTimeRecordForProduct(productId).executeAsOneOrNull();
-      return record;
+      return AppDatabase.INSTANCE.getDbQuery().getDownloadTimeRecordForProduct(productId).executeAsOneOrNull();
    }
 
    public void insertRecord(DownloadTimeRecord downloadTimeRecord) {

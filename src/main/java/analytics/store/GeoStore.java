@@ -6,8 +6,7 @@ import database.AppDatabase;
 public final class GeoStore implements GeoQueryScope {
    public Geo getGeo() {
       // Returns null when no geo row is stored.
-      Geo geo = AppDatabase.INSTANCE.getDbQuery().getGeoData().executeAsOneOrNull();
-      return geo;
+      return AppDatabase.INSTANCE.getDbQuery().getGeoData().executeAsOneOrNull();
    }
 
    public void deleteGeo() {

@@ -26,40 +26,33 @@ public abstract class RxExtensionsKt {
         if (!set.isEmpty()) {
             return (Completable) bundleCallback.invoke(set);
         }
-        Completable completable = Completable.complete();
-        return completable;
+        return Completable.complete();
     }
 
     // subscribes on the io scheduler and delivers results on the main thread
     public static final <T> Single<T> subscribeByDefault(Single<T> single) {
-        Single<T> observeOn = single.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
-        return observeOn;
+        return single.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static final <T> Observable subscribeByDefault(Observable observable) {
-        Observable observeOn = observable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
-        return observeOn;
+        return observable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static final Completable subscribeByDefault(Completable completable) {
-        Completable observeOn = completable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
-        return observeOn;
+        return completable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static final <T> Single<T> doCompletable(Single<T> single, Function1 bundleCallback) {
         // Runs the completable made from the value, then passes the value on (as RxExtensions.doCompletable).
-        Single<T> single2 = single.flatMap(value -> ((Completable) bundleCallback.invoke(value)).andThen(Single.just(value)));
-        return single2;
+        return single.flatMap(value -> ((Completable) bundleCallback.invoke(value)).andThen(Single.just(value)));
     }
 
     public static final <T> Single<T> doCompletableIf(Single<T> single, boolean z, Function1 bundleCallback) {
-        Single<T> single2 = single.flatMap(value -> z ? ((Completable) bundleCallback.invoke(value)).andThen(Single.just(value)) : Single.just(value));
-        return single2;
+        return single.flatMap(value -> z ? ((Completable) bundleCallback.invoke(value)).andThen(Single.just(value)) : Single.just(value));
     }
 
     public static final <T> Single<T> doCompletableIf(Single<T> single, Function1 bundleCallback, Function1 bundleCallback2) {
-        Single<T> single2 = single.flatMap(value -> Boolean.TRUE.equals(bundleCallback.invoke(value)) ? ((Completable) bundleCallback2.invoke(value)).andThen(Single.just(value)) : Single.just(value));
-        return single2;
+        return single.flatMap(value -> Boolean.TRUE.equals(bundleCallback.invoke(value)) ? ((Completable) bundleCallback2.invoke(value)).andThen(Single.just(value)) : Single.just(value));
     }
 
     /**
@@ -68,8 +61,7 @@ public abstract class RxExtensionsKt {
      */
     public static final Completable andThenIf(Completable completable, boolean z, Function0 factory) {
         Completable completableSource = z ? (Completable) factory.invoke() : Completable.complete();
-        Completable andThen = completable.andThen(completableSource);
-        return andThen;
+        return completable.andThen(completableSource);
     }
 
     /**
@@ -79,7 +71,6 @@ public abstract class RxExtensionsKt {
         if (!list.isEmpty()) {
             return (Completable) bundleCallback.invoke(list);
         }
-        Completable completable = Completable.complete();
-        return completable;
+        return Completable.complete();
     }
 }

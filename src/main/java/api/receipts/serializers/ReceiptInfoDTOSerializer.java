@@ -41,8 +41,7 @@ public final class ReceiptInfoDTOSerializer implements GeneratedSerializer {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // One StringSerializer per element, in descriptor order: id, fileName, downloadUrl,
         // uploaded.
-        KSerializer[] arr_kSerializer = new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer};
-        return arr_kSerializer;
+        return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer};
     }
 
     @Override  // v50.DeserializationStrategy

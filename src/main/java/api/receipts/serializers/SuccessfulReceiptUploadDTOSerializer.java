@@ -38,8 +38,7 @@ public final class SuccessfulReceiptUploadDTOSerializer implements GeneratedSeri
     public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // One StringSerializer per element, in the same order as the descriptor.
-        KSerializer[] arr_kSerializer = {stringSerializer, stringSerializer};
-        return arr_kSerializer;
+        return new KSerializer[]{stringSerializer, stringSerializer};
     }
 
     @Override  // v50.DeserializationStrategy

@@ -20,15 +20,13 @@ public final class SupportViewModel extends ViewModel {
   public SupportViewModel() {
     MutableStateFlow<BiltSupportState> mutableState = StateFlowKt.MutableStateFlow(new BiltSupportState());
     // Callers get a read-only view; only this class can write the state.
-    StateFlow<BiltSupportState> stateFlow = FlowKt.asStateFlow(mutableState);
-    this.state = stateFlow;
+    this.state = FlowKt.asStateFlow(mutableState);
     // Retry until the support items are stored atomically.
     while (true) {
       MutableStateFlow<BiltSupportState> stateFlowImpl = mutableState;
       BiltSupportState value = stateFlowImpl.getValue();
-      BiltSupportState biltSupportState = (BiltSupportState) value;
       // The list order is kept exactly as written here.
-      BiltSupportState updatedState = biltSupportState.copy(CollectionsKt.listOf(new SupportItem[]{SupportItem.MISSING_BROKEN_PARTS, SupportItem.TROUBLE_FINDING_MY_PRODUCT, SupportItem.CONTACT_BILT_SUPPORT, SupportItem.FAQ}));
+      BiltSupportState updatedState = value.copy(CollectionsKt.listOf(new SupportItem[]{SupportItem.MISSING_BROKEN_PARTS, SupportItem.TROUBLE_FINDING_MY_PRODUCT, SupportItem.CONTACT_BILT_SUPPORT, SupportItem.FAQ}));
       // The copy is made from the value just read. If another writer changed it in between, the
       // loop retries from the fresh value.
       if (stateFlowImpl.compareAndSet(value, updatedState)) {
