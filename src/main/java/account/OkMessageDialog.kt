@@ -15,7 +15,7 @@ import com.galvelio.mobile.utils.makeVisible
 /**
  * Simple dialog with OK button
  */
-class OkMessageDialog : BaseDialogFragment3() {
+class OkMessageDialog : SafeDialogFragment() {
     @JvmField var message: String? = null
     @JvmField var headerId: String? = null
     @JvmField var cancelable = false

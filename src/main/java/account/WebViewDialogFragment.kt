@@ -21,7 +21,7 @@ import org.koin.android.ext.android.inject
  * Dialog that shows a header and loads url in a WebView. url, header and screenName survive
  * recreation through the saved-state bundle.
  */
-class WebViewDialogFragment : BaseDialogFragment3() {
+class WebViewDialogFragment : SafeDialogFragment() {
     internal var url: String? = null
     internal var header: String? = null
     private val analyticsTracker: AnalyticTracker by inject()

@@ -21,7 +21,7 @@ import com.galvelio.mobile.R
  * Dialog base that remembers its hosting activity, loads fonts lazily and skips dismiss once
  * instance state has been saved.
  */
-open class BaseDialogFragment3 : DialogFragment() {
+open class SafeDialogFragment : DialogFragment() {
     private var dismissListener: DialogInterface.OnDismissListener? = null
     var rootView: View? = null
     private var typefaceRoboto: Typeface? = null
@@ -164,7 +164,7 @@ open class BaseDialogFragment3 : DialogFragment() {
      * Does nothing without a hosting activity; hideDialog is hidden in the same transaction, so
      * popping it shows hideDialog again.
      */
-    open fun show(hideDialog: BaseDialogFragment3?, hostingActivity: FragmentActivity?) {
+    open fun show(hideDialog: SafeDialogFragment?, hostingActivity: FragmentActivity?) {
         if (null != hostingActivity) {
             hostActivity = hostingActivity
             var trans: FragmentTransaction =
