@@ -6,14 +6,14 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import account.BaseDialogFragment2
+import account.CommonDialogFragment
 import com.galvelio.mobile.R
 import com.galvelio.mobile.modern.customview.ratingBar.PresetStarRatingBar
 import com.galvelio.mobile.utils.StringUtil
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class StarRatingDialog : BaseDialogFragment2() {
+class StarRatingDialog : CommonDialogFragment() {
 
     private val stringUtil: StringUtil by inject()
     private lateinit var tvTitle: TextView

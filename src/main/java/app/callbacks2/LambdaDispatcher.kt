@@ -62,7 +62,7 @@ import app.ui.listeners.ImageLoadVisibilityListener
 import app.util4.DisplayInfo
 import app.util4.DeviceHelper
 import analytics4.AnalyticsManager
-import account.BaseDialogFragment2
+import account.CommonDialogFragment
 import account.UnsupportedDialogFragment
 import brands.AppSession
 import com.galvelio.mobile.R
@@ -105,7 +105,7 @@ class LambdaDispatcher(val target: Any, val callbackId: Int) : (Any?) -> Any? {
                     .into(holder.partImage)
             }
             2 -> {
-                val dialog = target as BaseDialogFragment2
+                val dialog = target as CommonDialogFragment
                 dialog.onBackPressed()
             }
             3 -> {

@@ -1,6 +1,6 @@
 package app.dialog.product
 
-import account.BaseDialogFragment2
+import account.CommonDialogFragment
 import account.UnsupportedDialogFragment
 import android.content.DialogInterface
 import android.content.IntentFilter
@@ -47,7 +47,7 @@ import listeners.DebouncedClickListener
 /**
  * Download dialog.
  */
-public class OpenOtherProductDialog : BaseDialogFragment2() {
+public class OpenOtherProductDialog : CommonDialogFragment() {
 
     // The factory methods (newInstance, newErrorInstance) are the companion's.
     companion object : ViewerFragmentFactory() {

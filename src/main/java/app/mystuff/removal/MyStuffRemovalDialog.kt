@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import account.BaseDialogFragment2
+import account.CommonDialogFragment
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import com.galvelio.mobile.R
@@ -17,7 +17,7 @@ import com.galvelio.mobile.utils.makeVisible
  */
 class MyStuffRemovalDialog(
     private val onDismissCallback: () -> Unit,
-) : BaseDialogFragment2() {
+) : CommonDialogFragment() {
 
     /**
      * Set by either removal button before dismissing, so onDismiss can tell a choice from a plain

@@ -14,7 +14,7 @@ import com.galvelio.mobile.R
  * Dialog base class: subclasses supply the layout and bind views, and back presses go to
  * onBackPressed while the view exists.
  */
-abstract class BaseDialogFragment2 : DialogFragment() {
+abstract class CommonDialogFragment : DialogFragment() {
 
   @LayoutRes
   abstract fun getLayoutId(): Int
@@ -32,7 +32,7 @@ abstract class BaseDialogFragment2 : DialogFragment() {
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     return object : Dialog(requireContext(), theme) {
       override fun onBackPressed() {
-        this@BaseDialogFragment2.onBackPressed()
+        this@CommonDialogFragment.onBackPressed()
       }
     }
   }
