@@ -66,7 +66,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         FullScreenDialogFragment signUpDialog = DialogUtils.INSTANCE.createSPSignUp(signInFragment.getLogInCallback(), fragment);
                         FragmentManager dialogFragmentManager = signInFragment.getParentFragmentManager();
                         dialogFragmentManager.getClass();
-                        signUpDialog.show(dialogFragmentManager, SignUpFragment2.class.getCanonicalName());
+                        signUpDialog.show(dialogFragmentManager, SPSignUpFragment.class.getCanonicalName());
                         return;
                     }
                     return;

@@ -229,7 +229,7 @@ class OneMoreThingDialog: DialogFragment() {
         // back stack under that name. POP_BACK_STACK_INCLUSIVE removes that entry as well.
         val popToTag: String? =
             if (deviceInfo.isTablet()) SignUpFragment::class.java.canonicalName
-            else SignUpFragment2::class.java.canonicalName
+            else SPSignUpFragment::class.java.canonicalName
         fragment.parentFragmentManager
             .popBackStack(popToTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }

@@ -19,7 +19,7 @@ import account.OkMessageDialog
 import account.OkMessageDialogBuilder
 import account.OneMoreThingDialog
 import account.SignUpFragment
-import account.SignUpFragment2
+import account.SPSignUpFragment
 import account.WebViewDialogFragment
 
 import brands.AppSession
@@ -59,8 +59,8 @@ object DialogUtils: KoinComponent {
     fun createSPSignUp(
         logInCallback: ResultCallback?,
         fragment: Fragment
-    ): SignUpFragment2 {
-        return SignUpFragment2.create(logInCallback, fragment)
+    ): SPSignUpFragment {
+        return SPSignUpFragment.create(logInCallback, fragment)
 
     }
 

@@ -9,9 +9,9 @@ import app.auth.callbacks.FacebookLoginCallback
 import com.galvelio.mobile.activities.smart.SPDocumentActivity
 import com.galvelio.mobile.utils.FacebookHelper
 
-class SignUpFragment2 : SignUpFragment() {
+class SPSignUpFragment : SignUpFragment() {
 
-  companion object : SignUpFragmentFactory()
+  companion object : SPSignUpFragmentFactory()
 
   /**
    * Created through FacebookHelperInjector on first access, with no qualifier or parameters.
@@ -52,7 +52,7 @@ class SignUpFragment2 : SignUpFragment() {
         // Only the top fragment counts. Tracking fires when this screen or OneMoreThingDialog is
         // last in the parent's list, and not when another screen sits above.
         val screen = list[list.size - 1]
-        if (screen is SignUpFragment2 || screen is OneMoreThingDialog) {
+        if (screen is SPSignUpFragment || screen is OneMoreThingDialog) {
           trackScreen()
         }
       }
