@@ -68,7 +68,7 @@ open class SignUpFragment : BaseDialogFragment() {
         getKoinScope().get(AppConfig::class, null, null)
     }
 
-    companion object : SignUpFragmentFactory2()
+    companion object : SignUpFragmentFactory()
 
     open fun facebookLogin() {
         if (activity is FacebookLoginCallback) {

@@ -2,7 +2,7 @@ package account
 
 import app.auth.callbacks.ResultCallback
 
-open class SignUpFragmentFactory2 {
+open class SignUpFragmentFactory {
 
     /**
      * Sets the login callback on a new fragment before it is returned.
