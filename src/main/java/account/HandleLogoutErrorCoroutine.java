@@ -39,7 +39,7 @@ public final class HandleLogoutErrorCoroutine extends SuspendLambda implements F
         ResultKt.throwOnFailure(result);
         BiltLoggers.getBiltLogger().e(error);
         AccountSettingsFragment accountSettingsFragment = this.view;
-        // This is the same presenter update that LogoutCoroutine2 runs on success.
+        // This is the same presenter update that HandleLogoutSuccessCoroutine runs on success.
         accountSettingsFragment.getPresenter().updateDataAfterLogout();
         accountSettingsFragment.errorAfterLogout();
         // Dismissal comes last, after both fragment calls above.

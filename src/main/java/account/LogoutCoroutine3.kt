@@ -16,7 +16,7 @@ suspend fun logoutCoroutine3(fragment: AccountSettingsFragment): Result<Unit> {
         // The follow-up runs on the main thread. A Result is either success or failure, so exactly
         // one branch runs, and the caller still gets the result.
         withContext(Dispatchers.Main) {
-            LogoutCoroutine2(fragment)
+            HandleLogoutSuccessCoroutine(fragment)
         }
     }
     val exception = result.exceptionOrNull()

@@ -12,10 +12,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Success path of logout: updates presenter data, hides the progress dialog, then dismisses the
  * fragment. It never suspends.
  */
-public final class LogoutCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class HandleLogoutSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountSettingsFragment view;
 
-    public LogoutCoroutine2(AccountSettingsFragment accountSettingsFragment, Continuation continuation) {
+    public HandleLogoutSuccessCoroutine(AccountSettingsFragment accountSettingsFragment, Continuation continuation) {
         super(2, continuation);
         this.view = accountSettingsFragment;
     }
@@ -23,11 +23,11 @@ public final class LogoutCoroutine2 extends SuspendLambda implements Function2<O
     @Override
     public final Continuation create(Object obj, Continuation<?> continuation) {
         // Each start gets a fresh instance that shares only the fragment.
-        return new LogoutCoroutine2(this.view, continuation);
+        return new HandleLogoutSuccessCoroutine(this.view, continuation);
     }
 
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((LogoutCoroutine2) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((HandleLogoutSuccessCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
