@@ -23,9 +23,9 @@ import kotlinx.coroutines.CoroutineScope;
  * again and hiding the group. It then logs the throwable and shows the default error on the given
  * activity.
  */
-public final class ShowErrorCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ShowCancelableSignInErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public ShowErrorCoroutine2(SignInFragment p1, Throwable p2, FragmentActivity activity, Continuation completion) {
+    public ShowCancelableSignInErrorCoroutine(SignInFragment p1, Throwable p2, FragmentActivity activity, Continuation completion) {
         super(2, completion);
         this.dialog = p1;
         this.th = p2;
@@ -34,11 +34,11 @@ public final class ShowErrorCoroutine2 extends SuspendLambda implements Function
 
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
-        return new ShowErrorCoroutine2(this.dialog, this.th, this.$activity, completion);
+        return new ShowCancelableSignInErrorCoroutine(this.dialog, this.th, this.$activity, completion);
     }
 
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((ShowErrorCoroutine2)create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowCancelableSignInErrorCoroutine)create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
