@@ -32,7 +32,7 @@ class ButtonClickListener(
                 }
                 // Sign-up launches on IO even when no progress dialog was shown.
                 dialog.lifecycleScope.launch(Dispatchers.IO) {
-                    SignUpCoroutine2(dialog)()
+                    OneMoreThingSignUpCoroutine(dialog)()
                 }
             }
             else -> {

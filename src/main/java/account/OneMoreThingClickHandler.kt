@@ -18,6 +18,6 @@ class OneMoreThingClickHandler(private val dialog: OneMoreThingDialog, private v
         }
         val activity = dialog.activity ?: return
         dialog.progressDialog = DialogUtils.createProgressDialogSignIn(activity).also { it.show() }
-        dialog.lifecycleScope.launch(Dispatchers.IO) { SignUpCoroutine2(dialog)() }
+        dialog.lifecycleScope.launch(Dispatchers.IO) { OneMoreThingSignUpCoroutine(dialog)() }
     }
 }

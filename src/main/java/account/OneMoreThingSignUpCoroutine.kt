@@ -6,7 +6,7 @@ import app.crashreport.BiltLoggers
 import com.galvelio.mobile.utils.DialogUtils
 
 /** Signs the user up and hands the outcome to [presenter] on the main thread. */
-class SignUpCoroutine2(private val presenter: OneMoreThingDialog) {
+class OneMoreThingSignUpCoroutine(private val presenter: OneMoreThingDialog) {
 
     suspend operator fun invoke() {
         // Missing name, email or password fields are sent as empty strings.
