@@ -26,7 +26,7 @@ import app.tokens.TokenActualGroupModel
 import app.ui.base.BaseFragment
 import app.ui.base.RenderModel
 import androidx.compose.ui.geometry.Offset
-import brands.BrandsPresenter2
+import brands.BrandsPresenterImpl
 import brands.CancellationException2
 import com.galvelio.mobile.screen.player.ModelPlayerInfo
 import com.galvelio.mobile.utils.jumping.JumpingBetweenProjectsHandler
@@ -178,7 +178,7 @@ class LambdaDispatcher(
       11 -> {
         val arg = capturedFirst as CancellationException2
         val brands = p1 as List<app.playlist.model.Product>
-        (arg as BrandsPresenter2).onSuccess(brands)
+        (arg as BrandsPresenterImpl).onSuccess(brands)
         return Unit
       }
       12 -> {

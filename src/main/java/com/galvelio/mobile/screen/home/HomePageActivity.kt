@@ -84,7 +84,7 @@ import app.download4.ConnectorService
 import account.AccountSettingsFragment as AccountSettingsDialog
 import account.OkMessageDialogBuilder as MessageDialogBuilder
 import brands.BrandsPresenter as FeaturedBrandsPresenter
-import brands.BrandsPresenter2 as FeaturedBrandsPresenterImpl
+import brands.BrandsPresenterImpl as FeaturedBrandsPresenterImpl
 import brands.BrandsView as FeaturedBrandsView
 import app.auth.callbacks.FacebookLoginCallback as FragmentHostListener
 import kotlinx.coroutines.Dispatchers

@@ -38,9 +38,8 @@ import app.injection.BrandAdapter
 import app.ralrabex.RalraBexBottomSheet
 import app.theme.BILTTheme
 import app.util4.DeviceHelper
-import brands.BrandsPresenter2
+import brands.BrandsPresenterImpl
 import brands.BrandsView
-import brands.BrandsPresenter2 as HomePresenter2
 import account.AccountSettingsFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -50,7 +49,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 
 class SPHomeFragment : MenuFragment(), BrandsView {
 
-    private var presenter: HomePresenter2? = null
+    private var presenter: BrandsPresenterImpl? = null
     private var spHomeListener: SPHomeListener? = null
 
     private var biltLogo: View? = null
@@ -194,7 +193,7 @@ class SPHomeFragment : MenuFragment(), BrandsView {
         // The presenter outlives view recreation. It is only created again after onDestroy has
         // cleared it.
         if (presenter == null) {
-            presenter = BrandsPresenter2(this)
+            presenter = BrandsPresenterImpl(this)
         }
 
         return rootView

@@ -8,7 +8,7 @@ import app.geolocation.GeoRepository
 import app.geolocation2.Geo
 import app.network.provideBiltRetrofit
 import app.network.provideJsonConverterFactory
-import brands.BrandsPresenter2
+import brands.BrandsPresenterImpl
 import brands.BrandsView
 import com.galvelio.selteza.api.brands.BrandDTO
 import com.galvelio.selteza.api.brands.BrandsApi
@@ -85,7 +85,7 @@ class BrandsRequestTest {
     fun `the home screen's featured brands come from the server once, then from the loaded list`() {
         server.enqueue(MockResponse().setBody("""[{"id":1,"integrationId":"b-1","brandName":"Acme"},{"id":2,"integrationId":"b-2","brandName":"Bolt"}]"""))
         val shown = mutableListOf<List<BrandDTO>>()
-        val presenter = BrandsPresenter2(object : BrandsView {
+        val presenter = BrandsPresenterImpl(object : BrandsView {
             override fun showBrandsList(brands: List<BrandDTO>) { shown += brands }
         })
 

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Presenter for the featured brands list.
  */
-public final class BrandsPresenter2 implements BrandsPresenter, BrandsCallback, KoinComponent {
+public final class BrandsPresenterImpl implements BrandsPresenter, BrandsCallback, KoinComponent {
 
     public BrandsView view;
 
@@ -28,7 +28,7 @@ public final class BrandsPresenter2 implements BrandsPresenter, BrandsCallback, 
     public final Lazy analyticsTrackerLazy;
     public final Lazy firebaseTrackerLazy;
 
-    public BrandsPresenter2(BrandsView view) {
+    public BrandsPresenterImpl(BrandsView view) {
         KoinPlatformTools koinTools = KoinPlatformTools.INSTANCE;
         this.view = view;
         this.brands = new ArrayList();
