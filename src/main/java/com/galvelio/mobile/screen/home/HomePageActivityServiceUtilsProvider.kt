@@ -1,21 +1,21 @@
 package com.galvelio.mobile.screen.home
 
 import android.content.ComponentCallbacks
-import app.product.navigation.ProductDetailsNavigator
+import com.galvelio.mobile.utils.ServiceUtils
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Each invoke resolves ProductDetailsNavigator from the component's Koin scope using the given
- * qualifier and parameters.
+ * Each invoke resolves ServiceUtils from the component's Koin scope using the given qualifier and
+ * parameters.
  */
-class HomePageActivityInjectDefault10(
+class HomePageActivityServiceUtilsProvider(
     private  val callbacks: ComponentCallbacks,
 private  val qualifier: Qualifier?,
 private  val parameters: ParametersDefinition?
 ): Function0<Any?> {
     override fun invoke(): Any? {
-        return callbacks.getKoinScope().get(ProductDetailsNavigator::class, qualifier, parameters)
+        return callbacks.getKoinScope().get(ServiceUtils::class, qualifier, parameters)
     }
 }
