@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /** Lazily resolves [AppSession] from the Koin scope of the given component. */
-class ModelPlayerFragmentInjectFactory6(
+class AppSessionProvider(
 	callbacks: ComponentCallbacks,
 	qualifier: Qualifier?,
 	parameters: ParametersDefinition?
