@@ -43,7 +43,7 @@ internal class DownloadManager(
     private val workManager: WorkManager,
     internal val productInfoSource: ProductCache,
     config: DownloadConfig,
-) : DownloadService2 {
+) : DownloadService {
     private val listenerMap = mutableMapOf<Int, DownloadEvent>()
 
     private val listeners = ProductStateConverter(listenerMap, config)

@@ -103,7 +103,7 @@ import deeplinkdefs.DeepLinkDefinitions
 import app.productinfo2.DocsViewModel
 import app.productdetails.DocsFetcher
 import download.error.DownloadConfig
-import downloadstate.DownloadService2
+import downloadstate.DownloadService
 import app.support2.FaqViewModel
 import feedback2.FeedbackViewModel
 import app.geolocation.GeoMappingKt
@@ -204,7 +204,7 @@ class DependencyModule(@JvmField val index: Int) : (Any?) -> Any? {
         single(definition = CoreDefinitions(19) as Definition<LabsModeModule>)
         single(definition = CoreDefinitions(20) as Definition<AppSession>)
         single(definition = CoreDefinitions(22) as Definition<StringUtil>)
-        single(definition = CoreDefinitions(23) as Definition<DownloadService2>)
+        single(definition = CoreDefinitions(23) as Definition<DownloadService>)
         single(definition = CoreDefinitions(24) as Definition<MyStuffRepository>)
         single(definition = CoreDefinitions(25) as Definition<ProductMapper>)
         single(definition = CoreDefinitions(26) as Definition<NotificationsManager>)

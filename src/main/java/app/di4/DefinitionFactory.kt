@@ -76,7 +76,7 @@ import com.galvelio.mobile.utils.StringUtil
 import com.galvelio.mobile.utils.connectivity_observer.ConnectivityObserver
 import com.galvelio.mobile.utils.connectivity_observer.ConnectivityObserverImpl
 import download.error.ProductErrorMapper
-import downloadstate.DownloadService2
+import downloadstate.DownloadService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -419,7 +419,7 @@ class DefinitionFactory(val index: Int) : o_2<Scope, ParametersHolder, Any> {
             RelatedProductsViewModel(productCache = scope.get<ProductCache>(
                         qualifier = null,
                         parameters = null
-                    ), downloadService = scope.get<DownloadService2>(
+                    ), downloadService = scope.get<DownloadService>(
                         qualifier = null,
                         parameters = null
                     ), getProductByProductIntegrationIdUseCase = scope.get<GetProductByProductIntegrationIdUseCase>(

@@ -12,7 +12,7 @@ import app.config.RemoteConfigApi
 import app.download3.DisclaimerFileSource
 import app.download4.ConnectivityMonitorImpl
 import app.download4.ConnectorService
-import downloadstate.DownloadService2
+import downloadstate.DownloadService
 import app.feedback.FeedbackRepository
 import app.geolocation.GeoRepository
 import app.receipts2.ReceiptDetailsViewModel
@@ -450,7 +450,7 @@ class KoinDefinitions(
         get(FirebaseAnalyticsTracker::class),
         get(GroupProductModelDao::class),
         partNumber2,
-        get(DownloadService2::class),
+        get(DownloadService::class),
         get(ProductCacheApi::class),
         get(AccessKeyStore::class),
         get(

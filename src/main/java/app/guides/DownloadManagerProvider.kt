@@ -1,7 +1,7 @@
 package app.guides
 
 import android.content.ComponentCallbacks
-import downloadstate.DownloadService2 as DownloadService
+import downloadstate.DownloadService
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier

@@ -32,7 +32,7 @@ import com.galvelio.mobile.utils.DialogUtils
 import com.galvelio.mobile.utils.StringUtilImpl
 import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeVisible
-import downloadstate.DownloadService2
+import downloadstate.DownloadService
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -56,7 +56,7 @@ class RelatedProductsFragment :
     // Lazy, as the click and state handlers of this screen read them (.value).
     val connectorService: Lazy<ConnectorService> = inject()
     val deviceResources: Lazy<AppSession> = inject()
-    val workerManagerHelper: Lazy<DownloadService2> = inject()
+    val workerManagerHelper: Lazy<DownloadService> = inject()
     private val analyticsTracker: AnalyticTracker by inject()
     val relatedProductRepository: Lazy<RelatedProductsRepository> = inject()
 

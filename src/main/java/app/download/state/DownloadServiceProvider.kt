@@ -1,6 +1,6 @@
 package app.download.state
 
-import downloadstate.DownloadService2 as DownloadService
+import downloadstate.DownloadService
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier

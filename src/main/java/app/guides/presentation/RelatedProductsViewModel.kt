@@ -18,13 +18,13 @@ import com.galvelio.mobile.model.RelatedProductsResolver
 import com.galvelio.mobile.newarchitecture.domain.usecases.ClearDataAfterStopDownloadUseCase
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetCountryCodeUseCase
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetProductByProductIntegrationIdUseCase
-import downloadstate.DownloadService2
+import downloadstate.DownloadService
 import kotlinx.coroutines.launch
 import product.mapping.ProductMapper
 
 class RelatedProductsViewModel(
     private val productCache: ProductCache,
-    private val downloadService: DownloadService2,
+    private val downloadService: DownloadService,
     private val getProductByProductIntegrationIdUseCase: GetProductByProductIntegrationIdUseCase,
     private val relatedProductsResolver: RelatedProductsResolver,
     private val productMapper: ProductMapper,

@@ -56,7 +56,7 @@ import com.galvelio.mobile.utils.makeVisible
 import partslist.PartsListFragment
 import api.dto.ProductDTO
 import app.di2.ButtonAction
-import downloadstate.DownloadService2
+import downloadstate.DownloadService
 import events.ChangeListener
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -96,7 +96,7 @@ class GuidesFragment : InstructionFragment(), GuidesView, DownloadCallback {
     val viewModel: ProductOverviewViewModel by activityViewModel()
     private val guidesViewModel: GuidesViewModel by viewModel()
     private val productRepository: ProductCacheApi by inject()
-    private val workerManagerHelper: DownloadService2 by inject()
+    private val workerManagerHelper: DownloadService by inject()
     val relatedProductsRepository: app.project.sync.ProductCache by inject()
     private val productDetailsNavigator: ProductDetailsNavigator by inject()
     private val preferences: app.accessories4.BiltPreferences by inject()

@@ -75,7 +75,7 @@ import app.result2.SuccessRequestResult
 import brands.AppSession
 import app.sharing.AnalyticsConsent
 import app.support.TermsOfUseRepository
-import downloadstate.DownloadService2
+import downloadstate.DownloadService
 
 /**
  * Presenter for a product's guides screen. It drives status warnings, cards, downloads, assembly
@@ -103,7 +103,7 @@ class GuidesPresenter constructor(
     private val firebaseAnalyticsTracker: FirebaseAnalyticsTracker,
     private val groupProductModelDao: GroupProductModelDao,
     private val source: String,
-    private val workerManagerHelper: DownloadService2,
+    private val workerManagerHelper: DownloadService,
     productRepository: ProductCacheApi,
     private val termsOfUseRepository: TermsOfUseRepository,
     analyticTracker: AnalyticTracker,

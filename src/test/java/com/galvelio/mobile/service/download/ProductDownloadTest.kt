@@ -14,7 +14,7 @@ import app.download5.DownloadDescription
 import com.galvelio.database.dao.product.ProductDAO
 import com.galvelio.mobile.startManifestProviders
 import com.galvelio.mobile.utils.LabsModeModule
-import downloadstate.DownloadService2
+import downloadstate.DownloadService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,7 +47,7 @@ class ProductDownloadTest {
     }
 
     private fun download(productId: Int, integrationId: String): WorkInfo {
-        GlobalContext.get().get<DownloadService2>().startSingleProductDownload(DownloadDescription(productId, integrationId))
+        GlobalContext.get().get<DownloadService>().startSingleProductDownload(DownloadDescription(productId, integrationId))
         val end = System.currentTimeMillis() + 20_000
         while (true) {
             val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("PRODUCT_SINGLE_DOWNLOAD_UNIQUE_NAME_$productId").get().single()

@@ -8,7 +8,7 @@ import events.ChangeListener
 import kotlinx.coroutines.flow.StateFlow
 
 /** Product downloads as Koin serves them (DownloadManager runs them through WorkManager). */
-interface DownloadService2 {
+interface DownloadService {
     fun observeBatchDownloadStatusFlow(): StateFlow<DownloadSummary>
     fun clear()
     fun startSingleProductDownload(descriptor: DownloadDescriptor)
