@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import com.bumptech.glide.RequestManager;
 
-import request.Request2;
+import request.Request;
 import ui.transition.Transition;
 
 public final class SizedTarget extends BaseSizedTarget {
@@ -27,7 +27,7 @@ public final class SizedTarget extends BaseSizedTarget {
     @Override
     public void onResourceReady(Object resource, Transition transition) {
         // Once the request has completed, clear this target on the main thread.
-        Request2 request = getRequest();
+        Request request = getRequest();
         if (request != null && request.isComplete()) {
             // The target travels as message.obj; TargetMessageCallback clears it when what is 1.
             mainHandler.obtainMessage(1, this)

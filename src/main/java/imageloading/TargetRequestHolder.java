@@ -3,7 +3,7 @@ package imageloading;
 import android.graphics.drawable.Drawable;
 
 import lifecycle.LifecycleListener;
-import request.Request2;
+import request.Request;
 import ui.transition.Transition;
 
 /**
@@ -22,9 +22,9 @@ public interface TargetRequestHolder extends LifecycleListener {
 
     void removeCallback(SizeReadyCallback cb);
 
-    void setRequest(Request2 request);
+    void setRequest(Request request);
 
-    Request2 getRequest();
+    Request getRequest();
 
     void onLoadCleared(Drawable placeholder);
 }
