@@ -20,9 +20,9 @@ import com.bumptech.glide.load.engine.GlideException;
  * Hides the header progress bar whether the image loaded or failed.
  */
 public final class ImageLoadListener implements RequestListener {
-    public final ProductInfoFragment2 fragment;
+    public final DocsFragment fragment;
 
-    public ImageLoadListener(ProductInfoFragment2 productInfoFragment) {
+    public ImageLoadListener(DocsFragment productInfoFragment) {
         this.fragment = productInfoFragment;
     }
 

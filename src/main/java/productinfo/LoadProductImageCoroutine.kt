@@ -17,7 +17,7 @@ import com.bumptech.glide.request.target.Target
  * Shows the product's first marketing image in the header. Nothing happens, and the spinner stays
  * hidden, when the product is not in the cache.
  */
-internal suspend fun ProductInfoFragment2.loadProductImage() {
+internal suspend fun DocsFragment.loadProductImage() {
 
     val product = productRepository.getCachedProductByProductId(productId)
 

@@ -19,9 +19,9 @@ import kotlin.jvm.functions.Function1;
 public final class ProductDetailsEventHandler implements Function1 {
     // 0: product name, 1: document click, 2: save model number, 3: model numbers, otherwise: triangle icon
     public final int variant;
-    public final ProductInfoFragment2 fragment;
+    public final DocsFragment fragment;
 
-    public ProductDetailsEventHandler(ProductInfoFragment2 fragment, int i) {
+    public ProductDetailsEventHandler(DocsFragment fragment, int i) {
         this.variant = i;
         this.fragment = fragment;
     }
@@ -29,12 +29,12 @@ public final class ProductDetailsEventHandler implements Function1 {
     @Override // z10.Function1
     public final Object invoke(Object obj) {
         int i = this.variant;
-        ProductInfoFragment2 fragment = this.fragment;
+        DocsFragment fragment = this.fragment;
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 String it = (String) obj;
-                ProductInfoFragmentCompanion companion = ProductInfoFragment2.Companion;
+                ProductInfoFragmentCompanion companion = DocsFragment.Companion;
                 // getClass throws NullPointerException on a null string before anything is
                 // updated.
                 it.getClass();
@@ -45,7 +45,7 @@ public final class ProductDetailsEventHandler implements Function1 {
                 // The connectivity observer is resolved only in the PDF and video branches. Camera
                 // and receipt items open without any connection check.
                 Lazy properties = fragment.connectivityObserver;
-                ProductInfoFragmentCompanion companion2 = ProductInfoFragment2.Companion;
+                ProductInfoFragmentCompanion companion2 = DocsFragment.Companion;
                 docItem.getClass();
                 if (docItem instanceof CameraState) {
                     fragment.openCameraReceiptScreen();
@@ -79,20 +79,20 @@ public final class ProductDetailsEventHandler implements Function1 {
                 // Saves the model number picked in the select model dialog opened by
                 // ProductParamsProvider variant 0.
                 String it2 = (String) obj;
-                ProductInfoFragmentCompanion companion3 = ProductInfoFragment2.Companion;
+                ProductInfoFragmentCompanion companion3 = DocsFragment.Companion;
                 it2.getClass();
                 ((InstructionPresenter) fragment.instructionPresenter.getValue()).saveModelNumber(it2);
                 return unit;
             case 3:
                 String it3 = (String) obj;
-                ProductInfoFragmentCompanion companion4 = ProductInfoFragment2.Companion;
+                ProductInfoFragmentCompanion companion4 = DocsFragment.Companion;
                 it3.getClass();
                 fragment.updateModelNumbers(it3);
                 return unit;
             default:
                 // Unboxing a null value throws NullPointerException.
                 boolean flag = ((Boolean) obj).booleanValue();
-                ProductInfoFragmentCompanion companion5 = ProductInfoFragment2.Companion;
+                ProductInfoFragmentCompanion companion5 = DocsFragment.Companion;
                 if (flag) {
                     fragment.showTriangleIcon();
                 } else {

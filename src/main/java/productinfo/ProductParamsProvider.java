@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 public final class ProductParamsProvider implements Function0 {
     // 0: select model dialog, otherwise: injection parameters
     public final int variant;
-    public final ProductInfoFragment2 fragment;
+    public final DocsFragment fragment;
 
-    public ProductParamsProvider(ProductInfoFragment2 fragment, int i) {
+    public ProductParamsProvider(DocsFragment fragment, int i) {
         this.variant = i;
         this.fragment = fragment;
     }
@@ -19,16 +19,16 @@ public final class ProductParamsProvider implements Function0 {
     @Override // z10.Function0
     public final Object invoke() {
         int i = this.variant;
-        ProductInfoFragment2 fragment = this.fragment;
+        DocsFragment fragment = this.fragment;
         switch (i) {
             case 0:
-                ProductInfoFragmentCompanion companion = ProductInfoFragment2.Companion;
+                ProductInfoFragmentCompanion companion = DocsFragment.Companion;
                 // The chosen model number reaches the presenter through event handler variant 2.
                 fragment.showSelectModelDialog(true, new ProductDetailsEventHandler(fragment, 2));
                 return Unit.INSTANCE;
             default:
-                ProductInfoFragmentCompanion companion2 = ProductInfoFragment2.Companion;
-                ProductInfoFragment2 fragment2 = this.fragment;
+                ProductInfoFragmentCompanion companion2 = DocsFragment.Companion;
+                DocsFragment fragment2 = this.fragment;
                 // The parameters are positional, product id first and then integration id, so
                 // consumers must read them in that order.
                 return ParametersHolderKt.parametersOf(fragment2.getProductId(), fragment2.getProductIntegrationId());

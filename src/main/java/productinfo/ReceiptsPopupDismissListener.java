@@ -10,9 +10,9 @@ import app.productinfo.ProductOverviewViewModel;
  */
 public final class ReceiptsPopupDismissListener implements PopupWindow.OnDismissListener {
     public final int variant;
-    public final ProductInfoFragment2 fragment;
+    public final DocsFragment fragment;
 
-    public ReceiptsPopupDismissListener(ProductInfoFragment2 fragment, int i) {
+    public ReceiptsPopupDismissListener(DocsFragment fragment, int i) {
         this.variant = i;
         this.fragment = fragment;
     }
@@ -20,16 +20,16 @@ public final class ReceiptsPopupDismissListener implements PopupWindow.OnDismiss
     @Override // android.widget.PopupWindow.OnDismissListener
     public final void onDismiss() {
         int i = this.variant;
-        ProductInfoFragment2 fragment = this.fragment;
+        DocsFragment fragment = this.fragment;
         switch (i) {
             case 0:
-                ProductInfoFragmentCompanion companion = ProductInfoFragment2.Companion;
+                ProductInfoFragmentCompanion companion = DocsFragment.Companion;
                 ((ProductOverviewViewModel) fragment.modelNumberViewModel.getValue()).updateMarks();
                 fragment.getViewModel().onScreenEvent(new TrackScreenEvent("P : Receipts and More"));
                 fragment.updateDocsList();
                 return;
             default:
-                ProductInfoFragmentCompanion companion2 = ProductInfoFragment2.Companion;
+                ProductInfoFragmentCompanion companion2 = DocsFragment.Companion;
                 // Dismissal can come after the fragment has left its activity, and then all three
                 // calls are skipped. Here marks are refreshed last instead of first.
                 if (fragment.isAdded() && fragment.getActivity() != null) {

@@ -14,9 +14,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 public final class SocialSharingVisibilityCollector extends SuspendLambda implements z10.Function2 {
         public boolean visible;
-        public final ProductInfoFragment2 fragment;
+        public final DocsFragment fragment;
 
-        public SocialSharingVisibilityCollector(ProductInfoFragment2 productInfoFragment, Continuation continuation) {
+        public SocialSharingVisibilityCollector(DocsFragment productInfoFragment, Continuation continuation) {
             super(2, continuation);
             this.fragment = productInfoFragment;
         }
@@ -39,7 +39,7 @@ public final class SocialSharingVisibilityCollector extends SuspendLambda implem
             z = visible;
             IntrinsicsKt.getCOROUTINE_SUSPENDED();
             ResultKt.throwOnFailure(obj);
-            ProductInfoFragment2 productInfoFragment2 = fragment;
+            DocsFragment productInfoFragment2 = fragment;
             // Both branches are needed, because a false after a true must hide the button again.
             if (z) {
                 productInfoFragment2.showSocialSharingButton();

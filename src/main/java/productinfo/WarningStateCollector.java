@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class WarningStateCollector extends SuspendLambda implements Function2 {
         public Object state;
-        public final ProductInfoFragment2 fragment;
+        public final DocsFragment fragment;
 
-        public WarningStateCollector(ProductInfoFragment2 productInfoFragment, Continuation continuation) {
+        public WarningStateCollector(DocsFragment productInfoFragment, Continuation continuation) {
             super(2, continuation);
             this.fragment = productInfoFragment;
         }
@@ -42,7 +42,7 @@ public final class WarningStateCollector extends SuspendLambda implements Functi
             ResultKt.throwOnFailure(obj);
             // The warning text is set even when the group is about to be hidden.
             this.fragment.updateWarning(statusFlavorsState.getWarningText());
-            ProductInfoFragment2 productInfoFragment2 = this.fragment;
+            DocsFragment productInfoFragment2 = this.fragment;
             // Each flag drives an explicit show or hide, so a single emission fully sets all three
             // views no matter what earlier emissions did.
             if (statusFlavorsState.getShowWarningGroup()) {
@@ -50,13 +50,13 @@ public final class WarningStateCollector extends SuspendLambda implements Functi
             } else {
                 productInfoFragment2.hideWarning();
             }
-            ProductInfoFragment2 productInfoFragment22 = this.fragment;
+            DocsFragment productInfoFragment22 = this.fragment;
             if (statusFlavorsState.getShowUnlistedImage()) {
                 productInfoFragment22.showUnlistedImage();
             } else {
                 productInfoFragment22.hideUnlistedImage();
             }
-            ProductInfoFragment2 productInfoFragment23 = this.fragment;
+            DocsFragment productInfoFragment23 = this.fragment;
             if (statusFlavorsState.getShowUnlistedText()) {
                 productInfoFragment23.showUnlistedText();
             } else {

@@ -25,7 +25,7 @@ import app.util4.DeviceHelper as DeviceHelperImpl
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import productinfo.ProductInfoFragment2
+import productinfo.DocsFragment
 import app.productinfo.ProductOverviewViewModel
 
 class SPProductDetailsActivity : AppCompatActivity() {
@@ -172,8 +172,8 @@ class SPProductDetailsActivity : AppCompatActivity() {
             val currentFragment = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
             if (currentFragment != null && currentFragment.javaClass.canonicalName == GuidesFragment::class.java.canonicalName) {
                 (currentFragment as GuidesFragment).openCameraReceiptScreen()
-            } else if (currentFragment != null && currentFragment.javaClass.canonicalName == ProductInfoFragment2::class.java.canonicalName) {
-                (currentFragment as ProductInfoFragment2).openCameraReceiptScreen()
+            } else if (currentFragment != null && currentFragment.javaClass.canonicalName == DocsFragment::class.java.canonicalName) {
+                (currentFragment as DocsFragment).openCameraReceiptScreen()
             }
         }
     }

@@ -25,7 +25,7 @@ import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.productinfo.ProductOverviewViewModel
-import productinfo.ProductInfoFragment2
+import productinfo.DocsFragment
 
 class ProductDetailsActivity : AppCompatActivity() {
     private var productId = 0
@@ -135,8 +135,8 @@ class ProductDetailsActivity : AppCompatActivity() {
             fragment?.let {
                 if (it.javaClass.canonicalName == GuidesFragment::class.java.canonicalName) {
                     (it as GuidesFragment).openCameraReceiptScreen()
-                }else if (it.javaClass.canonicalName == ProductInfoFragment2::class.java.canonicalName) {
-                    (it as ProductInfoFragment2).openCameraReceiptScreen()
+                }else if (it.javaClass.canonicalName == DocsFragment::class.java.canonicalName) {
+                    (it as DocsFragment).openCameraReceiptScreen()
                 }
             }
         }

@@ -21,7 +21,7 @@ import com.galvelio.mobile.screen.guides.GuidesFragment
 import com.galvelio.mobile.screen.productinfo.ProductInfoFragment
 import com.galvelio.mobile.screen.registration.RegisteredFragment
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import docs.DocsFragment
+import productinfo.DocsFragment
 import org.koin.android.ext.android.inject
 
 abstract class BaseNewFragment : Fragment() {
