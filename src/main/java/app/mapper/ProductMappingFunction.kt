@@ -13,7 +13,7 @@ import com.galvelio.database.dao.product_model.ProductModelDAOImpl
 import com.galvelio.database.utils.DBOResult
 import io.ktor.client.plugins.api.ClientPluginBuilder
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
-import registration.form.FieldType2
+import registration.form.UiFieldType
 import registration.form.RegistrationFieldState
 
 /**
@@ -75,12 +75,12 @@ class ProductMappingFunction(val kind: Int) : (Any?) -> Any {
         23 -> {
             val field = value as RegistrationFieldState
             // True only for a list field that has no options to choose from.
-            field.fieldType == FieldType2.LIST && field.listValues.isEmpty()
+            field.fieldType == UiFieldType.LIST && field.listValues.isEmpty()
         }
         // Returns a copy; the state passed in keeps its flags.
         24 -> (value as RegistrationFieldState).copy(showError = true)
         25 -> (value as RegistrationFieldState).name == "MODEL_NUMBER"
-        26 -> (value as RegistrationFieldState).fieldType == FieldType2.MATCHING_EMAIL
+        26 -> (value as RegistrationFieldState).fieldType == UiFieldType.MATCHING_EMAIL
         // True when the field is hidden.
         27 -> !(value as RegistrationFieldState).isVisible
         28 -> (value as RegistrationFieldState).copy(isRequired = false)

@@ -7,7 +7,7 @@ data class RegistrationFieldState(
     val id: Int,
     val name: String,
     val label: String,
-    val fieldType: FieldType2,
+    val fieldType: UiFieldType,
     val isVisible: Boolean,
     val isRequired: Boolean,
     val isEditable: Boolean,

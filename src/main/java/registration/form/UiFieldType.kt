@@ -15,6 +15,4 @@ enum class UiFieldType {
     UNKNOWN,
 }
 
-typealias FieldType2 = UiFieldType
-
 typealias FieldType = UiFieldType
