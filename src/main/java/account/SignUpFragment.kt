@@ -21,7 +21,7 @@ import com.galvelio.mobile.utils.makeVisible
 import app.auth.FbServiceCall
 import app.auth.callbacks.FacebookLoginCallback
 import app.auth.callbacks.ResultCallback
-import registration.ProductInfoFragment as ProductInfoFragment2
+import registration.ProductInfoFragment
 import app.session.AccountManager
 import analytics5.AnalyticTracker
 import analytics5.BehaviorAnalyticsTracker
@@ -354,14 +354,14 @@ open class SignUpFragment : BaseDialogFragment() {
         // listener is bound to this fragment's lifecycle.
         parentFragmentManager.setFragmentResultListener("WebViewDialog", this, TermsLinkListener(this, 2))
         activity?.getString(R.string.screen_settings_privacy_statement_button)?.apply {
-            activity?.let { DialogUtils.createWebViewDialog(this, ProductInfoFragment2.privacyStatementFileUrl(it), "Privacy Statement").show(null, activity) }
+            activity?.let { DialogUtils.createWebViewDialog(this, ProductInfoFragment.privacyStatementFileUrl(it), "Privacy Statement").show(null, activity) }
         }
     }
 
     open fun showTermsOfUse() {
         parentFragmentManager.setFragmentResultListener("WebViewDialog", this, TermsLinkListener(this, 2))
         activity?.getString(R.string.screen_settings_terms_of_use_button)?.apply {
-            activity?.let { DialogUtils.createWebViewDialog(this, ProductInfoFragment2.termsOfUseFileUrl(it), "Terms of use").show(null, activity) }
+            activity?.let { DialogUtils.createWebViewDialog(this, ProductInfoFragment.termsOfUseFileUrl(it), "Terms of use").show(null, activity) }
         }
     }
 
