@@ -16,7 +16,7 @@ class ValidationHandler(
     private val kind: Int
 ) : (Any?) -> Unit {
     /**
-     * Kind 0 checks the first name, kind 1 the last name, and any other kind starts logout. For
+     * Kind 0 checks the first name, kind 1 the last name, and any other kind deletes the account. For
      * kinds 0 and 1, value must be a Boolean or the cast throws.
      */
     override fun invoke(value: Any?) {
@@ -114,9 +114,9 @@ class ValidationHandler(
                         fragment.parentFragmentManager)
                 } else {
                     fragment.showProgressDialog()
-                    // Logout runs on IO in the fragment's lifecycleScope and is cancelled when
+                    // The deletion runs on IO in the fragment's lifecycleScope and is cancelled when
                     // that lifecycle is destroyed.
-                    fragment.lifecycleScope.launch(Dispatchers.IO, block = fragment.logoutCoroutine())
+                    fragment.lifecycleScope.launch(Dispatchers.IO, block = fragment.deleteAccountCoroutine())
                 }
             }
         }

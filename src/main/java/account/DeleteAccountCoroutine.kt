@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * The Facebook session is cleared before the account is deleted, even if the deletion later fails.
  */
-internal fun AccountSettingsFragment.logoutCoroutine(): suspend CoroutineScope.() -> Unit = {
+internal fun AccountSettingsFragment.deleteAccountCoroutine(): suspend CoroutineScope.() -> Unit = {
   if (AccessToken.getCurrentAccessToken() != null) {
     LoginManager.getInstance().logOut()
   }
