@@ -7,7 +7,7 @@ import app.crashreport.BiltLogger
 import app.crashreport.biltLogger
 import app.download2.Downloader
 import app.download3.DisclaimerFileSource
-import app.product3.GuidesFragment2
+import app.product3.AccessoriesFragment
 import app.util4.AppUtils
 import io.ktor.client.request.header
 import kotlin.time.DurationUnit
@@ -151,7 +151,7 @@ class ActionFunction(val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             3 -> {
-                GuidesFragment2.Companion
+                AccessoriesFragment.Companion
                 Unit
             }
             2 -> {

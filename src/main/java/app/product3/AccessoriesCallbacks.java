@@ -19,9 +19,9 @@ import i10.v0_2;
  */
 public final class AccessoriesCallbacks implements z10.l_2 {
     public final int selector;
-    public final GuidesFragment2 fragment;
+    public final AccessoriesFragment fragment;
 
-    public AccessoriesCallbacks(GuidesFragment2 guidesFragment, int i) {
+    public AccessoriesCallbacks(AccessoriesFragment guidesFragment, int i) {
         this.selector = i;
         this.fragment = guidesFragment;
     }
@@ -30,24 +30,24 @@ public final class AccessoriesCallbacks implements z10.l_2 {
     public final Object invoke(Object obj) {
         v0_2 unit = v0_2.a;
         int i = this.selector;
-        GuidesFragment2 guidesFragment = this.fragment;
+        AccessoriesFragment guidesFragment = this.fragment;
         switch (i) {
             case 0:
                 String str = (String) obj;
-                GuidesFragment2.Companion companion = GuidesFragment2.Companion;
+                AccessoriesFragment.Companion companion = AccessoriesFragment.Companion;
                 // A null model number throws here, before the view model is reached.
                 str.getClass();
                 guidesFragment.getViewModel().saveModelNumber(str);
                 return unit;
             case 1:
                 Accessory accessory = (Accessory) obj;
-                GuidesFragment2.Companion companion2 = GuidesFragment2.Companion;
+                AccessoriesFragment.Companion companion2 = AccessoriesFragment.Companion;
                 accessory.getClass();
                 guidesFragment.getViewModel().onBookMarkClicked(accessory);
                 return unit;
             case 2:
                 Accessory accessory2 = (Accessory) obj;
-                GuidesFragment2.Companion companion3 = GuidesFragment2.Companion;
+                AccessoriesFragment.Companion companion3 = AccessoriesFragment.Companion;
                 accessory2.getClass();
                 String accessoryLink = accessory2.getLink();
                 // An accessory without a link still counts as clicked. Only the chooser is
@@ -59,7 +59,7 @@ public final class AccessoriesCallbacks implements z10.l_2 {
                 return unit;
             case 3:
                 String str2 = (String) obj;
-                GuidesFragment2.Companion companion4 = GuidesFragment2.Companion;
+                AccessoriesFragment.Companion companion4 = AccessoriesFragment.Companion;
                 str2.getClass();
                 // There is no binding while the view is gone, so the text update is dropped. The
                 // header and its text view are each null-checked too.
@@ -109,7 +109,7 @@ public final class AccessoriesCallbacks implements z10.l_2 {
                 return unit;
             default:
                 String str3 = (String) obj;
-                GuidesFragment2.Companion companion5 = GuidesFragment2.Companion;
+                AccessoriesFragment.Companion companion5 = AccessoriesFragment.Companion;
                 str3.getClass();
                 FragmentAccessoriesBinding fragmentAccessoriesBinding3 = guidesFragment.binding;
                 if (fragmentAccessoriesBinding3 == null) {

@@ -24,9 +24,9 @@ import i10.v0_2;
  */
 public final class AccessoriesScreenLambda implements z10.o_2 {
     public final int selector;
-    public final GuidesFragment2 fragment;
+    public final AccessoriesFragment fragment;
 
-    public AccessoriesScreenLambda(GuidesFragment2 guidesFragment, int i) {
+    public AccessoriesScreenLambda(AccessoriesFragment guidesFragment, int i) {
         this.selector = i;
         this.fragment = guidesFragment;
     }
@@ -35,12 +35,12 @@ public final class AccessoriesScreenLambda implements z10.o_2 {
     public final Object invoke(Object obj, Object obj2) {
         v0_2 unit = v0_2.a;
         boolean z = false;
-        GuidesFragment2 guidesFragment = this.fragment;
+        AccessoriesFragment guidesFragment = this.fragment;
         switch (this.selector) {
             case 0:
                 androidx.compose.runtime.v_2 composer = (androidx.compose.runtime.v_2) obj;
                 int intValue = ((Integer) obj2).intValue();
-                GuidesFragment2.Companion companion = GuidesFragment2.Companion;
+                AccessoriesFragment.Companion companion = AccessoriesFragment.Companion;
                 androidx.compose.runtime.c0_2 composerImpl = (androidx.compose.runtime.c0_2) composer;
                 // The body runs unless the low two bits of the change flags equal 2 and the
                 // composer allows skipping. Otherwise the whole group is skipped.
@@ -70,7 +70,7 @@ public final class AccessoriesScreenLambda implements z10.o_2 {
             case 1:
                 androidx.compose.runtime.v_2 composer2 = (androidx.compose.runtime.v_2) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                GuidesFragment2.Companion companion2 = GuidesFragment2.Companion;
+                AccessoriesFragment.Companion companion2 = AccessoriesFragment.Companion;
                 androidx.compose.runtime.c0_2 composerImpl2 = (androidx.compose.runtime.c0_2) composer2;
                 if (composerImpl2.shouldExecute((intValue2 & 3) != 2 ? true : z, intValue2 & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
@@ -115,7 +115,7 @@ public final class AccessoriesScreenLambda implements z10.o_2 {
             case 2:
                 Accessory accessory = (Accessory) obj;
                 String str2 = (String) obj2;
-                GuidesFragment2.Companion companion3 = GuidesFragment2.Companion;
+                AccessoriesFragment.Companion companion3 = AccessoriesFragment.Companion;
                 // These getClass() calls act as null checks and throw before the link is opened.
                 accessory.getClass();
                 str2.getClass();
@@ -126,7 +126,7 @@ public final class AccessoriesScreenLambda implements z10.o_2 {
             default:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 String str3 = (String) obj2;
-                GuidesFragment2.Companion companion4 = GuidesFragment2.Companion;
+                AccessoriesFragment.Companion companion4 = AccessoriesFragment.Companion;
                 str3.getClass();
                 // The binding is null while no view exists, and the update is then dropped. Header
                 // and logo are reached only through non-null checks.

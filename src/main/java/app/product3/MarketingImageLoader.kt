@@ -2,7 +2,7 @@ package app.product3
 
 import app.download3.ProductFileStore
 
-internal suspend fun GuidesFragment2.MarketingImageLoader(): Unit {
+internal suspend fun AccessoriesFragment.MarketingImageLoader(): Unit {
      val product = productRepository.getCachedProductByProductId(productId)
             ?: return
 

@@ -5,9 +5,9 @@ import android.os.BaseBundle;
 // Reads the product id (selector 0) or the integration id (otherwise) from the fragment arguments.
 public final class ProductArgumentReader implements z10.a_2 {
     public final int selector;
-    public final GuidesFragment2 fragment;
+    public final AccessoriesFragment fragment;
 
-    public ProductArgumentReader(GuidesFragment2 guidesFragment, int i) {
+    public ProductArgumentReader(AccessoriesFragment guidesFragment, int i) {
         this.selector = i;
         this.fragment = guidesFragment;
     }
@@ -15,15 +15,15 @@ public final class ProductArgumentReader implements z10.a_2 {
     @Override
     public final Object invoke() {
         int i = this.selector;
-        GuidesFragment2 guidesFragment = this.fragment;
+        AccessoriesFragment guidesFragment = this.fragment;
         switch (i) {
             case 0:
-                GuidesFragment2.Companion companion = GuidesFragment2.Companion;
+                AccessoriesFragment.Companion companion = AccessoriesFragment.Companion;
                 BaseBundle arguments = guidesFragment.getArguments();
                 // Missing arguments give 0, the same value as an absent "PRODUCT_ID" key.
                 return arguments != null ? arguments.getInt("PRODUCT_ID", 0) : 0;
             default:
-                GuidesFragment2.Companion companion2 = GuidesFragment2.Companion;
+                AccessoriesFragment.Companion companion2 = AccessoriesFragment.Companion;
                 BaseBundle arguments2 = guidesFragment.getArguments();
                 // An absent key gives ""; only missing arguments give null, which is mapped to ""
                 // below, so callers never get null.

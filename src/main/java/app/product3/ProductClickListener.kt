@@ -11,7 +11,7 @@ import app.productinfo.SelectionBottomSheet
  * action 0 goes back, 1 opens the model number sheet, and any other value shows the manufacturer
  * logo.
  */
-class ProductClickListener(private val fragment: GuidesFragment2, private val action: Int) : View.OnClickListener {
+class ProductClickListener(private val fragment: AccessoriesFragment, private val action: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (action) {
             0 -> {

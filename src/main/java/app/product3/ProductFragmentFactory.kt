@@ -7,8 +7,8 @@ object ProductFragmentFactory {
     /**
      * The ids go into arguments so they survive fragment recreation.
      */
-    fun newInstance(productId: Int, productIntegrationId: String): GuidesFragment2 {
-        return GuidesFragment2().apply {
+    fun newInstance(productId: Int, productIntegrationId: String): AccessoriesFragment {
+        return AccessoriesFragment().apply {
             arguments = bundleOf(
                 "PRODUCT_ID" to productId,
                 "PRODUCT_INTEGRATION_ID" to productIntegrationId

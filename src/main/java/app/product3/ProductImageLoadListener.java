@@ -12,9 +12,9 @@ import com.galvelio.mobile.utils.ExtensionsKt;
  * Hides the header progress bar when the product image load either fails or succeeds.
  */
 public final class ProductImageLoadListener implements fk.e_2 {
-    public final GuidesFragment2 fragment;
+    public final AccessoriesFragment fragment;
 
-    public ProductImageLoadListener(GuidesFragment2 guidesFragment) {
+    public ProductImageLoadListener(AccessoriesFragment guidesFragment) {
         this.fragment = guidesFragment;
     }
 

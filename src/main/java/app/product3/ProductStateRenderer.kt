@@ -1,6 +1,6 @@
 package app.product3
 
-class ProductStateRenderer(private val fragment: GuidesFragment2) {
+class ProductStateRenderer(private val fragment: AccessoriesFragment) {
 
     /**
      * Loading shows the empty state. ProductSelected and ProductLoaded are both deactivated

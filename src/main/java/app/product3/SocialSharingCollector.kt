@@ -5,7 +5,7 @@ import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeVisible
 import kotlinx.coroutines.flow.collectLatest
 
-internal suspend fun GuidesFragment2.SocialSharingCollector(): Unit {
+internal suspend fun AccessoriesFragment.SocialSharingCollector(): Unit {
      viewModel.socialSharingState
             .flowWithLifecycle(lifecycle)
             .collectLatest { socialState ->

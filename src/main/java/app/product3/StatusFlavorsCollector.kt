@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Collects only while the lifecycle is at least STARTED; a newer state cancels an unfinished
  * render.
  */
-internal suspend fun GuidesFragment2.StatusFlavorsCollector(): Unit {
+internal suspend fun AccessoriesFragment.StatusFlavorsCollector(): Unit {
      viewModel.statusFlavorsState
             .flowWithLifecycle(lifecycle)
             .collectLatest { state -> renderStatusFlavors(state) }

@@ -73,7 +73,7 @@ class AccessoriesTabTest {
         @Suppress("UNCHECKED_CAST")
         val details = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<AppCompatActivity>, intent).setup().get()
         idle()
-        assertTrue(details.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is GuidesFragment2)
+        assertTrue(details.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is AccessoriesFragment)
         // Sorted by name: the bins come first.
         // The accessories arrive on background threads after the product refresh: the list fills from the cache.
         val deadline = System.currentTimeMillis() + 10_000

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
-import app.product3.GuidesFragment2
+import app.product3.AccessoriesFragment
 import app.registration.ProductInfoFragment2
 import app.ui.binding.ConfirmMessageDialogBinding
 import app.util4.DeviceHelper
@@ -159,7 +159,7 @@ abstract class BaseNewFragment : Fragment() {
             (DeviceHelper.utils.getFragmentByTag(parentFragmentManager, DocsFragment::class.java.canonicalName) as DocsFragment?)?.updateModelNumbers(modelNumbers)
             (DeviceHelper.utils.getFragmentByTag(parentFragmentManager, ProductInfoFragment2::class.java.canonicalName) as ProductInfoFragment2?)?.updateModelNumbers(modelNumbers)
             (DeviceHelper.utils.getFragmentByTag(parentFragmentManager, RegisteredFragment::class.java.canonicalName) as RegisteredFragment?)?.updateModelNumbers(modelNumbers)
-            (DeviceHelper.utils.getFragmentByTag(parentFragmentManager, GuidesFragment2::class.java.canonicalName) as GuidesFragment2?)?.updateModelNumbers(modelNumbers)
+            (DeviceHelper.utils.getFragmentByTag(parentFragmentManager, AccessoriesFragment::class.java.canonicalName) as AccessoriesFragment?)?.updateModelNumbers(modelNumbers)
         }
     }
 

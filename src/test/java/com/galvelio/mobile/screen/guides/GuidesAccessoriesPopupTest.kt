@@ -10,7 +10,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performSemanticsAction
 import app.accessories4.BiltPreferences
 import app.notifications.NotificationsManager
-import app.product3.GuidesFragment2
+import app.product3.AccessoriesFragment
 import com.galvelio.database.dao.procedure.ProcedureDao
 import com.galvelio.mobile.R
 import app.product.navigation.DetailsUpdates
@@ -76,7 +76,7 @@ class GuidesAccessoriesPopupTest {
         val named = hasText("Bookshelf 5-Tier " + hub.get().getString(R.string.view_accessories_dialog_message))
         compose.waitUntil(10_000) { compose.onAllNodes(named).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasClickAction() and hasText(view)).performSemanticsAction(SemanticsActions.OnClick)
-        waitFor { hub.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? GuidesFragment2 }
+        waitFor { hub.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? AccessoriesFragment }
         compose.onAllNodes(hasText(view)).assertCountEquals(0)
     }
 }

@@ -42,7 +42,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Hosts the accessories screen in a ComposeView inside the accessories binding. Phones also fill
  * the header with product data; tablets hide the header.
  */
-class GuidesFragment2 : Fragment() {
+class AccessoriesFragment : Fragment() {
 
     companion object
 
@@ -182,7 +182,7 @@ class GuidesFragment2 : Fragment() {
             }
             viewModel.updateModelNumber(
                 { modelNumbers -> activity?.runOnUiThread { updateModelNumbers(modelNumbers) } },
-                { error -> android.util.Log.e("GuidesFragment2", "model number", error) },
+                { error -> android.util.Log.e("AccessoriesFragment", "model number", error) },
                 null
             )
             viewModel.updateProductName { name ->
