@@ -7,7 +7,7 @@ import java.io.IOException
 import java.util.Locale
 
 /**
- * The legal files' URLs of the registration screen (app.registration.ProductInfoFragment2's companion
+ * The legal files' URLs of the registration screen (app.registration.RegistrationFragment's companion
  * calls these; settings call them under this name).
  */
 object ProductInfoFragment {

@@ -12,7 +12,7 @@ import partslist.PartsListViewHolder
 import app.product2.SearchDto
 import app.receipts2.ReceiptDetailsFragment
 import app.receipts2.ReceiptNameEvent
-import app.registration.ProductInfoFragment2
+import app.registration.RegistrationFragment
 import app.ui.binding.ReceiptInfoBinding
 import app.ui.listeners.ClickListener
 import com.galvelio.database.dao.access_key.AccessKeyDBO
@@ -292,7 +292,7 @@ class MultiplexedCallback(
                         .setFragmentResultListener("WebViewDialog", fragment, CallbackDispatcher(fragment, 10))
 
                     val title: String = activity.getString(R.string.screen_settings_terms_of_use_button)
-                    val linkHref = ProductInfoFragment2.termsOfUseFileUrl(activity)
+                    val linkHref = RegistrationFragment.termsOfUseFileUrl(activity)
                     val externalLinkText = "Terms of use"
                     DialogUtils.createWebViewDialog(title, linkHref, externalLinkText).show(null, activity)
                 } else {
@@ -305,7 +305,7 @@ class MultiplexedCallback(
                         .setFragmentResultListener("WebViewDialog", fragment, CallbackDispatcher(fragment, 10))
 
                     val title: String = activity.getString(R.string.screen_settings_privacy_statement_button)
-                    val linkHref = ProductInfoFragment2.privacyStatementFileUrl(activity)
+                    val linkHref = RegistrationFragment.privacyStatementFileUrl(activity)
                     val externalLinkText = "Privacy Statement"
                     DialogUtils.createWebViewDialog(title, linkHref, externalLinkText).show(null, activity)
                 } else {

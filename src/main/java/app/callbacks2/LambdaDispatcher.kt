@@ -37,7 +37,7 @@ import app.product3.ProductDetailViewModel
 import app.productinfo2.ProductSupportFragment
 import app.properties.MutablePropertyContainer
 import app.properties.PropertyContainer
-import app.registration.ProductInfoFragment2
+import app.registration.RegistrationFragment
 import app.result.StringUtils
 import app.result2.EmptyRequestResult
 import app.result2.FailureRequestResult
@@ -212,7 +212,7 @@ class LambdaDispatcher(val target: Any, val callbackId: Int) : (Any?) -> Any? {
                     )
                 // Fragments are matched by exact class name, so subclasses fall through to later
                 // branches. Any non-null fragment other than ProductInfoFragment, including a
-                // ProductInfoFragment2 not opened from the registered screen, goes to the helper.
+                // RegistrationFragment not opened from the registered screen, goes to the helper.
                 // Only a missing fragment or a ProductInfoFragment reaches the last branch.
                 if (findFragmentById != null &&
                     findFragmentById.javaClass.canonicalName ==
@@ -220,8 +220,8 @@ class LambdaDispatcher(val target: Any, val callbackId: Int) : (Any?) -> Any? {
                 ) {
                     (findFragmentById as WelcomeRatingFragment).onBackClicked()
                 } else if (findFragmentById?.javaClass?.canonicalName ==
-                    ProductInfoFragment2::class.java.canonicalName &&
-                    (findFragmentById as ProductInfoFragment2).fromRegisteredScreen
+                    RegistrationFragment::class.java.canonicalName &&
+                    (findFragmentById as RegistrationFragment).fromRegisteredScreen
                 ) {
                     findFragmentById.closeScreen()
                 } else if (findFragmentById != null &&
@@ -343,8 +343,8 @@ class LambdaDispatcher(val target: Any, val callbackId: Int) : (Any?) -> Any? {
                 ) {
                     (findFragmentById2 as WelcomeRatingFragment).onBackClicked()
                 } else if (findFragmentById2?.javaClass?.canonicalName ==
-                    ProductInfoFragment2::class.java.canonicalName &&
-                    (findFragmentById2 as ProductInfoFragment2).fromRegisteredScreen
+                    RegistrationFragment::class.java.canonicalName &&
+                    (findFragmentById2 as RegistrationFragment).fromRegisteredScreen
                 ) {
                     findFragmentById2.closeScreen()
                 } else if (findFragmentById2 != null &&

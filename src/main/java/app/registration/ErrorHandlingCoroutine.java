@@ -20,9 +20,9 @@ import retrofit2.HttpException;
  */
 public final class ErrorHandlingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object scope;
-  public final ProductInfoFragment2 owner;
+  public final RegistrationFragment owner;
 
-  public ErrorHandlingCoroutine(ProductInfoFragment2 owner, Continuation<?> continuation) {
+  public ErrorHandlingCoroutine(RegistrationFragment owner, Continuation<?> continuation) {
     super(2, continuation);
     this.owner = owner;
   }
@@ -49,7 +49,7 @@ public final class ErrorHandlingCoroutine extends SuspendLambda implements Funct
     if (error != null) {
       // Checked first, so a missing host always gets the no-connection dialog.
       boolean isNoConnection = error instanceof UnknownHostException;
-      ProductInfoFragment2 owner = this.owner;
+      RegistrationFragment owner = this.owner;
       if (isNoConnection) {
         owner.showNoConnectionDialog();
       } else {
@@ -57,9 +57,9 @@ public final class ErrorHandlingCoroutine extends SuspendLambda implements Funct
         // 403 closes the screen and 404 reports a missing product; other HTTP codes and all other
         // errors get the default dialog.
         if (isHttpException && ((HttpException) error).code() == 403) {
-          ProductInfoFragment2._access$showErrorDialogAndCloseScreen(owner);
+          RegistrationFragment._access$showErrorDialogAndCloseScreen(owner);
         } else if (isHttpException && ((HttpException) error).code() == 404) {
-          ProductInfoFragment2._access$showProductNotFoundDialog(owner);
+          RegistrationFragment._access$showProductNotFoundDialog(owner);
         } else {
           DialogUtils.INSTANCE.showDefaultError(owner.getActivity());
         }

@@ -3,7 +3,7 @@ package app.registration
 import com.galvelio.mobile.utils.ExternalAppHelper
 import java.util.Locale
 
-internal suspend fun ProductInfoFragment2.openManufacturerPrivacy() {
+internal suspend fun RegistrationFragment.openManufacturerPrivacy() {
     val repository = productRepository
     val modelIntegrationId = productIntegrationId
     repository.getLocalProductByProductIntegrationIdSuspend(modelIntegrationId).onSuccess { product ->

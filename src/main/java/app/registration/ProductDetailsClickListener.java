@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class ProductDetailsClickListener implements View.OnClickListener {
     public final int action;
-    public final ProductInfoFragment2 fragment;
+    public final RegistrationFragment fragment;
 
-    public ProductDetailsClickListener(ProductInfoFragment2 fragment, int action) {
+    public ProductDetailsClickListener(RegistrationFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
@@ -18,7 +18,7 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int action = this.action;
-        ProductInfoFragment2 fragment = this.fragment;
+        RegistrationFragment fragment = this.fragment;
         switch (action) {
             case 0:
                 {

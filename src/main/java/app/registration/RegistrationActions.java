@@ -21,9 +21,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class RegistrationActions implements Function0 {
     public final int action;
-    public final ProductInfoFragment2 fragment;
+    public final RegistrationFragment fragment;
 
-    public RegistrationActions(ProductInfoFragment2 fragment, int action) {
+    public RegistrationActions(RegistrationFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
@@ -33,7 +33,7 @@ public final class RegistrationActions implements Function0 {
         int action = this.action;
         Unit unit = Unit.INSTANCE;
         org.koin.core.parameter.ParametersHolder parameters = null;
-        ProductInfoFragment2 fragment = this.fragment;
+        RegistrationFragment fragment = this.fragment;
         switch (action) {
             case 0:
                 {
@@ -61,7 +61,7 @@ public final class RegistrationActions implements Function0 {
                 }
             case 4:
                 {
-                    ProductInfoFragment2 current = this.fragment;
+                    RegistrationFragment current = this.fragment;
                     // Nothing happens once the fragment is detached, since
                     // getParentFragmentManager would then throw IllegalStateException.
                     if (current.isAdded()) {
@@ -77,10 +77,10 @@ public final class RegistrationActions implements Function0 {
                                 registeredFragment.initRegistrations();
                             }
                         } else {
-                            // The swap happens only if a visible ProductInfoFragment2 is found by
+                            // The swap happens only if a visible RegistrationFragment is found by
                             // its tag; marks are updated either way.
                             Fragment existing = current.getParentFragmentManager()
-                                    .findFragmentByTag(ProductInfoFragment2.class.getCanonicalName());
+                                    .findFragmentByTag(RegistrationFragment.class.getCanonicalName());
                             if (existing != null && existing.isVisible()) {
                                 current.getParentFragmentManager().beginTransaction().remove(existing).commit();
                                 DeviceHelper.utils uiUtils = DeviceHelper.utils;

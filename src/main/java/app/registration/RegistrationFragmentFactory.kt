@@ -8,7 +8,7 @@ object RegistrationFragmentFactory {
         modelIntegrationId: String,
         productIntegrationId: String,
         productId: Int
-    ) = ProductInfoFragment2().apply {
+    ) = RegistrationFragment().apply {
         arguments = bundleOf(
             "ARGS_FROM_REGISTERED_SCREEN" to argsFromRegisteredScreen,
             "MODEL_INTEGRATION_ID" to modelIntegrationId,

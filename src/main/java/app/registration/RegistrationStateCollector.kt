@@ -6,7 +6,7 @@ import java.net.UnknownHostException
 import kotlinx.coroutines.flow.collectLatest
 import retrofit2.HttpException
 
-internal suspend fun ProductInfoFragment2.collectRegistrationState() {
+internal suspend fun RegistrationFragment.collectRegistrationState() {
     val flow = registrationViewModel.registrationState.flowWithLifecycle(lifecycle)
     // Collects only while the lifecycle is started; collectLatest cancels work on an older state.
     // Source form of ErrorHandlingCoroutine: one dialog chosen by the error's type, none without an error.

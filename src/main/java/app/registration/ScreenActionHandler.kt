@@ -11,7 +11,7 @@ import registration.form.RegistrationFieldState
  * the type that branch casts to, or a ClassCastException is thrown.
  */
 class ScreenActionHandler(
-    private val owner: ProductInfoFragment2,
+    private val owner: RegistrationFragment,
     private val index: Int,
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -70,7 +70,7 @@ class ScreenActionHandler(
                         val requireContext: FragmentActivity? = owner.activity
                         if (requireContext != null) {
                             owner.showPdfDocument(
-                                ProductInfoFragment2.termsOfUseFileUrl(
+                                RegistrationFragment.termsOfUseFileUrl(
                                     requireContext
                                 )
                             )
@@ -84,7 +84,7 @@ class ScreenActionHandler(
                         val requireContext2: FragmentActivity? = owner.activity
                         if (requireContext2 != null) {
                             owner.showPdfDocument(
-                                ProductInfoFragment2.privacyStatementFileUrl(
+                                RegistrationFragment.privacyStatementFileUrl(
                                     requireContext2
                                 )
                             )

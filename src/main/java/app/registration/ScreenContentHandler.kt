@@ -11,12 +11,12 @@ import registration.form.RegistrationScreen
 import registration.form.RegistrationScreenState
 
 /**
- * The registration screen's content (setContent of ProductInfoFragment2): the view model's state
+ * The registration screen's content (setContent of RegistrationFragment): the view model's state
  * followed with the fragment's lifecycle, shown by RegistrationScreen. Handlers are remembered per
  * fragment.
  */
 @Composable
-fun RegistrationContent(owner: ProductInfoFragment2) {
+fun RegistrationContent(owner: RegistrationFragment) {
     val state by owner.registrationViewModel.registrationState.collectAsStateWithLifecycle()
     val submit = remember(owner) { RegistrationActions(owner, 2) }
     val reload = remember(owner) { RegistrationActions(owner, 3) }
@@ -45,7 +45,7 @@ fun RegistrationContent(owner: ProductInfoFragment2) {
  * and p2 must have the types that branch casts to.
  */
 class ScreenContentHandler(
-    private val owner: ProductInfoFragment2,
+    private val owner: RegistrationFragment,
     private val index: Int,
 ) : (Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?) {

@@ -110,6 +110,6 @@ class MyRegistrationsTabTest {
         signInOnline()
         val details = openRegistrationTab()
 
-        assertTrue(details.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is ProductInfoFragment2)
+        assertTrue(details.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is RegistrationFragment)
     }
 }

@@ -111,7 +111,7 @@ class RegistrationTabTest {
     @Test
     fun theFormFromTheServerFlagsABadSerialThenRegistersTheFixedOne() {
         val details = openRegistrationTab()
-        val form = details.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as ProductInfoFragment2
+        val form = details.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as RegistrationFragment
         compose.waitUntil(5_000) { runCatching { node("Serial number*") }.isSuccess }
 
         node("Serial number*").performTextInput("sn-1")

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import app.product3.AccessoriesFragment
-import app.registration.ProductInfoFragment2
+import app.registration.RegistrationFragment
 import app.ui.binding.ConfirmMessageDialogBinding
 import app.util4.DeviceHelper
 import brands.AndroidResourceProvider
@@ -157,7 +157,7 @@ abstract class BaseNewFragment : Fragment() {
                 (it as GuidesFragment).updateModelNumbers(modelNumbers)
             }
             (DeviceHelper.utils.getFragmentByTag(parentFragmentManager, DocsFragment::class.java.canonicalName) as DocsFragment?)?.updateModelNumbers(modelNumbers)
-            (DeviceHelper.utils.getFragmentByTag(parentFragmentManager, ProductInfoFragment2::class.java.canonicalName) as ProductInfoFragment2?)?.updateModelNumbers(modelNumbers)
+            (DeviceHelper.utils.getFragmentByTag(parentFragmentManager, RegistrationFragment::class.java.canonicalName) as RegistrationFragment?)?.updateModelNumbers(modelNumbers)
             (DeviceHelper.utils.getFragmentByTag(parentFragmentManager, RegisteredFragment::class.java.canonicalName) as RegisteredFragment?)?.updateModelNumbers(modelNumbers)
             (DeviceHelper.utils.getFragmentByTag(parentFragmentManager, AccessoriesFragment::class.java.canonicalName) as AccessoriesFragment?)?.updateModelNumbers(modelNumbers)
         }
@@ -167,7 +167,7 @@ abstract class BaseNewFragment : Fragment() {
         // The safe cast skips a missing fragment or a fragment of another type instead of
         // throwing.
         if (usingTablet) {
-            (DeviceHelper.utils.getFragmentByTag(parentFragmentManager, ProductInfoFragment2::class.java.canonicalName) as? ProductInfoFragment2)?.updateModelNumberRegistrationForm(modelNumbers)
+            (DeviceHelper.utils.getFragmentByTag(parentFragmentManager, RegistrationFragment::class.java.canonicalName) as? RegistrationFragment)?.updateModelNumberRegistrationForm(modelNumbers)
         }
     }
 

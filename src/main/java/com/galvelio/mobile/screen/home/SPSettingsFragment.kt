@@ -21,7 +21,7 @@ import com.galvelio.mobile.utils.LabsModeModule
 import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeVisible
 import account.AccountSettingsFragment
-import app.registration.ProductInfoFragment2
+import app.registration.RegistrationFragment
 import app.settings.LanguagesFragment
 import app.settings.TokensFragment
 import app.session.AccountManager
@@ -107,10 +107,10 @@ class SPSettingsFragment : MenuFragment() {
             DialogUtils.createSPAccountSettings({}, true).show(parentFragmentManager, AccountSettingsFragment::class.java.canonicalName)
         }
         termsOfUse?.setOnClickListener {
-            openWebView(getString(R.string.screen_settings_terms_of_use_button), ProductInfoFragment2.termsOfUseFileUrl(requireContext()), "Terms of use")
+            openWebView(getString(R.string.screen_settings_terms_of_use_button), RegistrationFragment.termsOfUseFileUrl(requireContext()), "Terms of use")
         }
         privacyPolicy?.setOnClickListener {
-            openWebView(getString(R.string.screen_settings_privacy_statement_button), ProductInfoFragment2.privacyStatementFileUrl(requireContext()), "Privacy Statement")
+            openWebView(getString(R.string.screen_settings_privacy_statement_button), RegistrationFragment.privacyStatementFileUrl(requireContext()), "Privacy Statement")
         }
         tokens?.setOnClickListener {
             openTokensScreen()

@@ -37,7 +37,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
  * Shows the product header above the Compose registration screen. The header is hidden when the
  * fragment was opened from the registered screen.
  */
-class ProductInfoFragment2 : InstructionFragment(), RegistrationView {
+class RegistrationFragment : InstructionFragment(), RegistrationView {
 
     companion object {
         private const val PRODUCT_INTEGRATION_ID = "PRODUCT_INTEGRATION_ID"
@@ -132,7 +132,7 @@ class ProductInfoFragment2 : InstructionFragment(), RegistrationView {
                 val options = RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transforms(RoundedCorners(24))
-                Glide.with(this@ProductInfoFragment2)
+                Glide.with(this@RegistrationFragment)
                     .asBitmap()
                     .load(urlMarketingImage)
                     .apply(options)
@@ -196,11 +196,11 @@ class ProductInfoFragment2 : InstructionFragment(), RegistrationView {
         binding = FragmentRegistrationBinding.inflate(inflater, container, false)
         binding?.header?.apply {
             headerBack.setOnClickListener(
-                ProductDetailsClickListener(this@ProductInfoFragment2, 0)
+                ProductDetailsClickListener(this@RegistrationFragment, 0)
             )
 
             modelNumber?.setOnClickListener(
-                ProductDetailsClickListener(this@ProductInfoFragment2, 1)
+                ProductDetailsClickListener(this@RegistrationFragment, 1)
             )
 
 
@@ -208,7 +208,7 @@ class ProductInfoFragment2 : InstructionFragment(), RegistrationView {
             // number clicks are not.
             shareButton.setOnClickListener(
                 ThrottledClickListener(
-                    ProductDetailsClickListener(this@ProductInfoFragment2, 2),
+                    ProductDetailsClickListener(this@RegistrationFragment, 2),
                     500
                 )
             )
@@ -283,7 +283,7 @@ class ProductInfoFragment2 : InstructionFragment(), RegistrationView {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 BILTTheme {
-                    RegistrationContent(this@ProductInfoFragment2)
+                    RegistrationContent(this@RegistrationFragment)
                 }
             }
         }
@@ -326,7 +326,7 @@ class ProductInfoFragment2 : InstructionFragment(), RegistrationView {
 
             if (isShowMfrLogo) {
                 // Glide.with(fragment) ties this load to the fragment's lifecycle.
-                Glide.with(this@ProductInfoFragment2)
+                Glide.with(this@RegistrationFragment)
                     .load(imageUrl)
                     .into(this)
             }
