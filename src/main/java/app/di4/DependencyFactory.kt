@@ -61,7 +61,7 @@ import app.receipt.ManualsRepository
 import app.mapper.ProductCacheApi
 import app.mapper.ProductCacheRepository
 import app.download3.ProductFileStore
-import app.product.navigation.ProductDetailsNavigator2
+import app.product.navigation.ProductDetailsNavigatorImpl
 import app.notifications.NotificationsManager
 import org.koin.core.parameter.ParametersHolder as ParamsHolder
 import preferences.AppPreferences
@@ -134,7 +134,7 @@ class DependencyFactory(
             16 -> GetProductByProductIntegrationIdUseCaseImpl(scope.get(ProductCacheApi::class, null, null) as ProductCacheApi, scope.get(GetCountryCodeUseCase::class, null, null) as GetCountryCodeUseCase, scope.get(GeoRepository::class, null, null) as GeoRepository)
             // The ProductDetailsInteractor requested here is the type that entry 18 of this
             // factory builds.
-            17 -> ProductDetailsNavigator2(scope.get(ProductDetailsInteractor::class, null, null) as ProductDetailsInteractor, scope.get(AppSession::class, null, null) as AppSession, scope.get(AccountManager::class, null, null) as AccountManager)
+            17 -> ProductDetailsNavigatorImpl(scope.get(ProductDetailsInteractor::class, null, null) as ProductDetailsInteractor, scope.get(AppSession::class, null, null) as AppSession, scope.get(AccountManager::class, null, null) as AccountManager)
             18 -> ProductDetailsInteractorImpl(scope.get(MyStuffRoamingRepository::class, null, null) as MyStuffRoamingRepository, scope.get(ProductCacheApi::class, null, null) as ProductCacheApi, scope.get(AnalyticsConsent::class, null, null) as AnalyticsConsent, scope.get(GetProductFromApiByProductIntegrationIdUseCase::class, null, null) as GetProductFromApiByProductIntegrationIdUseCase, scope.get(GetProductByProductIntegrationIdUseCase::class, null, null) as GetProductByProductIntegrationIdUseCase, scope.get(GetCountryCodeUseCase::class, null, null) as GetCountryCodeUseCase, scope.get(AccessKeyRepository::class, null, null) as AccessKeyRepository)
             19 -> SyncProductUpdatesUseCaseImpl(scope.get(ProductCacheApi::class, null, null) as ProductCacheApi, scope.get(GeoRepository::class, null, null) as GeoRepository, scope.get(MyStuffRepository::class, null, null) as MyStuffRepository, scope.get(NotificationsManager::class, null, null) as NotificationsManager, scope.get(AppPreferences::class, null, null) as AppPreferences)
             20 -> ValidateTokenUseCaseImpl(scope.get(AccessKeyRepository::class, null, null) as AccessKeyRepository, scope.get(GetCountryCodeUseCase::class, null, null) as GetCountryCodeUseCase)

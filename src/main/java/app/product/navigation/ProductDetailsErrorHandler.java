@@ -24,14 +24,14 @@ public final class ProductDetailsErrorHandler implements Function1 {
      * that same position.
      */
     public final boolean needsLogin;
-    public final ProductDetailsNavigator2 navigator;
+    public final ProductDetailsNavigatorImpl navigator;
     public final int productId;
     public final Integer requestCode;
     public final String source;
     public final FirebaseAnalyticsTrackerImpl.Source sourceEnum;
 
     public ProductDetailsErrorHandler(
-            ProductDetailsNavigator2 navigator,
+            ProductDetailsNavigatorImpl navigator,
             Context context,
             FirebaseAnalyticsTrackerImpl.Source sourceEnum,
             String source,

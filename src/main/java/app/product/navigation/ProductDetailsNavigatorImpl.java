@@ -29,13 +29,13 @@ import io.reactivex.rxjava3.functions.Action;
  * Opens product details on a tablet or phone activity. It can refresh product data first. Pending
  * refreshes are tracked in disposables, so clear() can cancel them.
  */
-public final class ProductDetailsNavigator2 extends ProductDetailsNavigator {
+public final class ProductDetailsNavigatorImpl extends ProductDetailsNavigator {
     public final CompositeDisposable disposables;
     public final ProductDetailsInteractor productDetailsInteractor;
     public final AccountManager loginInteractor;
     public final AppSession userInteractor;
 
-    public ProductDetailsNavigator2(ProductDetailsInteractor productDetailsInteractor, AppSession userInteractor, AccountManager loginInteractor) {
+    public ProductDetailsNavigatorImpl(ProductDetailsInteractor productDetailsInteractor, AppSession userInteractor, AccountManager loginInteractor) {
         super();
         this.productDetailsInteractor = productDetailsInteractor;
         this.userInteractor = userInteractor;
