@@ -3,4 +3,4 @@ package app.product
 /**
  * As a data object, equality and toString need no per-instance state.
  */
-data object DeactivatedStatusFlavor : StatusFlavor2()
+data object DeactivatedStatusFlavor : StatusFlavor()

@@ -2,7 +2,7 @@ package app.product
 
 data class StatusFlavorEntity(
     val date: String?,
-    val type: StatusFlavor2?
+    val type: StatusFlavor?
 ) {
     /**
      * An empty companion lets extension functions be called on StatusFlavorEntity itself.

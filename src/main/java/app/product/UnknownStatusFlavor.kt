@@ -1,6 +1,6 @@
 package app.product
 
-data object UnknownStatusFlavor : StatusFlavor2() {
+data object UnknownStatusFlavor : StatusFlavor() {
     /**
      * Prints "Unknown", not the object name the sibling flavors print.
      */

@@ -1,6 +1,6 @@
 package app.product
 
-data object UnlistedStatusFlavor : StatusFlavor2() {
+data object UnlistedStatusFlavor : StatusFlavor() {
     /**
      * Returns the object's own name, the same text as a data object's default toString.
      */

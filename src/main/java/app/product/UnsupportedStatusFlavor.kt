@@ -1,6 +1,6 @@
 package app.product
 
-data object UnsupportedStatusFlavor : StatusFlavor2() {
+data object UnsupportedStatusFlavor : StatusFlavor() {
     /**
      * Returns the object's own name, the same text as a data object's default toString.
      */
