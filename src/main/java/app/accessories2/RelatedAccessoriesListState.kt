@@ -1,9 +1,9 @@
 package app.accessories2
 
 import app.accessory.Accessory
-import app.state.UiState2 as ViewState
+import app.state.UiState
 
 /**
  * Defaults to an empty list, so the view model starts with no items.
  */
-data class RelatedAccessoriesListState(val accessories: List<Accessory> = emptyList()) : ViewState
+data class RelatedAccessoriesListState(val accessories: List<Accessory> = emptyList()) : UiState

@@ -1,7 +1,7 @@
 package app.notifications2
 
 import app.notification.UpdatingProductProgress
-import app.state.UiState2 as UiState
+import app.state.UiState
 
 /** The phone notifications list. */
 data class NotificationsScreenState(

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * Keeps UI state in a MutableStateFlow and exposes only a read-only view of it, so changes go
  * through updateState.
  */
-public abstract class BaseStateViewModel<S extends UiState2> extends ViewModel {
+public abstract class BaseStateViewModel<S extends UiState> extends ViewModel {
     public final StateFlow<S> state;
     public final MutableStateFlow<S> mutableState;
 

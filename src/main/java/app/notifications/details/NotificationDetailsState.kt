@@ -2,7 +2,7 @@ package app.notifications.details
 
 import app.notification.NotificationAction
 import app.notification.NotificationProgressButtonState
-import app.state.UiState2 as UiState
+import app.state.UiState
 
 /**
  * A data class that represents the state of the notification details screen.

@@ -1,4 +1,4 @@
 package app.state
 
 /** Marker for the screen states that BaseStateViewModel holds. */
-interface UiState2
+interface UiState
