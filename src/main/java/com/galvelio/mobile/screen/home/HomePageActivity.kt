@@ -92,7 +92,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.DebouncedClickListener
-import app.ui.listeners.AnimatorListenerAdapter2 as SimpleAnimatorListener
+import app.ui.listeners.AnimatorListenerAdapter
 import app.crashreport.biltLogger
 import pd.Notification as AppNotification
 import app.notifications.NotificationsManager
@@ -239,7 +239,7 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
         searchContainer?.animate()
             ?.translationYBy((locationSearchContainer[1] - originalLocation[1]).toFloat())
             ?.setDuration(300)
-            ?.setListener(object : SimpleAnimatorListener() {
+            ?.setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     // The flag is cleared only when the return animation ends, so the back key and
                     // hideMyStuff still treat My Stuff as open until then.

@@ -3,11 +3,11 @@ package com.galvelio.mobile.screen.home
 import android.animation.Animator
 import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeVisible
-import app.ui.listeners.AnimatorListenerAdapter2 as SimpleAnimatorListener
+import app.ui.listeners.AnimatorListenerAdapter
 
 internal class HomePageActivityMyStuffAnimationListener(
   private val activity: HomePageActivity,
-) : SimpleAnimatorListener() {
+) : AnimatorListenerAdapter() {
   override fun onAnimationEnd(animation: Animator) {
     activity.homePresenter.trackScreen("My Stuff")
 

@@ -15,7 +15,7 @@ import app.util4.AppUtils
 import com.galvelio.mobile.R
 import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeVisible
-import app.ui.listeners.AnimatorListenerAdapter2
+import app.ui.listeners.AnimatorListenerAdapter
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -94,7 +94,7 @@ class RoundRectAnimation : View, KoinComponent {
             addUpdateListener { animation ->
                 onHideBottomViewUpdate(animation)
             }
-            addListener(object : AnimatorListenerAdapter2() {
+            addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     // The view is removed from layout once collapsed. showBottomView makes it
@@ -144,7 +144,7 @@ class RoundRectAnimation : View, KoinComponent {
         val textDescriptionAlpha = animateAlpha(tvStepDescription, 1f, 0f)
         val textDescriptionX =
             animateXPosition(tvStepDescription, tvStepDescription.x, stepCounterView.x)
-        textDescriptionAnimationSet.addListener(object : AnimatorListenerAdapter2() {
+        textDescriptionAnimationSet.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 tvStepDescription.makeGone()
@@ -260,7 +260,7 @@ class RoundRectAnimation : View, KoinComponent {
             addUpdateListener { animation ->
                 onShowBottomViewUpdate(animation)
             }
-            addListener(object : AnimatorListenerAdapter2() {
+            addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) {
                     super.onAnimationStart(animation)
                     // The view is made visible on start so that the expanding rect can be seen.
@@ -310,7 +310,7 @@ class RoundRectAnimation : View, KoinComponent {
                 tvStepDescription.x,
                 stepDescriptionStartXPosition + diffWidth
             )
-        textDescriptionAnimationSet.addListener(object : AnimatorListenerAdapter2() {
+        textDescriptionAnimationSet.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {
                 super.onAnimationStart(animation)
                 tvStepDescription.makeVisible()

@@ -5,7 +5,7 @@ import android.animation.Animator;
 /**
  * Empty defaults for all four animator events, so subclasses override only the ones they handle.
  */
-public abstract class AnimatorListenerAdapter2 implements Animator.AnimatorListener {
+public abstract class AnimatorListenerAdapter implements Animator.AnimatorListener {
     public static final int $stable = 0;
 
     @Override // android.animation.Animator.AnimatorListener
