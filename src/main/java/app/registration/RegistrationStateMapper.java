@@ -3,7 +3,7 @@ package app.registration;
 
 import app.registration4.Group;
 import app.registration4.Field;
-import app.registration4.FieldType2;
+import app.registration4.FieldType;
 import app.registration4.Line;
 import app.registration4.RegistrationForm;
 
@@ -66,10 +66,10 @@ public abstract class RegistrationStateMapper {
     }
 
     /**
-     * The mapping goes by ordinal, so reordering or inserting FieldType2 constants silently
+     * The mapping goes by ordinal, so reordering or inserting FieldType constants silently
      * changes which UI type each one gets.
      */
-    public static final UiFieldType toUiFieldType(FieldType2 type) {
+    public static final UiFieldType toUiFieldType(FieldType type) {
         switch (type.ordinal()) {
             case 0:
                 return UiFieldType.TEXT;

@@ -6,7 +6,7 @@ import app.registration2.RegistrationFieldDTO
 import app.registration2.RegistrationFormDTO
 import app.registration4.Registration as DeviceRegistration
 import app.registration4.Group as FieldGroup
-import app.registration4.FieldType2
+import app.registration4.FieldType
 import app.registration4.Field as FormField
 import app.registration4.Line as FormLine
 import app.registration4.RegisterProduct as ProductRegistration
@@ -86,14 +86,14 @@ fun toRegistrationForm(dto: RegistrationFormDTO): app.registration4.Registration
                             name = field.name ?: "",
                             label = field.label ?: "",
                             type = when (field.type) {
-                                "STRING" -> FieldType2.STRING
-                                "MATCHING_EMAIL" -> FieldType2.MATCHING_EMAIL
-                                "DATE" -> FieldType2.DATE
-                                "LIST" -> FieldType2.LIST
-                                "TEXT" -> FieldType2.TEXT
-                                "EMAIL" -> FieldType2.EMAIL
-                                "PHONE" -> FieldType2.PHONE
-                                else -> FieldType2.UNKNOWN
+                                "STRING" -> FieldType.STRING
+                                "MATCHING_EMAIL" -> FieldType.MATCHING_EMAIL
+                                "DATE" -> FieldType.DATE
+                                "LIST" -> FieldType.LIST
+                                "TEXT" -> FieldType.TEXT
+                                "EMAIL" -> FieldType.EMAIL
+                                "PHONE" -> FieldType.PHONE
+                                else -> FieldType.UNKNOWN
                             },
                             isVisible = field.isVisible == true,
                             isRequired = field.isRequired == true,

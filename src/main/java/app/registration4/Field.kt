@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 data class Field(
     val name: String,
     val label: String,
-    val type: FieldType2,
+    val type: FieldType,
     val isVisible: Boolean,
     val isRequired: Boolean,
     val isEditable: Boolean,

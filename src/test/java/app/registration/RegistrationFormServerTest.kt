@@ -6,7 +6,7 @@ import app.network.provideJsonConverterFactory
 import app.registration2.RegisterProductDTO
 import app.registration2.RegistrationFieldDTO
 import app.registration4.Field
-import app.registration4.FieldType2
+import app.registration4.FieldType
 import app.registration4.Group
 import app.registration4.Line
 import app.registration4.RegistrationForm
@@ -87,8 +87,8 @@ class RegistrationFormServerTest {
 
     @Test
     fun formStateKeepsTheServersOrderAndTypes() {
-        fun field(name: String, type: FieldType2) = Field(name, name, type, true, true, true, "", "x", emptyList(), "", "", "")
-        val form = RegistrationForm(listOf(Group("Owner", listOf(Line(listOf(field("email", FieldType2.EMAIL), field("day", FieldType2.DATE)))))))
+        fun field(name: String, type: FieldType) = Field(name, name, type, true, true, true, "", "x", emptyList(), "", "", "")
+        val form = RegistrationForm(listOf(Group("Owner", listOf(Line(listOf(field("email", FieldType.EMAIL), field("day", FieldType.DATE)))))))
 
         val state = RegistrationStateMapper.toRegistrationFormState(form).groups.single().lines.single().fields
         assertEquals(listOf(UiFieldType.EMAIL, UiFieldType.DATE), state.map { it.fieldType })

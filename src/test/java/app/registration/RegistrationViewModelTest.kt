@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.model.Account
 import app.registration4.Field
-import app.registration4.FieldType2
+import app.registration4.FieldType
 import app.registration4.Group
 import app.registration4.Line
 import app.registration4.RegisterProduct
@@ -42,13 +42,13 @@ class RegistrationViewModelTest {
     private val notCached: Any? = Result::class.java.getDeclaredField("value").apply { isAccessible = true }
         .get(Result.failure<Any>(NoSuchElementException()))
 
-    private fun field(name: String, type: FieldType2, required: Boolean) =
+    private fun field(name: String, type: FieldType, required: Boolean) =
         Field(name, name.replaceFirstChar { it.uppercase() }, type, true, required, true, "", "", emptyList(), "", "", "")
 
     private val server = object : RoamingSettings {
         override suspend fun getRegistrationForm(modelIntegrationId: String) = RegistrationForm(listOf(Group("Product", listOf(
-            Line(listOf(field("serialNum", FieldType2.TEXT, true))),
-            Line(listOf(field("email", FieldType2.EMAIL, true))),
+            Line(listOf(field("serialNum", FieldType.TEXT, true))),
+            Line(listOf(field("email", FieldType.EMAIL, true))),
         ))))
 
         override suspend fun registerProduct(productIntegrationId: String, productRegistration: RegisterProduct): Result<Unit> {

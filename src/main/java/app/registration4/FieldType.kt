@@ -1,7 +1,7 @@
 package app.registration4
 
 /** Field type of the registration form from the server; mapped to the UI type by ordinal. */
-enum class FieldType2 {
+enum class FieldType {
     TEXT,
     EMAIL,
     MATCHING_EMAIL,
