@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import appdefs.AppDefinitions
 import appdefs.ScreenDefinitions
 import appdefs.ServiceDefinitions
-import appdefs.UseCaseDefinitions
+import app.di4.UseCaseDefinitions
 import com.galvelio.selteza.api.access_key.AccessKeyApi
 import com.galvelio.selteza.api.brands.BrandsApi
 import com.galvelio.selteza.api.deep_link_mapping.DeepLingMappingApi

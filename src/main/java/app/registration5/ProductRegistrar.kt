@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** The registration calls of the form screen (Koin: DefinitionFactory2 case 8, as RoamingSettings). */
+/** The registration calls of the form screen (Koin: UseCaseDefinitions case 8, as RoamingSettings). */
 class ProductRegistrar(
     private val roamingNetworkSource: RegistrationRepository,
     private val cache: ProductCacheApi,

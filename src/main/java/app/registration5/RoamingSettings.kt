@@ -3,7 +3,7 @@ package app.registration5
 import app.registration4.RegisterProduct
 import app.registration4.RegistrationForm
 
-/** The registration calls RegistrationViewModel makes (Koin: DefinitionFactory2 case 8). */
+/** The registration calls RegistrationViewModel makes (Koin: UseCaseDefinitions case 8). */
 interface RoamingSettings {
     suspend fun getRegistrationForm(modelIntegrationId: String): RegistrationForm
 
