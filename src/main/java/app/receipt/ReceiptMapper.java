@@ -5,7 +5,7 @@ import com.galvelio.database.dao.receipt.ReceiptDBO;
 
 import api.receipts.serializers.ReceiptInfoDTO;
 
-import app.util4.DateUtils2Kt;
+import app.util4.DateUtilsKt;
 
 public abstract class ReceiptMapper {
     /**
@@ -25,7 +25,7 @@ public abstract class ReceiptMapper {
     public static final ReceiptDBO toReceiptDBO(ReceiptInfoDTO receiptInfoDto,
                                                 final ProductDBO productDBO) {
         ReceiptDBO receiptDBO= new ReceiptDBO(receiptInfoDto.getFileName(),
-                DateUtils2Kt.dateStringToTimeMillis(receiptInfoDto.getUploaded()),
+                DateUtilsKt.dateStringToTimeMillis(receiptInfoDto.getUploaded()),
                 receiptInfoDto.getId(), receiptInfoDto.getDownloadUrl(), true,
                 productDBO.getProductId());
         // The product is stored both as productId and as the attached object.

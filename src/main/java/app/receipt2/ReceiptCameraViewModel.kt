@@ -56,7 +56,7 @@ class ReceiptCameraViewModel(
                         val productId: String =
                             checkNotNull(savedStateHandle[PRODUCT_INTEGRATION_ID_ARG])
 
-                        // Current local time, formatted and parsed back through DateUtils2 into
+                        // Current local time, formatted and parsed back through DateUtils into
                         // epoch milliseconds.
                         val time = dateStringToTimeMillis(
                             LocalDateTime.now().format(DEFAULT_TIME_MILLIS_FORMATTER)
