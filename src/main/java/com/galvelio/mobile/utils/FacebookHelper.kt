@@ -6,7 +6,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.crashreport.BiltLoggers
 import app.auth.FbServiceCall
-import app.model.LoginResult2
 import app.session.AccountManager
 import app.util4.disposedBy
 import app.util4.subscribeByDefault
@@ -183,7 +182,7 @@ class FacebookHelper(
         dialog?.dismiss()
     }
 
-    private fun handleSuccess(loginResult: LoginResult2?, activity: FragmentActivity) {
+    private fun handleSuccess(loginResult: app.model.LoginResult?, activity: FragmentActivity) {
         when {
             loginResult == null -> showErrorMessage(activity)
             // A login result without userId counts as an account that does not exist, not as a

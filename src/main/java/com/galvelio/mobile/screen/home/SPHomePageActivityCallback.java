@@ -7,7 +7,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import auth.ResultCallback;
 
-import app.model.LoginResult2;
+import app.model.LoginResult;
 
 /**
  * One object serves as both login callback and window-insets listener for the same activity;
@@ -27,7 +27,7 @@ public final class SPHomePageActivityCallback implements ResultCallback, OnApply
     }
 
     @Override // auth.ResultCallback
-    public final void run(LoginResult2 loginResult2) {
+    public final void run(LoginResult loginResult2) {
         SPHomePageActivity.onLoginResult(this.activity, loginResult2);
     }
 }

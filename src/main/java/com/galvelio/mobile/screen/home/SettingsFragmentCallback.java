@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import auth.ResultCallback;
 
-import app.model.LoginResult2;
+import app.model.LoginResult;
 
 /**
  * Has no id: login results and activity results for the same fragment each go to one fixed
@@ -19,7 +19,7 @@ public final class SettingsFragmentCallback implements ResultCallback, ActivityR
     }
 
     @Override // auth.ResultCallback
-    public final void run(LoginResult2 loginResult2) {
+    public final void run(LoginResult loginResult2) {
         SettingsFragment.uploadReceiptsOnSignIn(this.fragment, loginResult2);
     }
 
