@@ -9,6 +9,3 @@ import app.receipt.Receipt
 interface DocsFetcher {
     suspend operator fun invoke(productId: Int): List<Receipt>
 }
-
-/** The name ReceiptSyncer implements it under. */
-typealias CoroutineScopeOwner = DocsFetcher

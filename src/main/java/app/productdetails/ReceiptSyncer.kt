@@ -35,7 +35,7 @@ class ReceiptSyncer(
     private val updateProductUpdatedDateUseCase: UpdateProductUpdatedDateUseCase,
     private val addProductToRoamingUseCase: AddProductToRoamingNewUseCase,
     internal val dispatcherProvider: ProductDocumentsSource,
-) : CoroutineScopeOwner {
+) : DocsFetcher {
 
     /**
      * SupervisorJob keeps one failed upload from cancelling the other uploads or this scope, but
