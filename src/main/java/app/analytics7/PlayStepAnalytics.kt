@@ -7,7 +7,7 @@ import app.analytics.db.PlayStepLifecycleEvent
 import app.analytics.error.AnalyticsComponentError
 import app.analytics.error.AnalyticsErrorType
 import app.result.IdGenerator
-import app.result.TimeStampUnit
+import app.result.TimeBase
 import app.result.TimeUtils
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -44,7 +44,7 @@ class PlayStepAnalytics : KoinComponent {
                 stepLifecycleEventType = eventType,
                 isEmbedded = hasParent,
                 eventTimestamp = eventTimestamp,
-                eventTimestampMillis = TimeUtils.getTimeStamp(TimeUtils.now(b0_2), TimeStampUnit.MILLIS_BASED),
+                eventTimestampMillis = TimeUtils.getTimeStamp(TimeUtils.now(b0_2), TimeBase.MILLIS_BASED),
                 )
         )
     }
@@ -56,7 +56,7 @@ class PlayStepAnalytics : KoinComponent {
         val now = TimeUtils.now(b0_2)
         val timestamp = TimeUtils.getTimeStamp(
             now,
-            unit = TimeStampUnit.SECONDS_BASED
+            unit = TimeBase.SECONDS_BASED
         )
         saveEvent(productId, procedureId, stepNumber, eventType, hasParent, timestamp)
     }

@@ -6,9 +6,6 @@ import kotlinx.datetime.Instant
 /** Whether a timestamp counts seconds or milliseconds since the epoch. */
 enum class TimeBase { SECONDS_BASED, MILLIS_BASED }
 
-typealias TimeStampUnit = TimeBase
-typealias TimeUnitType = TimeBase
-
 /** The current instant of the given clock. */
 fun now(clock: Clock.Companion): Instant = Clock.System.now()
 

@@ -3,7 +3,7 @@ package app.analytics.events
 import app.analytics2.AnalyticsEvent
 import app.config2.AppConfig
 import app.entity.EventType
-import app.result.TimeStampUnit
+import app.result.TimeBase
 import app.result.TimeStamps
 import productattributes.MetricsHolder
 
@@ -17,7 +17,7 @@ abstract class EventBuilder @JvmOverloads constructor(
      * created, not when build() runs.
      */
     private val event: AnalyticsEvent = AnalyticsEvent(
-        timestamp = TimeStamps.getTimeStamp(TimeStampUnit.SECONDS_BASED),
+        timestamp = TimeStamps.getTimeStamp(TimeBase.SECONDS_BASED),
         sessionId = sessionId,
         key = type.key,
         biltDeviceId = userDeviceId
