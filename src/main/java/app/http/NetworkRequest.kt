@@ -1,6 +1,6 @@
 package app.http
 
-data class NetworkRequest2(
+data class NetworkRequest(
     val id: String,
     val description: String,
     val url: String,

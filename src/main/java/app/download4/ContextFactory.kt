@@ -8,7 +8,7 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Resolves [Context] from Koin when invoked.
  */
-internal class ContextFactory2(
+internal class ContextFactory(
     private val koinComponent: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,
