@@ -17,8 +17,8 @@ import kotlinx.coroutines.launch
 import app.util4.DeviceHelper
 import app.dialog.showDialog
 import app.model.EmailNotFound
-import app.model.ResetPasswordResult
-import app.model.ResetPasswordSuccess
+import app.model.PasswordResetResult
+import app.model.PasswordResetSuccess
 import com.galvelio.mobile.R
 import com.galvelio.mobile.modern.customview.BILTInputField
 import com.galvelio.mobile.utils.DialogUtils
@@ -146,7 +146,7 @@ class ForgotPasswordFragment : BaseDialogFragment() {
     }
 
     /** Restores the form and shows the outcome of a password reset request. */
-    fun checkResetPassword(result: ResetPasswordResult) {
+    fun checkResetPassword(result: PasswordResetResult) {
         // A result that arrives after the fragment lost its context is dropped.
         val context = context ?: return
         // The form is unlocked even when the fragment is not resumed; only the outcome display is
@@ -156,7 +156,7 @@ class ForgotPasswordFragment : BaseDialogFragment() {
         submitButton?.isEnabled = true
         emailField?.isEnabled = true
         if (isResumed) {
-            if (result is ResetPasswordSuccess) {
+            if (result is PasswordResetSuccess) {
                 if (isAdded) {
                     DialogUtils.createOKMessage(
                         context,

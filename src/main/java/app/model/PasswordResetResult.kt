@@ -10,7 +10,5 @@ object PasswordResetSuccess : PasswordResetResult
 
 object PasswordResetBadRequest : PasswordResetResult
 
-/** Names the account screens use for the same results. */
-typealias ResetPasswordResult = PasswordResetResult
-typealias ResetPasswordSuccess = PasswordResetSuccess
+/** The name the account screen uses for the bad request: no account has that e-mail. */
 typealias EmailNotFound = PasswordResetBadRequest
