@@ -2,7 +2,7 @@ package account
 
 import android.content.ComponentCallbacks
 import analytics5.AnalyticTracker
-import app.torrinex.getKoinScope
+import org.koin.android.ext.android.getKoinScope
 
 class AnalyticsTrackerProvider(
     private val owner: ComponentCallbacks,

@@ -2,7 +2,7 @@ package account
 
 import android.content.ComponentCallbacks
 import com.galvelio.mobile.utils.FacebookHelper
-import app.torrinex.getKoinScope
+import org.koin.android.ext.android.getKoinScope
 
 class FacebookHelperProvider3(
     private val owner: ComponentCallbacks,

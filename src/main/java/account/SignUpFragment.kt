@@ -31,7 +31,7 @@ import app.dialog.DialogBuilder
 import app.download4.ConnectorService as AppConfig
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.text.SpannableHelper
-import app.torrinex.getKoinScope
+import org.koin.android.ext.android.getKoinScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -5,9 +5,6 @@ import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.put
 import ui.interaction.MetricsBuilders
 
-/** An analytics event's metrics: a JSON object sent as is. */
-typealias Metrics = JsonObject
-
 /** An empty metrics builder. */
 fun MetricsBuilder(): JsonObjectBuilder = MetricsBuilders.newBuilder(null)
 

@@ -1,6 +1,6 @@
 package app.analytics.events
 
-import metrics.Metrics
+import kotlinx.serialization.json.JsonObject
 import metrics.MetricsBuilder
 import metrics.build
 import app.entity.EventType
@@ -44,11 +44,11 @@ open class AssemblyStartedEventBuilder(type: EventType = EventType.ASSEMBLY_STAR
     /**
      * Starts from an empty builder's result. build() sends whatever this holds at call time.
      */
-    private var metrics: Metrics = MetricsBuilder().build()
+    private var metrics: JsonObject = MetricsBuilder().build()
 
-    override fun getMetrics(): Metrics = metrics
+    override fun getMetrics(): JsonObject = metrics
 
-    override fun setMetrics(metrics: Metrics) {
+    override fun setMetrics(metrics: JsonObject) {
         this.metrics = metrics
     }
 

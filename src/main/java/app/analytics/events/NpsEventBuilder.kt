@@ -1,6 +1,6 @@
 package app.analytics.events
 
-import metrics.Metrics
+import kotlinx.serialization.json.JsonObject
 import metrics.MetricsBuilder
 import metrics.build
 import metrics.MetricsWriter
@@ -45,11 +45,11 @@ open class NpsEventBuilder(type: EventType = EventType.NPS_SUBMITTED) : EventBui
     /**
      * Assigned only in init, which runs before any setter can read it.
      */
-    private var metrics: Metrics
+    private var metrics: JsonObject
 
-    override fun getMetrics(): Metrics = metrics
+    override fun getMetrics(): JsonObject = metrics
 
-    override fun setMetrics(metrics: Metrics) {
+    override fun setMetrics(metrics: JsonObject) {
         this.metrics = metrics
     }
 
