@@ -3,7 +3,7 @@ package app.analytics.events
 import kotlinx.serialization.json.JsonObject
 import metrics.MetricsBuilder
 import metrics.build
-import metrics.MetricsWriter
+import kotlinx.serialization.json.put
 import app.entity.EventType
 import app.result.MetricsMerger
 import app.result.generateRandomString
@@ -59,13 +59,13 @@ open class NpsEventBuilder(type: EventType = EventType.NPS_SUBMITTED) : EventBui
      */
     init {
         val builder = MetricsBuilder()
-        MetricsWriter.put(builder, "call_version", 2)
-        MetricsWriter.put(builder, "assembly_version", "0")
-        MetricsWriter.put(builder, "model_number", "")
-        MetricsWriter.put(builder, "procedure_id", 0)
+        builder.put("call_version", 2)
+        builder.put("assembly_version", "0")
+        builder.put("model_number", "")
+        builder.put("procedure_id", 0)
         // The random part differs per builder instance, e.g. "BLACK_BOX_" followed by 20
         // characters, unless blackBox() is called.
-        MetricsWriter.put(builder, "blackbox", generateRandomString(20).let { "BLACK_BOX_$it" })
+        builder.put("blackbox", generateRandomString(20).let { "BLACK_BOX_$it" })
         metrics = builder.build()
     }
 
@@ -80,7 +80,7 @@ open class NpsEventBuilder(type: EventType = EventType.NPS_SUBMITTED) : EventBui
     fun blackBox(blackBox: String): NpsEventBuilder = this.apply {
         val builder = MetricsBuilders.newBuilder(blackBox)
         MetricsMerger.merge(builder, metrics)
-        MetricsWriter.put(builder, "blackbox", blackBox)
+        builder.put("blackbox", blackBox)
         metrics = builder.build()
     }
 
@@ -99,28 +99,28 @@ open class NpsEventBuilder(type: EventType = EventType.NPS_SUBMITTED) : EventBui
     fun customRating(rating: Double): NpsEventBuilder = this.apply {
         val builder = MetricsBuilder()
         MetricsMerger.merge(builder, metrics)
-        MetricsWriter.put(builder, "custom_rating", rating)
+        builder.put("custom_rating", rating)
         metrics = builder.build()
     }
 
     fun email(email: String): NpsEventBuilder = this.apply {
         val builder = MetricsBuilders.newBuilder(email)
         MetricsMerger.merge(builder, metrics)
-        MetricsWriter.put(builder, "review_email", email)
+        builder.put("review_email", email)
         metrics = builder.build()
     }
 
     fun experimentGroupName(groupName: String): NpsEventBuilder = this.apply {
         val builder = MetricsBuilders.newBuilder(groupName)
         MetricsMerger.merge(builder, metrics)
-        MetricsWriter.put(builder, "exp_group_name", groupName)
+        builder.put("exp_group_name", groupName)
         metrics = builder.build()
     }
 
     fun experimentId(experimentId: String): NpsEventBuilder = this.apply {
         val builder = MetricsBuilders.newBuilder(experimentId)
         MetricsMerger.merge(builder, metrics)
-        MetricsWriter.put(builder, "experiment_id", experimentId)
+        builder.put("experiment_id", experimentId)
         metrics = builder.build()
     }
 
@@ -131,7 +131,7 @@ open class NpsEventBuilder(type: EventType = EventType.NPS_SUBMITTED) : EventBui
     fun nickname(nickname: String): NpsEventBuilder = this.apply {
         val builder = MetricsBuilders.newBuilder(nickname)
         MetricsMerger.merge(builder, metrics)
-        MetricsWriter.put(builder, "review_nickname", nickname)
+        builder.put("review_nickname", nickname)
         metrics = builder.build()
     }
 
@@ -153,7 +153,7 @@ open class NpsEventBuilder(type: EventType = EventType.NPS_SUBMITTED) : EventBui
     fun score(score: Int): NpsEventBuilder = this.apply {
         val builder = MetricsBuilder()
         MetricsMerger.merge(builder, metrics)
-        MetricsWriter.put(builder, "level", score)
+        builder.put("level", score)
         metrics = builder.build()
     }
 
@@ -168,14 +168,14 @@ open class NpsEventBuilder(type: EventType = EventType.NPS_SUBMITTED) : EventBui
     fun text(text: String): NpsEventBuilder = this.apply {
         val builder = MetricsBuilders.newBuilder(text)
         MetricsMerger.merge(builder, metrics)
-        MetricsWriter.put(builder, "review_text", text)
+        builder.put("review_text", text)
         metrics = builder.build()
     }
 
     fun title(title: String): NpsEventBuilder = this.apply {
         val builder = MetricsBuilders.newBuilder(title)
         MetricsMerger.merge(builder, metrics)
-        MetricsWriter.put(builder, "review_title", title)
+        builder.put("review_title", title)
         metrics = builder.build()
     }
 
