@@ -33,21 +33,21 @@ public final class DialPhoneClickListener implements View.OnClickListener {
                 try {
                     Intent intent = new Intent("android.intent.action.DIAL");
                     intent.setData(Uri.parse("tel:" + fragment.manufacturerPhone));
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Context context = fragment.getContext();
                     PackageManager packageManager;
                     List<ResolveInfo> list;
                     // With no context or no package manager, the list stays null and the toast
                     // branch runs.
                     if (context != null && (packageManager = context.getPackageManager()) != null) {
-                        list = packageManager.queryIntentActivities(intent, 65536);
+                        list = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
                     } else {
                         list = null;
                     }
                     if (list != null && !list.isEmpty()) {
                         fragment.startActivity(intent);
                     } else {
-                        Toast.makeText(fragment.getContext(), R.string.common_error_no_call_software_found, 0).show();
+                        Toast.makeText(fragment.getContext(), R.string.common_error_no_call_software_found, Toast.LENGTH_SHORT).show();
                     }
                 } catch (ActivityNotFoundException unused) {
                     String canonicalName = ManufacturerInfoDialog.class.getCanonicalName();

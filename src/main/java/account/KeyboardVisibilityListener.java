@@ -41,8 +41,7 @@ public final class KeyboardVisibilityListener implements KeyboardVisibilityCallb
         // is the original one.
         view.setLayoutParams(params);
         view.setLayoutParams(this.originalLayoutParams);
-        // 33 is View.FOCUS_UP, so the scroll view returns to the top.
-        this.scrollView.fullScroll(33);
+        this.scrollView.fullScroll(View.FOCUS_UP);
         ExtensionsKt.makeInvisible(view);
     }
 

@@ -13,9 +13,9 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
 
     @Override
     public boolean onDoubleTapEvent(MotionEvent motionEvent) {
-        // 1 is MotionEvent.ACTION_UP. Only the lift of the second tap marks a tap; other
+        // Only the lift of the second tap marks a tap; other
         // double-tap events go to the default handling.
-        if (motionEvent.getAction() != 1) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
             return super.onDoubleTapEvent(motionEvent);
         }
         this.host.tapEvent = true;

@@ -1,5 +1,6 @@
 package partslist
 
+import android.content.res.Configuration
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.galvelio.mobile.R
@@ -35,10 +36,8 @@ internal class PartsListStateHandler(private val receiver: PartsListFragment, pr
                                 // Phones in landscape always use two columns.
                                 val width =
                                         if (!receiver.settingsRepository.isTablet())
-                                            // Orientation value 2 is
-                                            // Configuration.ORIENTATION_LANDSCAPE. Tablets always
-                                            // use the column count from resources.
-                                            if (orientation == 2) 2 else context.resources.getInteger(R.integer.column_parts_list)
+                                            // Tablets always use the column count from resources.
+                                            if (orientation == Configuration.ORIENTATION_LANDSCAPE) 2 else context.resources.getInteger(R.integer.column_parts_list)
                                         else context.resources.getInteger(R.integer.column_parts_list)
 
                                 GridLayoutManager(context, width).apply {

@@ -1,6 +1,7 @@
 package app.clicks;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
@@ -17,7 +18,7 @@ public final class BarcodeGraphic extends GraphicOverlay.Graphic {
 
     public BarcodeGraphic(GraphicOverlay graphicOverlay) {
         super(graphicOverlay);
-        this.paint.setColor(-7829368);
+        this.paint.setColor(Color.GRAY);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(4.0f);
     }

@@ -3,6 +3,7 @@ package app.clicks;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,7 +49,7 @@ public final class BarcodeScannerLauncher {
         ((FirebaseAnalyticsTracker) this.trackerLazy.getValue()).trackUIAction(FirebaseAnalyticsTrackerImpl.UIAction.BARCODE_CLICKED);
         // 0 is PERMISSION_GRANTED. Any other value means the permission is still missing, so it is
         // requested instead of opening the scanner.
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             BiltLoggers.getBiltLogger().d("Camera permission is not granted. Requesting permission");
             String[] strArr = {"android.permission.CAMERA"};
             // The request code records whether a rationale applied, so onRequestPermissionsResult
@@ -73,7 +74,7 @@ public final class BarcodeScannerLauncher {
             return;
         }
         Activity activity = this.activity;
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             activity.startActivityForResult(new Intent(activity, BarcodeCaptureActivity.class), 9001);
         }
     }
@@ -83,7 +84,7 @@ public final class BarcodeScannerLauncher {
             Activity activity = this.activity;
             // Only the first entry is checked. Empty arrays, as from an interrupted request, count
             // as a denial.
-            if (permissions.length > 0 && grantResults.length > 0 && permissions[0].equals("android.permission.CAMERA") && grantResults[0] == 0) {
+            if (permissions.length > 0 && grantResults.length > 0 && permissions[0].equals("android.permission.CAMERA") && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 activity.startActivityForResult(new Intent(activity, BarcodeCaptureActivity.class), 9001);
             } else {
                 // The explanation dialog appears only for a 1002 denial when no rationale is to be

@@ -8,7 +8,7 @@ import com.galvelio.mobile.activities.tablet.ProductDetailsActivity
 class ProductDetailsIntents private constructor() {
     fun createIntent(context: Context): Intent {
         val intent = Intent(context, ProductDetailsActivity::class.java)
-        intent.addFlags(536870912)
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         return intent
     }
 

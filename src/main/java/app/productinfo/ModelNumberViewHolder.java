@@ -1,5 +1,6 @@
 package app.productinfo;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ItemBottomSheetModeNumberBinding;
@@ -26,8 +27,8 @@ public final class ModelNumberViewHolder extends RecyclerView.ViewHolder {
         itemBottomSheetModeNumberBinding.itemText.setText(modelNumberItemData.getModelNumber());
         // 0 is View.VISIBLE and 8 is View.GONE. The divider and spacer take up room only on the
         // last row.
-        itemBottomSheetModeNumberBinding.itemBottomDivider.setVisibility(z ? 0 : 8);
-        itemBottomSheetModeNumberBinding.itemBottomSpace.setVisibility(z ? 0 : 8);
+        itemBottomSheetModeNumberBinding.itemBottomDivider.setVisibility(z ? View.VISIBLE : View.GONE);
+        itemBottomSheetModeNumberBinding.itemBottomSpace.setVisibility(z ? View.VISIBLE : View.GONE);
         // The listener is set again on every bind, so a recycled holder reports its current item
         // and not an earlier one.
         itemBottomSheetModeNumberBinding.getRoot().setOnClickListener(v -> this.onClick.invoke(modelNumberItemData.getModelNumber(), getAdapterPosition()));

@@ -1,5 +1,6 @@
 package app.productinfo;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ItemBottomSheetModeNumberBinding;
@@ -24,8 +25,8 @@ public final class RegistrationUniversalViewHolder extends RecyclerView.ViewHold
 
     public final void onBind(String contactInfoFragment, boolean z) {
         this.binding.itemText.setText(contactInfoFragment);
-        this.binding.itemBottomDivider.setVisibility(z ? 0 : 8);
-        this.binding.itemBottomSpace.setVisibility(z ? 0 : 8);
+        this.binding.itemBottomDivider.setVisibility(z ? View.VISIBLE : View.GONE);
+        this.binding.itemBottomSpace.setVisibility(z ? View.VISIBLE : View.GONE);
         this.binding.getRoot().setOnClickListener(v -> this.onClick.invoke(contactInfoFragment, getAdapterPosition()));
     }
 }

@@ -249,7 +249,7 @@ class ReceiptCameraFragment : BaseNewFragment() {
     internal fun hasStoragePermission(): Boolean {
         val context = context ?: return false
         return activity != null && ContextCompat.checkSelfPermission(
-        context, if (Build.VERSION.SDK_INT >= 33) {
+        context, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Manifest.permission.READ_MEDIA_IMAGES
         } else {
             Manifest.permission.READ_EXTERNAL_STORAGE

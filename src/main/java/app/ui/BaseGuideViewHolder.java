@@ -107,7 +107,7 @@ public abstract class BaseGuideViewHolder<T> extends RecyclerView.ViewHolder imp
      */
     public void changeSizeItemView(View view) {
         if (!((AndroidResourceProvider) getResourceInteractor()).isTablet()) {
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             Context context = view.getContext();
             // Each index read runs a full computeCardSize, and both reads share one array.
             layoutParams.height = computeCardSize(context)[1];

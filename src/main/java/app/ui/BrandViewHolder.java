@@ -38,7 +38,7 @@ public final class BrandViewHolder extends RecyclerView.ViewHolder {
         // -1 keeps the inflated layout params. Otherwise the width is fixed and the height wraps
         // content (-2).
         if (this.position != -1) {
-            itemBrandBinding.getRoot().setLayoutParams(new ConstraintLayout.LayoutParams(this.position, -2));
+            itemBrandBinding.getRoot().setLayoutParams(new ConstraintLayout.LayoutParams(this.position, ConstraintLayout.LayoutParams.WRAP_CONTENT));
         }
 
         // A fresh listener is set on every bind, so clicks always carry the currently bound brand.

@@ -4,6 +4,7 @@ import account.CommonDialogFragment
 import account.UnsupportedDialogFragment
 import android.content.DialogInterface
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -269,7 +270,7 @@ public class OpenOtherProductDialog : CommonDialogFragment() {
                 val openListener = View.OnClickListener {
                     // Any missing permission: the whole list is requested and this click does not
                     // start the download.
-                    if (permissions.any { ContextCompat.checkSelfPermission(requireContext(), it) != 0 }) {
+                    if (permissions.any { ContextCompat.checkSelfPermission(requireContext(), it) != PackageManager.PERMISSION_GRANTED }) {
                         permissionLauncher.launch(permissions)
                     } else {
                         viewModel.startDownload()

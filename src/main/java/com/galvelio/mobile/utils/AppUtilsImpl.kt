@@ -955,7 +955,7 @@ class AppUtilsImpl(private val context: Context?) : AppUtils {
     override fun getWindowWidth(activity: Activity): Int {
         // On API 30 and above, system bar insets are subtracted whether or not the bars are
         // visible. Older versions return the raw display width.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val windowMetrics = activity.windowManager.currentWindowMetrics
             val insets: Insets = windowMetrics.windowInsets
                 .getInsetsIgnoringVisibility(WindowInsets.Type.systemBars())

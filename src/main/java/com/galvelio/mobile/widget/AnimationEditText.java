@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -62,10 +63,10 @@ public class AnimationEditText extends FrameLayout {
         // start the focus animation.
         inputField.setOnTouchListener((view, event) -> {
             // While the field has focus, the parent may not intercept, so the touch stays with
-            // this view; a scroll (action 8) gives it back and is consumed.
+            // this view; a scroll gives it back and is consumed.
             if (inputField.hasFocus()) {
                 view.getParent().requestDisallowInterceptTouchEvent(true);
-                if ((event.getAction() & 255) == 8) {
+                if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_SCROLL) {
                     view.getParent().requestDisallowInterceptTouchEvent(false);
                     return true;
                 }

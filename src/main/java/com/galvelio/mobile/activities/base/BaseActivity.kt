@@ -71,7 +71,7 @@ open class BaseActivity : FragmentActivity() {
             intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
             // API 34 and up pass the export flag. NOT_EXPORTED keeps the receiver private to the
             // app and system.
-            if (Build.VERSION.SDK_INT > 33) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
                 ContextCompat.registerReceiver(this, connectionStateReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
             } else {
                 registerReceiver(connectionStateReceiver, intentFilter)
