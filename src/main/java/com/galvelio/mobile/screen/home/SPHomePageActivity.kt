@@ -566,10 +566,10 @@ class SPHomePageActivity : BaseFragmentActivity(), OnboardingPagerFragment.Close
             (requestCode == 1004) -> {
                 launchBarcodeScanner()
             }
-            (requestCode == 2004) and (resultCode == 2006) -> {
+            (requestCode == SPMyStuffFragment.REQUEST_CODE_UPDATE_MY_STUFF) and (resultCode == SPMyStuffFragment.RESULT_CODE_UPDATE_MY_STUFF) -> {
                 refreshMyStuffScreen()
             }
-            ((requestCode == 2004) or (requestCode == 2008)) and (resultCode == 1001) -> {
+            ((requestCode == SPMyStuffFragment.REQUEST_CODE_UPDATE_MY_STUFF) or (requestCode == 2008)) and (resultCode == 1001) -> {
                 launchBarcodeScanner()
             }
             else -> facebookHelper.handleIntent(requestCode, resultCode, data)

@@ -22,6 +22,7 @@ import com.galvelio.database.dao.product.ProductDAO
 import com.galvelio.database.dao.product_model.ProductModelDAO
 import com.galvelio.mobile.R
 import com.galvelio.mobile.activities.base.BaseActivity
+import com.galvelio.mobile.screen.mystuff.SPMyStuffFragment
 import com.galvelio.mobile.screen.search.adapter.SearchAdapterNew
 import com.galvelio.mobile.screen.search.model.SearchItemData
 import com.galvelio.mobile.utils.DialogUtils
@@ -243,7 +244,7 @@ open class SPSearchByBrandActivity : BaseActivity(), SearchByBrandView {
     }
 
     override fun onDestroy() {
-        setResult(2006)
+        setResult(SPMyStuffFragment.RESULT_CODE_UPDATE_MY_STUFF)
         if (::presenter.isInitialized) {
             unregisterConnectionStateReceiver()
             // The presenter is detached before the Rx subscriptions are disposed.

@@ -24,6 +24,7 @@ import com.galvelio.database.dao.product.ProductDAO
 import com.galvelio.database.dao.product_model.ProductModelDAO
 import com.galvelio.mobile.R
 import com.galvelio.mobile.activities.base.BaseActivity
+import com.galvelio.mobile.screen.mystuff.SPMyStuffFragment
 import com.galvelio.mobile.screen.search.adapter.SearchAdapterNew
 import com.galvelio.mobile.screen.search.model.SearchItemData
 import com.galvelio.mobile.utils.DialogUtils
@@ -528,7 +529,7 @@ open class SearchRegularActivity : BaseActivity(), SearchRegularView {
     }
 
     override fun onDestroy() {
-        setResult(2006)
+        setResult(SPMyStuffFragment.RESULT_CODE_UPDATE_MY_STUFF)
         unregisterConnectionStateReceiver()
         // The presenter is detached before the bag is cleared, and super.onDestroy runs last.
         presenter.detachView()
