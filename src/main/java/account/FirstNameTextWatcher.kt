@@ -2,7 +2,7 @@ package account
 
 import android.text.Editable
 import app.ui.listeners.TextWatcherAdapter
-import org.apache.commons.lang3.StringUtils as c_2
+import org.apache.commons.lang3.StringUtils
 
 class FirstNameTextWatcher(private val viewModel: AccountSettingsFragment) : TextWatcherAdapter() {
 
@@ -13,7 +13,7 @@ class FirstNameTextWatcher(private val viewModel: AccountSettingsFragment) : Tex
     val firstName = viewModel.firstNameField.text
     // Whitespace and control characters are trimmed before the check. An invalid name leaves any
     // error that is already shown.
-    val signInNameIsValid = c_2.isAlphanumeric(firstName.trim { it <= ' ' })
+    val signInNameIsValid = StringUtils.isAlphanumeric(firstName.trim { it <= ' ' })
 
     if (signInNameIsValid) {
       viewModel.firstNameField.errorEnabled = false

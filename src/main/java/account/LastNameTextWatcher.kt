@@ -2,7 +2,7 @@ package account
 
 import android.text.Editable
 import app.ui.listeners.TextWatcherAdapter
-import org.apache.commons.lang3.StringUtils as c_2
+import org.apache.commons.lang3.StringUtils
 
 class LastNameTextWatcher(private val viewModel: AccountSettingsFragment) : TextWatcherAdapter() {
 
@@ -13,7 +13,7 @@ class LastNameTextWatcher(private val viewModel: AccountSettingsFragment) : Text
     val lastName = viewModel.lastNameField.text
     // Whitespace and control characters are trimmed before the check. An invalid name leaves any
     // error that is already shown.
-    val signInNameIsValid = c_2.isAlphanumeric(lastName.trim { it <= ' ' })
+    val signInNameIsValid = StringUtils.isAlphanumeric(lastName.trim { it <= ' ' })
 
     if (signInNameIsValid) {
       viewModel.lastNameField.errorEnabled = false

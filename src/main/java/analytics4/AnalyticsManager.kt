@@ -35,7 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import java.util.UUID
-import org.OpenUDID.OpenUDID_manager as OpenUDIDManager
+import org.OpenUDID.OpenUDID_manager
 
 class AnalyticsManager(
     private val context: Context,
@@ -63,7 +63,7 @@ class AnalyticsManager(
     init {
 
         // initialize OpenUDID
-        OpenUDIDManager.sync(context)
+        OpenUDID_manager.sync(context)
         // The application context is used so the service is not tied to a shorter-lived context.
         val wifiMgr = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
 

@@ -3,7 +3,7 @@ package api
 import app.config2.BiltConfig
 import app.entity.CountryCode
 import app.entity.UserLocale
-import io.ktor.client.request.HttpRequestBuilder as e_2
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
 
 /**
@@ -25,7 +25,7 @@ data class CommonMobileHeaders(
     /**
      * Adds every non-null value as a header on the request, followed by the additional headers.
      */
-    fun setCommonHeaders(request: e_2) {
+    fun setCommonHeaders(request: HttpRequestBuilder) {
         // Values were read from BiltConfig when this instance was built, so later config changes
         // are not seen here. Null values send no header.
         cookie?.let { request.header("Cookie", it) }

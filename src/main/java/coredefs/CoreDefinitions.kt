@@ -51,8 +51,8 @@ import product.mapping.ProductMapper
 import retrofit2.Converter
 import retrofit2.Retrofit
 import storage.LocalStorage
-import com.datadog.android.okhttp.DatadogInterceptor as ClientConfig
-import com.datadog.android.okhttp.trace.TracingInterceptor as RequestInterceptor
+import com.datadog.android.okhttp.DatadogInterceptor
+import com.datadog.android.okhttp.trace.TracingInterceptor
 
 /**
  * The network and storage definitions DependencyModule registers (index 2: slots 0-18; index 3:
@@ -87,8 +87,8 @@ class CoreDefinitions(@JvmField val index: Int) : (Any, Any) -> Any {
             20 -> AndroidResourceProvider(scope.androidApplication())
             // The client's interceptors are the two apiModule registers (Datadog RUM and tracing), then logging.
             21 -> (scope.get<ConnectorService>() as ConnectivityMonitorImpl).provideOkHttpClient(
-                scope.get<ClientConfig>(),
-                scope.get<RequestInterceptor>(),
+                scope.get<DatadogInterceptor>(),
+                scope.get<TracingInterceptor>(),
                 scope.get<HttpLoggingInterceptor>(),
             )
             22 -> StringUtilImpl

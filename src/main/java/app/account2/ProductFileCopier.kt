@@ -4,20 +4,20 @@ import android.net.Uri
 import android.text.TextUtils
 import app.crashreport.BiltLoggers
 import app.util4.disposedBy
-import io.reactivex.rxjava3.schedulers.Schedulers as i_2
-import io.reactivex.rxjava3.core.Single as b0_2
-import io.reactivex.rxjava3.core.SingleEmitter as c0_2
-import io.reactivex.rxjava3.core.SingleOnSubscribe as e0_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleOnSubscribe
 import java.io.File
 
-class ProductFileCopier(private val owner: GeolocationTracker,private val sourceDir: File,private val targetDir: File,private val mode: Int ) : e0_2<Boolean> {
+class ProductFileCopier(private val owner: GeolocationTracker,private val sourceDir: File,private val targetDir: File,private val mode: Int ) : SingleOnSubscribe<Boolean> {
 
     /***
      * Mode 0 moves the directory of each stored product from [sourceDir] to [targetDir] in the
      * background and points its snap file path at the new directory. Any other mode copies
      * [sourceDir] to [targetDir] and then deletes [sourceDir].
      */
-    override fun subscribe(emitter: c0_2<Boolean>) {
+    override fun subscribe(emitter: SingleEmitter<Boolean>) {
         when (mode) {
             0 -> {
                 val allProducts = owner.productDao.getAll()
@@ -49,8 +49,8 @@ class ProductFileCopier(private val owner: GeolocationTracker,private val source
                                     owner.productDao.update(fileName.toInt(), "snap_file_path", snapPath)
                                 }
                                 // move the product directory in the background.
-                                b0_2.create(ProductFileCopier(owner, productDirectory, newProductDirectory, 1))
-                                    .subscribeOn(i_2.newThread())
+                                Single.create(ProductFileCopier(owner, productDirectory, newProductDirectory, 1))
+                                    .subscribeOn(Schedulers.newThread())
                                     .subscribe({}, BiltLoggers.getBiltLogger()::e)
                                     .disposedBy(owner.disposables)
                             }

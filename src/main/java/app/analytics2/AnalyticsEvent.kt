@@ -1,6 +1,6 @@
 package app.analytics2
 
-import kotlinx.serialization.json.JsonObject as f0_2
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,5 +12,5 @@ data class AnalyticsEvent(
     val sessionId: String = "",
     val key: String = "",
     val biltDeviceId: String = "",
-    val metrics: f0_2? = null
+    val metrics: JsonObject? = null
 )

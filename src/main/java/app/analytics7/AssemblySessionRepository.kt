@@ -12,7 +12,7 @@ import app.result.TimeBase
 import app.result.UuidUtils
 import app.result.getTimeStamp
 import app.result.now
-import kotlinx.datetime.Clock.System as b0_2
+import kotlinx.datetime.Clock
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -76,7 +76,7 @@ internal class AssemblySessionRepository : KoinComponent {
             existingSessionForAssembly.assemblyProcessId
         } else {
             // Create a new assemblyProcessId
-            UuidUtils.generateUUID() + getTimeStamp(b0_2.now(), TimeBase.MILLIS_BASED)
+            UuidUtils.generateUUID() + getTimeStamp(Clock.System.now(), TimeBase.MILLIS_BASED)
         }
 
         // Check if parent independent assembly session already exists
@@ -118,7 +118,7 @@ internal class AssemblySessionRepository : KoinComponent {
                 secureAccessKeyIds = stepOrder?.takeIf { it.isNotEmpty() }?.joinToString(","),
                 parentProductIntegrationId = parentProductData.productIntegrationId,
                 parentProcedureId = parentProductData.procedureId.toLong(),
-                eventTimestampMillis = getTimeStamp(b0_2.now(),TimeBase.MILLIS_BASED),
+                eventTimestampMillis = getTimeStamp(Clock.System.now(),TimeBase.MILLIS_BASED),
             )
         )
 
@@ -149,7 +149,7 @@ internal class AssemblySessionRepository : KoinComponent {
             parentIndependentSessionForAssembly.assemblyProcessId
         } else {
             // Create a new assemblyProcessId
-            UuidUtils.generateUUID() + getTimeStamp(b0_2.now(),TimeBase.MILLIS_BASED)
+            UuidUtils.generateUUID() + getTimeStamp(Clock.System.now(),TimeBase.MILLIS_BASED)
         }
 
         // Send session start event. If there exists a session start event already send, do not send same again
@@ -180,7 +180,7 @@ internal class AssemblySessionRepository : KoinComponent {
                 secureAccessKeyIds = stepOrderList?.takeIf { it.isNotEmpty() }?.joinToString(","),
                 parentProductIntegrationId = null,
                 parentProcedureId = null,
-                eventTimestampMillis = getTimeStamp(b0_2.now(),TimeBase.MILLIS_BASED),
+                eventTimestampMillis = getTimeStamp(Clock.System.now(),TimeBase.MILLIS_BASED),
             )
         )
         return newSessionId

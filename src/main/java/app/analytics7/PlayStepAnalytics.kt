@@ -11,7 +11,7 @@ import app.result.TimeBase
 import app.result.TimeUtils
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import kotlinx.datetime.Clock.System as b0_2
+import kotlinx.datetime.Clock
 import app.logging.AnalyticsLogger
 import result.Result
 
@@ -44,7 +44,7 @@ class PlayStepAnalytics : KoinComponent {
                 stepLifecycleEventType = eventType,
                 isEmbedded = hasParent,
                 eventTimestamp = eventTimestamp,
-                eventTimestampMillis = TimeUtils.getTimeStamp(TimeUtils.now(b0_2), TimeBase.MILLIS_BASED),
+                eventTimestampMillis = TimeUtils.getTimeStamp(TimeUtils.now(Clock.System), TimeBase.MILLIS_BASED),
                 )
         )
     }
@@ -53,7 +53,7 @@ class PlayStepAnalytics : KoinComponent {
      * eventTimestamp is in seconds.
      */
     fun saveEvent(productId: String, procedureId: Int, stepNumber: Int, hasParent: Boolean, eventType: EventPriority) {
-        val now = TimeUtils.now(b0_2)
+        val now = TimeUtils.now(Clock.System)
         val timestamp = TimeUtils.getTimeStamp(
             now,
             unit = TimeBase.SECONDS_BASED

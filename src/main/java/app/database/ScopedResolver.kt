@@ -1,13 +1,13 @@
 package app.database
 
-import android.content.ComponentCallbacks as KoinAware
-import org.koin.android.ext.android.getKoinScope as resolveScope
+import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 /** Resolves a [DriverFactory] from the component's scope each time it is invoked. */
 class ScopedResolver(
-    private val component: KoinAware,
+    private val component: ComponentCallbacks,
     private val qualifier: KoinQualifier?,
     private val parameters: ParametersDefinition?,
 ) : () -> DriverFactory {
@@ -16,5 +16,5 @@ class ScopedResolver(
      * through unchanged, including null.
      */
     override fun invoke(): DriverFactory =
-        component.resolveScope().get(DriverFactory::class, qualifier, parameters)
+        component.getKoinScope().get(DriverFactory::class, qualifier, parameters)
 }

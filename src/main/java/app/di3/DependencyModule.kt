@@ -117,7 +117,7 @@ import app.crashreport.BiltLoggers
 import product.mapping.ProductMapper
 import app.ui.menumore.MenuMoreItem
 import player.menu.MenuMoreViewModel
-import org.w3c.dom.Node as e_2
+import org.w3c.dom.Node
 import app.product.navigation.ProductDetailsNavigator
 import app.notifications2.NotificationViewModel
 import app.notifications.details.NotificationDetailsViewModel
@@ -160,8 +160,8 @@ import app.support.di.SupportViewModel
 import app.ui.termsofuse.TermsOfUseViewModel
 import app.analytics.AnalyticsTracker
 import app.download4.ConnectorService
-import com.google.firebase.firestore.core.Target as x_2
-import kotlinx.coroutines.CoroutineDispatcher as l0_2
+import com.google.firebase.firestore.core.Target
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Koin module declarations and small callbacks, selected by [index].
@@ -217,11 +217,11 @@ class DependencyModule(@JvmField val index: Int) : (Any?) -> Any? {
         single(definition = AppDefinitions(5) as Definition<FacebookHelper>)
         single(definition = AppDefinitions(6) as Definition<HomePageHelper>)
         single(definition = AppDefinitions(7) as Definition<AccountManager>)
-        // Both dispatchers share the type l0_2, and only the names keep them apart. An injection
+        // Both dispatchers share the type CoroutineDispatcher, and only the names keep them apart. An injection
         // site must ask for "IODispatcher" or "MainDispatcher" by name, because neither is bound
         // without a qualifier.
-        single(named("IODispatcher"), definition = AppDefinitions(8) as Definition<l0_2>)
-        single(named("MainDispatcher"), definition = AppDefinitions(9) as Definition<l0_2>)
+        single(named("IODispatcher"), definition = AppDefinitions(8) as Definition<CoroutineDispatcher>)
+        single(named("MainDispatcher"), definition = AppDefinitions(9) as Definition<CoroutineDispatcher>)
         // View models and presenters are factories, so each screen gets its own instance and no
         // state leaks between screens through the container.
         factory(definition = AppDefinitions(11) as Definition<TermsOfUseViewModel>)
@@ -388,7 +388,7 @@ class DependencyModule(@JvmField val index: Int) : (Any?) -> Any? {
         // Returns the length of the sharing value, for example 12 for a 12-character string.
         8 -> (arg as SocialSharing).value.length
         // Case-sensitive exact match. A node named "Item" or " item" gives false.
-        9 -> (arg as e_2).nodeName == "item"
+        9 -> (arg as Node).nodeName == "item"
         10, 11 -> Unit
         // Same conversion as index 14. Both indices map a GeoInfo through toGeo.
         12 -> GeoMappingKt.toGeo(arg as GeoInfo)
@@ -407,7 +407,7 @@ class DependencyModule(@JvmField val index: Int) : (Any?) -> Any? {
         19 -> Unit
         // Returns the name of the entity behind the menu item, not the item itself.
         20 -> (arg as MenuMoreItem).menuMoreEntity.name
-        21 -> (arg as x_2).`canonicalId$com_google_firebase_firebase_firestore`()
+        21 -> (arg as Target).`canonicalId$com_google_firebase_firebase_firestore`()
         // These indices and any unknown index fall through to Unit. An index outside the handled
         // set returns Unit silently instead of failing.
         22, 23, 24, 25, 26, 28 -> Unit

@@ -1,7 +1,7 @@
 package app.di4
 
 import android.content.Context
-import androidx.lifecycle.SavedStateHandle as p1_2
+import androidx.lifecycle.SavedStateHandle
 import app.account.AccountProvider
 import app.accesskey.AccessKeyRepository
 import app.analytics.AnalyticsTracker
@@ -86,13 +86,12 @@ import productinfo.ProductInfoViewModel
 import product.mapping.ProductMapper
 import org.koin.android.ext.koin.androidApplication
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.CoroutineDispatcher as l0_2
-import kotlin.jvm.functions.Function2 as o_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Builds one dependency-injection definition; [index] selects which object is created.
  */
-class DefinitionFactory(val index: Int) : o_2<Scope, ParametersHolder, Any> {
+class DefinitionFactory(val index: Int) : Function2<Scope, ParametersHolder, Any> {
     /**
      * Builds the object for one slot on every call. p1 is the scope all dependencies are resolved
      * from. p2 is read only by slot 16; every other slot ignores the parameters it is given.
@@ -234,11 +233,11 @@ class DefinitionFactory(val index: Int) : o_2<Scope, ParametersHolder, Any> {
             }
             12 -> {
             val scope = p1
-            // The two l0_2 dispatchers share one type and are told apart only by the IODispatcher
+            // The two CoroutineDispatcher dispatchers share one type and are told apart only by the IODispatcher
             // and MainDispatcher qualifiers. Swapping the names would move blocking work onto the
             // main thread. Every other dependency uses the unqualified binding of its type.
             ProductDetailViewModel(
-                    savedStateHandle = scope.get<p1_2>(
+                    savedStateHandle = scope.get<SavedStateHandle>(
                         qualifier = null,
                         parameters = null
                     ),
@@ -278,11 +277,11 @@ class DefinitionFactory(val index: Int) : o_2<Scope, ParametersHolder, Any> {
                         qualifier = null,
                         parameters = null
                     ),
-                    ioDispatcher = scope.get<l0_2>(
+                    ioDispatcher = scope.get<CoroutineDispatcher>(
                         qualifier = named("IODispatcher"),
                         parameters = null
                     ),
-                    dispatcher = scope.get<l0_2>(
+                    dispatcher = scope.get<CoroutineDispatcher>(
                         qualifier = named("MainDispatcher"),
                         parameters = null
                     ),
@@ -306,10 +305,10 @@ class DefinitionFactory(val index: Int) : o_2<Scope, ParametersHolder, Any> {
             }
             13 -> {
             val scope = p1
-            // The p1_2 owner comes from the scope this definition is resolved in, like the other
+            // The SavedStateHandle owner comes from the scope this definition is resolved in, like the other
             // view models that take an owner.
             PartsListViewModel(
-                    scope.get<p1_2>(
+                    scope.get<SavedStateHandle>(
                         qualifier = null,
                         parameters = null
                     ),
@@ -383,10 +382,10 @@ class DefinitionFactory(val index: Int) : o_2<Scope, ParametersHolder, Any> {
                     ), scope.get<AccessoriesSource>(
                         qualifier = null,
                         parameters = null
-                    ), scope.get<l0_2>(
+                    ), scope.get<CoroutineDispatcher>(
                         qualifier = named("IODispatcher"),
                         parameters = null
-                    ), scope.get<l0_2>(
+                    ), scope.get<CoroutineDispatcher>(
                         qualifier = named("MainDispatcher"),
                         parameters = null
                     ), scope.get<NotificationsManager>(
@@ -450,12 +449,12 @@ class DefinitionFactory(val index: Int) : o_2<Scope, ParametersHolder, Any> {
             }
             19 -> {
             val scope = p1
-            // This takes the same dependencies as NotificationViewModel in slot 23, plus the p1_2
+            // This takes the same dependencies as NotificationViewModel in slot 23, plus the SavedStateHandle
             // owner. Keep the two argument lists in step when one of them changes.
-            NotificationDetailsViewModel(scope.get<p1_2>(
+            NotificationDetailsViewModel(scope.get<SavedStateHandle>(
                         qualifier = null,
                         parameters = null
-                    ), scope.get<l0_2>(
+                    ), scope.get<CoroutineDispatcher>(
                         qualifier = named("IODispatcher"),
                         parameters = null
                     ), scope.get<ConnectorService>(
@@ -491,10 +490,10 @@ class DefinitionFactory(val index: Int) : o_2<Scope, ParametersHolder, Any> {
             val scope = p1
             // This resolves AnalyticTracker, a different type from the AnalyticsTracker used by
             // the other view models, so it comes from a separate binding.
-            ProductInfoViewModel(scope.get<p1_2>(
+            ProductInfoViewModel(scope.get<SavedStateHandle>(
                         qualifier = null,
                         parameters = null
-                    ), scope.get<l0_2>(
+                    ), scope.get<CoroutineDispatcher>(
                         qualifier = named("IODispatcher"),
                         parameters = null
                     ), scope.get<DocsFetcher>(
@@ -525,7 +524,7 @@ class DefinitionFactory(val index: Int) : o_2<Scope, ParametersHolder, Any> {
             val scope = p1
             // This uses both named dispatchers and also resolves RemoteConfigApi, which no other
             // slot in this factory requests.
-            MenuMoreViewModel(savedStateHandle = scope.get<p1_2>(
+            MenuMoreViewModel(savedStateHandle = scope.get<SavedStateHandle>(
                         qualifier = null,
                         parameters = null
                     ), productRepository = scope.get<ProductCacheApi>(
@@ -537,10 +536,10 @@ class DefinitionFactory(val index: Int) : o_2<Scope, ParametersHolder, Any> {
                     ), preferences = scope.get<BiltPreferences>(
                         qualifier = null,
                         parameters = null
-                    ), ioDispatcher = scope.get<l0_2>(
+                    ), ioDispatcher = scope.get<CoroutineDispatcher>(
                         qualifier = named("IODispatcher"),
                         parameters = null
-                    ), mainDispatcher = scope.get<l0_2>(
+                    ), mainDispatcher = scope.get<CoroutineDispatcher>(
                         qualifier = named("MainDispatcher"),
                         parameters = null
                     ), firebaseConfig = scope.get<RemoteConfigApi>(
@@ -553,8 +552,8 @@ class DefinitionFactory(val index: Int) : o_2<Scope, ParametersHolder, Any> {
             }
             23 -> {
             val scope = p1
-            // Unlike slot 19, no p1_2 owner is resolved here.
-            NotificationViewModel(dispatcher = scope.get<l0_2>(
+            // Unlike slot 19, no SavedStateHandle owner is resolved here.
+            NotificationViewModel(dispatcher = scope.get<CoroutineDispatcher>(
                         qualifier = named("IODispatcher"),
                         parameters = null
                     ), navigator = scope.get<ConnectorService>(
@@ -589,7 +588,7 @@ class DefinitionFactory(val index: Int) : o_2<Scope, ParametersHolder, Any> {
             24 -> {
             val scope = p1
             // Only the IO dispatcher is resolved here, not the main one.
-            HomePageViewModel(ioDispatcher = scope.get<l0_2>(
+            HomePageViewModel(ioDispatcher = scope.get<CoroutineDispatcher>(
                         qualifier = named("IODispatcher"),
                         parameters = null
                     ), notificationsManager = scope.get<NotificationsManager>(
@@ -613,7 +612,7 @@ class DefinitionFactory(val index: Int) : o_2<Scope, ParametersHolder, Any> {
             val scope = p1
             // SettingsViewModel is the smallest of the home-screen view models, needing only the
             // IO dispatcher and ProductUpdateSource.
-            SettingsViewModel(ioDispatcher = scope.get<l0_2>(
+            SettingsViewModel(ioDispatcher = scope.get<CoroutineDispatcher>(
                         qualifier = named("IODispatcher"),
                         parameters = null
                     ), productUpdateSource = scope.get<ProductUpdateSource>(
@@ -625,7 +624,7 @@ class DefinitionFactory(val index: Int) : o_2<Scope, ParametersHolder, Any> {
             val scope = p1
             // This matches HomePageViewModel in slot 24 minus NotificationsManager and
             // BiltPreferences.
-            SpHomePageViewModel(ioDispatcher = scope.get<l0_2>(
+            SpHomePageViewModel(ioDispatcher = scope.get<CoroutineDispatcher>(
                         qualifier = named("IODispatcher"),
                         parameters = null
                     ), productUpdateSource = scope.get<ProductUpdateSource>(
@@ -647,7 +646,7 @@ class DefinitionFactory(val index: Int) : o_2<Scope, ParametersHolder, Any> {
             28 -> {
             val scope = p1
             // All three dependencies are unqualified except the IO dispatcher.
-            MyStuffViewModel(dispatcher = scope.get<l0_2>(
+            MyStuffViewModel(dispatcher = scope.get<CoroutineDispatcher>(
                         qualifier = named("IODispatcher"),
                         parameters = null
                     ), notificationsManager = scope.get<NotificationsManager>(
@@ -665,7 +664,7 @@ class DefinitionFactory(val index: Int) : o_2<Scope, ParametersHolder, Any> {
             val scope = p1
             // The arguments are passed by name, so listing mainDispatcher before ioDispatcher has
             // no effect. Only the qualifiers decide which dispatcher each one receives.
-            ProductDownloadViewModel(owner = scope.get<p1_2>(
+            ProductDownloadViewModel(owner = scope.get<SavedStateHandle>(
                         qualifier = null,
                         parameters = null
                     ), serviceUtils = scope.get<ServiceUtils>(
@@ -698,10 +697,10 @@ class DefinitionFactory(val index: Int) : o_2<Scope, ParametersHolder, Any> {
                     ), connectivityObserver = scope.get<ConnectivityObserver>(
                         qualifier = null,
                         parameters = null
-                    ), mainDispatcher = scope.get<l0_2>(
+                    ), mainDispatcher = scope.get<CoroutineDispatcher>(
                         qualifier = named("MainDispatcher"),
                         parameters = null
-                    ), ioDispatcher = scope.get<l0_2>(
+                    ), ioDispatcher = scope.get<CoroutineDispatcher>(
                         qualifier = named("IODispatcher"),
                         parameters = null
                     ))

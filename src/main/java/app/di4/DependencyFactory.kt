@@ -55,7 +55,6 @@ import org.koin.android.ext.koin.androidContext
 import app.coroutine.ProductDocumentsSource
 import app.coroutine.ReceiptImageFetcher
 import app.download3.DisclaimerFileSource
-import kotlin.jvm.functions.Function2 as BinaryFunction
 import app.geolocation.GeoRepository
 import app.receipt.ManualsRepository
 import app.mapper.ProductCacheApi
@@ -63,13 +62,13 @@ import app.mapper.ProductCacheRepository
 import app.download3.ProductFileStore
 import app.product.navigation.ProductDetailsNavigatorImpl
 import app.notifications.NotificationsManager
-import org.koin.core.parameter.ParametersHolder as ParamsHolder
+import org.koin.core.parameter.ParametersHolder
 import preferences.AppPreferences
 import app.productdetails.ReceiptSyncer
 import app.receipts.GuideDownloader
 import app.receipts.ReceiptFileFetcher
 import app.registration.ProductInstructionPresenter
-import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.scope.Scope
 import app.session.AccountManager
 import app.settings.LabsModePresenter
 import app.sharing.AnalyticsConsent
@@ -80,7 +79,7 @@ import app.util4.AppUtils
 /** Builds the dependency selected by [index] from the given scope and parameters. */
 class DependencyFactory(
     @JvmField val index: Int
-) : BinaryFunction<Any, Any, Any> {
+) : Function2<Any, Any, Any> {
     /**
      * Each call resolves every dependency from scope again, so any caching or sharing of instances
      * depends on how the caller registers and reuses this factory. Only entries 10 and 12 return
@@ -89,8 +88,8 @@ class DependencyFactory(
     override final operator fun invoke(scopeArg: Any, paramsArg: Any): Any {
         // Both casts throw ClassCastException when the caller passes another scope or holder type.
         // Nothing is built before they succeed.
-        val scope = scopeArg as DependencyScope
-        val params = paramsArg as ParamsHolder
+        val scope = scopeArg as Scope
+        val params = paramsArg as ParametersHolder
         // The index picks the entry by position, so renumbering an entry changes what every
         // registered index produces. Indices 0 to 28 are explicit. Any other value, including
         // negatives, falls through to the else branch and silently builds a ReceiptImageFetcher

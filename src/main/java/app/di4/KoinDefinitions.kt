@@ -102,7 +102,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 import analytics4.AnalyticsEventListener as a_2
-import kotlinx.coroutines.CoroutineDispatcher as l0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * One function object serves many Koin definitions. _arity picks which instance invoke builds, and
@@ -131,7 +131,7 @@ class KoinDefinitions(
     1 -> scope.run {
       // touches the companion object before construction
       ModelPlayerViewModel.Companion
-      // The "IODispatcher" string must match the name used where l0_2 is registered, and a
+      // The "IODispatcher" string must match the name used where CoroutineDispatcher is registered, and a
       // mismatch only fails when this is resolved. The null argument passes no parameters to that
       // definition.
       ModelPlayerViewModel(
@@ -139,7 +139,7 @@ class KoinDefinitions(
         get(AnalyticsTracker::class),
         get(ProcedureRepository::class),
         get(
-            l0_2::class,
+            CoroutineDispatcher::class,
             named(
               "IODispatcher",
             ),
@@ -200,7 +200,7 @@ class KoinDefinitions(
         get(LabsModeModule::class),
         get(AccountManager::class),
         get(
-            l0_2::class,
+            CoroutineDispatcher::class,
             named(
               "IODispatcher",
             ),
@@ -247,7 +247,7 @@ class KoinDefinitions(
       ReceiptCameraViewModel(
         get(SavedStateHandle::class),
         get(
-            l0_2::class,
+            CoroutineDispatcher::class,
             named(
               "IODispatcher",
             ),
@@ -263,7 +263,7 @@ class KoinDefinitions(
       ReceiptDetailsViewModel(
         get(SavedStateHandle::class),
         get(
-            l0_2::class,
+            CoroutineDispatcher::class,
             named(
               "IODispatcher",
             ),
@@ -282,7 +282,7 @@ class KoinDefinitions(
     16 -> scope.run {
       ReceiptUploadViewModel(
         get(
-            l0_2::class,
+            CoroutineDispatcher::class,
             named(
               "IODispatcher",
             ),
@@ -297,7 +297,7 @@ class KoinDefinitions(
       RegistrationViewModel(
         get(SavedStateHandle::class),
         get(
-            l0_2::class,
+            CoroutineDispatcher::class,
             named(
               "IODispatcher",
             ),
@@ -324,7 +324,7 @@ class KoinDefinitions(
         get(FacebookHelper::class),
         get(AppUtils::class),
         get(
-            l0_2::class,
+            CoroutineDispatcher::class,
             named(
               "IODispatcher",
             ),
@@ -334,19 +334,19 @@ class KoinDefinitions(
     }
 
     19 -> scope.run {
-      // Both dispatchers share the type l0_2 and differ only by qualifier. Swapping the two names
+      // Both dispatchers share the type CoroutineDispatcher and differ only by qualifier. Swapping the two names
       // would still compile but pass the wrong dispatcher to each slot.
       GuidesViewModel(
         get(SavedStateHandle::class),
         get(
-            l0_2::class,
+            CoroutineDispatcher::class,
             named(
               "IODispatcher",
             ),
             null,
         ),
         get(
-            l0_2::class,
+            CoroutineDispatcher::class,
             named(
               "MainDispatcher",
             ),

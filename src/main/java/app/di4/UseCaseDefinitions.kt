@@ -84,10 +84,9 @@ import com.galvelio.mobile.newarchitecture.domain.usecases.impl.UpdateProductUpd
 import com.galvelio.mobile.persistance.ProcedureRepositoryImpl
 import com.galvelio.mobile.utils.ModelConverter
 import com.galvelio.mobile.utils.ServiceUtils
-import kotlin.jvm.functions.Function2 as BinaryFunction
 
 // One class backs several definitions; arity selects which one this instance builds.
-class UseCaseDefinitions(@JvmField val arity: Int) : BinaryFunction<Any, Any, Any> {
+class UseCaseDefinitions(@JvmField val arity: Int) : Function2<Any, Any, Any> {
 
     /**
      * Arity 0 to 24 each build one object from container lookups, 25 and 26 index into a sequence,

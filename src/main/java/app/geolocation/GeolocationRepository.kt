@@ -11,7 +11,7 @@ import app.util4.doCompletable
 import com.galvelio.selteza.api.geo.GeoApi
 import com.galvelio.database.dao.geolocation.GeoDBO
 import com.galvelio.database.dao.geolocation.GeolocationDao
-import io.reactivex.rxjava3.core.Single as b0_2
+import io.reactivex.rxjava3.core.Single
 import geo.GeoDTO
 private const val PREF_COUNTRY_CODE_KEY = "COUNTRY_CODE"
 
@@ -62,8 +62,8 @@ class GeolocationRepository(
      * An empty stored code counts as absent. The network result is then saved via saveCountryCode
      * before its code is emitted.
      */
-    override fun getCountryCode(): b0_2<String> = getCashedCountryCode().takeUnless { it.isEmpty() }?.let { cashedCountryCode ->
-        b0_2.create<String> { emitter -> emitter.onSuccess(cashedCountryCode) }
+    override fun getCountryCode(): Single<String> = getCashedCountryCode().takeUnless { it.isEmpty() }?.let { cashedCountryCode ->
+        Single.create<String> { emitter -> emitter.onSuccess(cashedCountryCode) }
     }
         ?: geoApi.getCurrentGeolocationSingle().doOnSuccess { saveCountryCode(it.countryCode) }.map { it.countryCode }
 
@@ -77,7 +77,7 @@ class GeolocationRepository(
         biltPreferences.putString(PREF_COUNTRY_CODE_KEY, countryCode)
     }
 
-    override fun updateCurrentGeolocation(): b0_2<Geo> = geoApi.getCurrentGeolocationSingle()
+    override fun updateCurrentGeolocation(): Single<Geo> = geoApi.getCurrentGeolocationSingle()
         .doOnSuccess { saveCountryCode(it.countryCode) }
         .doCompletable { geolocationDao.deleteAllAndSave(it.toGeoDBO()) }
         .map { it.toGeo() }

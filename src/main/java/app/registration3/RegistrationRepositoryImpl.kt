@@ -12,8 +12,8 @@ import com.galvelio.selteza.api.registration.RegistrationApi
 import com.galvelio.database.dao.product.models.ProductDBO
 import com.galvelio.database.dao.registration.RegistrationDao
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single as b0_2
-import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 
@@ -68,7 +68,7 @@ class RegistrationRepositoryImpl(
         return dao.getCachedByModelIntegrationId(integrationId).map(::toRegistration)
     }
 
-    override fun getAllCachedRegistrationsByModelIntegrationId(integrationId: String): b0_2<RequestResult<List<DeviceRegistration>>> {
+    override fun getAllCachedRegistrationsByModelIntegrationId(integrationId: String): Single<RequestResult<List<DeviceRegistration>>> {
         return dao.getAllByModelIntegrationId(integrationId)
             .map { result -> result.toRequestResult { list -> list.map(::toRegistration) } }
     }
@@ -77,10 +77,10 @@ class RegistrationRepositoryImpl(
         product: ProductDBO,
         includeCustomRegistrations: Boolean,
         integrationId: String
-    ): b0_2<RequestResult<List<DeviceRegistration>>> {
+    ): Single<RequestResult<List<DeviceRegistration>>> {
         // Registrations from the network are saved first, then read back from the cache. Any error
         // falls back to the cached rows, so callers still get a result offline.
-        return b0_2.fromPublisher(api.getMyRegistrationsByModelIntegrationId(integrationId, product.modelIntegrationId).toFlowable())
+        return Single.fromPublisher(api.getMyRegistrationsByModelIntegrationId(integrationId, product.modelIntegrationId).toFlowable())
             .flatMapCompletable { response ->
                 // createIfNotExist leaves an entry that is already stored in place.
                 Observable.fromIterable(response.data).flatMapCompletable {
@@ -94,7 +94,7 @@ class RegistrationRepositoryImpl(
     /**
      * Returns the DAO's completable unchanged, so nothing is deleted until it is subscribed.
      */
-    override fun deleteAccountRegistrations(): b_2 = dao.deleteAccountRegistrations()
+    override fun deleteAccountRegistrations(): Completable = dao.deleteAccountRegistrations()
 
-    override fun deleteByProduct(product: ProductDBO): b_2 = dao.deleteByProduct(product)
+    override fun deleteByProduct(product: ProductDBO): Completable = dao.deleteByProduct(product)
 }

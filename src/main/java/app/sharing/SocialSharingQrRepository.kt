@@ -12,8 +12,8 @@ import com.galvelio.selteza.api.file.FileDownloadApi
 import com.galvelio.database.dao.social_sharing.SocialSharingDao
 import com.galvelio.database.dao.social_sharing.SocialSharingDBO
 import com.galvelio.database.utils.DBOResult
-import io.reactivex.rxjava3.core.Single as b0_2
-import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 import kotlinx.coroutines.rx3.rxCompletable
 import okhttp3.ResponseBody
 
@@ -46,7 +46,7 @@ class SocialSharingQrRepository(
     override fun saveSocialSharingLocal(
         socialSharingDto: SocialSharingDto,
         purchaseOrderId: String
-    ): b_2 {
+    ): Completable {
         return dao.saveRx(SocialSharingMappers.toSocialSharingDBO(socialSharingDto, purchaseOrderId))
     }
 
@@ -90,7 +90,7 @@ class SocialSharingQrRepository(
         userId: Int,
         purchaseOrderId: String,
         token: String
-    ): b_2 {
+    ): Completable {
         // A record that fails to map completes without downloading.
         return dao.getByProductIntegrationId(purchaseOrderId)
             .flatMapCompletable { result: DBOResult<SocialSharingDBO> ->
@@ -101,7 +101,7 @@ class SocialSharingQrRepository(
             }
     }
 
-    override fun getByProductIntegrationId(purchaseOrderId: String): b0_2<RequestResult<SocialSharing>> {
+    override fun getByProductIntegrationId(purchaseOrderId: String): Single<RequestResult<SocialSharing>> {
         return dao.getByProductIntegrationId(purchaseOrderId)
             .map { socialSharingDBO ->
                 socialSharingDBO.toRequestResult { SocialSharingMappers.toSocialSharing(it) }
@@ -116,7 +116,7 @@ class SocialSharingQrRepository(
         dao.removeSocialSharing(purchaseOrderId)
     }
 
-    override fun removeSocialSharingRx(purchaseOrderId: String): b_2 {
+    override fun removeSocialSharingRx(purchaseOrderId: String): Completable {
         return dao.removeSocialSharingRx(purchaseOrderId)
     }
 }

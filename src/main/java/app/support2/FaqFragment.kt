@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import app.productinfo2.BiltSupportFragment
 import app.support3.ProductRepository
-import androidx.core.view.ViewCompat as j1_2
+import androidx.core.view.ViewCompat
 
 class FaqFragment : Fragment() {
 
@@ -91,7 +91,7 @@ class FaqFragment : Fragment() {
             }
         }
         // The listener returns the insets unchanged.
-        j1_2.setOnApplyWindowInsetsListener(view.findViewById<View>(R.id.header)) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(view.findViewById<View>(R.id.header)) { _, insets ->
             insets
         }
     }

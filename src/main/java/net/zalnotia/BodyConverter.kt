@@ -8,7 +8,6 @@ import okhttp3.ResponseBody
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialFormat
-import kotlinx.serialization.SerialFormat as ModuleFormat
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.serializer
 
@@ -32,8 +31,8 @@ abstract class BodyConverter internal constructor() {
 
     /**
      * Looks up a serializer for a reflected Java type in the format's serializers module; format
-     * must be a ModuleFormat or the cast throws.
+     * must be a SerialFormat or the cast throws.
      */
     fun serializer(type: Type): KSerializer<Any> {
-        return (format as ModuleFormat).serializersModule.serializer(type) }
+        return (format as SerialFormat).serializersModule.serializer(type) }
 }

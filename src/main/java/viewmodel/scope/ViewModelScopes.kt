@@ -2,11 +2,11 @@ package viewmodel.scope
 
 import androidx.lifecycle.ViewModel
 
-import org.koin.core.qualifier.TypeQualifier as ArchetypeKey
+import org.koin.core.qualifier.TypeQualifier
 
 /**
  * One shared archetype key built from the ViewModel class.
  */
 object ViewModelScopes {
-    val viewModelScopeArchetype = ArchetypeKey(ViewModel::class)
+    val viewModelScopeArchetype = TypeQualifier(ViewModel::class)
 }

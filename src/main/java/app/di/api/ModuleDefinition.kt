@@ -44,8 +44,8 @@ import brands.AppSession
 import downloadstate.DownloadManager
 import storage.LocalStorage as SessionManager
 // The client's interceptors are the two these modules register (Datadog RUM and tracing), then logging.
-import com.datadog.android.okhttp.trace.TracingInterceptor as RequestInterceptor
-import com.datadog.android.okhttp.DatadogInterceptor as ClientConfig
+import com.datadog.android.okhttp.trace.TracingInterceptor
+import com.datadog.android.okhttp.DatadogInterceptor
 import androidx.work.WorkManager
 import notification.NotificationDatabase
 import okhttp3.OkHttpClient
@@ -82,8 +82,8 @@ fun Module.buildSharedModule() {
     // first one it receives.
     factory {
         (get<ConnectorService>() as ConnectivityMonitorImpl).provideOkHttpClient(
-            get<ClientConfig>(),
-            get<RequestInterceptor>(),
+            get<DatadogInterceptor>(),
+            get<TracingInterceptor>(),
             get<HttpLoggingInterceptor>(),
         )
     }

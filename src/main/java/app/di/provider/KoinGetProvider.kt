@@ -1,15 +1,15 @@
 package app.di.provider
 
-import org.koin.core.component.KoinComponent as b_2
+import org.koin.core.component.KoinComponent
 import brands.AppSession
 import org.koin.core.component.get
 import org.koin.core.parameter.ParametersDefinition
-import org.koin.core.qualifier.Qualifier as a_2
+import org.koin.core.qualifier.Qualifier
 
 // Resolves the scope from the component only when the value is requested
 internal class KoinGetProvider(
-    private val component: b_2,
-    private val qualifier: a_2?,
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,
 ) : () -> AppSession {
     /**

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.CoroutineDispatcher as l0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Reads the NOTIFICATION_ID and PRODUCT_ID keys that NotificationDetailsFactory writes into the
@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineDispatcher as l0_2
  */
 internal class NotificationDetailsViewModel(
     private val savedStateHandle: SavedStateHandle,
-    private val coroutineContext: l0_2,
+    private val coroutineContext: CoroutineDispatcher,
     private val networkMonitor: ConnectorService,
     private val serviceUtils: ServiceUtils,
     private val serviceProduct: ServiceProduct,

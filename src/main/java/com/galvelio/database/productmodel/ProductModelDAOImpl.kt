@@ -1,6 +1,6 @@
 package com.galvelio.database.productmodel
 
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 import com.galvelio.database.utils.runCatching
 import com.j256.ormlite.dao.Dao
 
@@ -54,8 +54,8 @@ internal class ProductModelDAOImpl private constructor(private val ormDao: Dao<P
     /**
      * Emits exactly once: the first matching row's model number, or an empty string.
      */
-    override fun findModelNumberByProductId(productId: Int): y_2<String> {
-        return y_2.create { emitter ->
+    override fun findModelNumberByProductId(productId: Int): Single<String> {
+        return Single.create { emitter ->
             var model: ProductModelDBO? = null
             runCatching({
                 model = ormDao.queryBuilder().where().eq("product_id", productId).queryForFirst()

@@ -5,7 +5,7 @@ import android.graphics.drawable.AnimationDrawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.galvelio.mobile.R
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 
 open class BILTLoader(context: Context, attrs: AttributeSet) : AppCompatImageView(context, attrs) {
 
@@ -28,5 +28,5 @@ open class BILTLoader(context: Context, attrs: AttributeSet) : AppCompatImageVie
 
     /** The loader's animation; tablets use their own. */
     protected open fun loadDrawable(): AnimationDrawable? =
-        b_2.getDrawable(context, R.drawable.bilt_loader) as? AnimationDrawable
+        ContextCompat.getDrawable(context, R.drawable.bilt_loader) as? AnimationDrawable
 }

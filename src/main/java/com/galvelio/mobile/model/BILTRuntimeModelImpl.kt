@@ -12,7 +12,7 @@ import com.galvelio.mobile.newarchitecture.data.mapper.product.ProductEntityToDt
 import com.galvelio.mobile.newarchitecture.domain.usecases.GetCachedAccountDBOUseCase
 
 import com.galvelio.mobile.newarchitecture.domain.entities.product.ProductEntity
-import io.reactivex.rxjava3.subjects.BehaviorSubject as ConnectivitySubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import app.di4.procedureDataModule
 import app.auth.FbServiceCall
 import com.galvelio.mobile.model.dto.net.Status
@@ -45,7 +45,7 @@ class BILTRuntimeModelImpl(
     override var outdatedProducts: Int = 0
 
     private val guidesProductStack: ArrayDeque<ProductEntity> = ArrayDeque()
-    private val _connectivitySubject: ConnectivitySubject<Boolean> = ConnectivitySubject.create()
+    private val _connectivitySubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
     /**
      * When both sources are set, the DTO wins.

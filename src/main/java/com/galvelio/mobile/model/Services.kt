@@ -11,7 +11,7 @@ import logging.LogWriter
 import logging.Logger
 import logging.getBiltLogger
 import app.product.navigation.ProductDetailsNavigator as ProductDetailsMediator
-import androidx.work.WorkManager as WorkerManager
+import androidx.work.WorkManager
 
 import brands.AppSession as ResourceInteractor
 
@@ -519,9 +519,9 @@ class Services {
                 return AdjustLifecycleCallbacks.getInstance(adjustAnalytics);
             }
 
-        val workerManager: WorkerManager
+        val workerManager: WorkManager
             get() {
-                return WorkerManager.getInstance(context)
+                return WorkManager.getInstance(context)
             }
 
         @JvmStatic

@@ -8,9 +8,9 @@ import app.product2.SearchDto
 
 import connector.ConnectorService
 
-import io.reactivex.rxjava3.core.Completable as b_2
-import io.reactivex.rxjava3.core.Single as y_2
-import io.reactivex.rxjava3.core.SingleEmitter as z_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import android.os.Build
 import app.accesskey.AccessKeyRepository
 import app.feedback.FeedbackMapper
@@ -62,7 +62,7 @@ class NetworkRepositoryImpl private constructor(private val appUtils: AppUtils,
      * flag. With isUseLocalForLocalProducts, any other id is fetched unsecured. Otherwise there is
      * no network call and an empty ProductDto is emitted.
      */
-    override fun getProductRoot(productId: Int, isUseLocalForLocalProducts: Boolean): y_2<FullModelResponse> {
+    override fun getProductRoot(productId: Int, isUseLocalForLocalProducts: Boolean): Single<FullModelResponse> {
         val product = productDAO.queryProductById(productId)
         val vDsFileDownloaded = productUtils.isVDSFileDownloaded(productId)
         val isMyStuff =  product != null && product.isInMyStuff(vDsFileDownloaded)
@@ -72,7 +72,7 @@ class NetworkRepositoryImpl private constructor(private val appUtils: AppUtils,
             else -> {
                 val product = ProductDto()
                 val fullModelResponse = FullModelResponse(product)
-                return y_2.just(fullModelResponse)
+                return Single.just(fullModelResponse)
             }
         }
     }
@@ -81,7 +81,7 @@ class NetworkRepositoryImpl private constructor(private val appUtils: AppUtils,
      * The country code is resolved first because the product request takes it, and the response is
      * persisted before it reaches the caller.
      */
-    private fun getRegularProductRoot(productId: Int, isSecured: Boolean): y_2<FullModelResponse> {
+    private fun getRegularProductRoot(productId: Int, isSecured: Boolean): Single<FullModelResponse> {
         return countryRepository.getCountryCode().toV3().flatMap { country: String ->
             connectorService.getProductByProductId(country, productId, isSecured)
         }.flatMap { productRootDTO: FullModelResponse -> saveProductInDataBase(productRootDTO) }
@@ -91,8 +91,8 @@ class NetworkRepositoryImpl private constructor(private val appUtils: AppUtils,
      * Only an existing row is updated; an unknown product is never inserted, but the response is
      * still emitted.
      */
-    private fun saveProductInDataBase(productRootDTO: FullModelResponse): y_2<FullModelResponse> {
-        return y_2.create { it: z_2<FullModelResponse> ->
+    private fun saveProductInDataBase(productRootDTO: FullModelResponse): Single<FullModelResponse> {
+        return Single.create { it: SingleEmitter<FullModelResponse> ->
             val productRoot = productRootDTO.productDTO
             val productId = productRoot.productId
             // Looks the row up by id with a null account rather than the current one.
@@ -115,7 +115,7 @@ class NetworkRepositoryImpl private constructor(private val appUtils: AppUtils,
                                          page: Int,
                                          searchId: String?,
                                          searchQuery: String,
-                                         isGroupByName: Boolean): y_2<SearchDto> {
+                                         isGroupByName: Boolean): Single<SearchDto> {
         // Pages hold 24 results and the offset is page * 24, so page 2 starts at 48. A null
         // searchId is sent as an empty string.
         return countryRepository.getCountryCode().toV3().flatMap { country: String ->
@@ -127,11 +127,11 @@ class NetworkRepositoryImpl private constructor(private val appUtils: AppUtils,
                                                     searchQuery,
                                                     isGroupByName)
         }.flatMap { searchDto: SearchDto ->
-            y_2.create { it: z_2<SearchDto> -> it.onSuccess(searchDto) }
+            Single.create { it: SingleEmitter<SearchDto> -> it.onSuccess(searchDto) }
         }
     }
 
-    override fun sendFeedbackRating(fullName: String, email: String, feedback: String, product: ProductDBO?, origin: String): b_2 {
+    override fun sendFeedbackRating(fullName: String, email: String, feedback: String, product: ProductDBO?, origin: String): Completable {
         var manufactureName: String? = null
         var productName: String? = null
         var modelNumber: String? = null
@@ -176,16 +176,16 @@ class NetworkRepositoryImpl private constructor(private val appUtils: AppUtils,
 
     // The server calls this repository makes: ConnectorService keeps only the host and the connectivity check, so
     // each goes to the Retrofit interface bound in Koin, with the active access keys (their SHA-256) where the call takes them.
-    private fun ConnectorService.getProductByProductId(country: String, productId: Int, isSecured: Boolean): y_2<FullModelResponse> =
+    private fun ConnectorService.getProductByProductId(country: String, productId: Int, isSecured: Boolean): Single<FullModelResponse> =
         KoinJavaComponent.get<Retrofit>(Retrofit::class.java, named("BiltRetrofit")).create(ProductByIdApi::class.java)
             .getProductSingle(country, productId, if (isSecured) accessKeys() else "")
 
     private fun ConnectorService.getProductsByBrandQuery(manufacturerId: Int, limit: Int, offset: Int, searchId: String,
-                                                         country: String, query: String, isGroupByName: Boolean): y_2<SearchDto> =
+                                                         country: String, query: String, isGroupByName: Boolean): Single<SearchDto> =
         KoinJavaComponent.get<SearchApi>(SearchApi::class.java)
             .getProductsByBrandQuery(country, manufacturerId, limit, offset, searchId, accessKeys(), query, isGroupByName).toV3()
 
-    private fun ConnectorService.sendAppReviewRating(appReview: AppReviewRequest): b_2 =
+    private fun ConnectorService.sendAppReviewRating(appReview: AppReviewRequest): Completable =
         countryRepository.getCountryCode().toV3().flatMapCompletable { country: String ->
             rxCompletable { KoinJavaComponent.get<FeedbackApi>(FeedbackApi::class.java).sendAppReviewSuspend(country, FeedbackMapper.toFeedbackDTO(appReview)) }
         }
@@ -197,11 +197,11 @@ class NetworkRepositoryImpl private constructor(private val appUtils: AppUtils,
         @GET("/api/products/{productId}")
         fun getProductSingle(@Header("BILT-Country-Code") country: String,
                              @Path("productId") productId: Int,
-                             @Query("access_keys") accessKeys: String): y_2<FullModelResponse>
+                             @Query("access_keys") accessKeys: String): Single<FullModelResponse>
     }
 
     /** The country code and search answers come as RxJava 2; this repository's callers chain RxJava 3. */
-    private fun <T : Any> io.reactivex.Single<T>.toV3(): y_2<T> = y_2.create { emitter: z_2<T> ->
+    private fun <T : Any> io.reactivex.Single<T>.toV3(): Single<T> = Single.create { emitter: SingleEmitter<T> ->
         val disposable = subscribe({ emitter.onSuccess(it) }, { emitter.onError(it) })
         emitter.setCancellable { disposable.dispose() }
     }

@@ -1,7 +1,7 @@
 package com.galvelio.mobile.persistance
 
-import io.reactivex.Single as y_2
-import io.reactivex.SingleEmitter as z_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import com.galvelio.database.product.ProductDAO
 import com.galvelio.database.product.ProductDBO
 import com.galvelio.mobile.model.Services
@@ -12,8 +12,8 @@ class OldProductRepositoryImpl private constructor(private val productDAO: Produ
      * A missing product ends in an IllegalArgumentException error instead of an empty result, so
      * subscribers must handle the error path.
      */
-    override fun queryProductById(productId: Int): y_2<ProductDBO> {
-        return y_2.create { emitter: z_2<ProductDBO> ->
+    override fun queryProductById(productId: Int): Single<ProductDBO> {
+        return Single.create { emitter: SingleEmitter<ProductDBO> ->
             val productDRO = productDAO.queryProductById(productId)
             if (productDRO != null) {
                 emitter.onSuccess(productDRO)

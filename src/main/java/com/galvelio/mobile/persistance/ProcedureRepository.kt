@@ -5,9 +5,9 @@ import com.galvelio.database.dao.purchase_list.PurchaseListDBO
 import com.galvelio.mobile.screen.guides.Card
 import com.galvelio.mobile.screen.guides.CardProcedure
 
-import io.reactivex.rxjava3.core.Single as b0_2
+import io.reactivex.rxjava3.core.Single
 interface ProcedureRepository {
-    fun initCardList(productId: Int, countryCode: String): b0_2<List<Card>>
+    fun initCardList(productId: Int, countryCode: String): Single<List<Card>>
     fun getCardProcedureByPosition(position: Int): CardProcedure?
     /**
      * Suspends, so it must be called from a coroutine or another suspend function.
@@ -19,5 +19,5 @@ interface ProcedureRepository {
     fun initPurchaseListByProcedureIdRx(
         productId: Int,
         procedureId: Int
-    ): b0_2<List<PurchaseListDBO>>
+    ): Single<List<PurchaseListDBO>>
 }

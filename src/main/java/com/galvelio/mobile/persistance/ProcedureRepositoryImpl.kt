@@ -18,7 +18,7 @@ import com.galvelio.mobile.screen.guides.DownloadAllButtonState
 import com.galvelio.mobile.screen.guides.DownloadAllCompleteState
 import com.galvelio.mobile.screen.guides.ProgressAllButtonState
 import com.galvelio.mobile.utils.ModelConverter
-import io.reactivex.rxjava3.core.Single as b0_2
+import io.reactivex.rxjava3.core.Single
 import product.mapping.ProductMapper
 import json.config.NpsDisableManager
 import app.downloads.RelatedProductsInfoItem
@@ -60,28 +60,28 @@ class ProcedureRepositoryImpl(
     /**
      * The product lookup runs at call time, while the card list is built only on subscription.
      */
-    override fun initCardList(productId: Int, countryCode: String): b0_2<List<Card>> {
+    override fun initCardList(productId: Int, countryCode: String): Single<List<Card>> {
         // if related products fetch error -> display section with procedures
         val modelIntegrationId = productDAO.queryProductById(productId)?.modelIntegrationId
         if (modelIntegrationId != null) {
             // A failed related-products fetch still emits cards, just without the related-projects
             // section.
             return fetchForeRelatedProducts(modelIntegrationId, countryCode).flatMap { related ->
-                b0_2.create<List<Card>> { emitter -> emitter.onSuccess(getCardList(related, productId)) }
+                Single.create<List<Card>> { emitter -> emitter.onSuccess(getCardList(related, productId)) }
             }.onErrorReturn { getCardList(null, productId) }
         } else {
             // Without a model integration id the network fetch is skipped entirely.
-            return b0_2.create { emitter -> emitter.onSuccess(getCardList(null, productId)) }
+            return Single.create { emitter -> emitter.onSuccess(getCardList(null, productId)) }
         }
     }
 
     override fun initPurchaseListByProcedureIdRx(
         productId: Int,
         procedureId: Int
-    ): b0_2<List<PurchaseListDBO>> {
+    ): Single<List<PurchaseListDBO>> {
         // The query runs when this method is called, not when the result is subscribed to.
         val purchaseList = initPurchaseListByProcedureId(productId, procedureId)
-        return b0_2.just(purchaseList)
+        return Single.just(purchaseList)
     }
 
     /**

@@ -14,7 +14,7 @@ import android.widget.ImageButton
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter as g2_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.accessories4.BiltPreferences
 import app.util4.DeviceHelper
@@ -166,7 +166,7 @@ class OnboardingPagerFragment : PagerFragment() {
             return fragment
         }
 
-        class PagerAdapter(fm: FragmentManager) : g2_2(fm) {
+        class PagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
             override fun getCount() = 3
             override fun getItem(position: Int): Fragment {
                 return PageFragment.newInstance(position)

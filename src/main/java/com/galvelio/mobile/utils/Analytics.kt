@@ -2,7 +2,7 @@ package com.galvelio.mobile.utils
 
 import logging.LogWriter
 
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import tracking.AnalyticTrackerState
@@ -1368,7 +1368,7 @@ class Analytics(
     /**
      * Reduces each token entity to its tokenId and keeps the repository's order.
      */
-    private fun fetchSecuredTokensForAnalytic(productId: Int): y_2<List<String>> {
+    private fun fetchSecuredTokensForAnalytic(productId: Int): Single<List<String>> {
         return accessKeyRepository.getAllSecuredTokensByProductIdRx(productId)
             .map { listTokenEntity -> listTokenEntity.map { tokenEntity -> tokenEntity.tokenId } }
     }

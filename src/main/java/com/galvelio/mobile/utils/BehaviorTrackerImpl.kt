@@ -3,13 +3,13 @@ package com.galvelio.mobile.utils
 import android.content.Context
 import com.galvelio.mobile.R
 import app.crashreport.biltLogger
-import io.reactivex.rxjava3.schedulers.Schedulers as i_2
-import io.reactivex.rxjava3.subjects.PublishSubject as b_2
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as c_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.accessories4.BiltPreferences
 import app.util4.disposedBy
 
@@ -17,24 +17,24 @@ class BehaviorTrackerImpl(
     private val context: Context,
     private val sharedPreferences: BiltPreferences
 ) : BehaviorTracker {
-    private val bag: a_2 = a_2()
+    private val bag: CompositeDisposable = CompositeDisposable()
     /**
      * Loaded once at construction and then changed only in memory; it is written back only when
      * the stream completes.
      */
     private val listOfEvent = getStoredEvents()
-    private var subject: b_2<SubjectDataInput>? = null
+    private var subject: PublishSubject<SubjectDataInput>? = null
 
     override fun initTracking() {
         biltLogger.d("$TAG initTracking")
         bag.clear()
-        b_2.create<SubjectDataInput>().apply {
+        PublishSubject.create<SubjectDataInput>().apply {
             // Filter runs before map, so the SCREEN check sees the list before the new event is
             // appended.
             filter { shouldBeTracked(it.behaviorEvent) }
                 .map { createSubjectDataOutput(it).apply { track(this.newEvent) } }
-                .subscribeOn(i_2.io())
-                .observeOn(c_2.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     this@BehaviorTrackerImpl::handleOnNext,
                     {},

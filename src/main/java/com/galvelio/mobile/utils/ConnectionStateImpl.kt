@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import io.reactivex.rxjava3.subjects.PublishSubject as d_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class ConnectionStateImpl(
     private val cm: ConnectivityManager
@@ -17,7 +17,7 @@ class ConnectionStateImpl(
     private val activeNetworks = mutableListOf<Network>()
     private val networkRequest: NetworkRequest
     private val networkCallback: ConnectivityManager.NetworkCallback
-    override val connectionStateSubject: d_2<Boolean> = d_2.create()
+    override val connectionStateSubject: PublishSubject<Boolean> = PublishSubject.create()
 
 
     init {

@@ -5,9 +5,9 @@ package com.galvelio.mobile.utils
 import android.view.View
 import android.view.ViewGroup
 import java.util.concurrent.TimeUnit
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as c_2
-import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
-import io.reactivex.rxjava3.disposables.Disposable as b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import com.jakewharton.rxbinding4.view.clicks
 
 /**
@@ -25,7 +25,7 @@ fun View.configureMargins(left: Int = 0, top: Int = 0, right: Int = 0, bottom: I
     layoutParams.setMargins(leftMargin, topMargin, rightMargin, bottomMargin)
 }
 
-fun b_2.disposedBy(bag: a_2) {
+fun Disposable.disposedBy(bag: CompositeDisposable) {
     bag.add(this)
 }
 
@@ -64,7 +64,7 @@ fun View.setDefaultThrottledClickListener(
     action: (View) -> Unit
 ) {
     clicks().throttleFirst(throttlePeriod, throttleTimeUnits)
-        .observeOn(c_2.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe { action.invoke(this) }
 }
 

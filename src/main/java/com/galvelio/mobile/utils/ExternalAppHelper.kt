@@ -6,8 +6,8 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.webkit.URLUtil
 import com.galvelio.mobile.R
-import androidx.core.content.ContextCompat as b_2
-import androidx.browser.customtabs.CustomTabsIntent.Builder as s_2
+import androidx.core.content.ContextCompat
+import androidx.browser.customtabs.CustomTabsIntent
 
 object ExternalAppHelper {
     fun invokeEmailIntent(context: Context, email: String) {
@@ -25,8 +25,8 @@ object ExternalAppHelper {
         } else {
             Uri.parse(url)
         }
-        val builder = s_2()
-        val colorInt: Int = b_2.getColor(context, R.color.color_sp_header)
+        val builder = CustomTabsIntent.Builder()
+        val colorInt: Int = ContextCompat.getColor(context, R.color.color_sp_header)
         builder.setToolbarColor(colorInt)
         val icon = BitmapFactory.decodeResource(
             context.resources,

@@ -1,6 +1,6 @@
 package com.galvelio.mobile.utils
 
-import io.reactivex.Observable as p_2
+import io.reactivex.Observable
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -290,9 +290,9 @@ object FileManagerImpl : FileManager {
             val cp = CompositeDisposable()
             procedureDTOs.forEach { procedureDTO ->
                 procedureDTO.getTools().forEach { tool ->
-                    val d = p_2.defer {
+                    val d = Observable.defer {
                         val toolImageUrl = tool.imageUrl
-                        return@defer p_2.just(downloadImage(toolImageUrl, FolderType.TOOLS, productId, null))
+                        return@defer Observable.just(downloadImage(toolImageUrl, FolderType.TOOLS, productId, null))
                     }.subscribeOn(Schedulers.computation()).subscribe({
                         Services.logger.d("")
                     }, {
@@ -309,10 +309,10 @@ object FileManagerImpl : FileManager {
             val cp = CompositeDisposable()
             purchaseGroupDTO.forEach { purchaseGroupDto ->
                 purchaseGroupDto.purchases?.forEach { purchaseDto ->
-                    val d = p_2.defer {
+                    val d = Observable.defer {
                         // A null name becomes "", which downloadImage rejects without downloading.
                         val partImageFileName = purchaseDto.imageFileName ?: ""
-                        return@defer p_2.just(downloadImage(partImageFileName, FolderType.ZIP_PARTS, productId, zip))
+                        return@defer Observable.just(downloadImage(partImageFileName, FolderType.ZIP_PARTS, productId, zip))
                     }.subscribeOn(Schedulers.computation()).subscribe({
                         Services.logger.d("")
                     }, {
@@ -490,8 +490,8 @@ object FileManagerImpl : FileManager {
             val imageUrl = (videoDto.videoUrl ?: "").getVideoImageURL()
             val outputDir = getFileDir(Services.productUtils.productId.toString() + FolderType.VIDEO.path + "/" + dirName)
             if (imageUrl != null) {
-                val d = p_2.defer {
-                    return@defer p_2.just(loadImageToDir(imageUrl, outputDir))
+                val d = Observable.defer {
+                    return@defer Observable.just(loadImageToDir(imageUrl, outputDir))
                 }.subscribeOn(Schedulers.io()).subscribe({
                     Services.logger.d("")
                 }, {
@@ -542,8 +542,8 @@ object FileManagerImpl : FileManager {
             // Get marketing image name to find image in cache directory or downdload new one
             val imageList = purchases.marketImageUrlList ?: emptyList()
             if (imageList.isNotEmpty() && 0 < imageList[0].length) {
-                val d = p_2.defer {
-                    return@defer p_2.just(downloadImageIfNotExist(imageList[0], FolderType.MARKETING, productId))
+                val d = Observable.defer {
+                    return@defer Observable.just(downloadImageIfNotExist(imageList[0], FolderType.MARKETING, productId))
                 }.subscribeOn(Schedulers.io()).subscribe({
                     Services.logger.d("Marketing image is ready: $it")
                 }, {
@@ -555,8 +555,8 @@ object FileManagerImpl : FileManager {
             purchases.thumbnailImageUrl?.let { imageUrl ->
                 if (imageUrl.isNotEmpty()) {
                     //  - "IMAGE" folder for thumbnail image.
-                    val d = p_2.defer {
-                        return@defer p_2.just(downloadImageIfNotExist(imageUrl, FolderType.IMAGE, productId))
+                    val d = Observable.defer {
+                        return@defer Observable.just(downloadImageIfNotExist(imageUrl, FolderType.IMAGE, productId))
                     }.subscribeOn(Schedulers.io()).subscribe({
                         Services.logger.d("Thumbnail image is ready: $it")
                     }, {

@@ -46,7 +46,7 @@ import app.storage.PathSource as JsonFileType
 
 import app.mystuff.MyStuffProductsInfoDTO as MyStuffProductsInfoResponse
 
-import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Completable
 
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
@@ -621,7 +621,7 @@ class ProductUtilsImpl private constructor(
      * Runs the same refresh without the time throttle, on the subscribing thread. The emitter
      * completes even when the request failed, since that path only logs and returns.
      */
-    override fun updateProductVersionsRx(): b_2 = b_2.create { emmiter ->
+    override fun updateProductVersionsRx(): Completable = Completable.create { emmiter ->
         updateProductVersionsMainThread(null)
         emmiter.onComplete()
     }

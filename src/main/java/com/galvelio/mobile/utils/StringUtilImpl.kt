@@ -11,7 +11,7 @@ import brands.AndroidResourceProvider
 import brands.AppSession
 import com.galvelio.mobile.R
 import app.util4.hasTypeInName
-import org.apache.commons.lang3.text.StrSubstitutor as l_2
+import org.apache.commons.lang3.text.StrSubstitutor
 import java.text.DecimalFormat
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -121,7 +121,7 @@ object StringUtilImpl :  StringUtil, KoinComponent {
             return templateString
         }
         
-        return l_2(valuesMap).also{
+        return StrSubstitutor(valuesMap).also{
             // Placeholders are written as {key}.
             it.setVariablePrefix("{")
             it.setVariableSuffix("}")

@@ -1,6 +1,6 @@
 package com.galvelio.database.dao.geolocation
 
-import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Completable
 
 interface GeolocationDao {
 
@@ -15,5 +15,5 @@ interface GeolocationDao {
     /**
      * Replaces all stored rows with geoDBO. It completes or fails through the returned value.
      */
-    fun deleteAllAndSave(geoDBO: GeoDBO): b_2
+    fun deleteAllAndSave(geoDBO: GeoDBO): Completable
 }

@@ -1,7 +1,7 @@
 package com.galvelio.database.dao.geolocation
 
 import com.j256.ormlite.dao.Dao
-import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Completable
 import com.galvelio.database.utils.catching
 
 class GeolocationDaoImpl(private val ormDao: Dao<GeoDBO, Int>) : GeolocationDao {
@@ -40,8 +40,8 @@ class GeolocationDaoImpl(private val ormDao: Dao<GeoDBO, Int>) : GeolocationDao 
         }
     }
 
-    override fun deleteAllAndSave(geoDBO: GeoDBO): b_2 {
-        return b_2.create { emitter ->
+    override fun deleteAllAndSave(geoDBO: GeoDBO): Completable {
+        return Completable.create { emitter ->
             // Database failures are passed on to the subscriber
             catching({
                 ormDao.deleteBuilder().delete()

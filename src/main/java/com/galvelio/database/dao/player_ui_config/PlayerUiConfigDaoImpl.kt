@@ -2,13 +2,13 @@ package com.galvelio.database.dao.player_ui_config
 
 import com.galvelio.database.utils.DatabaseUtils as AppUtils2
 import com.j256.ormlite.dao.Dao
-import io.reactivex.rxjava3.core.Single as b0_2
-import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 class PlayerUiConfigDaoImpl(private val ormDao: Dao<PlayerUiConfigDBO, Int>) : PlayerUiConfigDao {
 
-    override fun getPlayerUiConfigByModelIntegrationId(modelIntegrationId: String): b0_2<PlayerUiConfigDBO> {
-        return b0_2.create { c ->
+    override fun getPlayerUiConfigByModelIntegrationId(modelIntegrationId: String): Single<PlayerUiConfigDBO> {
+        return Single.create { c ->
             AppUtils2.catching({
                 // The id is unique, so at most one row can match.
                 val dbo =
@@ -21,8 +21,8 @@ class PlayerUiConfigDaoImpl(private val ormDao: Dao<PlayerUiConfigDBO, Int>) : P
         }
     }
 
-    override fun updatePlayerUiConfig(playerUiConfigDBO: PlayerUiConfigDBO): b_2 {
-        return b_2.create { c ->
+    override fun updatePlayerUiConfig(playerUiConfigDBO: PlayerUiConfigDBO): Completable {
+        return Completable.create { c ->
             AppUtils2.catching({
                 // Inserts when no row has this modelIntegrationId, otherwise updates that row.
                 ormDao.createOrUpdate(playerUiConfigDBO)
@@ -32,8 +32,8 @@ class PlayerUiConfigDaoImpl(private val ormDao: Dao<PlayerUiConfigDBO, Int>) : P
         }
     }
 
-    override fun removeAll(): b_2 {
-        return b_2.create { c ->
+    override fun removeAll(): Completable {
+        return Completable.create { c ->
             AppUtils2.catching({
                 // There is no where clause, so every row is deleted.
                 ormDao.deleteBuilder().delete()

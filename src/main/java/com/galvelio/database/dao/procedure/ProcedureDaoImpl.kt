@@ -6,7 +6,7 @@ import com.galvelio.database.utils.DBOResult
 import com.galvelio.database.utils.Empty
 import com.galvelio.database.utils.Success
 import com.j256.ormlite.dao.Dao
-import io.reactivex.rxjava3.core.Single as b0_2
+import io.reactivex.rxjava3.core.Single
 import com.galvelio.database.utils.catching
 
 class ProcedureDaoImpl(private val database: OrmLiteBiltDatabase) : ProcedureDao {
@@ -85,8 +85,8 @@ class ProcedureDaoImpl(private val database: OrmLiteBiltDatabase) : ProcedureDao
         return procedures
     }
 
-    override fun getSingleProcedureByProductIdProcedureId(productId: Int, procedureId: Int): b0_2<DBOResult<ProcedureDBO>> =
-            b0_2.create { emitter ->
+    override fun getSingleProcedureByProductIdProcedureId(productId: Int, procedureId: Int): Single<DBOResult<ProcedureDBO>> =
+            Single.create { emitter ->
                 catching({
                     val productQB = productDao.queryBuilder()
                     productQB.where().eq("product_actual_id", productId)
@@ -108,8 +108,8 @@ class ProcedureDaoImpl(private val database: OrmLiteBiltDatabase) : ProcedureDao
                 })
             }
 
-    override fun queryByProductIdRx(productId: Int): b0_2<List<ProcedureDBO>> =
-            b0_2.create { it.onSuccess(queryByProductId(productId)) }
+    override fun queryByProductIdRx(productId: Int): Single<List<ProcedureDBO>> =
+            Single.create { it.onSuccess(queryByProductId(productId)) }
 
     override fun queryByProductIdProcedureId(productId: Int, procedureId: Int): ProcedureDBO? {
         var result: ProcedureDBO? = null

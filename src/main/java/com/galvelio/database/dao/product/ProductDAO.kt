@@ -3,8 +3,8 @@ package com.galvelio.database.dao.product
 import com.galvelio.database.dao.product.models.ProductDBO
 import com.galvelio.database.dao.registration.RegistrationDBO
 import com.galvelio.database.utils.DBOResult
-import io.reactivex.rxjava3.core.Single as b0_2
-import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Several lookups come in both blocking and suspend forms; the non-suspend ones run on the
@@ -20,7 +20,7 @@ interface ProductDAO {
     fun update(modelIntegrationId: String, field : String, value : Any?) : Int
     fun update(productId: Int, field : String, value : Any?) : Int
     fun update(productDBO: ProductDBO, field: String, value: Any?): ProductDBO
-    fun updateUpdatedDate(productIntegrationId: String, date: String) : b_2
+    fun updateUpdatedDate(productIntegrationId: String, date: String) : Completable
 
     suspend fun updateSuspend(productId: Int, field: String, value: Any?) : Result<Int>
     suspend fun updateUpdatedDateSuspend(modelIntegrationId: String, date: String)
@@ -28,17 +28,17 @@ interface ProductDAO {
     fun delete(productDBO: ProductDBO)
     fun queryForByKeywords(keywords : List<String>) : List<ProductDBO>
     fun queryProductByModelIntegrationId(modelIntegrationId : String) : ProductDBO?
-    fun queryProductByModelIntegrationIdSingle(modelIntegrationId : String) : b0_2<DBOResult<ProductDBO>>
+    fun queryProductByModelIntegrationIdSingle(modelIntegrationId : String) : Single<DBOResult<ProductDBO>>
     fun queryProductByProductIntegrationId(productIntegrationId : String) : ProductDBO?
-    fun queryProductByProductIntegrationIdSingle(productIntegrationId : String) : b0_2<DBOResult<ProductDBO>>
+    fun queryProductByProductIntegrationIdSingle(productIntegrationId : String) : Single<DBOResult<ProductDBO>>
     fun queryProductById(id : Int) : ProductDBO?
-    fun queryProductByIdSingle(id : Int) : b0_2<DBOResult<ProductDBO>>
+    fun queryProductByIdSingle(id : Int) : Single<DBOResult<ProductDBO>>
     /**
      * Accepts a null id, and may return null instead of a list.
      */
     fun queryForProductRegistration(id: Int?): List<RegistrationDBO>?
-    fun markAllProductsUnregistered(): b_2
-    fun getAllSingle(): b0_2<DBOResult<List<ProductDBO>>>
+    fun markAllProductsUnregistered(): Completable
+    fun getAllSingle(): Single<DBOResult<List<ProductDBO>>>
     fun getAll(): List<ProductDBO>
 
     fun getAllByModelIntegrationId(modelIntegrationId : String) : List<ProductDBO>
@@ -55,5 +55,5 @@ interface ProductDAO {
     suspend fun getByProductId(productId : Int) : ProductDBO?
     suspend fun getAllSuspend(): List<ProductDBO>
 
-    fun queryProductsByManufacturerId(manufacturerId: Int) : b0_2<List<ProductDBO>>
+    fun queryProductsByManufacturerId(manufacturerId: Int) : Single<List<ProductDBO>>
 }

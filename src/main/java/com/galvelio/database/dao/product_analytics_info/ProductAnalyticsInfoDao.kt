@@ -1,16 +1,16 @@
 package com.galvelio.database.dao.product_analytics_info
 
 import com.galvelio.database.utils.DBOResult
-import io.reactivex.rxjava3.core.Single as b0_2
-import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 interface ProductAnalyticsInfoDao {
 
-    fun createAndReturn(productAnalyticsInfoDBO: ProductAnalyticsInfoDBO): b0_2<DBOResult<ProductAnalyticsInfoDBO>>
-    fun create(productAnalyticsInfoDBO: ProductAnalyticsInfoDBO): b_2
+    fun createAndReturn(productAnalyticsInfoDBO: ProductAnalyticsInfoDBO): Single<DBOResult<ProductAnalyticsInfoDBO>>
+    fun create(productAnalyticsInfoDBO: ProductAnalyticsInfoDBO): Completable
 
     suspend fun getAllSuspend(): List<ProductAnalyticsInfoDBO>
-    fun getAll(): b0_2<DBOResult<List<ProductAnalyticsInfoDBO>>>
+    fun getAll(): Single<DBOResult<List<ProductAnalyticsInfoDBO>>>
 
     /**
      * Matches on all three columns together, so embedded and non-embedded rows are returned
@@ -20,12 +20,12 @@ interface ProductAnalyticsInfoDao {
         productId: Int,
         procedureId: Int,
         isEmbedded: Boolean
-    ): b0_2<DBOResult<List<ProductAnalyticsInfoDBO>>>
+    ): Single<DBOResult<List<ProductAnalyticsInfoDBO>>>
 
-    fun deleteByProductId(productId: Int): b_2
+    fun deleteByProductId(productId: Int): Completable
 
     /**
      * Removes every row that shares the given assembly process id.
      */
-    fun deleteAllByAssemblyProcessId(assemblyProcessId: String): b_2
+    fun deleteAllByAssemblyProcessId(assemblyProcessId: String): Completable
 }

@@ -6,8 +6,8 @@ import com.galvelio.database.utils.Failure
 import com.galvelio.database.utils.Success
 import com.j256.ormlite.dao.Dao
 import com.galvelio.database.utils.catching
-import io.reactivex.rxjava3.core.Single as b0_2
-import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Implementation of [ProductAnalyticsInfoDao] with [Dao]
@@ -15,8 +15,8 @@ import io.reactivex.rxjava3.core.Completable as b_2
 class ProductAnalyticsInfoDaoImpl(
     private val ormDao: Dao<ProductAnalyticsInfoDBO, Int>
 ) : ProductAnalyticsInfoDao {
-    override fun create(productAnalyticsInfoDBO: ProductAnalyticsInfoDBO): b_2 {
-        return b_2.create { e ->
+    override fun create(productAnalyticsInfoDBO: ProductAnalyticsInfoDBO): Completable {
+        return Completable.create { e ->
             catching({
                 ormDao.create(productAnalyticsInfoDBO)
                 // Completes only after the insert returns; any thrown exception goes to onError
@@ -28,8 +28,8 @@ class ProductAnalyticsInfoDaoImpl(
         }
     }
 
-    override fun createAndReturn(productAnalyticsInfoDBO: ProductAnalyticsInfoDBO): b0_2<DBOResult<ProductAnalyticsInfoDBO>> {
-        return b0_2.create { emitter ->
+    override fun createAndReturn(productAnalyticsInfoDBO: ProductAnalyticsInfoDBO): Single<DBOResult<ProductAnalyticsInfoDBO>> {
+        return Single.create { emitter ->
             catching({
                 ormDao.create(productAnalyticsInfoDBO)
                 // Emits the same instance that was passed in, once the insert succeeds.
@@ -40,8 +40,8 @@ class ProductAnalyticsInfoDaoImpl(
         }
     }
 
-    override fun deleteAllByAssemblyProcessId(assemblyProcessId: String): b_2 {
-        return b_2.create { e ->
+    override fun deleteAllByAssemblyProcessId(assemblyProcessId: String): Completable {
+        return Completable.create { e ->
             catching({
                 ormDao.run {
                     val deleteBuilder = deleteBuilder()
@@ -56,8 +56,8 @@ class ProductAnalyticsInfoDaoImpl(
         }
     }
 
-    override fun deleteByProductId(productId: Int): b_2 {
-        return b_2.create { e ->
+    override fun deleteByProductId(productId: Int): Completable {
+        return Completable.create { e ->
             catching({
                 ormDao.run {
                     val deleteBuilder = deleteBuilder()
@@ -71,8 +71,8 @@ class ProductAnalyticsInfoDaoImpl(
         }
     }
 
-    override fun getAll(): b0_2<DBOResult<List<ProductAnalyticsInfoDBO>>> {
-        return b0_2.create { e ->
+    override fun getAll(): Single<DBOResult<List<ProductAnalyticsInfoDBO>>> {
+        return Single.create { e ->
             catching({
                 ormDao.queryForAll().let {
                     // An empty table emits Empty rather than a Success holding an empty list.
@@ -94,8 +94,8 @@ class ProductAnalyticsInfoDaoImpl(
     override suspend fun getAllSuspend(): List<ProductAnalyticsInfoDBO> =
         runCatching { ormDao.queryForAll() }.getOrNull() ?: emptyList()
 
-    override fun getByProductIdProcedureId(productId: Int, procedureId: Int, isEmbedded : Boolean) :b0_2<DBOResult<List<ProductAnalyticsInfoDBO>>> {
-        return b0_2.create {e ->
+    override fun getByProductIdProcedureId(productId: Int, procedureId: Int, isEmbedded : Boolean) :Single<DBOResult<List<ProductAnalyticsInfoDBO>>> {
+        return Single.create {e ->
             catching({
                 // All three conditions must match; the strings must equal the stored column names,
                 // including "isEmbeddedField".

@@ -2,7 +2,7 @@ package com.galvelio.database.dao.product_model
 
 import com.galvelio.database.utils.DBOResult
 
-import io.reactivex.rxjava3.core.Single as b0_2
+import io.reactivex.rxjava3.core.Single
 
 interface ProductModelDAO {
     fun create(productModelDBO: ProductModelDBO): ProductModelDBO
@@ -10,7 +10,7 @@ interface ProductModelDAO {
     fun deleteByProductId(productId: Int)
     suspend fun deleteByProductIdSuspend(productId: Int)
     fun getProductModelByProductId(productId: Int): ProductModelDBO?
-    fun getProductModelByProductIdRx(productId: Int): b0_2<DBOResult<ProductModelDBO>>
+    fun getProductModelByProductIdRx(productId: Int): Single<DBOResult<ProductModelDBO>>
     /**
      * Unlike the String getters, no matching row yields a failed Result here rather than an empty
      * string.
@@ -25,6 +25,6 @@ interface ProductModelDAO {
      */
     fun getModelNumberByProductId(productId: Int): String
 
-    fun findModelNumberByProductId(productId: Int): b0_2<String>
+    fun findModelNumberByProductId(productId: Int): Single<String>
     suspend fun getModelNumberByProductIdSuspend(productId: Int): String
 }

@@ -9,7 +9,7 @@ import com.j256.ormlite.stmt.DeleteBuilder
 
 import com.galvelio.database.utils.catching
 
-import io.reactivex.rxjava3.core.Single as b0_2
+import io.reactivex.rxjava3.core.Single
 
 class ProductModelDAOImpl(private val ormDao: Dao<ProductModelDBO, Int>) : ProductModelDAO {
 
@@ -66,8 +66,8 @@ class ProductModelDAOImpl(private val ormDao: Dao<ProductModelDBO, Int>) : Produ
      * Errors passed to onCatch are emitted as Failure through onSuccess. A missing row emits
      * Empty.
      */
-    override fun getProductModelByProductIdRx(productId: Int): b0_2<DBOResult<ProductModelDBO>> {
-        return b0_2.create<DBOResult<ProductModelDBO>> {
+    override fun getProductModelByProductIdRx(productId: Int): Single<DBOResult<ProductModelDBO>> {
+        return Single.create<DBOResult<ProductModelDBO>> {
             catching(
                     body = {
                         val productModel =
@@ -103,9 +103,9 @@ class ProductModelDAOImpl(private val ormDao: Dao<ProductModelDBO, Int>) : Produ
         }
     }
 
-    override fun findModelNumberByProductId(productId: Int): b0_2<String> {
+    override fun findModelNumberByProductId(productId: Int): Single<String> {
         // Emits "" when no row is found, the same as getModelNumberByProductId.
-        return b0_2.create {
+        return Single.create {
             var modelObject: ProductModelDBO? = null
             catching(
                     body = { modelObject = ormDao.queryBuilder().where().eq(ProductModelDBO.FIELD_PRODUCT_ID, productId).queryForFirst() },

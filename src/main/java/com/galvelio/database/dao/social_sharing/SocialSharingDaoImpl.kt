@@ -8,14 +8,14 @@ import com.galvelio.database.utils.Empty
 import com.galvelio.database.utils.Failure
 import com.galvelio.database.utils.Success
 import com.j256.ormlite.dao.Dao
-import io.reactivex.rxjava3.core.Single as b0_2
-import io.reactivex.rxjava3.core.Completable as b_2
-import io.reactivex.rxjava3.core.CompletableEmitter as c_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableEmitter
 import java.sql.SQLException
 
 class SocialSharingDaoImpl constructor(private val ormDao: Dao<SocialSharingDBO, Int>) : SocialSharingDao {
-    override fun getByProductIntegrationId(productIntegrationId: String): b0_2<DBOResult<SocialSharingDBO>> =
-        b0_2.create { emitter ->
+    override fun getByProductIntegrationId(productIntegrationId: String): Single<DBOResult<SocialSharingDBO>> =
+        Single.create { emitter ->
             AppUtils2.catching({
                 // If several rows share the id, queryForFirst returns only one of them. If none
                 // match, it returns null, which is reported as Empty.
@@ -49,8 +49,8 @@ class SocialSharingDaoImpl constructor(private val ormDao: Dao<SocialSharingDBO,
         AppUtils2.catching({ runRemoveSocialSharing(productIntegrationId) })
     }
 
-    override fun removeSocialSharingRx(productIntegrationId: String): b_2 =
-        b_2.create { emitter -> runRemoveSocialSharingRx(productIntegrationId, emitter) }
+    override fun removeSocialSharingRx(productIntegrationId: String): Completable =
+        Completable.create { emitter -> runRemoveSocialSharingRx(productIntegrationId, emitter) }
 
     /**
      * There is no dispatcher switch here, so the blocking ORMLite call runs on the caller's
@@ -60,15 +60,15 @@ class SocialSharingDaoImpl constructor(private val ormDao: Dao<SocialSharingDBO,
         removeSocialSharing(productIntegrationId)
     }
 
-    override fun saveRx(socialSharingDBO: SocialSharingDBO): b_2 =
-        b_2.create { emitter -> runSaveRx(socialSharingDBO, emitter) }
+    override fun saveRx(socialSharingDBO: SocialSharingDBO): Completable =
+        Completable.create { emitter -> runSaveRx(socialSharingDBO, emitter) }
 
     override suspend fun saveSuspend(socialSharingDBO: SocialSharingDBO) {
         save(socialSharingDBO)
     }
 
-    override fun updateByProductIntegrationIdRx(productIntegrationId: String, qrCodePath: String): b_2 =
-        b_2.create { emitter ->
+    override fun updateByProductIntegrationIdRx(productIntegrationId: String, qrCodePath: String): Completable =
+        Completable.create { emitter ->
             runUpdateByProductIntegrationIdRx(
                 productIntegrationId,
                 qrCodePath,
@@ -87,7 +87,7 @@ class SocialSharingDaoImpl constructor(private val ormDao: Dao<SocialSharingDBO,
         deleteBuilder.delete()
     }
 
-    private fun runRemoveSocialSharingRx(productIntegrationId: String, emitter: c_2) {
+    private fun runRemoveSocialSharingRx(productIntegrationId: String, emitter: CompletableEmitter) {
         removeSocialSharing(productIntegrationId)
         // onComplete is called after the removal returns. The emitter is never given an error
         // here.
@@ -121,7 +121,7 @@ class SocialSharingDaoImpl constructor(private val ormDao: Dao<SocialSharingDBO,
         }
     }
 
-    private fun runSaveRx(sharingDBO: SocialSharingDBO, emitter: c_2) {
+    private fun runSaveRx(sharingDBO: SocialSharingDBO, emitter: CompletableEmitter) {
         save(sharingDBO)
         emitter.onComplete()
     }
@@ -142,7 +142,7 @@ class SocialSharingDaoImpl constructor(private val ormDao: Dao<SocialSharingDBO,
     private fun runUpdateByProductIntegrationIdRx(
         productIntegrationId: String,
         qrCodeFilePath: String,
-        emitter: c_2
+        emitter: CompletableEmitter
     ) {
         updateByProductIntegrationId(productIntegrationId, qrCodeFilePath)
         emitter.onComplete()

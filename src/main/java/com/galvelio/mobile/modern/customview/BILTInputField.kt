@@ -13,10 +13,10 @@ import com.galvelio.mobile.R
 import com.galvelio.mobile.utils.makeInvisible
 import com.galvelio.mobile.utils.makeVisible
 import app.util4.disposedBy
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 import com.jakewharton.rxbinding4.view.focusChanges
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as c_2
-import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Compound input box inflated into this ConstraintLayout. Styled attributes set the hint, error,
@@ -36,7 +36,7 @@ class BILTInputField @JvmOverloads constructor(
     /** How the field takes input; the styled attribute gives the ordinal. */
     enum class InputMode { NONE, PASSWORD, EMAIL, MULTI_LINE }
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     var onFocusChangeListener: ((Boolean) -> Unit)? = null
 
@@ -50,9 +50,9 @@ class BILTInputField @JvmOverloads constructor(
             // Error takes priority over focus. The active box shows only when there is no error
             // and the EditText holds focus.
             val boxBackgroundDrawable = when {
-                field -> b_2.getDrawable(context, R.drawable.selector_bg_input_filed_box_error)
-                editTextView.isFocused -> b_2.getDrawable(context, R.drawable.selector_bg_input_filed_box_active)
-                else -> b_2.getDrawable(context, R.drawable.selector_bg_input_filed_box_default)
+                field -> ContextCompat.getDrawable(context, R.drawable.selector_bg_input_filed_box_error)
+                editTextView.isFocused -> ContextCompat.getDrawable(context, R.drawable.selector_bg_input_filed_box_active)
+                else -> ContextCompat.getDrawable(context, R.drawable.selector_bg_input_filed_box_default)
             }
             boxBackgroundView.background = boxBackgroundDrawable
 
@@ -186,7 +186,7 @@ class BILTInputField @JvmOverloads constructor(
     private fun subscribeFocusChanges() {
         editTextView.focusChanges()
             .skipInitialValue()
-            .observeOn(c_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ hasFocus ->
                 if (editTextView.isFocused.not()) {
                     refreshHintVisibility(false)

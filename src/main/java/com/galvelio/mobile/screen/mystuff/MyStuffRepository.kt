@@ -2,14 +2,14 @@ package com.galvelio.mobile.screen.mystuff
 
 import app.mystuff.MyStuffProductsInfoDTO
 import com.galvelio.mobile.model.vo.GridLayoutVO
-import io.reactivex.rxjava3.core.Single as b0_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Source of the My Stuff list items and of the product info behind them.
  */
 interface MyStuffRepository {
 
-    fun getLocalMyStuffItems(): b0_2<List<GridLayoutVO>>
+    fun getLocalMyStuffItems(): Single<List<GridLayoutVO>>
 
     fun removeItem(gridLayoutVO: GridLayoutVO)
 
@@ -18,11 +18,11 @@ interface MyStuffRepository {
         productIntegrationIds: List<String>
     ): Result<MyStuffProductsInfoDTO>
 
-    fun getRegisteredProducts(): b0_2<List<GridLayoutVO>>
+    fun getRegisteredProducts(): Single<List<GridLayoutVO>>
 
-    fun findMyStuffItemsBySearchQuery(searchQuery: String): b0_2<List<GridLayoutVO>>
+    fun findMyStuffItemsBySearchQuery(searchQuery: String): Single<List<GridLayoutVO>>
 
-    fun refreshDataIfNeeded(): b0_2<List<GridLayoutVO>>
+    fun refreshDataIfNeeded(): Single<List<GridLayoutVO>>
 
     fun setItem(position: Int, gridLayoutVO: GridLayoutVO)
 }

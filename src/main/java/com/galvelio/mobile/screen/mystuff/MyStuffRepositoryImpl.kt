@@ -15,7 +15,7 @@ import com.galvelio.mobile.model.entities.ServiceProduct
 import com.galvelio.mobile.model.vo.GridLayoutVO
 import com.galvelio.mobile.utils.ServiceUtils
 import app.storage.ImageCategory
-import io.reactivex.rxjava3.core.Single as b0_2
+import io.reactivex.rxjava3.core.Single
 import java.io.File
 import java.util.Locale
 
@@ -36,17 +36,17 @@ class MyStuffRepositoryImpl(
      */
     private val localResultGrid = mutableListOf<GridLayoutVO>()
 
-    override fun getLocalMyStuffItems(): b0_2<List<GridLayoutVO>> = b0_2.create { subscriber ->
+    override fun getLocalMyStuffItems(): Single<List<GridLayoutVO>> = Single.create { subscriber ->
         subscriber.onSuccess(localResultGrid)
     }
 
-    override fun getRegisteredProducts(): b0_2<List<GridLayoutVO>> = this.refreshDataIfNeeded()
+    override fun getRegisteredProducts(): Single<List<GridLayoutVO>> = this.refreshDataIfNeeded()
 
     /**
      * Rebuilds the cache from the database on every subscription, whatever the method name
      * suggests.
      */
-    override fun refreshDataIfNeeded(): b0_2<List<GridLayoutVO>> = b0_2.create { subscriber ->
+    override fun refreshDataIfNeeded(): Single<List<GridLayoutVO>> = Single.create { subscriber ->
         val localItems = initLocalMyStuffItems()
         localItems.forEach { gridLayoutVO ->
             gridLayoutVO.product?.let {
@@ -121,8 +121,8 @@ class MyStuffRepositoryImpl(
         localResultGrid[position] = gridLayoutVO
     }
 
-    override fun findMyStuffItemsBySearchQuery(searchQuery: String): b0_2<List<GridLayoutVO>> =
-        b0_2.create { subscriber ->
+    override fun findMyStuffItemsBySearchQuery(searchQuery: String): Single<List<GridLayoutVO>> =
+        Single.create { subscriber ->
             val list = mutableListOf<GridLayoutVO>()
             for (vo in localResultGrid) {
                 val stringBuilder = StringBuilder()

@@ -6,7 +6,7 @@ import com.sap.ve.DVLScene
 import com.sap.ve.DVLTypes
 import com.sap.ve.SDVLPartsListInfo
 import com.sap.ve.SDVLStep
-import io.reactivex.rxjava3.core.Single as b0_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Operations on the DVL core and scene used by the player.
@@ -20,7 +20,7 @@ interface BILTDvlCoreUtils {
      * @param dvlCore the DVLCore object
      * @return a single that emits the decoded bitmap, or a failure result if no bitmap could be decoded
      */
-    fun decodeThumbnailImageFromVDS(dvlCore: DVLCore, productId: Int, language: String): b0_2<Result<Bitmap>>
+    fun decodeThumbnailImageFromVDS(dvlCore: DVLCore, productId: Int, language: String): Single<Result<Bitmap>>
 
     /**
      * Build part list information for all parts in the scene

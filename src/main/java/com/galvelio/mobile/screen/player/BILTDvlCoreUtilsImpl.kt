@@ -9,8 +9,8 @@ import com.sap.ve.DVLTypes
 import com.sap.ve.SDVLPartsListInfo
 import com.sap.ve.SDVLStep
 import app.download3.DisclaimerFileSource
-import io.reactivex.rxjava3.core.Single as b0_2
-import io.reactivex.rxjava3.core.SingleEmitter as c0_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -33,7 +33,7 @@ object BILTDvlCoreUtilsImpl : BILTDvlCoreUtils, KoinComponent {
         productId: Int,
         language: String,
         dvlCore: DVLCore,
-        singleEmitter: c0_2<Result<Bitmap>>
+        singleEmitter: SingleEmitter<Result<Bitmap>>
     ) {
         val product = productDAO.queryProductById(productId)
         // An unknown product or one without a snap path does not stop here; only the decode
@@ -57,8 +57,8 @@ object BILTDvlCoreUtilsImpl : BILTDvlCoreUtils, KoinComponent {
         dvlCore: DVLCore,
         productId: Int,
         language: String
-    ): b0_2<Result<Bitmap>> {
-        return b0_2.create { emitter ->
+    ): Single<Result<Bitmap>> {
+        return Single.create { emitter ->
             deliverThumbnailResult(productId, language, dvlCore, emitter)
         }
     }

@@ -2,14 +2,14 @@ package com.galvelio.mobile.screen.player
 
 import com.galvelio.mobile.screen.home.DeviceModelDelay
 import app.config.RemoteConfigApi
-import org.koin.core.component.KoinComponent as KoinAware
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.crashreport.biltLogger
 import kotlinx.serialization.json.Json
 import app.download4.ConnectorService
 import app.util4.AppUtils
 
-object DeviceRenderDelayImpl : DeviceRenderDelay, KoinAware {
+object DeviceRenderDelayImpl : DeviceRenderDelay, KoinComponent {
     private val remoteConfig: RemoteConfigApi by inject()
     private val appUtils: AppUtils by inject()
     private val connectorService: ConnectorService by inject()

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import org.koin.android.ext.android.inject
 import com.galvelio.mobile.utils.jumping.JumpingBetweenProjectsHandler
-import androidx.activity.enableEdgeToEdge as enable
+import androidx.activity.enableEdgeToEdge
 import app.accessories4.BiltPreferences
 
 class FakeActivity : FragmentActivity() {
@@ -26,7 +26,7 @@ class FakeActivity : FragmentActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        enable()
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         // Missing extras fall back to 0 or an empty string and are still passed to the next
         // screen.

@@ -6,10 +6,10 @@ import com.galvelio.mobile.screen.presenter.BasePresenter
 import com.galvelio.mobile.utils.disposedBy
 import app.storage.ImageCategory
 import app.download3.DisclaimerFileSource
-import io.reactivex.rxjava3.schedulers.Schedulers as i_2
-import io.reactivex.rxjava3.core.Single as b0_2
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as c_2
-import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.crashreport.BiltLoggers
 import java.io.File
 
@@ -19,7 +19,7 @@ class FullPartPresenter(
     private val accessKeyRepository: AccessKeyRepository
 ) : BasePresenter<FullPartView>() {
 
-    private val bag = a_2()
+    private val bag = CompositeDisposable()
 
     /**
      * Resolves the product, then picks the file in its unpacked parts folder whose name equals
@@ -46,16 +46,16 @@ class FullPartPresenter(
 
                 when {
                     // With no match, the error is only logged; the view gets no call at all.
-                    parts.isNotEmpty() -> b0_2.create<String> { emitter ->
+                    parts.isNotEmpty() -> Single.create<String> { emitter ->
                         emitter.onSuccess(parts[0].absolutePath)
                     }
-                    else -> b0_2.create<String> { emitter ->
+                    else -> Single.create<String> { emitter ->
                         emitter.onError(IllegalArgumentException("part is not exists $productId $partImageName"))
                     }
                 }
             }
-            .subscribeOn(i_2.io())
-            .observeOn(c_2.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { absolutePath ->
                     view?.showImage(absolutePath)

@@ -1,9 +1,9 @@
 package com.galvelio.mobile.screen.player
 
-import io.reactivex.rxjava3.subjects.PublishSubject as d_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 interface MediaPlayerBILT {
-    fun getPublisherStepText(): d_2<String>
+    fun getPublisherStepText(): PublishSubject<String>
 
     /**
      * Starts playback by track number; the overload below starts it from a list of strings

@@ -12,7 +12,7 @@ import android.speech.tts.UtteranceProgressListener
 import app.crashreport.BiltLoggers
 import com.galvelio.mobile.R
 import com.galvelio.mobile.utils.StringUtil
-import io.reactivex.rxjava3.subjects.PublishSubject as d_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import java.io.File
@@ -44,7 +44,7 @@ class MediaPlayerImpl(
     private var isFirstRun = true
 
     private var playerHasReleased = false
-    private val publisherStepText: d_2<String> = d_2.create()
+    private val publisherStepText: PublishSubject<String> = PublishSubject.create()
     private val mainHandler = Handler(Looper.getMainLooper())
 
     /**
@@ -236,7 +236,7 @@ class MediaPlayerImpl(
         File(context.filesDir, "$productId/sounds/").takeIf { it.isDirectory }?.deleteRecursively()
     }
 
-    override fun getPublisherStepText(): d_2<String> {
+    override fun getPublisherStepText(): PublishSubject<String> {
         return publisherStepText
     }
 

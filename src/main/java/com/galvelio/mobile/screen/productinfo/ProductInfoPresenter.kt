@@ -19,8 +19,8 @@ import com.galvelio.mobile.utils.LabsModeModule
 import app.crashreport.biltLogger
 import di.productDataModule
 import app.download3.DisclaimerFileSource
-import io.reactivex.rxjava3.core.Single as b0_2
-import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import app.product.Product
@@ -59,12 +59,12 @@ class ProductInfoPresenter(
         private val accessKeyRepository: AccessKeyRepository,
         private val resourceInteractor: AppSession
 ) : InstructionPresenter<ProductInfoView>(productId, productIntegrationId, productModelDAO, labsModeModule, fileManager, analyticTracker, productRepository, updateProductModelUseCase, addProductToRoamingUseCase, updateProductUpdatedDateUseCase, getProductFromApiByProductIntegrationIdUseCase, getProductByProductIntegrationIdUseCase) {
-    private val bag = a_2()
+    private val bag = CompositeDisposable()
     /**
      * This group is cleared only by clearRegistrationsDisposable, and clearDisposable leaves it
      * alone. Both nested subscriptions in checkRegistrations are added here.
      */
-    private val registrationsBag = a_2()
+    private val registrationsBag = CompositeDisposable()
 
     init {
         // Products that need an update or are secured by a pro access key are loaded from the API
@@ -152,7 +152,7 @@ class ProductInfoPresenter(
         if (resourceInteractor.isTablet) {
             // Both sources must emit before the button state is decided, so the product flags and
             // the sharing result are always judged together.
-            b0_2.zip(
+            Single.zip(
                     getProductByProductIntegrationIdUseCase.invoke(productIntegrationId, accessKeyRepository.allTokenSHA),
                     socialSharingRepository.getByProductIntegrationId(productIntegrationId)
             ) { a: Product, b: RequestResult<SocialSharing> -> a to b }

@@ -13,7 +13,7 @@ import app.util4.DeviceHelper
 import app.util4.disposedBy
 import com.galvelio.mobile.R
 import com.galvelio.mobile.screen.home.SPHomeListener
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import org.koin.android.ext.android.inject
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
@@ -35,7 +35,7 @@ class ThanksRatingFragment : Fragment() {
         // One click per 500 ms, so a double tap cannot pop two back-stack entries.
         ivClose.clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
-            .observeOn(c_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // A click may arrive after the fragment is removed, and parentFragmentManager
                 // throws when the fragment is not attached.

@@ -18,7 +18,7 @@ import app.util4.DeviceHelper
 import app.util4.disposedBy
 import com.galvelio.mobile.R
 import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import org.koin.android.ext.android.inject
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
@@ -53,7 +53,7 @@ class WelcomeRatingFragment : Fragment(), WelcomeRatingView {
         // action twice.
         btILoveBilt.clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
-            .observeOn(c_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 welcomeRatingPresenter.onILoveBiltClicked()
             }
@@ -61,14 +61,14 @@ class WelcomeRatingFragment : Fragment(), WelcomeRatingView {
 
         btIamDisappointed.clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
-            .observeOn(c_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 welcomeRatingPresenter.onIamDisappointedClicked()
             }.disposedBy(bag)
 
         ivClose.clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
-            .observeOn(c_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 welcomeRatingPresenter.onBackClicked()
             }.disposedBy(bag)

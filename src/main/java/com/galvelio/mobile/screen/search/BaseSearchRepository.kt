@@ -8,7 +8,7 @@ import com.galvelio.database.dao.group_product_model.GroupProductModelDao
 import com.galvelio.database.dao.product.ProductDAO
 import com.galvelio.database.dao.product.models.ProductDBO
 import com.galvelio.database.dao.product_model.ProductModelDAO
-import io.reactivex.rxjava3.core.Single as b0_2
+import io.reactivex.rxjava3.core.Single
 import app.storage.ImageCategory
 import app.download3.ProductFileStore
 import org.koin.core.component.KoinComponent
@@ -40,10 +40,10 @@ open class BaseSearchRepository(
 
     override fun getUrlHost() = connectorService.getUrlHost()
 
-    override fun getProductByIdSingle(productId: Int): b0_2<ProductDBO> {
+    override fun getProductByIdSingle(productId: Int): Single<ProductDBO> {
         // A missing product is reported as an IllegalStateException naming the id, never as a
         // value.
-        return b0_2.create<ProductDBO> { subscriber ->
+        return Single.create<ProductDBO> { subscriber ->
             val product = getProductById(productId)
             if (product != null) {
                 subscriber.onSuccess(product)
@@ -61,16 +61,16 @@ open class BaseSearchRepository(
      * The server's product search for the device's country with the active access keys (none: an empty
      * parameter; the Java repository answers null). The API answers with an RxJava 2 Single, read through its Publisher.
      */
-    fun searchProducts(pattern: String, limit: Int, offset: Int, searchId: String, isGroupByName: Boolean): b0_2<SearchDto> =
+    fun searchProducts(pattern: String, limit: Int, offset: Int, searchId: String, isGroupByName: Boolean): Single<SearchDto> =
         geoRepository.getCountryCode().flatMap { country ->
-            b0_2.fromPublisher(searchApi.searchProducts(country, pattern, limit, offset,
+            Single.fromPublisher(searchApi.searchProducts(country, pattern, limit, offset,
                 accessKeyRepository.getAllTokenSHA().orEmpty(), searchId, isGroupByName).toFlowable())
         }
 
     /** The same search within one brand (manufacturer). */
-    fun getProductsByBrandQuery(manufacturerId: Int, limit: Int, offset: Int, searchId: String, query: String, isGroupByName: Boolean): b0_2<SearchDto> =
+    fun getProductsByBrandQuery(manufacturerId: Int, limit: Int, offset: Int, searchId: String, query: String, isGroupByName: Boolean): Single<SearchDto> =
         geoRepository.getCountryCode().flatMap { country ->
-            b0_2.fromPublisher(searchApi.getProductsByBrandQuery(country, manufacturerId, limit, offset, searchId,
+            Single.fromPublisher(searchApi.getProductsByBrandQuery(country, manufacturerId, limit, offset, searchId,
                 accessKeyRepository.getAllTokenSHA().orEmpty(), query, isGroupByName).toFlowable())
         }
 

@@ -3,7 +3,7 @@ package com.galvelio.mobile.screen.search
 import api.dto.ProductDTO
 import com.galvelio.database.dao.group_product_model.GroupProductModelDBO
 import com.galvelio.database.dao.product.models.ProductDBO
-import io.reactivex.rxjava3.core.Single as b0_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Both nullable returns here are narrowed to non-null by BaseSearchRepository.
@@ -13,7 +13,7 @@ interface SearchRepository {
     /**
      * Emits the product, or an error when no product has that id.
      */
-    fun getProductByIdSingle(productId: Int): b0_2<ProductDBO>
+    fun getProductByIdSingle(productId: Int): Single<ProductDBO>
     fun isTabletDevice(): Boolean
     fun isNetworkAvailable(): Boolean
     fun downloadImages(productDTO: ProductDTO?)

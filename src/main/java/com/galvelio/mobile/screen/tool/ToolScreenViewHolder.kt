@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import com.bumptech.glide.load.engine.DiskCacheStrategy as ImageCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.galvelio.mobile.R
 import com.galvelio.mobile.model.vo.ToolVO
 import com.galvelio.mobile.utils.StringUtil
@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import org.koin.core.component.inject
 import app.download3.ProductFileStore
 import app.ui.listeners.ImageLoadVisibilityListener
-import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import app.ui.BaseGuideViewHolder
 import java.util.Objects
 
@@ -38,8 +38,8 @@ internal class ToolScreenViewHolder(itemView: View) : BaseGuideViewHolder<ToolVO
                 )
                 .listener(ImageLoadVisibilityListener(Objects.requireNonNull(progressBar)))
                 .apply(
-                    ImageRequestOptions()
-                        .diskCacheStrategy(ImageCacheStrategy.ALL)
+                    RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                 )
                 .into(toolImage)
             toolName.text = item.name

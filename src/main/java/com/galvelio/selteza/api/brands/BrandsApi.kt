@@ -1,6 +1,6 @@
 package com.galvelio.selteza.api.brands
 
-import io.reactivex.rxjava3.core.Single as b0_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Path
@@ -11,19 +11,19 @@ interface BrandsApi {
      * These three share one endpoint and differ only in their query parameters.
      */
     @GET("/api/search/v2/brands")
-    fun allBrandsSingle(@Header("BILT-Country-Code") countryCode: String): b0_2<List<BrandDTO>>
+    fun allBrandsSingle(@Header("BILT-Country-Code") countryCode: String): Single<List<BrandDTO>>
 
     @GET("/api/search/v2/brands")
     fun searchByBrand(
         @Header("BILT-Country-Code") countryCode: String,
         @Query("name") brandName: String
-    ): b0_2<List<BrandDTO>>
+    ): Single<List<BrandDTO>>
 
     @GET("/api/search/v2/brands")
     fun featuredBrands(
         @Header("BILT-Country-Code") countryCode: String,
         @Query("featured") isFeatured: Boolean
-    ): b0_2<List<BrandDTO>>
+    ): Single<List<BrandDTO>>
 
     /**
      * Retrofit URL-encodes integrationId into the path segment by default.
@@ -32,5 +32,5 @@ interface BrandsApi {
     fun getBrandByIntegrationId(
         @Header("BILT-Country-Code") countryCode: String,
         @Path("integrationId") integrationId: String
-    ): b0_2<BrandDTO>
+    ): Single<BrandDTO>
 }

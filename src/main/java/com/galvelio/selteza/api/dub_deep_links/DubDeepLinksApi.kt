@@ -1,7 +1,6 @@
 package com.galvelio.selteza.api.dub_deep_links
 
 import app.deeplink.DubDeepLink
-import kotlin.Unit as v0_2
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -12,5 +11,5 @@ interface DubDeepLinksApi {
     @POST("track/open")
     suspend fun trackDeepLinkClick(
         @Body dubDeepLink: DubDeepLink,
-    ): v0_2
+    ): Unit
 }

@@ -3,7 +3,7 @@ package com.galvelio.mobile.modern.customview.ratingBar
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 import com.willy.ratingbar.BaseRatingBar
 
 class PresetStarRatingBar @JvmOverloads constructor(
@@ -15,7 +15,7 @@ class PresetStarRatingBar @JvmOverloads constructor(
     private var presetDrawable: Drawable? = null
 
     fun setPresetDrawable(presetDrawableRes: Int) {
-        this.presetDrawable = b_2.getDrawable(context, presetDrawableRes)
+        this.presetDrawable = ContextCompat.getDrawable(context, presetDrawableRes)
     }
 
     /**

@@ -31,7 +31,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.tooling.preview.Preview as HiltAndroidPreview
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -270,7 +270,7 @@ private fun microphoneStandPath(scale: Float): Path {
     return p
 }
 
-@HiltAndroidPreview
+@Preview
 @Composable
 private fun VoiceCommandButtonPreview() {
     BILTTheme { VoiceCommandButton(state = VoiceCommandButtonState.PreviewState, onToggle = {}) }

@@ -2,7 +2,7 @@ package com.galvelio.mobile.screen.search.bybrand
 
 import com.galvelio.mobile.screen.search.SearchRepository
 import app.product2.SearchDto
-import io.reactivex.rxjava3.core.Single as b0_2
+import io.reactivex.rxjava3.core.Single
 
 interface SearchByBrandRepository : SearchRepository {
 
@@ -12,13 +12,13 @@ interface SearchByBrandRepository : SearchRepository {
         searchId: String?,
         searchQuery: String,
         isGroupByName: Boolean
-    ): b0_2<SearchDto>
+    ): Single<SearchDto>
 
-    fun getLocalProducts(manufacturerId: Int): b0_2<SearchDto>
+    fun getLocalProducts(manufacturerId: Int): Single<SearchDto>
 
     /**
      * Same source as the one-argument overload, narrowed to products whose text contains
      * searchQuery.
      */
-    fun getLocalProducts(manufacturerId: Int, searchQuery: String): b0_2<SearchDto>
+    fun getLocalProducts(manufacturerId: Int, searchQuery: String): Single<SearchDto>
 }

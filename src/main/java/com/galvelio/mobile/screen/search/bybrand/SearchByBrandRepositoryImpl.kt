@@ -12,8 +12,8 @@ import com.galvelio.database.dao.product_model.ProductModelDAO
 import com.galvelio.mobile.screen.search.BaseSearchRepository
 import com.galvelio.mobile.screen.search.utils.setSecuredIds
 import com.galvelio.mobile.utils.ModelConverter
-import io.reactivex.rxjava3.core.Single as b0_2
-import io.reactivex.rxjava3.core.SingleEmitter as c0_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 
 class SearchByBrandRepositoryImpl(
     connectorService: ConnectorService,
@@ -32,7 +32,7 @@ class SearchByBrandRepositoryImpl(
      * Secured ids are read when the result is subscribed to, so they reflect the access keys
      * present at that moment.
      */
-    private fun deliverConvertedLocalProducts(list: List<ProductDBO>) = b0_2.create<SearchDto> { subscriber ->
+    private fun deliverConvertedLocalProducts(list: List<ProductDBO>) = Single.create<SearchDto> { subscriber ->
         val mappedList = modelConverter.transformToSearchItemList(list)
         val securedProductSearchDto = SearchDto(mappedList).setSecuredIds(accessKeyDao.getSecuredProductsId())
         subscriber.onSuccess(securedProductSearchDto)
@@ -45,7 +45,7 @@ class SearchByBrandRepositoryImpl(
         searchQuery: String,
         search: SearchByBrandRepositoryImpl,
         list: SearchDto
-    ): b0_2<SearchDto> {
+    ): Single<SearchDto> {
         val mutable = mutableListOf<ProductShortInfoDto>()
 
         // A null product list gives an empty result rather than an error.
@@ -66,12 +66,12 @@ class SearchByBrandRepositoryImpl(
     }
 
     private fun createLocalProductsObservable(search: SearchByBrandRepositoryImpl, mutable: MutableList<ProductShortInfoDto>) =
-        b0_2.create<SearchDto> { emitLocalProductsSuccess(mutable, search, it) }
+        Single.create<SearchDto> { emitLocalProductsSuccess(mutable, search, it) }
 
     private fun emitLocalProductsSuccess(
         list: List<ProductShortInfoDto>,
         search: SearchByBrandRepositoryImpl,
-        subscriber: c0_2<SearchDto>
+        subscriber: SingleEmitter<SearchDto>
     ) {
         val securedProductSearchDto = SearchDto(list).setSecuredIds(search.accessKeyDao.getSecuredProductsId())
         subscriber.onSuccess(securedProductSearchDto)
@@ -106,11 +106,11 @@ class SearchByBrandRepositoryImpl(
     /**
      * Re-emits the server result unchanged.
      */
-    private fun createBrandProductsObservable(it: SearchDto): b0_2<SearchDto> {
-        return b0_2.create<SearchDto> { subscriber -> deliverBrandProducts(it, subscriber) }
+    private fun createBrandProductsObservable(it: SearchDto): Single<SearchDto> {
+        return Single.create<SearchDto> { subscriber -> deliverBrandProducts(it, subscriber) }
     }
 
-    private fun deliverBrandProducts(it: SearchDto, subscriber: c0_2<SearchDto>) {
+    private fun deliverBrandProducts(it: SearchDto, subscriber: SingleEmitter<SearchDto>) {
         subscriber.onSuccess(it)
     }
 }

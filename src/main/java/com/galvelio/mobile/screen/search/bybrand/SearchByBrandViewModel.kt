@@ -2,16 +2,16 @@ package com.galvelio.mobile.screen.search.bybrand
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.StateFlow as h3_2
-import androidx.lifecycle.ViewModel as f2_2
+import kotlinx.coroutines.flow.StateFlow
+import androidx.lifecycle.ViewModel
 
-class SearchByBrandViewModel : f2_2() {
+class SearchByBrandViewModel : ViewModel() {
 
     /**
      * The feedback sheet starts hidden.
      */
     private val _feedbackBottomSheetState = MutableStateFlow(false)
-    val feedbackBottomSheetState: h3_2<Boolean> = _feedbackBottomSheetState.asStateFlow()
+    val feedbackBottomSheetState: StateFlow<Boolean> = _feedbackBottomSheetState.asStateFlow()
 
     /**
      * Always ends with the sheet hidden, whatever the previous value, so calling this twice is

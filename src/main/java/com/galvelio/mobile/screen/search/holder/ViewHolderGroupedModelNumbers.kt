@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.interpolator.view.animation.FastOutSlowInInterpolator as SmoothInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import app.ui.binding.ItemSpSearchExpandedBinding
 import app.util4.StatusFormatter
 import app.widget.SpannableUtils
@@ -190,7 +190,7 @@ class ViewHolderGroupedModelNumbers(
                 .setDuration(500)
                 .alpha(1F)
                 .translationY(0F)
-                .setInterpolator(SmoothInterpolator())
+                .setInterpolator(FastOutSlowInInterpolator())
                 .start()
         } else {
             // Without animation, views get the same end values the animations reach, so a later
@@ -282,7 +282,7 @@ class ViewHolderGroupedModelNumbers(
                 .setDuration(500)
                 .alpha(0F)
                 .translationY(-mainCardView.height.toFloat())
-                .setInterpolator(SmoothInterpolator())
+                .setInterpolator(FastOutSlowInInterpolator())
                 .start()
         } else {
             cardView2.animate().cancel()

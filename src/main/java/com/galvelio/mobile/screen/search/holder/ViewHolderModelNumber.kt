@@ -10,7 +10,7 @@ import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeInvisible
 import com.galvelio.mobile.utils.makeVisible
 
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 
 /**
  * One model-number row inside an expanded search result. It reports clicks by adapter position.
@@ -62,7 +62,7 @@ class ViewHolderModelNumber(
             } else {
                 R.color.color_item_inner_search_model_number_text
             }
-        itemSpSearchInnerName.setTextColor(b_2.getColor(root.context, color))
+        itemSpSearchInnerName.setTextColor(ContextCompat.getColor(root.context, color))
 
         initStatus(
             isProductDownloaded = itemData.isProductDownloaded,

@@ -23,7 +23,7 @@ import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeVisible
 import com.bumptech.glide.Glide
 
-import androidx.interpolator.view.animation.FastOutSlowInInterpolator as b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 /**
  * A search result with several model numbers. Expanding fades out cardView2 and cardView3 and
@@ -232,7 +232,7 @@ class ViewHolderMultipleModelNumbers(
                 .setDuration(500)
                 .alpha(1f)
                 .translationY(0f)
-                .setInterpolator(b_2())
+                .setInterpolator(FastOutSlowInInterpolator())
                 .start()
         } else {
             // Sets the same end values as the animated path, so a later animated collapse starts
@@ -321,7 +321,7 @@ class ViewHolderMultipleModelNumbers(
                     .setDuration(500)
                     .alpha(0f)
                     .translationY(-mainCardView.height.toFloat())
-                    .setInterpolator(b_2())
+                    .setInterpolator(FastOutSlowInInterpolator())
                     .start()
             } else {
                 with(cardView2) {

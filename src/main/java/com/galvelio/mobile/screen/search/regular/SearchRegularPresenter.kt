@@ -21,10 +21,10 @@ import com.galvelio.mobile.utils.ModelConverter
 import app.crashreport.CrashlyticsReport
 import app.crashreport.getBiltLogger
 import app.product.Product
-import io.reactivex.rxjava3.core.Scheduler as a0_2
-import io.reactivex.rxjava3.core.Single as b0_2
-import io.reactivex.rxjava3.core.Completable as b_2
-import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.product.navigation.ProductDetailsNavigator
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -40,8 +40,8 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 class SearchRegularPresenter(
-    private val androidScheduler: a0_2,
-    private val processScheduler: a0_2,
+    private val androidScheduler: Scheduler,
+    private val processScheduler: Scheduler,
     private val searchRegularRepository: SearchRegularRepository,
     private val resourceInteractor: AppSession,
     private val adapterProductCount: () -> Int,
@@ -77,9 +77,9 @@ class SearchRegularPresenter(
      * productBag holds product opening, productUpdateBag holds item refreshes, and searchBag holds
      * searches and the delayed connection refresh.
      */
-    private val productBag = a_2()
-    private val productUpdateBag = a_2()
-    private val searchBag = a_2()
+    private val productBag = CompositeDisposable()
+    private val productUpdateBag = CompositeDisposable()
+    private val searchBag = CompositeDisposable()
     private var searchResultSearchId: String? = null
     private var searchResultCount = 0
     private var searchResultItemsCount = 0
@@ -258,7 +258,7 @@ class SearchRegularPresenter(
             // Offline fallback: cached products for the same query get their model numbers parsed
             // before conversion. An empty cache is routed to the error branch, which leads to the
             // empty state.
-            b0_2.create<SearchResult> { emitter ->
+            Single.create<SearchResult> { emitter ->
                 val tempSearchResult = searchRegularRepository.getCachedProductsByQuery(query)
                 tempSearchResult.getProducts()?.forEach {
                     it.modelNumberList = it.getModelNumbersFromString()
@@ -582,7 +582,7 @@ class SearchRegularPresenter(
                 ) {
                     // needUpdate is a shared field that is overwritten by each product opened.
                     needUpdate = true
-                    b0_2.just(localProduct.value)
+                    Single.just(localProduct.value)
                 } else {
                     getProductFromApiByProductIntegrationIdUseCase.invoke(
                         productIntegrationId,
@@ -601,7 +601,7 @@ class SearchRegularPresenter(
                 if (product != null && product.isAlreadyOnBackend == true) {
                     addProductToRoamingUseCase.invoke(product.productIntegrationId)
                 } else {
-                    b_2.complete()
+                    Completable.complete()
                 }
             }
             .subscribeOn(processScheduler)
@@ -624,7 +624,7 @@ class SearchRegularPresenter(
     fun onFeedbackFragmentResult() {
         // The connection view is refreshed 200 ms later and errors are ignored. Because this work
         // sits in searchBag, a new search clears it.
-        b0_2.create<Boolean> { emitter ->
+        Single.create<Boolean> { emitter ->
             emitter.onSuccess(true)
         }
             .delay(200, TimeUnit.MILLISECONDS)
@@ -638,7 +638,7 @@ class SearchRegularPresenter(
     }
 
     fun updateLastSelectedItem(closedProductId: Int, itemData: SearchItemData) {
-        b0_2.create<SearchItemData> { emitter ->
+        Single.create<SearchItemData> { emitter ->
             when (itemData) {
                 is SearchItemData.MultipleModelNumbersItem -> {
                     val productData = itemDataConverter.getTempProductData(itemData.productId)

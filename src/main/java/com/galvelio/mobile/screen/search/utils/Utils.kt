@@ -1,6 +1,6 @@
 package com.galvelio.mobile.screen.search.utils
 
-import io.reactivex.rxjava3.core.Single as b0_2
+import io.reactivex.rxjava3.core.Single
 import app.product2.ProductShortInfoDto
 import app.product2.SearchDto
 
@@ -15,8 +15,8 @@ fun SearchDto.setSecuredIds(securedProductIds: List<Int>?): SearchDto =
     }
 
 // Without secured ids the source itself is returned from flatMap
-fun b0_2<SearchDto>.setSecuredIds(securedProductIds: List<Int>?): b0_2<SearchDto> =
-    flatMap { if (securedProductIds != null) b0_2.create<SearchDto> { emitter -> emitter.onSuccess(it.setSecuredIds(securedProductIds)) } else this }
+fun Single<SearchDto>.setSecuredIds(securedProductIds: List<Int>?): Single<SearchDto> =
+    flatMap { if (securedProductIds != null) Single.create<SearchDto> { emitter -> emitter.onSuccess(it.setSecuredIds(securedProductIds)) } else this }
 
 /**
  * Extension function that converts [ProductShortInfoDto.modelNumber] to the [List] of the model numbers
