@@ -3,7 +3,6 @@ package analytics.dispatch
 import analytics.data.EventPriority
 import app.result.TimeBase
 import app.result.getTimeStamp
-import app.result.now
 import kotlinx.datetime.Clock
 
 /**
@@ -31,6 +30,6 @@ data class RecordStepEvent(
         stepNumber,
         eventType,
         isEmbedded,
-        eventTimeStamp = getTimeStamp(now(Clock), TimeBase.SECONDS_BASED)
+        eventTimeStamp = getTimeStamp(Clock.System.now(), TimeBase.SECONDS_BASED)
     )
 }

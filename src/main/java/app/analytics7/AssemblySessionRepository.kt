@@ -11,7 +11,6 @@ import app.manufacturer.Product
 import app.result.TimeBase
 import app.result.UuidUtils
 import app.result.getTimeStamp
-import app.result.now
 import kotlinx.datetime.Clock
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

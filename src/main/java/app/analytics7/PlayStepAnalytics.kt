@@ -44,7 +44,7 @@ class PlayStepAnalytics : KoinComponent {
                 stepLifecycleEventType = eventType,
                 isEmbedded = hasParent,
                 eventTimestamp = eventTimestamp,
-                eventTimestampMillis = TimeUtils.getTimeStamp(TimeUtils.now(Clock.System), TimeBase.MILLIS_BASED),
+                eventTimestampMillis = TimeUtils.getTimeStamp(Clock.System.now(), TimeBase.MILLIS_BASED),
                 )
         )
     }
@@ -53,7 +53,7 @@ class PlayStepAnalytics : KoinComponent {
      * eventTimestamp is in seconds.
      */
     fun saveEvent(productId: String, procedureId: Int, stepNumber: Int, hasParent: Boolean, eventType: EventPriority) {
-        val now = TimeUtils.now(Clock.System)
+        val now = Clock.System.now()
         val timestamp = TimeUtils.getTimeStamp(
             now,
             unit = TimeBase.SECONDS_BASED

@@ -6,9 +6,6 @@ import kotlinx.datetime.Instant
 /** Whether a timestamp counts seconds or milliseconds since the epoch. */
 enum class TimeBase { SECONDS_BASED, MILLIS_BASED }
 
-/** The current instant of the given clock. */
-fun now(clock: Clock.Companion): Instant = Clock.System.now()
-
 /** The instant as a timestamp in the given unit. */
 fun getTimeStamp(instant: Instant, unit: TimeBase): Long =
     if (unit == TimeBase.MILLIS_BASED) instant.toEpochMilliseconds() else instant.epochSeconds
@@ -21,6 +18,5 @@ object TimeStamps {
 }
 
 object TimeUtils {
-    fun now(clock: Clock): Instant = clock.now()
     fun getTimeStamp(instant: Instant, unit: TimeBase): Long = app.result.getTimeStamp(instant, unit)
 }
