@@ -1,7 +1,6 @@
 package analytics
 
 import app.analytics7.AssemblySessionRepository
-import app.ui.termsofuse.KoinReenactor
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -13,6 +12,6 @@ import org.koin.core.qualifier.Qualifier
 internal class AssemblySessionServiceProvider(val koinComponent: KoinComponent, val qualifier: Qualifier?, val parameters: ParametersDefinition?
 ) : () -> AssemblySessionRepository {
     override fun invoke(): AssemblySessionRepository {
-        return KoinReenactor.getKoin(koinComponent).get(AssemblySessionRepository::class, qualifier, parameters)
+        return koinComponent.getKoin().get(AssemblySessionRepository::class, qualifier, parameters)
     }
 }

@@ -1,6 +1,5 @@
 package analytics
 
-import app.ui.termsofuse.KoinReenactor
 import errorhandling.ComponentErrorHandler
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -13,6 +12,6 @@ import org.koin.core.qualifier.Qualifier
 class ComponentErrorHandlerProvider(val koinComponent: KoinComponent, val qualifier: Qualifier?, val parameters: ParametersDefinition?
 ) : () -> ComponentErrorHandler {
     override fun invoke(): ComponentErrorHandler {
-        return KoinReenactor.getKoin(koinComponent).get(ComponentErrorHandler::class, qualifier, parameters)
+        return koinComponent.getKoin().get(ComponentErrorHandler::class, qualifier, parameters)
     }
 }

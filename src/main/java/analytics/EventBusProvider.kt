@@ -1,7 +1,6 @@
 package analytics
 
 import analytics.dispatch.EventQueue
-import app.ui.termsofuse.KoinReenactor
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -12,6 +11,6 @@ import org.koin.core.qualifier.Qualifier
 class EventBusProvider(val koinComponent: KoinComponent, val qualifier: Qualifier?, val parameters: ParametersDefinition?
 ) : () -> EventQueue {
     override fun invoke(): EventQueue {
-        return KoinReenactor.getKoin(koinComponent).get(EventQueue::class, qualifier, parameters)
+        return koinComponent.getKoin().get(EventQueue::class, qualifier, parameters)
     }
 }

@@ -1,7 +1,6 @@
 package analytics
 
 import analytics.store.GeoQueryScope
-import app.ui.termsofuse.KoinReenactor
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -13,6 +12,6 @@ import org.koin.core.qualifier.Qualifier
 class GeoRepositoryProvider(val koinComponent: KoinComponent, val qualifier: Qualifier?, val parameters: ParametersDefinition?
 ) : () -> GeoQueryScope {
     override fun invoke(): GeoQueryScope {
-        return KoinReenactor.getKoin(koinComponent).get(GeoQueryScope::class, qualifier, parameters)
+        return koinComponent.getKoin().get(GeoQueryScope::class, qualifier, parameters)
     }
 }

@@ -1,7 +1,6 @@
 package analytics
 
 import app.geo.GeoSource
-import app.ui.termsofuse.KoinReenactor
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -13,6 +12,6 @@ import org.koin.core.qualifier.Qualifier
 class OpaqueServiceProvider(val koinComponent: KoinComponent, val qualifier: Qualifier?, val parameters: ParametersDefinition?
 ) : () -> GeoSource {
     override fun invoke(): GeoSource {
-        return KoinReenactor.getKoin(koinComponent).get(GeoSource::class, qualifier, parameters)
+        return koinComponent.getKoin().get(GeoSource::class, qualifier, parameters)
     }
 }
