@@ -2,6 +2,7 @@ package app.registration
 
 import androidx.lifecycle.flowWithLifecycle
 import com.galvelio.mobile.utils.DialogUtils
+import java.net.HttpURLConnection
 import java.net.UnknownHostException
 import kotlinx.coroutines.flow.collectLatest
 import retrofit2.HttpException
@@ -16,8 +17,8 @@ internal suspend fun RegistrationFragment.collectRegistrationState() {
             // Checked first, so a missing host always gets the no-connection dialog.
             error is UnknownHostException -> showNoConnectionDialog()
             // 403 closes the screen and 404 reports a missing product; other errors get the default dialog.
-            error is HttpException && error.code() == 403 -> showErrorDialogAndCloseScreen()
-            error is HttpException && error.code() == 404 -> showProductNotFoundDialog()
+            error is HttpException && error.code() == HttpURLConnection.HTTP_FORBIDDEN -> showErrorDialogAndCloseScreen()
+            error is HttpException && error.code() == HttpURLConnection.HTTP_NOT_FOUND -> showProductNotFoundDialog()
             else -> DialogUtils.showDefaultError(activity)
         }
     }

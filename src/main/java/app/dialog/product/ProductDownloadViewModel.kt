@@ -24,6 +24,7 @@ import com.galvelio.mobile.utils.ServiceUtils
 import com.galvelio.mobile.utils.connectivity_observer.ConnectivityObserver
 import com.galvelio.mobile.utils.jumping.JumpingBetweenProjectsHandler
 import io.reactivex.disposables.CompositeDisposable
+import java.net.HttpURLConnection
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
@@ -104,7 +105,7 @@ class ProductDownloadViewModel constructor(
     private suspend fun handleError(e: Throwable) {
         // A 404 means the linked product does not exist
         val event: OneShotHandler =
-            if (e is HttpException && e.code() == 404) ProductNotFoundEvent() else DownloadFailedEvent()
+            if (e is HttpException && e.code() == HttpURLConnection.HTTP_NOT_FOUND) ProductNotFoundEvent() else DownloadFailedEvent()
         getBiltLogger().e(e)
         withContext(mainDispatcher) {
             eventsLiveData.value = event

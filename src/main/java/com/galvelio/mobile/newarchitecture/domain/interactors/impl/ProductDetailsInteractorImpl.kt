@@ -16,6 +16,7 @@ import com.galvelio.mobile.newarchitecture.domain.usecases.GetProductFromApiByPr
 import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
+import java.net.HttpURLConnection
 import retrofit2.HttpException
 
 class ProductDetailsInteractorImpl(
@@ -96,7 +97,7 @@ class ProductDetailsInteractorImpl(
     ): Completable {
         // The original error is re-emitted after removal. If the removal itself fails, that error
         // is emitted instead.
-        return if (e is HttpException && e.code() == 404)
+        return if (e is HttpException && e.code() == HttpURLConnection.HTTP_NOT_FOUND)
             socialSharingRepository.removeSocialSharingRx(productIntegrationId)
                 .andThen(
                     Completable.error(e)
