@@ -15,20 +15,20 @@ public final class DisplayInfo {
     public final String getDensity(Context context) {
         int i = context.getResources().getDisplayMetrics().densityDpi;
         switch (i) {
-            case 120:
+            case DisplayMetrics.DENSITY_LOW:
                 return "LDPI";
-            case 160:
+            case DisplayMetrics.DENSITY_MEDIUM:
                 return "MDPI";
-            case 213:
+            case DisplayMetrics.DENSITY_TV:
                 return "TVDPI";
-            case 240:
+            case DisplayMetrics.DENSITY_HIGH:
                 return "HDPI";
-            case 320:
+            case DisplayMetrics.DENSITY_XHIGH:
                 return "XHDPI";
-            case 480:
+            case DisplayMetrics.DENSITY_XXHIGH:
                 return "XXHDPI";
             default:
-                return i > 480 ? "XXXHDPI" : String.valueOf(i);
+                return i > DisplayMetrics.DENSITY_XXHIGH ? "XXXHDPI" : String.valueOf(i);
         }
     }
 
