@@ -67,12 +67,12 @@ public final class ReceiptInfoDTOSerializer implements GeneratedSerializer {
             fileName = null;
             downloadUrl = null;
             mask = 0;
-            boolean z = true;
-            while(z) {
+            boolean reading = true;
+            while(reading) {
                 // Keys may arrive in any order or be absent. An index of -1 signals that no
                 // elements remain.
-                int i = compositeDecoder.decodeElementIndex(descriptor);
-                switch(i) {
+                int index = compositeDecoder.decodeElementIndex(descriptor);
+                switch(index) {
                     case 0: {
                         id = compositeDecoder.decodeStringElement(descriptor, 0);
                         // Bit i of the mask records that element i was read. For example, with
@@ -96,12 +96,12 @@ public final class ReceiptInfoDTOSerializer implements GeneratedSerializer {
                         continue;
                     }
                     case -1: {
-                        z = false;
+                        reading = false;
                         continue;
                     }
                     default: {
                         // Any index outside 0..3 is passed to ErrorReporter.reportUnknownIndex.
-                        ErrorReporter.reportUnknownIndex(i);
+                        ErrorReporter.reportUnknownIndex(index);
                         return null;
                     }
                 }

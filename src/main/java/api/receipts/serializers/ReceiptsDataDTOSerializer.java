@@ -56,12 +56,12 @@ public final class ReceiptsDataDTOSerializer implements GeneratedSerializer {
             element = (List)compositeDecoder.decodeSerializableElement(descriptor, 0, (DeserializationStrategy) lazySerializers[0].getValue(), null);
         }
         else {
-            boolean z = true;
+            boolean reading = true;
             mask = 0;
             element = null;
-            while(z) {
-                int i = compositeDecoder.decodeElementIndex(descriptor);
-                switch(i) {
+            while(reading) {
+                int index = compositeDecoder.decodeElementIndex(descriptor);
+                switch(index) {
                     case 0: {
                         // The list decoded so far is passed as the previous value, so a repeated
                         // "data" key is handed to the decoder together with it.
@@ -70,12 +70,12 @@ public final class ReceiptsDataDTOSerializer implements GeneratedSerializer {
                         continue;
                     }
                     case -1: {
-                        z = false;
+                        reading = false;
                         continue;
                     }
                     default: {
                         // Indices other than 0 are passed to ErrorReporter.reportUnknownIndex.
-                        ErrorReporter.reportUnknownIndex(i);
+                        ErrorReporter.reportUnknownIndex(index);
                         return null;
                     }
                 }

@@ -55,15 +55,15 @@ public final class SuccessfulReceiptUploadDTOSerializer implements GeneratedSeri
             mask = 3;
         }
         else {
-            boolean z = true;
+            boolean reading = true;
             mask = 0;
             id = null;
             fileName = null;
-            while(z) {
+            while(reading) {
                 // Otherwise keys are read in whatever order the input has. The value -1 ends the
                 // loop.
-                int i = compositeDecoder.decodeElementIndex(descriptor);
-                switch(i) {
+                int index = compositeDecoder.decodeElementIndex(descriptor);
+                switch(index) {
                     case 0: {
                         id = compositeDecoder.decodeStringElement(descriptor, 0);
                         mask |= 1;
@@ -77,13 +77,13 @@ public final class SuccessfulReceiptUploadDTOSerializer implements GeneratedSeri
                         continue;
                     }
                     case -1: {
-                        z = false;
+                        reading = false;
                         continue;
                     }
                     default: {
                         // Indices other than 0, 1 and -1 are passed to
                         // ErrorReporter.reportUnknownIndex.
-                        ErrorReporter.reportUnknownIndex(i);
+                        ErrorReporter.reportUnknownIndex(index);
                         return null;
                     }
                 }
