@@ -73,17 +73,17 @@ public final class NpsExperimentReviewPopulator implements Function1 {
         npsExperiment.blackBox(this.blackBoxData);
         // Optional values are set only when present, so an absent one leaves the builder's own
         // value untouched.
-        Float f = this.customRating;
-        if (f != null) {
-            npsExperiment.customRating(f.floatValue());
+        Float customRating = this.customRating;
+        if (customRating != null) {
+            npsExperiment.customRating(customRating.floatValue());
         }
-        String str = this.experimentId;
-        if (str != null) {
-            npsExperiment.experimentId(str);
+        String experimentId = this.experimentId;
+        if (experimentId != null) {
+            npsExperiment.experimentId(experimentId);
         }
-        String str2 = this.experimentGroupName;
-        if (str2 != null) {
-            npsExperiment.experimentGroupName(str2);
+        String experimentGroupName = this.experimentGroupName;
+        if (experimentGroupName != null) {
+            npsExperiment.experimentGroupName(experimentGroupName);
         }
         Geo geo = this.location;
         // Country, region and city are set together, and only from a non-null location.

@@ -73,17 +73,17 @@ public final class NpsReviewPopulator implements Function1 {
         npsEvent.blackBox(this.blackBoxData);
         // Rating and experiment values are set only when non-null; otherwise the builder keeps
         // what it already holds.
-        Float f = this.customRating;
-        if (f != null) {
-            npsEvent.customRating(f.floatValue());
+        Float customRating = this.customRating;
+        if (customRating != null) {
+            npsEvent.customRating(customRating.floatValue());
         }
-        String str = this.experimentId;
-        if (str != null) {
-            npsEvent.experimentId(str);
+        String experimentId = this.experimentId;
+        if (experimentId != null) {
+            npsEvent.experimentId(experimentId);
         }
-        String str2 = this.experimentGroupName;
-        if (str2 != null) {
-            npsEvent.experimentGroupName(str2);
+        String experimentGroupName = this.experimentGroupName;
+        if (experimentGroupName != null) {
+            npsEvent.experimentGroupName(experimentGroupName);
         }
         Geo geo = this.location;
         // Location fields are set as a group, only when a location exists.

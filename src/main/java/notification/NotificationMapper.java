@@ -17,7 +17,7 @@ public abstract class NotificationMapper {
         NotificationType productUpdate;
         int id = notificationDBO.getId();
         String productName = notificationDBO.getProductName();
-        String str = productName == null ? "" : productName;
+        String productNameOrEmpty = productName == null ? "" : productName;
         long createdAt = notificationDBO.getCreatedAt();
         String type = notificationDBO.getType();
         if (type != null) {
@@ -51,10 +51,10 @@ public abstract class NotificationMapper {
                     productUpdate = NotificationType.PRODUCT_UPDATE;
                     break;
             }
-            return new Notification(id, str, createdAt, productUpdate, notificationDBO.getRelatedProductId(), notificationDBO.getRelatedProductVersion(), notificationDBO.isActive());
+            return new Notification(id, productNameOrEmpty, createdAt, productUpdate, notificationDBO.getRelatedProductId(), notificationDBO.getRelatedProductVersion(), notificationDBO.isActive());
         }
         productUpdate = NotificationType.PRODUCT_UPDATE;
-        return new Notification(id, str, createdAt, productUpdate, notificationDBO.getRelatedProductId(), notificationDBO.getRelatedProductVersion(), notificationDBO.isActive());
+        return new Notification(id, productNameOrEmpty, createdAt, productUpdate, notificationDBO.getRelatedProductId(), notificationDBO.getRelatedProductVersion(), notificationDBO.isActive());
     }
 
     /**

@@ -53,8 +53,8 @@ public abstract class BundleUtils {
         Map<String, String> linkedHashMap = new LinkedHashMap<>();
         Set<String> keySet = bundle.keySet();
         keySet.getClass();
-        for (String str : keySet) {
-            linkedHashMap.put(str, String.valueOf(bundle.get(str)));
+        for (String key : keySet) {
+            linkedHashMap.put(key, String.valueOf(bundle.get(key)));
         }
         return linkedHashMap;
     }

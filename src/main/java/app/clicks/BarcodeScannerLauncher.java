@@ -94,8 +94,8 @@ public final class BarcodeScannerLauncher {
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 LayoutInflater from = LayoutInflater.from(activity);
-                int i2 = R.layout.sp_dialog_confirm_message;
-                View inflate = from.inflate(i2, null);
+                int layoutId = R.layout.sp_dialog_confirm_message;
+                View inflate = from.inflate(layoutId, null);
                 ((TextView) inflate.findViewById(R.id.header)).setText(R.string.screen_barcode_need_camera_permission_caption);
                 ((TextView) inflate.findViewById(R.id.text)).setText(R.string.screen_barcode_need_camera_permission_text);
                 Button allowButton = (Button) inflate.findViewById(R.id.ok);

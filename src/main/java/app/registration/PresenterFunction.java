@@ -183,15 +183,15 @@ public final class PresenterFunction implements kotlin.jvm.functions.Function1<O
 
         BasePresenter presenter = this.presenter;
         if (requestResult instanceof SuccessRequestResult) {
-          boolean z1 = false;
+          boolean deactivated = false;
           // A missing product counts as neither pro nor deactivated.
-          boolean z2 = dbo != null ? dbo.isPro() : false;
+          boolean pro = dbo != null ? dbo.isPro() : false;
           if (dbo != null) {
-            z1 = dbo.isDeactivated();
+            deactivated = dbo.isDeactivated();
           }
           // Sharing is offered only for a non-empty link on a product that is not pro and not
           // deactivated.
-          if (((SocialSharing) ((SuccessRequestResult) requestResult).getValue()).getLink().length() > 0 && !z2 && !z1) {
+          if (((SocialSharing) ((SuccessRequestResult) requestResult).getValue()).getLink().length() > 0 && !pro && !deactivated) {
             RegistrationView view = (RegistrationView) presenter.getView();
             if (view != null) {
               view.showSocialSharingButton();

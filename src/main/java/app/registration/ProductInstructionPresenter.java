@@ -128,9 +128,9 @@ public final class ProductInstructionPresenter extends InstructionPresenter<Regi
      * consumer receives a single value built by PairCombiner from both lookups.
      */
     public final void checkSocialSharing() {
-        String str = this.productIntegrationId;
-        Single<RequestResult<app.sharing2.SocialSharing>> byProductIntegrationId = this.productDataSource.getByProductIntegrationId(str);
-        Single<RequestResult<ProductDBO>> localProductDBOByProductIntegrationId = ((ProductCacheRepository) this.getProductRepository()).getLocalProductDBOByProductIntegrationId(str);
+        String productIntegrationId = this.productIntegrationId;
+        Single<RequestResult<app.sharing2.SocialSharing>> byProductIntegrationId = this.productDataSource.getByProductIntegrationId(productIntegrationId);
+        Single<RequestResult<ProductDBO>> localProductDBOByProductIntegrationId = ((ProductCacheRepository) this.getProductRepository()).getLocalProductDBOByProductIntegrationId(productIntegrationId);
         Single<Pair<RequestResult<app.sharing2.SocialSharing>, RequestResult<ProductDBO>>> single = RxExtensions.subscribeByDefault(byProductIntegrationId.zipWith(localProductDBOByProductIntegrationId, Pair::new));
         PresenterFunction function1 = new PresenterFunction(this, 2);
         Disposable subscribe = single.subscribe(function1::invoke, error -> BiltLoggers.getBiltLogger().e(error));

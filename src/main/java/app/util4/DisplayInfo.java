@@ -13,8 +13,8 @@ public final class DisplayInfo {
      * unlisted values such as 280 come back as the bare number.
      */
     public final String getDensity(Context context) {
-        int i = context.getResources().getDisplayMetrics().densityDpi;
-        switch (i) {
+        int densityDpi = context.getResources().getDisplayMetrics().densityDpi;
+        switch (densityDpi) {
             case DisplayMetrics.DENSITY_LOW:
                 return "LDPI";
             case DisplayMetrics.DENSITY_MEDIUM:
@@ -28,7 +28,7 @@ public final class DisplayInfo {
             case DisplayMetrics.DENSITY_XXHIGH:
                 return "XXHDPI";
             default:
-                return i > DisplayMetrics.DENSITY_XXHIGH ? "XXXHDPI" : String.valueOf(i);
+                return densityDpi > DisplayMetrics.DENSITY_XXHIGH ? "XXXHDPI" : String.valueOf(densityDpi);
         }
     }
 
