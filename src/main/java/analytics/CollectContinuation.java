@@ -26,8 +26,8 @@ public final class CollectContinuation extends ContinuationImpl {
 
     @Override
     @Nullable
-    public final Object invokeSuspend(@NotNull Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(@NotNull Object result) {
+        this.result = result;
         // Sets the sign bit of label, then re-enters emit with this same continuation and a null
         // event. Saved state travels in these fields.
         this.label |= Integer.MIN_VALUE;

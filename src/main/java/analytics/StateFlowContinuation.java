@@ -22,8 +22,8 @@ public final class StateFlowContinuation extends ContinuationImpl {
 
     @Override
     @Nullable
-    public final Object invokeSuspend(@NotNull Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(@NotNull Object result) {
+        this.result = result;
         // Flags the resume in label's sign bit before calling emit again with this continuation.
         this.label |= Integer.MIN_VALUE;
         return this.this$0.emit(null, this);

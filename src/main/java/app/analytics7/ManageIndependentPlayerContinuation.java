@@ -28,8 +28,8 @@ public final class ManageIndependentPlayerContinuation extends ContinuationImpl 
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit of label marks this call as the resume of a suspended call, not a
         // new one.
         this.label |= Integer.MIN_VALUE;

@@ -23,8 +23,8 @@ public final class InvokeContinuation extends ContinuationImpl {
      * frame.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         this.resultBits |= Integer.MIN_VALUE;
         return this.repository.invoke(0, this);
     }

@@ -20,8 +20,8 @@ public final class RegistrationPromptContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resume, so the callee continues from the stored label.
         this.label |= Integer.MIN_VALUE;
         return this.viewModel.shouldShowRegistrationPrompt(this);

@@ -19,8 +19,8 @@ public final class SelectProductContinuation extends ContinuationImpl {
      * getSelectedProductModel with 0 and this frame.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         this.resultBits |= Integer.MIN_VALUE;
         return this.selector.getSelectedProductModel(0, this);
     }
