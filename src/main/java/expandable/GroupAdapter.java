@@ -156,7 +156,7 @@ public abstract class GroupAdapter<G extends ExpandableItem, C extends ChildItem
         notifyDataSetChanged();
     }
 
-    public final void setEnabled(boolean z) {
-        this.enabled = z;
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 }

@@ -13,7 +13,7 @@ public final class ButtonEnablingTextWatcher extends TextWatcherAdapter {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // This runs on every edit, so deleting the last character disables the button again. Text
         // that is only whitespace still enables it.
         this.binding.addToken.setEnabled(charSequence.length() > 0);

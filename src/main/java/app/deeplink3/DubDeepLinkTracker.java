@@ -22,8 +22,8 @@ public final class DubDeepLinkTracker implements DubDeepLinksRepository {
      * suspension marker is passed up; otherwise the API result is dropped and Unit is returned.
      */
     @Override
-    public Object trackDeepLinkClick(String str, Continuation<? super Unit> continuation) {
-        Object trackDeepLinkClick = this.api.trackDeepLinkClick(new DubDeepLink(str), continuation);
+    public Object trackDeepLinkClick(String deepLink, Continuation<? super Unit> continuation) {
+        Object trackDeepLinkClick = this.api.trackDeepLinkClick(new DubDeepLink(deepLink), continuation);
         if (trackDeepLinkClick == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return trackDeepLinkClick;
         }

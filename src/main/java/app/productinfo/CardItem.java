@@ -12,11 +12,11 @@ public final class CardItem extends BaseFbaCardState {
 
     public final int currentStep;
 
-    public CardItem(String str, int i, int i2) {
+    public CardItem(String cardName, int steps, int currentStep) {
         super();
-        this.cardName = str;
-        this.steps = i;
-        this.currentStep = i2;
+        this.cardName = cardName;
+        this.steps = steps;
+        this.currentStep = currentStep;
     }
 
     public final String getCardName() {

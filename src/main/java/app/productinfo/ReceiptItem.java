@@ -7,16 +7,16 @@ public final class ReceiptItem extends BaseFbaCardState {
 
     public boolean hasReceipt;
 
-    public ReceiptItem(boolean z) {
+    public ReceiptItem(boolean hasReceipt) {
         super();
-        this.hasReceipt = z;
+        this.hasReceipt = hasReceipt;
     }
 
     public final boolean getHasReceipt() {
         return this.hasReceipt;
     }
 
-    public final void setHasReceipt(boolean z) {
-        this.hasReceipt = z;
+    public final void setHasReceipt(boolean hasReceipt) {
+        this.hasReceipt = hasReceipt;
     }
 }

@@ -23,10 +23,10 @@ public final class RegistrationUniversalViewHolder extends RecyclerView.ViewHold
         this.onClick = binaryFunction;
     }
 
-    public final void onBind(String contactInfoFragment, boolean z) {
+    public final void onBind(String contactInfoFragment, boolean showDivider) {
         this.binding.itemText.setText(contactInfoFragment);
-        this.binding.itemBottomDivider.setVisibility(z ? View.VISIBLE : View.GONE);
-        this.binding.itemBottomSpace.setVisibility(z ? View.VISIBLE : View.GONE);
+        this.binding.itemBottomDivider.setVisibility(showDivider ? View.VISIBLE : View.GONE);
+        this.binding.itemBottomSpace.setVisibility(showDivider ? View.VISIBLE : View.GONE);
         this.binding.getRoot().setOnClickListener(v -> this.onClick.invoke(contactInfoFragment, getAdapterPosition()));
     }
 }

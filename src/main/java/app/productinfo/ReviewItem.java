@@ -7,16 +7,16 @@ public final class ReviewItem extends BaseFbaCardState {
 
     public boolean hasReviewed;
 
-    public ReviewItem(boolean z) {
+    public ReviewItem(boolean hasReviewed) {
         super();
-        this.hasReviewed = z;
+        this.hasReviewed = hasReviewed;
     }
 
     public final boolean getHasReviewed() {
         return this.hasReviewed;
     }
 
-    public final void setHasReviewed(boolean z) {
-        this.hasReviewed = z;
+    public final void setHasReviewed(boolean hasReviewed) {
+        this.hasReviewed = hasReviewed;
     }
 }

@@ -40,13 +40,13 @@ public final class QrCodeExternalIdSerializer implements KSerializer<SocialShari
     }
 
     @Override
-    public void serialize(Encoder encoder, SocialSharingLink obj) {
+    public void serialize(Encoder encoder, SocialSharingLink link) {
         // Unboxes before writing. Any object that is not a SocialSharingLink throws
         // ClassCastException here.
-        serialize_68yGo2A(encoder, obj.getExternalId());
+        serialize_68yGo2A(encoder, link.getExternalId());
     }
 
-    public final void serialize_68yGo2A(Encoder encoder, String str) {
-        encoder.encodeString(str);
+    public final void serialize_68yGo2A(Encoder encoder, String externalId) {
+        encoder.encodeString(externalId);
     }
 }

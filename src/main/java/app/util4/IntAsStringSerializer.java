@@ -13,8 +13,8 @@ public final class IntAsStringSerializer implements KSerializer<String> {
     public static final IntAsStringSerializer INSTANCE = new IntAsStringSerializer();
 
     @Override
-    public void serialize(Encoder encoder, String str) {
-        encoder.encodeInt(Integer.parseInt(str));
+    public void serialize(Encoder encoder, String value) {
+        encoder.encodeInt(Integer.parseInt(value));
     }
 
     /**

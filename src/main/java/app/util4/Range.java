@@ -7,9 +7,9 @@ public final class Range {
     public final int start;
     public final int end;
 
-    public Range(int i, int i2) {
-        this.start = i;
-        this.end = i2;
+    public Range(int start, int end) {
+        this.start = start;
+        this.end = end;
     }
 
     public String toString() {

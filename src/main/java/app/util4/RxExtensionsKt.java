@@ -47,8 +47,8 @@ public abstract class RxExtensionsKt {
         return single.flatMap(value -> ((Completable) bundleCallback.invoke(value)).andThen(Single.just(value)));
     }
 
-    public static final <T> Single<T> doCompletableIf(Single<T> single, boolean z, Function1 bundleCallback) {
-        return single.flatMap(value -> z ? ((Completable) bundleCallback.invoke(value)).andThen(Single.just(value)) : Single.just(value));
+    public static final <T> Single<T> doCompletableIf(Single<T> single, boolean condition, Function1 bundleCallback) {
+        return single.flatMap(value -> condition ? ((Completable) bundleCallback.invoke(value)).andThen(Single.just(value)) : Single.just(value));
     }
 
     public static final <T> Single<T> doCompletableIf(Single<T> single, Function1 bundleCallback, Function1 bundleCallback2) {
@@ -56,11 +56,11 @@ public abstract class RxExtensionsKt {
     }
 
     /**
-     * The factory is invoked only when z is true. When z is false, the already completed result is
+     * The factory is invoked only when condition is true. Otherwise the already completed result is
      * chained instead, and the original still runs first.
      */
-    public static final Completable andThenIf(Completable completable, boolean z, Function0 factory) {
-        Completable completableSource = z ? (Completable) factory.invoke() : Completable.complete();
+    public static final Completable andThenIf(Completable completable, boolean condition, Function0 factory) {
+        Completable completableSource = condition ? (Completable) factory.invoke() : Completable.complete();
         return completable.andThen(completableSource);
     }
 

@@ -9,7 +9,7 @@ public final class StatusFormatter {
      * The comparison ignores case, so "draft" gives "[DRAFT]". Any other value, including null,
      * gives an empty string.
      */
-    public final String getStatus(String str) {
-        return StringsKt.equals(str, "DRAFT", true) ? "[DRAFT]" : StringsKt.equals(str, "TEST", true) ? "[TEST]" : "";
+    public final String getStatus(String status) {
+        return StringsKt.equals(status, "DRAFT", true) ? "[DRAFT]" : StringsKt.equals(status, "TEST", true) ? "[TEST]" : "";
     }
 }

@@ -28,18 +28,18 @@ public final class MainIdentifiersEvent extends AssemblyStartedEventBuilder {
      * Existing metrics are merged before the put, so a second call with this key overwrites the
      * earlier value.
      */
-    public final MainIdentifiersEvent mainManufacturerIntegrationId(String str) {
-        JsonObjectBuilder of = MetricsBuilders.of(str);
+    public final MainIdentifiersEvent mainManufacturerIntegrationId(String manufacturerIntegrationId) {
+        JsonObjectBuilder of = MetricsBuilders.of(manufacturerIntegrationId);
         MetricsMerger.merge(of, getMetrics());
-        JsonElementBuildersKt.put(of, "main_manufacturer_integration_id", str);
+        JsonElementBuildersKt.put(of, "main_manufacturer_integration_id", manufacturerIntegrationId);
         setMetrics(of.build());
         return this;
     }
 
-    public final MainIdentifiersEvent mainModelIntegrationId(String str) {
-        JsonObjectBuilder of = MetricsBuilders.of(str);
+    public final MainIdentifiersEvent mainModelIntegrationId(String modelIntegrationId) {
+        JsonObjectBuilder of = MetricsBuilders.of(modelIntegrationId);
         MetricsMerger.merge(of, getMetrics());
-        JsonElementBuildersKt.put(of, "main_model_integration_id", str);
+        JsonElementBuildersKt.put(of, "main_model_integration_id", modelIntegrationId);
         setMetrics(of.build());
         return this;
     }
@@ -56,10 +56,10 @@ public final class MainIdentifiersEvent extends AssemblyStartedEventBuilder {
         return this;
     }
 
-    public final MainIdentifiersEvent mainProductIntegrationId(String str) {
-        JsonObjectBuilder of = MetricsBuilders.of(str);
+    public final MainIdentifiersEvent mainProductIntegrationId(String productIntegrationId) {
+        JsonObjectBuilder of = MetricsBuilders.of(productIntegrationId);
         MetricsMerger.merge(of, getMetrics());
-        JsonElementBuildersKt.put(of, "main_product_integration_id", str);
+        JsonElementBuildersKt.put(of, "main_product_integration_id", productIntegrationId);
         setMetrics(of.build());
         return this;
     }

@@ -35,8 +35,8 @@ public final class ModelCorruptedEvent extends EventBuilder implements ProductTa
         return this.metrics;
     }
 
-    public ModelNumberTarget modelNumber(String str) {
-        return ModelNumbers.modelNumber(this, str);
+    public ModelNumberTarget modelNumber(String modelNumber) {
+        return ModelNumbers.modelNumber(this, modelNumber);
     }
 
     public ProductTarget productId(int productId) {

@@ -43,8 +43,8 @@ public final class ModelUpdatedEvent extends EventBuilder implements ProductTarg
         return this.metrics;
     }
 
-    public ModelNumberTarget modelNumber(String str) {
-        return ModelNumbers.modelNumber(this, str);
+    public ModelNumberTarget modelNumber(String modelNumber) {
+        return ModelNumbers.modelNumber(this, modelNumber);
     }
 
     /**
@@ -76,7 +76,7 @@ public final class ModelUpdatedEvent extends EventBuilder implements ProductTarg
      * Each setter returns its own target interface, so a chain may need a cast to reach the other
      * attributes.
      */
-    public TriggerTarget trigger(String str) {
-        return Triggers.trigger(this, str);
+    public TriggerTarget trigger(String trigger) {
+        return Triggers.trigger(this, trigger);
     }
 }

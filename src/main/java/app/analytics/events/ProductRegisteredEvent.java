@@ -33,12 +33,12 @@ public final class ProductRegisteredEvent extends EventBuilder implements Produc
      * City, country and region each go through Locations and are set independently, so any subset
      * may be present.
      */
-    public CityTarget city(String str) {
-        return Locations.city(this, str);
+    public CityTarget city(String city) {
+        return Locations.city(this, city);
     }
 
-    public CountryTarget country(String str) {
-        return Locations.country(this, str);
+    public CountryTarget country(String country) {
+        return Locations.country(this, country);
     }
 
     @Override
@@ -50,8 +50,8 @@ public final class ProductRegisteredEvent extends EventBuilder implements Produc
         return ProductIds.productId(this, productId);
     }
 
-    public RegionTarget regionName(String str) {
-        return Locations.regionName(this, str);
+    public RegionTarget regionName(String regionName) {
+        return Locations.regionName(this, regionName);
     }
 
     @Override
