@@ -22,7 +22,7 @@ public final class RateItNowClickListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         Context context = this.context;
         RatingDialogHelper ratingDialogHelper = helper;
         ((FirebaseAnalyticsTracker) ratingDialogHelper.firebaseTracker.getValue()).trackUIAction(FirebaseAnalyticsTrackerImpl.UIAction.RATING_RATE_IT_NOW_CLICKED);

@@ -18,7 +18,7 @@ public final class RateLaterClickListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         ((FirebaseAnalyticsTracker) helper.firebaseTracker.getValue()).trackUIAction(FirebaseAnalyticsTrackerImpl.UIAction.RATING_LATER_CLICKED);
         ((BiltPreferences) helper.rateItPreferences.getValue()).saveLaterDelayToPostponedDay();
     }

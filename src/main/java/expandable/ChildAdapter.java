@@ -35,14 +35,14 @@ public final class ChildAdapter extends RecyclerView.Adapter<ContainerViewHolder
     }
 
     @Override
-    public final void onBindViewHolder(ContainerViewHolder containerViewHolder, int i) {
+    public final void onBindViewHolder(ContainerViewHolder containerViewHolder, int position) {
         containerViewHolder.getClass();
-        ChildItem childItem = (ChildItem) this.childList.get(i);
-        this.groupAdapter.onBindChildViewHolder(containerViewHolder, childItem, i);
+        ChildItem childItem = (ChildItem) this.childList.get(position);
+        this.groupAdapter.onBindChildViewHolder(containerViewHolder, childItem, position);
     }
 
     @Override
-    public final ContainerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ContainerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         viewGroup.getClass();
         GroupAdapter groupAdapter = this.groupAdapter;
         ContainerViewHolder onCreateChildViewHolder = groupAdapter.onCreateChildViewHolder(viewGroup);

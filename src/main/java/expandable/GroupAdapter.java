@@ -33,7 +33,7 @@ public abstract class GroupAdapter<G extends ExpandableItem, C extends ChildItem
         this.enabled = true;
     }
 
-    public abstract void onBindChildViewHolder(CVH containerViewHolder, C childItem, int i);
+    public abstract void onBindChildViewHolder(CVH containerViewHolder, C childItem, int position);
 
     public abstract void onBindGroupViewHolder(GVH itemViewHolder, G expandableItem);
 
@@ -41,7 +41,7 @@ public abstract class GroupAdapter<G extends ExpandableItem, C extends ChildItem
 
     public abstract CVH onCreateChildViewHolder(ViewGroup viewGroup);
 
-    public abstract GVH onCreateGroupViewHolder(ViewGroup viewGroup, int i);
+    public abstract GVH onCreateGroupViewHolder(ViewGroup viewGroup, int viewType);
 
     public abstract void onGroupClick(GVH itemViewHolder, G expandableItem);
 
@@ -67,9 +67,9 @@ public abstract class GroupAdapter<G extends ExpandableItem, C extends ChildItem
         this.groupsRecyclerView = recyclerView;
     }
 
-    public void onBindViewHolder(GVH itemViewHolder, int i) {
+    public void onBindViewHolder(GVH itemViewHolder, int position) {
         itemViewHolder.getClass();
-        G expandableItem = (G) this.items.get(i);
+        G expandableItem = (G) this.items.get(position);
         // A new child adapter on every bind, so a recycled group row never keeps the previous
         // group's children.
         ChildAdapter childAdapter = new ChildAdapter(this, expandableItem);
@@ -89,9 +89,9 @@ public abstract class GroupAdapter<G extends ExpandableItem, C extends ChildItem
         onBindGroupViewHolder(itemViewHolder, expandableItem);
     }
 
-    public GVH onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public GVH onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         viewGroup.getClass();
-        GVH onCreateGroupViewHolder = onCreateGroupViewHolder(viewGroup, i);
+        GVH onCreateGroupViewHolder = onCreateGroupViewHolder(viewGroup, viewType);
         RecyclerView childrenRecyclerView = onCreateGroupViewHolder.getChildrenRecyclerView();
         if (childrenRecyclerView != null) {
             // The layout manager is set once per holder at creation. Child adapters swapped in on

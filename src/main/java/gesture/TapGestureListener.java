@@ -31,7 +31,7 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
     }
 
     @Override
-    public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+    public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float distanceX, float distanceY) {
         this.host.tapEvent = false;
         this.host.notifyMovingEvent();
         return true;

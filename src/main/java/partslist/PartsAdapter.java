@@ -41,23 +41,23 @@ public final class PartsAdapter extends RecyclerView.Adapter<BaseGuideViewHolder
 	}
 
 	@Override // androidx.recyclerview.widget.RecyclerView.Adapter
-	public int getItemViewType(int i) {
+	public int getItemViewType(int position) {
 		// Type 0 is the header and 1 is a part; onCreateViewHolder accepts only these two.
-		return i == 0 ? 0 : 1;
+		return position == 0 ? 0 : 1;
 	}
 
 	@Override // androidx.recyclerview.widget.RecyclerView.Adapter
-	public void onBindViewHolder(BaseGuideViewHolder baseGuideViewHolder, int i) {
+	public void onBindViewHolder(BaseGuideViewHolder baseGuideViewHolder, int position) {
 		// The header is skipped here, and position 3 shows partList.get(2).
-		if (i != 0) {
-			baseGuideViewHolder.bindData(partList.get(i - 1));
+		if (position != 0) {
+			baseGuideViewHolder.bindData(partList.get(position - 1));
 		}
 	}
 
 	@Override // androidx.recyclerview.widget.RecyclerView.Adapter
-	public BaseGuideViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-		if (i != 0) {
-			if (i == 1) {
+	public BaseGuideViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+		if (viewType != 0) {
+			if (viewType == 1) {
 				return new PartsListViewHolder(ViewGroupExtensionsKt.inflateView(viewGroup, R.layout.item_part_screen, viewGroup, false), spanCount);
 			}
 			// Any other view type is reported and null is returned.

@@ -11,9 +11,9 @@ public final class PartsSpanSizeLookup extends SpanSizeLookup {
 	}
 
 	@Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
-	public int getSpanSize(int i) {
+	public int getSpanSize(int position) {
 		// the header takes the whole row
-		if (i == 0) {
+		if (position == 0) {
 			// The span count is read on each call, so the header spans the full row even after the
 			// count changes. Every part takes one cell.
 			return this.gridLayoutManager.getSpanCount();

@@ -67,10 +67,10 @@ public final class BarcodeScannerLauncher {
         activity.startActivityForResult(new Intent(activity, BarcodeCaptureActivity.class), 9001);
     }
 
-    public void onActivityResult(int i) {
+    public void onActivityResult(int requestCode) {
         // Only 1004 is handled. The scanner opens only if the permission has been granted by then;
         // otherwise nothing happens.
-        if (i != 1004) {
+        if (requestCode != 1004) {
             return;
         }
         Activity activity = this.activity;
@@ -79,8 +79,8 @@ public final class BarcodeScannerLauncher {
         }
     }
 
-    public void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
-        if (i == 1002 || i == 1003) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 1002 || requestCode == 1003) {
             Activity activity = this.activity;
             // Only the first entry is checked. Empty arrays, as from an interrupted request, count
             // as a denial.
@@ -89,7 +89,7 @@ public final class BarcodeScannerLauncher {
             } else {
                 // The explanation dialog appears only for a 1002 denial when no rationale is to be
                 // shown. A 1003 denial ends silently.
-                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.CAMERA") || i != 1002) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.CAMERA") || requestCode != 1002) {
                     return;
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);

@@ -31,8 +31,8 @@ public final class BarcodeTracker extends Tracker {
         this.overlay.remove(this.graphic);
     }
 
-    public void onNewItem(int i, Barcode barcode) {
-        this.graphic.setId(i);
+    public void onNewItem(int id, Barcode barcode) {
+        this.graphic.setId(id);
         // Only a new item is reported to the activity. Later updates just redraw the box.
         this.activity.onBarcodeDetected(barcode);
     }
@@ -44,8 +44,8 @@ public final class BarcodeTracker extends Tracker {
     }
 
     @Override
-    public void onNewItem(int i, Object obj) {
-        onNewItem(i, (Barcode) obj);
+    public void onNewItem(int id, Object obj) {
+        onNewItem(id, (Barcode) obj);
     }
 
     @Override

@@ -34,14 +34,14 @@ public final class ModelNumberAdapter extends RecyclerView.Adapter<ModelNumberVi
     }
 
     @Override
-    public void onBindViewHolder(ModelNumberViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ModelNumberViewHolder viewHolder, int position) {
         // Only the last row gets the end flag. For an empty list the last index is -1, but no row
         // is bound then anyway.
-        viewHolder.onBind(this.models.get(i), i == CollectionsKt.getLastIndex(this.models));
+        viewHolder.onBind(this.models.get(position), position == CollectionsKt.getLastIndex(this.models));
     }
 
     @Override
-    public ModelNumberViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ModelNumberViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView adds the item view to the parent itself.
         ItemBottomSheetModeNumberBinding itemBottomSheetModeNumberBindingInflate = ItemBottomSheetModeNumberBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         return new ModelNumberViewHolder(itemBottomSheetModeNumberBindingInflate, this.onItemClick);

@@ -33,14 +33,14 @@ public final class OverviewItemAdapter extends RecyclerView.Adapter<ItemCardView
     }
 
     @Override
-    public void onBindViewHolder(ItemCardViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ItemCardViewHolder viewHolder, int position) {
         // The end flag is true only for the final position. With an empty list nothing is bound,
         // so a last index of -1 never matches.
-        viewHolder.onBind((BaseFbaCardState) this.items.get(i), i == CollectionsKt.getLastIndex(this.items));
+        viewHolder.onBind((BaseFbaCardState) this.items.get(position), position == CollectionsKt.getLastIndex(this.items));
     }
 
     @Override
-    public ItemCardViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ItemCardViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches the view when it lays out the row.
         ItemBottomSheetOverviewBinding itemBottomSheetOverviewBindingInflate = ItemBottomSheetOverviewBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         return new ItemCardViewHolder(itemBottomSheetOverviewBindingInflate, this.onItemClick);

@@ -33,13 +33,13 @@ public final class RegistrationUniversalAdapter extends RecyclerView.Adapter<Reg
     }
 
     @Override
-    public void onBindViewHolder(RegistrationUniversalViewHolder registrationUniversalViewHolder, int i) {
-        String contactInfoFragment = this.items.get(i);
-        registrationUniversalViewHolder.onBind(contactInfoFragment, i == CollectionsKt.getLastIndex(this.items));
+    public void onBindViewHolder(RegistrationUniversalViewHolder registrationUniversalViewHolder, int position) {
+        String contactInfoFragment = this.items.get(position);
+        registrationUniversalViewHolder.onBind(contactInfoFragment, position == CollectionsKt.getLastIndex(this.items));
     }
 
     @Override
-    public RegistrationUniversalViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RegistrationUniversalViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches the view itself.
         ItemBottomSheetModeNumberBinding itemBottomSheetModeNumberBindingInflate = ItemBottomSheetModeNumberBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         return new RegistrationUniversalViewHolder(itemBottomSheetModeNumberBindingInflate, this.onItemClick);
