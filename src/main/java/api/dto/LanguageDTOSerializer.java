@@ -44,15 +44,15 @@ public final class LanguageDTOSerializer implements GeneratedSerializer {
     public LanguageDTO deserialize(Decoder decoder) {
         String code;
         // Starts at 1 for sequential decoding, where the element is always read.
-        int i = 1;
+        int mask = 1;
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         if (beginStructure.decodeSequentially()) {
             code = beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, null);
         } else {
-            // Loop mode starts with nothing read. An object without "code" yields i = 0 and a null
-            // code, and a repeated "code" keeps i at 1.
-            i = 0;
+            // Loop mode starts with nothing read. An object without "code" yields mask = 0 and a
+            // null code, and a repeated "code" keeps mask at 1.
+            mask = 0;
             code = null;
             boolean reading = true;
             while (reading) {
@@ -67,12 +67,12 @@ public final class LanguageDTOSerializer implements GeneratedSerializer {
                         return null;
                     }
                     code = beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, code);
-                    i = 1;
+                    mask = 1;
                 }
             }
         }
         beginStructure.endStructure(serialDescriptor);
-        return new LanguageDTO(i, code, null);
+        return new LanguageDTO(mask, code, null);
     }
 
     public void serialize(Encoder encoder, LanguageDTO value) {

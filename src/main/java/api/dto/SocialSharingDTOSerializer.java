@@ -49,24 +49,24 @@ public final class SocialSharingDTOSerializer implements GeneratedSerializer {
         CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         String link = null;
         String qrCodeExternalId = null;
-        int i;
+        int mask;
         if (beginStructure.decodeSequentially()) {
             link = beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, null);
             qrCodeExternalId = beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, null);
             // 3 marks both elements as read.
-            i = 3;
+            mask = 3;
         } else {
-            i = 0;
+            mask = 0;
             boolean reading = true;
-            // Bit 1 records link and bit 2 records qr_code_external_id. An empty object leaves i
-            // at 0 with both fields null. Only qr_code_external_id present gives i = 2.
+            // Bit 1 records link and bit 2 records qr_code_external_id. An empty object leaves mask
+            // at 0 with both fields null. Only qr_code_external_id present gives mask = 2.
             while (reading) {
                 int elementIndex = beginStructure.decodeElementIndex(serialDescriptor);
                 if (elementIndex == -1) {
                     reading = false;
                 } else if (elementIndex == 0) {
                     link = beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, link);
-                    i |= 1;
+                    mask |= 1;
                 } else {
                     // Only index 1 is still valid here. Any other index is handed to
                     // ErrorReporter.reportUnknownIndex.
@@ -75,12 +75,12 @@ public final class SocialSharingDTOSerializer implements GeneratedSerializer {
                         return null;
                     }
                     qrCodeExternalId = beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, qrCodeExternalId);
-                    i |= 2;
+                    mask |= 2;
                 }
             }
         }
         beginStructure.endStructure(serialDescriptor);
-        return new SocialSharingDTO(i, link, qrCodeExternalId, null);
+        return new SocialSharingDTO(mask, link, qrCodeExternalId, null);
     }
 
     public void serialize(Encoder encoder, SocialSharingDTO value) {

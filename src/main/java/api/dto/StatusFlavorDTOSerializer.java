@@ -50,24 +50,24 @@ public final class StatusFlavorDTOSerializer implements GeneratedSerializer<Stat
         CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         String created = null;
         String type = null;
-        int i;
+        int mask;
         if (beginStructure.decodeSequentially()) {
             created = beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, null);
             type = beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, null);
             // 3 marks both elements as read.
-            i = 3;
+            mask = 3;
         } else {
             boolean reading = true;
-            i = 0;
+            mask = 0;
             // Bit 1 records created and bit 2 records type. For example, only "type" present gives
-            // i = 2, and an empty object gives 0.
+            // mask = 2, and an empty object gives 0.
             while (reading) {
                 int elementIndex = beginStructure.decodeElementIndex(serialDescriptor);
                 if (elementIndex == -1) {
                     reading = false;
                 } else if (elementIndex == 0) {
                     created = beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, created);
-                    i |= 1;
+                    mask |= 1;
                 } else {
                     // Only index 1 is still valid here. Any other index is handed to
                     // ErrorReporter.reportUnknownIndex.
@@ -76,12 +76,12 @@ public final class StatusFlavorDTOSerializer implements GeneratedSerializer<Stat
                         return null;
                     }
                     type = beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, type);
-                    i |= 2;
+                    mask |= 2;
                 }
             }
         }
         beginStructure.endStructure(serialDescriptor);
-        return new StatusFlavorDTO(i, created, type, null);
+        return new StatusFlavorDTO(mask, created, type, null);
     }
 
     public void serialize(Encoder encoder, StatusFlavorDTO value) {
