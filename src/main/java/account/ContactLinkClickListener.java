@@ -10,8 +10,8 @@ public final class ContactLinkClickListener implements ClickListener {
 
     public final ManufacturerInfoDialog fragment;
 
-    public ContactLinkClickListener(ManufacturerInfoDialog manufacturerInfoDialog, int i) {
-        this.actionType = i;
+    public ContactLinkClickListener(ManufacturerInfoDialog manufacturerInfoDialog, int actionType) {
+        this.actionType = actionType;
         this.fragment = manufacturerInfoDialog;
     }
 

@@ -19,8 +19,8 @@ public final class ScanResultHandler implements Function1 {
     public final int kind;
     public final BarcodeCaptureActivity activity;
 
-    public ScanResultHandler(BarcodeCaptureActivity barcodeCaptureActivity, int i) {
-        this.kind = i;
+    public ScanResultHandler(BarcodeCaptureActivity barcodeCaptureActivity, int kind) {
+        this.kind = kind;
         this.activity = barcodeCaptureActivity;
     }
 

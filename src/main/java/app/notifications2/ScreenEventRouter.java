@@ -12,8 +12,8 @@ public final class ScreenEventRouter implements Function2 {
     public final int kind;
     public final NotificationViewModel target;
 
-    public ScreenEventRouter(NotificationViewModel notificationViewModel, int i) {
-        this.kind = i;
+    public ScreenEventRouter(NotificationViewModel notificationViewModel, int kind) {
+        this.kind = kind;
         this.target = notificationViewModel;
     }
 

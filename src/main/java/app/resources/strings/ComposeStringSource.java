@@ -22,8 +22,8 @@ public final class ComposeStringSource implements Function0<Object> {
      * No range check is done: any int is accepted, and values outside 0 to 28 resolve to new_badge
      * in invoke().
      */
-    public ComposeStringSource(int i) {
-        this.$id = i;
+    public ComposeStringSource(int id) {
+        this.$id = id;
     }
 
     /**

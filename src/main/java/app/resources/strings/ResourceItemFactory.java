@@ -28,8 +28,8 @@ public final class ResourceItemFactory implements Function0 {
      * There is no range check. Any int is accepted, and values outside 0 to 28, negative ones
      * included, reach the default arm.
      */
-    public ResourceItemFactory(int i) {
-        this.caseIndex = i;
+    public ResourceItemFactory(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     // Builds the resource that belongs to caseIndex.
