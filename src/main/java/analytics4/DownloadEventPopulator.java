@@ -35,10 +35,10 @@ public final class DownloadEventPopulator implements Function1 {
         downloadEvent.productId(this.productId);
         downloadEvent.assemblyVersion(this.assemblyVersion);
         downloadEvent.status(this.status);
-        Integer num = this.duration;
+        Integer duration = this.duration;
         // Duration is set only when known, so a null leaves the builder unchanged.
-        if (num != null) {
-            downloadBiltFileEvent.duration(num.intValue());
+        if (duration != null) {
+            downloadBiltFileEvent.duration(duration.intValue());
         }
         // Read from the analytics info, so that info must be non-null when the populator runs.
         downloadEvent.modelNumber(this.analyticsInfo.getProductModel());

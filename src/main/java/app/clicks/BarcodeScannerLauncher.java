@@ -51,16 +51,16 @@ public final class BarcodeScannerLauncher {
         // requested instead of opening the scanner.
         if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             BiltLoggers.getBiltLogger().d("Camera permission is not granted. Requesting permission");
-            String[] strArr = {"android.permission.CAMERA"};
+            String[] permissions = {"android.permission.CAMERA"};
             // The request code records whether a rationale applied, so onRequestPermissionsResult
             // can tell the two cases apart.
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.CAMERA")) {
                 BiltLoggers.getBiltLogger().d("Requesting permission RC_HANDLE_CAMERA_PERM_RATIONALE");
-                activity.requestPermissions(strArr, 1003);
+                activity.requestPermissions(permissions, 1003);
                 return;
             } else {
                 BiltLoggers.getBiltLogger().d("Camera permission is not granted. Requesting permission RC_HANDLE_CAMERA_PERM");
-                activity.requestPermissions(strArr, 1002);
+                activity.requestPermissions(permissions, 1002);
                 return;
             }
         }

@@ -53,7 +53,7 @@ public final class DownloadStateMapper {
   public final DownloadEvent map(WorkInfo workInfo) {
     try {
       WorkInfo.State workInfoState;
-      Integer num;
+      Integer taggedProductId;
       DownloadTags tagParser = DownloadTags.INSTANCE;
       WorkInfo.State workInfoState2 = null;
       if (workInfo == null || (workInfoState = workInfo.getState()) == null) {
@@ -64,19 +64,19 @@ public final class DownloadStateMapper {
         case CANCELLED:
           // Here the product id comes only from the work tags. If no id is found, the result is
           // DownloadUnknown.
-          num = tagParser.extractProductId(workInfo.getTags());
-          if (num == null) {
+          taggedProductId = tagParser.extractProductId(workInfo.getTags());
+          if (taggedProductId == null) {
             Log.w("Unknown", "getCancelledState");
             return DownloadUnknown.INSTANCE;
           }
-          return new ProductStateQueued(num.intValue());
+          return new ProductStateQueued(taggedProductId.intValue());
         case ENQUEUED:
-          num = tagParser.extractProductId(workInfo.getTags());
-          if (num == null) {
+          taggedProductId = tagParser.extractProductId(workInfo.getTags());
+          if (taggedProductId == null) {
             Log.w("Unknown", "getEnqueuedState");
             return DownloadUnknown.INSTANCE;
           }
-          return new ProductStateDownloading(num.intValue());
+          return new ProductStateDownloading(taggedProductId.intValue());
         case RUNNING:
           Data progress = workInfo.getProgress();
           // Running work that has not published progress gives DownloadUnknown.
