@@ -128,9 +128,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 ((BiltPreferencesImpl) welcomeActivity.preferences.getValue()).putBoolean("KEY_SHOW_WELCOME", false);
                 // Tablets go to HomePageActivity and other devices to SPHomePageActivity.
                 Intent intent = ((AndroidResourceProvider) welcomeActivity.viewModel.getValue()).isTablet() ? new Intent(welcomeActivity, HomePageActivity.class) : new Intent(welcomeActivity, SPHomePageActivity.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which clears activities above an
-                // existing home instance.
-                intent.addFlags(67108864);
+                // Clears activities above an existing home instance.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 Bundle extras = welcomeActivity.getIntent().getExtras();
                 if (extras != null) {
                     // Extras from the launching intent are passed on unchanged.

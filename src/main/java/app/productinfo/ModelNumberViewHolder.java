@@ -25,8 +25,7 @@ public final class ModelNumberViewHolder extends RecyclerView.ViewHolder {
     public final void onBind(ModelNumberItemData modelNumberItemData, boolean showDivider) {
         ItemBottomSheetModeNumberBinding itemBottomSheetModeNumberBinding = this.binding;
         itemBottomSheetModeNumberBinding.itemText.setText(modelNumberItemData.getModelNumber());
-        // 0 is View.VISIBLE and 8 is View.GONE. The divider and spacer take up room only on the
-        // last row.
+        // The divider and spacer take up room only on the last row.
         itemBottomSheetModeNumberBinding.itemBottomDivider.setVisibility(showDivider ? View.VISIBLE : View.GONE);
         itemBottomSheetModeNumberBinding.itemBottomSpace.setVisibility(showDivider ? View.VISIBLE : View.GONE);
         // The listener is set again on every bind, so a recycled holder reports its current item
