@@ -91,7 +91,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?)
                 val fieldState = p1 as registration.form.RegistrationFieldState
 
                 when (fieldState.fieldType) {
-                    registration.form.FieldType.DATE -> {
+                    registration.form.UiFieldType.DATE -> {
                         // DATE fields open the picker with this field instead of going to fs. Kind
                         // 3 later delivers the picked value and closes it again.
                         state.value = state.value.copy(true, fieldState)

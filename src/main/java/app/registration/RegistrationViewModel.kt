@@ -12,7 +12,7 @@ import com.galvelio.mobile.utils.FirebaseAnalyticsTracker
 import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
 import com.galvelio.mobile.utils.LabsModeModule
 import registration.form.CheckBoxState
-import registration.form.FieldType
+import registration.form.UiFieldType
 import registration.form.LegalLink
 import registration.form.RegistrationFieldState
 import registration.form.RegistrationFormState
@@ -199,14 +199,14 @@ internal class RegistrationViewModel(
             search@ for ((groupIndex, group) in result.groups.withIndex()) {
                 for ((lineIndex, line) in group.lines.withIndex()) {
                     for ((fieldIndex, field) in line.fields.withIndex()) {
-                        if (field.fieldType != FieldType.EMAIL) continue
+                        if (field.fieldType != UiFieldType.EMAIL) continue
                         val location = FieldLocation(groupIndex, lineIndex, fieldIndex)
                         // The next line is looked up only inside the same group. An email on the
                         // last line of its group always gets a new line appended after it.
                         val nextLine = result.groups.getOrNull(location.groupIndex)
                             ?.lines
                             ?.getOrNull(location.lineIndex + 1)
-                        if (nextLine?.fields?.any { it.fieldType == FieldType.MATCHING_EMAIL } == true) continue
+                        if (nextLine?.fields?.any { it.fieldType == UiFieldType.MATCHING_EMAIL } == true) continue
 
                         val newGroups = result.groups.mapIndexed { index, currentGroup ->
                             if (index == location.groupIndex) {
@@ -218,7 +218,7 @@ internal class RegistrationViewModel(
                                     .copy(
                                         name = "matchingEmail",
                                         label = resourceProvider.getString(R.string.common_confirm_email_placeholder),
-                                        fieldType = FieldType.MATCHING_EMAIL
+                                        fieldType = UiFieldType.MATCHING_EMAIL
                                     )
                                 val newLine = RegistrationLineState(
                                     fields =
@@ -249,13 +249,13 @@ internal class RegistrationViewModel(
             .all { matchesRegex(it.value, it.validRegex) || it.value.isBlank() }
 
     private fun emailAndConfirmEmailValid(form: RegistrationFormState): Boolean {
-        val emailFields = allFieldsFlat(form).filter { it.fieldType == FieldType.EMAIL }.toMutableList()
-        val matchingEmailFields = allFieldsFlat(form).filter { it.fieldType == FieldType.MATCHING_EMAIL }
+        val emailFields = allFieldsFlat(form).filter { it.fieldType == UiFieldType.EMAIL }.toMutableList()
+        val matchingEmailFields = allFieldsFlat(form).filter { it.fieldType == UiFieldType.MATCHING_EMAIL }
         // Fewer confirm fields than email fields means the main "email" confirm line was removed
         // after prefill. Dropping that email lets zip pair the others by order. Example: emails
         // [email, alt] with one confirm field leaves alt paired with that confirm field.
         if (emailFields.size > matchingEmailFields.size) {
-            val mainEmailField = emailFields.firstOrNull { it.fieldType == FieldType.EMAIL && it.name == "email" }
+            val mainEmailField = emailFields.firstOrNull { it.fieldType == UiFieldType.EMAIL && it.name == "email" }
             emailFields.removeIf { it.id == mainEmailField?.id }
         }
         // Pairs are matched by position, so the nth email must belong to the nth confirm field.
@@ -317,7 +317,7 @@ internal class RegistrationViewModel(
     private fun markLastEditableField(form: RegistrationFormState): RegistrationFormState {
         val fields = allFieldsFlat(form)
         val lastField = fields
-            .filterNot { it.fieldType == FieldType.DATE || it.fieldType == FieldType.LIST }
+            .filterNot { it.fieldType == UiFieldType.DATE || it.fieldType == UiFieldType.LIST }
             .lastOrNull { it.isEditable } ?: return form
         return updateFieldById(form, lastField.id) { field ->
             field.copy(isLastField = true)
@@ -330,7 +330,7 @@ internal class RegistrationViewModel(
         isError: Boolean
     ): RegistrationFormState {
         fun RegistrationFormState.getCurrentEmailField(): RegistrationFieldState? = allFieldsFlat(this)
-            .firstOrNull { it.fieldType == FieldType.EMAIL && it.name == "email" }
+            .firstOrNull { it.fieldType == UiFieldType.EMAIL && it.name == "email" }
         val emailField = form.getCurrentEmailField()
         return when {
             account == null || isError -> {
@@ -351,7 +351,7 @@ internal class RegistrationViewModel(
         isError: Boolean
     ): RegistrationFormState {
         fun RegistrationFormState.getCurrentEmailField(): RegistrationFieldState? = allFieldsFlat(this)
-            .firstOrNull { it.fieldType == FieldType.EMAIL && it.name == "email" }
+            .firstOrNull { it.fieldType == UiFieldType.EMAIL && it.name == "email" }
         return when {
             account == null || isError -> {
                 form
@@ -372,7 +372,7 @@ internal class RegistrationViewModel(
     }
 
     private fun removeEmptyListFields(form: RegistrationFormState): RegistrationFormState = removeFields(form) { field ->
-        field.fieldType == FieldType.LIST && field.listValues.isNullOrEmpty()
+        field.fieldType == UiFieldType.LIST && field.listValues.isNullOrEmpty()
     }
 
     private fun requiredFieldsFilled(form: RegistrationFormState): Boolean {
@@ -385,9 +385,9 @@ internal class RegistrationViewModel(
     private fun prepareRegisterProduct(form: RegistrationFormState): ProductRegistration {
         val list = allFieldsFlat(form)
         val filteredList = list
-            .filter { it.value.isNotBlank() && it.fieldType != FieldType.MATCHING_EMAIL }
+            .filter { it.value.isNotBlank() && it.fieldType != UiFieldType.MATCHING_EMAIL }
             .map {
-                val value = if ((it.name == "purchaseDate" || it.fieldType == FieldType.DATE)) {
+                val value = if ((it.name == "purchaseDate" || it.fieldType == UiFieldType.DATE)) {
                     // The date is parsed with the device locale's pattern and re-sent as
                     // yyyy-MM-dd. If parsing fails or returns null, the raw text is sent.
                     runCatching {
@@ -563,7 +563,7 @@ internal class RegistrationViewModel(
             if (it.contains(SEPARATOR)) "" else it
         }
         return updateField(form, "MODEL_NUMBER") {
-            it.copy(fieldType = FieldType.LIST, listValues = modelNumberList, value = modelNumberValue)
+            it.copy(fieldType = UiFieldType.LIST, listValues = modelNumberList, value = modelNumberValue)
         }
     }
 
@@ -581,7 +581,7 @@ internal class RegistrationViewModel(
                 val form = _uiState.value.successState?.registrationFormState
                 if (form != null) {
                     when (field.fieldType) {
-                        FieldType.TEXT -> {
+                        UiFieldType.TEXT -> {
                             if (!field.validRegex.isBlank()) {
                                 val regex = field.validRegex
                                 val value = field.value
@@ -596,14 +596,14 @@ internal class RegistrationViewModel(
                             }
                         }
 
-                        FieldType.EMAIL -> {
+                        UiFieldType.EMAIL -> {
                             val foundField = findFieldPosition(form, field.id)
                             // The confirm field sits on the line directly below the email, as
                             // addMatchingEmailFields places it. If that line holds no confirm
                             // field, or the id is not found, only the email itself is validated.
                             val emailConfirmField = form.groups.getOrNull(foundField.groupIndex)
                                 ?.lines?.getOrNull(foundField.lineIndex + 1)
-                                ?.fields?.firstOrNull { it.fieldType == FieldType.MATCHING_EMAIL }
+                                ?.fields?.firstOrNull { it.fieldType == UiFieldType.MATCHING_EMAIL }
                             val (valid, error) = validateEmail(field.value)
                             if (emailConfirmField != null) updateConfirmEmailField(emailConfirmField, field)
                             _uiState.updateSuccessState { oldForm ->
@@ -616,7 +616,7 @@ internal class RegistrationViewModel(
                             }
                         }
 
-                        FieldType.MATCHING_EMAIL -> {
+                        UiFieldType.MATCHING_EMAIL -> {
                             val foundField = findFieldPosition(form, field.id)
                             // The email field is the line directly above its confirm field.
                             val emailField = getFieldAt(form, foundField.copy(lineIndex = foundField.lineIndex - 1))

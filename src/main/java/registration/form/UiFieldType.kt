@@ -14,5 +14,3 @@ enum class UiFieldType {
     STRING,
     UNKNOWN,
 }
-
-typealias FieldType = UiFieldType
