@@ -101,7 +101,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-import analytics4.AnalyticsEventListener as a_2
+import analytics4.AnalyticsEventListener
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -255,7 +255,7 @@ class KoinDefinitions(
         ),
         get(AppSession::class),
         get(ProcedureUpdater::class),
-        get(a_2::class),
+        get(AnalyticsEventListener::class),
       )
     }
 
@@ -311,7 +311,7 @@ class KoinDefinitions(
         get(ProductCacheApi::class),
         get(ModelFileStore::class),
         get(FirebaseAnalyticsTracker::class),
-        get(a_2::class),
+        get(AnalyticsEventListener::class),
         get(UpdateProductUpdatedDateUseCase::class),
         get(AddProductToRoamingNewUseCase::class),
         get(RoamingSettings::class),
@@ -389,7 +389,7 @@ class KoinDefinitions(
         get(AppSession::class),
         get(StringUtil::class),
         get(ProductModelDAO::class),
-        get(a_2::class),
+        get(AnalyticsEventListener::class),
         get(ConnectorService::class),
       )
     }
@@ -463,7 +463,7 @@ class KoinDefinitions(
         get(UpdateProductUpdatedDateUseCase::class),
         get(GetProductFromApiByProductIntegrationIdUseCase::class),
         get(GetProductByProductIntegrationIdUseCase::class),
-        get(a_2::class),
+        get(AnalyticsEventListener::class),
         get(GetCountryCodeUseCase::class),
         get(StringUtil::class),
         get(LocaleFormatter::class),
