@@ -128,7 +128,7 @@ import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import app.productinfo.ProductOverviewViewModel
-import app.settings.LabsModePresenter as PartDetailViewModel
+import app.settings.LabsModePresenter
 import partslist.PartsListViewModel
 import preferences.PreferenceStore
 import app.player.ProcedureViewModel
@@ -271,7 +271,7 @@ class DependencyModule(@JvmField val index: Int) : (Any?) -> Any? {
         factory(definition = ServiceDefinitions(1) as Definition<AccountPresenter>)
         factory(definition = ServiceDefinitions(2) as Definition<PdfWebViewPresenter>)
         factory(definition = ServiceDefinitions(4) as Definition<FullPartPresenter>)
-        factory(definition = ServiceDefinitions(6) as Definition<PartDetailViewModel>)
+        factory(definition = ServiceDefinitions(6) as Definition<LabsModePresenter>)
         factory(definition = ServiceDefinitions(7) as Definition<GeolocationTracker>)
         factory(definition = ServiceDefinitions(8) as Definition<ForgotPasswordPresenter>)
         factory(definition = ServiceDefinitions(9) as Definition<CheckAppVersionStatusUseCase>)
