@@ -42,7 +42,7 @@ import app.tracing.TracingInterceptorsKt.provideTracingInterceptor
 import brands.AndroidResourceProvider
 import brands.AppSession
 import downloadstate.DownloadManager
-import storage.LocalStorage as SessionManager
+import storage.LocalStorage
 // The client's interceptors are the two these modules register (Datadog RUM and tracing), then logging.
 import com.datadog.android.okhttp.trace.TracingInterceptor
 import com.datadog.android.okhttp.DatadogInterceptor
@@ -197,7 +197,7 @@ fun Module.buildViewModelModule() {
     single { NotificationFactory(androidApplication()) }
 
     single {
-        SessionManager(get<AppSession>())
+        LocalStorage(get<AppSession>())
     }
 
     single {
