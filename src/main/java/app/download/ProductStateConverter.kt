@@ -6,7 +6,7 @@ import app.download5.DownloadProgress
 import app.download5.ProductStateDownloading
 import download.error.DownloadConfig
 import download.error.ProductErrorMapper
-import downloadstate.StateTransitionChecker as ProductStateRules
+import downloadstate.StateTransitionChecker
 
 class ProductStateConverter(
     private val cache: MutableMap<Int, DownloadEvent>,
@@ -36,7 +36,7 @@ class ProductStateConverter(
                     finalState = (this.stateProvider as ProductErrorMapper).getDefaultDownloadErrorState(autoCompleteId)
                 }
 
-                if (ProductStateRules.shouldProceedWithState(finalState, currentState)) {
+                if (StateTransitionChecker.shouldProceedWithState(finalState, currentState)) {
                     // Only accepted states are cached, so later events are compared against the
                     // last accepted one.
                     cache.put(id, finalState)
