@@ -22,7 +22,6 @@ import app.analytics7.AnalyticsEventManager
 import app.analytics7.AnalyticsProcessor
 import app.analytics7.AssemblySessionRepository
 import app.analytics7.PlayStepAnalytics
-import app.geodata.GeoDataService as ConfigService
 import app.crashreport.Loggers
 import app.geo.GeoRepository
 import app.geo.GeoSource
@@ -98,8 +97,8 @@ class StartupActions(val branch: Int) : (Any?) -> Any? {
                 val module = value as Module
 
                 run {
-                    module.single<ConfigService>(
-                        definition = { ConfigService() },
+                    module.single<GeoDataService>(
+                        definition = { GeoDataService() },
                     )
                 }
 
@@ -181,8 +180,8 @@ class StartupActions(val branch: Int) : (Any?) -> Any? {
                 val module = value as Module
 
                 run {
-                    module.single<ConfigService>(
-                        definition = { ConfigService() },
+                    module.single<GeoDataService>(
+                        definition = { GeoDataService() },
                     )
                 }
 
