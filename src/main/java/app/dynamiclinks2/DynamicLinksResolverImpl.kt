@@ -2,8 +2,8 @@ package app.dynamiclinks2
 
 import app.config.RemoteConfigApi
 import app.crashreport.biltLogger
-import dynamiclinks.DynamicLinksResolverDTO as DynamicLinksResolver
-import dynamiclinks.DynamicLinksResolver as DynamicLinksResolverModel
+import dynamiclinks.DynamicLinksResolverDTO
+import dynamiclinks.DynamicLinksResolver
 import kotlinx.serialization.json.Json
 
 class DynamicLinksResolverImpl(private val remoteConfigApi: RemoteConfigApi) :
@@ -11,21 +11,21 @@ class DynamicLinksResolverImpl(private val remoteConfigApi: RemoteConfigApi) :
 
     override fun getDynamicLinksResolver(
         flag: String,
-    ): DynamicLinksResolverModel {
+    ): DynamicLinksResolver {
         // An empty config string and any decode error both fall back to a default
-        // DynamicLinksResolver; decode errors are logged first.
+        // DynamicLinksResolverDTO; decode errors are logged first.
         return remoteConfigApi.getDynamicLinksResolver(flag).let {
             Json {
                 serializersModule =
                     DecodeDynamicLinksResolver.module
             }.runCatching {
                 if(it.isNotEmpty())
-                decodeFromString(DynamicLinksResolver.serializer(), it)
-                else DynamicLinksResolver()
+                decodeFromString(DynamicLinksResolverDTO.serializer(), it)
+                else DynamicLinksResolverDTO()
             }
                 .getOrElse {
                     biltLogger.e(it)
-                    DynamicLinksResolver()
+                    DynamicLinksResolverDTO()
                 }
         }.let(DynamicLinksMapper::toDynamicLinksResolver)
     }
