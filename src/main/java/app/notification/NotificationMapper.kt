@@ -2,7 +2,7 @@ package app.notification
 
 import android.content.Intent
 import app.analytics3.removeEmptySquareBracketsIfPresent
-import pd.Notification as Notification2
+import pd.Notification
 import pd.NotificationType
 import app.notifications.details.NotificationDetailsState
 import app.notifications2.NotificationItemState
@@ -72,7 +72,7 @@ private fun NotificationType.toNotificationAction(): NotificationAction {
     }
 }
 
-fun toNotificationDetailsState(notification: Notification2): NotificationDetailsState {
+fun toNotificationDetailsState(notification: Notification): NotificationDetailsState {
 
     return NotificationDetailsState(
         notificationId = notification.id,
@@ -90,7 +90,7 @@ fun toNotificationDetailsState(notification: Notification2): NotificationDetails
  */
 fun update(
     state: NotificationsScreenState,
-    list: List<Notification2>
+    list: List<Notification>
 ): NotificationsScreenState {
     return state.copy(
         notifications = list.map { notification ->

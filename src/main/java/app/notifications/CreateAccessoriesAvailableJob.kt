@@ -1,11 +1,11 @@
 package app.notifications
 
-import pd.Notification as Notification2
+import pd.Notification
 import pd.NotificationType
 import java.util.Calendar
 
 internal suspend fun NotificationRepository.createAccessoriesAvailableJob(title: String, time: Int, productId: Int) {
-    val notification = Notification2(
+    val notification = Notification(
         notificationType = NotificationType.ACCESSORIES_AVAILABLE,
         productName = title,
         relatedProductId = productId,

@@ -1,11 +1,11 @@
 package app.notifications
 
-import pd.Notification as Notification2
+import pd.Notification
 import pd.NotificationType
 import java.util.Calendar
 
 internal suspend fun NotificationRepository.createProductUpdateJob(title: String, time: Int, productId: Int) {
-    val notification = Notification2(
+    val notification = Notification(
         notificationType = NotificationType.PRODUCT_UPDATE,
         productName = title,
         relatedProductId = productId,
