@@ -6,4 +6,4 @@ package app.notification
 data class DownloadingAlreadyInProgress(
     val productName: String,
     val manufacturerName: String
-) : ButtonStateValue
+) : NotificationErrorState

@@ -3,7 +3,7 @@ package app.notification;
 /**
  * Five distinct instances; compare them by identity, since the class defines no equals.
  */
-public final class ProgressStateKind implements ButtonStateValue {
+public final class ProgressStateKind implements NotificationErrorState {
    public static final ProgressStateKind IDLE = new ProgressStateKind();
    public static final ProgressStateKind LOADING = new ProgressStateKind();
    public static final ProgressStateKind READY = new ProgressStateKind();

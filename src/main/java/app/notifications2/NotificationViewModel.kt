@@ -5,7 +5,7 @@ import app.download4.ConnectorService
 import app.mapper.ProductCacheApi
 import app.notification.DownloadServiceState
 import app.notification.DownloadingAlreadyInProgress
-import app.notification.ButtonStateValue as NotificationErrorState
+import app.notification.NotificationErrorState
 import app.notification.ProgressStateKind
 import app.notification.update
 import app.notifications.NotificationRepository

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.download4.ConnectorService
 import app.mapper.ProductCacheApi
-import app.notification.ButtonStateValue
+import app.notification.NotificationErrorState
 import app.notification.DownloadServiceState
 import app.notification.DownloadingAlreadyInProgress
 import app.notification.NotificationAction
@@ -52,9 +52,9 @@ internal class NotificationDetailsViewModel(
      * Starts as READY, which the error observer ignores, so no dialog shows until a check sets
      * another value.
      */
-    private val mutableErrorState: MutableStateFlow<ButtonStateValue> =
+    private val mutableErrorState: MutableStateFlow<NotificationErrorState> =
         MutableStateFlow(value = ProgressStateKind.READY)
-    val errorState: StateFlow<ButtonStateValue> = mutableErrorState.asStateFlow()
+    val errorState: StateFlow<NotificationErrorState> = mutableErrorState.asStateFlow()
 
     private val mutableDownloadServiceState = MutableStateFlow(DownloadServiceState())
     val downloadServiceState: StateFlow<DownloadServiceState> = mutableDownloadServiceState.asStateFlow()

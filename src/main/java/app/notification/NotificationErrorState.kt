@@ -1,4 +1,4 @@
 package app.notification
 
 /** The error/dialog state of the notification screens: a ProgressStateKind or DownloadingAlreadyInProgress. */
-interface ButtonStateValue
+interface NotificationErrorState
