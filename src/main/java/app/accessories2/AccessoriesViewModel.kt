@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.accessory3.ScreenEvent
 import app.accessory4.AccessoryManager
 import app.logging.infoLog
-import app.state.BaseStateViewModel as StateViewModel
+import app.state.BaseStateViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import sorting.ItemSorter
@@ -19,7 +19,7 @@ class AccessoriesViewModel(
   val accessoryKey: String,
   val maxItems: Int,
   val minItems: Int
-) : StateViewModel<RelatedAccessoriesListState>(
+) : BaseStateViewModel<RelatedAccessoriesListState>(
   RelatedAccessoriesListState()
 ) {
 

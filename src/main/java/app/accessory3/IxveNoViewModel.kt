@@ -2,12 +2,12 @@ package app.accessory3
 
 import androidx.lifecycle.viewModelScope
 import app.accessory4.AccessoryManager
-import app.state.BaseStateViewModel as StateViewModel
+import app.state.BaseStateViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class IxveNoViewModel(val productIntegrationId: String) :
-    StateViewModel<IxveNoListState>(IxveNoListState()) {
+    BaseStateViewModel<IxveNoListState>(IxveNoListState()) {
 
     /**
      * Starts loading and event collection together, so their results may arrive in either order.
