@@ -4,7 +4,7 @@ import app.geolocation.GeoRepository
 import app.mapper.ProductCacheRepository
 import app.receipt.Receipt
 import app.receipt.ReceiptRepository
-import app.receipts.GuideDownloader as ReceiptFileFetcher
+import app.receipts.ReceiptFileFetcher
 import product.ProductNotFoundException
 
 /**
