@@ -1,6 +1,6 @@
 package com.galvelio.database.registration
 
-import app.registration4.RegistrationField as c_2
+import app.registration4.RegistrationField
 
 import com.galvelio.database.BaseDBO
 import com.galvelio.database.product.ProductDBO
@@ -12,7 +12,7 @@ import com.j256.ormlite.table.DatabaseTable
 import java.util.Date
 
 @DatabaseTable(tableName = "registration")
-class RegistrationDBO constructor( productDBO: ProductDBO? = null, serialNumber: String? = null, registrationField: List<c_2>, date: Date? = null, registerWithAccount: Boolean = false, purchaseDate: Date? = null)
+class RegistrationDBO constructor( productDBO: ProductDBO? = null, serialNumber: String? = null, registrationField: List<RegistrationField>, date: Date? = null, registerWithAccount: Boolean = false, purchaseDate: Date? = null)
     : BaseDBO() {
     companion object {
         private const val DATE_FORMAT2 = "dd/MM/yyyy"
@@ -68,12 +68,12 @@ class RegistrationDBO constructor( productDBO: ProductDBO? = null, serialNumber:
         return ""
     }
 
-    fun getRegistrationFields(): List<c_2> {
+    fun getRegistrationFields(): List<RegistrationField> {
         // A null wrapper reads as no fields, so callers never get null.
         return registrationFields?.registrationFields ?: emptyList()
     }
 
-    private fun getFieldValue(registrationFields: List<c_2>?, fieldType: String): String {
+    private fun getFieldValue(registrationFields: List<RegistrationField>?, fieldType: String): String {
         if (registrationFields != null) {
             for (field in registrationFields) {
                 if (field.name == fieldType) return field.value ?: ""
