@@ -8,10 +8,10 @@ import app.download4.ConnectorService
 import app.deeplink2.DeepLinkMappingRepository
 import app.deeplink3.DubDeepLinksRepository
 import app.dynamiclinks2.DynamicLinksResolverRepository
-import bitly.BitlyListener as b_2
-import bitly.BitlyClient as c_2
-import bitly.BitlyError as i_2
-import bitly.BitlyResponse as k_2
+import bitly.BitlyListener
+import bitly.BitlyClient
+import bitly.BitlyError
+import bitly.BitlyResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
@@ -208,13 +208,13 @@ object DeepLinkManager : KoinComponent {
 
         // The listener passed here captures this call's isFromDeepLink and callbacks, so
         // initialize runs on every Bitly link before handleIntent.
-        c_2.initialize(
+        BitlyClient.initialize(
             context.application,
             "BITLY_APP_ID",
             listOf(TEST_SHORT_LINK, PROD_SHORT_LINK),
             listOf(HTTP_SCHEME, HTTPS_SCHEME),
-            object : b_2 {
-                override fun onResponse(bitlyResponse: k_2?) {
+            object : BitlyListener {
+                override fun onResponse(bitlyResponse: BitlyResponse?) {
                     Log.d(
                         "applog",
                         "handleBitlyShortLink onResponse: ${bitlyResponse?.applink}",
@@ -231,7 +231,7 @@ object DeepLinkManager : KoinComponent {
                     result.let(onSuccess)
                 }
 
-                override fun onError(bitlyError: i_2?) {
+                override fun onError(bitlyError: BitlyError?) {
                     Log.d(
                         "applog",
                         "handleBitlyShortLink onError: $bitlyError",
@@ -243,7 +243,7 @@ object DeepLinkManager : KoinComponent {
 
             )
 
-        c_2.handleIntent(intent)
+        BitlyClient.handleIntent(intent)
     }
 
     /**
