@@ -1,6 +1,6 @@
 package com.galvelio.database.socialsharing
 
-import com.galvelio.database.utils.DatabaseUtils as Logger
+import com.galvelio.database.utils.DatabaseUtils
 import com.galvelio.database.utils.DBOResponse
 import com.galvelio.database.utils.Empty
 import com.galvelio.database.utils.Error
@@ -87,7 +87,7 @@ internal class SocialSharingDaoImpl private constructor(
             // An empty id completes without touching the table, so rows with an empty
             // product_integration_id are never deleted here.
             if (productIntegrationId.isEmpty()) {
-                Logger.biltLogger().d("removeSocialSharingRx: productIntegrationId is empty")
+                DatabaseUtils.biltLogger().d("removeSocialSharingRx: productIntegrationId is empty")
                 emitter.onComplete()
             } else {
                 val deleteBuilder = ormDao.deleteBuilder()

@@ -1,6 +1,6 @@
 package com.galvelio.database.statisticsmessage
 
-import com.galvelio.database.utils.DatabaseUtils as LoggerProvider
+import com.galvelio.database.utils.DatabaseUtils
 import com.galvelio.database.utils.runCatching
 import com.j256.ormlite.dao.Dao
 
@@ -10,14 +10,14 @@ class StatisticsMessageDaoImpl private constructor(internal val ormDao: Dao<Stat
      * Returns the same object that was passed in, whether or not the insert ran.
      */
     override fun create(message: StatisticsMessageDBO): StatisticsMessageDBO {
-        val logger = LoggerProvider.biltLogger()
+        val logger = DatabaseUtils.biltLogger()
         logger.d("StatisticsMessage created: " + message)
         runCatching({ ormDao.create(message) }, { })
         return message
     }
 
     override fun delete(message: StatisticsMessageDBO) {
-        val logger = LoggerProvider.biltLogger()
+        val logger = DatabaseUtils.biltLogger()
         logger.d("StatisticsMessage deleted: " + message)
         runCatching({ ormDao.delete(message) }, { })
     }

@@ -60,9 +60,9 @@ inline fun catching(body: () -> Unit, onError: (Throwable) -> Unit): Boolean =
 
 inline fun catching(body: () -> Unit): Boolean = catching(body) {}
 
-/** The helpers the DAOs call as AppUtils.catching and AppUtils.applySha256. */
+/** The catching and SHA-256 helpers the DAOs call. */
 object DatabaseUtils {
-    /** The app's logger (called as LoggerProvider.biltLogger() / Logger.biltLogger()). */
+    /** The app's logger. */
     fun biltLogger(): BiltLogger = com.galvelio.database.utils.biltLogger()
 
     inline fun catching(body: () -> Unit, onError: (Throwable) -> Unit): Boolean =

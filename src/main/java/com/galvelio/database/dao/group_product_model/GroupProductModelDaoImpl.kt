@@ -3,7 +3,7 @@ package com.galvelio.database.dao.group_product_model
 import com.j256.ormlite.dao.Dao
 import com.j256.ormlite.stmt.SelectArg
 import com.j256.ormlite.stmt.Where
-import com.galvelio.database.utils.DatabaseUtils as AppUtils2
+import com.galvelio.database.utils.DatabaseUtils
 
 /**
  * Each method returns only what the catching block yields or what was set before it ran.
@@ -11,7 +11,7 @@ import com.galvelio.database.utils.DatabaseUtils as AppUtils2
 class GroupProductModelDaoImpl constructor(private val ormDao: Dao<GroupProductModelDBO, Int>): GroupProductModelDao {
 
     override fun create(groupedProductModel: GroupProductModelDBO) : Boolean {
-        return AppUtils2.catching {
+        return DatabaseUtils.catching {
             ormDao.createOrUpdate(groupedProductModel)
         }
     }
@@ -21,7 +21,7 @@ class GroupProductModelDaoImpl constructor(private val ormDao: Dao<GroupProductM
      * is removed.
      */
     override fun delete(groupedProductModel: GroupProductModelDBO): Boolean {
-        return AppUtils2.catching {
+        return DatabaseUtils.catching {
             val builder = ormDao.deleteBuilder()
             builder.where()
                 .eq(GroupProductModelDBO.FIELD_GROUP_NAME, SelectArg(groupedProductModel.groupName))
@@ -38,7 +38,7 @@ class GroupProductModelDaoImpl constructor(private val ormDao: Dao<GroupProductM
      */
     override fun getGroupedProductModelBy(productName: String, manufactureName: String): List<GroupProductModelDBO> {
         var models: List<GroupProductModelDBO> = emptyList()
-        AppUtils2.catching {
+        DatabaseUtils.catching {
             // The chain ends with and(), so the manufacturer eq below completes the condition.
             val where: Where<GroupProductModelDBO, Int> = ormDao
                     .queryBuilder()

@@ -1,7 +1,7 @@
 package com.galvelio.database.dao.inner_step_parts
 
 import com.j256.ormlite.dao.Dao
-import com.galvelio.database.utils.DatabaseUtils as AppUtils2
+import com.galvelio.database.utils.DatabaseUtils
 
 class InnerStepPartsDaoImpl constructor(private val ormDao: Dao<InnerStepPartsDBO, Int>) : InnerStepPartsDao {
 
@@ -9,7 +9,7 @@ class InnerStepPartsDaoImpl constructor(private val ormDao: Dao<InnerStepPartsDB
      * The passed instance is returned even if create did not run.
      */
     override fun create(innerStepPartsDBO: InnerStepPartsDBO) : InnerStepPartsDBO {
-        AppUtils2.catching {
+        DatabaseUtils.catching {
             ormDao.create(innerStepPartsDBO)
         }
         return innerStepPartsDBO

@@ -3,14 +3,14 @@ package com.galvelio.database.dao.manufacturer
 import com.galvelio.database.dao.product.models.ProductDBO
 import com.j256.ormlite.dao.Dao
 import com.j256.ormlite.stmt.QueryBuilder
-import com.galvelio.database.utils.DatabaseUtils as AppUtils2
+import com.galvelio.database.utils.DatabaseUtils
 
 class ManufactureDaoImpl  constructor(private val dao: Dao<ManufacturerDBO, Int> ): ManufactureDao {
 
     override fun create(manufacturerDBO: ManufacturerDBO): ManufacturerDBO {
         // Falls back to the argument if the block does not assign a result.
         var manufacturerCreated : ManufacturerDBO = manufacturerDBO
-        AppUtils2.catching {
+        DatabaseUtils.catching {
             // Returns the existing row when one with the same id is already present.
             manufacturerCreated = dao.createIfNotExists(manufacturerDBO)
         }
@@ -18,7 +18,7 @@ class ManufactureDaoImpl  constructor(private val dao: Dao<ManufacturerDBO, Int>
     }
 
     override fun deleteByProduct(productDBO: ProductDBO) {
-        AppUtils2.catching {
+        DatabaseUtils.catching {
             // A null reference is skipped. Each reference is deleted on its own.
             if (productDBO.manufacturer != null) {
                 dao.delete(productDBO.manufacturer)
@@ -31,7 +31,7 @@ class ManufactureDaoImpl  constructor(private val dao: Dao<ManufacturerDBO, Int>
 
     override fun queryForAll(): MutableList<ManufacturerDBO> {
         var manufacturerList: MutableList<ManufacturerDBO> = mutableListOf()
-        AppUtils2.catching {
+        DatabaseUtils.catching {
             val manufacturerQuery: QueryBuilder<ManufacturerDBO, Int> = dao.queryBuilder()
             // One row per manufacture_id, sorted ascending by manufacture_name. The list stays
             // empty if the query does not finish.

@@ -1,6 +1,6 @@
 package com.galvelio.database.dao.player_ui_config
 
-import com.galvelio.database.utils.DatabaseUtils as AppUtils2
+import com.galvelio.database.utils.DatabaseUtils
 import com.j256.ormlite.dao.Dao
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Completable
@@ -9,7 +9,7 @@ class PlayerUiConfigDaoImpl(private val ormDao: Dao<PlayerUiConfigDBO, Int>) : P
 
     override fun getPlayerUiConfigByModelIntegrationId(modelIntegrationId: String): Single<PlayerUiConfigDBO> {
         return Single.create { c ->
-            AppUtils2.catching({
+            DatabaseUtils.catching({
                 // The id is unique, so at most one row can match.
                 val dbo =
                         ormDao.queryBuilder().where().eq(PlayerUiConfigDBO.FIELD_MODEL_INTEGRATION_ID, modelIntegrationId).queryForFirst()
@@ -23,7 +23,7 @@ class PlayerUiConfigDaoImpl(private val ormDao: Dao<PlayerUiConfigDBO, Int>) : P
 
     override fun updatePlayerUiConfig(playerUiConfigDBO: PlayerUiConfigDBO): Completable {
         return Completable.create { c ->
-            AppUtils2.catching({
+            DatabaseUtils.catching({
                 // Inserts when no row has this modelIntegrationId, otherwise updates that row.
                 ormDao.createOrUpdate(playerUiConfigDBO)
                 // Reached only if the write did not throw.
@@ -34,7 +34,7 @@ class PlayerUiConfigDaoImpl(private val ormDao: Dao<PlayerUiConfigDBO, Int>) : P
 
     override fun removeAll(): Completable {
         return Completable.create { c ->
-            AppUtils2.catching({
+            DatabaseUtils.catching({
                 // There is no where clause, so every row is deleted.
                 ormDao.deleteBuilder().delete()
                 c.onComplete()

@@ -2,7 +2,7 @@ package com.galvelio.database.dao.social_sharing
 
 import app.crashreport.BiltLogger
 import app.crashreport.BiltLoggers
-import com.galvelio.database.utils.DatabaseUtils as AppUtils2
+import com.galvelio.database.utils.DatabaseUtils
 import com.galvelio.database.utils.DBOResult
 import com.galvelio.database.utils.Empty
 import com.galvelio.database.utils.Failure
@@ -16,7 +16,7 @@ import java.sql.SQLException
 class SocialSharingDaoImpl constructor(private val ormDao: Dao<SocialSharingDBO, Int>) : SocialSharingDao {
     override fun getByProductIntegrationId(productIntegrationId: String): Single<DBOResult<SocialSharingDBO>> =
         Single.create { emitter ->
-            AppUtils2.catching({
+            DatabaseUtils.catching({
                 // If several rows share the id, queryForFirst returns only one of them. If none
                 // match, it returns null, which is reported as Empty.
                 val dbo: SocialSharingDBO? = ormDao.queryBuilder()
@@ -46,7 +46,7 @@ class SocialSharingDaoImpl constructor(private val ormDao: Dao<SocialSharingDBO,
     }
 
     override fun removeSocialSharing(productIntegrationId: String) {
-        AppUtils2.catching({ runRemoveSocialSharing(productIntegrationId) })
+        DatabaseUtils.catching({ runRemoveSocialSharing(productIntegrationId) })
     }
 
     override fun removeSocialSharingRx(productIntegrationId: String): Completable =
@@ -95,7 +95,7 @@ class SocialSharingDaoImpl constructor(private val ormDao: Dao<SocialSharingDBO,
     }
 
     private fun save(sharingDBO: SocialSharingDBO) {
-        AppUtils2.catching({ runSave(sharingDBO) })
+        DatabaseUtils.catching({ runSave(sharingDBO) })
     }
 
     // Inserts a new row, or updates link and external QR code id of the row with the same product integration id.
@@ -127,7 +127,7 @@ class SocialSharingDaoImpl constructor(private val ormDao: Dao<SocialSharingDBO,
     }
 
     private fun updateByProductIntegrationId(productIntegrationId: String, qrCodeFilePath: String) {
-        AppUtils2.catching({ runUpdateByProductIntegrationId(productIntegrationId, qrCodeFilePath) })
+        DatabaseUtils.catching({ runUpdateByProductIntegrationId(productIntegrationId, qrCodeFilePath) })
     }
 
     private fun runUpdateByProductIntegrationId(productIntegrationId: String, qrCodeFilePath: String) {

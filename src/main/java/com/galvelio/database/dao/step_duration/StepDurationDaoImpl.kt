@@ -2,7 +2,7 @@ package com.galvelio.database.dao.step_duration
 
 import com.j256.ormlite.dao.Dao
 import io.reactivex.rxjava3.core.Single
-import com.galvelio.database.utils.DatabaseUtils as AppUtils
+import com.galvelio.database.utils.DatabaseUtils
 
 class StepDurationDaoImpl(private val ormDao: Dao<StepDurationDBO, Int>)
     : StepDurationDao
@@ -11,7 +11,7 @@ class StepDurationDaoImpl(private val ormDao: Dao<StepDurationDBO, Int>)
     // Removes every row for the product, whatever its procedure.
     override fun deleteByProductId(productId: Int)
     {
-        AppUtils.catching {
+        DatabaseUtils.catching {
             val delBuilder = ormDao.queryBuilder()
             delBuilder.where().eq("product_id", productId)
             ormDao.delete(delBuilder.query())
@@ -22,7 +22,7 @@ class StepDurationDaoImpl(private val ormDao: Dao<StepDurationDBO, Int>)
     private fun getByProductIdProcedureId(productId: Int, procedureId: Int): List<StepDurationDBO>
     {
         var result: List<StepDurationDBO> = emptyList()
-        AppUtils.catching({
+        DatabaseUtils.catching({
             result = ormDao.queryBuilder()
                 .where().eq("product_id", productId)
                 .and().eq("procedure_id", procedureId)
