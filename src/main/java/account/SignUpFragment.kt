@@ -28,7 +28,7 @@ import analytics5.BehaviorAnalyticsTracker
 import app.model.SignUpResult as SignUpResponse
 import dialog.NameInputFilter
 import app.dialog.DialogBuilder
-import app.download4.ConnectorService as AppConfig
+import app.download4.ConnectorService
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.text.SpannableHelper
 import org.koin.android.ext.android.getKoinScope
@@ -64,8 +64,8 @@ open class SignUpFragment : BaseDialogFragment() {
     private val analyticsTracker: AnalyticTracker by lazy<AnalyticTracker>(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinScope().get(AnalyticTracker::class, null, null)
     }
-    internal val appConfig: AppConfig by lazy<AppConfig>(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get(AppConfig::class, null, null)
+    internal val appConfig: ConnectorService by lazy<ConnectorService>(LazyThreadSafetyMode.SYNCHRONIZED) {
+        getKoinScope().get(ConnectorService::class, null, null)
     }
 
     companion object : SignUpFragmentFactory()
