@@ -1,7 +1,7 @@
 package com.galvelio.mobile.screen.player
 
 import app.accesskey.AccessKeyRepository
-import analytics4.AnalyticsEventListener as SocialSharing
+import analytics4.AnalyticsEventListener
 import android.graphics.Bitmap
 import com.galvelio.mobile.model.dto.file.InnerStepPartsDTO
 import com.galvelio.database.dao.manufacturer.ManufacturerDBO
@@ -78,7 +78,7 @@ class ModelPlayerPresenter(
     private val getProductByProductIntegrationIdUseCase: GetProductByProductIntegrationIdUseCase by inject()
     private val getProductFromApiByModelIntegrationIdUseCase: GetProductFromApiByModelIntegrationIdUseCase by inject()
     private val playerUiConfigRepository: PlayerUiConfigProvider by inject()
-    private val biltAnalytics: SocialSharing by inject()
+    private val biltAnalytics: AnalyticsEventListener by inject()
     private val productRepository: ProductCacheApi by inject()
     private val markDao: MarkDao by inject()
     private val toolDao: ToolDao by inject()
