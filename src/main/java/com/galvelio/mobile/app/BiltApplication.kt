@@ -47,7 +47,7 @@ import app.di9.analyticsModule
 import permissions.PermissionListener
 import app.accessories4.BiltPreferences
 import app.config.RemoteConfigApi
-import analytics4.AnalyticsEventListener as DownloadTracker
+import analytics4.AnalyticsEventListener
 import java.util.Locale
 import app.download2.Downloader
 import app.download3.DisclaimerFileSource
@@ -71,7 +71,7 @@ class BiltApplication : Application(), Thread.UncaughtExceptionHandler, DefaultL
     private var defaultUncaughtExceptionHandler: Thread.UncaughtExceptionHandler? = null
 
     private val sessionTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        get<DownloadTracker>()
+        get<AnalyticsEventListener>()
     }
 
     private val datadogAnalytics by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
