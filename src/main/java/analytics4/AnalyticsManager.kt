@@ -11,7 +11,6 @@ import app.util4.AppUtils
 import app.analytics4.AnalyticsConfig.INSTANCE as AnalyticsConfig
 import preferences.AppPreferences
 import analytics2.AccessKeyStore
-import analytics4.ProductStatus as ProductAnalyticsInfoRepository
 import app.analytics.events.EndSessionEvent
 import app.analytics.events.StartSessionEvent
 import app.config2.BiltConfig.INSTANCE as AnalyticsAppConfig
@@ -175,9 +174,9 @@ class AnalyticsManager(
         // lookup finishes does not stop the event.
         if (isAnalyticsEnabled()) {
             val productTypes = listOf(
-                ProductAnalyticsInfoRepository.TEST.toString(),
-                ProductAnalyticsInfoRepository.DRAFT.toString(),
-                ProductAnalyticsInfoRepository.ARCHIVED.toString())
+                ProductStatus.TEST.toString(),
+                ProductStatus.DRAFT.toString(),
+                ProductStatus.ARCHIVED.toString())
             // The value given here is what the lookup uses as the product id.
             provideCommonAnalyticInfo(productVersion) {
                 ProductStartedListener(productTypes, stepNumber, stepVersion, abVariation).invoke(it)
@@ -194,9 +193,9 @@ class AnalyticsManager(
     ) {
         if (isAnalyticsEnabled()) {
             val productTypes = listOf(
-                ProductAnalyticsInfoRepository.TEST.toString(),
-                ProductAnalyticsInfoRepository.DRAFT.toString(),
-                ProductAnalyticsInfoRepository.ARCHIVED.toString())
+                ProductStatus.TEST.toString(),
+                ProductStatus.DRAFT.toString(),
+                ProductStatus.ARCHIVED.toString())
 
             provideCommonAnalyticInfo(productVersion) {
                 ProductFinishedListener(productTypes, stepNumber, stepVersion, isPdfOpen,
@@ -210,9 +209,9 @@ class AnalyticsManager(
      */
     override fun assemblyCompleted(productId: Int, productVersion: Int) {
         if (isAnalyticsEnabled()) {
-            val productTypes = listOf(ProductAnalyticsInfoRepository.TEST.toString(),
-                ProductAnalyticsInfoRepository.DRAFT.toString(),
-                ProductAnalyticsInfoRepository.ARCHIVED.toString())
+            val productTypes = listOf(ProductStatus.TEST.toString(),
+                ProductStatus.DRAFT.toString(),
+                ProductStatus.ARCHIVED.toString())
             provideCommonAnalyticInfo(productId) {
                 DualProductEventHandler(productTypes, productVersion).invoke(it)
             }
@@ -227,9 +226,9 @@ class AnalyticsManager(
         whiteBackgroundDuration: Int?,
     ) {
         if (isAnalyticsEnabled()) {
-            val productTypes = listOf(ProductAnalyticsInfoRepository.TEST.toString(),
-                ProductAnalyticsInfoRepository.DRAFT.toString(),
-                ProductAnalyticsInfoRepository.ARCHIVED.toString())
+            val productTypes = listOf(ProductStatus.TEST.toString(),
+                ProductStatus.DRAFT.toString(),
+                ProductStatus.ARCHIVED.toString())
 
             provideCommonAnalyticInfo(productVersion) {
                 ProductDetailsEventHandler(productTypes,
@@ -245,9 +244,9 @@ class AnalyticsManager(
 
     override fun instructionsNotFinished(productVersion: Int, modelVersion: Int) {
         if (isAnalyticsEnabled()) {
-            val productTypes = listOf(ProductAnalyticsInfoRepository.TEST.toString(),
-                ProductAnalyticsInfoRepository.DRAFT.toString(),
-                ProductAnalyticsInfoRepository.ARCHIVED.toString())
+            val productTypes = listOf(ProductStatus.TEST.toString(),
+                ProductStatus.DRAFT.toString(),
+                ProductStatus.ARCHIVED.toString())
             provideCommonAnalyticInfo(productVersion) {
                 ProductActionEventHandler(productTypes,
                     modelVersion).invoke(it)
@@ -257,9 +256,9 @@ class AnalyticsManager(
 
     override fun instructionsFinishedEvent(productVersion: Int, modelVersion: Int) {
         if (isAnalyticsEnabled()) {
-            val productTypes = listOf(ProductAnalyticsInfoRepository.TEST.toString(),
-                ProductAnalyticsInfoRepository.DRAFT.toString(),
-                ProductAnalyticsInfoRepository.ARCHIVED.toString())
+            val productTypes = listOf(ProductStatus.TEST.toString(),
+                ProductStatus.DRAFT.toString(),
+                ProductStatus.ARCHIVED.toString())
             provideCommonAnalyticInfo(productVersion) {
                 ProductViewEventHandler(productTypes,
                     modelVersion).invoke(it)
@@ -269,9 +268,9 @@ class AnalyticsManager(
 
     override fun productCorrupted(productId: Int) {
         if (isAnalyticsEnabled()) {
-            val productTypes = listOf(ProductAnalyticsInfoRepository.TEST.toString(),
-                ProductAnalyticsInfoRepository.DRAFT.toString(),
-                ProductAnalyticsInfoRepository.ARCHIVED.toString())
+            val productTypes = listOf(ProductStatus.TEST.toString(),
+                ProductStatus.DRAFT.toString(),
+                ProductStatus.ARCHIVED.toString())
 
             provideCommonAnalyticInfo(productId) {
                 ModelCorruptedListener(productTypes, this, productId).invoke(it)
@@ -306,9 +305,9 @@ class AnalyticsManager(
 
     override fun processStepAnalyticsEvent(productVersion: Int) {
         if (isAnalyticsEnabled()) {
-            val productTypes = listOf(ProductAnalyticsInfoRepository.TEST.toString(),
-                ProductAnalyticsInfoRepository.DRAFT.toString(),
-                ProductAnalyticsInfoRepository.ARCHIVED.toString())
+            val productTypes = listOf(ProductStatus.TEST.toString(),
+                ProductStatus.DRAFT.toString(),
+                ProductStatus.ARCHIVED.toString())
             provideCommonAnalyticInfo(productVersion) {
                 IntegrationIdEventListener(productTypes).invoke(it)
             }
@@ -322,9 +321,9 @@ class AnalyticsManager(
         hasProductEnded: Boolean,
     ) {
         if (isAnalyticsEnabled()) {
-            val productTypes = listOf(ProductAnalyticsInfoRepository.TEST.toString(),
-                ProductAnalyticsInfoRepository.DRAFT.toString(),
-                ProductAnalyticsInfoRepository.ARCHIVED.toString())
+            val productTypes = listOf(ProductStatus.TEST.toString(),
+                ProductStatus.DRAFT.toString(),
+                ProductStatus.ARCHIVED.toString())
             // Only productId is used for the lookup. The version values are just forwarded.
             provideCommonAnalyticInfo(productId) {
                 PlayerExitListener(productTypes, productVersion, stepVersion, hasProductEnded).invoke(it)
@@ -335,9 +334,9 @@ class AnalyticsManager(
 
     override fun saveReceiptEvent(productVersion: Int) {
         if (isAnalyticsEnabled()) {
-            val productTypes = listOf(ProductAnalyticsInfoRepository.TEST.toString(),
-                ProductAnalyticsInfoRepository.DRAFT.toString(),
-                ProductAnalyticsInfoRepository.ARCHIVED.toString())
+            val productTypes = listOf(ProductStatus.TEST.toString(),
+                ProductStatus.DRAFT.toString(),
+                ProductStatus.ARCHIVED.toString())
 
             provideCommonAnalyticInfo(productVersion) {
                 SaveReceiptListener(productTypes, this, productVersion).invoke(it)
@@ -352,9 +351,9 @@ class AnalyticsManager(
         toVersion: String,
     ) {
         if (isAnalyticsEnabled()) {
-            val productTypes = listOf(ProductAnalyticsInfoRepository.TEST.toString(),
-                ProductAnalyticsInfoRepository.DRAFT.toString(),
-                ProductAnalyticsInfoRepository.ARCHIVED.toString())
+            val productTypes = listOf(ProductStatus.TEST.toString(),
+                ProductStatus.DRAFT.toString(),
+                ProductStatus.ARCHIVED.toString())
             provideCommonAnalyticInfo(productVersion) {
                 ModelUpdatedListener(productTypes,
                     this,
@@ -374,9 +373,9 @@ class AnalyticsManager(
         numberOfStepRedirections: Int,
     ) {
         if (isAnalyticsEnabled()) {
-            val productTypes = listOf(ProductAnalyticsInfoRepository.TEST.toString(),
-                ProductAnalyticsInfoRepository.DRAFT.toString(),
-                ProductAnalyticsInfoRepository.ARCHIVED.toString())
+            val productTypes = listOf(ProductStatus.TEST.toString(),
+                ProductStatus.DRAFT.toString(),
+                ProductStatus.ARCHIVED.toString())
             provideCommonAnalyticInfo(stepVersion) {
                 SelectPartListener(productTypes,
                     this,
@@ -396,9 +395,9 @@ class AnalyticsManager(
         outsideApp: Boolean,
     ) {
         if (isAnalyticsEnabled()) {
-            val productTypes = listOf(ProductAnalyticsInfoRepository.TEST.toString(),
-                ProductAnalyticsInfoRepository.DRAFT.toString(),
-                ProductAnalyticsInfoRepository.ARCHIVED.toString())
+            val productTypes = listOf(ProductStatus.TEST.toString(),
+                ProductStatus.DRAFT.toString(),
+                ProductStatus.ARCHIVED.toString())
             provideCommonAnalyticInfo(productId) {
                 BackgroundProductEventHandler(productTypes,
                     productVersion,

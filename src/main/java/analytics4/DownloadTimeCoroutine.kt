@@ -1,6 +1,5 @@
 package analytics4
 
-import analytics4.ProductStatus as ProductAnalyticsInfoRepository
 import analytics.AssemblyAnalyticsCoordinator
 
 internal suspend fun downloadTimeCoroutine(
@@ -15,9 +14,9 @@ internal suspend fun downloadTimeCoroutine(
     val geoLocation = timer.geolocationProvider.getGeolocation().getOrNull()
     with(timer) {
         if (!isAnalyticsEnabled()) return
-        val productTypes = listOf(ProductAnalyticsInfoRepository.TEST.toString(),
-            ProductAnalyticsInfoRepository.DRAFT.toString(),
-            ProductAnalyticsInfoRepository.ARCHIVED.toString())
+        val productTypes = listOf(ProductStatus.TEST.toString(),
+            ProductStatus.DRAFT.toString(),
+            ProductStatus.ARCHIVED.toString())
 
         // This starts another coroutine, so this function returns before the event is built.
         provideCommonAnalyticInfo(productId) {

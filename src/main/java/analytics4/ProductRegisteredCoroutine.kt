@@ -1,7 +1,5 @@
 package analytics4
 
-import analytics4.ProductStatus as ProductAnalyticsInfoRepository
-
 internal suspend fun productRegisteredCoroutine(timer: AnalyticsManager, productId: Int) {
     // Fetched before the enabled check, so the lookup runs even when analytics is off. Null on
     // failure.
@@ -9,9 +7,9 @@ internal suspend fun productRegisteredCoroutine(timer: AnalyticsManager, product
 
     with(timer) {
         if (!isAnalyticsEnabled()) return
-        val productTypes = listOf(ProductAnalyticsInfoRepository.TEST.toString(),
-            ProductAnalyticsInfoRepository.DRAFT.toString(),
-            ProductAnalyticsInfoRepository.ARCHIVED.toString())
+        val productTypes = listOf(ProductStatus.TEST.toString(),
+            ProductStatus.DRAFT.toString(),
+            ProductStatus.ARCHIVED.toString())
 
         // The event is built in a separate launch and is skipped silently if the common info
         // lookup throws.

@@ -1,7 +1,6 @@
 package analytics4
 
 import analytics.model.NetPromoterScoreDto
-import analytics4.ProductStatus as ProductAnalyticsInfoRepository
 
 /**
  * Queues the NPS event of a rating: the experiment form when the first flag is set and the second
@@ -22,9 +21,9 @@ internal suspend fun submitUserRatingCoroutine(
 
     with(timer) {
         if (!isAnalyticsEnabled()) return
-        val productTypes = listOf(ProductAnalyticsInfoRepository.TEST.toString(),
-            ProductAnalyticsInfoRepository.DRAFT.toString(),
-            ProductAnalyticsInfoRepository.ARCHIVED.toString())
+        val productTypes = listOf(ProductStatus.TEST.toString(),
+            ProductStatus.DRAFT.toString(),
+            ProductStatus.ARCHIVED.toString())
 
         provideCommonAnalyticInfo(selectedProductHashCode?.productId ?: 0) {
             ProductNpsEventHandler(productTypes,
