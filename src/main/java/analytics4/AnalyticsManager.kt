@@ -14,7 +14,7 @@ import analytics2.AccessKeyStore
 import app.analytics.events.EndSessionEvent
 import app.analytics.events.StartSessionEvent
 import app.config2.BiltConfig.INSTANCE as AnalyticsAppConfig
-import productattributes.SecureAccessKeyTarget as AnalyticsEventBuilder
+import productattributes.SecureAccessKeyTarget
 import app.analytics2.AnalyticsEvent as BaseEventInfo
 import app.manufacturer.Product as EventMetadata
 import app.util4.DisplayInfo
@@ -116,9 +116,9 @@ class AnalyticsManager(
 
     // Copies the secure access key ids to the builder when there are any
     private fun setSecureAccessKeyIdsIfApplicable(
-        builder: AnalyticsEventBuilder,
+        builder: SecureAccessKeyTarget,
         commonAnalyticInfo: CommonAnalyticsInfo?,
-    ): AnalyticsEventBuilder {
+    ): SecureAccessKeyTarget {
         // A null info or a null or empty id list leaves the builder unchanged. The same builder is
         // returned either way so calls can be chained.
         if (commonAnalyticInfo != null && !commonAnalyticInfo.secureAccessKeyIds.isNullOrEmpty()) {
@@ -459,7 +459,7 @@ class AnalyticsManager(
 
         @JvmStatic
         @JvmName("_access\$setSecureAccessKeyIdsIfApplicable")
-        fun accessSetSecureAccessKeyIdsIfApplicable(manager: AnalyticsManager, builder: AnalyticsEventBuilder, info: CommonAnalyticsInfo?) =
+        fun accessSetSecureAccessKeyIdsIfApplicable(manager: AnalyticsManager, builder: SecureAccessKeyTarget, info: CommonAnalyticsInfo?) =
             manager.setSecureAccessKeyIdsIfApplicable(builder, info)
     }
 }
