@@ -16,7 +16,7 @@ import app.analytics.events.StartSessionEvent
 import app.config2.BiltConfig.INSTANCE as AnalyticsAppConfig
 import productattributes.SecureAccessKeyTarget
 import app.analytics2.AnalyticsEvent as BaseEventInfo
-import app.manufacturer.Product as EventMetadata
+import app.manufacturer.Product
 import app.util4.DisplayInfo
 import android.os.Build
 import android.telephony.TelephonyManager
@@ -93,7 +93,7 @@ class AnalyticsManager(
      * SendAllReadyEventsToServerEvent is queued.
      */
     private fun enqueueEvent(
-        commonAnalyticInfo: EventMetadata?,
+        commonAnalyticInfo: Product?,
         event: BaseEventInfo,
         addLocationData: Boolean,
     ) {
@@ -454,7 +454,7 @@ class AnalyticsManager(
         /** The Java listeners' way to the private helpers (the compiler's accessors). */
         @JvmStatic
         @JvmName("_access\$enqueueEvent")
-        fun accessEnqueueEvent(manager: AnalyticsManager, product: EventMetadata?, event: BaseEventInfo, isTraceable: Boolean) =
+        fun accessEnqueueEvent(manager: AnalyticsManager, product: Product?, event: BaseEventInfo, isTraceable: Boolean) =
             manager.enqueueEvent(product, event, isTraceable)
 
         @JvmStatic
