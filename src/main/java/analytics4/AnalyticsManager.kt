@@ -15,7 +15,7 @@ import app.analytics.events.EndSessionEvent
 import app.analytics.events.StartSessionEvent
 import app.config2.BiltConfig.INSTANCE as AnalyticsAppConfig
 import productattributes.SecureAccessKeyTarget
-import app.analytics2.AnalyticsEvent as BaseEventInfo
+import app.analytics2.AnalyticsEvent
 import app.manufacturer.Product
 import app.util4.DisplayInfo
 import android.os.Build
@@ -94,7 +94,7 @@ class AnalyticsManager(
      */
     private fun enqueueEvent(
         commonAnalyticInfo: Product?,
-        event: BaseEventInfo,
+        event: AnalyticsEvent,
         addLocationData: Boolean,
     ) {
         AssemblyAnalyticsCoordinator.enqueueEvent(
@@ -454,7 +454,7 @@ class AnalyticsManager(
         /** The Java listeners' way to the private helpers (the compiler's accessors). */
         @JvmStatic
         @JvmName("_access\$enqueueEvent")
-        fun accessEnqueueEvent(manager: AnalyticsManager, product: Product?, event: BaseEventInfo, isTraceable: Boolean) =
+        fun accessEnqueueEvent(manager: AnalyticsManager, product: Product?, event: AnalyticsEvent, isTraceable: Boolean) =
             manager.enqueueEvent(product, event, isTraceable)
 
         @JvmStatic
