@@ -22,7 +22,7 @@ import android.os.Build
 import android.telephony.TelephonyManager
 import java.util.Locale
 import analytics.model.CommonAnalyticsInfo
-import analytics.model.NetPromoterScoreDto as UserRatingData
+import analytics.model.NetPromoterScoreDto
 import com.galvelio.database.dao.product.ProductDAO
 import analytics.AssemblyAnalyticsCoordinator
 import analytics.dispatch.StartDownloadEvent
@@ -419,7 +419,7 @@ class AnalyticsManager(
      * Launched without any isAnalyticsEnabled check in this method.
      */
     override fun submitUserRating(
-        selectedProductHashCode: UserRatingData?,
+        selectedProductHashCode: NetPromoterScoreDto?,
         email: String,
         rating: Float?,
         isSystemShareAndroid: String?,
