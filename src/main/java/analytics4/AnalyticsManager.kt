@@ -13,7 +13,7 @@ import preferences.AppPreferences
 import analytics2.AccessKeyStore
 import app.analytics.events.EndSessionEvent
 import app.analytics.events.StartSessionEvent
-import app.config2.BiltConfig.INSTANCE as AnalyticsAppConfig
+import app.config2.BiltConfig.INSTANCE as BiltConfig
 import productattributes.SecureAccessKeyTarget
 import app.analytics2.AnalyticsEvent
 import app.manufacturer.Product
@@ -68,7 +68,7 @@ class AnalyticsManager(
 
         wifiSsid =
             wifiMgr.connectionInfo.ssid
-        AnalyticsAppConfig.setAnalyticsAppKey("YOUR_ANALYTICS_APP_KEY")
+        BiltConfig.setAnalyticsAppKey("YOUR_ANALYTICS_APP_KEY")
         // Collection starts from the stored preference, which defaults to on.
         AnalyticsConfig.setAnalyticsCollectionEnabled(isAnalyticsEnabled())
         AssemblyAnalyticsCoordinator.init()
@@ -135,7 +135,7 @@ class AnalyticsManager(
 
         val sessionId = UUID.randomUUID()?.toString()
 
-        AnalyticsAppConfig.setSessionId(sessionId)
+        BiltConfig.setSessionId(sessionId)
         // Session events carry no common info and no location.
         enqueueEvent(null, StartSessionEvent.Companion.sessionStartEvent { builder ->
             val startSessionEvent = builder as StartSessionEvent
