@@ -25,7 +25,7 @@ import app.download3.DisclaimerFileSource
 import app.mapper.ProductCacheApi
 import app.ui.binding.FragmentDocsBinding
 import brands.AndroidResourceProvider
-import app.util4.DeviceHelper.utils as FragmentTransitions
+import app.util4.DeviceHelper
 import docs.CameraState
 import docs.DocItem
 import docs.PdfDocument
@@ -148,7 +148,7 @@ class DocsFragment : InstructionFragment() {
         if (webViewFragment == null) {
             val fragmentManager = parentFragmentManager
             if (url != null) {
-                FragmentTransitions.addFragmentTransitionTopBottomSlide(
+                DeviceHelper.addFragmentTransitionTopBottomSlide(
                     fragmentManager = fragmentManager,
                     fragment = PdfWebViewFragment.newFragmentInstance(url, productIntegrationId),
                     viewWhereLayout = R.id.productInfoContainer,
@@ -169,7 +169,7 @@ class DocsFragment : InstructionFragment() {
             viewModel.onScreenEvent(TrackScreenEvent("P : Receipts and More"))
             updateDocsList()
         }
-        FragmentTransitions.addFragmentTransitionLeftRightSlide(
+        DeviceHelper.addFragmentTransitionLeftRightSlide(
             parentFragmentManager, infoFragment, R.id.productInfoContainer,
             backStack = true, context = context, existingFragment = this
         )
@@ -207,7 +207,7 @@ class DocsFragment : InstructionFragment() {
                     modelNumberViewModel.updateMarks()
                 }
             }
-            FragmentTransitions.addFragmentTransitionLeftRightSlide(
+            DeviceHelper.addFragmentTransitionLeftRightSlide(
                 parentFragmentManager, cameraFragment, R.id.productInfoContainer,
                 backStack = true, context = context, existingFragment = this
             )

@@ -21,7 +21,7 @@ import com.galvelio.mobile.utils.LocaleHelper
 import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeVisible
 import app.ui.binding.ProductInfoActivityBinding
-import app.util4.DeviceHelper as DeviceHelperImpl
+import app.util4.DeviceHelper
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -71,7 +71,7 @@ class SPProductDetailsActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        DeviceHelperImpl.hideKeyboard(this)
+        DeviceHelper.hideKeyboard(this)
     }
 
     override fun attachBaseContext(base: Context) {
@@ -135,7 +135,7 @@ class SPProductDetailsActivity : AppCompatActivity() {
                 productId = intent.getIntExtra(PRODUCT_ID, 0),
                 productIntegrationId = intent.getStringExtra(PRODUCT_INTEGRATION_ID) ?: ""
             )
-            DeviceHelperImpl.addFragment(supportFragmentManager, productInfoFragment, R.id.productInfoContainer, addToBackStack, this, null, replaceExisting)
+            DeviceHelper.addFragment(supportFragmentManager, productInfoFragment, R.id.productInfoContainer, addToBackStack, this, null, replaceExisting)
         }
     }
 

@@ -47,7 +47,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.util4.AppUtils
-import app.util4.DeviceHelper as AppUtilsImpl
+import app.util4.DeviceHelper
 import app.util4.disposedBy
 import app.util4.subscribeByDefault
 import app.clicks.BarcodeScannerLauncher as BarcodeScannerController
@@ -760,7 +760,7 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
 
     override fun openBiltSupportScreen() {
         setFragmentResultListener("BiltSupportFragment") { setHomePageBackground() }
-        AppUtilsImpl.addFragmentFadeTransition(
+        DeviceHelper.addFragmentFadeTransition(
             supportFragmentManager,
             BiltSupportFragment.newInstance(),
             R.id.fragmentContainer,
@@ -899,7 +899,7 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
             }
             setHomePageBackground()
         }
-        AppUtilsImpl.addFragmentTransitionLeftRightSlide(
+        DeviceHelper.addFragmentTransitionLeftRightSlide(
             supportFragmentManager,
             NotificationsFragment(),
             R.id.fragmentContainer,
@@ -1075,7 +1075,7 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
         val xOffset = userPicture?.let { widthDelta + it.width / 2 } ?: widthDelta
         accountMenu?.showAsDropDown(
             userPicture,
-            if (AppUtilsImpl.isRightToLeftDirection()) xOffset * -1 else xOffset,
+            if (DeviceHelper.isRightToLeftDirection()) xOffset * -1 else xOffset,
             0,
         )
     }
@@ -1090,7 +1090,7 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
      * Show error popup
      */
     fun showError() {
-        if (!AppUtilsImpl.isConnectionAvailable(this)
+        if (!DeviceHelper.isConnectionAvailable(this)
         ) {
             DialogUtils
                 .createNoConnectionDialog()

@@ -39,7 +39,7 @@ import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.editorActionEvents
 import com.jakewharton.rxbinding4.widget.textChanges
 import app.mystuff.removal.DeletionDialogController
-import app.util4.DeviceHelper as UiUtils
+import app.util4.DeviceHelper
 import app.util4.disposedBy
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -310,7 +310,7 @@ class SPMyStuffFragment : MenuFragment(), MyStuffListener, SPMyStuffView, Downlo
     }
 
     override fun hideKeyboard() {
-        UiUtils.hideKeyboard(etSearch)
+        DeviceHelper.hideKeyboard(etSearch)
     }
 
     override fun hideProgress() {

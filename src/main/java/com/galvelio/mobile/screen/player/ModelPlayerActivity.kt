@@ -16,7 +16,7 @@ import app.crashreport.BiltLoggers
 import app.mapper.ProductCacheApi
 import app.player.PlayerFragment
 import app.util4.AppUtils
-import app.util4.DeviceHelper.utils as AppUtilsImpl
+import app.util4.DeviceHelper
 import com.galvelio.mobile.R
 import com.galvelio.mobile.screen.base.BaseNewFragment
 import com.galvelio.mobile.screen.docs.PdfWebViewFragment
@@ -169,7 +169,7 @@ class ModelPlayerActivity : FragmentActivity() {
                         productIntegrationId = productIntegrationId,
                         modelId = modelId,
                     )
-                    AppUtilsImpl.addFragment(
+                    DeviceHelper.addFragment(
                         supportFragmentManager,
                         player2,
                         R.id.containerModelPlayerActivity,
@@ -179,7 +179,7 @@ class ModelPlayerActivity : FragmentActivity() {
                         false
                     )
                 } else {
-                    AppUtilsImpl.addFragment(
+                    DeviceHelper.addFragment(
                         supportFragmentManager,
                         player,
                         R.id.containerModelPlayerActivity,
