@@ -26,7 +26,7 @@ import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeVisible
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
-import app.util4.AppUtils as DeviceIdProvider
+import app.util4.AppUtils
 import app.util4.DeviceHelper
 import brands.AppSession
 import app.settings.LabsModePresenter
@@ -73,7 +73,7 @@ class SPAdvancedSettingsActivity : BaseFragmentActivity(), LabsModeView {
 
     private val deviceInfo: AppSession by inject()
 
-    private val deviceIdProvider: DeviceIdProvider by inject()
+    private val deviceIdProvider: AppUtils by inject()
 
     var urlByEnvironment = mapOf<String, String>()
 
