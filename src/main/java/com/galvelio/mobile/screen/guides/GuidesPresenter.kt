@@ -60,7 +60,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import app.crashreport.biltLogger
-import json.config.NpsDisableManager as NpsRules
+import json.config.NpsDisableManager
 import model.targets.TargetModelsBiltNpsRepository
 import app.accessories4.BiltPreferences
 import api.dto.ProductDTO
@@ -1164,7 +1164,7 @@ class GuidesPresenter constructor(
     // A missing product row never suppresses NPS.
     private fun shouldSuppressNps(productId: Int): Boolean {
         productDAO.queryProductById(productId)?.let {
-            return NpsRules.checkIfShouldSuppressNps(it)
+            return NpsDisableManager.checkIfShouldSuppressNps(it)
         }
 
         return false
@@ -1172,7 +1172,7 @@ class GuidesPresenter constructor(
 
     private fun checkIfShouldDisableNpsWholeFeature(): Boolean {
         productDAO.queryProductById(productId)?.let {
-            return NpsRules.checkIfShouldDisableNpsOnLastStep(
+            return NpsDisableManager.checkIfShouldDisableNpsOnLastStep(
                 it.manufacturer?.integrationId ?: "",
                 it.modelIntegrationId,
             )

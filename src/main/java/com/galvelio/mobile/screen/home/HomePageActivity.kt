@@ -97,7 +97,7 @@ import app.crashreport.biltLogger
 import pd.Notification as AppNotification
 import app.notifications.NotificationsManager
 import app.notifications2.NotificationsListFragment as NotificationsFragment
-import json.config.NpsDisableManager as NpsManager
+import json.config.NpsDisableManager
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.accessories4.BiltPreferences
@@ -733,7 +733,7 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
                 biltLogger.e(e)
             }
         }
-        NpsManager.initDisabledNpsIds()
+        NpsDisableManager.initDisabledNpsIds()
     }
 
     override fun onStart() {

@@ -65,7 +65,7 @@ import kotlinx.coroutines.withContext
 import app.crashreport.biltLogger
 import pd.Notification as Notification2
 import app.notifications2.NotificationsListFragment
-import json.config.NpsDisableManager as DisabledNpsIds
+import json.config.NpsDisableManager
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.settings.LanguagesFragment
@@ -638,7 +638,7 @@ class SPHomePageActivity : BaseFragmentActivity(), OnboardingPagerFragment.Close
             }
         }
 
-        DisabledNpsIds.initDisabledNpsIds()
+        NpsDisableManager.initDisabledNpsIds()
     }
 
     private fun checkUserSession() {

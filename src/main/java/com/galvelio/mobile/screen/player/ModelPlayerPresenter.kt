@@ -40,7 +40,7 @@ import app.download3.ProductFileStore
 import app.storage.ImageCategory as ProductFileType
 import kotlinx.serialization.json.Json
 import app.crashreport.getBiltLogger
-import json.config.NpsDisableManager as NpsRules
+import json.config.NpsDisableManager
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.mapper2.PlayerUiConfigProvider
@@ -1764,7 +1764,7 @@ class ModelPlayerPresenter(
 
     private fun checkIfProductHasDisabledLastStepNps(productId: Int): Boolean {
         productDAO.queryProductById(productId)?.let {
-            return NpsRules
+            return NpsDisableManager
                 .checkIfShouldDisableNpsOnLastStep(
                     it.manufacturer?.integrationId.orEmpty(),
                     it.modelIntegrationId
@@ -1779,9 +1779,9 @@ class ModelPlayerPresenter(
      */
     private fun shouldSuppressNps(): Boolean {
         productDAO.queryProductById(productId)?.let {
-            return NpsRules.checkIfShouldSuppressNps(it)
+            return NpsDisableManager.checkIfShouldSuppressNps(it)
         }
-        // An unknown product is not suppressed. Suppression is decided by NpsRules only when a
+        // An unknown product is not suppressed. Suppression is decided by NpsDisableManager only when a
         // product row exists.
         return false
     }
