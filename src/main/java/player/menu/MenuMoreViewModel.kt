@@ -16,7 +16,7 @@ import app.ui.menumore.MenuMoreEntityType
 import app.ui.menumore.MenuMoreItem
 import preferences.AppPreferences
 import app.mapper.ProductCacheApi
-import app.config.RemoteConfigApi as MenuMoreFirebaseRemoteConfig
+import app.config.RemoteConfigApi
 import app.result.valueOrNull
 import app.download4.ConnectorService as ConnectivityMonitor
 
@@ -31,7 +31,7 @@ class MenuMoreViewModel(
     private val preferences: AppPreferences,
     ioDispatcher: CoroutineDispatcher,
     private val mainDispatcher: CoroutineDispatcher,
-    private val firebaseConfig: MenuMoreFirebaseRemoteConfig,
+    private val firebaseConfig: RemoteConfigApi,
     private val connectivityMonitor: ConnectivityMonitor,
 ) : ViewModel() {
 

@@ -18,7 +18,7 @@ import com.galvelio.mobile.screen.player.voice_commands.VoiceAssistRibbonTracker
 import com.galvelio.mobile.screen.player.voice_commands.VoiceCommand
 import com.galvelio.mobile.screen.player.voice_commands.VoiceCommandButtonState
 import com.galvelio.mobile.utils.jumping.JumpingBetweenProjectsHandler
-import app.config.RemoteConfigApi as UseCaseRemoteConfig
+import app.config.RemoteConfigApi
 import app.download4.ConnectorService
 import java.util.LinkedHashSet
 import kotlinx.coroutines.CoroutineDispatcher
@@ -45,7 +45,7 @@ class ModelPlayerViewModel(
     private val accessoriesAnalyticsManager: AccessoriesAnalyticsManager,
     private val procedureRepository: ProcedureRepository,
     private val ioDispatcher: CoroutineDispatcher,
-    private val remoteConfig: UseCaseRemoteConfig,
+    private val remoteConfig: RemoteConfigApi,
     private val connectorService: ConnectorService,
     private val analyticTracker: AnalyticTracker,
     private val resourceInteractor: AppResourceInteractor,
