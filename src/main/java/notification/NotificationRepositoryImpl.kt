@@ -1,6 +1,6 @@
 package notification
 
-import pd.Notification as Notification2
+import pd.Notification
 import pd.NotificationType
 import app.result2.RequestResult
 import app.result2.toRequestResult
@@ -19,12 +19,12 @@ class NotificationRepositoryImpl(
   private val productModelDao: ProductModelDAO
 ) : NotificationDatabase {
 
-  override suspend fun create(notification: Notification2) {
+  override suspend fun create(notification: Notification) {
     notificationsDao.create(NotificationMapper.toNotificationDBO(notification))
   }
 
-  override suspend fun getAll(): RequestResult<List<Notification2>> {
-    val result = mutableListOf<Notification2>()
+  override suspend fun getAll(): RequestResult<List<Notification>> {
+    val result = mutableListOf<Notification>()
 
     // Reading writes: each notification's stored product name is refreshed before mapping, so
     // getAll costs two queries per row and possibly an update.
@@ -77,7 +77,7 @@ class NotificationRepositoryImpl(
     notificationsDao.updateType(id, NotificationMapper.toNotificationTypeDBO(type))
   }
 
-  override suspend fun updateByNotificationId(id: Int, notification: Notification2) {
+  override suspend fun updateByNotificationId(id: Int, notification: Notification) {
     notificationsDao.updateById(id, NotificationMapper.toNotificationDBO(notification))
   }
 }

@@ -1,10 +1,10 @@
 package com.galvelio.mobile.screen.home
 
-import pd.Notification as Notification2
+import pd.Notification
 
 internal suspend fun handleNotificationsUpdate(
     activity: SPHomePageActivity,
-    notifications: List<Notification2>
+    notifications: List<Notification>
 ) {
     // Update the notification badge
     notifications.count { it.isActive }

@@ -63,7 +63,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.crashreport.biltLogger
-import pd.Notification as Notification2
+import pd.Notification
 import app.notifications2.NotificationsListFragment
 import json.config.NpsDisableManager
 import org.koin.android.ext.android.inject
@@ -984,7 +984,7 @@ class SPHomePageActivity : BaseFragmentActivity(), OnboardingPagerFragment.Close
         }
     }
 
-    internal fun updateSystemNotifications(notifications: List<Notification2>) {
+    internal fun updateSystemNotifications(notifications: List<Notification>) {
         // System notifications are published only with permission, and always below API 33.
         if (allPermissionsGranted()) {
             val intent = Intent(this, SPHomePageActivity::class.java)
