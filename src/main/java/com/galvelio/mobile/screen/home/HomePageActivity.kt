@@ -102,7 +102,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.accessories4.BiltPreferences
 import app.product.navigation.ProductDetailsNavigator as ProductDetailsMediator
-import app.product.navigation.DetailsUpdates as ProductDetailsOptions
+import app.product.navigation.DetailsUpdates
 import app.mapper.ProductCacheApi as ProductRepository
 import app.mapper.ProductCacheRepository as ProductRepositoryImpl
 import app.support.di.BiltSupportFragment
@@ -800,7 +800,7 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
             queryDbo == null || !queryDbo.isPro || !(productRepository as ProductRepositoryImpl).isVDSFileDownloaded(
                 productId
             )
-        val productDetailsOptions = ProductDetailsOptions(false, inNeedToUpdate)
+        val productDetailsOptions = DetailsUpdates(false, inNeedToUpdate)
         productDetailsMediator.openProductDetails(
             this,
             source = FirebaseAnalyticsTrackerImpl.Source.MY_STUFF,
