@@ -3,7 +3,7 @@ package com.galvelio.mobile.model.entities
 import app.config.RemoteConfigApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import errors.ErrorReporter as FailureReporter
+import errors.ErrorReporter
 
 /**
  * This class helps to work with star rating model.
@@ -22,7 +22,7 @@ class StarRatingHelper(private val urlHost: String) : KoinComponent {
             7, 8 -> 4
             9, 10 -> 5
             else -> {
-                FailureReporter.report("Rating from NPS should be in range 0..10, but equals: $npsRating")
+                ErrorReporter.report("Rating from NPS should be in range 0..10, but equals: $npsRating")
                 0
             }
         }.toLong()

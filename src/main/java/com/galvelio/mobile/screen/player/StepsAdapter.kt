@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.galvelio.mobile.R
-import errors.ErrorReporter as FailureReporter
+import errors.ErrorReporter
 import viewutils.inflateView
 
 class StepsAdapter(private val clickListener: (Int) -> Unit) :
@@ -33,7 +33,7 @@ class StepsAdapter(private val clickListener: (Int) -> Unit) :
                 displayWidth
             )
             else -> {
-                FailureReporter.report("StepsAdapter incorrect view type")
+                ErrorReporter.report("StepsAdapter incorrect view type")
                 // RecyclerView can't take a null holder either; it would fail on it the same way.
                 throw IllegalStateException("StepsAdapter incorrect view type")
             }

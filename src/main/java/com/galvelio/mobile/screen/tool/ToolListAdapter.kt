@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galvelio.mobile.R
 import com.galvelio.mobile.model.vo.ToolVO
 import viewutils.inflateView
-import errors.ErrorReporter as FailureReporter
+import errors.ErrorReporter
 import app.ui.BaseGuideViewHolder
 
 internal class ToolListAdapter(private val toolVOList: List<ToolVO>) : RecyclerView.Adapter<BaseGuideViewHolder<ToolVO>>() {
@@ -23,7 +23,7 @@ internal class ToolListAdapter(private val toolVOList: List<ToolVO>) : RecyclerV
                 )
             }
             else -> {
-                FailureReporter.report("ToolListAdapter incorrect viewType")
+                ErrorReporter.report("ToolListAdapter incorrect viewType")
                 // RecyclerView can't take a null holder: it would fail right after this.
                 throw IllegalStateException("ToolListAdapter incorrect viewType")
             }
