@@ -7,7 +7,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
 
-import api.dto.ProcedurePurchaseDTO as PurchaseGroupDto
+import api.dto.ProcedurePurchaseDTO
 import com.galvelio.selteza.api.product.models.ProcedureDTO
 import com.galvelio.selteza.api.product.ProductDto
 import com.galvelio.selteza.api.product.VideoDto
@@ -304,7 +304,7 @@ object FileManagerImpl : FileManager {
         }
     }
 
-    override fun downloadPartImages(purchaseGroupDTO: List<PurchaseGroupDto>?, productId: Int, zip: String?) {
+    override fun downloadPartImages(purchaseGroupDTO: List<ProcedurePurchaseDTO>?, productId: Int, zip: String?) {
         if (purchaseGroupDTO != null && purchaseGroupDTO.isNotEmpty()) {
             val cp = CompositeDisposable()
             purchaseGroupDTO.forEach { purchaseGroupDto ->
