@@ -28,7 +28,7 @@ import app.theme.LocalBILTColorScheme
 import app.theme.AppColorPalette
 
 import app.theme.BILTTheme
-import app.theme.Dimens as Dimensions
+import app.theme.Dimens
 
 /**
  * Fixed-width column: start text (up to two lines), a divider line, end text (one line), then an
@@ -68,7 +68,7 @@ fun PartsTooltip(
         BasicText(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = Dimensions.xMedium),
+                .padding(vertical = Dimens.xMedium),
             text = startText,
             style = MaterialTheme.typography.labelLarge.copy(
                 color = bILTColorScheme.gray500,
@@ -84,8 +84,8 @@ fun PartsTooltip(
         // background covers only the XSmall line and leaves the gap uncoloured.
         Box(
             modifier = Modifier
-                .padding(bottom = Dimensions.xMedium)
-                .height(Dimensions.XSmall)
+                .padding(bottom = Dimens.xMedium)
+                .height(Dimens.XSmall)
                 .fillMaxWidth()
                 .background(bILTColorScheme.gray166)
         )
@@ -93,7 +93,7 @@ fun PartsTooltip(
         BasicText(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(bottom = Dimensions.xMedium),
+                .padding(bottom = Dimens.xMedium),
             text = endText,
             style = MaterialTheme.typography.labelLarge.copy(
                 color = bILTColorScheme.gray400,
@@ -111,7 +111,7 @@ fun PartsTooltip(
             BasicText(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(bottom = Dimensions.xMedium),
+                    .padding(bottom = Dimens.xMedium),
                 text = extraText,
                 style = MaterialTheme.typography.labelLarge.copy(
                     color = bILTColorScheme.gray400,
@@ -145,7 +145,7 @@ private fun PartsTooltipPreview() {
                     endText = "Installed by:",
                     extraText = "Color OS GMAIL"
                 )
-                Row(modifier = Modifier.height(Dimensions.XLarge20)){}
+                Row(modifier = Modifier.height(Dimens.XLarge20)){}
                 PartsTooltip(
                     modifier = Modifier,
                     startText = "Installed by" +
@@ -153,7 +153,7 @@ private fun PartsTooltipPreview() {
                     endText = "Installed by:",
                     extraText = ""
                 )
-                Row(modifier = Modifier.height(Dimensions.XLarge20)){}
+                Row(modifier = Modifier.height(Dimens.XLarge20)){}
                 PartsTooltip(
                     modifier = Modifier,
                     startText = "Installed by" +

@@ -31,7 +31,7 @@ import app.theme.LocalBILTColorScheme
 import app.ui.buttons2.BILTDialog
 
 import app.theme.BILTTheme
-import app.theme.Dimens as Dimensions
+import app.theme.Dimens
 
 @Composable
 fun AudioAccessExplanationDialog(
@@ -59,16 +59,16 @@ fun AudioAccessExplanationDialog(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                Spacer(Modifier.height(Dimensions.XLarge))
+                Spacer(Modifier.height(Dimens.XLarge))
                 // PERMISSIONS skips both the icon and its spacer, so its header sits right after
                 // the top spacer.
                 if (state.mode == AudioAccessDialogMode.MICROPHONE_ACCESS) {
                     Image(
-                        modifier = Modifier.size(Dimensions.XLarge),
+                        modifier = Modifier.size(Dimens.XLarge),
                         imageVector = ImageVector.vectorResource(id = R.drawable.microphone_on),
                         contentDescription = "microphone on",
                     )
-                    Spacer(Modifier.height(Dimensions.Large))
+                    Spacer(Modifier.height(Dimens.Large))
                 }
 
                 Text(
@@ -80,7 +80,7 @@ fun AudioAccessExplanationDialog(
                         lineHeight = 24.sp
                     )
                 )
-                Spacer(Modifier.height(Dimensions.MediumPlus))
+                Spacer(Modifier.height(Dimens.MediumPlus))
                 Text(
                     text = state.mode.body,
                     textAlign = TextAlign.Center,
@@ -88,7 +88,7 @@ fun AudioAccessExplanationDialog(
                         color = bilt.softBlack
                     )
                 )
-                Spacer(Modifier.height(Dimensions.XXXXLarge))
+                Spacer(Modifier.height(Dimens.XXXXLarge))
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.Center,
@@ -96,13 +96,13 @@ fun AudioAccessExplanationDialog(
                 ) {
                     // Both buttons have weight 1f, so they split the width left after the three
                     // XMedium gaps equally.
-                    Spacer(Modifier.width(Dimensions.XMedium))
+                    Spacer(Modifier.width(Dimens.XMedium))
                     BILTSecondaryButton(
                         modifier = Modifier.weight(1f),
                         text = stringResource(R.string.common_cancel_button),
                         onClick = onCancel,
                     )
-                    Spacer(Modifier.width(Dimensions.XMedium))
+                    Spacer(Modifier.width(Dimens.XMedium))
                     // Hands back the mode being shown, so the caller can pick the settings action
                     // that fits it.
                     BILTPrimaryButton(
@@ -110,7 +110,7 @@ fun AudioAccessExplanationDialog(
                         text = stringResource(R.string.screen_settings_title),
                         onClick = {onModeSelected(state.mode)},
                     )
-                    Spacer(Modifier.width(Dimensions.XMedium))
+                    Spacer(Modifier.width(Dimens.XMedium))
                 }
             }
         }
