@@ -45,7 +45,7 @@ import app.ui.buttons.PrimaryButtonDefaults
 import app.theme.Dimens
 import app.field.BILTClickOnlyField
 import app.field.BILTInputField
-import app.field.BILTTextFieldDefaults as TextFieldDefaults
+import app.field.BILTTextFieldDefaults
 import app.theme.LocalBILTColorScheme
 
 object FeedbackPaneKt {
@@ -155,7 +155,7 @@ object FeedbackPaneKt {
                         { viewModel.updateFullName(it) },
                         stringResource(R.string.dialog_rate_us_feedback_screen_name_placeholder),
                         enabled = feedbackState.allFieldsEnabled,
-                        colors = TextFieldDefaults.colors().copy(containerColor = colors.portalBackground),
+                        colors = BILTTextFieldDefaults.colors().copy(containerColor = colors.portalBackground),
                         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
                     )
                     Spacer(Modifier.height(Dimens.XXLarge))
@@ -166,7 +166,7 @@ object FeedbackPaneKt {
                         { viewModel.updateEmail(it) },
                         stringResource(R.string.dialog_rate_us_feedback_screen_email_placeholder),
                         enabled = feedbackState.allFieldsEnabled,
-                        colors = TextFieldDefaults.colors().copy(containerColor = colors.portalBackground),
+                        colors = BILTTextFieldDefaults.colors().copy(containerColor = colors.portalBackground),
                         validator = { viewModel.validateEmail(errorEmailShort) },
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Email,
@@ -182,7 +182,7 @@ object FeedbackPaneKt {
                             { viewModel.updateConfirmEmail(it) },
                             stringResource(R.string.common_confirm_email_placeholder),
                             enabled = feedbackState.allFieldsEnabled,
-                            colors = TextFieldDefaults.colors().copy(containerColor = colors.portalBackground),
+                            colors = BILTTextFieldDefaults.colors().copy(containerColor = colors.portalBackground),
                             validator = { viewModel.validateConfirmEmail(errorEmails) },
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Email,
@@ -200,7 +200,7 @@ object FeedbackPaneKt {
                         feedbackPlaceholder,
                         modifier = Modifier.onFocusChanged { isFeedbackFocused = it.isFocused },
                         enabled = feedbackState.allFieldsEnabled,
-                        colors = TextFieldDefaults.colors().copy(containerColor = colors.portalBackground),
+                        colors = BILTTextFieldDefaults.colors().copy(containerColor = colors.portalBackground),
                         maxLines = Int.MAX_VALUE,
                         height = 150.dp
                     )
