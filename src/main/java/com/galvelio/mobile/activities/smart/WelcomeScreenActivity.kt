@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.core.net.toUri
 import androidx.fragment.app.FragmentActivity
-import brands.AppSession as LocaleService
+import brands.AppSession
 import com.galvelio.mobile.R
 import com.galvelio.mobile.screen.home.SPHomePageActivity
 import app.ui.binding.WelcomeScreenBinding
@@ -16,7 +16,7 @@ import app.accessories4.BiltPreferences
 open class WelcomeScreenActivity : FragmentActivity() {
 
     private val preferences: BiltPreferences by inject()
-    private val viewModel: LocaleService by inject()
+    private val viewModel: AppSession by inject()
 
     private lateinit var binding: WelcomeScreenBinding
 
