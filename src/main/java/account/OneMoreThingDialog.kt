@@ -1,6 +1,6 @@
 package account
 
-import analytics5.AnalyticTracker as AnalyticsTracker
+import analytics5.AnalyticTracker
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -31,7 +31,7 @@ import org.koin.android.ext.android.inject
  */
 class OneMoreThingDialog: DialogFragment() {
     private var binding: DialogCommonBinding? = null
-    internal val analytics by inject<AnalyticsTracker>()
+    internal val analytics by inject<AnalyticTracker>()
     private val stringUtil by inject<StringUtil>()
     val deviceInfo by inject<AppSession>()
     internal var userFirstName: String? = null
