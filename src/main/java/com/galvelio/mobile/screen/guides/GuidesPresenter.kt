@@ -65,7 +65,7 @@ import model.targets.TargetModelsBiltNpsRepository
 import app.accessories4.BiltPreferences
 import api.dto.ProductDTO
 import app.product.Product
-import app.product.StatusFlavorEntity as StatusFlavor
+import app.product.StatusFlavorEntity
 import app.mapper.ProductCacheApi
 import app.mapper.toProductDTO
 import app.config.FirebaseRemoteConfigProvider
@@ -351,7 +351,7 @@ class GuidesPresenter constructor(
 
     // A missing status date is passed on as an empty string to both the warning text and the
     // dialog message.
-    private fun updateWarningGroup(product: Product, status: StatusFlavor) {
+    private fun updateWarningGroup(product: Product, status: StatusFlavorEntity) {
         val description = GuidesTextUtil.getWarningText(status.date ?: "")
         if (resourceInteractor.isTablet) {
             view?.updateTabletWarning(description)
