@@ -96,7 +96,7 @@ import app.ui.listeners.AnimatorListenerAdapter
 import app.crashreport.biltLogger
 import pd.Notification as AppNotification
 import app.notifications.NotificationsManager
-import app.notifications2.NotificationsListFragment as NotificationsFragment
+import app.notifications2.NotificationsListFragment
 import json.config.NpsDisableManager
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -901,7 +901,7 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
         }
         DeviceHelper.addFragmentTransitionLeftRightSlide(
             supportFragmentManager,
-            NotificationsFragment(),
+            NotificationsListFragment(),
             R.id.fragmentContainer,
             true,
             this,
