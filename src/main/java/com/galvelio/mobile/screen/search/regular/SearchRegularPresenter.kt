@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.product.navigation.ProductDetailsNavigator
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import app.result2.SuccessRequestResult as Success
+import app.result2.SuccessRequestResult
 import app.result.valueOrNull
 import app.mapper.ProductCacheApi
 import retrofit2.HttpException
@@ -574,7 +574,7 @@ class SearchRegularPresenter(
         productRepository.getLocalProductByProductId(productId)
             .flatMap { localProduct ->
                 // the stored product is reused when it is the same version and already in use
-                if (localProduct is Success &&
+                if (localProduct is SuccessRequestResult &&
                     localProduct.value.productVersionIntegrationId == productVersionIntegrationId &&
                     (!localProduct.value.downloadDate.isBlank() ||
                         localProduct.value.isHasRegisteredProduct ||
