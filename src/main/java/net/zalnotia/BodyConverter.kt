@@ -30,9 +30,8 @@ abstract class BodyConverter internal constructor() {
     abstract fun <T> fromResponseBody(deserializer: DeserializationStrategy<T>, body: ResponseBody): T
 
     /**
-     * Looks up a serializer for a reflected Java type in the format's serializers module; format
-     * must be a SerialFormat or the cast throws.
+     * Looks up a serializer for a reflected Java type in the format's serializers module.
      */
     fun serializer(type: Type): KSerializer<Any> {
-        return (format as SerialFormat).serializersModule.serializer(type) }
+        return format.serializersModule.serializer(type) }
 }
