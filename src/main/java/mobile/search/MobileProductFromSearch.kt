@@ -1,6 +1,6 @@
 package mobile.search
 
-import app.entity.StatusFlavor2 as StatusFlavor
+import app.entity.StatusFlavor2
 import kotlinx.serialization.Serializable
 
 /**
@@ -28,7 +28,7 @@ data class MobileProductFromSearch(
     val similarProducts: List<MobileProductFromSearch>? = null,
     val productIntegrationId: String? = "",
     val productVersionIntegrationId: String? = "",
-    val statusFlavors: List<StatusFlavor> = emptyList(),
+    val statusFlavors: List<StatusFlavor2> = emptyList(),
     val zipFileLength: Int? = null,
 
     ) {
