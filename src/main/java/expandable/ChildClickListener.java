@@ -2,6 +2,8 @@ package expandable;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import expandable2.ChildItem;
 import expandable2.ExpandableItem;
 
@@ -23,6 +25,9 @@ public final class ChildClickListener implements View.OnClickListener {
         // Position is read at click time, not when the listener was made, because the holder is
         // reused for other rows.
         int adapterPosition = this.holder.getAdapterPosition();
+        if (adapterPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
         ChildAdapter childAdapter = this.childAdapter;
         ChildItem childItem = (ChildItem) childAdapter.childList.get(adapterPosition);
         ExpandableItem expandableItem = childAdapter.group;
