@@ -206,6 +206,7 @@ class ViewHolderGroupedModelNumbers(
             itemRV.alpha = 1F
             itemRV.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             itemRV.makeVisible()
+            itemRV.requestLayout()
         }
     }
 
