@@ -59,9 +59,7 @@ object DeeplinkHandler : KoinComponent {
                 val restart = "true" == uri.getQueryParameter("sever")
 
                 if (modelId == null) {
-                    val error = "Provided link is wrong : $uri!"
-                    getBiltLogger().e(IllegalArgumentException(error))
-                    listener?.onWrongLinkClick("Error in link: $uri.")
+                    reportWrongLink(listener, uri)
                 } else {
                     if (procedureId == null) {
                         reportWrongLink(listener, uri, "procedureId")
@@ -121,9 +119,7 @@ object DeeplinkHandler : KoinComponent {
                             // The step is optional and stays null when absent.
                             val stepNumber = stepParam?.toIntOrNull()
                             if (procedureIdInt == null || (stepParam != null && stepNumber == null)) {
-                                val error = "Provided link is wrong : $uri!"
-                                getBiltLogger().e(IllegalArgumentException(error))
-                                listener.onWrongLinkClick("Error in link: $uri.")
+                                reportWrongLink(listener, uri)
                             } else {
                                 getBiltLogger()
                                     .d("Procedure link - procedureId: $procedureIdInt stepNumber: $stepNumber")
@@ -143,9 +139,12 @@ object DeeplinkHandler : KoinComponent {
         }
     }
 
-    private fun reportWrongLink(listener: ProcedureListener?, uri: Uri?, parameterName: String?) {
+    /** Without [parameterName] the whole link is reported as wrong. */
+    private fun reportWrongLink(listener: ProcedureListener?, uri: Uri?, parameterName: String? = null) {
         val error = "Provided link is wrong : $uri!"
         getBiltLogger().e(IllegalArgumentException(error))
-        listener?.onWrongLinkClick("Error in link: parameter $parameterName could not be found.")
+        listener?.onWrongLinkClick(
+            if (parameterName == null) "Error in link: $uri." else "Error in link: parameter $parameterName could not be found."
+        )
     }
 }
