@@ -6,7 +6,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -35,11 +34,7 @@ fun RegistrationDateField(
     val fieldValue by remember(field.value) {
         mutableStateOf(field.value)
     }
-    // Focus is dropped after composition, only when field.value changes after first use.
-    val isFirstValue = remember { mutableStateOf(true) }
-    LaunchedEffect(field.value) {
-        if (isFirstValue.value) isFirstValue.value = false else focusManager.clearFocus()
-    }
+    ClearFocusOnNewValue(field.value, focusManager)
 
     val calendarIcon: @Composable () -> Unit = {
         Icon(

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -36,11 +35,7 @@ fun RegistrationListField(
     val fieldValue by remember(field.value) {
         mutableStateOf(field.value)
     }
-    // Focus is dropped after composition, only when field.value changes after first use.
-    val isFirstValue = remember { mutableStateOf(true) }
-    LaunchedEffect(field.value) {
-        if (isFirstValue.value) isFirstValue.value = false else focusManager.clearFocus()
-    }
+    ClearFocusOnNewValue(field.value, focusManager)
 
     // Help icon only for fields that link to further information
     val supportedStateIconLabel = remember(field.url) {
