@@ -1,7 +1,5 @@
 package app.download4;
 
-import com.galvelio.selteza.api.search.SearchApi;
-
 import kotlin.jvm.functions.Function1;
 
 /**

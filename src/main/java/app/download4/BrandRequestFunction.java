@@ -1,8 +1,5 @@
 package app.download4;
 
-import com.galvelio.selteza.api.brands.BrandsApi;
-import com.galvelio.selteza.api.file.FileDownloadApi;
-
 import kotlin.jvm.functions.Function1;
 
 /**

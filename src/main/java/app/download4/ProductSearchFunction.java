@@ -1,7 +1,5 @@
 package app.download4;
 
-import com.galvelio.selteza.api.search.SearchApi;
-
 import kotlin.text.StringsKt;
 
 import kotlin.jvm.functions.Function1;
@@ -33,7 +31,7 @@ public final class ProductSearchFunction implements Function1 {
     public final Object invoke(Object token) {
         // The token must be a String, or the cast throws ClassCastException.
         String authToken = (String) token;
-        // Only the query passes through g0_2.trim; the other arguments go through unchanged.
+        // Only the query passes through StringsKt.trim; the other arguments go through unchanged.
         return this.viewModel.searchApi.getValue().searchProducts(authToken, StringsKt.trim((CharSequence) this.query).toString(), this.page, this.pageSize, this.sortBy, this.filter, this.flag);
     }
 }
