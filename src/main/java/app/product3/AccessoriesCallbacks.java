@@ -21,29 +21,29 @@ public final class AccessoriesCallbacks implements z10.l_2 {
     public final int selector;
     public final AccessoriesFragment fragment;
 
-    public AccessoriesCallbacks(AccessoriesFragment guidesFragment, int i) {
+    public AccessoriesCallbacks(AccessoriesFragment accessoriesFragment, int i) {
         this.selector = i;
-        this.fragment = guidesFragment;
+        this.fragment = accessoriesFragment;
     }
 
     @Override
     public final Object invoke(Object obj) {
         v0_2 unit = v0_2.a;
         int i = this.selector;
-        AccessoriesFragment guidesFragment = this.fragment;
+        AccessoriesFragment accessoriesFragment = this.fragment;
         switch (i) {
             case 0:
                 String str = (String) obj;
                 AccessoriesFragment.Companion companion = AccessoriesFragment.Companion;
                 // A null model number throws here, before the view model is reached.
                 str.getClass();
-                guidesFragment.getViewModel().saveModelNumber(str);
+                accessoriesFragment.getViewModel().saveModelNumber(str);
                 return unit;
             case 1:
                 Accessory accessory = (Accessory) obj;
                 AccessoriesFragment.Companion companion2 = AccessoriesFragment.Companion;
                 accessory.getClass();
-                guidesFragment.getViewModel().onBookMarkClicked(accessory);
+                accessoriesFragment.getViewModel().onBookMarkClicked(accessory);
                 return unit;
             case 2:
                 Accessory accessory2 = (Accessory) obj;
@@ -53,9 +53,9 @@ public final class AccessoriesCallbacks implements z10.l_2 {
                 // An accessory without a link still counts as clicked. Only the chooser is
                 // skipped.
                 if (accessoryLink != null) {
-                    FragmentUtilsKt.openLinkWithChooser(guidesFragment, accessoryLink);
+                    FragmentUtilsKt.openLinkWithChooser(accessoriesFragment, accessoryLink);
                 }
-                guidesFragment.getViewModel().onAccessoryClicked(accessory2);
+                accessoriesFragment.getViewModel().onAccessoryClicked(accessory2);
                 return unit;
             case 3:
                 String str2 = (String) obj;
@@ -63,7 +63,7 @@ public final class AccessoriesCallbacks implements z10.l_2 {
                 str2.getClass();
                 // There is no binding while the view is gone, so the text update is dropped. The
                 // header and its text view are each null-checked too.
-                FragmentAccessoriesBinding fragmentAccessoriesBinding = guidesFragment.binding;
+                FragmentAccessoriesBinding fragmentAccessoriesBinding = accessoriesFragment.binding;
                 if (fragmentAccessoriesBinding == null) {
                     return unit;
                 }
@@ -77,7 +77,7 @@ public final class AccessoriesCallbacks implements z10.l_2 {
                 return unit;
             case 4:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                FragmentAccessoriesBinding fragmentAccessoriesBinding2 = guidesFragment.binding;
+                FragmentAccessoriesBinding fragmentAccessoriesBinding2 = accessoriesFragment.binding;
                 if (booleanValue) {
                     if (fragmentAccessoriesBinding2 == null) {
                         return unit;
@@ -111,7 +111,7 @@ public final class AccessoriesCallbacks implements z10.l_2 {
                 String str3 = (String) obj;
                 AccessoriesFragment.Companion companion5 = AccessoriesFragment.Companion;
                 str3.getClass();
-                FragmentAccessoriesBinding fragmentAccessoriesBinding3 = guidesFragment.binding;
+                FragmentAccessoriesBinding fragmentAccessoriesBinding3 = accessoriesFragment.binding;
                 if (fragmentAccessoriesBinding3 == null) {
                     return unit;
                 }

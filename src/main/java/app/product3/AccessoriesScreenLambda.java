@@ -26,16 +26,16 @@ public final class AccessoriesScreenLambda implements z10.o_2 {
     public final int selector;
     public final AccessoriesFragment fragment;
 
-    public AccessoriesScreenLambda(AccessoriesFragment guidesFragment, int i) {
+    public AccessoriesScreenLambda(AccessoriesFragment accessoriesFragment, int i) {
         this.selector = i;
-        this.fragment = guidesFragment;
+        this.fragment = accessoriesFragment;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         v0_2 unit = v0_2.a;
         boolean z = false;
-        AccessoriesFragment guidesFragment = this.fragment;
+        AccessoriesFragment accessoriesFragment = this.fragment;
         switch (this.selector) {
             case 0:
                 androidx.compose.runtime.v_2 composer = (androidx.compose.runtime.v_2) obj;
@@ -50,11 +50,11 @@ public final class AccessoriesScreenLambda implements z10.o_2 {
                     }
                     // Nothing is drawn while hiddenState is true. Both branches still open and
                     // close a replace group, so the group structure matches whichever branch runs.
-                    if (!((Boolean) SnapshotStateKt.collectAsState(guidesFragment.hiddenState, null, composerImpl, 0, 1).getValue()).booleanValue()) {
+                    if (!((Boolean) SnapshotStateKt.collectAsState(accessoriesFragment.hiddenState, null, composerImpl, 0, 1).getValue()).booleanValue()) {
                         composerImpl.startReplaceGroup(1293558449);
                         // The theme content is selector 1 of this same class, keyed 784872045 to
                         // match its trace start.
-                        BILTThemeKt.BILTTheme(false, q1.g_2.rememberComposableLambda(784872045, true, new AccessoriesScreenLambda(guidesFragment, 1), composerImpl, 54), composerImpl, 48, 1);
+                        BILTThemeKt.BILTTheme(false, q1.g_2.rememberComposableLambda(784872045, true, new AccessoriesScreenLambda(accessoriesFragment, 1), composerImpl, 54), composerImpl, 48, 1);
                         composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.startReplaceGroup(1294431998);
@@ -76,29 +76,29 @@ public final class AccessoriesScreenLambda implements z10.o_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(784872045, intValue2, -1, "com.galvelio.mobile.features.accessories.product_accessories.AccessoriesFragment.onCreateView.<anonymous>.<anonymous>.<anonymous> (AccessoriesFragment.kt:91)");
                     }
-                    String str = (String) guidesFragment.manufacturerLogoUrl.getValue();
+                    String str = (String) accessoriesFragment.manufacturerLogoUrl.getValue();
                     // Each callback is remembered and rebuilt only when the fragment instance
                     // changes or the slot is empty. Recomposition therefore passes
                     // IxveNoTab the same objects.
-                    boolean changedInstance = composerImpl2.changedInstance(guidesFragment);
+                    boolean changedInstance = composerImpl2.changedInstance(accessoriesFragment);
                     Object nextSlot = composerImpl2.rememberedValue();
                     androidx.compose.runtime.u_2 composerCompanion = androidx.compose.runtime.u_2.a;
                     if (changedInstance || nextSlot == composerCompanion.getEmpty()) {
-                        nextSlot = new AccessoriesCallbacks(guidesFragment, 1);
+                        nextSlot = new AccessoriesCallbacks(accessoriesFragment, 1);
                         composerImpl2.updateRememberedValue(nextSlot);
                     }
                     z10.l_2 bundleCallback = (z10.l_2) nextSlot;
-                    boolean changedInstance2 = composerImpl2.changedInstance(guidesFragment);
+                    boolean changedInstance2 = composerImpl2.changedInstance(accessoriesFragment);
                     Object nextSlot2 = composerImpl2.rememberedValue();
                     if (changedInstance2 || nextSlot2 == composerCompanion.getEmpty()) {
-                        nextSlot2 = new AccessoriesScreenLambda(guidesFragment, 2);
+                        nextSlot2 = new AccessoriesScreenLambda(accessoriesFragment, 2);
                         composerImpl2.updateRememberedValue(nextSlot2);
                     }
                     z10.o_2 binaryFunction = (z10.o_2) nextSlot2;
-                    boolean changedInstance3 = composerImpl2.changedInstance(guidesFragment);
+                    boolean changedInstance3 = composerImpl2.changedInstance(accessoriesFragment);
                     Object nextSlot3 = composerImpl2.rememberedValue();
                     if (changedInstance3 || nextSlot3 == composerCompanion.getEmpty()) {
-                        nextSlot3 = new AccessoriesCallbacks(guidesFragment, 2);
+                        nextSlot3 = new AccessoriesCallbacks(accessoriesFragment, 2);
                         composerImpl2.updateRememberedValue(nextSlot3);
                     }
                     // The callbacks are the bookmark toggle (AccessoriesCallbacks 1), the click
@@ -120,8 +120,8 @@ public final class AccessoriesScreenLambda implements z10.o_2 {
                 accessory.getClass();
                 str2.getClass();
                 // The link opens before the view model records the click.
-                FragmentUtilsKt.openLinkWithChooser(guidesFragment, str2);
-                guidesFragment.getViewModel().onAccessoryClicked(accessory);
+                FragmentUtilsKt.openLinkWithChooser(accessoriesFragment, str2);
+                accessoriesFragment.getViewModel().onAccessoryClicked(accessory);
                 return unit;
             default:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
@@ -130,7 +130,7 @@ public final class AccessoriesScreenLambda implements z10.o_2 {
                 str3.getClass();
                 // The binding is null while no view exists, and the update is then dropped. Header
                 // and logo are reached only through non-null checks.
-                FragmentAccessoriesBinding fragmentAccessoriesBinding = guidesFragment.binding;
+                FragmentAccessoriesBinding fragmentAccessoriesBinding = accessoriesFragment.binding;
                 if (fragmentAccessoriesBinding == null) {
                     return unit;
                 }
@@ -141,7 +141,7 @@ public final class AccessoriesScreenLambda implements z10.o_2 {
                     // nothing.
                     if (booleanValue) {
                         ExtensionsKt.makeVisible(headerLogo);
-                        Glide.with(guidesFragment).load(str3).into(headerLogo).getClass();
+                        Glide.with(accessoriesFragment).load(str3).into(headerLogo).getClass();
                         return unit;
                     }
                     ExtensionsKt.makeInvisible(headerLogo);

@@ -14,8 +14,8 @@ import com.galvelio.mobile.utils.ExtensionsKt;
 public final class ProductImageLoadListener implements fk.e_2 {
     public final AccessoriesFragment fragment;
 
-    public ProductImageLoadListener(AccessoriesFragment guidesFragment) {
-        this.fragment = guidesFragment;
+    public ProductImageLoadListener(AccessoriesFragment accessoriesFragment) {
+        this.fragment = accessoriesFragment;
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class SPHomePageActivityCallback implements ResultCallback, OnApply
     }
 
     @Override // auth.ResultCallback
-    public final void run(LoginResult loginResult2) {
-        SPHomePageActivity.onLoginResult(this.activity, loginResult2);
+    public final void run(LoginResult loginResult) {
+        SPHomePageActivity.onLoginResult(this.activity, loginResult);
     }
 }

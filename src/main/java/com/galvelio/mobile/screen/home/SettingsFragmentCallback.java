@@ -19,8 +19,8 @@ public final class SettingsFragmentCallback implements ResultCallback, ActivityR
     }
 
     @Override // auth.ResultCallback
-    public final void run(LoginResult loginResult2) {
-        SettingsFragment.uploadReceiptsOnSignIn(this.fragment, loginResult2);
+    public final void run(LoginResult loginResult) {
+        SettingsFragment.uploadReceiptsOnSignIn(this.fragment, loginResult);
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
