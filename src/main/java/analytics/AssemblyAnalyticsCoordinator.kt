@@ -16,7 +16,7 @@ import app.analytics.events.InstructionFinishedEventFactory
 import app.analytics.events.InstructionNotFinishedEventFactory
 import app.analytics4.AnalyticsConfig
 import app.manufacturer.Product
-import app.result.TimeStamps
+import app.result.getTimeStamp
 import app.result.TimeBase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -202,7 +202,7 @@ object AssemblyAnalyticsCoordinator : KoinComponent {
         // Assumes the stored start uses the same seconds-based clock: a start of 1000 and a
         // current time of 1075 give 75. No stored start gives null.
         return analyticsService.getDownloadStartTimeOfProduct(productIntegrationId)?.let {
-            (TimeStamps.getTimeStamp(TimeBase.SECONDS_BASED) - it).toInt()
+            (getTimeStamp(TimeBase.SECONDS_BASED) - it).toInt()
         }
     }
 

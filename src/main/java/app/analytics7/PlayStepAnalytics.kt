@@ -8,7 +8,7 @@ import app.analytics.error.AnalyticsComponentError
 import app.analytics.error.AnalyticsErrorType
 import app.result.IdGenerator
 import app.result.TimeBase
-import app.result.TimeUtils
+import app.result.getTimeStamp
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import kotlinx.datetime.Clock
@@ -44,7 +44,7 @@ class PlayStepAnalytics : KoinComponent {
                 stepLifecycleEventType = eventType,
                 isEmbedded = hasParent,
                 eventTimestamp = eventTimestamp,
-                eventTimestampMillis = TimeUtils.getTimeStamp(Clock.System.now(), TimeBase.MILLIS_BASED),
+                eventTimestampMillis = getTimeStamp(Clock.System.now(), TimeBase.MILLIS_BASED),
                 )
         )
     }
@@ -54,7 +54,7 @@ class PlayStepAnalytics : KoinComponent {
      */
     fun saveEvent(productId: String, procedureId: Int, stepNumber: Int, hasParent: Boolean, eventType: EventPriority) {
         val now = Clock.System.now()
-        val timestamp = TimeUtils.getTimeStamp(
+        val timestamp = getTimeStamp(
             now,
             unit = TimeBase.SECONDS_BASED
         )

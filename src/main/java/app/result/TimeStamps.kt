@@ -12,11 +12,3 @@ fun getTimeStamp(instant: Instant, unit: TimeBase): Long =
 
 /** The current time as a timestamp in the given unit. */
 fun getTimeStamp(unit: TimeBase): Long = getTimeStamp(Clock.System.now(), unit)
-
-object TimeStamps {
-    fun getTimeStamp(unit: TimeBase): Long = app.result.getTimeStamp(unit)
-}
-
-object TimeUtils {
-    fun getTimeStamp(instant: Instant, unit: TimeBase): Long = app.result.getTimeStamp(instant, unit)
-}

@@ -4,7 +4,7 @@ import app.analytics2.AnalyticsEvent
 import app.config2.AppConfig
 import app.entity.EventType
 import app.result.TimeBase
-import app.result.TimeStamps
+import app.result.getTimeStamp
 import productattributes.MetricsHolder
 
 abstract class EventBuilder @JvmOverloads constructor(
@@ -17,7 +17,7 @@ abstract class EventBuilder @JvmOverloads constructor(
      * created, not when build() runs.
      */
     private val event: AnalyticsEvent = AnalyticsEvent(
-        timestamp = TimeStamps.getTimeStamp(TimeBase.SECONDS_BASED),
+        timestamp = getTimeStamp(TimeBase.SECONDS_BASED),
         sessionId = sessionId,
         key = type.key,
         biltDeviceId = userDeviceId
