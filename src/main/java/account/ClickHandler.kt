@@ -11,7 +11,7 @@ class ClickHandler(private val owner: SignUpFragment, private val action: Int) :
         when (action) {
             0 -> {
                 // When offline, only a no-connection dialog is shown and sign-up does not start.
-                if (!owner.appConfig.isConnected()) {
+                if (!owner.connectorService.isConnected()) {
                     owner.context?.let {
                         val dialog = DialogUtils.createNoConnectionDialog(it)
                         dialog.showDialog(owner.childFragmentManager)

@@ -39,7 +39,7 @@ class SignUpButtonClickListener(
 
         screen.hideKeyboard(passwordField.windowToken)
 
-        if (!screen.appConfig.isConnected()) {
+        if (!screen.connectorService.isConnected()) {
             screen.context?.let {
                 val noConnectionDialog = DialogUtils.createNoConnectionDialog(it)
                 noConnectionDialog.showDialog(screen.childFragmentManager)

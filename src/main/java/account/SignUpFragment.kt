@@ -64,7 +64,7 @@ open class SignUpFragment : BaseDialogFragment() {
     private val analyticsTracker: AnalyticTracker by lazy<AnalyticTracker>(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinScope().get(AnalyticTracker::class, null, null)
     }
-    internal val appConfig: ConnectorService by lazy<ConnectorService>(LazyThreadSafetyMode.SYNCHRONIZED) {
+    internal val connectorService: ConnectorService by lazy<ConnectorService>(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinScope().get(ConnectorService::class, null, null)
     }
 
