@@ -84,7 +84,7 @@ import app.download4.ConnectorService
 import account.AccountSettingsFragment as AccountSettingsDialog
 import account.OkMessageDialogBuilder as MessageDialogBuilder
 import brands.BrandsPresenter as FeaturedBrandsPresenter
-import brands.BrandsPresenterImpl as FeaturedBrandsPresenterImpl
+import brands.BrandsPresenterImpl
 import brands.BrandsView as FeaturedBrandsView
 import app.auth.callbacks.FacebookLoginCallback as FragmentHostListener
 import kotlinx.coroutines.Dispatchers
@@ -92,7 +92,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.DebouncedClickListener
-import app.ui.listeners.AnimatorListenerAdapter
+import android.animation.AnimatorListenerAdapter
 import app.crashreport.biltLogger
 import pd.Notification as AppNotification
 import app.notifications.NotificationsManager
@@ -599,7 +599,7 @@ class HomePageActivity : BaseActivity(), OnboardingPagerFragment.CloseListener, 
 
             handleRequestFromIntent(intent, false)
         }
-        presenter = FeaturedBrandsPresenterImpl(this)
+        presenter = BrandsPresenterImpl(this)
 
         onBackPressedDispatcher.addCallback(this) {
             this@HomePageActivity.handleOnBackPressed()

@@ -3,7 +3,7 @@ package com.galvelio.mobile.screen.home
 import android.animation.Animator
 import com.galvelio.mobile.utils.makeGone
 import com.galvelio.mobile.utils.makeVisible
-import app.ui.listeners.AnimatorListenerAdapter
+import android.animation.AnimatorListenerAdapter
 
 internal class HomePageActivityMyStuffAnimationListener(
   private val activity: HomePageActivity,
