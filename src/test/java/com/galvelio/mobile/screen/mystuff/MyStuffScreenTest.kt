@@ -71,6 +71,13 @@ class MyStuffScreenTest {
         onDevice()
         startManifestProviders()
         val home = Robolectric.buildActivity(SPHomePageActivity::class.java).setup().get()
+        if (signedIn) {
+            // The home's second session check refreshes an open My Stuff once it returns. Let it pass first: a refresh that
+            // overlaps the steps of a test could bring back a product that the test has just removed.
+            waitFor({ server.received }) { server.received.count { it.path == "/sap/fla/snap/user/session" } >= 2 }
+            val settled = System.currentTimeMillis() + 1_000
+            waitFor { System.currentTimeMillis() > settled }
+        }
         home.findViewById<View>(R.id.mystuffLayout).performClick()
         return home
     }
