@@ -95,7 +95,8 @@ class RegistrationTabTest {
         val details = openHub().get()
         val title = details.getString(R.string.screen_tabs_registration_title)
         // The tabs show once the product has loaded: a busy machine may take longer.
-        repeat(20) { if (compose.onAllNodesWithText(title).fetchSemanticsNodes().isEmpty()) idle() }
+        val end = System.currentTimeMillis() + 30_000
+        while (compose.onAllNodesWithText(title).fetchSemanticsNodes().isEmpty() && System.currentTimeMillis() < end) idle()
         compose.onNodeWithText(title).performClick()
         idle()
         return details
