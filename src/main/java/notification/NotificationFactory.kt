@@ -8,7 +8,8 @@ import androidx.core.app.NotificationManagerCompat
 
 /**
  * Builds the notification a product download runs under in the foreground (ProductDownloadWorker):
- * its id and the notification, on the low-importance download channel DownloadService also uses.
+ * its id and the notification, on the low-importance download channel
+ * com.galvelio.mobile.service.DownloadService also uses.
  */
 class NotificationFactory(private val context: Context) {
 

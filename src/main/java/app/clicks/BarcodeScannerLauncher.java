@@ -47,8 +47,8 @@ public final class BarcodeScannerLauncher {
             return;
         }
         ((FirebaseAnalyticsTracker) this.trackerLazy.getValue()).trackUIAction(FirebaseAnalyticsTrackerImpl.UIAction.BARCODE_CLICKED);
-        // Any other value means the permission is still missing, so it is requested instead of
-        // opening the scanner.
+        // Anything but PERMISSION_GRANTED means the permission is still missing, so it is requested
+        // instead of opening the scanner.
         if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             BiltLoggers.getBiltLogger().d("Camera permission is not granted. Requesting permission");
             String[] permissions = {"android.permission.CAMERA"};

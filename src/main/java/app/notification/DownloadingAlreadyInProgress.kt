@@ -1,7 +1,7 @@
 package app.notification
 
 /**
- * A DownloadOutcome that carries display names only, with no product id.
+ * A NotificationErrorState that carries display names only, with no product id.
  */
 data class DownloadingAlreadyInProgress(
     val productName: String,

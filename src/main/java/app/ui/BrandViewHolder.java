@@ -36,7 +36,7 @@ public final class BrandViewHolder extends RecyclerView.ViewHolder {
         ItemBrandBinding itemBrandBinding = this.binding;
 
         // -1 keeps the inflated layout params. Otherwise the width is fixed and the height wraps
-        // content (-2).
+        // content.
         if (this.position != -1) {
             itemBrandBinding.getRoot().setLayoutParams(new ConstraintLayout.LayoutParams(this.position, ConstraintLayout.LayoutParams.WRAP_CONTENT));
         }

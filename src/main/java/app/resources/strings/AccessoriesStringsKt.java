@@ -7,7 +7,7 @@ import org.jetbrains.compose.resources.StringResource;
 
 /**
  * Holds only static members. Loading the class runs the static block, which builds 100 initializer
- * objects and passes each to o_2.lazy. Just seven of the results are stored.
+ * objects and passes each to LazyKt.lazy. Just seven of the results are stored.
  */
 public abstract class AccessoriesStringsKt {
    public static final Lazy accessories_tab_description$delegate;
@@ -136,7 +136,7 @@ public abstract class AccessoriesStringsKt {
    }
 
    /**
-    * The cast throws ClassCastException on the first call if the held value is not a u0_2. A null
+    * The cast throws ClassCastException on the first call if the held value is not a StringResource. A null
     * value passes through. Every getter below follows the same pattern.
     */
    public static final StringResource getAccessories_tab_description(Res.string strings) {

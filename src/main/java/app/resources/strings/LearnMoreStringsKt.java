@@ -123,7 +123,7 @@ public abstract class LearnMoreStringsKt {
    }
 
    /**
-    * The cast throws ClassCastException on the first call if the held value is not a u0_2. A null
+    * The cast throws ClassCastException on the first call if the held value is not a StringResource. A null
     * value passes through.
     */
    public static final StringResource getLearn_more(Res.string strings) {

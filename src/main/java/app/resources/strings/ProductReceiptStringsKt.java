@@ -129,7 +129,7 @@ public abstract class ProductReceiptStringsKt {
    }
 
    /**
-    * The cast throws ClassCastException on the first call if the held value is not a u0_2. A null
+    * The cast throws ClassCastException on the first call if the held value is not a StringResource. A null
     * value passes the cast unchanged.
     */
    public static final StringResource getScreen_product_info_register_product_short_button(Res.string strings) {

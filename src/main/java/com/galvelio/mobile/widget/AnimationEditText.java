@@ -104,7 +104,7 @@ public class AnimationEditText extends FrameLayout {
 
     /** Maps the styled input type attribute to an {@link InputType} combination. */
     private void setInputType(int inputType){
-        // The raw attribute is used as an index into h_2.c(5). Case 2 and any unlisted result both
+        // The raw attribute is used as an index into EnumUnboxing.values(5). Case 2 and any unlisted result both
         // fall to plain text.
         switch (EnumUnboxing.ordinal(EnumUnboxing.values(5)[inputType])){
             case 0:
