@@ -17,18 +17,17 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
- * Despite its name, position is used as the root view's width in pixels, not as an adapter
- * position.
+ * viewWidth is the root view's width in pixels; -1 keeps the inflated layout params.
  */
 public final class BrandViewHolder extends RecyclerView.ViewHolder {
     public final ItemBrandBinding binding;
-    public final int position;
+    public final int viewWidth;
     public final ItemTripleClickListener brandSelector;
 
-    public BrandViewHolder(ItemBrandBinding binding, int position, ItemTripleClickListener brandSelector) {
+    public BrandViewHolder(ItemBrandBinding binding, int viewWidth, ItemTripleClickListener brandSelector) {
         super(binding.getRoot());
         this.binding = binding;
-        this.position = position;
+        this.viewWidth = viewWidth;
         this.brandSelector = brandSelector;
     }
 
@@ -37,8 +36,8 @@ public final class BrandViewHolder extends RecyclerView.ViewHolder {
 
         // -1 keeps the inflated layout params. Otherwise the width is fixed and the height wraps
         // content.
-        if (this.position != -1) {
-            itemBrandBinding.getRoot().setLayoutParams(new ConstraintLayout.LayoutParams(this.position, ConstraintLayout.LayoutParams.WRAP_CONTENT));
+        if (this.viewWidth != -1) {
+            itemBrandBinding.getRoot().setLayoutParams(new ConstraintLayout.LayoutParams(this.viewWidth, ConstraintLayout.LayoutParams.WRAP_CONTENT));
         }
 
         // A fresh listener is set on every bind, so clicks always carry the currently bound brand.
