@@ -43,9 +43,9 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
         while (iterator.hasNext()) {
             View child = (View) iterator.next();
             int childAdapterPosition = parent.getChildAdapterPosition(child);
-            // Skips any child without an adapter position (-1); children after it still get a
+            // Skips any child without an adapter position; children after it still get a
             // divider.
-            if (childAdapterPosition == -1) continue;
+            if (childAdapterPosition == RecyclerView.NO_POSITION) continue;
 
             // Spans from the child's left padding to the parent's right edge, minus the child's
             // right padding.
@@ -61,9 +61,9 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        // Only attached items get space reserved; a removed view (-1) or a missing adapter leaves
+        // Only attached items get space reserved; a removed view or a missing adapter leaves
         // outRect unchanged.
-        if (parent.getAdapter() != null && parent.getChildAdapterPosition(view) != -1) {
+        if (parent.getAdapter() != null && parent.getChildAdapterPosition(view) != RecyclerView.NO_POSITION) {
             outRect.bottom = (int) ((DeviceHelper) this.densityConverter.getValue()).convertDpToPixel(this.spacingDp);
         }
     }
