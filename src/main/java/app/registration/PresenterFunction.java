@@ -12,7 +12,6 @@ import app.sharing2.SocialSharing;
 import com.galvelio.database.dao.product.models.ProductDBO;
 import com.galvelio.database.dao.product.models.StatusFlavor;
 import com.galvelio.mobile.screen.guides.GuidesTextUtil;
-import com.galvelio.mobile.screen.presenter.BasePresenter;
 import app.storage.ImageCategory;
 import java.io.File;
 import java.util.Arrays;
@@ -181,7 +180,7 @@ public final class PresenterFunction implements kotlin.jvm.functions.Function1<O
         first.getClass();
         RequestResult requestResult = (RequestResult) first;
 
-        BasePresenter presenter = this.presenter;
+        ProductInstructionPresenter presenter = this.presenter;
         if (requestResult instanceof SuccessRequestResult) {
           boolean deactivated = false;
           // A missing product counts as neither pro nor deactivated.
@@ -192,18 +191,18 @@ public final class PresenterFunction implements kotlin.jvm.functions.Function1<O
           // Sharing is offered only for a non-empty link on a product that is not pro and not
           // deactivated.
           if (((SocialSharing) ((SuccessRequestResult) requestResult).getValue()).getLink().length() > 0 && !pro && !deactivated) {
-            RegistrationView view = (RegistrationView) presenter.getView();
+            RegistrationView view = presenter.getView();
             if (view != null) {
               view.showSocialSharingButton();
             }
           } else {
-            RegistrationView view = (RegistrationView) presenter.getView();
+            RegistrationView view = presenter.getView();
             if (view != null) {
               view.hideSocialSharingButton();
             }
           }
         } else if (requestResult instanceof FailureRequestResult) {
-          RegistrationView view = (RegistrationView) presenter.getView();
+          RegistrationView view = presenter.getView();
           if (view != null) {
             view.hideSocialSharingButton();
           }
@@ -215,7 +214,7 @@ public final class PresenterFunction implements kotlin.jvm.functions.Function1<O
             throw new kotlin.NoWhenBranchMatchedException();
           }
           // An empty result hides the button without logging.
-          RegistrationView view = (RegistrationView) presenter.getView();
+          RegistrationView view = presenter.getView();
           if (view != null) {
             view.hideSocialSharingButton();
           }

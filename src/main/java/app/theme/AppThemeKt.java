@@ -57,25 +57,24 @@ public abstract class AppThemeKt {
       if ((dirty & 17) == 16 && restartComposer.getSkipping()) {
          restartComposer.skipToGroupEnd();
       } else {
-         Composer composerImpl = restartComposer;
-         composerImpl.startDefaults();
+         restartComposer.startDefaults();
          // While defaults are still valid, the earlier darkTheme is kept instead of asking the
          // system again.
-         if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
-            composerImpl.skipToGroupEnd();
+         if ((changed & 1) != 0 && !restartComposer.getDefaultsInvalid()) {
+            restartComposer.skipToGroupEnd();
             if ((defaults & 1) != 0) {
                dirty &= -15;
             }
          } else {
             if ((defaults & 1) != 0) {
-               darkTheme = DarkThemeKt.isSystemInDarkTheme(composerImpl, 0);
+               darkTheme = DarkThemeKt.isSystemInDarkTheme(restartComposer, 0);
                // -15 clears bits 1 to 3, the darkTheme slot, because its value is now resolved
                // here rather than passed in.
                dirty &= -15;
             }
          }
 
-         composerImpl.endDefaults();
+         restartComposer.endDefaults();
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-98186741, dirty, -1, "com.example.app.client_api.common_ui.theme.BrandTheme (BrandTheme.kt:14)");
          }
@@ -108,7 +107,7 @@ public abstract class AppThemeKt {
                this.invoke((Composer) composerArg, ((Number) changedArg).intValue());
                return Unit.INSTANCE;
             }
-         }, composerImpl, 54), composerImpl, 56);
+         }, restartComposer, 54), restartComposer, 56);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

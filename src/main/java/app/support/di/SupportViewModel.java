@@ -23,13 +23,12 @@ public final class SupportViewModel extends ViewModel {
     this.state = FlowKt.asStateFlow(mutableState);
     // Retry until the support items are stored atomically.
     while (true) {
-      MutableStateFlow<BiltSupportState> stateFlowImpl = mutableState;
-      BiltSupportState value = stateFlowImpl.getValue();
+      BiltSupportState value = mutableState.getValue();
       // The list order is kept exactly as written here.
       BiltSupportState updatedState = value.copy(CollectionsKt.listOf(new SupportItem[]{SupportItem.MISSING_BROKEN_PARTS, SupportItem.TROUBLE_FINDING_MY_PRODUCT, SupportItem.CONTACT_BILT_SUPPORT, SupportItem.FAQ}));
       // The copy is made from the value just read. If another writer changed it in between, the
       // loop retries from the fresh value.
-      if (stateFlowImpl.compareAndSet(value, updatedState)) {
+      if (mutableState.compareAndSet(value, updatedState)) {
         return;
       }
     }
