@@ -71,7 +71,7 @@ public final class AttributeDTOSerializer implements GeneratedSerializer {
 
     @Override
     public AttributeDTO deserialize(Decoder decoder) {
-        int i;
+        int mask;
         List pdf = null;
         List video;
         String instructionFileUrl;
@@ -104,9 +104,9 @@ public final class AttributeDTOSerializer implements GeneratedSerializer {
             warrantyUrl = beginStructure.decodeNullableSerializableElement(serialDescriptor, 10, stringSerializer, null);
             disclaimerUrl = beginStructure.decodeNullableSerializableElement(serialDescriptor, 11, stringSerializer, null);
             // 4095 is 2^12 − 1, one bit per element.
-            i = 4095;
+            mask = 4095;
         } else {
-            i = 0;
+            mask = 0;
             boolean reading = true;
             video = null;
             instructionFileUrl = null;
@@ -120,7 +120,7 @@ public final class AttributeDTOSerializer implements GeneratedSerializer {
             warrantyUrl = null;
             disclaimerUrl = null;
             // Keys may arrive in any order, and each read sets bit n for element n. For example,
-            // only pdf and zip_file_length present gives i = 1 | 256 = 257. Unread fields stay
+            // only pdf and zip_file_length present gives mask = 1 | 256 = 257. Unread fields stay
             // null with their bit clear.
             while (reading) {
                 int elementIndex = beginStructure.decodeElementIndex(serialDescriptor);
@@ -133,51 +133,51 @@ public final class AttributeDTOSerializer implements GeneratedSerializer {
                         // A repeated key is decoded with the earlier value passed as the previous
                         // value.
                         pdf = beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, (DeserializationStrategy) childSerializers[0].getValue(), pdf);
-                        i |= 1;
+                        mask |= 1;
                         break;
                     case 1:
                         video = beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, (DeserializationStrategy) childSerializers[1].getValue(), video);
-                        i |= 2;
+                        mask |= 2;
                         break;
                     case 2:
                         instructionFileUrl = beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, instructionFileUrl);
-                        i |= 4;
+                        mask |= 4;
                         break;
                     case 3:
                         instructionFileLength = beginStructure.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, instructionFileLength);
-                        i |= 8;
+                        mask |= 8;
                         break;
                     case 4:
                         marketImageUrl = beginStructure.decodeNullableSerializableElement(serialDescriptor, 4, (DeserializationStrategy) childSerializers[4].getValue(), marketImageUrl);
-                        i |= 16;
+                        mask |= 16;
                         break;
                     case 5:
                         purchaseList = beginStructure.decodeNullableSerializableElement(serialDescriptor, 5, (DeserializationStrategy) childSerializers[5].getValue(), purchaseList);
-                        i |= 32;
+                        mask |= 32;
                         break;
                     case 6:
                         showMfrLogoOnMobile = beginStructure.decodeNullableSerializableElement(serialDescriptor, 6, BooleanSerializer.INSTANCE, showMfrLogoOnMobile);
-                        i |= 64;
+                        mask |= 64;
                         break;
                     case 7:
                         zipFileUrl = beginStructure.decodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, zipFileUrl);
-                        i |= 128;
+                        mask |= 128;
                         break;
                     case 8:
                         zipFileLength = beginStructure.decodeNullableSerializableElement(serialDescriptor, 8, IntSerializer.INSTANCE, zipFileLength);
-                        i |= 256;
+                        mask |= 256;
                         break;
                     case 9:
                         thumbnailImageUrl = beginStructure.decodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, thumbnailImageUrl);
-                        i |= 512;
+                        mask |= 512;
                         break;
                     case 10:
                         warrantyUrl = beginStructure.decodeNullableSerializableElement(serialDescriptor, 10, StringSerializer.INSTANCE, warrantyUrl);
-                        i |= 1024;
+                        mask |= 1024;
                         break;
                     case 11:
                         disclaimerUrl = beginStructure.decodeNullableSerializableElement(serialDescriptor, 11, StringSerializer.INSTANCE, disclaimerUrl);
-                        i |= 2048;
+                        mask |= 2048;
                         break;
                     // Any index outside 0–11 is handed to ErrorReporter.reportUnknownIndex.
                     default:
@@ -187,7 +187,7 @@ public final class AttributeDTOSerializer implements GeneratedSerializer {
             }
         }
         beginStructure.endStructure(serialDescriptor);
-        return new AttributeDTO(i, pdf, video, instructionFileUrl, instructionFileLength, marketImageUrl, purchaseList, showMfrLogoOnMobile, zipFileUrl, zipFileLength, thumbnailImageUrl, warrantyUrl, disclaimerUrl, null);
+        return new AttributeDTO(mask, pdf, video, instructionFileUrl, instructionFileLength, marketImageUrl, purchaseList, showMfrLogoOnMobile, zipFileUrl, zipFileLength, thumbnailImageUrl, warrantyUrl, disclaimerUrl, null);
     }
 
     /**

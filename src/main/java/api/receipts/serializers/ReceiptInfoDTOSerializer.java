@@ -75,7 +75,7 @@ public final class ReceiptInfoDTOSerializer implements GeneratedSerializer {
                 switch(index) {
                     case 0: {
                         id = compositeDecoder.decodeStringElement(descriptor, 0);
-                        // Bit i of the mask records that element i was read. For example, with
+                        // Bit n of the mask records that element n was read. For example, with
                         // only id and uploaded present the mask is 1 | 8 = 9.
                         mask |= 1;
                         continue;
