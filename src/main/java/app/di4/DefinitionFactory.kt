@@ -93,16 +93,15 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 class DefinitionFactory(val index: Int) : Function2<Scope, ParametersHolder, Any> {
     /**
-     * Builds the object for one slot on every call. p1 is the scope all dependencies are resolved
-     * from. p2 is read only by slot 16; every other slot ignores the parameters it is given.
+     * Builds the object for one slot on every call. scope is the one all dependencies are resolved
+     * from. params is read only by slot 16; every other slot ignores the parameters it is given.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Each branch returns a different type through Any, so the caller has to know which index
         // yields which type. Renumbering a branch changes what every existing registration of that
         // index produces.
         return when (index) {
             0 -> {
-            val scope = p1
             // AppSession is the only dependency and is resolved on each call.
             ProductErrorMapper(
                     scope.get<AppSession>(
@@ -123,14 +122,12 @@ class DefinitionFactory(val index: Int) : Function2<Scope, ParametersHolder, Any
             3 -> {
             // The resolved ConnectorService is cast to ConnectivityMonitorImpl. If any other
             // implementation is bound to ConnectorService, this cast throws ClassCastException.
-            val scope = p1
             (scope.get<ConnectorService>(
                     qualifier = null,
                     parameters = null
                 ) as ConnectivityMonitorImpl).getUrlHost()
             }
             4 -> {
-            val scope = p1
             // The application context is used, so the observer holds no reference to an Activity
             // or any other short-lived context.
             ConnectivityObserverImpl(
@@ -138,7 +135,6 @@ class DefinitionFactory(val index: Int) : Function2<Scope, ParametersHolder, Any
                 )
             }
             5 -> {
-            val scope = p1
             // The arguments are resolved in the order they are written. If one lookup fails, the
             // earlier ones have already been resolved.
             FacebookHelper(
@@ -157,7 +153,6 @@ class DefinitionFactory(val index: Int) : Function2<Scope, ParametersHolder, Any
                 )
             }
             6 -> {
-            val scope = p1
             HomePageHelper(
                     updateDataAfterLogoutUseCase = scope.get<UpdateDataAfterLogoutUseCase>(
                         qualifier = null,
@@ -166,7 +161,6 @@ class DefinitionFactory(val index: Int) : Function2<Scope, ParametersHolder, Any
                 )
             }
             7 -> {
-            val scope = p1
             // This needs both AccountProvider and GeoRepository to be resolvable in the same
             // scope.
             SessionRepository(
@@ -190,7 +184,6 @@ class DefinitionFactory(val index: Int) : Function2<Scope, ParametersHolder, Any
             Dispatchers.Main
             }
             10 -> {
-            val scope = p1
             // StepDao and StepDurationDao are resolved separately even though both feed one
             // repository.
             StepRepositoryImpl(
@@ -205,7 +198,6 @@ class DefinitionFactory(val index: Int) : Function2<Scope, ParametersHolder, Any
                 )
             }
             11 -> {
-            val scope = p1
             // ConnectorService is resolved through its interface here. Slot 3 additionally
             // requires the bound implementation to be ConnectivityMonitorImpl.
             TermsOfUseViewModel(
@@ -232,7 +224,6 @@ class DefinitionFactory(val index: Int) : Function2<Scope, ParametersHolder, Any
                 )
             }
             12 -> {
-            val scope = p1
             // The two CoroutineDispatcher dispatchers share one type and are told apart only by the IODispatcher
             // and MainDispatcher qualifiers. Swapping the names would move blocking work onto the
             // main thread. Every other dependency uses the unqualified binding of its type.
@@ -304,7 +295,6 @@ class DefinitionFactory(val index: Int) : Function2<Scope, ParametersHolder, Any
                 )
             }
             13 -> {
-            val scope = p1
             // The SavedStateHandle owner comes from the scope this definition is resolved in, like the other
             // view models that take an owner.
             PartsListViewModel(
@@ -323,7 +313,6 @@ class DefinitionFactory(val index: Int) : Function2<Scope, ParametersHolder, Any
                 )
             }
             14 -> {
-            val scope = p1
             // This needs only an analytics tracker and the procedure repository, so nothing from
             // the parameters is involved.
             ProcedureViewModel(
@@ -338,7 +327,6 @@ class DefinitionFactory(val index: Int) : Function2<Scope, ParametersHolder, Any
                 )
             }
             15 -> {
-            val scope = p1
             // The preferences file is named after the app_name string as resolved for the current
             // configuration. If that string changes or is localised differently, a different file
             // is opened and values stored under the old name are not found. MODE_PRIVATE restricts
@@ -350,9 +338,7 @@ class DefinitionFactory(val index: Int) : Function2<Scope, ParametersHolder, Any
                     )
             }
             16 -> {
-            val scope = p1
             // This is the only slot that reads the parameters given to the factory.
-            val params = p2
             // Parameters are bound by position, not by name. The caller must pass exactly four
             // values in the order Boolean, Int, String, String (isPro, productId, productIntegrationId,
             // source), and each is read with an explicit class, so a missing value or a different type
@@ -394,7 +380,6 @@ class DefinitionFactory(val index: Int) : Function2<Scope, ParametersHolder, Any
                     ))
             }
             17 -> {
-            val scope = p1
             // The argument is named productCacheApi here, but it is the same ProductCacheApi
             // binding that other slots pass as productCache.
             RalraBexViewModel(scope.get<BiltPreferences>(
@@ -412,7 +397,6 @@ class DefinitionFactory(val index: Int) : Function2<Scope, ParametersHolder, Any
                     ))
             }
             18 -> {
-            val scope = p1
             // ProductCache and ProductCacheApi are separate types resolved as separate bindings.
             // Both are needed here, and one cannot stand in for the other.
             RelatedProductsViewModel(productCache = scope.get<ProductCache>(
@@ -448,7 +432,6 @@ class DefinitionFactory(val index: Int) : Function2<Scope, ParametersHolder, Any
                     ))
             }
             19 -> {
-            val scope = p1
             // This takes the same dependencies as NotificationViewModel in slot 23, plus the SavedStateHandle
             // owner. Keep the two argument lists in step when one of them changes.
             NotificationDetailsViewModel(scope.get<SavedStateHandle>(
@@ -487,7 +470,6 @@ class DefinitionFactory(val index: Int) : Function2<Scope, ParametersHolder, Any
                     ))
             }
             20 -> {
-            val scope = p1
             // This resolves AnalyticTracker, a different type from the AnalyticsTracker used by
             // the other view models, so it comes from a separate binding.
             ProductInfoViewModel(scope.get<SavedStateHandle>(
@@ -521,7 +503,6 @@ class DefinitionFactory(val index: Int) : Function2<Scope, ParametersHolder, Any
             ModelConverterImpl()
             }
             22 -> {
-            val scope = p1
             // This uses both named dispatchers and also resolves RemoteConfigApi, which no other
             // slot in this factory requests.
             MenuMoreViewModel(savedStateHandle = scope.get<SavedStateHandle>(
@@ -551,7 +532,6 @@ class DefinitionFactory(val index: Int) : Function2<Scope, ParametersHolder, Any
                     ))
             }
             23 -> {
-            val scope = p1
             // Unlike slot 19, no SavedStateHandle owner is resolved here.
             NotificationViewModel(dispatcher = scope.get<CoroutineDispatcher>(
                         qualifier = named("IODispatcher"),
@@ -586,7 +566,6 @@ class DefinitionFactory(val index: Int) : Function2<Scope, ParametersHolder, Any
                     ))
             }
             24 -> {
-            val scope = p1
             // Only the IO dispatcher is resolved here, not the main one.
             HomePageViewModel(ioDispatcher = scope.get<CoroutineDispatcher>(
                         qualifier = named("IODispatcher"),
@@ -609,7 +588,6 @@ class DefinitionFactory(val index: Int) : Function2<Scope, ParametersHolder, Any
                     ))
             }
             25 -> {
-            val scope = p1
             // SettingsViewModel is the smallest of the home-screen view models, needing only the
             // IO dispatcher and ProductUpdateSource.
             SettingsViewModel(ioDispatcher = scope.get<CoroutineDispatcher>(
@@ -621,7 +599,6 @@ class DefinitionFactory(val index: Int) : Function2<Scope, ParametersHolder, Any
                     ))
             }
             26 -> {
-            val scope = p1
             // This matches HomePageViewModel in slot 24 minus NotificationsManager and
             // BiltPreferences.
             SpHomePageViewModel(ioDispatcher = scope.get<CoroutineDispatcher>(
@@ -644,7 +621,6 @@ class DefinitionFactory(val index: Int) : Function2<Scope, ParametersHolder, Any
             RelatedProductsResolverImpl()
             }
             28 -> {
-            val scope = p1
             // All three dependencies are unqualified except the IO dispatcher.
             MyStuffViewModel(dispatcher = scope.get<CoroutineDispatcher>(
                         qualifier = named("IODispatcher"),
@@ -661,7 +637,6 @@ class DefinitionFactory(val index: Int) : Function2<Scope, ParametersHolder, Any
             // Every index other than 0–28, including negatives, falls through to this branch. A
             // mistyped or out-of-range index therefore builds a ProductDownloadViewModel rather
             // than failing.
-            val scope = p1
             // The arguments are passed by name, so listing mainDispatcher before ioDispatcher has
             // no effect. Only the qualifiers decide which dispatcher each one receives.
             ProductDownloadViewModel(owner = scope.get<SavedStateHandle>(
