@@ -10,9 +10,9 @@ import analytics5.AnalyticTracker
 import android.content.SharedPreferences
 import android.net.ConnectivityManager
 import androidx.fragment.app.DialogFragment
-import appdefs.AppDefinitions
-import appdefs.ScreenDefinitions
-import appdefs.ServiceDefinitions
+import app.di4.AppDefinitions
+import app.di4.ScreenDefinitions
+import app.di4.ServiceDefinitions
 import app.di4.UseCaseDefinitions
 import com.galvelio.selteza.api.access_key.AccessKeyApi
 import com.galvelio.selteza.api.brands.BrandsApi

@@ -91,7 +91,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 /**
  * Builds one dependency-injection definition; [index] selects which object is created.
  */
-class DefinitionFactory(val index: Int) : Function2<Scope, ParametersHolder, Any> {
+class AppDefinitions(val index: Int) : Function2<Scope, ParametersHolder, Any> {
     /**
      * Builds the object for one slot on every call. scope is the one all dependencies are resolved
      * from. params is read only by slot 16; every other slot ignores the parameters it is given.

@@ -108,7 +108,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * One function object serves many Koin definitions. _arity picks which instance invoke builds, and
  * Koin calls it with the resolving scope and the caller's parameters.
  */
-class KoinDefinitions(
+class ScreenDefinitions(
   val _arity: Int,
 ) : (Scope, ParametersHolder) -> Any {
 

@@ -77,7 +77,7 @@ import app.account2.GeolocationTracker
 import app.util4.AppUtils
 
 /** Builds the dependency selected by [index] from the given scope and parameters. */
-class DependencyFactory(
+class ServiceDefinitions(
     @JvmField val index: Int
 ) : Function2<Any, Any, Any> {
     /**
