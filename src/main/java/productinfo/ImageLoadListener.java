@@ -22,8 +22,8 @@ import com.bumptech.glide.load.engine.GlideException;
 public final class ImageLoadListener implements RequestListener {
     public final DocsFragment fragment;
 
-    public ImageLoadListener(DocsFragment productInfoFragment) {
-        this.fragment = productInfoFragment;
+    public ImageLoadListener(DocsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // request.RequestListener

@@ -16,17 +16,17 @@ public final class SocialSharingVisibilityCollector extends SuspendLambda implem
         public boolean visible;
         public final DocsFragment fragment;
 
-        public SocialSharingVisibilityCollector(DocsFragment productInfoFragment, Continuation continuation) {
+        public SocialSharingVisibilityCollector(DocsFragment fragment, Continuation continuation) {
             super(2, continuation);
-            this.fragment = productInfoFragment;
+            this.fragment = fragment;
         }
 
         @Override
         public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-            SocialSharingVisibilityCollector productinfofragment2 = new SocialSharingVisibilityCollector(this.fragment, continuation);
+            SocialSharingVisibilityCollector collector = new SocialSharingVisibilityCollector(this.fragment, continuation);
             // Unboxing throws NullPointerException on a null value.
-            productinfofragment2.visible = (Boolean) obj;
-            return productinfofragment2;
+            collector.visible = (Boolean) obj;
+            return collector;
         }
 
         public final Object invoke(boolean z, Continuation<? super Unit> continuation) {
@@ -39,12 +39,11 @@ public final class SocialSharingVisibilityCollector extends SuspendLambda implem
             z = visible;
             IntrinsicsKt.getCOROUTINE_SUSPENDED();
             ResultKt.throwOnFailure(obj);
-            DocsFragment productInfoFragment2 = fragment;
             // Both branches are needed, because a false after a true must hide the button again.
             if (z) {
-                productInfoFragment2.showSocialSharingButton();
+                fragment.showSocialSharingButton();
             } else {
-                productInfoFragment2.hideSocialSharingButton();
+                fragment.hideSocialSharingButton();
             }
             return Unit.INSTANCE;
         }

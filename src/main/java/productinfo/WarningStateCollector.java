@@ -18,9 +18,9 @@ public final class WarningStateCollector extends SuspendLambda implements Functi
         public Object state;
         public final DocsFragment fragment;
 
-        public WarningStateCollector(DocsFragment productInfoFragment, Continuation continuation) {
+        public WarningStateCollector(DocsFragment fragment, Continuation continuation) {
             super(2, continuation);
-            this.fragment = productInfoFragment;
+            this.fragment = fragment;
         }
 
         @Override
@@ -42,25 +42,22 @@ public final class WarningStateCollector extends SuspendLambda implements Functi
             ResultKt.throwOnFailure(obj);
             // The warning text is set even when the group is about to be hidden.
             this.fragment.updateWarning(statusFlavorsState.getWarningText());
-            DocsFragment productInfoFragment2 = this.fragment;
             // Each flag drives an explicit show or hide, so a single emission fully sets all three
             // views no matter what earlier emissions did.
             if (statusFlavorsState.getShowWarningGroup()) {
-                productInfoFragment2.showWarning();
+                fragment.showWarning();
             } else {
-                productInfoFragment2.hideWarning();
+                fragment.hideWarning();
             }
-            DocsFragment productInfoFragment22 = this.fragment;
             if (statusFlavorsState.getShowUnlistedImage()) {
-                productInfoFragment22.showUnlistedImage();
+                fragment.showUnlistedImage();
             } else {
-                productInfoFragment22.hideUnlistedImage();
+                fragment.hideUnlistedImage();
             }
-            DocsFragment productInfoFragment23 = this.fragment;
             if (statusFlavorsState.getShowUnlistedText()) {
-                productInfoFragment23.showUnlistedText();
+                fragment.showUnlistedText();
             } else {
-                productInfoFragment23.hideUnlistedText();
+                fragment.hideUnlistedText();
             }
             return Unit.INSTANCE;
         }
