@@ -22,9 +22,9 @@ public abstract class RxExtensionsKt {
      * For an empty set the callback is never invoked and an already completed result is returned.
      * Otherwise the callback's result is cast and returned as is.
      */
-    public static final <T> Completable createOrEmpty(Set<? extends T> set, Function1 bundleCallback) {
+    public static final <T> Completable createOrEmpty(Set<? extends T> set, Function1 completableFactory) {
         if (!set.isEmpty()) {
-            return (Completable) bundleCallback.invoke(set);
+            return (Completable) completableFactory.invoke(set);
         }
         return Completable.complete();
     }
@@ -42,17 +42,17 @@ public abstract class RxExtensionsKt {
         return completable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public static final <T> Single<T> doCompletable(Single<T> single, Function1 bundleCallback) {
+    public static final <T> Single<T> doCompletable(Single<T> single, Function1 completableFactory) {
         // Runs the completable made from the value, then passes the value on (as RxExtensions.doCompletable).
-        return single.flatMap(value -> ((Completable) bundleCallback.invoke(value)).andThen(Single.just(value)));
+        return single.flatMap(value -> ((Completable) completableFactory.invoke(value)).andThen(Single.just(value)));
     }
 
-    public static final <T> Single<T> doCompletableIf(Single<T> single, boolean condition, Function1 bundleCallback) {
-        return single.flatMap(value -> condition ? ((Completable) bundleCallback.invoke(value)).andThen(Single.just(value)) : Single.just(value));
+    public static final <T> Single<T> doCompletableIf(Single<T> single, boolean condition, Function1 completableFactory) {
+        return single.flatMap(value -> condition ? ((Completable) completableFactory.invoke(value)).andThen(Single.just(value)) : Single.just(value));
     }
 
-    public static final <T> Single<T> doCompletableIf(Single<T> single, Function1 bundleCallback, Function1 bundleCallback2) {
-        return single.flatMap(value -> Boolean.TRUE.equals(bundleCallback.invoke(value)) ? ((Completable) bundleCallback2.invoke(value)).andThen(Single.just(value)) : Single.just(value));
+    public static final <T> Single<T> doCompletableIf(Single<T> single, Function1 predicate, Function1 completableFactory) {
+        return single.flatMap(value -> Boolean.TRUE.equals(predicate.invoke(value)) ? ((Completable) completableFactory.invoke(value)).andThen(Single.just(value)) : Single.just(value));
     }
 
     /**
@@ -67,9 +67,9 @@ public abstract class RxExtensionsKt {
     /**
      * Same as the Set overload: an empty list skips the callback.
      */
-    public static final <T> Completable createOrEmpty(List<? extends T> list, Function1 bundleCallback) {
+    public static final <T> Completable createOrEmpty(List<? extends T> list, Function1 completableFactory) {
         if (!list.isEmpty()) {
-            return (Completable) bundleCallback.invoke(list);
+            return (Completable) completableFactory.invoke(list);
         }
         return Completable.complete();
     }
