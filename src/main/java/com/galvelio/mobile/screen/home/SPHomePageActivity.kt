@@ -53,7 +53,7 @@ import app.util4.DeviceHelper
 import app.util4.disposedBy
 import app.util4.subscribeByDefault
 import account.AccountSettingsFragment
-import account.OkMessageDialogBuilder as AlertDialogBuilder
+import account.OkMessageDialogBuilder
 import account.SignInFragment as SignInDialogFragment
 import app.auth.callbacks.FacebookLoginCallback
 import app.notifications.NotificationsManager
@@ -858,7 +858,7 @@ class SPHomePageActivity : BaseFragmentActivity(), OnboardingPagerFragment.Close
         supportFragmentManager.fragments.firstOrNull { it.isVisible }
 
     override fun showPopupAppDownloadSuccess() {
-        AlertDialogBuilder()
+        OkMessageDialogBuilder()
             .setTitle(getString(R.string.common_generic_qr_title))
             .setMessage(getString(R.string.common_generic_qr_subtitle))
             .setCancelable(false).create().show(null, this)
