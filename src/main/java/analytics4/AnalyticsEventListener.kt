@@ -27,7 +27,7 @@ interface AnalyticsEventListener {
     fun stepToBackground(productId: Int, productVersion: Int, stepNumber: Int, outsideApp: Boolean)
     fun sendAllReadyEventsToServer()
     fun submitUserRating(
-        selectedProductHashCode: NetPromoterScoreDto?,
+        netPromoterScore: NetPromoterScoreDto?,
         email: String,
         rating: Float?,
         isSystemShareAndroid: String?,

@@ -93,12 +93,12 @@ class AnalyticsManager(
      * SendAllReadyEventsToServerEvent is queued.
      */
     private fun enqueueEvent(
-        commonAnalyticInfo: Product?,
+        product: Product?,
         event: AnalyticsEvent,
         addLocationData: Boolean,
     ) {
         AssemblyAnalyticsCoordinator.enqueueEvent(
-            SaveEventLocallyEvent(product = commonAnalyticInfo,
+            SaveEventLocallyEvent(product = product,
                 analyticsEvent = event,
                 isTraceable = addLocationData)
         )
@@ -419,7 +419,7 @@ class AnalyticsManager(
      * Launched without any isAnalyticsEnabled check in this method.
      */
     override fun submitUserRating(
-        selectedProductHashCode: NetPromoterScoreDto?,
+        netPromoterScore: NetPromoterScoreDto?,
         email: String,
         rating: Float?,
         isSystemShareAndroid: String?,
@@ -428,7 +428,7 @@ class AnalyticsManager(
         isForOfflineUse: Boolean,
     ) {
         scope.launch {
-            submitUserRatingCoroutine(selectedProductHashCode,
+            submitUserRatingCoroutine(netPromoterScore,
                 this@AnalyticsManager,
                 isForAppRating = isForAppRating,
                 isForOfflineUse = isForOfflineUse,

@@ -8,7 +8,7 @@ import analytics.model.NetPromoterScoreDto
  * geolocation is read first and the enabled check comes after it.
  */
 internal suspend fun submitUserRatingCoroutine(
-    selectedProductHashCode: NetPromoterScoreDto?,
+    netPromoterScore: NetPromoterScoreDto?,
     timer: AnalyticsManager,
     email: String,
     rating: Float?,
@@ -25,12 +25,12 @@ internal suspend fun submitUserRatingCoroutine(
             ProductStatus.DRAFT.toString(),
             ProductStatus.ARCHIVED.toString())
 
-        provideCommonAnalyticInfo(selectedProductHashCode?.productId ?: 0) {
+        provideCommonAnalyticInfo(netPromoterScore?.productId ?: 0) {
             ProductNpsEventHandler(productTypes,
                 isForAppRating,
                 isForOfflineUse,
                 timer,
-                selectedProductHashCode,
+                netPromoterScore,
                 email,
                 rating,
                 isSystemShareAndroid,
