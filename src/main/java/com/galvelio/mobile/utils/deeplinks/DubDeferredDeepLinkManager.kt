@@ -10,14 +10,20 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 object DubDeferredDeepLinkManager {
 
+    private val DEEP_LINK_PARAMETERS = setOf("deepLink", "deep_link")
+
     /**
-     * Keeps everything after the first "=" and URL-decodes it as UTF-8, so "deep_link=a%3Fb%3Dc"
-     * gives "a?b=c". Without any "=" the whole string is decoded. A malformed % escape makes
-     * decode throw, and that becomes null.
+     * Reads the referrer as a query string and URL-decodes the value of its deep-link parameter
+     * ("deepLink", or "deep_link") as UTF-8, so "deep_link=a%3Fb%3Dc&utm_source=x" gives "a?b=c".
+     * A referrer without that parameter (an organic install's tracking parameters) gives "". A
+     * malformed % escape makes decode throw, and that becomes null.
      */
     internal fun extractDeepLinkFromReferrer(referrerUrl: String): String? {
         return runCatching {
-            val params = referrerUrl.substringAfter("=")
+            val params = referrerUrl.split("&")
+                .firstOrNull { it.substringBefore("=") in DEEP_LINK_PARAMETERS }
+                ?.substringAfter("=")
+                .orEmpty()
 
             // URL decode the parameter
             URLDecoder.decode(params, "UTF-8")

@@ -160,4 +160,10 @@ class DeepLinkManagerTest {
         assertEquals("https://shortlink.example/b/12", DubDeferredDeepLinkManager.extractDeepLinkFromReferrer("deep_link=https%3A%2F%2Fshortlink.example%2Fb%2F12"))
         assertEquals(null, DubDeferredDeepLinkManager.extractDeepLinkFromReferrer("deep_link=%zz"))
     }
+
+    @Test
+    fun deferredLinkIsOnlyTheDeepLinkParameterOfTheReferrer() {
+        assertEquals("", DubDeferredDeepLinkManager.extractDeepLinkFromReferrer("utm_source=google-play&utm_medium=organic"))
+        assertEquals("https://shortlink.example/b/12", DubDeferredDeepLinkManager.extractDeepLinkFromReferrer("deepLink=https%3A%2F%2Fshortlink.example%2Fb%2F12&utm_source=dub"))
+    }
 }
