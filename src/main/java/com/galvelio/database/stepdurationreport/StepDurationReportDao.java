@@ -9,7 +9,12 @@ public interface StepDurationReportDao {
     List<StepDurationReportDBO> getAll();
 
     /**
-     * Removes every stored report. No per-item delete exists.
+     * Removes every stored report.
      */
     void deleteAll();
+
+    /**
+     * Removes the stored report of one assembly session.
+     */
+    void deleteBySessionId(int assemblySession);
 }

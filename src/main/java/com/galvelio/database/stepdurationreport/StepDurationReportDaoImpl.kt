@@ -18,6 +18,18 @@ class StepDurationReportDaoImpl private constructor(
     }
 
     /**
+     * Errors during the delete are dropped.
+     */
+    override fun deleteBySessionId(assemblySession: Int) {
+        runCatching({
+            val deleteBuilder = ormDao.deleteBuilder()
+            deleteBuilder.where().eq(StepDurationReportDBO.FIELD_ASSEMBLY_SESSION, assemblySession)
+            deleteBuilder.delete()
+        }, {
+        })
+    }
+
+    /**
      * Returns an empty list when the query throws.
      */
     override fun getAll(): List<StepDurationReportDBO> {

@@ -554,9 +554,9 @@ class AnalyticsAssemblyTracker(
                 }
 
                 if (isPlayerInfoEmptyStask) {
-                    // This deletes every stored report, not only this one, on the first connected
-                    // report. The rest of the list is still processed from memory.
-                    stepDurationReportDao.deleteAll()
+                    // Only this report is deleted; reports not sent yet or saved after the read
+                    // stay stored for a later call.
+                    stepDurationReportDao.deleteBySessionId(report.assemblySession)
 
                     Services.logger.d(
                         ASSEMBLY_TRACKER_TAG,
