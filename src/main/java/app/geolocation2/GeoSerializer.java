@@ -29,12 +29,12 @@ public final class GeoSerializer implements GeneratedSerializer {
         // mask bits and the childSerializers order.
         PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.galvelio.data.repositories.geolocation.models.Geo", serializer, 7);
         serialDescriptor.addElement("city", true);
-        serialDescriptor.addElement("latitude", true);
-        serialDescriptor.addElement("longitude", true);
-        serialDescriptor.addElement("country_code", true);
-        serialDescriptor.addElement("postal_code", true);
-        serialDescriptor.addElement("region_name", true);
-        serialDescriptor.addElement("region_code", true);
+        serialDescriptor.addElement("lat", true);
+        serialDescriptor.addElement("lon", true);
+        serialDescriptor.addElement("cc", true);
+        serialDescriptor.addElement("zip", true);
+        serialDescriptor.addElement("rn", true);
+        serialDescriptor.addElement("rc", true);
         descriptor = serialDescriptor;
     }
 
@@ -87,7 +87,7 @@ public final class GeoSerializer implements GeneratedSerializer {
             regionCode = null;
             int reading = 1;
             seenMask = 0;
-            // Each element sets bit 1 << index. For example, city plus postal_code gives 1 | 16 =
+            // Each element sets bit 1 << index. For example, city plus zip gives 1 | 16 =
             // 17. A repeated index overwrites the value and leaves the mask unchanged.
             while (reading != 0) {
                 int index = compositeDecoder.decodeElementIndex(descriptor);
