@@ -18,8 +18,7 @@ import z50.StringSerializer;
 import v50.KSerializer;
 
 /**
- * Serializer for SocialSharing with two required elements: link at index 0 and qr_code_external_id
- * at index 1.
+ * Serializer for SocialSharing with two required elements: link at index 0 and qrcode at index 1.
  */
 public final class SocialSharingSerializer implements GeneratedSerializer {
     public static final SocialSharingSerializer instance = new SocialSharingSerializer();
@@ -31,7 +30,7 @@ public final class SocialSharingSerializer implements GeneratedSerializer {
         final PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.example.app.client_api.mobile.model.product.social_sharing.SocialSharing", instance, 2);
         // false marks the element as not optional.
         pluginDescriptor.addElement("link", false);
-        pluginDescriptor.addElement("qr_code_external_id", false);
+        pluginDescriptor.addElement("qrcode", false);
         descriptor = pluginDescriptor;
     }
 
