@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
- * Singleton serializer for RelatedProductsDto with one element, "products", at index 0.
+ * Singleton serializer for RelatedProductsDto with one element, "related_products", at index 0.
  */
 public final class RelatedProductsDtoSerializer implements GeneratedSerializer<RelatedProductsDto> {
     public static final RelatedProductsDtoSerializer INSTANCE;
@@ -27,9 +27,9 @@ public final class RelatedProductsDtoSerializer implements GeneratedSerializer<R
         RelatedProductsDtoSerializer relatedProductsDtoSerializer = new RelatedProductsDtoSerializer();
         INSTANCE = relatedProductsDtoSerializer;
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.galvelio.selteza.api.related_products.RelatedProductsDto", relatedProductsDtoSerializer, 1);
-        // True marks "products" optional, so input without it still decodes and seenFields stays
-        // 0.
-        pluginGeneratedSerialDescriptor.addElement("products", true);
+        // True marks "related_products" optional, so input without it still decodes and seenFields
+        // stays 0.
+        pluginGeneratedSerialDescriptor.addElement("related_products", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
@@ -65,8 +65,8 @@ public final class RelatedProductsDtoSerializer implements GeneratedSerializer<R
                     UnknownFieldException.reportUnknownElement(decodeElementIndex);
                     return null;
                 } else {
-                    // The earlier decodedList is passed in, so a repeated "products" key is
-                    // decoded against the previous value.
+                    // The earlier decodedList is passed in, so a repeated "related_products" key
+                    // is decoded against the previous value.
                     decodedList = (List) beginStructure.decodeSerializableElement(serialDescriptor, 0, (DeserializationStrategy) lazySerializers[0].getValue(), decodedList);
                     decodedFields = 1;
                 }
