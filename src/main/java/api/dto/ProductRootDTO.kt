@@ -16,7 +16,7 @@ data class ProductRootDTO(
 ) {
     /** The constructor [ProductRootDtoSerializer] calls; without the product it fails as decoding would. */
     constructor(seen: Int, productDTO: ProductDTO?, marker: Any?) : this(
-        productDTO ?: throw MissingFieldException("product", "ProductRootDTO"),
+        productDTO ?: throw MissingFieldException("Product", "ProductRootDTO"),
     )
 
     companion object {

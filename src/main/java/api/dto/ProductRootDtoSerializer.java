@@ -24,7 +24,7 @@ public final class ProductRootDtoSerializer implements GeneratedSerializer<Produ
     final PluginGeneratedSerialDescriptor result = new PluginGeneratedSerialDescriptor("com.galvelio.selteza.api.product.models.ProductRootDTO", ProductRootDtoSerializer.INSTANCE, 1);
     // false marks product as required. It is the only element in these serializers not marked
     // optional.
-    result.addElement("product", false);
+    result.addElement("Product", false);
     descriptor = result;
   }
 

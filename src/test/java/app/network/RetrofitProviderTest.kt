@@ -91,6 +91,12 @@ class RetrofitProviderTest {
     }
 
     @Test
+    fun productUnderItsDeclaredKeyIsRead() {
+        val root = mobileApiJsonConfig.decodeFromString(ProductRootDTO.serializer(), """{"Product":{"product_name":"Desk"}}""")
+        assertEquals("Desk", root.productDTO.productName)
+    }
+
+    @Test
     fun encodesUnderTheServerNamesAndReadsBack() {
         val json = mobileApiJsonConfig.encodeToString(ProductRootDTO.serializer(),
             ProductRootDTO(api.dto.ProductDTO(productName = "Desk", modelId = 7)))
