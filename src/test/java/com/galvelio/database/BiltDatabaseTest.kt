@@ -35,4 +35,10 @@ class BiltDatabaseTest {
         assertNull(products.queryProductById(42))
         assertEquals(Empty, products.queryProductByIdSingleNew(42).blockingGet())
     }
+
+    @Test
+    fun playerUiConfigOfAnUnstoredModelEndsWithAnError() {
+        BiltDatabase.getInstance(ApplicationProvider.getApplicationContext(), getBiltLogger()).playerUiConfigDao
+            .getPlayerUiConfigByModelIntegrationId("m-1").test().assertError(NoSuchElementException::class.java)
+    }
 }

@@ -9,6 +9,7 @@ import com.galvelio.database.dao.account.AccountDao
 import com.galvelio.database.dao.group_product_model.GroupProductModelDBO
 import com.galvelio.database.dao.group_product_model.GroupProductModelDao
 import com.galvelio.database.dao.manufacturer.ManufacturerDBO
+import com.galvelio.database.dao.player_ui_config.PlayerUiConfigDao
 import com.galvelio.database.dao.product.ProductDAO
 import com.galvelio.database.dao.product.models.ProductDBO
 import com.galvelio.database.di.databaseModule
@@ -66,6 +67,12 @@ class DatabaseModuleTest {
     @Test
     fun unknownProductIdGivesEmptyNotFailure() {
         assertTrue(getKoin().get<ProductDAO>().queryProductByIdSingle(404).blockingGet() === Empty)
+    }
+
+    @Test
+    fun playerUiConfigOfAnUnstoredModelEndsWithAnError() {
+        getKoin().get<PlayerUiConfigDao>().getPlayerUiConfigByModelIntegrationId("m-1").test()
+            .assertError(NoSuchElementException::class.java)
     }
 
     @Test

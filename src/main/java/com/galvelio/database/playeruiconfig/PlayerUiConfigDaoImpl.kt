@@ -23,12 +23,13 @@ internal class PlayerUiConfigDaoImpl private constructor(private val ormDao: Dao
         Single.create { emitter ->
             runCatching(
                 {
-                    // Emits nothing when no config is stored for this id.
+                    // Ends with NoSuchElementException when no config is stored for this id.
                     ormDao.queryBuilder()
                         .where()
                         .eq(PlayerUiConfigDBO.FIELD_MODEL_INTEGRATION_ID, modelIntegrationId)
                         .queryForFirst()
                         ?.let { emitter.onSuccess(it) }
+                        ?: emitter.onError(NoSuchElementException("No player UI config for $modelIntegrationId"))
                 },
                 emitter::onError
             )

@@ -13,9 +13,11 @@ class PlayerUiConfigDaoImpl(private val ormDao: Dao<PlayerUiConfigDBO, Int>) : P
                 // The id is unique, so at most one row can match.
                 val dbo =
                         ormDao.queryBuilder().where().eq(PlayerUiConfigDBO.FIELD_MODEL_INTEGRATION_ID, modelIntegrationId).queryForFirst()
-                // Emits only when a matching row exists
+                // No matching row ends the Single with NoSuchElementException
                 if (dbo != null) {
                     c.onSuccess(dbo)
+                } else {
+                    c.onError(NoSuchElementException("No player UI config for $modelIntegrationId"))
                 }
             }, { e -> c.onError(e) })
         }
