@@ -12,9 +12,11 @@ import com.galvelio.database.dao.manufacturer.ManufacturerDBO
 import com.galvelio.database.dao.player_ui_config.PlayerUiConfigDao
 import com.galvelio.database.dao.product.ProductDAO
 import com.galvelio.database.dao.product.models.ProductDBO
+import com.galvelio.database.dao.receipt.ReceiptDao
 import com.galvelio.database.di.databaseModule
 import com.galvelio.database.utils.Empty
 import com.galvelio.database.utils.Success
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -73,6 +75,11 @@ class DatabaseModuleTest {
     fun playerUiConfigOfAnUnstoredModelEndsWithAnError() {
         getKoin().get<PlayerUiConfigDao>().getPlayerUiConfigByModelIntegrationId("m-1").test()
             .assertError(NoSuchElementException::class.java)
+    }
+
+    @Test
+    fun receiptOfAnUnknownIdIsAFailure() {
+        assertTrue(runBlocking { getKoin().get<ReceiptDao>().get(404) }.isFailure)
     }
 
     @Test

@@ -57,7 +57,7 @@ class ReceiptDaoImpl(private val ormDao: Dao<ReceiptDBO, Int>) : ReceiptDao {
     }
 
     override suspend fun get(receiptId: Int): Result<ReceiptDBO> {
-        return runCatching { ormDao.queryForId(receiptId) }
+        return runCatching { ormDao.queryForId(receiptId) ?: throw NoSuchElementException("No receipt with id $receiptId") }
     }
 
     override suspend fun delete(id: Int): Result<Unit> {
