@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.galvelio.database.dao.manufacturer.ManufacturerDBO
 import com.galvelio.database.product.ProductDBO
+import com.galvelio.database.receipt.ReceiptDBO
 import com.galvelio.database.utils.Empty
 import com.galvelio.database.utils.Success
 import logging.getBiltLogger
@@ -40,5 +41,16 @@ class BiltDatabaseTest {
     fun playerUiConfigOfAnUnstoredModelEndsWithAnError() {
         BiltDatabase.getInstance(ApplicationProvider.getApplicationContext(), getBiltLogger()).playerUiConfigDao
             .getPlayerUiConfigByModelIntegrationId("m-1").test().assertError(NoSuchElementException::class.java)
+    }
+
+    @Test
+    fun receiptInfoStoresTheIdAndTheNameInTheirColumns() {
+        val receipts = BiltDatabase.getInstance(ApplicationProvider.getApplicationContext(), getBiltLogger()).receiptDao
+        receipts.createRx(ReceiptDBO(receiptName = "photo", timeInMillis = 1500)).blockingGet()
+
+        receipts.updateInfoByTimeMillis(1500, "R-1", "bill.jpg").blockingAwait()
+
+        val read = receipts.queryByTimeInMillis(1500)
+        assertEquals("R-1" to "bill.jpg", read?.receiptId to read?.receiptName)
     }
 }

@@ -141,8 +141,8 @@ internal class ReceiptDaoImpl private constructor(private val ormDao: Dao<Receip
 
     override fun updateInfoByTimeMillis(
         timeInMillis: Long,
-        receiptName: String,
-        receiptId: String
+        receiptId: String,
+        receiptName: String
     ): Completable = Completable.create { emitter ->
         runCatching({
             val updateBuilder = ormDao.updateBuilder()

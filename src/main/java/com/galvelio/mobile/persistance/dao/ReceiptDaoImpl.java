@@ -189,8 +189,8 @@ public final class ReceiptDaoImpl extends GenericDao<Receipt, Integer> implement
     }
 
     @NonNull @Override
-    public Completable updateInfoByTimeMillis(final long timeInMillis, @NonNull final String receiptName,
-                                    @NonNull final String receiptId) {
+    public Completable updateInfoByTimeMillis(final long timeInMillis, @NonNull final String receiptId,
+                                    @NonNull final String receiptName) {
         // Name and id are written in one UPDATE, so both change together on every row with this
         // saved time.
         return Completable.create((CompletableEmitter s) -> {
