@@ -91,7 +91,7 @@ public final class ToolDaoImpl extends GenericDao<Tool, Integer> implements Tool
      * product_actual_id and to a procedure with this procedure_id.
      */
     @Override
-    public List<Tool> queryByProcedure(int productId, int procedureId) {
+    public List<Tool> queryByProcedure(int procedureId, int productId) {
         try {
             final QueryBuilder<Product, Integer> productQueryBuilder = getProductDao().queryBuilder();
             productQueryBuilder.where().eq("product_actual_id", productId);
