@@ -64,8 +64,8 @@ public final class ToolDaoImpl extends GenericDao<Tool, Integer> implements Tool
     }
 
     /**
-     * Any read failure triggers the schema rebuild below, and whatever it drops is not restored.
-     * The caller gets an empty list for that call either way.
+     * A read failure rebuilds the schema only when the tool table is missing. The caller gets an
+     * empty list for that call either way.
      */
     @Override
     public List<Tool> queryAll() {
@@ -73,7 +73,13 @@ public final class ToolDaoImpl extends GenericDao<Tool, Integer> implements Tool
             return getToolDao().queryForAll();
         } catch (SQLException exception) {
             showException(exception);
-            // Rebuild the schema when the tool table cannot be read
+            // Rebuild the schema when the tool table is missing
+            try {
+                if (getToolDao().isTableExists()) return new ArrayList<>();
+            } catch (SQLException e) {
+                showException(e);
+                return new ArrayList<>();
+            }
             DatabaseHelper.getInstance().dropTables(DatabaseHelper.getInstance().getConnectionSource());
             // An IllegalStateException while recreating the tables is only shown. The empty list
             // is still returned.
