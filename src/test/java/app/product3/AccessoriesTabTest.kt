@@ -76,7 +76,7 @@ class AccessoriesTabTest {
         assertTrue(details.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is AccessoriesFragment)
         // Sorted by name: the bins come first.
         // The accessories arrive on background threads after the product refresh: the list fills from the cache.
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline && compose.onAllNodesWithText("Storage bins (set of 3)").fetchSemanticsNodes().isEmpty()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)

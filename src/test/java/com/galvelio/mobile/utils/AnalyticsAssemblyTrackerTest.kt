@@ -6,6 +6,7 @@ import app.download4.ConnectorService
 import com.galvelio.database.BiltDatabase
 import com.galvelio.database.stepdurationreport.StepDurationReportDBO
 import com.galvelio.database.stepdurationreport.StepDurationReportDao
+import com.galvelio.mobile.utils.jumping.JumpingBetweenProjectsHandler
 import logging.getBiltLogger
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,6 +39,8 @@ class AnalyticsAssemblyTrackerTest {
         } } }) }
         val stored = BiltDatabase.getInstance(ApplicationProvider.getApplicationContext(), getBiltLogger()).stepDurationReportDao
         stored.save(StepDurationReportDBO(1, "{}"))
+        // No player is open: an earlier player run in this process may have left its stack.
+        JumpingBetweenProjectsHandler.clearPlayerInfoStack()
         // Another session's report is saved just after the batch was read.
         val reports = object : StepDurationReportDao by stored {
             override fun getAll() = stored.getAll().also { stored.save(StepDurationReportDBO(2, "{}")) }
