@@ -74,6 +74,7 @@ class ForgotPasswordFragment : BaseDialogFragment() {
                 backIcon.setOnClickListener(DismissKeyboardClickListener(this, emailEditText, 1))
             }
             submitButton = it.findViewById(R.id.btn_submit)
+            progressView = it.findViewById(R.id.progressBar)
             submitButton?.let { submit ->
                 submit.setOnClickListener {
                     emailField?.let { emailField ->

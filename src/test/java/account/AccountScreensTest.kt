@@ -295,6 +295,7 @@ class AccountScreensTest {
         assertFalse(submit.isEnabled)
         email.editText.setText("nobody@example.com")
         submit.performClick()
+        assertEquals(View.VISIBLE, forgot.requireView().findViewById<View>(R.id.progressBar).visibility)
         waitFor { email.errorEnabled && email.isEnabled }
         assertEquals("There is no account with this e-mail.", email.errorText)
         assertTrue(server.store.passwordResets.isEmpty())
