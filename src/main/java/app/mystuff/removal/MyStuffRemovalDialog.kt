@@ -16,7 +16,7 @@ import com.galvelio.mobile.utils.makeVisible
  * Confirms removal of an item. Offline mode hides the roaming option.
  */
 class MyStuffRemovalDialog(
-    private val onDismissCallback: () -> Unit,
+    private val onDismissCallback: () -> Unit = {},
 ) : CommonDialogFragment() {
 
     /**
@@ -108,7 +108,8 @@ class MyStuffRemovalDialog(
         private const val SHOULD_REMOVE_ONLY_FROM_ROAMING = "SHOULD_REMOVE_ONLY_FROM_ROAMING"
 
         /**
-         * The flags go into the arguments bundle. The callback is held only by this instance.
+         * The flags go into the arguments bundle. The callback is held only by this instance; a
+         * dialog the fragment manager re-creates (rotation, restored process) has none.
          */
         fun newInstance(
             offlineMode: Boolean,

@@ -9,6 +9,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.accessories4.BiltPreferences
 import app.coroutine.ProcedureUpdater
@@ -97,6 +98,16 @@ class MyStuffScreenTest {
         fragment.parentFragmentManager.fragments.filterIsInstance<MyStuffRemovalDialog>().single().removeRoamingButton.performClick()
         waitFor(rows) { myStuff.isEmpty() && list().rowOf("Bookshelf 5-Tier") == null }
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.noStuffMessage).visibility)
+    }
+
+    /** The removal dialog, open when the screen turns, is shown again by the re-created screen. */
+    @Test fun theRemovalDialogComesBackAfterARotation() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        MyStuffRemovalDialog.newInstance(offlineMode = false, removeOnlyFromRoaming = false) {}.show(host.get().supportFragmentManager, "removal")
+        shadowOf(Looper.getMainLooper()).idle()
+        host.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.get().supportFragmentManager.findFragmentByTag("removal") is MyStuffRemovalDialog)
     }
 
     /**
