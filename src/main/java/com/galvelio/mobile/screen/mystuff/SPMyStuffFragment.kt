@@ -134,11 +134,11 @@ class SPMyStuffFragment : MenuFragment(), MyStuffListener, SPMyStuffView, Downlo
             .throttleFirst(200L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                // The session check runs asynchronously, so onClearClicked receives the value of
-                // isChangeByFiltering at the moment the callback runs, not at the moment of the
-                // click.
+                // The session check runs asynchronously, so isChangeByFiltering is read at the
+                // moment of the click, before it is reset below.
+                val changedByFiltering = isChangeByFiltering
                 checkSession { isLoggedIn ->
-                    spMyStuffPresenter.onClearClicked(isChangeByFiltering, isLoggedIn)
+                    spMyStuffPresenter.onClearClicked(changedByFiltering, isLoggedIn)
                 }
                 isChangeByFiltering = false
             }.disposedBy(bag)

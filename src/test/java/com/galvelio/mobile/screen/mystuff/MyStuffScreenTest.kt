@@ -171,5 +171,8 @@ class MyStuffScreenTest {
         waitFor(names) { list().rowOf("Bookshelf 5-Tier") == null && list().rowOf("Writing Desk") != null }
         search.text = "grill"
         waitFor { home.findViewById<View>(R.id.rlEmptySearchContainer).visibility == View.VISIBLE }
+        // Clearing the search brings the whole list back.
+        home.findViewById<View>(R.id.ivClear).performClick()
+        waitFor(names) { list().rowOf("Bookshelf 5-Tier") != null && list().rowOf("Writing Desk") != null }
     }
 }
