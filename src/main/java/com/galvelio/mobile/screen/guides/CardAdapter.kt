@@ -251,10 +251,11 @@ class CardAdapter(
     }
 
     fun removeEmptyCard() {
-        // This throws on an empty list. The removal is not notified to the adapter.
+        // This throws on an empty list. The removal is notified so the list drops the row.
         val firstCard = dataList[0]
         if (firstCard.viewType == CardViewType.EMPTY) {
             dataList.removeAt(0)
+            notifyItemRemoved(0)
         }
     }
 

@@ -131,6 +131,15 @@ class GuidesTabTest {
         assertEquals("Frame", card(guides, types.size - 1).findViewById<TextView>(R.id.tvTitleCard).text.toString())
     }
 
+    /** A list shown with a leading spacer card shows each card in its place once the spacer is taken out. */
+    @Test fun takingOutTheSpacerCardKeepsEachCardInItsPlace() {
+        val guides = openGuides()
+        guides.cardAdapter!!.updateData(listOf(Card(201, null, CardViewType.EMPTY)) + guides.cardAdapter!!.cardList)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        guides.cardAdapter!!.removeEmptyCard()
+        assertEquals("Frame", card(guides, types(guides).size - 1).findViewById<TextView>(R.id.tvTitleCard).text.toString())
+    }
+
     /** On screen the list reads the other way: from the left, the procedures in their order (Frame, then Shelves). */
     @Test fun theProcedureCardsComeFirstOnScreenInTheirOrder() {
         val rv = openGuides().binding!!.rvCards
