@@ -9,6 +9,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.guides.RelatedProductsFragment
 import app.accessories4.BiltPreferences
@@ -133,6 +134,15 @@ class ModelPlayerActivity : FragmentActivity() {
         // Pushes the locale-wrapped configuration again after the activity comes back from being
         // stopped.
         super.onConfigurationChanged(config)
+    }
+
+    // A launch while this player is on top (SINGLE_TOP) comes here: its extras replace the shown
+    // ones and the screens shown are closed, so onResume opens the player for them.
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        restoreBundle(intent)
+        supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     override fun onResume() {

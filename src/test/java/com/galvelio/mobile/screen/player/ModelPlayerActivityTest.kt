@@ -124,6 +124,21 @@ class ModelPlayerActivityTest {
         assertEquals(listOf("2/4", "Shelf 2", "true"), shelves.shown())
     }
 
+    /** Another procedure opened (at step 2) while the player is on top shows that procedure at that step. */
+    @Test
+    fun anotherProcedureOpenedOverThePlayerIsShown() {
+        layOutDownloadedProduct()
+        val player = startPlayer()
+        player.get().drawFrames(12, surface = true)
+        val product = GlobalContext.get().get<ProductDAO>().queryProductById(201)
+        GlobalContext.get().get<ProcedureDao>().create(ProcedureDBO(procedureId = 402, procedureName = "Shelves", procedureStepsCount = 4, productDBO = product))
+        repeat(4) { GlobalContext.get().get<StepDao>().create(StepDBO().apply { this.product = product; procedureId = 402; index = it; description = "Shelf ${it + 1}" }) }
+        player.pause().newIntent(ModelPlayerActivity.createIntent(ApplicationProvider.getApplicationContext(), "en", 201, 402, "", 1, "prod-oak-shelf")).resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        player.get().drawFrames(12, surface = true)
+        assertEquals(listOf("2/4", "Shelf 2", "true"), player.get().shown())
+    }
+
     /** Closing the player on the procedure's last step opens the survey (NPS). */
     @Test
     fun closingOnTheLastStepOpensTheSurvey() {
