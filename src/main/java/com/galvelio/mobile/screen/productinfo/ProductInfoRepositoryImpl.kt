@@ -38,7 +38,8 @@ class ProductInfoRepositoryImpl private constructor(
             .subscribeOn(Schedulers.io())
             .map { it.productDTO }
             .doOnSuccess { productDtoBehaviorSubject.onNext(it) }
-            .doOnError { productDtoBehaviorSubject.onError(it) }
+            // Waiting readers get the failure; later ones read from a fresh subject.
+            .doOnError { productDtoBehaviorSubject.onError(it); productDtoBehaviorSubject = BehaviorSubject.create() }
             .toMaybe()
 
     override fun clearInstance() {
