@@ -14,9 +14,9 @@ fun SearchDto.setSecuredIds(securedProductIds: List<Int>?): SearchDto =
         securedProductIds?.let { ids -> getProducts()?.forEach { if (ids.contains(it.id)) it.setSecured(true) } }
     }
 
-// Without secured ids the source itself is returned from flatMap
+// Without secured ids the result passes through unchanged
 fun Single<SearchDto>.setSecuredIds(securedProductIds: List<Int>?): Single<SearchDto> =
-    flatMap { if (securedProductIds != null) Single.create<SearchDto> { emitter -> emitter.onSuccess(it.setSecuredIds(securedProductIds)) } else this }
+    flatMap { if (securedProductIds != null) Single.create<SearchDto> { emitter -> emitter.onSuccess(it.setSecuredIds(securedProductIds)) } else Single.just(it) }
 
 /**
  * Extension function that converts [ProductShortInfoDto.modelNumber] to the [List] of the model numbers

@@ -26,4 +26,12 @@ class SecuredSearchResultsTest {
         assertSame(search, Single.just(search).setSecuredIds(null).blockingGet())
         assertEquals(listOf(false, false, false), search.setSecuredIds(emptyList()).getProducts()!!.map { it.isSecured() })
     }
+
+    @Test
+    fun `without secured ids the search runs once`() {
+        var runs = 0
+        Single.fromCallable { runs++; results() }.setSecuredIds(null).blockingGet()
+
+        assertEquals(1, runs)
+    }
 }
