@@ -44,6 +44,14 @@ class BiltDatabaseTest {
     }
 
     @Test
+    fun accountOfAnEmptyTableEndsWithAnError() {
+        val accounts = BiltDatabase.getInstance(ApplicationProvider.getApplicationContext(), getBiltLogger()).accountDao
+        accounts.deleteAccountsAll()
+
+        accounts.getAccountSingle().test().assertError(NoSuchElementException::class.java)
+    }
+
+    @Test
     fun receiptInfoStoresTheIdAndTheNameInTheirColumns() {
         val receipts = BiltDatabase.getInstance(ApplicationProvider.getApplicationContext(), getBiltLogger()).receiptDao
         receipts.createRx(ReceiptDBO(receiptName = "photo", timeInMillis = 1500)).blockingGet()

@@ -39,8 +39,9 @@ class AccountDaoImpl private constructor(private val ormDao: Dao<AccountDBO, Int
         Single.create<AccountDBO> { emitter ->
             runCatching({
                 val dbo = ormDao.queryBuilder().queryForFirst()
-                // Emits only when a row exists; an empty table gives neither success nor error.
+                // An empty table ends with NoSuchElementException.
                 if (dbo != null) emitter.onSuccess(dbo)
+                else emitter.onError(NoSuchElementException("No account stored"))
             }, { emitter.onError(it) })
         }
 

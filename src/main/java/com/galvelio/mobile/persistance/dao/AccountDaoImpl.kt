@@ -66,7 +66,7 @@ object AccountDaoImpl : GenericDao<Account, Int>(), AccountDao {
 
 
     /**
-     * With no stored account the Single signals neither success nor error.
+     * With no stored account the Single ends with NoSuchElementException.
      */
     override fun getAccountSingle(): y<Account> {
         return y.create { emitter ->
@@ -74,6 +74,8 @@ object AccountDaoImpl : GenericDao<Account, Int>(), AccountDao {
                 val list = getAccountDao().queryBuilder().queryForFirst()
                 if (list != null) {
                     emitter.onSuccess(list)
+                } else {
+                    emitter.onError(NoSuchElementException("No account stored"))
                 }
             } catch (e: SQLException) {
                 emitter.onError(e)
