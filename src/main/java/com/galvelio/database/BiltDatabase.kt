@@ -208,8 +208,8 @@ class BiltDatabase private constructor(private val database: OrmLiteBiltDatabase
         internal fun callInTransaction(callback: () -> Unit) {
             // Nothing to do until the database has been opened
             val connectionSource = ormLiteDatabaseInstance?.connectionSource ?: return
-            // An SQLException is logged and not rethrown. The caller gets no signal that the
-            // callback's changes were discarded.
+            // An SQLException is logged and rethrown, so the caller learns that the callback's
+            // changes were discarded.
             try {
                 TransactionManager.callInTransaction(
                     connectionSource
@@ -219,6 +219,7 @@ class BiltDatabase private constructor(private val database: OrmLiteBiltDatabase
             } catch (e: SQLException) {
                 // The companion holds no injected logger, so the global biltLogger is used.
                 biltLogger().e(e)
+                throw e
             }
         }
     }

@@ -229,9 +229,9 @@ public class GenericDao<T, PK> {
     /**
      * Runs the callback in one transaction on the shared connection source. If run throws
      * SQLException, TransactionManager rolls back all its changes, and the exception is shown here
-     * rather than passed on. A null callback does nothing.
+     * and passed on. A null callback does nothing.
      */
-    protected static void callInTransaction(final Callback callback) {
+    protected static void callInTransaction(final Callback callback) throws SQLException {
         final ConnectionSource connectionSource = DatabaseHelper.getInstance().getConnectionSource();
         try {
             // Callable needs a result, so null is returned and then discarded.
@@ -243,6 +243,7 @@ public class GenericDao<T, PK> {
             });
         } catch (SQLException exception) {
             showException(exception);
+            throw exception;
         }
     }
 

@@ -74,7 +74,7 @@ public final class RelatedProjectDaoImpl extends GenericDao<RelatedProject, Inte
         m.checkNotNullParameter(projects, "projects");
         b create = b.create(new e_2() {
             @Override
-            public final void subscribe(final c emitter) {
+            public final void subscribe(final c emitter) throws SQLException {
                 m.checkNotNullParameter(emitter, "emitter");
                 // An empty list completes without touching stored rows, so it cannot clear a
                 // parent. Use deleteByParentIntegrationId for that.
