@@ -109,6 +109,8 @@ class StartTest {
         }
         val welcomeIntent = shadowOf(splash).nextStartedActivity
         assertEquals(WelcomeScreenActivity::class.java.name, welcomeIntent?.component?.className)
+        // The splash is done: back from home, once reached, leaves the app instead of showing it again.
+        assertTrue(splash.isFinishing)
 
         // "Start now" opens home and is remembered: later runs skip the welcome screen.
         val welcome = Robolectric.buildActivity(WelcomeScreenActivity::class.java, welcomeIntent).setup().get()

@@ -78,6 +78,8 @@ class SplashActivity : BaseActivity(), SplashView {
             tabletActivity.putExtras(pendingIntent!!)
         }
         startActivity(tabletActivity)
+        // The welcome screen goes on to home, so back from there leaves the app instead of coming here.
+        finish()
         overridePendingTransition(R.anim.fadein, R.anim.fadeout)
         // The next launch reads this value as lastTimeLaunchedAppInMillis.
         biltPreferences.putLong(KEY_DATE_LAUNCHED_APP, Calendar.getInstance().timeInMillis)
