@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.ScrollView
@@ -37,6 +38,8 @@ class ForgotPasswordFragment : BaseDialogFragment() {
     @JvmField internal var emailField: BILTInputField? = null
     private var submitButton: Button? = null
     private var progressView: View? = null
+    /** Set on the activity's content view, which outlives this dialog's view: removed in onDestroyView. */
+    private var keyboardListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_forgot_password
@@ -110,7 +113,7 @@ class ForgotPasswordFragment : BaseDialogFragment() {
                 // Keyboard changes are observed on the activity content view. Nothing is
                 // registered when the fragment is not added or has no activity.
                 activity?.findViewById<View>(android.R.id.content)?.let { contentView ->
-                    DeviceHelper.addKeyboardBehaviorListener(
+                    keyboardListener = DeviceHelper.addKeyboardBehaviorListener(
                         contentView,
                         KeyboardVisibilityListener(
                             parentConstraintLayout,
@@ -124,6 +127,11 @@ class ForgotPasswordFragment : BaseDialogFragment() {
             }
         }
         return view
+    }
+
+    override fun onDestroyView() {
+        keyboardListener?.let { activity?.findViewById<View>(android.R.id.content)?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        super.onDestroyView()
     }
 
     override fun onDetach() {

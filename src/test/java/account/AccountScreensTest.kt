@@ -307,6 +307,23 @@ class AccountScreensTest {
         assertEquals(listOf("ann@example.com"), server.store.passwordResets)
     }
 
+    /** A closed forgot-password form stops following the keyboard on the home screen's content. */
+    @Test
+    fun forgotPasswordClosedLeavesTheKeyboardAlone() {
+        val signIn = openSignIn()
+        signIn.requireView().findViewById<TextView>(R.id.text_forgot_password).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val forgot = signIn.parentFragmentManager.fragments.filterIsInstance<ForgotPasswordFragment>().single()
+        val submitArea = forgot.requireView().findViewById<View>(R.id.bg_for_submit)
+        forgot.requireView().findViewById<View>(R.id.ic_toolbar_back).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(forgot.isAdded)
+
+        submitArea.visibility = View.GONE
+        home.findViewById<View>(android.R.id.content).viewTreeObserver.dispatchOnGlobalLayout()
+        assertEquals(View.GONE, submitArea.visibility)
+    }
+
     /** A sign in with the sensor ready keeps the credentials in the key store; after a sign out, the next sign in is a touch. */
     @Test
     fun fingerprintSignsInAgainAfterASignOut() {

@@ -15,6 +15,7 @@ import android.transition.TransitionInflater
 import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.WindowInsets
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
@@ -477,15 +478,15 @@ class DeviceHelper(private val context: Context, val storage: BiltPreferences) :
         }
 
         /**
-         * The listener stays registered on root's observer. Nothing here removes it.
+         * The listener stays registered on root's observer until the caller removes the one returned.
          */
-        fun addKeyboardBehaviorListener(root: View, keyboardVisibilityCallback: KeyboardVisibilityCallback) {
-            root.viewTreeObserver.addOnGlobalLayoutListener(
-                KeyboardVisibilityListener(
-                    root,
-                    keyboardVisibilityCallback
-                )
+        fun addKeyboardBehaviorListener(root: View, keyboardVisibilityCallback: KeyboardVisibilityCallback): ViewTreeObserver.OnGlobalLayoutListener {
+            val listener = KeyboardVisibilityListener(
+                root,
+                keyboardVisibilityCallback
             )
+            root.viewTreeObserver.addOnGlobalLayoutListener(listener)
+            return listener
         }
 
         /**
