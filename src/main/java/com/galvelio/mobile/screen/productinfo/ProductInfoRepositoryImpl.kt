@@ -65,10 +65,12 @@ class ProductInfoRepositoryImpl private constructor(
     }
 
     override fun getProductFromLocal(productId: Int, needRefresh: Boolean): Maybe<ProductDBO> {
+        // A refresh answers with the product it reads, not with the one held before it.
+        val earlier = if (needRefresh) productDBOBehaviorSubject.value else null
         if (needRefresh) {
             val disposable = Single.create<ProductDBO> {
                 // A missing product fails this Single. The empty error handler below discards the
-                // failure, so the subject keeps its previous value.
+                // failure, so the subject keeps its previous value and the caller gets nothing.
                 productDAO.queryProductById(productId)?.let { product -> it.onSuccess(product) }
                     ?: it.tryOnError(IllegalStateException("ProductInfoRepository getProductFromLocal productId=$productId needRefresh=$needRefresh"))
             }
@@ -78,7 +80,7 @@ class ProductInfoRepositoryImpl private constructor(
             disposable.disposedBy(bag)
         }
 
-        return productDBOBehaviorSubject.firstElement()
+        return productDBOBehaviorSubject.filter { it !== earlier }.firstElement()
     }
 
     override fun putProductDto(productDTO: ProductDto) {
