@@ -1,10 +1,12 @@
+@file:JvmName("SizeKt")
+
 package app.ui.size
 
 /**
- * Wraps each int in Dimension, so Size(100, 50) holds Dimension(100) and Dimension(50).
+ * Wraps each int in Pixels, so Size(100, 50) holds Pixels(100) and Pixels(50).
  */
 fun Size(width: Int, height: Int): Size {
-    return Size(Dimension(width), Dimension(height))
+    return Size(Pixels(Dimensions.Dimension(width)), Pixels(Dimensions.Dimension(height)))
 }
 
 val Size.isOriginal: Boolean get() = this == Size.ORIGINAL
