@@ -163,8 +163,12 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recicler, RecyclerView.State airedState) {
-        // With no items nothing is laid out, and stepSize keeps its previous value.
-        if (getItemCount() <= 0) return;
+        // With no items the cards shown are taken away and nothing is laid out; stepSize keeps
+        // its previous value.
+        if (getItemCount() <= 0) {
+            removeAndRecycleAllViews(recicler);
+            return;
+        }
         recycler = recicler;
         detachAndScrapAttachedViews(recicler);
         // Position 0 is measured as a sample, and every card is assumed to share its size.
