@@ -136,9 +136,9 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public void onLayoutCompleted(RecyclerView.State state) {
         super.onLayoutCompleted(state);
-        // Runs once per layout request. It scrolls by flingTarget, the start offset from
-        // onLayoutChildren. For stack 4 and step 360 that is 1440. requestLayout and adapter
-        // changes re-arm it.
+        // Runs once per layout request. It scrolls by flingTarget, from the current offset to the
+        // start offset set in onLayoutChildren. For stack 4 and step 360 from offset 0 that is
+        // 1440. requestLayout and adapter changes re-arm it.
         if (getItemCount() > 0 && !layoutCompleted) {
             fillLayout(recycler, flingTarget, false);
             layoutCompleted = true;
@@ -204,8 +204,10 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
             initialOffset = pendingPosition * stepSize;
             pendingPosition = -1;
         }
+        // The fill scrolls from the current offset, so the stack lands on the start offset.
+        initialOffset -= scrollOffset;
 
-        // Direction 2 stores the start offset negated.
+        // Direction 2 stores this distance negated.
         if (direction == 2) initialOffset = -initialOffset;
 
         flingTarget = initialOffset;
