@@ -267,6 +267,9 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
     }
 
     public final void animateScroll(int duration, int target, OnAnimationDone done) {
+        // A running animation is cancelled first (its listener resets lastAnimatedValue), so one
+        // animator at a time drives the offset.
+        if (scrollAnimator != null) scrollAnimator.cancel();
         // The property name must match setAnimateValue, which is found by reflection. @Keep stops
         // it from being removed or renamed.
         scrollAnimator = ObjectAnimator.ofInt(this, "animateValue", 0, target);
