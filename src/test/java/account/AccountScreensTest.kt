@@ -143,6 +143,16 @@ class AccountScreensTest {
         assertNull(getKoin().get<AccountDao>().getAccount())
     }
 
+    /** A tap on the empty e-mail box floats its hint over the box's border and takes the placeholder away for the typing. */
+    @Test
+    fun tappingTheEmptyEmailBoxFloatsItsHint() {
+        val email = openSignIn().field(R.id.input_field_email)
+        email.editText.requestFocus()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, email.findViewById<View>(R.id.hint_text).visibility)
+        assertEquals(View.INVISIBLE, email.findViewById<View>(R.id.hint_text_placeholder).visibility)
+    }
+
     /** An account made by sign-up and not yet verified: the stand-in refuses it with "Account not verified". */
     @Test
     fun signInOfAnUnverifiedAccountAsksToCheckTheEmail() {

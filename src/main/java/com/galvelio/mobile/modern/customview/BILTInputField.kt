@@ -178,8 +178,8 @@ class BILTInputField @JvmOverloads constructor(
             }
         }
 
-        // The initial focus state is skipped. Only a focus change that leaves the field unfocused
-        // refreshes the hint; every change then goes to onFocusChangeListener.
+        // The initial focus state is skipped. A focus gain floats the hint, a focus loss refreshes
+        // it; every change then goes to onFocusChangeListener.
         subscribeFocusChanges()
     }
 
@@ -188,9 +188,7 @@ class BILTInputField @JvmOverloads constructor(
             .skipInitialValue()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ hasFocus ->
-                if (editTextView.isFocused.not()) {
-                    refreshHintVisibility(false)
-                }
+                refreshHintVisibility(editTextView.isFocused)
                 onFocusChangeListener?.invoke(hasFocus)
             }, { })
             .disposedBy(disposables)
