@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 /*
 Hides the children that follow the last completely visible item position
-after every layout, and reports that position to the listener.
+after every layout, shows the others, and reports that position to the listener.
  */
 class HideNonVisibleItemsRecyclerView @JvmOverloads constructor(
     context: Context,
@@ -29,10 +29,10 @@ class HideNonVisibleItemsRecyclerView @JvmOverloads constructor(
         // The listener also gets -1, and it runs before children are hidden.
         lastVisiblePositionListener?.invoke(lastCompletelyVisibleItemPosition)
 
-        if (lastCompletelyVisibleItemPosition <= childCount) {
-            for (i in lastCompletelyVisibleItemPosition + 1 until childCount) {
-                getChildAt(i).visibility = View.INVISIBLE
-            }
+        // Children are matched by their adapter position, not by their index.
+        for (i in 0 until childCount) {
+            val child = getChildAt(i)
+            child.visibility = if (getChildAdapterPosition(child) > lastCompletelyVisibleItemPosition) View.INVISIBLE else View.VISIBLE
         }
     }
 }
