@@ -45,12 +45,15 @@ class ProductDownloaderBroadcastReceiver(
                 return
             }
             val downloadExceptionHappened = intent.getBooleanExtra("EXTRA_KEY_EXCEPTION", false)
-            // If the exception flag is set, nothing is reported to the listener.
+            // The service sets the exception flag when its download was stopped, so the listener
+            // hears a stopped download.
             if (!downloadExceptionHappened) {
                 val productId = intent.getIntExtra("EXTRA_PRODUCT_ID", 0)
                 val valueProgress = intent.getLongExtra("EXTRA_KEY_VALUE", 0L)
                 val totalProgress = intent.getLongExtra("EXTRA_KEY_TOTAL", 0L)
                 downloadListener.onProgress(productId, valueProgress, totalProgress)
+            } else {
+                downloadListener.onDownloadStopped()
             }
         }
     }

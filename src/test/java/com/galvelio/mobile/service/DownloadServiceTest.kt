@@ -36,14 +36,15 @@ class DownloadServiceTest {
     }
 
     /** What ProductDownloaderBroadcastReceiver (registered as My Stuff registers it) hands its listener. */
-    private fun download(productId: Int, productIntegrationId: String, modelIntegrationId: String, controller: ServiceController<DownloadService>? = null): List<String> {
+    private fun download(productId: Int, productIntegrationId: String, modelIntegrationId: String, controller: ServiceController<DownloadService>? = null, stopAtStart: Boolean = false): List<String> {
         if (controller == null) pointAtStandIn(server)
         val heard = mutableListOf<String>()
+        var started = false
         val receiver = ProductDownloaderBroadcastReceiver(object : DownloadCallback {
             override fun onDownloadDone(id: Int, success: Boolean, status: Int, message: String) { heard += "done $id $message" }
             override fun onDownloadError(message: String) { heard += "error $message" }
-            override fun onDownloadStopped() {}
-            override fun onProgress(id: Int, bytesRead: Long, totalBytes: Long) {}
+            override fun onDownloadStopped() { heard += "stopped" }
+            override fun onProgress(id: Int, bytesRead: Long, totalBytes: Long) { started = true }
         })
         LocalBroadcastManager.getInstance(app).registerReceiver(receiver, IntentFilter("com.galvelio.mobile.service.DownloadService"))
         DownloadService.startService(productId, 0, null, productIntegrationId, modelIntegrationId)
@@ -51,9 +52,18 @@ class DownloadServiceTest {
         // The system lists the started service as running (the download step checks it).
         shadowOf(app.getSystemService(ActivityManager::class.java))
             .setServices(listOf(ActivityManager.RunningServiceInfo().apply { service = intent.component }))
-        (controller ?: Robolectric.buildService(DownloadService::class.java, intent).create()).withIntent(intent).startCommand(0, 1)
+        val service = (controller ?: Robolectric.buildService(DownloadService::class.java, intent).create()).withIntent(intent)
+        if (stopAtStart) synchronized(server) {
+            // The stand-in answers nothing while this holds it, so the service waits for the product
+            // until the user's stop (the system destroys a stopped service) has come.
+            service.startCommand(0, 1)
+            var waits = 0
+            while (!started && waits++ < 200) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+            Thread.sleep(500)
+            service.destroy()
+        } else service.startCommand(0, 1)
         var tries = 0
-        while (heard.none { it.startsWith("done") || it.startsWith("error") } && tries++ < 400) {
+        while (heard.none { it.startsWith("done") || it.startsWith("error") || it == "stopped" } && tries++ < 400) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
@@ -76,6 +86,12 @@ class DownloadServiceTest {
         val heard = download(999, "prod-missing", "m-missing")
 
         assertEquals(listOf("error " + app.getString(R.string.common_product_not_found_error_message)), heard)
+    }
+
+    @Test fun aDownloadStoppedByTheUserIsReportedStopped() {
+        val heard = download(206, "prod-bw-shelf", "m-bw-shelf", stopAtStart = true)
+
+        assertEquals(listOf("stopped"), heard)
     }
 
     @Test fun anUnknownProductAfterADownloadedOneIsReportedNotFound() {
