@@ -5,6 +5,8 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.accessories4.AccessoriesPreferences
 import app.accessories4.BiltPreferences
+import com.galvelio.mobile.utils.BehaviorEvent
+import com.galvelio.mobile.utils.BehaviorEventType
 import com.galvelio.mobile.utils.BehaviorTracker
 import com.galvelio.mobile.utils.BehaviorTrackerImpl
 import com.galvelio.mobile.utils.FirebaseAnalyticsTrackerImpl
@@ -25,6 +27,10 @@ import app.config.FirebaseRemoteConfigProvider
 import app.config.RemoteConfigApi
 import app.download4.ConnectorService
 import java.lang.reflect.Proxy
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
 
 /** A screen is tracked by the behavior tracker, reaches Firebase Analytics, and is saved when the process stops. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,8 +63,7 @@ class BehaviorAnalyticsTrackerTest {
 
         behaviorTracker.initTracking()
         tracker.trackScreen(" ")
-        // The tracker subscribes on a background thread; until then events are dropped, so the screen is
-        // repeated until one gets through. A repeat of the last screen is not tracked again.
+        // The screen is repeated until Firebase has it; a repeat of the last screen is not tracked again.
         waitFor {
             tracker.trackScreen("Home", mapOf("source" to "launcher"))
             shadowOf(Looper.getMainLooper()).idle()
@@ -72,6 +77,52 @@ class BehaviorAnalyticsTrackerTest {
         // The blank name and the repeats reached neither tracker.
         assertEquals(listOf("Home"), firebase.eventNames.drop(before))
         assertEquals("launcher", firebase.eventParams.last().getString("source"))
+    }
+
+    @Test
+    fun anEventTrackedRightAfterTheStartIsSaved() {
+        val behaviorTracker = BehaviorTrackerImpl(context, AccessoriesPreferences(prefs))
+        // Tracked before the start, this one is dropped.
+        behaviorTracker.trackBehaviorEvent("before", type = BehaviorEventType.EVENT)
+
+        behaviorTracker.initTracking()
+        behaviorTracker.trackBehaviorEvent("first", type = BehaviorEventType.EVENT)
+        behaviorTracker.saveEvents()
+        waitFor { shadowOf(Looper.getMainLooper()).idle(); prefs.getString("BEHAVIOR_EVENTS_KEY", "")!!.isNotEmpty() }
+
+        assertEquals(listOf("first"), Json.decodeFromString<List<BehaviorEvent>>(prefs.getString("BEHAVIOR_EVENTS_KEY", "")!!).map { it.name })
+    }
+
+    @Test
+    fun eventsTrackedFromSeveralThreadsAreKeptUpToTheLimit() {
+        val behaviorTracker = BehaviorTrackerImpl(context, AccessoriesPreferences(prefs))
+        val heard = AtomicInteger()
+        behaviorTracker.initTracking()
+        // Tracking has started once an event has come through.
+        waitFor {
+            behaviorTracker.trackBehaviorEvent("first", type = BehaviorEventType.EVENT) { _, _, _ -> heard.incrementAndGet() }
+            shadowOf(Looper.getMainLooper()).idle()
+            heard.get() > 0
+        }
+        val go = CountDownLatch(1)
+        val threads = (1..4).map { thread ->
+            Thread { go.await(); (1..250).forEach { behaviorTracker.trackBehaviorEvent("event-$thread-$it", type = BehaviorEventType.EVENT) } }
+                .apply { start() }
+        }
+
+        go.countDown()
+        threads.forEach { it.join() }
+        behaviorTracker.saveEvents()
+        waitFor { shadowOf(Looper.getMainLooper()).idle(); prefs.getString("BEHAVIOR_EVENTS_KEY", "")!!.isNotEmpty() }
+
+        // The last 100 events are kept, each once, and each thread's in the order it tracked them.
+        val saved = Json.decodeFromString<List<BehaviorEvent>>(prefs.getString("BEHAVIOR_EVENTS_KEY", "")!!).map { it.name }
+        assertEquals(100, saved.toSet().size)
+        assertEquals(100, saved.size)
+        (1..4).forEach { thread ->
+            val own = saved.filter { it.startsWith("event-$thread-") }.map { it.substringAfterLast('-').toInt() }
+            assertTrue(own.toString(), own.isEmpty() || own == (own.first()..250).toList())
+        }
     }
 
     private fun waitFor(condition: () -> Boolean) {

@@ -3,8 +3,8 @@ package com.galvelio.mobile.utils
 import android.content.Context
 import com.galvelio.mobile.R
 import app.crashreport.biltLogger
-import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.Subject
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
@@ -23,17 +23,18 @@ class BehaviorTrackerImpl(
      * the stream completes.
      */
     private val listOfEvent = getStoredEvents()
-    private var subject: PublishSubject<SubjectDataInput>? = null
+    private var subject: Subject<SubjectDataInput>? = null
 
     override fun initTracking() {
         biltLogger.d("$TAG initTracking")
         bag.clear()
-        PublishSubject.create<SubjectDataInput>().apply {
+        // Subscribed at once, so an event tracked right after this is kept; serialized, so events
+        // from several threads reach filter and map one at a time.
+        PublishSubject.create<SubjectDataInput>().toSerialized().apply {
             // Filter runs before map, so the SCREEN check sees the list before the new event is
             // appended.
             filter { shouldBeTracked(it.behaviorEvent) }
                 .map { createSubjectDataOutput(it).apply { track(this.newEvent) } }
-                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     this@BehaviorTrackerImpl::handleOnNext,
