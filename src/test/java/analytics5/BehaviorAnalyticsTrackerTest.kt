@@ -125,6 +125,21 @@ class BehaviorAnalyticsTrackerTest {
         }
     }
 
+    @Test
+    fun aFailingCallbackLeavesLaterScreensTrackedAndSaved() {
+        val behaviorTracker = BehaviorTrackerImpl(context, AccessoriesPreferences(prefs))
+        val heard = mutableListOf<String>()
+
+        behaviorTracker.initTracking()
+        behaviorTracker.trackBehaviorEvent("Home", type = BehaviorEventType.SCREEN) { _, _, _ -> error("callback failed") }
+        behaviorTracker.trackBehaviorEvent("Guides", type = BehaviorEventType.SCREEN) { last, _, new -> heard += "${last?.name} ${new.name}" }
+        waitFor { shadowOf(Looper.getMainLooper()).idle(); heard.isNotEmpty() }
+        behaviorTracker.saveEvents()
+        waitFor { shadowOf(Looper.getMainLooper()).idle(); prefs.getString("BEHAVIOR_EVENTS_KEY", "")!!.contains("Guides") }
+
+        assertEquals(listOf("Home Guides"), heard)
+    }
+
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {

@@ -20,7 +20,7 @@ class BehaviorTrackerImpl(
     private val bag: CompositeDisposable = CompositeDisposable()
     /**
      * Loaded once at construction and then changed only in memory; it is written back only when
-     * the stream completes.
+     * the stream ends.
      */
     private val listOfEvent = getStoredEvents()
     private var subject: Subject<SubjectDataInput>? = null
@@ -38,7 +38,8 @@ class BehaviorTrackerImpl(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     this@BehaviorTrackerImpl::handleOnNext,
-                    {},
+                    // A failed step ends the stream: it is logged and what was tracked is saved.
+                    { biltLogger.e(it); handleOnComplete() },
                     { handleOnComplete() }
                 ).disposedBy(bag)
         }.also { this.subject = it }
@@ -137,8 +138,9 @@ class BehaviorTrackerImpl(
     }
 
     private fun handleOnNext(data: SubjectDataOutput?) {
+        // A failing callback is logged and does not end the stream.
         if (data != null) {
-            data.callBack?.invoke(data.lastEvent, data.lastEventByType, data.newEvent)
+            runCatching { data.callBack?.invoke(data.lastEvent, data.lastEventByType, data.newEvent) }.onFailure { biltLogger.e(it) }
         }
     }
 
