@@ -96,6 +96,14 @@ class AccountScreensTest {
         return home.supportFragmentManager.fragments.filterIsInstance<SignInFragment>().single()
     }
 
+    /** Sign-in's "Forgot password?", as the user taps it. */
+    private fun openForgotPassword(): ForgotPasswordFragment {
+        val signIn = openSignIn()
+        signIn.requireView().findViewById<TextView>(R.id.text_forgot_password).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return signIn.parentFragmentManager.fragments.filterIsInstance<ForgotPasswordFragment>().single()
+    }
+
     private fun signIn(password: String = "secret1") {
         val signIn = openSignIn()
         signIn.field(R.id.input_field_email).editText.setText("ann@example.com")
@@ -294,10 +302,7 @@ class AccountScreensTest {
     /** Password reset, with an e-mail that has no account first (the field says so, nothing is sent), then the account's. */
     @Test
     fun forgotPasswordSendsTheResetRequest() {
-        val signIn = openSignIn()
-        signIn.requireView().findViewById<TextView>(R.id.text_forgot_password).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val forgot = signIn.parentFragmentManager.fragments.filterIsInstance<ForgotPasswordFragment>().single()
+        val forgot = openForgotPassword()
         val submit = forgot.requireView().findViewById<TextView>(R.id.btn_submit)
         val email = forgot.field(R.id.input_field_email)
 
@@ -320,10 +325,7 @@ class AccountScreensTest {
     /** A closed forgot-password form stops following the keyboard on the home screen's content. */
     @Test
     fun forgotPasswordClosedLeavesTheKeyboardAlone() {
-        val signIn = openSignIn()
-        signIn.requireView().findViewById<TextView>(R.id.text_forgot_password).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val forgot = signIn.parentFragmentManager.fragments.filterIsInstance<ForgotPasswordFragment>().single()
+        val forgot = openForgotPassword()
         val submitArea = forgot.requireView().findViewById<View>(R.id.bg_for_submit)
         forgot.requireView().findViewById<View>(R.id.ic_toolbar_back).performClick()
         shadowOf(Looper.getMainLooper()).idle()
