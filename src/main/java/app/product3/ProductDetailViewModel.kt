@@ -32,7 +32,7 @@ import com.galvelio.mobile.utils.LabsModeModule
 
 class ProductDetailViewModel(
     private val savedStateHandle: SavedStateHandle,
-    private val productRepository: ProductCacheApi,
+    val productRepository: ProductCacheApi,
     private val analyticsConsent: AnalyticsConsent,
     private val getProductByProductIntegrationIdUseCase: GetProductByProductIntegrationIdUseCase,
     private val accessKeyRepository: AccessKeyRepository,
@@ -41,7 +41,7 @@ class ProductDetailViewModel(
     private val addProductToRoamingUseCase: AddProductToRoamingUseCase,
     private val analyticsTracker: AnalyticsTracker,
     private val accessoriesSource: AccessoriesSource,
-    private val ioDispatcher: CoroutineDispatcher,
+    val ioDispatcher: CoroutineDispatcher,
     private val dispatcher: CoroutineDispatcher,
     private val productModelDao: ProductModelDAO,
     private val disclaimerFileSource: ProductFileStore,

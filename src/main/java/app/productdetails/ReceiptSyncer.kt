@@ -57,7 +57,7 @@ class ReceiptSyncer(
     }
 
     // Reconciles the locally cached receipts of a product with its roaming receipts.
-    private suspend fun syncReceiptsForProduct(productId: Int) {
+    suspend fun syncReceiptsForProduct(productId: Int) {
         val cachedProductReceipts = receiptRepository.getCachedProductReceiptsSuspend(productId)
         val product = productRepository.getLocalProductDBOByProductIdSuspend(productId).valueOrNull<ProductDBO>()
         // Without a locally stored product, there is no integration id to query roaming with, so

@@ -26,7 +26,7 @@ public final class DeleteLocalReceiptImageContinuation extends ContinuationImpl
         // Only the sign bit is set; the lower bits of label are kept as they were.
         label |= 0x80000000;
         Object obj;
-        obj = DeleteReceiptUseCase._access$deleteLocalReceiptImage_gIAlu_s(owner, null, this);
+        obj = owner.deleteLocalReceiptImage(null, this);
         if(obj == IntrinsicsKt.getCOROUTINE_SUSPENDED())
             return obj;
         // Any value other than the suspension marker is boxed as a Result before returning.

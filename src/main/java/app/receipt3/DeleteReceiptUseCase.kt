@@ -19,7 +19,8 @@ class DeleteReceiptUseCase(
      * Any exception thrown while deleting the image file becomes a failed Result instead of
      * propagating.
      */
-    private suspend fun deleteLocalReceiptImage(receipt: Receipt): Result<Unit> =
+    @JvmName("deleteLocalReceiptImage")
+    suspend fun deleteLocalReceiptImage(receipt: Receipt): Result<Unit> =
         receipt.productId
             .let { productId -> receipt.savedTimeInMillis.let { imageFileProvider(productId, it) } }
             .mapCatching {

@@ -23,7 +23,7 @@ import kotlinx.serialization.json.JsonNull
  */
 class RegistrationRepositoryImpl(
     private val api: RegistrationApi,
-    private val dao: RegistrationDao
+    val dao: RegistrationDao
 ) : RegistrationRepository {
 
     override suspend fun getRegistrationForm(

@@ -29,7 +29,7 @@ public final class RegistrationSaver implements l_2 {
             case 1:
                 // createIfNotExist is called, so an existing entry is left in place.
                 RegistrationDBO dbo = RegistrationMapperKt.toRegistrationDBO((RegistrationDTO) details, product, flag);
-                return repository.registrationDao.createIfNotExist(dbo);
+                return repository.getDao().createIfNotExist(dbo);
             default:
                 // Stores each registration of the response, one Completable per item
                 return p_2

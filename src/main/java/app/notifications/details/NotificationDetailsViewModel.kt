@@ -33,17 +33,17 @@ import kotlinx.coroutines.CoroutineDispatcher
  * fragment arguments.
  */
 internal class NotificationDetailsViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     private val coroutineContext: CoroutineDispatcher,
     private val networkMonitor: ConnectorService,
     private val serviceUtils: ServiceUtils,
     private val serviceProduct: ServiceProduct,
     private val productRepository: ProductCacheApi,
     private val countryCodeUseCase: GetCountryCodeUseCase,
-    private val procedureRepository: ProcedureRepository,
-    private val dependency: NotificationsManager,
+    val procedureRepository: ProcedureRepository,
+    val dependency: NotificationsManager,
     private val productDataStore: ProductDetailsNavigator,
-    private val stringUtil: StringUtil,
+    val stringUtil: StringUtil,
 ) : BaseStateViewModel<NotificationDetailsState>(NotificationDetailsState()) {
 
     private val disposables = CompositeDisposable()
