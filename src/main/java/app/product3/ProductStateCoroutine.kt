@@ -25,12 +25,12 @@ class ProductStateCoroutine(private val viewModel: ProductDetailViewModel) {
         // deactivated. A null QR result hides it.
         qrCode?.let {
             if (qrCode.link.isNotEmpty() && !isPro && !isDeactivated)
-                viewModel.socialSharingState.value = SocialSharingShown
+                viewModel.socialSharingState.value = Visible
             else {
-                viewModel.socialSharingState.value = SocialSharingHidden
+                viewModel.socialSharingState.value = Hidden
             }
         } ?: run {
-            viewModel.socialSharingState.value = SocialSharingHidden
+            viewModel.socialSharingState.value = Hidden
         }
     }
 }
