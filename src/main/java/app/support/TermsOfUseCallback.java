@@ -40,7 +40,7 @@ public final class TermsOfUseCallback implements Function1 {
                 TermsOfUseRepository termsOfUseRepository = this.this$0;
                 TermsOfUseApi termsOfUseApi = termsOfUseRepository.api;
                 String tokenId = termsOfUseEntity.getTokenId();
-                Single<TermsOfUseDTO> termsOfUse = termsOfUseApi.getTermsOfUse(this.key, tokenId);
+                Single<TermsOfUseDTO> termsOfUse = TermsOfUseRepository.rx3(termsOfUseApi.getTermsOfUse(this.key, tokenId));
                 SwitchLambda switchLambda = new SwitchLambda(9, termsOfUseRepository, termsOfUseEntity);
                 return termsOfUse.flatMapCompletable(new FunctionMapper(switchLambda, 21));
             }
@@ -49,7 +49,7 @@ public final class TermsOfUseCallback implements Function1 {
                 // id. The store step therefore saves under it.
                 String tokenId = (String) obj;
                 TermsOfUseRepository termsOfUseRepository = this.this$0;
-                Single<TermsOfUseDTO> termsOfUse = termsOfUseRepository.api.getTermsOfUse(this.key, tokenId);
+                Single<TermsOfUseDTO> termsOfUse = TermsOfUseRepository.rx3(termsOfUseRepository.api.getTermsOfUse(this.key, tokenId));
                 TermsOfUseCallback termsOfUseCallback = new TermsOfUseCallback(termsOfUseRepository, tokenId, 2);
                 return termsOfUse.flatMapCompletable(new FunctionMapper(termsOfUseCallback, 25));
             }

@@ -96,7 +96,7 @@ public final class TermsOfUseRepository implements AccessKeyStore {
     }
 
     /** The API answers in RxJava 2; the callers chain RxJava 3. Disposing the result disposes the call. */
-    private static <T> Single<T> rx3(io.reactivex.Single<T> single) {
+    static <T> Single<T> rx3(io.reactivex.Single<T> single) {
         return Single.create(emitter -> {
             io.reactivex.disposables.Disposable call = single.subscribe(emitter::onSuccess, emitter::onError);
             emitter.setCancellable(call::dispose);
