@@ -14,4 +14,6 @@ public interface MarkDao {
 
     List<MarkDBO> queryByProductIdByProcedureId(int productId, int procedureId);
 
+    void deleteByProductId(int productId);
+
 }

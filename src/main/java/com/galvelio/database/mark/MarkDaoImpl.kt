@@ -51,4 +51,12 @@ internal class MarkDaoImpl private constructor(
         }, {})
         return filtered
     }
+
+    override fun deleteByProductId(productId: Int) {
+        runCatching({
+            val deleteBuilder = ormDao.deleteBuilder()
+            deleteBuilder.where().eq(MarkDBO.FIELD_PRODUCT_ID, productId)
+            deleteBuilder.delete()
+        }, {})
+    }
 }

@@ -217,9 +217,11 @@ class ProductUtilsImpl private constructor(
     }
 
     /**
-     * Parses the mark files of each procedure of the product and stores the marks.
+     * Removes the product's marks, then parses the mark files of each procedure of the product and
+     * stores the marks.
      */
     private fun parseMarkFiles(path: String, context: Context, productId: Int) {
+        markDao.deleteByProductId(productId)
         val procedureList = procedureDao.queryByProductId(productId)
         procedureList.forEach { procedure ->
             val directory = File(path + MARKS_PATH + procedure.procedureId)

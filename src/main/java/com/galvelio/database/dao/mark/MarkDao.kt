@@ -11,4 +11,6 @@ interface MarkDao {
      * Returns marks for every step of the procedure.
      */
     fun queryByProductIdByProcedureId(productId: Int, procedureId: Int): List<MarkDBO>
+
+    fun deleteByProductId(productId: Int)
 }

@@ -34,6 +34,14 @@ class MarkDaoImpl(
         return result
     }
 
+    override fun deleteByProductId(productId: Int) {
+        catching({
+            val deleteBuilder = ormDao.deleteBuilder()
+            deleteBuilder.where().eq(MarkDBO.FIELD_PRODUCT_ID, productId)
+            deleteBuilder.delete()
+        })
+    }
+
     private fun createTask(dbo: MarkDBO) {
         ormDao.create(dbo)
     }

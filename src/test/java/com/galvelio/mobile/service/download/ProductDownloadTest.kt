@@ -11,7 +11,10 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.accessories4.BiltPreferences
 import app.download5.DownloadDescription
+import com.galvelio.database.dao.mark.MarkDao
 import com.galvelio.database.dao.product.ProductDAO
+import com.galvelio.mobile.newarchitecture.domain.usecases.GetProductFromApiByProductIntegrationIdUseCase
+import com.galvelio.mobile.newarchitecture.domain.usecases.UpdateProductAfterDownloadUseCase
 import com.galvelio.mobile.startManifestProviders
 import com.galvelio.mobile.utils.LabsModeModule
 import downloadstate.DownloadService
@@ -69,5 +72,15 @@ class ProductDownloadTest {
         assertEquals(WorkInfo.State.FAILED, work.state)
         assertTrue(work.outputData.getString("DATA_KEY_DOWNLOAD_ERROR_MESSAGE")!!.isNotEmpty())
         assertTrue(!File(app.filesDir, "999").exists())
+    }
+
+    @Test fun marksOfAProductUpdatedAgainAreStoredOnce() {
+        val koin = GlobalContext.get()
+        val product = koin.get<GetProductFromApiByProductIntegrationIdUseCase>().invoke("prod-oak-shelf", null).blockingGet()
+        // A snapshot with one mark, of step 1 of procedure 401, stored by each update of the product.
+        val snap = File(app.filesDir, "snap").also { File(it, "marks/401").mkdirs() }
+        File(snap, "marks/401/1.marks").writeText("{\"time\":\"0:05\",\"value\":\"A\"}\n")
+        repeat(2) { koin.get<UpdateProductAfterDownloadUseCase>().invoke(product, snap, "", "12.20.26").blockingGet() }
+        assertEquals(1, koin.get<MarkDao>().queryByProductIdByProcedureId(201, 401).size)
     }
 }

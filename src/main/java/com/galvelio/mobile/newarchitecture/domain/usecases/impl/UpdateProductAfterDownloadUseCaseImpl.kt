@@ -159,8 +159,8 @@ class UpdateProductAfterDownloadUseCaseImpl(
     }
 
     /**
-     * Deletes the steps, parts, purchases, procedures and tools of the product before anything is
-     * re-imported.
+     * Deletes the steps, parts, purchases, procedures, tools and marks of the product before anything
+     * is re-imported.
      */
     private fun cleanBeforeUpdate(productDBO: ProductDBO): Completable {
         return Completable.create { emitter ->
@@ -169,6 +169,7 @@ class UpdateProductAfterDownloadUseCaseImpl(
             purchaseListDao.deleteByProductId(productDBO.productId)
             procedureDao.deleteByProductId(productDBO.productId)
             toolDao.deleteByProductId(productDBO.productId)
+            markDao.deleteByProductId(productDBO.productId)
             emitter.onComplete()
         }
     }
