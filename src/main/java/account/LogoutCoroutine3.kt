@@ -2,6 +2,7 @@ package account
 
 import com.facebook.AccessToken
 import com.facebook.login.LoginManager
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,13 +17,13 @@ suspend fun logoutCoroutine3(fragment: AccountSettingsFragment): Result<Unit> {
         // The follow-up runs on the main thread. A Result is either success or failure, so exactly
         // one branch runs, and the caller still gets the result.
         withContext(Dispatchers.Main) {
-            HandleLogoutSuccessCoroutine(fragment)
+            (HandleLogoutSuccessCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
     val exception = result.exceptionOrNull()
     if (exception != null) {
         withContext(Dispatchers.Main) {
-            HandleLogoutErrorCoroutine(exception, fragment)
+            (HandleLogoutErrorCoroutine(exception, fragment, null) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
     return result
