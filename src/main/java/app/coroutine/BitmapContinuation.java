@@ -21,8 +21,8 @@ public final class BitmapContinuation extends d_2 {
     public long size;
 
     public BitmapContinuation(ReceiptImageFetcher $outer, f_2 $completion) {
-        this.this$0 = $outer;
         super($completion);
+        this.this$0 = $outer;
     }
 
     @Override

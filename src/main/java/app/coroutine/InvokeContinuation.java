@@ -18,8 +18,8 @@ public final class InvokeContinuation extends d_2 {
     public Object value;
 
     public InvokeContinuation(ProductModelUpdater $outer, f_2 $completion) {
-        this.this$0 = $outer;
         super($completion);
+        this.this$0 = $outer;
     }
 
     @Override

@@ -20,8 +20,8 @@ public final class ResultContinuation extends d_2 {
     public Object url;
 
     public ResultContinuation(ReceiptCacher $outer, f_2 $completion) {
-        this.this$0 = $outer;
         super($completion);
+        this.this$0 = $outer;
     }
 
     @Override

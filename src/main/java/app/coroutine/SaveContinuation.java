@@ -21,8 +21,8 @@ public final class SaveContinuation extends d_2 {
     public Object value;
 
     public SaveContinuation(ReceiptSaver $outer, f_2 $completion) {
-        this.this$0 = $outer;
         super($completion);
+        this.this$0 = $outer;
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class SecondContinuation extends d_2 {
     public Object value;
 
     public SecondContinuation(RoamingReceiptUploader $outer, f_2 $completion) {
-        this.this$0 = $outer;
         super($completion);
+        this.this$0 = $outer;
     }
 
     @Override

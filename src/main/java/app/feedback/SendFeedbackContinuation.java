@@ -14,8 +14,8 @@ public final class SendFeedbackContinuation extends ContinuationImpl {
     public final FeedbackRepositoryImpl repository;
 
     public SendFeedbackContinuation(FeedbackRepositoryImpl $receiver, Continuation<? super SendFeedbackContinuation> $completion) {
-        this.repository = $receiver;
         super((Continuation) $completion);
+        this.repository = $receiver;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final int selector;
 
     public FragmentClickListener(OpenOtherProductDialog fragment, int selector) {
-        this.selector = selector;
         super();
+        this.selector = selector;
         this.fragment = fragment;
     }
 

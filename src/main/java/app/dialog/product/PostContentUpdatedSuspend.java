@@ -19,9 +19,9 @@ public final class PostContentUpdatedSuspend extends SuspendLambda implements Fu
     public final ProductDownloadViewModel this$0;
 
     public PostContentUpdatedSuspend(ProductDownloadViewModel productDownloadViewModel, Product product, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = productDownloadViewModel;
         this.$content = product;
-        super(2, continuation);
     }
 
     @Override

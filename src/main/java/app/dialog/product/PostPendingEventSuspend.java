@@ -19,9 +19,9 @@ public final class PostPendingEventSuspend extends SuspendLambda implements Func
     public final ProductDownloadViewModel this$0;
 
     public PostPendingEventSuspend(ProductDownloadViewModel productDownloadViewModel, OneShotHandler oneShotHandler, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = productDownloadViewModel;
         this.$event = oneShotHandler;
-        super(2, continuation);
     }
 
     @Override
