@@ -2,9 +2,9 @@ package app.coil.uri;
 
 import app.request.s_2;
 
-public interface UriMapper {
+public interface UriMapper<T> {
    /**
-    * The data parameter is untyped, and each implementation decides which input type it accepts.
+    * Each implementation names the input type it accepts as T.
     */
-   Object map(Object data, s_2 options);
+   Object map(T data, s_2 options);
 }
