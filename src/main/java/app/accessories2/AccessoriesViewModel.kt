@@ -39,7 +39,7 @@ class AccessoriesViewModel(
     }
   }
 
-  private fun getAccessoriesFromCacheAndSort() {
+  fun getAccessoriesFromCacheAndSort() {
     updateState {
       it.copy(
         accessories = ItemSorter.sortByMarkedThenByName(
@@ -52,7 +52,7 @@ class AccessoriesViewModel(
   /**
    * Flips the bookmarked accessory locally instead of rereading the cache; the order stays until the next sort.
    */
-  private fun updateMarkedState(markedAccessoryKey: String) {
+  fun updateMarkedState(markedAccessoryKey: String) {
     infoLog("Updating accessory marked state of '$markedAccessoryKey'", "ACCESSORIES_COMPONENT")
     updateState { state ->
       state.copy(accessories = state.accessories.map {

@@ -25,7 +25,7 @@ public final class AccessoryEventCollector implements FlowCollector {
 
     public final Object emit(CacheEvent event, Continuation<? super Unit> $completion) {
         if (event instanceof CacheUpdated) {
-            AccessoriesViewModel._access$getAccessoriesFromCacheAndSort(this.owner);
+            this.owner.getAccessoriesFromCacheAndSort();
         } else {
             if (!(event instanceof AccessoryBookmarked)) {
                 // Any other CacheEvent type lands here; null replaces Unit if this call returns.
@@ -33,8 +33,7 @@ public final class AccessoryEventCollector implements FlowCollector {
                 return null;
             }
             AccessoryBookmarked bookmarkedEvent = (AccessoryBookmarked) event;
-            AccessoriesViewModel._access$updateMarkedState(this.owner,
-                    bookmarkedEvent.getAccessoryIntegrationId());
+            this.owner.updateMarkedState(bookmarkedEvent.getAccessoryIntegrationId());
         }
 
         return Unit.INSTANCE;
