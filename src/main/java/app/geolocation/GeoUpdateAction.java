@@ -25,7 +25,7 @@ public final class GeoUpdateAction implements BundleCallback {
                 geoDto.getClass();
                 var geoDBO = GeoMappingKt.toGeoDBO(geoDto);
                 // Replaces all stored rows with this one and returns the DAO's result.
-                return owner.geolocationDao.deleteAllAndSave(geoDBO);
+                return owner.getGeolocationDao().deleteAllAndSave(geoDBO);
             }
             default: {
                 final String countryCode = geoDto.getCountryCode();

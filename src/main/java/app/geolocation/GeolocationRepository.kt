@@ -17,7 +17,7 @@ private const val PREF_COUNTRY_CODE_KEY = "COUNTRY_CODE"
 
 class GeolocationRepository(
     private val geoApi: GeoApi,
-    private val geolocationDao: GeolocationDao,
+    val geolocationDao: GeolocationDao,
     private val biltPreferences: BiltPreferences
 ) : GeoRepository {
 
