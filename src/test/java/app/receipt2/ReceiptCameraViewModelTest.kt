@@ -7,7 +7,11 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.coroutine.ProcedureUpdater
 import brands.AppSession
+import com.galvelio.mobile.newarchitecture.domain.utils.ReceiptUtils
 import java.lang.reflect.Proxy
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,5 +71,13 @@ class ReceiptCameraViewModelTest {
 
         assertEquals(emptyList<String>(), events)
         assertEquals(ReceiptCameraScreenState(loading = false, closeScreen = true, updateOverviewItemsStatus = false), vm.state.value)
+    }
+
+    @Test
+    fun roamingReceiptsAreNamedAndDatedAsTheCameraDoes() {
+        val time = 1_700_000_000_000L
+        val name = SimpleDateFormat("MM-dd-yyyy HH:mm:ss", Locale.US).format(Date(time))
+        assertEquals("Receipt $name", ReceiptUtils.createReceiptName("Receipt", time))
+        assertEquals(time, ReceiptUtils.dateToTimeMillis(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(Date(time))))
     }
 }
