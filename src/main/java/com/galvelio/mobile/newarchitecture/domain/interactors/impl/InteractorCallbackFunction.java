@@ -36,7 +36,7 @@ public final class InteractorCallbackFunction implements Function1 {
             case 1: {
                 myStuffRoamingInteractorImpl = (MyStuffRoamingInteractorImpl)this.first;
                 object2 = (MyStuffModelDescriptionDTO)this.second;
-                return MyStuffRoamingInteractorImpl.retrieveProductFromBackend((MyStuffRoamingInteractorImpl)myStuffRoamingInteractorImpl, (MyStuffModelDescriptionDTO)object2, (String)((String)object));
+                return myStuffRoamingInteractorImpl.retrieveProductFromBackend((MyStuffModelDescriptionDTO)object2, (String)((String)object));
             }
             default: 
         }
@@ -44,6 +44,6 @@ public final class InteractorCallbackFunction implements Function1 {
         // second as a String, and the input as the Throwable being handled.
         ProductDetailsInteractorImpl productDetailsInteractorImpl = (ProductDetailsInteractorImpl)this.first;
         object2 = this.second;
-        return ProductDetailsInteractorImpl.handleSocialSharingError((ProductDetailsInteractorImpl)productDetailsInteractorImpl, (String)object2, (Throwable)object);
+        return productDetailsInteractorImpl.handleSocialSharingError((String)object2, (Throwable)object);
     }
 }

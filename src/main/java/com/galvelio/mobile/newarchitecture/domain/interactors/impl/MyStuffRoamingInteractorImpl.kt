@@ -131,7 +131,7 @@ class MyStuffRoamingInteractorImpl(
         return Completable.mergeDelayError(result)
     }
 
-    private fun retrieveProductFromBackend(
+    fun retrieveProductFromBackend(
         modelDescriptionDTO: MyStuffModelDescriptionDTO,
         countryCode: String
     ) = myStuffRoamingRepository.retrieveProductFromBackend(

@@ -2,8 +2,7 @@ package com.galvelio.mobile.newarchitecture.domain.interactors.impl;
 
 import api.dto.ProductRootDTO;
 
-import holder.ValueHolder;
-
+import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -30,11 +29,11 @@ public final class ProductDetailsFunction implements Function1 {
                 productRootDTO = (ProductRootDTO)object;
                 return ProductDetailsInteractorImpl.saveProductAndEmit((ProductDetailsInteractorImpl)productDetailsInteractorImpl, (ProductRootDTO)productRootDTO);
             }
-            // The ValueHolder is used raw, so its content type is not checked here.
+            // The Pair is used raw, so its content type is not checked here.
             case 1: {
                 productDetailsInteractorImpl = this.interactorImpl;
-                ValueHolder valueHolder = (ValueHolder)object;
-                return ProductDetailsInteractorImpl.fetchBackendProductForMyStuff((ProductDetailsInteractorImpl)productDetailsInteractorImpl, valueHolder);
+                Pair pair = (Pair)object;
+                return productDetailsInteractorImpl.fetchBackendProductForMyStuff(pair);
             }
             default: 
         }

@@ -69,7 +69,7 @@ class ProductDetailsInteractorImpl(
      * Missing product or version integration ids are sent as empty strings rather than failing the
      * request.
      */
-    private fun fetchBackendProductForMyStuff(productCountryCodePair: Pair<Product, String>) =
+    fun fetchBackendProductForMyStuff(productCountryCodePair: Pair<Product, String>) =
         myStuffRoamingRepository.getProductFromBackend(
             productCountryCodePair.second,
             MyStuffProductDescriptionDTO(
@@ -91,7 +91,7 @@ class ProductDetailsInteractorImpl(
     }
 
     // On a 404 response, the product's social sharing data is removed before the error is passed on
-    private fun handleSocialSharingError(
+    fun handleSocialSharingError(
         productIntegrationId: String,
         e: Throwable
     ): Completable {
