@@ -65,19 +65,19 @@ class PlayAllDialogFragment : DialogFragment() {
         const val RC_NO_AUDIO = 57312
     }
 
-    private fun onNoAudioClicked() {
+    fun onNoAudioClicked() {
         // The choice reaches the caller only through targetFragment with targetRequestCode. With
         // no target set it is silently lost, and cancel sends nothing.
         targetFragment?.onActivityResult(targetRequestCode, RC_NO_AUDIO, null)
         dismiss()
     }
 
-    private fun onWithAudioClicked() {
+    fun onWithAudioClicked() {
         targetFragment?.onActivityResult(targetRequestCode, RC_WITH_AUDIO, null)
         dismiss()
     }
 
-    private fun onCancelClicked() {
+    fun onCancelClicked() {
         dismiss()
     }
 

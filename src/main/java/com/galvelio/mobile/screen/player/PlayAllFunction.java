@@ -17,11 +17,14 @@ public final class PlayAllFunction implements z10.l_2 {
         // Kind 2 and any other unlisted kind map to cancel.
         switch (kind) {
             case 0:
-                return PlayAllDialogFragment.mapWithAudioClick(fragment, (i10.v0_2) unit);
+                fragment.onWithAudioClicked();
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return PlayAllDialogFragment.mapNoAudioClick(fragment, (i10.v0_2) unit);
+                fragment.onNoAudioClicked();
+                return kotlin.Unit.INSTANCE;
             default:
-                return PlayAllDialogFragment.mapCancelClick(fragment, (i10.v0_2) unit);
+                fragment.onCancelClicked();
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
