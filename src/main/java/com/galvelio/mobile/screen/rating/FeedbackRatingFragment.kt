@@ -22,7 +22,7 @@ import com.jakewharton.rxbinding3.widget.textChanges
 import databinding.FeedbackRatingBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -74,7 +74,7 @@ class FeedbackRatingFragment : BaseNewFragment(), FeedbackRatingView {
         restoreArguments(arguments)
 
         feedbackRatingPresenter = FeedbackRatingPresenter(Services.networkRepository, Services.biltPreferences, Services.stringUtil,
-                Schedulers.io(), AndroidSchedulers.mainThread(), Services.productDao, Services.firebaseAnalyticsTracker, Services.logger)
+                Schedulers.io(), io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread(), Services.productDao, Services.firebaseAnalyticsTracker, Services.logger)
 
         feedbackRatingPresenter.attachView(this)
     }
