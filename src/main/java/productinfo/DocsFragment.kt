@@ -48,10 +48,10 @@ class DocsFragment : InstructionFragment() {
      */
     private val modelNumberViewModel: ProductOverviewViewModel by activityViewModel()
     private val deviceInfo: AndroidResourceProvider by inject()
-    private val connectivityObserver: ConnectivityObserver by inject()
+    val connectivityObserver: ConnectivityObserver by inject()
     internal val fileManager: DisclaimerFileSource by inject()
     // The positional parameters are product id first, then integration id (the presenter's definition reads them so).
-    private val instructionPresenter: InstructionPresenter<*> by inject { parametersOf(productId, productIntegrationId) }
+    val instructionPresenter: InstructionPresenter<*> by inject { parametersOf(productId, productIntegrationId) }
     internal val viewModel: ProductInfoViewModel by viewModel()
     internal val productRepository: ProductCacheApi by inject()
 

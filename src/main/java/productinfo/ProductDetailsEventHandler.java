@@ -44,7 +44,7 @@ public final class ProductDetailsEventHandler implements Function1 {
                 DocItem docItem = (DocItem) obj;
                 // The connectivity observer is resolved only in the PDF and video branches. Camera
                 // and receipt items open without any connection check.
-                Lazy properties = fragment.connectivityObserver;
+                Lazy properties = kotlin.LazyKt.lazy(fragment::getConnectivityObserver);
                 ProductInfoFragmentCompanion companion2 = DocsFragment.Companion;
                 docItem.getClass();
                 if (docItem instanceof CameraState) {
@@ -81,7 +81,7 @@ public final class ProductDetailsEventHandler implements Function1 {
                 String it2 = (String) obj;
                 ProductInfoFragmentCompanion companion3 = DocsFragment.Companion;
                 it2.getClass();
-                ((InstructionPresenter) fragment.instructionPresenter.getValue()).saveModelNumber(it2);
+                ((InstructionPresenter) fragment.getInstructionPresenter()).saveModelNumber(it2);
                 return unit;
             case 3:
                 String it3 = (String) obj;
