@@ -9,11 +9,11 @@ import i0.a2_2;
  * Trailing icon for a list field. A tap hands the field to onSelect.
  */
 public final class ListFieldIconLambda implements z10.p_2 {
-    public final k60.h_2 icon;
+    public final int icon;
     public final z10.l_2 onSelect;
     public final RegistrationFieldState item;
 
-    public ListFieldIconLambda(k60.h_2 icon, z10.l_2 onSelect, RegistrationFieldState item) {
+    public ListFieldIconLambda(int icon, z10.l_2 onSelect, RegistrationFieldState item) {
         this.icon = icon;
         this.onSelect = onSelect;
         this.item = item;

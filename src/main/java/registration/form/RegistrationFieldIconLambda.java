@@ -9,11 +9,11 @@ import i0.a2_2;
  * Trailing icon for a plain registration field. A tap hands the field to onClick.
  */
 public final class RegistrationFieldIconLambda implements z10.p_2 {
-    public final k60.h_2 icon;
+    public final int icon;
     public final z10.l_2 onClick;
     public final RegistrationFieldState item;
 
-    public RegistrationFieldIconLambda(k60.h_2 icon, z10.l_2 onClick, RegistrationFieldState item) {
+    public RegistrationFieldIconLambda(int icon, z10.l_2 onClick, RegistrationFieldState item) {
         this.icon = icon;
         this.onClick = onClick;
         this.item = item;
