@@ -14,7 +14,7 @@ class LoadModelNumbersSuspend(
 ) {
     suspend fun invoke() {
         // productRepository must be a ProductCacheRepository, or the cast throws.
-        val result = (viewModel.productRepository as ProductCacheRepository).getLocalProductByProductIntegrationIdSuspend(viewModel.productIntegrationId)
+        val result = (viewModel.productRepository as ProductCacheRepository).getLocalProductByProductIntegrationIdSuspend(viewModel.getProductIntegrationId())
         val product = result.getOrNull()
         // A failed lookup or missing product yields an empty list and isPreProvision false, so
         // every submission counts as unknown and nothing auto-subscribes.

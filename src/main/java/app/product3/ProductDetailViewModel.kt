@@ -88,7 +88,7 @@ class ProductDetailViewModel(
     /**
      * Throws IllegalStateException if the saved state has no PRODUCT_INTEGRATION_ID.
      */
-    private fun getProductIntegrationId(): String {
+    fun getProductIntegrationId(): String {
         return checkNotNull(savedStateHandle.get<String>("PRODUCT_INTEGRATION_ID"))
     }
 

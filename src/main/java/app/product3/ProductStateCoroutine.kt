@@ -11,11 +11,11 @@ class ProductStateCoroutine(private val viewModel: ProductDetailViewModel) {
         // Each async is awaited at once, so the QR and product lookups run one after another.
         val qrCode = scope.async {
             val qrQodeResolver =
-                (viewModel.analyticsConsent as SocialSharingQrRepository).getByProductIntegrationIdNew(viewModel.productIntegrationId)
+                (viewModel.analyticsConsent as SocialSharingQrRepository).getByProductIntegrationIdNew(viewModel.getProductIntegrationId())
             qrQodeResolver.valueOrNull()
         }.await()
         val result = scope.async {
-            val result = (viewModel.productRepository as ProductCacheRepository).getLocalProductByProductIntegrationIdSuspend(viewModel.productIntegrationId)
+            val result = (viewModel.productRepository as ProductCacheRepository).getLocalProductByProductIntegrationIdSuspend(viewModel.getProductIntegrationId())
             result.getOrNull()
         }.await()
         // A missing product counts as neither pro nor deactivated.

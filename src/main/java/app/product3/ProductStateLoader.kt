@@ -8,15 +8,15 @@ class ProductStateLoader(private val viewModel: ProductDetailViewModel) {
         with(viewModel) {
             val result =
                 (viewModel.productRepository as ProductCacheRepository).getLocalProductByProductIntegrationIdSuspend(
-                    viewModel.productIntegrationId
+                    viewModel.getProductIntegrationId()
                 )
 
             with(result.getOrNull()) {
-                // A missing product maps to StatusFlavorsLoading.
+                // A missing product maps to Loading.
                 when (this) {
 
                     null ->
-                        statusFlavorsState.value = StatusFlavorsLoading
+                        statusFlavorsState.value = Loading
 
                     else ->
                         when {
@@ -36,7 +36,7 @@ class ProductStateLoader(private val viewModel: ProductDetailViewModel) {
                             // A product with none of these flags leaves statusFlavorsState
                             // unchanged.
                             isUnlisted ->
-                                statusFlavorsState.value = StatusFlavorsIdle
+                                statusFlavorsState.value = Idle
 
                         }
                 }

@@ -8,7 +8,7 @@ class ProductStateRenderer(private val fragment: AccessoriesFragment) {
      */
     suspend fun invoke(productState: StatusFlavorsState) {
         when (productState) {
-            StatusFlavorsLoading -> {
+            Loading -> {
                 fragment.handleEmptyState()
             }
 
@@ -28,7 +28,7 @@ class ProductStateRenderer(private val fragment: AccessoriesFragment) {
                 fragment.handleUnsupportedState(productState.product)
             }
 
-            StatusFlavorsIdle -> {
+            Idle -> {
                 fragment.handleUnlistedState()
             }
         }
