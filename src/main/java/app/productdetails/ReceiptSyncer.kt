@@ -82,7 +82,7 @@ class ReceiptSyncer(
         updateCachedReceipts(compareReceiptsResult.shouldUpdateLocal.mapValues { it.value.toReceiptInfoDto() })
     }
 
-    private suspend fun deleteCachedReceipts(receipts: List<Receipt>) {
+    suspend fun deleteCachedReceipts(receipts: List<Receipt>) {
         receipts.forEach { receipt ->
             receiptRepository.deleteCachedReceiptByTimeInMillis(receipt)
         }
