@@ -88,13 +88,13 @@ class ReceiptSyncer(
         }
     }
 
-    private suspend fun updateCachedReceipts(receipts: Map<Receipt, ReceiptInfoDto>) {
+    suspend fun updateCachedReceipts(receipts: Map<Receipt, ReceiptInfoDto>) {
         receipts.forEach { (receipt, receiptDto) ->
             receiptRepository.updateCachedReceipt(receipt, receiptDto)
         }
     }
 
-    private suspend fun syncProducts(receipts: List<Receipt>) {
+    suspend fun syncProducts(receipts: List<Receipt>) {
         // Uploads run concurrently, and all must finish before the product's model and roaming
         // state are updated.
         receipts.map {
@@ -108,15 +108,15 @@ class ReceiptSyncer(
         updateModelAndRoaming(product)
     }
 
-    private suspend fun cacheRoamingReceipts(receipts: List<ReceiptInfoDto>, product: ProductDBO) {
+    suspend fun cacheRoamingReceipts(receipts: List<ReceiptInfoDto>, product: ProductDBO) {
         receipts.forEach { receiptRepository.cacheRoamingReceipt(it, product) }
     }
 
-    private suspend fun getCountryCode(): String {
+    suspend fun getCountryCode(): String {
         return geolocationRepository.getGeolocation().getOrNull()?.countryCode ?: ""
     }
 
-    private suspend fun updateModelAndRoaming(product: Product) {
+    suspend fun updateModelAndRoaming(product: Product) {
         val modelNumber = productModelDao.getModelNumberByProductIdSuspend(
             productId = product.productId
         )
