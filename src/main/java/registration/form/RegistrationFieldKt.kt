@@ -1,3 +1,5 @@
+@file:JvmName("RegistrationFieldKt")
+
 package registration.form
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
